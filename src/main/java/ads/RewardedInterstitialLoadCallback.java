@@ -1,0 +1,49 @@
+package ads;
+
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
+import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd;
+
+import config.AdConfigs;
+
+import j$.util.Objects;
+
+import java.util.HashMap;
+
+/**
+ * Receives the rewarded interstitial load result for the shared AdManager2.
+ */
+public final class RewardedInterstitialLoadCallback implements AdLoadCallback {
+    public final AdManager2 manager;
+
+    public RewardedInterstitialLoadCallback(AdManager2 adManager) {
+        this.manager = adManager;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        AdManager2 adManager = manager;
+        // A failed load marks the manager "fail" and counts one unfilled request.
+        adManager.status = "fail";
+        loadAdError.getMessage();
+        Objects.toString(loadAdError.getCode());
+        adManager.toString();
+        HashMap adConfigs = AdConfigs.configs;
+        AdManager.incrementDailyCount(AdManager.application, "daily_req_ad_no_filled");
+    }
+
+    @Override
+    public void onAdLoaded(Object ad) {
+        AdManager2 adManager = manager;
+        // The cast holds only while this callback serves rewarded interstitial loads; any other
+        // type throws ClassCastException.
+        adManager.rewardedInterstitialAd = (RewardedInterstitialAd) ad;
+
+        RewardedInterstitialEventCallback eventCallback = adManager.rewardedEventCallback;
+        // The event callback is attached before notifyLoaded, so an ad shown right away still
+        // reports its events.
+        adManager.rewardedInterstitialAd.setAdEventCallback(eventCallback);
+
+        adManager.notifyLoaded();
+    }
+}

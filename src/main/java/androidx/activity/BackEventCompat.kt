@@ -1,0 +1,31 @@
+package androidx.activity
+
+import android.window.BackEvent
+
+class BackEventCompat(backEvent: BackEvent) {
+    val progress: Float
+    val swipeEdge: Int
+    val touchX: Float
+    val touchY: Float
+
+    /**
+     * The values are copied out once at construction, and the platform event is not kept as a
+     * field.
+     */
+    init {
+        val helper = a_2.a
+        touchX = helper.d(backEvent)
+        touchY = helper.e(backEvent)
+        progress = helper.b(backEvent)
+        swipeEdge = helper.c(backEvent)
+    }
+
+    override fun toString(): String {
+        return "BackEventCompat{" +
+                "touchX=" + touchX +
+                ", touchY=" + touchY +
+                ", progress=" + progress +
+                ", swipeEdge=" + swipeEdge +
+                '}'
+    }
+}

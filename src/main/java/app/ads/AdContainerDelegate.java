@@ -1,0 +1,14 @@
+package app.ads;
+
+import ads_mobile_sdk.jt0;
+import ads_mobile_sdk.lt0;
+
+/**
+ * Adds nothing to jt0; the delegate goes straight to super.
+ */
+public final class AdContainerDelegate extends jt0 {
+
+  public AdContainerDelegate(lt0 delegate) {
+    super(delegate);
+  }
+}

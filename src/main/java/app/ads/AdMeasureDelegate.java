@@ -1,0 +1,14 @@
+package app.ads;
+
+import ads_mobile_sdk.jt0;
+import ads_mobile_sdk.lt0;
+
+/**
+ * Adds nothing to jt0; the delegate goes straight to super.
+ */
+public final class AdMeasureDelegate extends jt0 {
+
+  public AdMeasureDelegate(lt0 delegate) {
+    super(delegate);
+  }
+}

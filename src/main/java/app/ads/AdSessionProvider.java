@@ -1,0 +1,12 @@
+package app.ads;
+
+import ads_mobile_sdk.uw0;
+
+public interface AdSessionProvider extends AdLoader {
+    uw0 getConnection();
+
+    /**
+     * Takes a continuation, so creating the session may suspend.
+     */
+    Object createSession(FunctionSupport.Function2 function2, CoroutineSupport.Continuation continuation);
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Adds no members; any behaviour comes from Callback.
+ */
+public final class EmptyCallback implements Callback {
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+public interface ErrorProvider {
+    /**
+     * Returns the stored error as a Throwable; takes no arguments.
+     */
+    Throwable getError();
+}

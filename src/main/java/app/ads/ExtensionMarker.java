@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface ExtensionMarker {
+}

@@ -1,0 +1,45 @@
+package app.ads;
+
+import ads_mobile_sdk.ev0;
+import ads_mobile_sdk.uw0;
+import ads_mobile_sdk.zt0;
+
+import com.google.common.base.Splitter;
+
+import java.util.Map;
+
+public final class GmsgLogHandler implements RequestContext {
+    @Override
+    public final RequestContext getSelf() {
+        return this;
+    }
+
+    @Override
+    public final Object handleMessage(uw0 sender, Map map, SuspendSupport.Continuation continuation) {
+        Splitter splitter = zt0.a;
+        zt0.b("Received log message: " + map.get("string"));
+        return UnitSupport.Unit.INSTANCE;
+    }
+
+    @Override
+    public final void log(String s) {
+        StringUtils.accept(s);
+    }
+
+    @Override
+    public final ev0 getType() {
+        return ev0.GMSG_LOG;
+    }
+
+    @Override
+    public final boolean isAsync() {
+        // Messages are handled synchronously.
+        return false;
+    }
+
+    @Override
+    public final String getMessageId() {
+        // This handler supplies no message id.
+        return null;
+    }
+}

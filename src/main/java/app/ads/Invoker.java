@@ -1,0 +1,10 @@
+package app.ads;
+
+import ads_mobile_sdk.yk3;
+
+/**
+ * Returns Object, so callers must cast the result themselves.
+ */
+public interface Invoker {
+    Object invoke(yk3 input, if_.c_2 continuation);
+}

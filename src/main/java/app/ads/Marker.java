@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Empty marker interface with no members to implement.
+ */
+public interface Marker {
+
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Declares no methods, so implementing it costs nothing.
+ */
+public interface Marker1 { // marker/tag interface
+}

@@ -1,0 +1,14 @@
+package app.ads;
+
+import ads_mobile_sdk.jt0;
+import ads_mobile_sdk.lt0;
+
+/**
+ * Adds nothing to jt0. The constructor passes lt0Var straight through.
+ */
+public final class MessageBuilderImpl7 extends jt0 {
+
+  public MessageBuilderImpl7(lt0 lt0Var) {
+    super(lt0Var);
+  }
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Empty interface with no members to implement.
+ */
+public interface Placeholder {
+
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Has no members beyond the implicit no-argument constructor.
+ */
+public final class Reserved1 {
+}

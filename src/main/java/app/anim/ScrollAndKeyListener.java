@@ -1,0 +1,28 @@
+package app.anim;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.search.KeyboardChangeListener;
+
+import com.example.search.SearchActivity;
+import com.welrovan.os14.launcher.views.ObservableNestedScrollView$ScrollViewListener;
+
+/**
+ * Holds an offset and the view or search activity it belongs to. The two constructors take their
+ * arguments in opposite order.
+ */
+public final class ScrollAndKeyListener implements ObservableNestedScrollView$ScrollViewListener, KeyboardChangeListener {
+    public final float offset;
+    public final KeyEvent.Callback view;
+
+    public ScrollAndKeyListener(float f, View view) {
+        this.offset = f;
+        this.view = view;
+    }
+
+    public ScrollAndKeyListener(SearchActivity searchActivity, float f) {
+        this.view = searchActivity;
+        this.offset = f;
+    }
+}

@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds two buttons, a constraint container and a list. All fields are final and are set once.
+ */
+public abstract class ButtonLayoutListBinding extends y0.k_2 {
+
+    public final Button firstButton;
+
+    public final ConstraintLayout container;
+
+    public final Button secondButton;
+
+    public final RecyclerView recyclerView;
+    public static final int fieldCount = 0;
+
+    /**
+     * The two buttons share a type and sit on either side of container, so swapping them still
+     * compiles.
+     */
+    public ButtonLayoutListBinding(y0.d_2 bindingComponent, View root, Button firstButton,
+                ConstraintLayout container, Button secondButton,
+                RecyclerView recyclerView) {
+        // The 0 passed here matches fieldCount.
+        super(0, (root), (bindingComponent));
+        this.firstButton = firstButton;
+        this.container = container;
+        this.secondButton = secondButton;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.galnerel.edit.studio.views.SeekbarContainerView;
+
+import y0.d_2;
+import y0.k_2;
+
+public abstract class ColorPickerBindingBase extends k_2 {
+
+  /**
+   * Argument order sets each field: imageContentView to titleText, boxesWebView to enableSwitch,
+   * checkboxNumber to seekbarOne, preViewWebView to enableSwitchTwo, checkbox2 and checkbox3 to
+   * seekbarTwo and seekbarThree, dChecks to container, and checkbox5 to seekbarFour.
+   */
+  public ColorPickerBindingBase(d_2 bindingComponent, View root_, TextView imageContentView, SwitchMaterial boxesWebView, SeekbarContainerView checkboxNumber, SwitchMaterial preViewWebView, SeekbarContainerView checkbox2, SeekbarContainerView checkbox3, LinearLayout dChecks, SeekbarContainerView checkbox5) {
+    super(0, root_, bindingComponent);
+    this.titleText = imageContentView;
+    this.enableSwitch = boxesWebView;
+    this.seekbarOne = checkboxNumber;
+    this.enableSwitchTwo = preViewWebView;
+    this.seekbarTwo = checkbox2;
+    this.seekbarThree = checkbox3;
+    this.container = dChecks;
+    this.seekbarFour = checkbox5;
+  }
+
+  public static final int DEFAULT_INDEX = 0;
+  public final TextView titleText;
+  public final SwitchMaterial enableSwitch;
+  public final SeekbarContainerView seekbarOne;
+  public final SwitchMaterial enableSwitchTwo;
+  public final SeekbarContainerView seekbarTwo;
+  public final SeekbarContainerView seekbarThree;
+  public final LinearLayout container;
+  public final SeekbarContainerView seekbarFour;
+}

@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import y0.d_2;
+import y0.k_2;
+
+public abstract class ImageQuadBindingBase extends k_2 {
+
+  /**
+   * The four images are stored in argument order: box, imageContent, commit and layoutForm become
+   * firstImage through fourthImage.
+   */
+  public ImageQuadBindingBase(d_2 bindingComponent, View root_, ImageView box,
+      ImageView imageContent, ImageView commit, ImageView layoutForm) {
+    super(0, root_, bindingComponent);
+    this.firstImage = box;
+    this.secondImage = imageContent;
+    this.thirdImage = commit;
+    this.fourthImage = layoutForm;
+  }
+
+  public static final int DEFAULT_INDEX = 0;
+  public final ImageView firstImage;
+  public final ImageView secondImage;
+  public final ImageView thirdImage;
+  public final ImageView fourthImage;
+}

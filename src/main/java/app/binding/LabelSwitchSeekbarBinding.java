@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.galnerel.edit.studio.views.SeekbarContainerView;
+
+/**
+ * Holds a label, a toggle and two seekbar containers. All fields are final.
+ */
+public abstract class LabelSwitchSeekbarBinding extends y0.k_2 {
+
+    public final SeekbarContainerView firstSeekbar;
+
+    public final SeekbarContainerView secondSeekbar;
+
+    public final TextView label;
+
+    public final SwitchMaterial toggle;
+    public static final int fieldCount = 0;
+
+    /**
+     * The parameter order (label and toggle, then the seekbars) differs from the field declaration
+     * order. Callers follow the parameter list.
+     */
+    public LabelSwitchSeekbarBinding(y0.d_2 bindingComponent, View root, TextView label,
+                SwitchMaterial toggle, SeekbarContainerView firstSeekbar, SeekbarContainerView secondSeekbar) {
+        super(0, (root), (bindingComponent));
+        this.label = label;
+        this.toggle = toggle;
+        this.firstSeekbar = firstSeekbar;
+        this.secondSeekbar = secondSeekbar;
+    }
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Unlike its siblings this declares no fieldCount, yet super still receives 0.
+ */
+public abstract class ListBinding extends y0.k_2 {
+
+    public final RecyclerView recyclerView;
+
+    public ListBinding(y0.d_2 bindingComponent, View root, RecyclerView recyclerView) {
+        super(0, (root), (bindingComponent));
+        this.recyclerView = recyclerView;
+    }
+}

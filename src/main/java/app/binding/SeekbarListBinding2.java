@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnerel.edit.studio.views.SeekbarContainerView;
+
+/**
+ * Holds the four seekbar containers and the list for one layout. Every field is final and is set
+ * only in the constructor.
+ */
+public abstract class SeekbarListBinding2 extends y0.k_2 {
+
+    public final SeekbarContainerView firstSeekbar;
+
+    public final SeekbarContainerView 
+    secondSeekbar;
+
+    public final SeekbarContainerView 
+    thirdSeekbar;
+
+    public final SeekbarContainerView fourthSeekbar;
+
+    public final RecyclerView recyclerView;
+    public static final int fieldCount = 0;
+
+    /**
+     * All four seekbars share one type, so arguments passed out of order still compile but bind
+     * the wrong views.
+     */
+    public SeekbarListBinding2(y0.d_2 bindingComponent, View root, SeekbarContainerView firstSeekbar,
+                SeekbarContainerView secondSeekbar,
+                SeekbarContainerView thirdSeekbar, SeekbarContainerView fourthSeekbar,
+                RecyclerView recyclerView) {
+        // The 0 passed here matches fieldCount.
+        super(0, (root), (bindingComponent));
+        this.firstSeekbar = firstSeekbar;
+        this.secondSeekbar = secondSeekbar;
+        this.thirdSeekbar = thirdSeekbar;
+        this.fourthSeekbar = fourthSeekbar;
+        this.recyclerView = recyclerView;
+    }
+}

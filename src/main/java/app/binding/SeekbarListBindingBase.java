@@ -1,0 +1,46 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import com.galnerel.edit.studio.views.SeekbarContainerView;
+
+import y0.d_2;
+import y0.k_2;
+
+public abstract class SeekbarListBindingBase extends k_2 {
+
+  /**
+   * Argument order fixes each field: boxParent to firstSeekbar, imageContentView to titleText, box
+   * to subtitleText, checkbox3 through checkbox7 to the third through seventh seekbars, black_view
+   * to optionsLayout, and checkBoxKeepSleep to styleSpinner. There is no secondSeekbar field.
+   */
+  public SeekbarListBindingBase(d_2 bindingComponent, View root_, SeekbarContainerView boxParent, TextView imageContentView, TextView box, SeekbarContainerView checkbox3, SeekbarContainerView checkbox4, SeekbarContainerView checkbox5, SeekbarContainerView checkbox6, SeekbarContainerView checkbox7, LinearLayout black_view, AppCompatSpinner checkBoxKeepSleep) {
+    super(0, root_, bindingComponent);
+    this.firstSeekbar = boxParent;
+    this.titleText = imageContentView;
+    this.subtitleText = box;
+    this.thirdSeekbar = checkbox3;
+    this.fourthSeekbar = checkbox4;
+    this.fifthSeekbar = checkbox5;
+    this.sixthSeekbar = checkbox6;
+    this.seventhSeekbar = checkbox7;
+    this.optionsLayout = black_view;
+    this.styleSpinner = checkBoxKeepSleep;
+  }
+
+  public static final int DEFAULT_INDEX = 0;
+  public final SeekbarContainerView firstSeekbar;
+  public final TextView titleText;
+  public final TextView subtitleText;
+  public final SeekbarContainerView thirdSeekbar;
+  public final SeekbarContainerView fourthSeekbar;
+  public final SeekbarContainerView fifthSeekbar;
+  public final SeekbarContainerView sixthSeekbar;
+  public final SeekbarContainerView seventhSeekbar;
+  public final LinearLayout optionsLayout;
+  public final AppCompatSpinner styleSpinner;
+}

@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.galnerel.edit.studio.views.SeekbarContainerView;
+
+/**
+ * Holds three seekbar containers and two switches. Every field is final and is assigned only in
+ * the constructor.
+ */
+public abstract class SeekbarSwitchBinding2 extends y0.k_2 {
+
+    public final SeekbarContainerView firstSeekbar;
+
+    public final SwitchMaterial firstSwitch;
+
+    public final SeekbarContainerView 
+    secondSeekbar;
+
+    public final SwitchMaterial 
+    secondSwitch;
+
+    public final SeekbarContainerView 
+    thirdSeekbar;
+    public static final int fieldCount = 0;
+
+    /**
+     * Seekbars and switches alternate in this list. Swapping two arguments of the same type still
+     * compiles, so call sites must keep this exact order.
+     */
+    public SeekbarSwitchBinding2(y0.d_2 bindingComponent, View root, SeekbarContainerView firstSeekbar, SwitchMaterial firstSwitch,
+                SeekbarContainerView secondSeekbar, SwitchMaterial 
+                secondSwitch,
+                SeekbarContainerView thirdSeekbar) {
+        // The 0 passed here matches fieldCount.
+        super(0, (root), (bindingComponent));
+        this.firstSeekbar = firstSeekbar;
+        this.firstSwitch = firstSwitch;
+        this.secondSeekbar = secondSeekbar;
+        this.secondSwitch = secondSwitch;
+        this.thirdSeekbar = thirdSeekbar;
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.galnerel.edit.studio.views.SeekbarContainerView;
+
+import y0.d_2;
+import y0.k_2;
+
+public abstract class SeekbarSwitchBindingBase extends k_2 {
+
+  /**
+   * Parameter order decides each field: boxParent becomes firstSeekbar, boxesWebView becomes
+   * enableSwitch, and checkbox2 through checkbox4 become the second to fourth seekbars.
+   */
+  public SeekbarSwitchBindingBase(d_2 bindingComponent, View root_, SeekbarContainerView boxParent, SwitchMaterial boxesWebView, SeekbarContainerView checkbox2, SeekbarContainerView checkbox3, SeekbarContainerView checkbox4) {
+    super(0, root_, bindingComponent);
+    this.firstSeekbar = boxParent;
+    this.enableSwitch = boxesWebView;
+    this.secondSeekbar = checkbox2;
+    this.thirdSeekbar = checkbox3;
+    this.fourthSeekbar = checkbox4;
+  }
+
+  public static final int DEFAULT_INDEX = 0;
+  public final SeekbarContainerView firstSeekbar;
+  public final SwitchMaterial enableSwitch;
+  public final SeekbarContainerView secondSeekbar;
+  public final SeekbarContainerView thirdSeekbar;
+  public final SeekbarContainerView fourthSeekbar;
+}

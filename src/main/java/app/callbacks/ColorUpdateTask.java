@@ -1,0 +1,109 @@
+package app.callbacks;
+
+import android.app.WallpaperColors;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.lifecycle.f0_2;
+
+import app.palette.SurfaceHostController;
+
+import com.android.wallpaper.model.NetworkWallpaperInfo;
+import com.android.wallpaper.util.WallpaperColorWrap;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.internal.InternalConfiguration;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
+
+import compat.IconLimits;
+
+import java.security.GeneralSecurityException;
+
+/**
+ * Two-slot holder shared by several callbacks. The types expected in first and second depend on
+ * the method called, and a cast fails if the constructor arguments don't match.
+ */
+public final class ColorUpdateTask implements SynchronizationGuard.CriticalSection,
+        PrimitiveConstructor.PrimitiveConstructionFunction {
+
+    public final Object first;
+
+    public final Object second;
+
+    /**
+     * Stores the section and the image view for updateColors.
+     */
+    public ColorUpdateTask(WallpaperRecommendSection wallpaperRecommendSection, NetworkWallpaperInfo networkWallpaperInfo, ImageView imageView) {
+        this.first = wallpaperRecommendSection;
+        this.second = imageView;
+    }
+
+    public ColorUpdateTask(Object obj, Object obj2) {
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    public void updateColors() {
+        WallpaperRecommendSection wallpaperRecommendSection = (WallpaperRecommendSection) this.first;
+        SurfaceHostController surfaceHostController = wallpaperRecommendSection.previewHolder;
+        // On API 30 and above the surface view is left where it is.
+        if (Build.VERSION.SDK_INT >= 30) {
+            surfaceHostController.getClass();
+        } else {
+            // Re-attach the surface view to the preview's parent under a fixed id
+            View view = surfaceHostController.hostView;
+            if (view != null && surfaceHostController.surfaceView != null) {
+                ViewGroup viewGroup = (ViewGroup) view.getParent();
+                // Removes any view already carrying that id, so only one child holds it.
+                View findViewById = viewGroup.findViewById(2131364375);
+                if (findViewById != null) {
+                    viewGroup.removeView(findViewById);
+                }
+                surfaceHostController.surfaceView.setId(2131364375);
+                // Keeps the surface's current laid-out size, which is 0 before layout.
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(surfaceHostController.surfaceView.getWidth(), surfaceHostController.surfaceView.getHeight());
+                viewGroup.addView(surfaceHostController.surfaceView, layoutParams);
+            }
+        }
+        wallpaperRecommendSection.presenter.getClass();
+        Drawable drawable = ((ImageView) this.second).getDrawable();
+        // Without a drawable there are no colors to extract, so the state and callback stay
+        // untouched.
+        if (drawable == null) {
+            return;
+        }
+        WallpaperColorWrap colorWrap = WallpaperColorWrap.c(drawable);
+        WallpaperViewModel wallpaperViewModel = wallpaperRecommendSection.listener;
+        // Only changed colors update the state and the static WallpaperColorWrap.f, then fire
+        // colorChanged. Equal colors do nothing.
+        if (!colorWrap.equals(((f0_2) wallpaperViewModel.wallpaperState.getValue()).d())) {
+            ((f0_2) wallpaperViewModel.wallpaperState.getValue()).g(colorWrap);
+            WallpaperColors wallpaperColors;
+            // When IconLimits is enabled and platform colors exist, the static is derived from
+            // them through d. Otherwise the wrapper itself is stored.
+            if (IconLimits.isEnabled() && (wallpaperColors = colorWrap.a) != null) {
+                WallpaperColorWrap.f = WallpaperColorWrap.d(wallpaperColors);
+            } else {
+                WallpaperColorWrap.f = colorWrap;
+            }
+            wallpaperRecommendSection.callback.getColorChanged().g(Boolean.TRUE);
+        }
+    }
+
+    @Override
+    public final Object constructPrimitive(Key key) throws GeneralSecurityException {
+        return KeysetHandle.a((InternalConfiguration) this.first, (Class) this.second, key);
+    }
+
+    @Override
+    public final Object execute() {
+        return Uploader.d((Uploader) this.first, (TransportContext) this.second);
+    }
+}

@@ -1,0 +1,17 @@
+package app.callbacks;
+
+import androidx.lifecycle.e1_2;
+
+import app.core.SynchronizedLazy;
+
+import app.theme.util.LiveEffectHelper;
+
+public final class WallpaperStateViewModel extends e1_2 {
+
+    /**
+     * The state holder is created on first access through selector 0, not when the view model is
+     * built.
+     */
+    public final SynchronizedLazy state = LiveEffectHelper.createUnsafeLazy(new LazyInitializer(0));
+
+}

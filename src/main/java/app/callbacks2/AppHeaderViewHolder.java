@@ -1,0 +1,34 @@
+package app.callbacks2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ActionClickListener;
+
+/**
+ * Holder for view type 4, the row that replaces an expanded group. The adapter sets appText to
+ * that group's app label, upper-cased, using the group key as the package name.
+ */
+public final class AppHeaderViewHolder extends RecyclerView.ViewHolder {
+    public final NotificationAdapter adapter;
+    public final TextView appText;
+
+    public AppHeaderViewHolder(
+            NotificationAdapter notificationAdapter, View view) {
+        super(view);
+        this.adapter = notificationAdapter;
+        this.appText = (TextView) view.findViewById(2131363349);
+        ImageView imageView = (ImageView) view.findViewById(2131363347);
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(2131363348);
+        view.setOnClickListener(
+                new ResetConfigRunnable(1));
+        linearLayout.setOnClickListener(
+                new androidx.appcompat.app.b_2(this, 4));
+        imageView.setOnClickListener(
+                new ActionClickListener(this, 3));
+    }
+}

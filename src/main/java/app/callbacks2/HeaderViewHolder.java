@@ -1,0 +1,65 @@
+package app.callbacks2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.picker.customization.ScaleSeekBarListener;
+
+/**
+ * Holder for the header row (view type 0). The adapter reads clockTime, clockDate, appIcon and
+ * headerLayout when binding.
+ */
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
+    public final NotificationAdapter adapter;
+    public final ImageView appIcon;
+    public final TextView clockDate;
+    public final TextView clockTime;
+    public final ConstraintLayout headerLayout;
+    public final ImageView mediaNext;
+    public final SeekBar progressSlider;
+
+    /**
+     * Views are looked up once here. The listeners capture this holder so they can reach
+     * adapter.handler.
+     */
+    public HeaderViewHolder(NotificationAdapter notificationAdapter, View view) {
+        super(view);
+        this.adapter = notificationAdapter;
+        this.clockTime = (TextView) view.findViewById(2131363373);
+        this.clockDate = (TextView) view.findViewById(2131363372);
+        this.appIcon = (ImageView) view.findViewById(2131363356);
+        this.headerLayout = (ConstraintLayout) view.findViewById(2131363357);
+        ImageView imageView = (ImageView) view.findViewById(2131363363);
+        TextView textView = (TextView) view.findViewById(2131363370);
+        TextView textView2 = (TextView) view.findViewById(2131363368);
+        ImageView imageView2 = (ImageView) view.findViewById(2131363362);
+        ImageView imageView3 = (ImageView) view.findViewById(2131363361);
+        ImageView imageView4 = (ImageView) view.findViewById(2131363360);
+        this.mediaNext = (ImageView) view.findViewById(2131363359);
+        this.progressSlider = (SeekBar) view.findViewById(2131363367);
+        SeekBar seekBar = (SeekBar) view.findViewById(2131363366);
+        TextView textView3 = (TextView) view.findViewById(2131363371);
+        TextView textView4 = (TextView) view.findViewById(2131363369);
+        view.setOnClickListener(
+                new ResetConfigRunnable(0));
+        this.headerLayout.setOnClickListener(new HeaderClickListener(this, 0));
+        this.mediaNext.setOnClickListener(new HeaderClickListener(this, 1));
+        imageView2.setOnClickListener(new HeaderClickListener(this, 2));
+        // imageView3 gets the play/pause toggle (mode 0) and imageView4 gets skip-next (mode 1).
+        // Swapping the mode values swaps what the buttons do.
+        imageView3.setOnClickListener(
+                new PlayPauseClickListener(this, 0));
+        imageView4.setOnClickListener(
+                new PlayPauseClickListener(this, 1));
+        // progressSlider is driven by ScaleSeekBarListener with this holder. Media seeking comes
+        // from the separate seekBar below.
+        this.progressSlider.setOnSeekBarChangeListener(
+                new ScaleSeekBarListener(this, 1));
+        seekBar.setOnSeekBarChangeListener(new SeekBarListener());
+    }
+}

@@ -1,0 +1,39 @@
+package app.callbacks2;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import pager.PagerAdapterBase;
+
+/**
+ * Pages are views already inside the pager, found by id. instantiateItem returns that view, so
+ * isViewFromObject compares identity and destroyItem leaves the view in place.
+ */
+public final class MorePagerAdapter extends PagerAdapterBase {
+    public final MorePagerController host;
+
+    public MorePagerAdapter(MorePagerController morePagerController) {
+        this.host = morePagerController;
+    }
+
+    @Override
+    public final void destroyItem(ViewPager viewPager, int position, Object obj) {
+    }
+
+    @Override
+    public final int getCount() {
+        return this.host.pageIds.size();
+    }
+
+    @Override
+    public final Object instantiateItem(ViewPager viewPager, int position) {
+        MorePagerController morePagerController = this.host;
+        return morePagerController.viewPager.findViewById(((Integer) morePagerController.pageIds.get(position)).intValue());
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object obj) {
+        return view == obj;
+    }
+}

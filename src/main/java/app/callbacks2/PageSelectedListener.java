@@ -1,0 +1,44 @@
+package app.callbacks2;
+
+import android.widget.BaseAdapter;
+
+import com.welrovan.os14.notificationtoolbar.NotificationToolbarMoreActivity;
+
+import pager.PageChangeCallback;
+
+public final class PageSelectedListener extends PageChangeCallback {
+    public final int mode;
+    public final Object target;
+
+    public PageSelectedListener(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        switch (this.mode) {
+            case 0:
+                int index = 0;
+                while (true) {
+                    MorePagerController morePagerController = (MorePagerController) this.target;
+                    if (index < morePagerController.indicatorContainer.getChildCount()) {
+                        // Indicator child i stands for page i, and only that child ends up
+                        // selected. A position past the child count selects none.
+                        morePagerController.indicatorContainer.getChildAt(index).setSelected(index == position);
+                        index++;
+                    } else {
+                        return;
+                    }
+                }
+            default:
+                // The adapter may not exist yet; in that case nothing is refreshed.
+                BaseAdapter baseAdapter = ((NotificationToolbarMoreActivity) this.target).adapter;
+                if (baseAdapter != null) {
+                    baseAdapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.callbacks2;
+
+import android.app.Application;
+import android.os.Trace;
+
+import androidx.appcompat.widget.p3_2;
+
+import adcache.AdCacheUtil;
+import ads.AdManager;
+import app.ui2.BackgroundExecutor;
+import compat.EmojiCompatState;
+import emoji.EmojiLoader;
+
+import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
+
+import java.util.ArrayList;
+
+/**
+ * Runnable whose work depends on mode. Modes 0 and 1 send media key events through the listener
+ * service, 2 does nothing, 3 schedules background work, and any other value runs emoji
+ * initialisation inside a trace section.
+ */
+public final class StartupTask implements Runnable {
+    public final int mode;
+
+    public StartupTask(int mode) {
+        this.mode = mode;
+    }
+
+    private final void clearState() {
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                // KEYCODE_MEDIA_PLAY
+                ShowBadgeListenerService.myService.sendMusicKeyEvent(126);
+                return;
+            case 1:
+                // KEYCODE_MEDIA_NEXT
+                ShowBadgeListenerService.myService.sendMusicKeyEvent(87);
+                return;
+            case 2:
+                return;
+            case 3: {
+                Application application = AdManager.application;
+                ArrayList cache = AdCacheUtil.cache;
+                BackgroundExecutor.execute(new p3_2(application, 22));
+                return;
+            }
+            default:
+                // The catch ends the trace section before rethrowing, so begin and end stay paired
+                // on failure; the normal path ends it after the try.
+                try {
+                    int traceState = EmojiCompatState.state;
+                    Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
+                    if (EmojiLoader.delegate != null) {
+                        EmojiLoader.getInstance().init();
+                    }
+                } catch (Throwable th) {
+                    Trace.endSection();
+                    throw th;
+                }
+                Trace.endSection();
+                return;
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.colorpicker;
+
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.customization.model.color.ColorOption;
+import com.android.customization.model.color.PageGridLayoutManager;
+import com.android.customization.model.color.SnapHelperCompat;
+
+import app.adapter.TileAction;
+import app.adapter.ThemeGridAdapter;
+
+import app.layout.base.OptionContext;
+
+import com.welrovan.os14.launcher.PermissionUtils;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+public final class ColorGridController {
+    public ThemeGridAdapter adapter;
+    public final HashSet<Object> seen = new HashSet<>();
+    public ArrayList<?> pendingItems = new ArrayList<>();
+    public ArrayList<?> selectedItems = new ArrayList<>();
+    public final int spanCount;
+    public final List<Object> options;
+    public final RecyclerView recyclerView;
+
+    public ColorGridController(final RecyclerView recyclerView, List<? extends Object> options) {
+        this.recyclerView = recyclerView;
+        this.options = (List<Object>) options;
+        // The adapter always gets two spans here, whatever the resources say.
+        this.spanCount = 2;
+        TypedValue tv = new TypedValue();
+        recyclerView.getResources().getValue(2131166130, tv, true);
+        tv.getFloat();
+    }
+
+    public final void setUp(OptionContext optionContext) {
+        RecyclerView rv = this.recyclerView;
+        rv.setAccessibilityDelegateCompat(new AccessibilityScrollDelegate(this, rv));
+        this.adapter = new ThemeGridAdapter(this.spanCount, this, optionContext);
+        android.content.res.Resources res = rv.getContext().getResources();
+        Objects.toString(rv);
+        Objects.toString(rv.getOnFlingListener());
+
+        // Attaches a snap helper only when none is set, so an existing fling listener is kept.
+        if (rv.getOnFlingListener() == null) {
+            new SnapHelperCompat().attachToRecyclerView(rv);
+        }
+        
+        int size = this.options.size();
+        int spanCount = res.getInteger(2131427337);
+        // With resources 2 and 5, more than 10 options use the first constructor form below,
+        // otherwise the single-row one.
+        if (size > res.getInteger(2131427477) * spanCount) {
+            rv.setLayoutManager(new PageGridLayoutManager(
+                    res.getInteger(2131427337),
+                    res.getInteger(2131427477), 1));
+        } else {
+            rv.setLayoutManager(new PageGridLayoutManager(1,
+                    res.getInteger(2131427477), 0));
+        }
+
+        // An empty list falls through to the plain rows-times-icon height.
+        if (this.options.isEmpty() || !(((Object) this.options.get(0)) instanceof TileAction)) {
+            if (!this.options.isEmpty() && (this.options.get(0) instanceof ColorOption)
+                    && res.getBoolean(2131034146)) {
+                ViewGroup.LayoutParams params = rv.getLayoutParams();
+                int iconSize = res.getDimensionPixelSize(2131166864);
+                // Adds 24 dp per row using the system density, not the view's. At density 2.0 this
+                // adds 48 px per row.
+                params.height = res.getInteger(2131427337)
+                        * (iconSize + (int) (24 * Resources.getSystem().getDisplayMetrics().density));
+            } else {
+                ViewGroup.LayoutParams params = rv.getLayoutParams();
+                int iconSize = res.getDimensionPixelSize(2131166864);
+                params.height = res.getInteger(2131427337) * iconSize;
+            }
+        } else {
+            rv.getLayoutParams().height = res.getDimensionPixelSize(2131166864) * 2;
+        }
+
+        rv.setAdapter(this.adapter);
+        // Measures with unspecified specs so the content width can be compared below.
+        rv.measure(0, 0);
+        int wallpaperWidth = res.getDimensionPixelSize(2131166868);
+        // A zero resource means the display width is used instead.
+        if (wallpaperWidth == 0) {
+            DisplayMetrics metrics = new DisplayMetrics();
+            ((WindowManager) PermissionUtils.getWindowService(
+                    rv.getContext())).getDefaultDisplay().getMetrics(metrics);
+            wallpaperWidth = metrics.widthPixels;
+        }
+        int rvWidth = rv.getMeasuredWidth();
+        int itemWidth = res.getDimensionPixelOffset(2131166864);
+
+        // Overscroll mode 2 is set only when the measured list fits within that width.
+        if (wallpaperWidth - rvWidth >= 0) {
+            rv.setOverScrollMode(2);
+        }
+    }
+
+}

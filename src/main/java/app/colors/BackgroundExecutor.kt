@@ -1,0 +1,17 @@
+package app.colors
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+object BackgroundExecutor {
+
+    // Single-thread executor for background work
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    init {
+        // Main thread handler; the instance is not kept
+        Handler(Looper.getMainLooper())
+    }
+}

@@ -1,0 +1,30 @@
+package app.coroutine;
+
+import app.theme.util.LiveEffectHelper;
+
+import coroutines.base.Continuation;
+
+import functions.SuspendAction;
+
+import room.RoomDatabase;
+
+public final class SuspendingCallContinuation extends Continuation {
+    public RoomDatabase database;
+    public SuspendAction action;
+    public boolean flag;
+    public Object result;
+    public int label;
+
+    public SuspendingCallContinuation(coroutines.Continuation completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Stores the resumed value and sets label's sign bit before re-entering
+        // runInTransactionSuspend with this continuation as its state.
+        this.label |= Integer.MIN_VALUE;
+        return LiveEffectHelper.runInTransactionSuspend(null, false, null, this);
+    }
+}

@@ -1,0 +1,44 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import y0.BindingComponent;
+import y0.DataBinder;
+
+/**
+ * Base for four radio buttons in a group inside a constraint layout. The views are fixed at
+ * construction and never reassigned.
+ */
+public abstract class FilterOptionsBinding extends DataBinder {
+
+    public final AppCompatRadioButton optionOne;
+
+    public final AppCompatRadioButton optionTwo;
+
+    public final RadioGroup optionGroup;
+
+    public final ConstraintLayout optionsLayout;
+
+    public final AppCompatRadioButton optionThree;
+
+    public final AppCompatRadioButton optionFour;
+
+    /**
+     * Four parameters share the AppCompatRadioButton type, so swapping two of them still compiles.
+     * Keep the order aligned with callers.
+     */
+    public FilterOptionsBinding(BindingComponent __bindingComponent, View __root, AppCompatRadioButton optionOne, AppCompatRadioButton optionTwo, RadioGroup optionGroup, ConstraintLayout optionsLayout, AppCompatRadioButton optionThree, AppCompatRadioButton optionFour) {
+        super(0, __root, __bindingComponent);
+        this.optionOne = optionOne;
+        this.optionTwo = optionTwo;
+        this.optionGroup = optionGroup;
+        this.optionsLayout = optionsLayout;
+        this.optionThree = optionThree;
+        this.optionFour = optionFour;
+    }
+
+}

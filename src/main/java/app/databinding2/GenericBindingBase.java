@@ -1,0 +1,13 @@
+package app.databinding2;
+
+import android.view.View;
+
+public abstract class GenericBindingBase extends y0.k_2 {
+
+    /**
+     * Passes localFieldCount and an untyped bindingComponent through to the base unchanged.
+     */
+    public GenericBindingBase(int localFieldCount, View root_, Object bindingComponent) {
+        super(localFieldCount, root_, bindingComponent);
+    }
+}

@@ -1,0 +1,17 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Holds one ImageView. ImageOverlayBinding adds its own dirty-flag handling on top.
+ */
+public abstract class ImageBindingBase extends y0.k_2 {
+
+    public final ImageView imageView;
+
+    public ImageBindingBase(y0.d_2 bindingComponent, View root_, ImageView imageView) {
+        super(0, root_, bindingComponent);
+        this.imageView = imageView;
+    }
+}

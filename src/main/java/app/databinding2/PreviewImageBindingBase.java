@@ -1,0 +1,17 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Same shape as ImageBindingBase: it holds one ImageView and nothing else.
+ */
+public abstract class PreviewImageBindingBase extends y0.k_2 {
+
+    public final ImageView imageView;
+
+    public PreviewImageBindingBase(y0.d_2 bindingComponent, View root_, ImageView imageView) {
+        super(0, root_, bindingComponent);
+        this.imageView = imageView;
+    }
+}

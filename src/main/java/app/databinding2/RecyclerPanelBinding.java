@@ -1,0 +1,25 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import y0.BindingComponent;
+import y0.DataBinder;
+
+/**
+ * Base exposing a header view and a recycler view. Both fields are final.
+ */
+public abstract class RecyclerPanelBinding extends DataBinder {
+
+    public final View headerView;
+
+    public final RecyclerView recyclerView;
+
+    public RecyclerPanelBinding(BindingComponent __bindingComponent, View __root, View headerView, RecyclerView recyclerView) {
+        super(0, __root, __bindingComponent);
+        this.headerView = headerView;
+        this.recyclerView = recyclerView;
+    }
+
+}

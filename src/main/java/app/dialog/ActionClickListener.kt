@@ -1,0 +1,292 @@
+package app.dialog
+
+import ads_mobile_sdk.hx2
+import ads_mobile_sdk.k00
+import ads_mobile_sdk.ps0
+import ads_mobile_sdk.qu
+
+import android.content.ActivityNotFoundException
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Build
+import android.view.View
+import android.widget.Toast
+
+import androidx.activity.e_2
+import androidx.appcompat.app.AppCompatActivity
+
+import app.iconpicker.IconSectionController
+
+import app.picker.customization.ThemePickerFragment
+import app.picker.customization.ConfirmDialogFragment
+
+import com.example.feedback_client.FeedbackFAQActivity
+import com.example.search.CardManager
+import com.example.search.SearchActivity
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.galnerel.edit.studio.HomeActivity
+import com.galnerel.edit.studio.bean.IconConfig
+import com.ironsource.sdk.controller.z_2
+import com.welrovan.os14.launcher.Launcher
+import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity
+import com.welrovan.os14.launcher.folder.FolderSuperLayout
+import com.welrovan.os14.launcher.setting.pref.AppCompatPreferenceActivity
+import com.welrovan.os14.launcher.widget.ComposeWidgetView
+import com.welrovan.os14.notificationtoolbar.NotificationToolbarMoreActivity
+import com.welrovan.os14.widget.clock.ClockSettingActivity
+import com.welrovan.theme.store.KKStoreTabHostActivity
+import com.welrovan.theme.store.ThemeSearchMainActivity
+import com.welrovan.theme.store.view.LiveWallpaperFeedView
+import com.welrovan.theme.store.view.ThemeFeedView
+import com.welrovan.toolboxlib.views.ToolboxWeatherView
+import com.midelor.wallpaperwall.WallpaperWallGuideActivity
+import com.midelor.wallpaperwall.service.WallpaperWallServices
+import com.videoclip.MainActivity
+import com.weather.widget.LiuDigtalClock
+import com.weather.widget.WidgetWeatherActivity
+import com.dalnorio.lib.framewidget.AddImageView
+import com.dalnorio.lib.framewidget.FrameEditActivity
+
+import app.adapter.MultiItemAdapter
+
+import common.Utilities
+
+import util.ThemePaths
+
+import h.j
+
+import i.d_2
+
+import app.launcher.ui.ThemeAdapter
+
+import app.ui2.BackgroundExecutor
+import app.ui2.UiUtils
+
+import folder.DeferredTask
+
+import app.jalrovik.ColorEditBottomSheet
+import app.jalrovik.ColorPickerDialogFragment
+import app.jalrovik.IconPackDialogFragment
+import app.jalrovik.LogoSettingsFragment
+import app.jalrovik.ShadowSheetFragment
+
+import frame.edit.FrameEditState
+import frame.edit.FrameSaveTask
+
+import analytics.ActivityStateChecker
+
+/**
+ * Each kind picks one branch, and target must match the type that branch casts to, or the click
+ * throws ClassCastException. Any kind outside 0..27 reaches the else branch, which expects a
+ * FrameEditActivity.
+ */
+class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> (target as AppCompatPreferenceActivity).finish()
+            1 -> {
+                val controller = target as IconSectionController
+                if (Utilities.isUsable(controller.owner)) {
+                    ThemePickerFragment.showPicker(
+                        (controller.host as AppCompatActivity).supportFragmentManager, 0, controller.listener
+                    )
+                }
+            }
+            2 -> (target as ThemePickerFragment).onSectionClick()
+            3 -> {
+                val dialog = target as ConfirmDialogFragment
+                // confirmed is set before the listener runs, so the listener can read it. The
+                // dismiss comes last.
+                dialog.confirmed = true
+                dialog.listener.onResult(1)
+                dialog.dismiss()
+            }
+            4 -> (target as NotificationToolbarMoreActivity).hostActivity.finish()
+            5 -> MaterialDatePicker.i(target as MaterialDatePicker, view)
+            6 -> {
+                val widgetView = target as ComposeWidgetView
+                val clockIntent = LiuDigtalClock.getClockIntent(widgetView.context)
+                // getClockIntent can return null, and in that case nothing is launched.
+                if (clockIntent != null) {
+                    UiUtils.startActivitySafely(widgetView.context, clockIntent)
+                }
+            }
+            7 -> k00.a(target as hx2, view)
+            8 -> ps0.a(target as ps0, view)
+            9 -> qu.a(target as qu, view)
+            10 -> {
+                val adapter = target as ThemeAdapter
+                val intent = Intent()
+                intent.action = "goto_categories_action"
+                intent.setPackage(adapter.activity.packageName)
+                adapter.activity.sendBroadcast(intent)
+            }
+            11 -> {
+                val activity = target as ThemeSearchMainActivity
+                // With text present, a press clears the search and restores the hint. With the
+                // field empty, the same press closes the activity.
+                if (activity.getBinding().searchEdit.text.isNotEmpty()) {
+                    activity.getBinding().searchEdit.setText("")
+                    activity.getBinding().clearButton.visibility = View.GONE
+                    activity.getBinding().hintLayout.visibility = View.VISIBLE
+                } else {
+                    activity.finish()
+                }
+            }
+            12 -> (target as MainActivity).openPicker(1001)
+            13 -> {
+                val activity = target as WallpaperWallGuideActivity
+                // If the live wallpaper is already running, only a toast is shown and no wallpaper
+                // screen opens.
+                if (Utilities.isLiveWallpaperRunning(activity.appContext)) {
+                    val toast = Toast.makeText(activity, 2131953801, Toast.LENGTH_SHORT)
+                    val sdk = Build.VERSION.SDK_INT
+                    // The toast workaround is applied only on API 24 and 25.
+                    if (sdk == 24 || sdk == 25) {
+                        ThemePaths.fixToast(toast)
+                    }
+                    toast.show()
+                } else {
+                    // Falls back to the generic chooser, then to the Nook action
+                    try {
+                        // The first intent names this app's WallpaperWallServices component, so
+                        // the system preview opens on it directly. The later fallbacks carry no
+                        // component. If none of the three actions resolves, each failure is only
+                        // logged and nothing opens.
+                        val intent = Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER")
+                        intent.putExtra(
+                            "android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
+                            ComponentName(activity, WallpaperWallServices::class.java)
+                        )
+                        // NEW_TASK is set on every attempt, matching the two fallbacks below.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        activity.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                        try {
+                            val intent = Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER")
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            activity.startActivity(intent)
+                        } catch (e1: ActivityNotFoundException) {
+                            e1.printStackTrace()
+                            try {
+                                val intent = Intent()
+                                intent.action = "com.bn.nook.CHANGE_WALLPAPER"
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                activity.startActivity(intent)
+                            } catch (e2: ActivityNotFoundException) {
+                                e2.printStackTrace()
+                            }
+                        }
+                    }
+                }
+            }
+            14 -> {
+                val imagePicker = ((target as MultiItemAdapter).host as WallpaperWallGuideActivity).imagePicker
+                val mediaType = d_2.a
+                val request = j()
+                request.a = mediaType
+                imagePicker.a(request)
+            }
+            15 -> LiuDigtalClock.onClockClick(target as LiuDigtalClock, view)
+            16 -> {
+                val context = target as com.example.feedback_client.MainActivity
+                context.startActivity(Intent(context, FeedbackFAQActivity::class.java))
+            }
+            17 -> {
+                val activity = target as SearchActivity
+                val intent = Intent(activity, CardManager::class.java)
+                intent.putStringArrayListExtra("list", activity.cardList)
+                // The card list is passed in, and the result returns under request code 1.
+                activity.startActivityForResult(intent, 1)
+                ActivityStateChecker.logEvent(activity.mContext, "search_homepage_cardmanage")
+            }
+            18 -> {
+                val config = IconConfig("")
+                val context = target as HomeActivity
+                val intent = Intent(context, com.galnerel.edit.studio.MainActivity::class.java)
+                intent.putExtra("config", config.title)
+                context.startActivity(intent)
+            }
+            19 -> {
+                val moreView = target as LiveWallpaperFeedView
+                val context = moreView.context
+                KKStoreTabHostActivity.launch(context, "LIVE_WALLPAPER", 0, false)
+            }
+            20 -> {
+                val moreView = target as ThemeFeedView
+                val context = moreView.context
+                KKStoreTabHostActivity.launch(context, "THEME", 0, false)
+            }
+            21 -> (target as FolderSuperConfigActivity).finish()
+            22 -> {
+                val layout = target as FolderSuperLayout
+                // Only acts when the layout is hosted in a Launcher. The parent must be a View, or
+                // the cast throws.
+                if (layout.context is Launcher) {
+                    val launcher = layout.context as Launcher
+                    launcher.onClick(layout.parent as View)
+                }
+            }
+            23 -> (target as ClockSettingActivity).finish()
+            24 -> {
+                val sheet = target as ColorEditBottomSheet
+                val parentFragmentManager = sheet.parentFragmentManager
+                val info = sheet.getColorInfo()
+                val callback = e_2(sheet, 10)
+                val picker = ColorPickerDialogFragment()
+                // This matches ClickRouter kind 20 except for mode 0 and the callback. Both use
+                // the "ColorSelectFragment" tag.
+                picker.mode = 0
+                picker.colorInfo = info
+                picker.callback = callback
+                picker.show(parentFragmentManager, "ColorSelectFragment")
+            }
+            25 -> {
+                val fragment = target as LogoSettingsFragment
+                val parentFragmentManager = fragment.parentFragmentManager
+                val listener = z_2(fragment, 10)
+                val dialog = IconPackDialogFragment()
+                dialog.listener = listener
+                dialog.show(parentFragmentManager, "IconPackSelectFragment")
+            }
+            26 -> {
+                val fragment = target as ShadowSheetFragment
+                val childFragmentManager = fragment.childFragmentManager
+                val color = fragment.getSettings().color
+                val sheet = ColorEditBottomSheet()
+                sheet.colorInfo = color
+                sheet.show(childFragmentManager, "ColorEditBottomSheetFragment")
+            }
+            27 -> {
+                val weatherView = target as ToolboxWeatherView
+                WidgetWeatherActivity.startWeather(weatherView.context)
+                WidgetWeatherActivity.recordClick(weatherView)
+            }
+            else -> {
+                val activity = target as FrameEditActivity
+                val savePath = activity.getFrameView().savePath
+                // Without a save path, the click does nothing and the loading layout stays hidden.
+                if (savePath != null) {
+                    // The loading UI is shown first, before the work moves to the background.
+                    activity.getBinding().loadingLayout.visibility = View.VISIBLE
+                    activity.getBinding().loadingText.text = "Saving"
+                    val frameView = activity.getFrameView()
+                    val saveTask = FrameSaveTask(activity, savePath, 0)
+                    val list = ArrayList<AddImageView>()
+                    FrameEditState.collectAddImageViews(list, frameView)
+                    // Hides the add markers before the frame is captured
+                    for (index in 0 until list.size) {
+                        list[index].setDrawAdd(false)
+                    }
+                    val contentView = frameView.findViewById<View>(2131363779)
+                    // The capture and save run through BackgroundExecutor, off this click handler.
+                    // The add markers were already hidden above, so the capture does not include
+                    // them.
+                    BackgroundExecutor.execute(DeferredTask(frameView, contentView, saveTask, list))
+                }
+            }
+        }
+    }
+}

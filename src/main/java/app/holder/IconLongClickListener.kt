@@ -1,0 +1,20 @@
+package app.holder
+
+import android.view.View
+import app.model.IconItem
+
+class IconLongClickListener(
+    val fragment: IconPickerFragment,
+    val item: IconItem
+) : View.OnLongClickListener {
+
+    /**
+     * Returning false leaves the long press unconsumed, even after the sheet is dismissed.
+     */
+    override fun onLongClick(v: View): Boolean {
+        fragment.onItemLongClick(item)
+        fragment.dismiss()
+        return false
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.icon.load
+
+import android.content.Intent
+import android.view.View
+import app.callbacks.ActivityClickHandler
+import app.holder.IconPickerFragment
+import app.theme.util.ThemePaths
+import app.wrapper.IconShapeUtils
+import com.galnerel.edit.studio.MainActivity
+import com.galnerel.edit.studio.bean.IconConfig
+
+internal class ActionClickListener(
+    private val activity: MainActivity,
+    private val action: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> {
+                // The broadcast is sent only once an IconPack exists.
+                if (activity.needsNewIconPack) {
+                    ThemePaths.makeToast(activity, 1, "需要先新建IconPack").show()
+                } else {
+                    val intent = Intent("apply_icon_pack")
+                    // Restricting the intent to this app's package keeps other apps from receiving
+                    // it.
+                    intent.setPackage(activity.application.packageName)
+                    // The extra is null when no config is selected.
+                    intent.putExtra("extra_icon_pack", (activity.iconConfigState.value as IconConfig?)?.title)
+                    activity.sendBroadcast(intent)
+                }
+            }
+            1 -> {
+                // Zooms out by 0.1, floored at 0.5. The label shows the target value before the
+                // 200 ms animation finishes.
+                val newScale = (activity.binding.previewCard.scaleX - 0.1f).coerceAtLeast(0.5f)
+                activity.binding.previewPercent.text = "${IconShapeUtils.roundFloatToInt(newScale * 100f)}%"
+                activity.binding.previewCard.animate().scaleX(newScale).scaleY(newScale).setDuration(200).start()
+            }
+            2 -> IconPickerFragment().apply {
+                this.onItemLongClick = ActivityClickHandler(activity, 3)
+                this.onItemClick = com.ironsource.sdk.controller.z_2(activity, 4)
+            }.show(activity.supportFragmentManager, "icon_preview")
+            else -> activity.refreshIcons(true)
+        }
+    }
+}

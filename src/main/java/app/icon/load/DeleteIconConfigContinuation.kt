@@ -1,0 +1,24 @@
+package app.icon.load
+
+import android.content.Context
+import com.galnerel.edit.studio.bean.IconConfig
+import util.FileUtils
+import app.ads.StringUtils
+import java.io.File
+
+internal suspend fun deleteIconConfig(
+    context: Context,
+    config: IconConfig
+) {
+    // Deletes <external files>/icon_studio/configs/<title>. A missing directory is a no-op.
+    val configDir = File(
+        StringUtils.join(
+            context.getExternalFilesDir(null)?.absolutePath,
+            "/icon_studio/configs"
+        ),
+        config.title
+    )
+    if (configDir.exists()) {
+        FileUtils.deleteRecursively(configDir)
+    }
+}

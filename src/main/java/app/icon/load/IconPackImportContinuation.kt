@@ -1,0 +1,28 @@
+package app.icon.load
+
+import app.launcher.task.MultiTaskRunnable
+import com.galnerel.edit.studio.MainActivity
+import kotlin.jvm.internal.Ref
+import util.FileUtils
+import java.io.File
+
+internal suspend fun importIconPack(
+    targetDir: File,
+    activity: MainActivity,
+    uiActivity: MainActivity,
+    nameRef: Ref.ObjectRef<String>,
+    sourceFile: File
+) {
+    try {
+        // Any existing target directory is removed first, so the export writes into an empty
+        // directory.
+        if (targetDir.exists()) {
+            FileUtils.deleteRecursively(targetDir)
+        }
+        targetDir.mkdirs()
+        MainActivity.exportIconPack(activity, uiActivity, targetDir, nameRef.element as String, sourceFile)
+    } catch (e: Exception) {
+        // Any failure is handed to the UI thread.
+        activity.runOnUiThread(MultiTaskRunnable(15, uiActivity, e))
+    }
+}

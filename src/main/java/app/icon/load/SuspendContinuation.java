@@ -1,0 +1,27 @@
+package app.icon.load;
+
+import collector.ValueCollector;
+import continuation.Continuation;
+import suspend.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
+
+    public final ValueCollector owner;
+    public Object result;
+    public int resultState;
+
+    public SuspendContinuation(ValueCollector owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this call as a resume, so emit continues from its saved step
+        // instead of starting over.
+        resultState |= Integer.MIN_VALUE;
+        return owner.emit(null,this);
+
+    }
+}

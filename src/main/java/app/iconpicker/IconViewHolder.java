@@ -1,0 +1,20 @@
+package app.iconpicker;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.IconItemBinding;
+
+/**
+ * The binding is set right after construction in onCreateViewHolder and is null until then.
+ */
+public final class IconViewHolder extends RecyclerView.ViewHolder {
+    public IconItemBinding binding;
+
+
+    public IconViewHolder(View view) {
+        super(view);
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.jalrovik
+
+import android.app.ProgressDialog
+import com.galnerel.edit.studio.MainActivity
+
+suspend fun ApplyIconConfig(
+    progressDialog: ProgressDialog,
+    owner: LogoSettingsFragment,
+    finalIconPackName: String,
+    ) {
+    progressDialog.dismiss()
+
+    // The owner must be attached to a MainActivity whose config is non-null, or this throws. Only
+    // the name differs in the copy.
+    val iconConfig = (owner.context as MainActivity).iconConfigState.value!!.copy(name = finalIconPackName)
+    val activity = owner.context as MainActivity
+    activity.iconConfigState.f(iconConfig)
+
+
+}

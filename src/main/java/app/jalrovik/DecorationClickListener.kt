@@ -1,0 +1,37 @@
+package app.jalrovik
+
+import android.view.View
+import app.iconpack.IconPackFragment
+import app.work.ColorChangeListener
+
+class DecorationClickListener(
+    private val owner: DecorationBottomSheetFragment,
+    private val mode: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (mode) {
+            // Mode 0 opens the image picker for the "decoration" pack. Any other mode opens a
+            // color picker on the current decoration's fill.
+            0 -> {
+                // Dialogs go to parentFragmentManager, the manager hosting this sheet, not the
+                // sheet's child manager.
+                val fragmentManager = owner.parentFragmentManager
+                IconPackFragment().apply {
+                    packName = "decoration"
+                }.show(fragmentManager, "ImageSelectDialog")
+            }
+
+            else -> {
+                val fragmentManager = owner.parentFragmentManager
+                val fill = owner.decoration.fill
+                val callback = ColorChangeListener(owner, 9)
+                ColorPickerDialogFragment().apply {
+                    position = 0
+                    // The picker receives the fill object itself, at position 0.
+                    colorInfo = fill
+                    onColorChangeListener = callback
+                }.show(fragmentManager, "ColorSelectFragment")
+            }
+        }
+    }
+}

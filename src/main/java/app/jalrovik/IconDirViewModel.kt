@@ -1,0 +1,53 @@
+package app.jalrovik
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.f0_2
+import app.callback.FileChangeDispatcher
+import app.filter.FileFilterDispatcher
+import app.observer.FileChangeObserver
+import app.repository.FileRepository
+import java.io.File
+
+class IconDirViewModel(
+    application: Application,
+    path: String
+) : AndroidViewModel(application) {
+    val icons = f0_2<List<OptionsItem>>()
+    val fileRepository = FileRepository().apply {
+        context = application.applicationContext
+    }
+    val fileObserver: FileChangeObserver?
+
+    init {
+        // For a path of "mask" this reads the folder icon_studio/mask under the app's external
+        // files directory.
+        val mediaPath = application.getExternalFilesDir(null).toString() + "/icon_studio/" + path
+        loadIconFiles(mediaPath)
+        // Only watch the folder when it already exists
+        val mediaDir = File(mediaPath)
+        // The folder is watched only if it exists at construction. A folder created later is never
+        // watched by this instance.
+        fileObserver = if (mediaDir.exists()) {
+            FileChangeObserver(FileChangeDispatcher(2, this, mediaPath), mediaDir.absolutePath).also {
+                it.startWatching()
+            }
+        } else null
+    }
+
+    override fun onCleared() {
+        // The observer is null when no folder existed.
+        fileObserver?.stopWatching()
+    }
+
+    fun loadIconFiles(filePath: String) {
+        val file = File(filePath)
+        // A missing path, a plain file, or listFiles returning null all give an empty list.
+        val listFiles = if (file.exists() && file.isDirectory) {
+            file.listFiles(FileFilterDispatcher(1))?.map { OptionsItem(it.name, 0) }
+        } else emptyList()
+
+        val files = listFiles ?: emptyList()
+        icons.h(files)
+    }
+}

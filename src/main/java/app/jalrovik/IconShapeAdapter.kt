@@ -1,0 +1,30 @@
+package app.jalrovik
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import cg.g_2
+import com.galnerel.edit.studio.R
+import e1.DocumentFileNode
+
+class IconShapeAdapter(val listener: (DocumentFileNode) -> Unit) :
+    ListAdapter<DocumentFileNode, LabelViewHolder>(EntryDiffCallback()) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LabelViewHolder {
+        val view =
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_icon_label, parent, false)
+        return LabelViewHolder(this, view)
+    }
+
+    override fun onBindViewHolder(holder: LabelViewHolder, position: Int) {
+        val item = getItem(position)
+        // A null name skips g_2.O0 and leaves the label empty.
+        val label = item.name?.let { g_2.O0(it) }
+        holder.titleView.text = label
+        // Rebound on every bind so the click reports the item now shown at this position.
+        holder.itemView.setOnClickListener {
+            listener(item)
+        }
+    }
+}

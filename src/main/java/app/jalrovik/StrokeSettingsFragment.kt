@@ -1,0 +1,33 @@
+package app.jalrovik
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.LabelSwitchSeekbarBinding
+import com.galnerel.edit.studio.bean.Stroke
+
+class StrokeSettingsFragment : BaseBottomSheetFragment() {
+
+    /**
+     * Must be assigned before the fragment creates its view; onCreateView reads it at once.
+     */
+    lateinit var stroke: Stroke
+    lateinit var binding: LabelSwitchSeekbarBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = LabelSwitchSeekbarBinding.inflate(inflater, container, false)
+        binding.toggle.isChecked = stroke.enabled
+        binding.toggle.setOnCheckedChangeListener(com.google.android.material.chip.a_2(this, 5))
+        binding.label.setOnClickListener(ClickRouter(this, 21))
+
+        val seekBarListener = ThemeDialogListener(this, 1)
+        // Width is scaled by 100 and truncated into progress, so 0.357 shows as 35.
+        binding.secondSeekbar.binding.label.progress = (stroke.width * 100).toInt()
+        // Opacity is truncated to a whole number for the seekbar.
+        binding.firstSeekbar.binding.label.progress = stroke.fill.opacity.toInt()
+        binding.secondSeekbar.setOnSeekbarChangeListener(seekBarListener)
+        binding.firstSeekbar.setOnSeekbarChangeListener(seekBarListener)
+        return binding.root
+    }
+}

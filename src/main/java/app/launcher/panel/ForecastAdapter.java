@@ -1,0 +1,78 @@
+package app.launcher.panel;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weather.widget.WidgetWeatherActivity;
+
+import app.core2.HourlyForecastList;
+
+import java.util.ArrayList;
+
+/**
+ * Binds ForecastDay rows. Temperatures are converted when bound, not when stored.
+ */
+public final class ForecastAdapter extends RecyclerView.Adapter {
+    public ArrayList items;
+    public boolean useFahrenheit;
+    public boolean darkBackground;
+    public LayoutInflater inflater;
+
+    public int getItemCount() {
+        ArrayList arr = this.items;
+        // Before the first data arrives, the list is empty rather than failing.
+        if (arr == null) {
+            return 0;
+        }
+
+        return arr.size();
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ForecastViewHolder forecastHolder = (ForecastViewHolder) holder;
+        ForecastDay day = (ForecastDay) this.items.get(position);
+        String tempHigh = day.highTemp;
+        String tempLow = day.lowTemp;
+        // Both values are converted from the stored text each time a row binds, so toggling the
+        // unit needs only a rebind.
+        if (this.useFahrenheit) {
+            tempHigh = WidgetWeatherActivity.convertTemperature(tempHigh);
+            tempLow = WidgetWeatherActivity.convertTemperature(day.lowTemp);
+        }
+
+        forecastHolder.highView.setText(tempHigh + "°");
+        forecastHolder.lowView.setText(tempLow + "°");
+        String summary = day.summary;
+        forecastHolder.titleView.setText(summary);
+        int[] icons = HourlyForecastList.getIconResIds();
+        int iconNumber = day.iconIndex;
+        // An out-of-range index sets no icon, so a recycled holder keeps its earlier image.
+        if (iconNumber >= 0 && iconNumber < icons.length) {
+            int iconRes = icons[iconNumber];
+            forecastHolder.iconView.setImageResource(iconRes);
+        }
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = this.inflater.inflate(2131559106, parent, false);
+        ForecastViewHolder holder = new ForecastViewHolder(view);
+        holder.titleView = (TextView) view.findViewById(2131362767);
+        holder.iconView = (ImageView) view.findViewById(2131362768);
+        holder.lowView = (TextView) view.findViewById(2131362766);
+        holder.highView = (TextView) view.findViewById(2131362765);
+        // -1 is opaque white. Colours are set only when a holder is created, and rebinding does
+        // not change them.
+        if (!this.darkBackground) {
+            holder.titleView.setTextColor(-1);
+            holder.lowView.setTextColor(-1);
+            holder.highView.setTextColor(-1);
+        }
+
+        return holder;
+    }
+}

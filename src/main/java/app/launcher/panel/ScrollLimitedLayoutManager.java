@@ -1,0 +1,18 @@
+package app.launcher.panel;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+/**
+ * Allows vertical scrolling only when the owner holds more than three items.
+ */
+public final class ScrollLimitedLayoutManager extends LinearLayoutManager {
+    public final CalendarView owner;
+
+    public ScrollLimitedLayoutManager(CalendarView view) {
+        this.owner = view;
+    }
+
+    public boolean canScrollVertically() {
+        return this.owner.items.size() > 3;
+    }
+}

@@ -1,0 +1,17 @@
+package app.launcher.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Both fields stay null until assigned from outside.
+ */
+public final class ImageViewHolder extends androidx.recyclerview.widget.m2_2 {
+    public ImageView image;
+    public TextView label;
+
+    public ImageViewHolder(View itemView) {
+        super(itemView);
+    }
+}

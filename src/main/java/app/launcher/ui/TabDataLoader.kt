@@ -1,0 +1,26 @@
+package app.launcher.ui
+
+import app.launcher.wallpaper.WallpaperRepository
+import com.welrovan.theme.store.ThemeSearchMainActivity
+
+class TabDataLoader(val activity: ThemeSearchMainActivity) {
+
+    suspend fun load() {
+        if (activity.tab == "theme") {
+            ThemeSearchMainActivity.loadThemes(activity)
+        } else {
+            // Runs under the list's lock. Cached wallpapers are added first; the config is fetched
+            // and parsed, and staticIcons cleared, only when the cache added nothing.
+            synchronized(activity.wallpaperList) {
+                activity.wallpaperList.addAll(WallpaperRepository.cachedWallpapers)
+                if (activity.wallpaperList.isEmpty()) {
+                    val config = WallpaperRepository.getWallpaperConfig()
+                    activity.staticIcons.clear()
+                    if (config != null) {
+                        activity.wallpaperList.addAll(WallpaperRepository.parseWallpapers(config))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.launcher.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import app.adapter.MultiItemAdapter;
+import app.databinding2.AvatarCardBinding;
+import app.databinding2.ItemCardBinding;
+import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment;
+import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment.ColorConfigAdapter;
+import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment.ColorConfigAdapter.ColorConfigViewHolder;
+import com.welrovan.os14.launcher.dialog.ColorOptionSelector;
+import com.welrovan.theme.ThemeUtils;
+import com.welrovan.theme.store.ThemeSearchMainActivity;
+import com.midelor.wallpaperwall.WallpaperWallGuideActivity;
+
+import analytics.ActivityStateChecker;
+import callback.SuspendAction;
+import data.WallpaperRepository;
+import model.ThemeItem;
+import model.WallpaperItem2;
+import wallpaper2.GuideItemHolder;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * One listener for four unrelated actions. type chooses the action, and the classes that first,
+ * second and third are cast to depend on it. Passing the wrong objects for a type throws
+ * ClassCastException.
+ */
+public final class ThemeActionClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ThemeActionClickListener(Object first, int type, Object second, Object third) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            // Type 0: first is a StoreListAdapter, second a ThemeItem, third an AvatarCardBinding.
+            // Favourite state comes from ThemeUtils by theme name, not from isLiked.
+            case 0: {
+                StoreListAdapter storeListAdapter = (StoreListAdapter) this.first;
+                ThemeSearchMainActivity mainActivity = (ThemeSearchMainActivity) storeListAdapter.activity;
+                ThemeItem itemTheme = (ThemeItem) this.second;
+                boolean isFavorite = ThemeUtils.isFavorite(mainActivity, itemTheme.name);
+                AvatarCardBinding avatarCardBinding = (AvatarCardBinding) this.third;
+                if (!isFavorite) {
+                    // The count is raised before saving, so the saved value includes this like.
+                    int i2 = ++itemTheme.likeCount;
+                    avatarCardBinding.nameText.setText(String.valueOf(i2));
+                    ThemeUtils.addFavorite(mainActivity, itemTheme);
+                    ThemeUtils.saveLikeCount(mainActivity, itemTheme.likeCount, itemTheme.name);
+                    avatarCardBinding.statusIcon.setImageResource(R.drawable.icon_like_h);
+                    itemTheme.isLiked = true;
+                    ActivityStateChecker.onEvent(mainActivity, "theme_click_favorite");
+                    ThemeUtils.recordFavorite(mainActivity, itemTheme.name, true);
+                } else {
+                    ThemeUtils.removeFavorite(mainActivity, itemTheme);
+                    int i3 = --itemTheme.likeCount;
+                    avatarCardBinding.nameText.setText(String.valueOf(i3));
+                    itemTheme.isLiked = false;
+                    avatarCardBinding.statusIcon.setImageResource(R.drawable.icon_like_n);
+                    ThemeUtils.recordFavorite(mainActivity, itemTheme.name, false);
+                }
+                avatarCardBinding.statusIcon.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.scale_1_to_2_to_1));
+                return;
+            }
+            // Type 1: first is a WallpaperItem2, second an ItemCardBinding, third a
+            // WallpaperListAdapter. The item's own isLiked flag decides the direction.
+            case 1: {
+                WallpaperItem2 wallpaperItem = (WallpaperItem2) this.first;
+                boolean isLiked = wallpaperItem.isLiked;
+                ItemCardBinding itemCardBinding = (ItemCardBinding) this.second;
+                WallpaperListAdapter wallpaperListAdapter = (WallpaperListAdapter) this.third;
+                if (isLiked) {
+                    itemCardBinding.leadingIcon.setImageResource(R.drawable.icon_like_n);
+                    WallpaperRepository.removeLikedWallpaper((ThemeSearchMainActivity) wallpaperListAdapter.activity, wallpaperItem);
+                    String name = wallpaperItem.name;
+                    WallpaperRepository.setWallpaperLiked((ThemeSearchMainActivity) wallpaperListAdapter.activity, name, false);
+                    wallpaperItem.likeCount--;
+                } else {
+                    itemCardBinding.leadingIcon.setImageResource(R.drawable.icon_like_h);
+                    WallpaperRepository.addLikedWallpaper((ThemeSearchMainActivity) wallpaperListAdapter.activity, wallpaperItem);
+                    WallpaperRepository.setWallpaperLiked((ThemeSearchMainActivity) wallpaperListAdapter.activity, wallpaperItem.name, true);
+                    wallpaperItem.likeCount++;
+                }
+                // The flag is flipped only after both branches have used the old value.
+                wallpaperItem.isLiked ^= true;
+                itemCardBinding.titleText.setText(String.valueOf(wallpaperItem.likeCount));
+                return;
+            }
+            // Type 2: first is a MultiItemAdapter, second a file path, third a GuideItemHolder.
+            // The path leaves the list before the file is deleted and the list refreshed.
+            case 2: {
+                MultiItemAdapter multiItemAdapter = (MultiItemAdapter) this.first;
+                WallpaperWallGuideActivity wallpaperWallGuideActivity = (WallpaperWallGuideActivity) multiItemAdapter.hostActivity;
+                ArrayList<String> arrayList = wallpaperWallGuideActivity.imageFiles;
+                String path = (String) this.second;
+                arrayList.remove(path);
+                try {
+                    File file = new File(path);
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                } catch (Exception e) {
+                    Log.e("WallpaperWallGuide", "deleteImageFile error", e);
+                }
+                wallpaperWallGuideActivity.refreshImageList();
+                multiItemAdapter.notifyItemRemoved(((GuideItemHolder) this.third).getAdapterPosition());
+                return;
+            }
+            // Clicks are ignored while the fragment is refreshing. A position of -1 means the
+            // holder is no longer bound.
+            default:
+                if (!((ColorIconEditBottomDialogFragment) this.first).getRefreshLing()) {
+                    int adapterPosition = ((ColorConfigViewHolder) this.second).getAdapterPosition();
+                    if (adapterPosition != -1) {
+                        ColorConfigAdapter colorConfigAdapter = (ColorConfigAdapter) this.third;
+                        int i4 = colorConfigAdapter.selectedPosition;
+                        colorConfigAdapter.selectedPosition = adapterPosition;
+                        // Both the old and the new selection are redrawn so that only one row
+                        // shows as selected.
+                        colorConfigAdapter.notifyItemChanged(i4);
+                        colorConfigAdapter.notifyItemChanged(colorConfigAdapter.selectedPosition);
+                        SuspendAction onConfigClick = ColorConfigAdapter.access$getOnConfigClick$p(colorConfigAdapter);
+                        Object obj2 = colorConfigAdapter.configs.get(adapterPosition);
+                        ((ColorOptionSelector) onConfigClick).invoke(obj2);
+                    }
+                }
+                return;
+        }
+    }
+}

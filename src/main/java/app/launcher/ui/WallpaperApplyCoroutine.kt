@@ -1,0 +1,18 @@
+package app.launcher.ui
+
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import com.welrovan.theme.store.WallpaperDetailPagerActivity
+import com.welrovan.theme.store.WallpaperSetActivity
+
+/**
+ * Sets beans[position].path as the wallpaper from drawable. drawable must be a non-null
+ * BitmapDrawable, or the cast throws.
+ */
+class WallpaperApplyCoroutine(private val drawable: Drawable?, private val activity: WallpaperDetailPagerActivity, private val position: Int) {
+    fun applyWallpaper() {
+        val value = (drawable as BitmapDrawable).bitmap
+        WallpaperSetActivity.setWallpaper(activity.beans[position].path, value)
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.launcher.ui;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import app.databinding2.DownloadBindingBase;
+import app.store.theme.WallpaperPreviewHolder;
+import com.welrovan.theme.store.WallpaperDetailPagerActivity;
+import com.welrovan.theme.store.view.WallpaperPreviewItemView;
+import com.liveeffectlib.views.DownloadProgressButton;
+
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineUtils;
+import coroutines.GlobalCoroutineScope;
+import engine.LoadException;
+import request.LoadListener;
+import scheduling.BackgroundDispatcher;
+import scheduling.DefaultDispatcher;
+import target.LoadTarget;
+
+/**
+ * After the wallpaper image loads, it is applied in a coroutine, and the preview is marked as
+ * downloaded.
+ */
+public final class WallpaperLoadCallback implements LoadListener {
+    public final WallpaperPreviewHolder preview;
+    public final DownloadProgressButton downloadButton;
+    public final WallpaperDetailPagerActivity activity;
+    public final int position;
+
+    public WallpaperLoadCallback(WallpaperPreviewHolder wallpaperPreviewHolder, DownloadProgressButton downloadProgressButton, WallpaperDetailPagerActivity wallpaperDetailPagerActivity, int i) {
+        this.preview = wallpaperPreviewHolder;
+        this.downloadButton = downloadProgressButton;
+        this.activity = wallpaperDetailPagerActivity;
+        this.position = i;
+    }
+
+    @Override // request.LoadListener
+    public final void onSuccess(Object obj, LoadTarget loadTarget) {
+        Drawable drawable = (Drawable) obj;
+        GlobalCoroutineScope scope = GlobalCoroutineScope.INSTANCE;
+        DefaultDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
+        WallpaperApplyCoroutine wallpaperApplyCoroutine = new WallpaperApplyCoroutine(drawable, this.activity, this.position, null);
+        // The apply runs on the background dispatcher. The view updates below do not wait for it
+        // to finish.
+        CoroutineUtils.launch(scope, BackgroundDispatcher.INSTANCE, null, wallpaperApplyCoroutine, 2);
+        WallpaperPreviewHolder wallpaperPreviewHolder = this.preview;
+        // previewView and its binding may each be null; each step is skipped when its object is
+        // missing.
+        WallpaperPreviewItemView wallpaperPreviewItemView = wallpaperPreviewHolder.previewView;
+        if (wallpaperPreviewItemView != null) {
+            wallpaperPreviewItemView.setHasDownload(true);
+        }
+        WallpaperPreviewItemView wallpaperPreviewItemView2 = wallpaperPreviewHolder.previewView;
+        if (wallpaperPreviewItemView2 != null) {
+            DownloadBindingBase binding = wallpaperPreviewItemView2.getBinding();
+            if (binding != null) {
+                View tv = binding.percentText;
+                if (tv != null) {
+                    tv.setVisibility(8);
+                }
+            }
+        }
+        // Set to state 3 even when the preview view is missing.
+        this.downloadButton.setState(3);
+    }
+
+    /**
+     * Failures are ignored; the button and preview keep their current state.
+     */
+    @Override // request.LoadListener
+    public final void onFailure(LoadException loadException, LoadTarget loadTarget) {
+    }
+}

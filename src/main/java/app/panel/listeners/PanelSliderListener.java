@@ -1,0 +1,54 @@
+package app.panel.listeners;
+
+import android.view.View;
+
+import app.tasks.Cancelable;
+import app.tasks.ProgressListener;
+
+import com.welrovan.controlcenter.ControlCenterPanel;
+
+/**
+ * Mode 0 applies the value to sliderType, mode 1 to detailSliderType, and any other mode moves the
+ * main slider and notifies the panel. cancel() ignores mode.
+ */
+public final class PanelSliderListener implements ProgressListener, Cancelable {
+    public final ControlCenterPanel panel;
+    public final int mode;
+
+    public PanelSliderListener(ControlCenterPanel panel, int i) {
+        this.mode = i;
+        this.panel = panel;
+    }
+
+    @Override
+    public void onValueChanged(int i) {
+        switch (this.mode) {
+            case 0:
+                ControlCenterPanel controlCenterPanel = panel;
+                int i2 = controlCenterPanel.sliderType;
+                controlCenterPanel.applyLevel(i2, i);
+                return;
+            case 1:
+                ControlCenterPanel controlCenterPanel2 = panel;
+                int i3 = controlCenterPanel2.detailSliderType;
+                controlCenterPanel2.applyLevel(i3, i);
+                return;
+            default:
+                ControlCenterPanel controlCenterPanel3 = panel;
+                controlCenterPanel3.slider.setProgress(i);
+                // The slider is set before the panel is notified, so the callback sees the new
+                // position.
+                ControlCenterPanel.onSliderProgress(controlCenterPanel3, i);
+                return;
+        }
+    }
+
+    @Override
+    public void cancel() {
+        ControlCenterPanel controlCenterPanel = panel;
+        // Leaves only the slider detail layout visible.
+        controlCenterPanel.mainLayout.setVisibility(View.GONE);
+        controlCenterPanel.sliderDetailLayout.setVisibility(View.VISIBLE);
+        controlCenterPanel.brightnessDetailLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,41 @@
+package app.panel.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.welrovan.controlcenter.ControlCenterPanel;
+
+public final class PanelTouchListener implements View.OnTouchListener {
+    public final ControlCenterPanel panel;
+    public final int mode;
+
+    public PanelTouchListener(ControlCenterPanel panel, int i) {
+        this.mode = i;
+        this.panel = panel;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        ControlCenterPanel controlCenterPanel = this.panel;
+        switch (this.mode) {
+            case 0:
+                // Action 0 is ACTION_DOWN. Other actions return false and are not consumed.
+                if (motionEvent.getAction() == 0) {
+                    return ControlCenterPanel.handleTouch(controlCenterPanel);
+                }
+                return false;
+            case 1:
+                if (motionEvent.getAction() == 0) {
+                    return ControlCenterPanel.handleTouch(controlCenterPanel);
+                }
+                return false;
+            default:
+                // Every event is consumed, so the later move and up events keep coming here, but
+                // only the down event acts.
+                if (motionEvent.getAction() == 0) {
+                    controlCenterPanel.onTouchDown();
+                }
+                return true;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.permission;
+
+import android.app.Activity;
+import android.os.Build;
+import android.provider.Settings;
+import android.widget.ImageView;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.welrovan.os14.launcher.setting.sub.DialogClickListener;
+
+/**
+ * status starts at 0. Subclasses supply the description, the icon binding, setup and release.
+ */
+public abstract class PermissionRequest {
+    public final Activity activity;
+    public String label;
+    public int status = 0;
+
+    public PermissionRequest(final Activity activity) {
+        this.activity = activity;
+    }
+
+    public abstract String getDescription();
+
+    /**
+     * Returns true when writing is allowed or no check applies, that is, before API 23 or with no
+     * activity. Otherwise it shows a dialog and returns false at once. The user's choice is not
+     * awaited.
+     */
+    public final boolean requestWriteSettings() {
+        if (Build.VERSION.SDK_INT >= 23) {
+            final Activity activity = this.activity;
+            if (activity != null) {
+                final boolean canWrite = Settings.System.canWrite(activity);
+                if (!canWrite) {
+                    final MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, 2132017562);
+                    materialAlertDialogBuilder.setTitle(2131952885).setMessage(2131953457).setPositiveButton(2131952339, new DialogClickListener(this, 3));
+                    materialAlertDialogBuilder.show();
+                }
+                return canWrite;
+            }
+        }
+        return true;
+    }
+
+    public abstract void bindIcon(final ImageView p0);
+
+    public abstract void release();
+
+    public abstract void setup();
+}

@@ -1,0 +1,52 @@
+package app.picker.customization;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import binding.BindingInflater;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import databinding.SettingsBinding;
+
+/**
+ * Slider sheet for offset, amount and scale. While listener is null, slider moves update neither
+ * callbacks nor labels.
+ */
+public final class AdjustmentSheetFragment extends BottomSheetDialogFragment {
+    public int mode;
+    public SliderCallback listener;
+    public SettingsBinding binding;
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog onCreateDialog = super.onCreateDialog(bundle);
+        // A light dim of 0.1 keeps the content behind the sheet mostly visible.
+        onCreateDialog.getWindow().setDimAmount(0.1f);
+        return onCreateDialog;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        int layoutFlags = SettingsBinding.layoutFlags;
+        // The binding is replaced each time the view is created.
+        this.binding = (SettingsBinding) BindingInflater.inflate(layoutInflater, 2131558773, viewGroup, false);
+        // Mode 3 hides the offset and amount rows, leaving only scale. Listeners below are still
+        // attached to the hidden bars.
+        if (this.mode == 3) {
+            this.binding.offsetLabel.setVisibility(8);
+            this.binding.offsetValue.setVisibility(8);
+            this.binding.offsetSeekBar.setVisibility(8);
+            this.binding.amountLabel.setVisibility(8);
+            this.binding.amountValue.setVisibility(8);
+            this.binding.amountSeekBar.setVisibility(8);
+        }
+        this.binding.offsetSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+        this.binding.amountSeekBar.setOnSeekBarChangeListener(new ScaleSeekBarListener(this, 0));
+        this.binding.scaleSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+        return this.binding.getRoot();
+    }
+}

@@ -1,0 +1,110 @@
+package app.picker.customization;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.datastore.preferences.protobuf.m0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.a0_2;
+
+import com.welrovan.os14.launcher.R;
+
+import app.dialog.ActionClickListener;
+
+import j$.util.Optional;
+
+import registry.PackageRegistry;
+
+import app.launcher.task.ActionBarConsumer;
+
+import theme.ThemeContextWrapper;
+
+/**
+ * Confirmation dialog that reports the chosen button through callbackHolder. Dismissing without a
+ * confirming button runs the registry fallback instead.
+ */
+public class ConfirmDialogFragment extends a0_2 {
+    public boolean confirmed;
+    public m0 callbackHolder;
+    public int messageRes;
+    public Button primaryButton;
+    public Button secondaryButton;
+    public boolean primaryVisible = true;
+    public final boolean secondaryVisible = true;
+
+    public ConfirmDialogFragment() {
+        // Retaining the instance keeps callbackHolder, messageRes and flags across activity
+        // recreation.
+        setRetainInstance(true);
+    }
+
+    /**
+     * May run before onCreateDialog; buttons not yet created are skipped.
+     */
+    public final void updateButtonVisibility() {
+        View view = this.primaryButton;
+        // 8 is View.GONE and 0 is View.VISIBLE, so hidden buttons take no space.
+        int visibility = 8;
+        if (view != null) {
+            view.setVisibility(this.primaryVisible ? 0 : 8);
+        }
+        View view2 = this.secondaryButton;
+        if (view2 != null) {
+            if (this.secondaryVisible) {
+                visibility = 0;
+            }
+            view2.setVisibility(visibility);
+        }
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        super.onCreateDialog(bundle);
+        Context context = getContext();
+        // The action container is inflated with a themed context, while the title below uses the
+        // plain one.
+        ThemeContextWrapper themeContextWrapper = new ThemeContextWrapper(getActivity(), 2132017574);
+        View inflate = View.inflate(themeContextWrapper, 2131558653, null);
+        // Clips the action buttons to the container's outline.
+        inflate.findViewById(R.id.app_action_dialog_actions_container).setClipToOutline(true);
+        View inflate2 = View.inflate(context, 2131558654, null);
+        ((TextView) inflate2.findViewById(R.id.dialog_title)).setText(this.messageRes);
+        AlertDialog create = new AlertDialog.Builder(context, 2132017574).setCustomTitle(inflate2).setView(inflate).create();
+        Button button = (Button) inflate.findViewById(R.id.dialog_primary_button);
+        this.primaryButton = button;
+        button.setOnClickListener(new DialogButtonListener(this, 0));
+        Button button2 = (Button) inflate.findViewById(R.id.dialog_secondary_button);
+        this.secondaryButton = button2;
+        // The secondary button uses a different listener class from the primary and cancel
+        // buttons.
+        button2.setOnClickListener(new ActionClickListener(this, 3));
+        ((Button) inflate.findViewById(R.id.dialog_cancel_button)).setOnClickListener(new DialogButtonListener(this, 1));
+        // Applies the visibility flags to the newly created buttons.
+        updateButtonVisibility();
+        return create;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        m0 holder = this.callbackHolder;
+        // Without a holder, there is no one to report to.
+        if (holder == null) {
+            return;
+        }
+        // Any dismissal that did not set confirmed, such as a back press, takes this path. The
+        // fallback runs only if the registry entry is present.
+        if (!this.confirmed) {
+            PackageRegistry packageRegistry = (PackageRegistry) holder.d;
+            ((Optional) packageRegistry.optionalEntry).ifPresent(new ActionBarConsumer(0, packageRegistry, (FragmentActivity) holder.c));
+            return;
+        }
+        holder.getClass();
+    }
+}

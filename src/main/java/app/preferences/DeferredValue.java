@@ -1,0 +1,25 @@
+package app.preferences;
+
+import app.functional.Function0;
+
+import app.install.AppInstallHelper;
+
+import app.model.ValueSource;
+
+/**
+ * Calls the loader on every invoke, so nothing is cached here.
+ */
+public final class DeferredValue implements Function0 {
+    public final int kind;
+    public final ValueSource source;
+
+    public DeferredValue(ValueSource valueSource, int i) {
+        this.kind = i;
+        this.source = valueSource;
+    }
+
+    @Override // app.functional.Function0
+    public final Object invoke() {
+        return AppInstallHelper.load(this.source);
+    }
+}

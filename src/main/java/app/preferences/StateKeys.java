@@ -1,0 +1,12 @@
+package app.preferences;
+
+import app.core.Unit;
+
+import app.data.Setting;
+
+public abstract class StateKeys {
+    /**
+     * Shared key whose value is the unit object.
+     */
+    public static final Setting defaultKey = new Setting(Unit.a);
+}

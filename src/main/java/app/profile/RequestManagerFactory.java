@@ -1,0 +1,13 @@
+package app.profile;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+/**
+ * Builds a Glide RequestManager tied to the given lifecycle, tree node and context.
+ */
+public interface RequestManagerFactory {
+    RequestManager createRequestManager(Glide glide, LifecycleListenerRegistry lifecycle, ConfigHolder requestManagerTreeNode, Context context);
+}

@@ -1,0 +1,15 @@
+package app.store
+
+import app.colorpicker.ColorSelectListener
+
+class ColorPickerListener(private val fragment: ShapePickerFragment) : ColorSelectListener {
+    /**
+     * A picked color always clears transparency before the preview is rebuilt.
+     */
+    override fun onColorSelected(value: Int) {
+        val settings = fragment.themeSettings!!
+        settings.backgroundColor = value
+        settings.transparentBackground = false
+        fragment.updatePreview()
+    }
+}

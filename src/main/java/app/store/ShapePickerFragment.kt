@@ -1,0 +1,409 @@
+package app.store
+
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.RadioGroup
+import androidx.fragment.app.m0
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ads.StringUtils
+import app.adaptive.AdaptiveIconShape
+import app.callbacks.MultiTypeAdapter
+import app.launcher.ui.ThemeListAdapter
+import app.listener.ClickRouter
+import app.picker.customization.ScaleSeekBarListener
+import app.wrapper.IconShapeUtils
+import com.ironsource.sdk.controller.z_2
+import app.databinding2.SettingsBindingBase
+import com.welrovan.theme.store.ThemePreviewActivity
+import coroutinecontext.CoroutineScopeOwner
+import coroutines.CoroutineScope
+import coroutines.CoroutineUtils
+import databinding.BindingInflater
+import folder.AdapterDataObserver
+import kotlin.jvm.internal.Ref
+import scheduling.DefaultDispatcher
+import theme.CustomShape
+import theme.DisplayUtil
+import theme.ThemeConfig
+import util.Helpers
+
+/**
+ * Lets the user pick the icon shape, scale, shape flag and icon color for the theme held in
+ * themeSettings.
+ */
+class ShapePickerFragment() : m0(), CoroutineScope, RadioGroup.OnCheckedChangeListener {
+	val scope = CoroutineUtils.createScope()
+	override val coroutineContext: CoroutineScopeOwner
+		get() = scope.context
+
+	/**
+	 * Set in onCreate, which runs before onCreateView.
+	 */
+	lateinit var displayMetrics: DisplayMetrics
+
+	// Grid configuration
+	val colCount = 2
+	/**
+	 * colCount * rowCount = 8 shapes per pager page.
+	 */
+	val rowCount = 4
+
+	var scalePercent: Float = 1.0f
+	var shapeIndex: Int = 0
+
+	var themeSettings: ThemeConfig? = null
+	lateinit var binding: SettingsBindingBase
+
+	var lastChecked: CompoundButton? = null
+	lateinit var adapter: ThemeListAdapter
+	val themeItems = ArrayList<Any>()
+	val shapes2 = ArrayList<ThemeItem>()
+
+	init {
+		// Created for its side effects only; the instance is not kept
+		ShapePickerCallback(this)
+	}
+
+	/**
+	 * An empty string disables every shape-flag and color control; any non-empty string enables
+	 * them.
+	 */
+	fun setControlsEnabled(shapeString: String) {
+		val enabled = shapeString.isNotEmpty()
+
+		binding.shapeFlagGroup.isEnabled = enabled
+		binding.colorGroup.isEnabled = enabled
+		binding.shapeFlagOnButton.isEnabled = enabled
+		binding.shapeFlagOffButton.isEnabled = enabled
+		binding.colorTitle.isEnabled = enabled
+		binding.whiteColorButton.isEnabled = enabled
+		binding.translucentColorButton.isEnabled = enabled
+		binding.noColorButton.isEnabled = enabled
+		binding.colorPickerButton.isEnabled = enabled
+		binding.defaultColorButton.isEnabled = enabled
+		binding.customColorButton.isEnabled = enabled
+	}
+
+	/**
+	 * Loads shapes on the Default dispatcher; the completion handler runs whether the job finishes
+	 * or fails.
+	 */
+	fun fetchShapes() {
+		CoroutineUtils.launch(this, DefaultDispatcher.Default, BitmapLoader(this, null))
+			.invokeOnCompletion(z_2(this, 2))
+	}
+
+	/**
+	 * Only two button ids change the flag. Any other id leaves it as it was, but the shapes are
+	 * refetched either way.
+	 */
+	override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+		if (checkedId == 2131361929) {
+			themeSettings!!.shapeFlags[0] = true
+		} else if (checkedId == 2131362390) {
+			themeSettings!!.shapeFlags[0] = false
+		}
+		fetchShapes()
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		displayMetrics = resources.displayMetrics
+	}
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+		// Only filled from the host when not already set. The cast requires the host activity to
+		// be ThemePreviewActivity.
+		if (themeSettings == null) {
+			themeSettings = (activity as ThemePreviewActivity).themeUtil
+		}
+
+		binding = BindingInflater.inflate(inflater, 2131559213, container, false)
+
+		// Top padding follows the status bar height
+		val left = binding.toolbar.left
+		val statusBarHeight: Int = DisplayUtil.statusBarHeight(activity)
+		val right = binding.toolbar.right
+		val bottom = binding.toolbar.bottom
+		binding.toolbar.setPadding(left, statusBarHeight, right, bottom)
+
+		val loadedThemes = ThemePreviewActivity.loadedThemes
+		if (loadedThemes.size > 0) {
+			themeItems.addAll(loadedThemes)
+		}
+
+		val currentScale: Float = themeSettings!!.scale
+		// Maps the stored scale to seek bar progress as scale * 100 - 80. For example, 1.0 gives
+		// 20 and 0.8 gives 0, so any scale below 0.8 would give a negative progress.
+		val scaleText = currentScale * 100 - 80
+		binding.scaleSeekBar.progress = scaleText.toInt()
+
+		val mk = themeSettings!!.shape
+		val ctx = requireContext()
+		adapter = ThemeListAdapter(this, ctx)
+		binding.themeList.adapter = adapter
+		val lm = adapter.supportLayoutManager as GridLayoutManager?
+		binding.themeList.layoutManager = lm
+
+		val decoration = adapter.owner as AdapterDataObserver
+		binding.themeList.addItemDecoration(decoration)
+
+		// Controls start disabled and are re-enabled further down only when the theme already has
+		// a shape other than NONE.
+		setControlsEnabled("")
+		// Provisional default; the stored flag below may replace it.
+		binding.shapeFlagOffButton.setChecked(true)
+
+		val customShapes = themeSettings!!.customShapes!!
+		val noCustomShapes = customShapes.isEmpty()
+		if (!noCustomShapes) {
+			val count = customShapes.size
+
+			// Custom shapes come first, titled with a 1-based number. Each one keeps its
+			// CustomShape as the preview and has an empty subtitle.
+			for (i in 0 until count) {
+				val shapeNumber = i + 1
+				val shapeName = StringUtils.numberedTitle(shapeNumber, "Theme")
+
+				val customShape = customShapes[i] as CustomShape
+				val shapeIcon = customShape.icon
+
+				val themeItem = ThemeItem()
+				themeItem.name = shapeName
+				themeItem.icon = shapeIcon
+				themeItem.subtitle = ""
+				themeItem.preview = customShapes[i] as CustomShape?
+				shapes2.add(themeItem)
+			}
+		} else {
+			val defaultShape = "Default Shape"
+			val defaultSubtitle = ""
+			val defaultIcon = 2131232032
+
+			val defaultItem = ThemeItem(defaultShape, defaultIcon, defaultSubtitle)
+			shapes2.add(defaultItem)
+		}
+
+		val squareName = Helpers.getStringRes(this, 2131952459, "getString(...)")
+		val squareIcon = 2131231750
+		shapes2.add(ThemeItem(squareName, squareIcon, "square"))
+
+		val circleName = Helpers.getStringRes(this, 2131952454, "getString(...)")
+		val circleIcon = 2131231684
+		shapes2.add(ThemeItem(circleName, circleIcon, "circle"))
+
+		val squircleName = Helpers.getStringRes(this, 2131952461, "getString(...)")
+		val squircleIcon = 2131231754
+		shapes2.add(ThemeItem(squircleName, squircleIcon, "squircle"))
+
+		val roundSquareName = Helpers.getStringRes(this, 2131952457, "getString(...)")
+		val roundSquareIcon = 2131231746
+		shapes2.add(ThemeItem(roundSquareName, roundSquareIcon, "round_square"))
+
+		val teardropName = Helpers.getStringRes(this, 2131952466, "getString(...)")
+		val teardropIcon = 2131231769
+		shapes2.add(ThemeItem(teardropName, teardropIcon, "teardrop"))
+
+		val hexagonName = Helpers.getStringRes(this, 2131952445, "getString(...)")
+		val hexagonIcon = 2131231728
+		shapes2.add(ThemeItem(hexagonName, hexagonIcon, "hexagon"))
+
+		val shape4Name = Helpers.getStringRes(this, 2131952430, "getString(...)")
+		val shape4Icon = 2131231661
+		shapes2.add(ThemeItem(shape4Name, shape4Icon, "shape4"))
+
+		val amberName = Helpers.getStringRes(this, 2131952436, "getString(...)")
+		val amberIcon = 2131231680
+		shapes2.add(ThemeItem(amberName, amberIcon, "amber"))
+
+		val stampName = Helpers.getStringRes(this, 2131952462, "getString(...)")
+		val stampIcon = 2131231762
+		shapes2.add(ThemeItem(stampName, stampIcon, "stamp"))
+
+		val octagonName = Helpers.getStringRes(this, 2131952452, "getString(...)")
+		val octagonIcon = 2131231737
+		shapes2.add(ThemeItem(octagonName, octagonIcon, "octagon"))
+
+		val lemonName = Helpers.getStringRes(this, 2131952448, "getString(...)")
+		val lemonIcon = 2131231734
+		shapes2.add(ThemeItem(lemonName, lemonIcon, "lemon"))
+
+		val hiveName = Helpers.getStringRes(this, 2131952446, "getString(...)")
+		val hiveIcon = 2131231731
+		shapes2.add(ThemeItem(hiveName, hiveIcon, "hive"))
+
+		val roundPentagonName = Helpers.getStringRes(this, 2131952455, "getString(...)")
+		val roundPentagonIcon = 2131231740
+		shapes2.add(ThemeItem(roundPentagonName, roundPentagonIcon, "round_pentagon"))
+
+		val roundRectangleName = Helpers.getStringRes(this, 2131952456, "getString(...)")
+		val roundRectangleIcon = 2131231743
+		shapes2.add(ThemeItem(roundRectangleName, roundRectangleIcon, "round_rectangle"))
+
+		val heartName = Helpers.getStringRes(this, 2131952444, "getString(...)")
+		val heartIcon = 2131231724
+		shapes2.add(ThemeItem(heartName, heartIcon, "heart"))
+
+		val starName = Helpers.getStringRes(this, 2131952463, "getString(...)")
+		val starIcon = 2131231765
+		shapes2.add(ThemeItem(starName, starIcon, "star"))
+
+		val shape1Name = Helpers.getStringRes(this, 2131952421, "getString(...)")
+		val shape1Icon = 2131231634
+		shapes2.add(ThemeItem(shape1Name, shape1Icon, "shape1"))
+
+		val shape2Name = Helpers.getStringRes(this, 2131952428, "getString(...)")
+		val shape2Icon = 2131231655
+		shapes2.add(ThemeItem(shape2Name, shape2Icon, "shape2"))
+
+		val shape3Name = Helpers.getStringRes(this, 2131952429, "getString(...)")
+		val shape3Icon = 2131231658
+		shapes2.add(ThemeItem(shape3Name, shape3Icon, "shape3"))
+
+		val shape5Name = Helpers.getStringRes(this, 2131952431, "getString(...)")
+		val shape5Icon = 2131231664
+		shapes2.add(ThemeItem(shape5Name, shape5Icon, "shape5"))
+
+		val shape6Name = Helpers.getStringRes(this, 2131952432, "getString(...)")
+		val shape6Icon = 2131231668
+		shapes2.add(ThemeItem(shape6Name, shape6Icon, "shape6"))
+
+		val shape7Name = Helpers.getStringRes(this, 2131952433, "getString(...)")
+		val shape7Icon = 2131231671
+		shapes2.add(ThemeItem(shape7Name, shape7Icon, "shape7"))
+
+		val shape8Name = Helpers.getStringRes(this, 2131952434, "getString(...)")
+		val shape8Icon = 2131231674
+		shapes2.add(ThemeItem(shape8Name, shape8Icon, "shape8"))
+
+		val shape9Name = Helpers.getStringRes(this, 2131952435, "getString(...)")
+		val shape9Icon = 2131231677
+		shapes2.add(ThemeItem(shape9Name, shape9Icon, "shape9"))
+
+		val shape10Name = Helpers.getStringRes(this, 2131952422, "getString(...)")
+		val shape10Icon = 2131231635
+		shapes2.add(ThemeItem(shape10Name, shape10Icon, "shape10"))
+
+		val shape11Name = Helpers.getStringRes(this, 2131952423, "getString(...)")
+		val shape11Icon = 2131231638
+		shapes2.add(ThemeItem(shape11Name, shape11Icon, "shape11"))
+
+		val shape12Name = Helpers.getStringRes(this, 2131952424, "getString(...)")
+		val shape12Icon = 2131231641
+		shapes2.add(ThemeItem(shape12Name, shape12Icon, "shape12"))
+
+		val shape13Name = Helpers.getStringRes(this, 2131952425, "getString(...)")
+		val shape13Icon = 2131231644
+		shapes2.add(ThemeItem(shape13Name, shape13Icon, "shape13"))
+
+		val shape14Name = Helpers.getStringRes(this, 2131952426, "getString(...)")
+		val shape14Icon = 2131231647
+		shapes2.add(ThemeItem(shape14Name, shape14Icon, "shape14"))
+
+		val shape15Name = Helpers.getStringRes(this, 2131952427, "getString(...)")
+		val shape15Icon = 2131231650
+		shapes2.add(ThemeItem(shape15Name, shape15Icon, "shape15"))
+
+		val currentShape = themeSettings!!.shape
+		// A stored shapeIndex above 0 wins. Otherwise the index comes from matching the current
+		// shape's name against the subtitles of the fixed entries. The loop does not stop, so the
+		// last match wins, and with no match shapeIndex keeps its prior value.
+		if (themeSettings!!.shapeIndex <= 0 && currentShape != null && currentShape != AdaptiveIconShape.NONE) {
+			val iconShapeName = IconShapeUtils.getIconShapeName(currentShape)
+
+			// Iterate shapes2 to find a match
+			for (item in shapes2) {
+				val subtitle = item.subtitle
+				if (subtitle == iconShapeName) {
+					shapeIndex = shapes2.indexOf(item)
+				}
+			}
+		} else {
+			shapeIndex = themeSettings!!.shapeIndex
+		}
+
+		// --- Initialize Adapter ---
+		val adapter2 = MultiTypeAdapter(this, 2)
+		binding.shapePager.adapter = adapter2
+
+		// --- Indicator Setup ---
+		val pageCount2 = Ref.IntRef()
+		val count = shapes2.size
+		val pageSize = rowCount * colCount
+		// Calculate page count with proper rounding up
+		pageCount2.element = count / pageSize
+		if (shapes2.size % pageSize > 0) {
+			pageCount2.element++
+		}
+
+		// One indicator image per page, so the indicator count always equals the page count.
+		for (page in 0 until pageCount2.element) {
+			val v = ImageView(activity)
+			binding.indicatorLayout.addView(v)
+			v.setImageResource(2131234257)
+		}
+
+		// Receives the IntRef itself rather than a copy of its value.
+		val pageListener = IndicatorPageListener(pageCount2, this)
+		binding.shapePager.f(pageListener)
+
+		// useDefaultShape takes precedence over iconColor. Otherwise 0, -1 and one other fixed
+		// color each select their own button, and any other color selects the last one.
+		if (themeSettings!!.useDefaultShape == true) {
+			binding.colorGroup.check(2131364200)
+		} else {
+			if (themeSettings!!.iconColor == 0) {
+				binding.colorGroup.check(2131363336)
+			} else {
+				if (themeSettings!!.iconColor == -1996488705) {
+					binding.colorGroup.check(2131364492)
+				} else {
+					if (themeSettings!!.iconColor == -1) {
+						binding.colorGroup.check(2131364208)
+					} else {
+						binding.colorGroup.check(2131364204)
+					}
+				}
+			}
+		}
+
+		// Set Checked radio button
+		if (themeSettings!!.shapeFlags[0] == true) {
+			binding.shapeFlagOnButton.setChecked(true)
+		} else {
+			binding.shapeFlagOffButton.setChecked(true)
+		}
+
+		// Attached only after the flag buttons are checked above, so that initial setup does not
+		// fire onCheckedChanged and start fetchShapes.
+		binding.shapeFlagGroup.setOnCheckedChangeListener(this)
+
+		val colorListener = ColorRadioListener(this)
+		// Attached only after the color button has been checked, so the initial check does not
+		// reach ColorRadioListener.
+		binding.colorGroup.setOnCheckedChangeListener(colorListener)
+
+		val reset = StoreDialogClickListener(this, 0)
+		binding.colorPickerButton.setOnClickListener(reset)
+
+		val log = ClickRouter(this, 12)
+		binding.applyButton.setOnClickListener(log)
+
+		val debug = StoreDialogClickListener(this, 1)
+		binding.closeButton.setOnClickListener(debug)
+
+		if (mk != AdaptiveIconShape.NONE && mk != null) {
+			setControlsEnabled("hasShape")
+		}
+
+		val applyAction = ScaleSeekBarListener(this, 6)
+		binding.scaleSeekBar.setOnSeekBarChangeListener(applyAction)
+
+		return binding.root
+	}
+}

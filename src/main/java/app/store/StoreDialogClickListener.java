@@ -1,0 +1,56 @@
+package app.store;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.colorpicker.ColorPickerDialog;
+
+import com.liveeffectlib.ui.ColorPickerPalette;
+
+public final class StoreDialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final ShapePickerFragment fragment;
+
+    public StoreDialogClickListener(final ShapePickerFragment fragment, final int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // action 0 opens a colour picker. Any other value goes back. requireActivity throws
+        // IllegalStateException if the fragment is detached.
+        switch (this.action) {
+            default: {
+                this.fragment.requireActivity().onBackPressed();
+                return;
+            }
+            case 0: {
+                // A new dialog is built on every click, so no earlier selection carries over.
+                final ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
+                colorPickerDialog.setStyle(2132018209, 2132018209);
+                final Bundle arguments = new Bundle();
+                arguments.putInt("title_id", 2131952075);
+                arguments.putInt("columns", 4);
+                arguments.putInt("size", 0);
+                colorPickerDialog.setArguments(arguments);
+                final int[] defaultColors = ColorPickerDialog.DEFAULT_COLORS;
+                // only redraw the palette when colors or selection actually change
+                if (colorPickerDialog.colors != defaultColors || colorPickerDialog.selectedColor != -1) {
+                    colorPickerDialog.colors = defaultColors;
+                    colorPickerDialog.selectedColor = -1;
+                    final ColorPickerPalette palette = colorPickerDialog.palette;
+                    if (palette != null) {
+                        palette.drawPalette(-1, defaultColors);
+                    }
+                }
+                // Shown through the platform fragment manager, not the AndroidX one.
+                colorPickerDialog.show(this.fragment.requireActivity().getFragmentManager(), "colorDialog");
+                // The listener is assigned after show(). The dialog must not read it before a
+                // colour is picked.
+                colorPickerDialog.listener = new app.store.ColorPickerListener(  fragment);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.store
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.databinding2.ListItemBindingBase
+import app.listener.ClickRouter
+import app.wallpaper.WallpaperRepository
+import com.welrovan.theme.store.beans.WallapaperDataBeans
+import java.util.ArrayList
+import java.util.regex.Pattern
+import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+class WallpaperDetailFragment : Fragment(), CoroutineScope {
+  
+  lateinit var binding: ListItemBindingBase
+  lateinit var wallpaperData: WallapaperDataBeans
+  val scope = MainScope()
+  val itemDecoration = SpaceItemDecoration()
+  val layoutManager = StaggeredGridLayoutManager()
+  val itemAdapter = WallpaperFeedAdapter(this)
+  val recommended = ArrayList<WallapaperDataBeans>()
+  
+  override val coroutineContext get() = scope.coroutineContext
+  
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = DataBindingUtil.inflate<ListItemBindingBase>(inflater, R.layout.list_item_binding, container, false).also {
+    // This throws if the arguments are missing or "wallpaper_data" is not a WallapaperDataBeans.
+    wallpaperData = requireArguments().getSerializable("wallpaper_data") as WallapaperDataBeans
+    binding = it
+    // Cleared because the view can be created again for the same fragment instance.
+    recommended.clear()
+    binding.recyclerView.adapter = itemAdapter
+    binding.recyclerView.layoutManager = layoutManager
+    binding.recyclerView.addItemDecoration(itemDecoration)
+    wallpaperData.liked = WallpaperRepository.isLiked(context, wallpaperData.WallpaperName)
+    binding.imageView.setImageResource(if (wallpaperData.liked) R.drawable.ic_heart else R.drawable.ic_heart_outline)
+    binding.imageView.setOnClickListener(ClickRouter(this, 13))
+    binding.titleView.text = wallpaperData.likeCount.toString()
+    // This strips each parenthesised part and the whitespace before it. The lazy match takes pairs
+    // separately: "Ocean (Blue) (4K)" becomes "Ocean".
+    val pattern = Pattern.compile("\\s*\\(.*?\\)")
+    val name = pattern.matcher(wallpaperData.WallpaperName).replaceAll("").trim().toString()
+    binding.subtitleView.text = name
+    
+    // The snapshot is taken on the main thread so the IO job iterates its own list.
+    val candidates = ArrayList(WallpaperRepository.wallpapers)
+    wallpaperData.tags.toString()
+    // Pick up to 10 random wallpapers sharing a tag with this one
+    launch(Dispatchers.IO) {
+      val filteredList = ArrayList<WallapaperDataBeans>()
+      for (item in candidates) {
+        for (tag in wallpaperData.tags) {
+          if (item.tags.contains(tag) == true) {
+            filteredList.add(item)
+            // The break adds an item only once, even when it shares several tags.
+            break
+          }
+        }
+      }
+      val shuffled = filteredList.toMutableList()
+      shuffled.shuffle()
+      // The cap never exceeds the match count: 4 matches give 4, 25 matches give 10.
+      recommended.addAll(shuffled.subList(0, min(10, filteredList.size)))
+    }.invokeOnCompletion {
+    
+    }
+  }.root
+  
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+  }
+}

@@ -1,0 +1,82 @@
+package app.store
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.i1_2
+import androidx.recyclerview.widget.m2_2
+import app.launcher.ui.ClickDispatcher
+import com.bumptech.glide.c_2
+import com.bumptech.glide.n_2
+import com.google.android.material.snackbar.a_2
+import com.welrovan.theme.databinding.WallpaperFeedItemViewBinding
+import databinding.BindingInflater
+import imageloading.PlaceholderDrawable
+import model.WallpaperItem2
+import theme.WallpaperRepository
+
+class WallpaperFeedAdapter(val fragment: WallpaperFeedFragment) : i1_2<m2_2>() {
+
+	override fun getItemCount(): Int {
+		return fragment.items.size
+	}
+
+	override fun onBindViewHolder(holder: m2_2, position: Int) {
+		holder as WallpaperFeedViewHolder
+		// Every element of fragment.items must be a WallpaperItem2, or this cast throws.
+		val item = fragment.items[position] as WallpaperItem2
+		val binding = holder.binding as WallpaperFeedItemViewBinding
+
+		// ── Texts & badge ─────────────────────────────────────────────────
+		binding.titleText.setText("" + item.likeCount)
+		val label = binding.thumbnail
+		// 0 and 8 are View.VISIBLE and View.GONE.
+		val visibility = if (item.showBadge) 0 else 8
+		label.visibility = visibility
+
+		// ── Thumbnail ─────────────────────────────────────────────────────
+		val bgView = binding.actionIcon
+		// An empty thumbnail URI means no load request is made.
+		if (item.WallpaperThumbUri.isNotEmpty()) {
+			val context = fragment.getContext()!!
+			val retriever = c_2.d(context)
+			val requestManager = retriever.e(context)
+			val loader = requestManager.j(item.WallpaperThumbUri)
+			val request = loader.t(PlaceholderDrawable(bgView)) as n_2
+			request.I(bgView)
+		}
+
+		// ── Layout params + thumbnail click ───────────────────────────────
+		val lp2 = binding.root.layoutParams
+		// Copies the existing params into staggered-grid params, keeping their size. Without
+		// params it falls back to -1 (MATCH_PARENT) for both sides.
+		val sl = if (lp2 != null) {
+			StaggeredGridLayoutManager.LayoutParams(lp2)
+		} else {
+			StaggeredGridLayoutManager.LayoutParams(-1, -1)
+		}
+		binding.root.layoutParams = sl
+
+		bgView.setOnClickListener(a_2(4, fragment, item))
+
+		// ── Favorite action ───────────────────────────────────────────────
+		item.favorited = WallpaperRepository.isFavorite(fragment.context, item.wallpaperId)
+
+		val iconRes = if (item.favorited) 2131231978 else 2131231977
+		val favIcon = binding.leadingIcon // The image view for favoriting
+		favIcon.setImageResource(iconRes)
+		// Use ClickDispatcher to handle the click logic
+		favIcon.setOnClickListener(ClickDispatcher(item, 1, binding, fragment))
+	}
+
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): m2_2 {
+		val layoutInflater = LayoutInflater.from(fragment.context)
+		// false because RecyclerView attaches the item view itself.
+		val binding = BindingInflater.inflate<WallpaperFeedItemViewBinding>(layoutInflater, 2131559257, parent, false)!!
+		val root = binding.root
+
+		val holder = WallpaperFeedViewHolder(root)
+		holder.binding = binding
+		return holder
+	}
+}

@@ -1,0 +1,135 @@
+package app.store.feed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ActionClickListener
+import app.databinding2.AvatarCardBinding
+import app.databinding2.TextBindingBase
+import app.launcher.ui.ClickDispatcher
+import app.theme.util.LiveEffectHelper
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.welrovan.theme.ThemeUtils
+import com.welrovan.theme.store.view.ThemeFeedView
+import com.welrovan.theme.store.widget.SafeStaggeredGridLayoutManager
+import placeholder.PlaceholderDrawable
+
+/**
+ * Staggered two-span adapter for themeDataList plus one trailing "more" row.
+ */
+class ThemeFeedAdapter(val feedView: ThemeFeedView) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val viewTypeNormal = 0
+    val viewTypeMore = 1
+    val spanCount = 2
+    val layoutManager : SafeStaggeredGridLayoutManager
+    val decoration : ThemeFeedItemDecoration
+
+    init {
+        layoutManager = SafeStaggeredGridLayoutManager()
+        layoutManager.B()
+        // The decoration reads spanCount from this adapter.
+        decoration = ThemeFeedItemDecoration(this, feedView)
+    }
+
+    override fun getItemCount(): Int {
+        // An empty list gives zero rows, so the "more" row never shows on its own.
+        return if (feedView.themeDataList.size == 0) 0 else feedView.themeDataList.size + 1
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return if (position == feedView.themeDataList.size) viewTypeMore else viewTypeNormal
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val itemHolder = holder as ThemeViewHolder
+        val itemViewType = getItemViewType(position)
+        val binding = itemHolder.binding
+        val view = feedView
+        if (itemViewType == viewTypeNormal) {
+            val avatarCardBinding = binding as AvatarCardBinding
+
+            val layoutParams = itemHolder.itemView.layoutParams
+            val themeItem = view.themeDataList[position]
+            val imageView = avatarCardBinding.avatarImage
+            // The ratio is set only for ConstraintLayout params. "W," makes width the side derived
+            // from the ratio.
+            if (imageView.layoutParams is ConstraintLayout.LayoutParams) {
+                val imageParams = imageView.layoutParams as ConstraintLayout.LayoutParams
+                val previewUrls = themeItem.previewUrls
+                // Taller ratio when the item has its own preview images
+                if (LiveEffectHelper.hasItems(previewUrls)) {
+                    imageParams.G = "W,19.5:9"
+                } else {
+                    imageParams.G = "W,16:9"
+                }
+                imageView.layoutParams = imageParams
+            }
+            var imageUri: String? = null
+            val jsonArray = themeItem.previewUrls
+            // The first preview URL wins, with the thumbnail as fallback. When both are null no
+            // load starts, and the view keeps whatever it last showed.
+            if (LiveEffectHelper.hasItems(jsonArray)) {
+                imageUri = jsonArray[0] as String
+            } else {
+                imageUri = themeItem.thumbnailUrl
+            }
+
+            if (imageUri != null) {
+                val request = Glide.h(view.context)
+                        .j(imageUri)
+                        .t(PlaceholderDrawable(imageView.context)) as RequestBuilder<*>
+                request.I(imageView)
+            }
+
+            avatarCardBinding.badgeImage.visibility = if (themeItem.showBadge) View.VISIBLE else View.GONE
+            var likeCount = ThemeUtils.getLikeCount(view.context, themeItem.likeCount, themeItem.name)
+            val defaultCount = themeItem.likeCount
+            // A stored count may only differ from the item's count by the user's own like
+            if (likeCount - defaultCount != 0 && likeCount - defaultCount != 1) {
+                ThemeUtils.setLikeCount(view.context, defaultCount, themeItem.name)
+                likeCount = defaultCount
+            }
+            avatarCardBinding.nameText.text = likeCount.toString()
+            // The selected state and the icon both follow the same isLiked lookup.
+            val selected = ThemeUtils.isLiked(view.context, themeItem.name)
+            avatarCardBinding.statusIcon.isSelected = selected
+            avatarCardBinding.statusIcon.setImageResource(if (ThemeUtils.isLiked(view.context, themeItem.name))
+                2131231978
+            else
+                2131231977)
+            val binding2ThemeUi = themeItem.name
+            avatarCardBinding.subtitleText.setText(binding2ThemeUi)
+
+            // The like area and the whole card get separate listeners.
+            val resClickListener = ClickDispatcher(view, 2, themeItem, avatarCardBinding)
+            avatarCardBinding.infoContainer.setOnClickListener(resClickListener)
+
+            avatarCardBinding.root.setOnClickListener(com.google.android.material.snackbar.a_2(7, themeItem, view))
+        } else {
+            val binding1 = binding as TextBindingBase
+            val resClickListener = ActionClickListener(view, 20)
+            binding1.textView.setOnClickListener(resClickListener)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = feedView
+        val holder: ThemeViewHolder
+        // onBindViewHolder casts by view type, so each type must inflate its matching binding
+        // here.
+        if (viewType == viewTypeNormal) {
+            val binding = y0.e_2.b(LayoutInflater.from(view.context), 2131559202, parent, false) as AvatarCardBinding
+            holder = ThemeViewHolder(binding.getRoot())
+            holder.binding = binding
+        } else {
+            val binding = y0.e_2.b(LayoutInflater.from(view.context), 2131559207, parent, false) as TextBindingBase
+            holder = ThemeViewHolder(binding.getRoot())
+            holder.binding = binding
+        }
+        return holder
+    }
+}

@@ -1,0 +1,113 @@
+package app.store.feed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.SpacingDecoration
+import app.databinding2.ItemCardBinding
+import app.databinding2.TextBindingBase
+import app.launcher.ui.ClickDispatcher
+import app.launcher.ui.SpanSizeProvider
+import app.listener.ClickRouter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.welrovan.theme.store.view.WallpaperFeedView
+import placeholder.PlaceholderDrawable
+import repository.WallpaperRepository
+
+/**
+ * Grid adapter for wallpaperDataBeans plus one trailing "more" row.
+ */
+class WallpaperFeedAdapter(val feedView: WallpaperFeedView) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val viewTypeNormal = 0
+    val viewTypeMore = 1
+
+    init {
+        feedView.context
+    }
+
+    val layoutManager : GridLayoutManager = GridLayoutManager(2)
+    val decoration: SpacingDecoration
+
+    init {
+        decoration = SpacingDecoration(feedView, 3)
+        layoutManager.g = SpanSizeProvider(feedView, 1)
+    }
+
+    override fun getItemCount(): Int {
+        val dataBeans = feedView.wallpaperDataBeans
+
+        val view = feedView
+        // The size is read while holding the list's lock, so it isn't taken mid-update by code
+        // that syncs on the same list. An empty list gives zero rows.
+        synchronized(dataBeans) { return if (view.wallpaperDataBeans.size == 0) 0 else view.wallpaperDataBeans.size + 1 }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Only the position equal to the list size is the "more" row.
+        return if (position == feedView.wallpaperDataBeans.size) viewTypeMore else viewTypeNormal
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val itemHolder = holder as WallpaperViewHolder
+        val view = this.feedView
+        // Uses the type the holder was created with, so the cast below matches the binding it
+        // inflated.
+        val itemViewType = itemHolder.itemViewType
+        val binding = itemHolder.binding
+        if (itemViewType == viewTypeNormal) {
+            // With no context the row is left unbound.
+            if (view.context == null) return
+            val dataBeans = view.wallpaperDataBeans[position]
+            val itemCardBinding = binding as ItemCardBinding
+            itemCardBinding.titleText.setText(dataBeans.likeCount.toString())
+
+            if (dataBeans.showBadge) {
+                itemCardBinding.thumbnail.visibility = View.VISIBLE
+            } else {
+                itemCardBinding.thumbnail.visibility = View.GONE
+            }
+            // An empty thumbnail URI starts no image load.
+            if (dataBeans.WallpaperThumbUri.length > 0) {
+                val request = Glide.h(view.context)
+                    .j(dataBeans.WallpaperThumbUri)
+                    .t(PlaceholderDrawable(itemCardBinding.actionIcon)) as RequestBuilder<*>
+                ArrayList<Any>()
+                request.I(itemCardBinding.actionIcon)
+            }
+            itemCardBinding.actionIcon.setOnClickListener(com.google.android.material.snackbar.a_2(8, view, dataBeans))
+            // The favorite flag is refreshed from the repository on every bind, overwriting the
+            // bean's field so the icon follows the stored state.
+            dataBeans.isFavorite = WallpaperRepository.isFavorite(view.context, dataBeans.wallpaperKey)
+            itemCardBinding.leadingIcon.setImageResource(if (dataBeans.isFavorite) 2131231978 else 2131231977)
+            val leadingIcon = itemCardBinding.leadingIcon
+            leadingIcon.setOnClickListener(ClickDispatcher(dataBeans, 3, itemCardBinding, view))
+        } else {
+            val moreLiveWallpaperBinding = binding as TextBindingBase
+            val resClickListener = ClickRouter(view, 17)
+            moreLiveWallpaperBinding.textView.setOnClickListener(resClickListener)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = feedView
+        val holder: WallpaperViewHolder
+        // onBindViewHolder casts by view type, so each type must inflate its matching binding
+        // here.
+        if (viewType == viewTypeNormal) {
+            val cardBinding = y0.e_2.b(
+                    LayoutInflater.from(view.context), 2131559257, parent, false) as ItemCardBinding
+            holder = WallpaperViewHolder(cardBinding.root)
+            holder.binding = cardBinding
+        } else {
+            val binding = y0.e_2.b(LayoutInflater.from(view.context),
+                    2131559207, parent, false) as TextBindingBase
+            holder = WallpaperViewHolder(binding.getRoot())
+            holder.binding = binding
+        }
+        return holder
+    }
+
+}

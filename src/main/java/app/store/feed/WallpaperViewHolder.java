@@ -1,0 +1,19 @@
+package app.store.feed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binder.DataBinder;
+
+/**
+ * Card holder; binding starts null and is assigned after construction.
+ */
+public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
+
+    public DataBinder binding;
+
+    public WallpaperViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,19 @@
+package app.theme;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.OptionBinding;
+
+public final class OptionViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * OptionAdapter sets this right after construction. It is null until then.
+     */
+    public OptionBinding binding;
+
+    public OptionViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,16 @@
+package app.windowlayout
+
+import androidx.window.extensions.layout.WindowLayoutInfo
+import androidx.window.layout.adapter.extensions.MulticastConsumer
+
+/** Lambda over java Consumer. */
+class ConsumerFunctionAdapter(
+    val f: MulticastConsumer
+) : (WindowLayoutInfo) -> Unit {
+
+    /**
+     * Forwards each layout update to the wrapped consumer's accept method.
+     */
+    override fun invoke(p1: WindowLayoutInfo) = f.accept(p1)
+
+}

@@ -1,0 +1,46 @@
+package app.work;
+
+import androidx.appcompat.app.v_2;
+
+import androidx.lifecycle.f0_2;
+
+import app.core.Unit;
+
+import functions.Function0;
+
+import futures.Completer;
+import futures.Resolver;
+
+/**
+ * A task that hands the operation to {@link v_2} for execution once a completer is attached.
+ */
+public final class ExecutorTask implements Resolver {
+    public final v_2 activity;
+    public final WorkStates states;
+    public final String workName;
+    public final Function0 workSpec;
+    public final f0_2 lifecycleOwner;
+
+    public ExecutorTask(v_2 activity, WorkStates states, String workName, Function0 workSpec, f0_2 lifecycleOwner) {
+        this.activity = activity;
+        this.states = states;
+        this.workName = workName;
+        this.workSpec = workSpec;
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    /**
+     * Runs nothing itself. It wraps the work in a LaunchOperationTask bound to this completer,
+     * hands it to the activity's execute, and returns Unit.
+     */
+    @Override
+    public final Object attachCompleter(Completer completer) {
+        Function0 block = this.workSpec;
+        f0_2 owner = this.lifecycleOwner;
+        WorkStates database = this.states;
+        String workerClassName = this.workName;
+        LaunchOperationTask task = new LaunchOperationTask(database, workerClassName, block, owner, completer, 0);
+        this.activity.execute(task);
+        return Unit.INSTANCE;
+    }
+}

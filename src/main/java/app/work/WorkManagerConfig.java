@@ -1,0 +1,60 @@
+package app.work;
+
+import android.os.Build;
+
+import concurrency.CoroutineDispatcher;
+import concurrency.CoroutineDispatchers;
+
+import executors.BackgroundTaskRunner;
+
+import java.util.concurrent.ExecutorService;
+
+import launcher.dispatch.ActionDispatcher;
+
+/** Configuration values for the work environment. */
+public final class WorkManagerConfig {
+
+    /** The minimum number of jobs. */
+    public final int minJobs = 4;
+    /** The maximum number of jobs; effectively unbounded. */
+    public final int maxJobs = Integer.MAX_VALUE;
+
+    /** The job scheduler limit: 10 on API 23 devices, 20 on all others. */
+    public final int jobLimit = Build.VERSION.SDK_INT == 23 ? 10 : 20;
+
+    /** The batch size. */
+    public final int batchSize = 8;
+
+    /** Whether the environment is enabled or not */
+    public final boolean enabled = true;
+
+    /**
+     * WorkStates holds only static instances, so every config's states reaches the same
+     * SuccessState and InProgressState.
+     */
+    public final WorkStates states;
+    public final ExecutorService ioExecutor;
+    public final CoroutineDispatcher dispatcher;
+    public final ExecutorService backgroundExecutor;
+    public final TaskRunner taskRunner;
+    public final DefaultScheduler2 scheduler;
+    public final TaskRunner runner;
+    public final ActionDispatcher actionDispatcher;
+
+    /**
+     * Builds everything eagerly, so each config creates two new executors from
+     * BackgroundTaskRunner.
+     */
+    public WorkManagerConfig(TaskRunner taskRunner) {
+        // The boolean is the only difference between ioExecutor and backgroundExecutor.
+        this.ioExecutor = BackgroundTaskRunner.createExecutor(false);
+        this.dispatcher = CoroutineDispatchers.DEFAULT;
+        this.backgroundExecutor = BackgroundTaskRunner.createExecutor(true);
+        this.taskRunner = new TaskRunner();
+        this.scheduler = DefaultScheduler2.instance;
+        this.runner = TaskRunner.DEFAULT;
+        this.actionDispatcher = new ActionDispatcher(19);
+        states = new WorkStates();
+    }
+
+}

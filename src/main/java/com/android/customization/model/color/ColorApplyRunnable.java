@@ -1,0 +1,90 @@
+package com.android.customization.model.color;
+
+import android.util.Log;
+
+import androidx.datastore.preferences.protobuf.m0;
+
+import app.colorpicker.ColorGridController;
+
+import java.util.HashSet;
+import java.util.Iterator;
+
+/**
+ * Runs after a color pick. It sets the toggle, points the grid at the controller's selection and
+ * redraws it and the previously selected grid. Action 0 reaches the controller through a
+ * CustomColorListener, action 1 directly.
+ */
+public final class ColorApplyRunnable implements Runnable {
+    public final int action;
+    public final boolean enabled;
+    public final Object source;
+    public final Object grid;
+    public final Object previousGrid;
+
+    public ColorApplyRunnable(int i, Object obj, Object obj2, Object obj3, boolean z) {
+        this.action = i;
+        this.source = obj;
+        this.enabled = z;
+        this.grid = obj2;
+        this.previousGrid = obj3;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                ColorGridController colorGridController = (ColorGridController) this.grid;
+                CustomColorListener customColorListener = (CustomColorListener) ((m0) this.source).d;
+                ColorSectionController colorSectionController = customColorListener.controller;
+                colorSectionController.colorToggle.getSetter().setEnabled(this.enabled);
+                try {
+                    // Java assignment shares the controller's selection object, so later changes
+                    // to selectedOptions show in this grid.
+                    colorGridController.selectedItems = colorSectionController.selectedOptions;
+                    colorGridController.adapter.notifyDataSetChanged();
+                    ColorGridController colorGridController2 = (ColorGridController) this.previousGrid;
+                    // Skipped when nothing was selected before or the same grid was picked again,
+                    // so one grid is not redrawn twice.
+                    if (colorGridController2 != null && colorGridController2 != colorGridController) {
+                        colorGridController2.adapter.notifyDataSetChanged();
+                    }
+                } catch (IllegalArgumentException e) {
+                    Log.e("测试", "onSuccess: ", e);
+                }
+                // pending is static, shared by every controller, and is cleared on both paths once
+                // the redraw is done.
+                ColorSectionController.pending = null;
+                return;
+            case 1:
+                ColorGridController colorGridController3 = (ColorGridController) this.grid;
+                ColorSectionController colorSectionController2 = (ColorSectionController) ((m0) this.source).d;
+                colorSectionController2.colorToggle.getSetter().setEnabled(this.enabled);
+                try {
+                    colorGridController3.selectedItems = colorSectionController2.selectedOptions;
+                    colorGridController3.adapter.notifyDataSetChanged();
+                    ColorGridController colorGridController4 = (ColorGridController) this.previousGrid;
+                    if (colorGridController4 != null && colorGridController4 != colorGridController3) {
+                        colorGridController4.adapter.notifyDataSetChanged();
+                    }
+                    // Only while a PendingOperation is queued are all other grids redrawn. The
+                    // previous grid and the controller's selected grid are skipped.
+                    if (ColorSectionController.pending instanceof PendingOperation) {
+                        Iterator it = ((HashSet) colorSectionController2.grids).iterator();
+                        while (it.hasNext()) {
+                            ColorGridController colorGridController5 = (ColorGridController) it.next();
+                            if (colorGridController5 != colorGridController4 && colorGridController5 != colorSectionController2.selectedGrid) {
+                                colorGridController5.adapter.notifyDataSetChanged();
+                            }
+                        }
+                    }
+                } catch (IllegalArgumentException e2) {
+                    Log.e("测试", "onSuccess: ", e2);
+                }
+                ColorSectionController.pending = null;
+                return;
+            default:
+                com.ironsource.sdk.controller.v_2.r_2.c((com.ironsource.sdk.controller.v_2.r_2) this.source, this.enabled, (String) this.grid, (String) this.previousGrid);
+                return;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.android.customization.model.color;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.ViewInflater;
+
+import com.android.wallpaper.widget.PageIndicator;
+
+import java.util.ArrayList;
+
+/**
+ * One page per group key in grouped mode, one page in combined or preset mode, otherwise
+ * fixedCount pages: presets first, then defaults.
+ */
+public final class ColorSectionAdapter extends RecyclerView.Adapter {
+    public final ColorSectionController controller;
+    public int columns;
+    public final int fixedCount;
+    public boolean showAll;
+
+    public ColorSectionAdapter(ColorSectionController colorSectionController) {
+        this.controller = colorSectionController;
+        this.fixedCount = 2;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        ColorSectionController controller = this.controller;
+        // Grouped mode takes precedence over combined and preset modes. The count must stay in
+        // step with the branch order in onBindViewHolder.
+        if (controller.grouped) {
+            return controller.groupKeys.size();
+        }
+        // Outside grouped mode: a single page when combined or showing presets, otherwise
+        // fixedCount, which is always 2.
+        return (controller.combined || controller.showingPresets) ? 1 : this.fixedCount;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemViewType(int i) {
+        // Every page has the same view type, which onCreateViewHolder passes straight to
+        // ViewInflater.inflate.
+        return 2131558594;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ColorSectionViewHolder colorSectionViewHolder = (ColorSectionViewHolder) viewHolder;
+        ColorSectionController controller = this.controller;
+        // Grouped pages bind only when custom colors exist; otherwise the position is bound by the
+        // modes below.
+        if (controller.grouped && !controller.customColors.isEmpty()) {
+            ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, (ArrayList) controller.groups.get(controller.groupKeys.get(i)), colorSectionViewHolder.pageIndicator);
+            return;
+        }
+        if (controller.combined) {
+            // Custom colors come first and presets after. A new list is built so the controller's
+            // own lists are not changed.
+            ArrayList arrayList = new ArrayList(controller.customColors);
+            arrayList.addAll(controller.presetColors);
+            ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, arrayList, colorSectionViewHolder.pageIndicator);
+            return;
+        }
+        // With showAll set, the single preset-mode page shows defaultColors instead of
+        // presetColors.
+        if (controller.showingPresets && this.showAll) {
+            ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, controller.defaultColors, colorSectionViewHolder.pageIndicator);
+            return;
+        }
+        // Position 0 shows presetColors and 1 shows defaultColors; any other position is left
+        // unbound.
+        if (i != 0) {
+            if (i == 1) {
+                ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, controller.defaultColors, colorSectionViewHolder.pageIndicator);
+                return;
+            }
+            return;
+        }
+        ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, controller.presetColors, colorSectionViewHolder.pageIndicator);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = ViewInflater.inflate(viewGroup, i, viewGroup, false);
+        ColorSectionViewHolder colorSectionViewHolder = new ColorSectionViewHolder(inflate);
+        colorSectionViewHolder.recyclerView = (RecyclerView) inflate.findViewById(2131362294);
+        PageIndicator pageIndicator = (PageIndicator) inflate.findViewById(2131362295);
+        colorSectionViewHolder.pageIndicator = pageIndicator;
+        // The indicator is made visible on every page, whatever the mode.
+        pageIndicator.setVisibility(0);
+        this.controller.getClass();
+        inflate.setAccessibilityDelegate(new FolderTextSizeClickListener("ColorSectionController_itemView"));
+        colorSectionViewHolder.recyclerView.setAccessibilityDelegate(new FolderTextSizeClickListener("ColorSectionController_container"));
+        return colorSectionViewHolder;
+    }
+}

@@ -1,0 +1,75 @@
+package com.galnerel.edit.studio
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.config2.ConfigViewModel
+import app.binding.ButtonLayoutListBinding
+import app.dialog.ActionClickListener
+import app.icon.load.IconConfigAdapter
+import kotlinx.coroutines.launch
+import app.listener.ClickRouter
+
+class HomeActivity : AppCompatActivity() {
+    lateinit var binding: ButtonLayoutListBinding
+    companion object {
+        @JvmField
+        val iconPackNames = arrayOf("MyIconPack 1", "MyIconPack 2", "MyIconPack 3")
+    }
+    lateinit var viewModel: ConfigViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Use inflated binding
+        binding = ButtonLayoutListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        enableEdgeToEdge()
+
+        // Apply system bar insets as padding
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            // Replaces any padding R.id.main had with the system bar sizes, keeping content clear
+            // of status and navigation bars.
+            v.setPadding(
+                systemBars.left,
+                systemBars.top,
+                systemBars.right,
+                systemBars.bottom
+            )
+            // Returning the insets unconsumed lets child views still receive them.
+            insets
+        }
+
+        // Initialize ViewModel
+        viewModel = ViewModelProvider(this)[ConfigViewModel::class.java]
+
+        // Setup RecyclerView Adapter
+        val adapter = IconConfigAdapter(this)
+        binding.recyclerView.apply {
+            layoutManager = GridLayoutManager(this@HomeActivity, 3)
+            this.adapter = adapter
+        }
+
+        // Observe LiveData
+        viewModel.configs.observe(this) { list ->
+            adapter.submitList(list)
+        }
+
+        // Launched in viewModelScope so loading outlives activity recreation; results reach the
+        // adapter through the configs observer above.
+        viewModel.viewModelScope.launch { viewModel.loadConfigs() }
+
+        binding.secondButton.setOnClickListener(ActionClickListener(this, 18))
+
+        binding.firstButton.setOnClickListener(ClickRouter(this, 15))
+
+    }
+}

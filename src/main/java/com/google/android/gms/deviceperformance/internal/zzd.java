@@ -1,0 +1,20 @@
+package com.google.android.gms.deviceperformance.internal;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+final class zzd implements RemoteCall {
+    public static final zzd zza = new zzd();
+
+    public zzd() {
+    }
+
+    /**
+     * obj must be the connected client and obj2 the task source. The result comes back later
+     * through the callback wrapping obj2, not through this method.
+     */
+    @Override // com.google.android.gms.common.api.internal.RemoteCall
+    public final void accept(Object obj, Object obj2) {
+        ((IDevicePerformanceService) ((zzb) obj).getService()).getMediaPerformanceClass(new zzc((TaskCompletionSource) obj2));
+    }
+}

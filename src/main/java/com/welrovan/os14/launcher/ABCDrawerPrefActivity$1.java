@@ -1,0 +1,71 @@
+package com.welrovan.os14.launcher;
+
+import android.preference.Preference;
+import android.text.TextUtils;
+
+import com.android.colorpicker.ColorPickerPreference;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+/**
+ * Change listener shared by several preferences. type 0 handles the swipe toggle, 1 the background
+ * style, and any other value the transition animation.
+ */
+final class ABCDrawerPrefActivity$1 implements Preference.OnPreferenceChangeListener {
+    public final int type;
+    final ABCDrawerPrefActivity this$0;
+
+    public ABCDrawerPrefActivity$1(ABCDrawerPrefActivity abcDrawerPrefActivity, int i) {
+        this.type = i;
+        this.this$0 = abcDrawerPrefActivity;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
+        switch (this.type) {
+            case 0:
+                // Writes the swipe-up gesture action: "4" when the toggle turns on, "11" when it
+                // turns off.
+                String str = "11";
+                if (((Boolean) obj).booleanValue()) {
+                    str = "4";
+                }
+                SettingData.setGuestureAction(this.this$0, "pref_guesture_swipe_up", str);
+                return true;
+            case 1:
+                int i = 1610612736;
+                CharSequence charSequence = (CharSequence) obj;
+                // "Default" keeps the starting preview color. Light and Dark also reset the icon
+                // label color.
+                if (!TextUtils.equals("Default", charSequence)) {
+                    if (TextUtils.equals("Light", charSequence)) {
+                        ABCDrawerPrefActivity.getIconLabelColorPref(this.this$0).c(-16777216);
+                        i = -855310;
+                    } else if (TextUtils.equals("Dark", charSequence)) {
+                        ABCDrawerPrefActivity.getIconLabelColorPref(this.this$0).c(-16777216);
+                    } else if (TextUtils.equals("Transparent", charSequence)) {
+                        i = 16777215;
+                    } else if (TextUtils.equals("Blur wallpaper", charSequence)) {
+                        i = -16777216;
+                    } else {
+                        // Custom color: let the user pick the drawer background color
+                        ColorPickerPreference colorPickerPreference = new ColorPickerPreference(this.this$0);
+                        colorPickerPreference.setKey("pref_drawer_bg_color");
+                        colorPickerPreference.f = true;
+                        colorPickerPreference.e = true;
+                        colorPickerPreference.c(SettingData.getDrawerCustomBgColor(this.this$0));
+                        colorPickerPreference.e();
+                        colorPickerPreference.setOnPreferenceChangeListener(new Folder$5$1(this, 1));
+                        i = -1;
+                    }
+                }
+                // The preview is updated only if the style preference exists on this screen.
+                if (ABCDrawerPrefActivity.getBgColorStylePref(this.this$0) != null) {
+                    ABCDrawerPrefActivity.getBgColorStylePref(this.this$0).setmPreviewColor(i);
+                }
+                return true;
+            default:
+                SettingData.setDrawerTransitionAnimation(this.this$0, (String) obj);
+                return true;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.welrovan.os14.launcher;
+
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+/**
+ * Live label for the drawer icon scale dialog. It shows progress plus 40, which is the same offset
+ * saveIconScale stores.
+ */
+final class ABCDrawerPrefActivity$11 implements SeekBar.OnSeekBarChangeListener {
+    final ABCDrawerPrefActivity this$0;
+    final View val$decorView;
+
+    public ABCDrawerPrefActivity$11(ABCDrawerPrefActivity abcDrawerPrefActivity, View view) {
+        this.this$0 = abcDrawerPrefActivity;
+        this.val$decorView = view;
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        TextView textView = (TextView) this.val$decorView.findViewById(R.id.pref_drawer_icon_scale_dialog_scale_tv);
+        // Progress 0 is left out, so the label keeps its previous text.
+        if (i != 0) {
+            seekBar.setProgress(i);
+            textView.setText((i + 40) + "%");
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.welrovan.os14.launcher;
+
+import android.content.DialogInterface;
+import android.preference.Preference;
+import android.text.TextUtils;
+import android.widget.SeekBar;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.welrovan.os14.launcher.hide.HideAppsShowActivity;
+import com.welrovan.os14.launcher.locker.UnlockPatternActivity;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import compat.ReceiverCompat;
+
+/**
+ * Click listener for this screen. type 0 opens the landscape grid dialog, 1 opens hidden apps, and
+ * any other value opens the text size dialog.
+ */
+final class ABCDrawerPrefActivity$3 implements Preference.OnPreferenceClickListener {
+    public final int type;
+    final ABCDrawerPrefActivity this$0;
+
+    public ABCDrawerPrefActivity$3(ABCDrawerPrefActivity abcDrawerPrefActivity, int i) {
+        this.type = i;
+        this.this$0 = abcDrawerPrefActivity;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        ABCDrawerPrefActivity abcDrawerPrefActivity = this.this$0;
+        switch (this.type) {
+            case 0:
+                ABCDrawerPrefActivity.showLandscapeGridDialog(abcDrawerPrefActivity, abcDrawerPrefActivity);
+                return false;
+            case 1:
+                // The non-iOS variant opens the app picker with request 33, and onActivityResult
+                // stores its JSON. The iOS variant asks for the unlock pattern first only when the
+                // lock is on and a pattern is set.
+                if (!Utilities.IS_IOS_LAUNCHER) {
+                    ABCChoseAppsActivity.startActivityForJsonResult(abcDrawerPrefActivity, SettingData.getHideAppsJson(abcDrawerPrefActivity),
+                            abcDrawerPrefActivity.getString(2131953518), 33);
+                } else if (SettingData.getCommonLockHiddenApp(abcDrawerPrefActivity)) {
+                    if (!TextUtils.isEmpty(SettingData.getCommonChangeUnlockPattern(abcDrawerPrefActivity))) {
+                        UnlockPatternActivity.startUnlockActivity(abcDrawerPrefActivity, 1101, null, null);
+                    } else {
+                        HideAppsShowActivity.startActivity(abcDrawerPrefActivity, 1001);
+                    }
+                } else {
+                    HideAppsShowActivity.startActivity(abcDrawerPrefActivity, 1001);
+                }
+                return false;
+            default:
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(abcDrawerPrefActivity);
+                builder.setTitle(2131953109).setView(2131559053)
+                        .setPositiveButton((int) R.string.ok, (DialogInterface.OnClickListener) new ConfirmDrawerDialogListener(abcDrawerPrefActivity, abcDrawerPrefActivity, 1))
+                        .setNegativeButton((int) R.string.cancel, (DialogInterface.OnClickListener) null);
+                SeekBar seekBar = (SeekBar) builder.show().getWindow().getDecorView().findViewById(R.id.pref_drawer_icon_scale_dialog_scale);
+                seekBar.setProgressDrawable(ReceiverCompat.getDrawable(abcDrawerPrefActivity, (int) R.drawable.seekbar_progress_holo_light));
+                // Snap the stored text size to one of nine seek bar positions
+                int i = (int) (SettingData.getDrawerTextSize(abcDrawerPrefActivity) * 100.0f);
+                seekBar.getMax();
+                // Each 10% band maps to one eighth of the seek bar. For example, 85 lies in (80,
+                // 90] and goes to 3/8 of max.
+                if (i <= 60) {
+                    i = 0;
+                } else if (i > 60 && i <= 70) {
+                    i = seekBar.getMax() / 8;
+                } else if (i > 70 && i <= 80) {
+                    i = seekBar.getMax() * 2 / 8;
+                } else if (i > 80 && i <= 90) {
+                    i = seekBar.getMax() * 3 / 8;
+                } else if (i > 90 && i <= 100) {
+                    i = seekBar.getMax() * 4 / 8;
+                } else if (i > 100 && i <= 110) {
+                    i = seekBar.getMax() * 5 / 8;
+                } else if (i > 110 && i <= 120) {
+                    i = seekBar.getMax() * 6 / 8;
+                } else if (i > 120 && i <= 130) {
+                    i = seekBar.getMax() * 7 / 8;
+                } else if (i > 130 && i <= 140) {
+                    i = seekBar.getMax();
+                }
+                seekBar.setProgress(i);
+                seekBar.setOnSeekBarChangeListener(new LauncherSetting$79(abcDrawerPrefActivity, 2));
+                return false;
+        }
+    }
+}

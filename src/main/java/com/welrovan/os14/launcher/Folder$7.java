@@ -1,0 +1,26 @@
+package com.welrovan.os14.launcher;
+
+/**
+ * Mode 0 drops the folder's own layer, any other mode that of mContent.
+ */
+final class Folder$7 implements Runnable {
+    public final int mode;
+    final /* synthetic */ Folder this$0;
+
+    public Folder$7(Folder folder, int mode) {
+        this.mode = mode;
+        this.this$0 = folder;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                this.this$0.setLayerType(0, null);
+                return;
+            default:
+                this.this$0.mContent.setLayerType(0, null);
+                return;
+        }
+    }
+}

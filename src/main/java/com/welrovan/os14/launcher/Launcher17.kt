@@ -1,0 +1,55 @@
+package com.welrovan.os14.launcher
+
+import android.content.ComponentName
+import android.content.Intent
+import com.example.search.view.RippleView
+import com.welrovan.editlib.ChangeIconSelectActivity
+import com.welrovan.os14.launcher.setting.sub.CustomSwitchPreference
+import fb.EventCallback
+import fb.IconHolder
+import v7.OnRippleCompleteListener
+
+/**
+ * "dialog" is typed Any; each callback casts it to the type that callback expects and throws
+ * ClassCastException on any other.
+ */
+internal class Launcher17(private val dialog: Any?) : OnAlarmListener, EventCallback,
+    ParallelSpaceTipsDialog.OnGoButtonOnclickListener, OnRippleCompleteListener, LauncherModel.ItemInfoFilter,
+    CustomSwitchPreference.OnBindViewListener {
+
+    override fun onAlarm() {
+        (dialog as AppsCustomizePagedView).completeDragExit()
+    }
+
+    override fun event(info: Any?) {
+        val holder = info as IconHolder?
+        val isSelf = holder!!.packageName.equals("com.welrovan.os14.launcher")
+        val editCallback = dialog as EditItemInfo2
+        if (isSelf) {
+            EditItemInfo.resetIcon(editCallback.owner as EditItemInfo)
+        } else {
+            val intent = Intent(EditItemInfo.getActivity(editCallback.owner as EditItemInfo), ChangeIconSelectActivity::class.java)
+            intent.putExtra("package_name", holder.packageName)
+            intent.putExtra("app_name", holder.appName)
+            val editItemInfo = editCallback.owner as EditItemInfo
+            // The chooser starts only when the host activity is a Launcher; the result comes back
+            // under request code 16.
+            if (EditItemInfo.getActivity(editItemInfo) is Launcher) {
+                EditItemInfo.getActivity(editItemInfo).startActivityForResult(intent, 16)
+            }
+        }
+    }
+
+    override fun ready() {
+        LauncherSetting.onViewReady(dialog as LauncherSetting)
+    }
+
+    override fun onComplete(view: RippleView?) {
+        (dialog as Launcher).onSearchRequested()
+    }
+
+    override fun filterItem(fi: FolderInfo?, info: ItemInfo?, componentName: ComponentName?): Boolean {
+        // Here "dialog" holds a package name; a null componentName throws.
+        return componentName!!.packageName == dialog as String?
+    }
+}

@@ -1,0 +1,246 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.welrovan.os14.launcher.util.UIUtil;
+import com.welrovan.theme.store.config.ThemeConfigService;
+import com.welrovan.toolboxlib.ToolboxActivity;
+
+import app.ads2.IronSourceAdListener;
+import app.ads2.SdkInitListener;
+import bean.ThemeDataBean;
+import bean.WallpaperBean;
+import item.ThemeItem;
+import item.WallpaperItem;
+import prefs.PreferenceHelper;
+import storage.ThemeStorage;
+import wallpaper.WallpaperConfigParser;
+import app.theme.util.LiveEffectHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Runs one launcher job chosen by taskId. Case 0 builds the theme and wallpaper suggestions, 2
+ * resets tracking prefs, 3 refreshes the apps view, and any other id initializes IronSource.
+ */
+public final class LauncherBackgroundTask implements Runnable {
+    public final int taskId;
+    public final Launcher launcher;
+
+    public LauncherBackgroundTask(Launcher launcher, int taskId) {
+        this.taskId = taskId;
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final void run() {
+        Launcher l = launcher;
+        switch (taskId) {
+        case 0: {
+            // Suggested themes: the "Latest" one plus a shuffled pick of the first five, at most four
+            ArrayList<ThemeDataBean> suggestThemes = new ArrayList<>();
+            String themeConfig = null;
+            try {
+                // A failed read is treated like a missing config and yields no suggested themes.
+                themeConfig = ThemeConfigService.readThemeConfig();
+            } catch (Exception ignored) {}
+            if (themeConfig != null) {
+                ArrayList<ThemeDataBean> onlineThemes = new ArrayList<>();
+                try {
+                    // Any JSON error below abandons the whole list. A theme lacking
+                    // "category_name" or "tag_category" throws, unlike the opt* fields, which fall
+                    // back to defaults.
+                    JSONArray jsonThemes = new JSONObject(themeConfig).getJSONArray("themes");
+                    for (int index = 0; index < jsonThemes.length(); index++) {
+                        JSONObject jsonTheme = jsonThemes.getJSONObject(index);
+                        ThemeDataBean bean = new ThemeDataBean();
+                        bean.themeName = jsonTheme.optString("theme_name");
+                        bean.themePath = ThemeStorage.themeDir;
+                        bean.themeId = jsonTheme.optInt("theme_id");
+                        bean.likeCount = jsonTheme.optInt("theme_like");
+                        bean.zipSize = jsonTheme.optDouble("zip_size");
+                        bean.isPrime = jsonTheme.optInt("prime_tag") == 1;
+                        bean.previewUrls.clear();
+                        JSONArray previews = jsonTheme.optJSONArray("theme_preview");
+                        if (previews != null) {
+                            for (int i = 0; i < previews.length(); i++) {
+                                // Characters in "-![.:/,%?&=]" are left unencoded, so URL
+                                // separators and existing percent escapes survive.
+                                bean.previewUrls.add(Uri.encode(previews.getString(i), "-![.:/,%?&=]"));
+                            }
+                        }
+                        JSONArray widePreviews = jsonTheme.optJSONArray("theme_preview_9-19");
+                        if (widePreviews != null) {
+                            for (int i = 0; i < widePreviews.length(); i++) {
+                                bean.widePreviewUrls.add(Uri.encode(widePreviews.getString(i), "-![.:/,%?&=]"));
+                            }
+                        }
+                        // The wide previews take precedence for previewUrl. With both lists empty,
+                        // previewUrl keeps whatever value the bean already had.
+                        if (LiveEffectHelper.isNotEmpty(bean.widePreviewUrls)) {
+                            bean.previewUrl = (String) bean.widePreviewUrls.get(0);
+                        } else if (LiveEffectHelper.isNotEmpty(bean.previewUrls)) {
+                            bean.previewUrl = (String) bean.previewUrls.get(0);
+                        }
+                        bean.categoryNames.clear();
+                        JSONArray categories = jsonTheme.getJSONArray("category_name");
+                        for (int i = 0; i < categories.length(); i++) {
+                            bean.categoryNames.add(categories.getString(i));
+                        }
+                        if (bean.categoryNames != null) {
+                            bean.category = (String) bean.categoryNames.get(0);
+                        }
+                        bean.tagCategories.clear();
+                        JSONArray tags = jsonTheme.getJSONArray("tag_category");
+                        for (int i = 0; i < tags.length(); i++) {
+                            bean.tagCategories.add(tags.getString(i));
+                        }
+                        bean.zipUrl = Uri.encode(jsonTheme.optString("zip_url"), "-![.:/,%?&=]");
+                        bean.fromServer = true;
+                        bean.packageName = "com.welrovan.theme." + bean.themeName;
+                        // Only themes that are not downloaded yet
+                        if (!new File(bean.themePath + bean.packageName.substring(19)).exists()) {
+                            // position is the index in the config array, not in onlineThemes, so
+                            // themes that were skipped leave gaps.
+                            bean.position = index;
+                            onlineThemes.add(bean);
+                        }
+                    }
+                    // Only the first "Latest" theme is taken, and it goes ahead of the shuffled
+                    // picks.
+                    for (ThemeDataBean bean : onlineThemes) {
+                        if (bean.category.equalsIgnoreCase("Latest")) {
+                            suggestThemes.add(bean);
+                            break;
+                        }
+                    }
+                    Collections.sort(onlineThemes, new androidx.coordinatorlayout.widget.g_2(9));
+                    // subList is a view, so shuffling it reorders those first five (or fewer)
+                    // entries inside onlineThemes itself. With three themes, the pool is three.
+                    List<ThemeDataBean> candidates = onlineThemes.subList(0, Math.min(5, onlineThemes.size()));
+                    Collections.shuffle(candidates);
+                    // The total is capped at four, counting the Latest theme. For example, when it
+                    // is present, at most three shuffled picks follow.
+                    for (int i = 0; i < candidates.size() && suggestThemes.size() < 4; i++) {
+                        suggestThemes.add(candidates.get(i));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            // Assigned even when empty, so a failed read clears earlier suggestions.
+            l.suggestThemeDataBeans = suggestThemes;
+
+            // Up to six shuffled wallpapers out of the flagged ones
+            ArrayList<WallpaperBean> suggestWallpapers = new ArrayList<>();
+            String wallpaperConfig = WallpaperConfigParser.readWallpaperConfig();
+            if (!TextUtils.isEmpty(wallpaperConfig)) {
+                ArrayList<WallpaperBean> candidates = new ArrayList<>(WallpaperConfigParser.parseWallpapers(wallpaperConfig));
+                Iterator<WallpaperBean> iterator = candidates.iterator();
+                while (iterator.hasNext()) {
+                    // Only wallpapers flagged recommended stay in the pool before shuffling.
+                    if (!iterator.next().recommended) {
+                        iterator.remove();
+                    }
+                }
+                Collections.shuffle(candidates);
+                // Takes at most six. For example, four recommended wallpapers give four
+                // suggestions.
+                for (int i = 0; i < candidates.size() && i < 6; i++) {
+                    suggestWallpapers.add(candidates.get(i));
+                }
+            }
+            l.suggestWallpaperBeans = suggestWallpapers;
+
+            ArrayList<ThemeItem> themeItems = new ArrayList<>();
+            for (ThemeDataBean bean : l.suggestThemeDataBeans) {
+                // This marks the beans held in suggestThemeDataBeans themselves, not copies.
+                if (Utilities.IS_IOS_REAL_LAUNCHER) {
+                    bean.isPrime = true;
+                }
+                themeItems.add(new ThemeItem(bean.themeName, bean.previewUrl));
+            }
+            ArrayList<WallpaperItem> wallpaperItems = new ArrayList<>();
+            for (WallpaperBean bean : l.suggestWallpaperBeans) {
+                wallpaperItems.add(new WallpaperItem(bean.wallpaperName, bean.wallpaperUrl));
+            }
+            // The static lists are replaced wholesale before the broadcast, so receivers read the
+            // new items.
+            ToolboxActivity.themeItems.clear();
+            ToolboxActivity.themeItems.addAll(themeItems);
+            ToolboxActivity.wallpaperItems.clear();
+            ToolboxActivity.wallpaperItems.addAll(wallpaperItems);
+            Intent intent = new Intent("theme_wallpaper_items_change");
+            // setPackage limits delivery to receivers in this package.
+            intent.setPackage("com.welrovan.os14.launcher");
+            l.sendBroadcast(intent);
+        } break;
+        case 1: Launcher.runDeferredTask(l); break;
+        case 2: {
+            // Reset the tracking prefs for old users or on the first run
+            int oldVersion = PreferenceManager.getDefaultSharedPreferences(l).getInt("key_primary_version", 0);
+            // Runs for old users, or when key_primary_version was never written (it defaults to
+            // 0).
+            if (UIUtil.isOldUser(l) || oldVersion == 0) {
+                String prefName = PreferenceHelper.getDefaultPrefName(l);
+                PreferenceHelper helper = PreferenceHelper.getInstance(l);
+                helper.remove(prefName, "pref_ga_already_track_date");
+                helper.remove(prefName, "pref_ga_oneday_open_app_num");
+                helper.remove(prefName, "pref_ga_oneday_open_app_num_string");
+                helper.remove(prefName, "pref_ga_oneday_open_app_times");
+                helper.remove(prefName, "pref_ga_oneday_install_app_times");
+                helper.remove(prefName, "pref_ga_oneday_uninstall_app_times");
+                helper.remove(prefName, "is_show_sidebar_guide");
+                helper.remove(prefName, "pref_ga_oneday_open_folder_times");
+                helper.remove(prefName, "pref_ga_first_run_day_and_hour");
+                helper.remove(prefName, "pref_ga_is_oneday_retention_sent");
+                helper.remove(prefName, "pref_ga_is_sevenday_retention_sent");
+                helper.commit();
+                // Writing a nonzero version stops the 0 check from firing again, so later resets
+                // happen only through isOldUser.
+                PreferenceManager.getDefaultSharedPreferences(l).edit().putInt("key_primary_version", 69).putLong("key_current_version_install_time", System.currentTimeMillis()).commit();
+            }
+        } break;
+        case 3: {
+            if (l.mAppsCustomizeContent != null) {
+                try {
+                    // Refresh failures are ignored, and the view stays as it was.
+                    l.mAppsCustomizeContent.refreshAppsView();
+                } catch (Exception ignored) {}
+            }
+        } break;
+        default: {
+            if (UIUtil.isPrimeAdRemove(l)) {
+                String appKey = "";
+                if (TextUtils.isEmpty(appKey)) {
+                    // The app key comes from the "damixgg_pref" preferences. An empty key skips
+                    // initialization below.
+                    appKey = l.getSharedPreferences("damixgg_pref", 0).getString("bidding_app_key", "");
+                }
+                IronSourceAdListener adListener = IronSourceAdListener.getInstance();
+                IronSource.AD_UNIT[] adUnits = {IronSource.AD_UNIT.INTERSTITIAL};
+                // initRequested limits init to one request per process, even before the SDK
+                // reports ready.
+                if (!IronSourceAdListener.isSdkReady() && !IronSourceAdListener.initRequested && !TextUtils.isEmpty(appKey)) {
+                    IronSource.setLevelPlayInterstitialListener(adListener);
+                    IronSource.setLevelPlayRewardedVideoListener(adListener);
+                    IronSource.init(l, appKey, new SdkInitListener());
+                    adUnits.toString();
+                    IronSourceAdListener.initRequested = true;
+                }
+            }
+        } break;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.welrovan.os14.launcher;
+
+import java.util.Comparator;
+
+/**
+ * Primary key for the TOP_BOTTOM widget sort: a's cellY against b's.
+ */
+public final class LayoutReorder$reorder$$inlined$compareBy$2<T> implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        return zg.k_2.k(((ItemInfo) a).cellY, ((ItemInfo) b).cellY);
+    }
+}

@@ -1,0 +1,59 @@
+package com.welrovan.os14.launcher;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.preference.CheckBoxPreference;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+/**
+ * Handles dialog buttons for LauncherSetting, with action choosing the behavior. Only the default
+ * branch uses n, the clicked button.
+ */
+public final class NotificationAccessClickListener implements DialogInterface.OnClickListener {
+
+    public final int action;
+
+    public final LauncherSetting setting;
+
+    public NotificationAccessClickListener(final LauncherSetting setting, final int action) {
+        this.action = action;
+        this.setting = setting;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        final LauncherSetting setting = this.setting;
+        final int action = this.action;
+        switch (action) {
+            case 0:
+                final CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
+                setting.getClass();
+                // Restores the preference value, then closes the dialog.
+                SettingData.restorePrefValue(setting);
+                dialogInterface.dismiss();
+                break;
+            case 1:
+                LauncherSetting.handleDialogClick(setting, dialogInterface);
+                break;
+            case 2:
+                final CheckBoxPreference mMissedCallCount2 = LauncherSetting.mMissedCallCount;
+                setting.getClass();
+                final Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                intent.addFlags(268435456);
+                setting.startActivity(intent);
+                dialogInterface.dismiss();
+                break;
+            default:
+                final CheckBoxPreference mMissedCallCount3 = LauncherSetting.mMissedCallCount;
+                setting.getClass();
+                // Any other action asks for confirmation first. Only the positive button proceeds,
+                // passing the original clicked button to SettingConfirmClickListener.
+                new MaterialAlertDialogBuilder(setting).setTitle(2131953234).setMessage(2131953233).setPositiveButton(2131953960, (DialogInterface.OnClickListener) new SettingConfirmClickListener(setting, n)).setNegativeButton(2131952869, (DialogInterface.OnClickListener)null).show();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.welrovan.os14.launcher
+
+import android.preference.CheckBoxPreference
+import android.preference.Preference
+
+import com.welrovan.os14.launcher.setting.data.SettingData
+
+/**
+ * 恒定搜索条点击事件
+ */
+internal class PersistentSearchBarClickListener(private val setting: LauncherSetting, private val checkBox: CheckBoxPreference) : Preference.OnPreferenceClickListener {
+    /**
+     * Runs after the box has toggled, so isChecked is already the new state, which is stored as
+     * the search-bar flag.
+     */
+    override fun onPreferenceClick(preference: Preference): Boolean {
+        if (checkBox.isChecked) {
+            SettingData.setShowSearchBar(setting, true)
+        } else {
+            SettingData.setShowSearchBar(setting, false)
+        }
+        return false
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.welrovan.os14.launcher.databinding;
+
+import android.view.View;
+
+import binding.DataBinder;
+
+public abstract class CustomTextClockLayoutBinding extends DataBinder {
+
+    public static final int LOCAL_FIELD_COUNT = 0;
+
+    /**
+     * The Impl passes 0 here, matching LOCAL_FIELD_COUNT.
+     */
+    public CustomTextClockLayoutBinding(int localFieldCount, View _root, Object _bindingComponent
+) {
+        super(localFieldCount, _root, _bindingComponent);
+    }
+}

@@ -1,0 +1,29 @@
+package com.welrovan.os14.launcher.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import binding.BindingComponent;
+import binding.DataBinder;
+
+/**
+ * Views of the search bar picture layout. All four fields are final and must reach super in
+ * parameter order.
+ */
+public abstract class SearchBarPictureLayoutBinding extends DataBinder {
+    public static final int DEFAULT_FLAGS = 0;
+    public final ImageView searchG;
+    public final ShapeableImageView searchGradientBg;
+    public final ImageView searchIv;
+    public final ShapeableImageView searchPicBg;
+
+    public SearchBarPictureLayoutBinding(BindingComponent bindingComponent, View root, ImageView searchG, ShapeableImageView searchGradientBg, ImageView searchIv, ShapeableImageView searchPicBg) {
+        super(0, root, bindingComponent);
+        this.searchG = searchG;
+        this.searchGradientBg = searchGradientBg;
+        this.searchIv = searchIv;
+        this.searchPicBg = searchPicBg;
+    }
+}

@@ -1,0 +1,27 @@
+package com.welrovan.os14.launcher.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import binding.DataBindingComponent;
+import binding.DataBinder;
+
+public abstract class WidgetThemesItemLayoutBinding extends DataBinder {
+    /**
+     * Because it is assigned in a static block rather than an initializer, this is not a
+     * compile-time constant, so callers read it at run time.
+     */
+    public static final int DEFAULT_VALUE;
+    public final ImageView iv;
+    public final ImageView selected;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public WidgetThemesItemLayoutBinding(DataBindingComponent dataBindingComponent, View view, ImageView iv, ImageView selected) {
+        super(0, view, dataBindingComponent);
+        this.iv = iv;
+        this.selected = selected;
+    }
+}

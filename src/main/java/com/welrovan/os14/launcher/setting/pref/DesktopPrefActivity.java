@@ -1,0 +1,309 @@
+package com.welrovan.os14.launcher.setting.pref;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.welrovan.os14.launcher.DeviceProfile;
+import com.welrovan.os14.launcher.DynamicGrid;
+import com.welrovan.os14.launcher.IconScaleSeekBar;
+import com.welrovan.os14.launcher.LauncherAppState;
+import com.welrovan.os14.launcher.LauncherSetting;
+import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.Utilities;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.os14.launcher.setting.sub.IconListPreference;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Desktop settings: grid, new-app icons, margins, icon scale and label text size.
+ */
+public class DesktopPrefActivity extends BaseSettingActivity {
+
+    public static final int defaultPart = 0;
+    private final int mIconPart = 8, mTitlePart = 8;
+    private Preference pref_desktop_grid_size = null;
+    private Preference pref_desktop_text_size = null;
+    private Preference pref_desktop_icon_scale = null;
+    private DeviceProfile mProfile = null;
+    private int mDesktopIconSize = 0, mDesktopTitleSize = 0;
+
+    public DesktopPrefActivity() {
+    }
+
+    @Override
+    public final void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+        // mModel is only set in super.onCreate, so this switch must follow that call.
+        switch (mModel) {
+            case "launcher_model_ios":
+                addPreferencesFromResource(2132148267);
+                break;
+
+            default:
+                //Default xml
+                addPreferencesFromResource(2132148266);
+        }
+
+        LauncherAppState app = LauncherAppState.getInstance(this);
+        DynamicGrid dynamicGrid = app.getDynamicGrid();
+        // Without a grid the screen closes before mProfile is used and no listeners are attached.
+        if (dynamicGrid == null) {
+            finish();
+            return;
+        }
+
+        mProfile = dynamicGrid.getDeviceProfile();
+
+        CheckBoxPreference pref = (CheckBoxPreference) findPreference("pref_add_new_apps_icon_to_desktop");
+        if (pref != null) {
+            // By the time this listener runs, the checkbox has already toggled. On Oreo and later,
+            // when this launcher is not the default, turning the option on is undone and a dialog
+            // explains why. The message is a shared prefix plus a brand-specific suffix.
+            pref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(final Preference preference) {
+                    if (Utilities.ATLEAST_OREO) {
+                        boolean isDefault = Utilities.isDefaultLauncher(DesktopPrefActivity.this);
+                        if (!isDefault) {
+                            CheckBoxPreference pref = (CheckBoxPreference) preference;
+                            if (pref.isChecked()) {
+                                pref.setChecked(false);
+
+                                MaterialAlertDialogBuilder ad = new MaterialAlertDialogBuilder(DesktopPrefActivity.this);
+                                if (Build.BRAND.equals("Xiaomi")) {
+                                    ad.setMessage(getResources().getString(2131953018) + getResources().getString(2131953274));
+                                } else if (Build.BRAND.equals("Meizu")) {
+                                    ad.setMessage(getResources().getString(2131953018) + getResources().getString(2131953271));
+                                } else if (Build.BRAND.equals("HONOR")) {
+                                    ad.setMessage(getResources().getString(2131953018) + getResources().getString(2131953270));
+                                } else {
+                                    ad.setMessage(getResources().getString(2131953018) + getResources().getString(2131953272));
+                                }
+                                ad.setTitle(2131953275)
+                                        .setPositiveButton(2131953275, new DefaultLauncherClickListener(this))
+                                        .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                                            @Override
+                                            public void onDismiss(final DialogInterface dialog) {
+                                            }
+                                        })
+                                        .show();
+                            }
+                        }
+                    }
+                    // Returning false leaves the rest of the click handling to the preference.
+                    return false;
+                }
+            });
+        }
+
+        pref_desktop_grid_size = findPreference("pref_desktop_grid_size");
+        if (pref_desktop_grid_size != null) {
+            pref_desktop_grid_size.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(final Preference preference) {
+                    return false;
+                }
+            });
+        }
+
+        final IconListPreference list_pref = (IconListPreference) findPreference("pref_desktop_horizontal_margin");
+        if (list_pref != null) {
+            // The stored margin is used as an index into the summary array, so it must stay within
+            // the array's bounds.
+            list_pref.setSummary(getResources().getStringArray(2130903062)[SettingData.getDesktopHorizontalMargin(this)]);
+            list_pref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
+                    // List values arrive as strings and are parsed to the same index. Returning
+                    // true lets the new value be saved.
+                    String summary = getResources().getStringArray(2130903062)[Integer.parseInt((String) newValue)];
+                    list_pref.setSummary(summary);
+                    return true;
+                }
+            });
+        }
+
+        final IconListPreference list_pref2 = (IconListPreference) findPreference("pref_desktop_vertical_margin");
+        if (list_pref2 != null) {
+            list_pref2.setSummary(getResources().getStringArray(2130903062)[SettingData.getDesktopVerticalMargin(this)]);
+            list_pref2.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
+                    String summary = getResources().getStringArray(2130903062)[Integer.parseInt((String) newValue)];
+                    list_pref2.setSummary(summary);
+                    return true;
+                }
+            });
+        }
+
+        pref_desktop_icon_scale = findPreference("pref_desktop_icon_scale");
+        if (pref_desktop_icon_scale != null) {
+            // The stored scale is a fraction: 1.0 is shown as "100%". The cast truncates.
+            int percent = (int) (SettingData.getDesktopIconScale(this) * 100f);
+            pref_desktop_icon_scale.setSummary(percent + "%");
+
+            pref_desktop_icon_scale.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(final Preference preference) {
+                    showIconScaleDialog(DesktopPrefActivity.this, DesktopPrefActivity.this, pref_desktop_icon_scale);
+                    return false;
+                }
+            });
+        }
+
+        pref_desktop_text_size = findPreference("pref_desktop_text_size");
+        if (pref_desktop_text_size != null) {
+            int percent = (int) (SettingData.getDesktopTextSize(this) * 100f);
+            int visualProgress = percent;
+            // Stored sizes from 101% to 105% are shown as 100%.
+            if (visualProgress > 100 && visualProgress <= 105) {
+                visualProgress = 100;
+            }
+            pref_desktop_text_size.setSummary(visualProgress + "%");
+
+            pref_desktop_text_size.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(final Preference preference) {
+                    showTitleScaleDialog(DesktopPrefActivity.this);
+                    return false;
+                }
+            });
+        }
+        if (this.pref_desktop_grid_size != null) {
+            this.pref_desktop_grid_size.setSummary((int) mProfile.numRows + " x " + (int) mProfile.numColumns);
+        }
+    }
+
+    @Override
+    public final void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+
+        if (mToolbar != null) {
+            mToolbar.setTitle(2131953110);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Starts an analytics session that onPause ends.
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+
+    /**
+     * Saves the chosen label size as a fraction. For example, a value of 90 from
+     * getTitleTextPercent is stored as 0.9.
+     */
+    private void showTitleScaleDialog(final Activity context) {
+        final int defaultProgress = (int) (SettingData.getDesktopTextSize(context) * 100f);
+        final MaterialAlertDialogBuilder ad = new MaterialAlertDialogBuilder(context);
+        final AlertDialog dialog = ad.setTitle(2131953109).setView(2131559053).setPositiveButton(2131951974, (dialogInterface, which) -> {
+            SeekBar sb = (SeekBar) ((Dialog) dialogInterface).getWindow().getDecorView().findViewById(R.id.seekBar);
+            if (sb != null) {
+                float textScale = (float) (LauncherSetting.getTitleTextPercent(sb) / 100.0);
+                SettingData.setDesktopTextSize(context, textScale);
+                pref_desktop_text_size.setSummary(LauncherSetting.getTitleTextPercent(sb) + "%");
+            }
+            dialogInterface.dismiss();
+        }).setNegativeButton(2131951842, null).show();
+        // The seek bar is only found after show(), since the dialog's view is inflated then.
+        SeekBar seekBar = (SeekBar) dialog.getWindow().getDecorView().findViewById(R.id.seekBar);
+        seekBar.setProgressDrawable(ContextCompat.getDrawable(context, 2131233890));
+
+        seekBar.setProgress(LauncherSetting.getTitleProgress(seekBar, defaultProgress));
+
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                mDesktopTitleSize = progress;
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+    }
+
+    /**
+     * Static, but compares the preference against the activity's field, so only the desktop icon
+     * scale preference is saved. Any other preference only gets its summary updated and starts
+     * from progress 0.
+     */
+    public static void showIconScaleDialog(final DesktopPrefActivity activity, final Activity context, final Preference preference) {
+        final MaterialAlertDialogBuilder ad = new MaterialAlertDialogBuilder(activity);
+        final AlertDialog dialog = ad.setTitle(2131953218).setView(2131559053).setPositiveButton(2131951974, (dialogInterface, which) -> {
+            SeekBar sb = (SeekBar) ((Dialog) dialogInterface).getWindow().getDecorView().findViewById(R.id.seekBar);
+            if (sb != null) {
+                float iconScale = (float) (LauncherSetting.getIconProgress(sb) / 100.0);
+                if (preference == activity.pref_desktop_icon_scale) {
+                    SettingData.setDesktopIconScale(context, iconScale);
+                    // On an iOS launcher build, a scale of 1.4 or more (a value of 140 from
+                    // getIconProgress) also hides desktop icon labels.
+                    if (iconScale >= 1.4F && Utilities.IS_IOS_LAUNCHER) {
+                        SettingData.setDesktopHideIconLabel(context, true);
+                    }
+                }
+                preference.setSummary(LauncherSetting.getIconProgress(sb) + "%");
+            }
+            dialogInterface.dismiss();
+        }).setNegativeButton(2131951842, null).show();
+        IconScaleSeekBar seekBar = (IconScaleSeekBar) dialog.getWindow().getDecorView().findViewById(R.id.seekBar);
+        // 160 matches the largest value passed to setProgressAvailable below.
+        seekBar.setMax(160);
+        seekBar.setProgressDrawable(ContextCompat.getDrawable(context, 2131233890));
+
+        final int defaultProgress = preference == activity.pref_desktop_icon_scale
+                ? (int) (SettingData.getDesktopIconScale(context) * 100f) : 0;
+        seekBar.setProgress(LauncherSetting.getIconProgress(seekBar, defaultProgress));
+
+        int gridSize2 = SettingData.getDesktopGridRow(activity.getApplicationContext());
+        // Limits apply only with more than 5 rows. The cap depends on rows minus columns: for
+        // example, 6 rows and 4 columns give 2, so 160. A difference of 1 gives 100, and 0 or less
+        // gives 80.
+        if (gridSize2 > 5) {
+            int availableWidth = gridSize2 - SettingData.getDesktopGridColumn(activity.getApplicationContext());
+            if (availableWidth >= 2) {
+                seekBar.setProgressAvailable(160);
+            } else if (availableWidth == 1) {
+                seekBar.setProgressAvailable(100);
+            } else {
+                seekBar.setProgressAvailable(80);
+            }
+        }
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                activity.mDesktopIconSize = progress;
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+    }
+
+}

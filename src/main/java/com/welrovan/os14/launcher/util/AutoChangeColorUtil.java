@@ -1,0 +1,162 @@
+package com.welrovan.os14.launcher.util;
+
+import android.app.WallpaperColors;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+import colors.ColorBlendUtil;
+
+import com.badlogic.gdx.backends.android.a_2;
+
+import j$.util.DesugarCollections;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import palette.Palette;
+import palette.PaletteBuilder;
+import palette.PaletteSwatch;
+
+import tasks.BackgroundTaskRunner;
+
+import app.ui2.UiUtils;
+import ui.WallpaperCallback;
+
+public abstract class AutoChangeColorUtil {
+    /**
+     * Shared result of the background task. It stays null until a palette is built, and is set to
+     * null when the wallpaper bitmap is missing or recycled.
+     */
+    public static Palette mWallpaperPalette;
+
+    /**
+     * Reads getColorHints by reflection on API levels where it is not public. Any failure returns
+     * 0, which callers treat as "no hints".
+     */
+    public static int getColorHintsFromWallpaperColors(WallpaperColors wallpaperColors) {
+        Method getColorHintsMethod;
+        try {
+            getColorHintsMethod = wallpaperColors.getClass()
+                    .getDeclaredMethod("getColorHints");
+            getColorHintsMethod.setAccessible(true);
+            int colorHints = (Integer) getColorHintsMethod.invoke(wallpaperColors);
+            return colorHints;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * Population-weighted vote on whether contrast reaches 2. For example, 300 px at contrast 3
+     * and 200 px at 1.5 give good 300 > bad 200, so the result is legible. A tie counts as not
+     * legible.
+     */
+    private static boolean isLegibleOnWallpaper(int onBackground, List<PaletteSwatch> swatches) {
+        int badContrast = 0;
+        int goodContrast = 0;
+        for (PaletteSwatch swatch : swatches) {
+            double contrast = ColorBlendUtil.calculateContrast(
+                    onBackground,
+                    ColorBlendUtil.withAlpha(swatch.rgb, 0xff));
+
+            int population = swatch.population;
+
+            if (contrast >= 2) {
+                goodContrast += population;
+            } else {
+                badContrast += population;
+            }
+        }
+        boolean result = goodContrast > badContrast;
+        return result;
+    }
+
+    public static void isSuperDark(Palette wallpaperPalette) {
+        final boolean darkLegible;
+        darkLegible = isLegibleOnWallpaper(Color.BLACK, DesugarCollections.unmodifiableList(wallpaperPalette.swatches));
+    }
+
+    /**
+     * True when white text loses the vote, meaning the wallpaper is too light for white.
+     */
+    public static boolean isSuperLight(Palette wallpaperPalette) {
+        final boolean lightLegible;
+        lightLegible = isLegibleOnWallpaper(Color.WHITE, DesugarCollections.unmodifiableList(wallpaperPalette.swatches));
+        return !lightLegible;
+    }
+
+    /**
+     * Runs on BackgroundTaskRunner, with the listener handed to it.
+     */
+    public static void syncGetWallpaperPalette(final Context context, WallpaperCallback listener) {
+        BackgroundTaskRunner.runWithCallback(new Runnable() {
+            @Override
+            public void run() {
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
+                try {
+                    // WallpaperColors exists only from O_MR1; older devices go straight to the
+                    // bitmap path.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+                        WallpaperColors wallpaperColors = a_2.a(wallpaperManager);
+                        if (wallpaperColors != null) {
+                            int colorHints;
+                            if (UiUtils.atLeast31) {
+                                colorHints = wallpaperColors.getColorHints();
+                            } else {
+                                colorHints = getColorHintsFromWallpaperColors(wallpaperColors);
+                            }
+
+                            List<PaletteSwatch> swatches = new ArrayList<>();
+                            // With hints, a single synthetic swatch is used: white when dark text
+                            // is supported, else black. White against white has contrast 1, which
+                            // is below 2, so isSuperLight then returns true.
+                            if (colorHints > 0) {
+                                if ((colorHints & WallpaperColors.HINT_SUPPORTS_DARK_TEXT) > 0) {
+                                    swatches.add(new PaletteSwatch(Color.WHITE, 5));
+                                } else {
+                                    swatches.add(new PaletteSwatch(Color.BLACK, 5));
+                                }
+                            } else {
+                                Color primaryColor = wallpaperColors.getPrimaryColor();
+                                int argb = primaryColor.toArgb();
+                                swatches.add(new PaletteSwatch(argb, 5));
+                            }
+                            mWallpaperPalette = new PaletteBuilder(swatches).build();
+                        }
+                    }
+                    // mWallpaperPalette is static, so any palette already set skips the bitmap
+                    // fallback.
+                    if (mWallpaperPalette != null) {
+                        return;
+                    }
+                } catch (Exception e) {
+
+                }
+
+                try {
+                    Drawable drawable = wallpaperManager.getDrawable();
+                    // A drawable that is not a BitmapDrawable throws here, and the catch leaves
+                    // the palette as it was.
+                    Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+                    if (bitmap != null && !bitmap.isRecycled()) {
+                        PaletteBuilder paletteBuilder = new PaletteBuilder(bitmap);
+                        paletteBuilder.swatches.clear();
+                        mWallpaperPalette = paletteBuilder.build();
+                    } else {
+                        mWallpaperPalette = null;
+                    }
+
+                } catch (Exception e) {
+
+                }
+            }
+        }, listener);
+    }
+}

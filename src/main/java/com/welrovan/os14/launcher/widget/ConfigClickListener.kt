@@ -1,0 +1,84 @@
+package com.welrovan.os14.launcher.widget
+
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.welrovan.os14.launcher.Launcher
+import imageselect.ActivityImagePickObservable
+import repository.WallpaperRepository
+import app.launcher.ui.ThemeImageAdapter
+import storemodel.WallpaperItem2
+
+/**
+ * Two actions share this class: kind 0 picks an image for a compose widget, and kind 1 toggles a
+ * wallpaper like. The private constructor keeps kind matched to the field types.
+ */
+class ConfigClickListener private constructor(
+    val kind: Int,
+    val owner: Any,
+    val imageView: ImageView,
+    val data: Any,
+    val label: Any?
+) : View.OnClickListener {
+
+    constructor(
+        target: ComposeWidgetView,
+        index: ImageView,
+        payload: Bitmap,
+        kind: String?
+    ) : this(0, target, index, payload, kind)
+
+    /**
+     * Arguments are stored out of order. payload becomes imageView, and index, the WallpaperItem2,
+     * becomes data.
+     */
+    constructor(
+        target: ThemeImageAdapter,
+        index: WallpaperItem2,
+        payload: ImageView,
+        kind: TextView
+    ) : this(1, target, payload, index, kind)
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val widgetView = owner as ComposeWidgetView
+                val imagePicker = widgetView.context as ActivityImagePickObservable
+                // label is the preference key and may be null. The widget's context must be a
+                // Launcher for the cast below.
+                val callback = ComposeWidgetConfigCallback(
+                    ownerInstance = widgetView,
+                    imageView = imageView,
+                    originalBitmap = data as Bitmap,
+                    prefKey = label as String?
+                )
+                (imagePicker as Launcher).pickImage(
+                    callback
+                )
+            }
+            else -> {
+                val adapter = owner as ThemeImageAdapter
+                val item = data as WallpaperItem2
+                // The icon, stored like state and likeCount all follow the old liked value. For
+                // example, a liked item with 10 likes shows 9 and then becomes unliked.
+                if (item.liked) {
+                    imageView.setImageResource(2131231977)
+                    WallpaperRepository.removeLiked(adapter.context, item)
+                    WallpaperRepository.setLiked(adapter.context, item.id, false)
+                    val current = item
+                    current.likeCount = current.likeCount - 1
+                } else {
+                    imageView.setImageResource(2131231978)
+                    WallpaperRepository.addLiked(adapter.context, item)
+                    WallpaperRepository.setLiked(adapter.context, item.id, true)
+                    val current = item
+                    current.likeCount = current.likeCount + 1
+                }
+                (label as TextView).text = "" + item.likeCount
+                // Must stay last, because both branches above read the old liked value.
+                item.liked = (item.liked == false)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.welrovan.os14.widget.flip;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ConfigMarker {
+}

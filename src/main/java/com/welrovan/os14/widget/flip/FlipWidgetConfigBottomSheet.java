@@ -1,0 +1,517 @@
+package com.welrovan.os14.widget.flip;
+
+import android.app.Dialog;
+import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+
+import androidx.activity.ComponentDialog;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.annotation.Keep;
+import androidx.appcompat.app.q0_2;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.widget.p3_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.h1_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.material.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.welrovan.os14.launcher.DragLayer;
+import com.welrovan.os14.launcher.EditModePagedView;
+import com.welrovan.os14.launcher.EditModeTabHost;
+import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.LauncherAppWidgetHost;
+import com.welrovan.os14.launcher.LauncherKKWidgetHost;
+import com.welrovan.os14.launcher.LauncherModel;
+import com.welrovan.os14.launcher.databinding.FlipWidgetConfigLayoutBinding;
+import com.welrovan.os14.launcher.databinding.FlipWidgetItemEditLayoutBinding;
+import com.welrovan.os14.launcher.mode.PackageItemInfo;
+import com.welrovan.os14.launcher.mode.WidgetItem;
+import com.welrovan.os14.launcher.mode.WidgetsModel;
+import com.welrovan.os14.widget.OSBasicWidget;
+
+import launcher.dispatch.ActionDispatcher;
+import app.executor.ExecutorHolder;
+import app.jalrovik.MultiRoleHolder;
+import app.launcher.task.MultiTaskRunnable;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Set;
+
+@Keep
+public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
+    public static final String TAG = "FlipWidgetConfig";
+    LauncherAppWidgetHost appWidgetHost;
+    private FlipWidgetConfigLayoutBinding binding;
+    /**
+     * Row to scroll to after the list is bound.
+     */
+    private int currentPage = 0;
+    private int flipWidgetId = 0;
+    private final ArrayList<Integer> customWidgetIds = new ArrayList<>();
+    private final ArrayList<Integer> appWidgetIds = new ArrayList<>();
+    private final ArrayList<View> views = new ArrayList<>();
+    private final int spanX;
+    private final int spanY;
+    private final int widgetPreviewWidth;
+    private final int widgetPreviewHeight;
+
+    private final ArrayList<WidgetItem> mWidgetItemList = new ArrayList<>();
+
+    private final HashMap<WidgetItem, PackageItemInfo> mWidgetItemPackItemMap = new HashMap<>();
+
+    private final WidgetConfigAdapter flipWidgetAdapter = new WidgetConfigAdapter(this);
+    /**
+     * Non-positive means no temporary host id is held.
+     */
+    private int tempAppWidgetId = -10;
+    private BroadcastReceiver frameReceiver;
+
+    /**
+     * Defaults to a 1x1 span and a 200 by 200 preview. The launcher, context and inflater stay
+     * unset until onCreate.
+     */
+    public FlipWidgetConfigBottomSheet() {
+        spanX = 1;
+        spanY = 1;
+        widgetPreviewWidth = 200;
+        widgetPreviewHeight = 200;
+    }
+
+    /**
+     * Keeps the application context for receiver registration. It fills the two parallel id lists
+     * from the entries saved under oldID.
+     */
+    public FlipWidgetConfigBottomSheet(Launcher launcherContext, int oldID, int spanX, int spanY, int widgetPreviewWidth, int widgetPreviewHeight) {
+        context = launcherContext.getApplicationContext();
+        this.flipWidgetId = oldID;
+        this.spanX = spanX;
+        this.spanY = spanY;
+        this.launcher = launcherContext;
+        this.widgetPreviewWidth = widgetPreviewWidth;
+        this.widgetPreviewHeight = widgetPreviewHeight;
+        appWidgetHost = launcher.getAppWidgetHost();
+        FlipWidgetView.loadWidgetEntries(launcherContext, customWidgetIds, appWidgetIds, oldID);
+        q0_2 factory = new q0_2();
+        mLayoutInflater = (LayoutInflater) new ContextThemeWrapper(launcherContext, 2132017962).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        mLayoutInflater.setFactory2(new InflaterFactory(factory));
+    }
+
+    // Accessors used by the helper classes of this package.
+    public static void accessBindWidgetData(FlipWidgetConfigBottomSheet sheet) {
+        sheet.bindWidgetData();
+    }
+
+    public static void accessRemoveWidget(FlipWidgetConfigBottomSheet sheet, int pos) {
+        sheet.removeWidget(pos);
+    }
+
+    public static void accessShowEditWidgetTabContainer(FlipWidgetConfigBottomSheet sheet) {
+        sheet.showEditWidgetTabContainer();
+    }
+
+    public static void accessShowWidgetContainer(FlipWidgetConfigBottomSheet sheet, WidgetsModel model) {
+        sheet.showWidgetContainer(model);
+    }
+
+    public static void accessLoadWidgetModel(FlipWidgetConfigBottomSheet sheet, LauncherModel model) {
+        sheet.loadWidgetModel(model);
+    }
+
+    public static void accessConfigWidgetList(FlipWidgetConfigBottomSheet sheet) {
+        sheet.configWidgetList();
+    }
+
+    public static ActivityResultLauncher accessActivityResultLauncher(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.activityResultLauncher;
+    }
+
+    public static ArrayList accessAppWidgetIds(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.appWidgetIds;
+    }
+
+    public static FlipWidgetConfigLayoutBinding accessBinding(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.binding;
+    }
+
+    public static Context accessContext(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.context;
+    }
+
+    public static ArrayList accessCustomWidgetIds(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.customWidgetIds;
+    }
+
+    public static WidgetConfigAdapter accessFlipWidgetAdapter(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.flipWidgetAdapter;
+    }
+
+    public static int accessFlipWidgetId(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.flipWidgetId;
+    }
+
+    public static Launcher accessLauncher(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.launcher;
+    }
+
+    public static LayoutInflater accessLayoutInflater(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.mLayoutInflater;
+    }
+
+    public static ArrayList accessWidgetItemList(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.mWidgetItemList;
+    }
+
+    public static int accessTempAppWidgetId(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.tempAppWidgetId;
+    }
+
+    public static ArrayList accessViews(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.views;
+    }
+
+    public static int accessWidgetPreviewHeight(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.widgetPreviewHeight;
+    }
+
+    public static int accessWidgetPreviewWidth(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.widgetPreviewWidth;
+    }
+
+    public static WidgetsModel accessWidgetsModel(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.widgetsModel;
+    }
+
+    public static void accessSetTempAppWidgetId(FlipWidgetConfigBottomSheet sheet, int tempAppWidgetId) {
+        sheet.tempAppWidgetId = tempAppWidgetId;
+    }
+
+    private WidgetsModel widgetsModel;
+
+    /**
+     * Rebuilds the item list from the two parallel id lists, which share an index. A positive
+     * custom id means a launcher-made widget, matched by launcherWidgetInfo.appWidgetId under the
+     * launcher's own package. Otherwise the system provider of the bound id is matched by
+     * component. Ids with no match add no item.
+     */
+    private void bindWidgetData() {
+        mWidgetItemList.clear();
+        mWidgetItemPackItemMap.clear();
+        Set<PackageItemInfo> packageItemInfoSet = widgetsModel.mWidgetsList.keySet();
+        for (int i = 0; i < appWidgetIds.size(); i++) {
+            int appWidgetId = appWidgetIds.get(i);
+            int customWidgetId = customWidgetIds.get(i);
+            if (customWidgetId > 0) {
+                for (PackageItemInfo p : packageItemInfoSet) {
+                    if (TextUtils.equals("com.welrovan.os14.launcher", p.packageName)) {
+                        ArrayList<WidgetItem> widgetItems = widgetsModel.mWidgetsList.get(p);
+                        if (widgetItems != null) {
+                            for (WidgetItem wi : widgetItems) {
+                                if (wi.launcherWidgetInfo != null && customWidgetId == wi.launcherWidgetInfo.appWidgetId) {
+                                    mWidgetItemList.add(wi);
+                                    mWidgetItemPackItemMap.put(wi, p);
+                                    break;
+                                }
+                            }
+                        }
+                        // Only the first package with a matching name is searched, and only its
+                        // first matching item is taken.
+                        break;
+                    }
+                }
+                continue;
+            }
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(launcher);
+            AppWidgetProviderInfo appWidgetProviderInfo = appWidgetManager.getAppWidgetInfo(appWidgetId);
+            // An id that is no longer bound returns null here and is skipped.
+            if (appWidgetProviderInfo != null) {
+                for (PackageItemInfo p : packageItemInfoSet) {
+                    if (TextUtils.equals(p.packageName, appWidgetProviderInfo.provider.getPackageName())) {
+                        ArrayList<WidgetItem> widgetItems = widgetsModel.mWidgetsList.get(p);
+                        if (widgetItems != null) {
+                            for (WidgetItem wi : widgetItems) {
+                                if (wi.widgetInfo != null && appWidgetProviderInfo.provider.equals(wi.widgetInfo.provider)) {
+                                    mWidgetItemList.add(wi);
+                                    mWidgetItemPackItemMap.put(wi, p);
+                                    break;
+                                }
+                            }
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+        // Views are rebuilt before the adapter is notified, so the adapter sees both lists
+        // refreshed together.
+        configFlipWidgetViews();
+        flipWidgetAdapter.notifyDataSetChanged();
+
+    }
+
+    /**
+     * Filtering to spanX by spanY comes before binding, so only widgets of this cell size are
+     * matched.
+     */
+    private void configWidgetList() {
+        binding.widgetCfgProgress.setVisibility(View.GONE);
+        widgetsModel.filterSpanXY(spanX, spanY);
+        try {
+            bindWidgetData();
+            ((LinearLayoutManager) binding.widgetRv.getLayoutManager()).scrollToPositionWithOffset(currentPage, 0);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * An empty shared model is loaded on an executor first. Otherwise the list is configured at
+     * once on the calling thread.
+     */
+    private void initWidgetModel() {
+        Launcher launcher = FlipWidgetConfigBottomSheet.this.launcher;
+        LauncherModel model = launcher.getModel();
+        if (model.getWidgetModel().isEmpty()) {
+            ExecutorHolder.execute(new MultiTaskRunnable(7, this, model));
+        } else {
+            widgetsModel = model.getWidgetModel().clone();
+            configWidgetList();
+        }
+    }
+
+    private Launcher launcher;
+    private Context context;
+
+    /**
+     * Runs off the UI thread, so the view work is posted back through runOnUiThread.
+     */
+    private void loadWidgetModel(LauncherModel model) {
+        widgetsModel = model.getWidgetModel().updateAndClone(launcher);
+        launcher.runOnUiThread(new p3_2(this, 10));
+    }
+
+    /**
+     * Out-of-range positions are ignored. The same index is removed from every parallel list, so
+     * they stay aligned.
+     */
+    private void removeWidget(int pos) {
+        if (pos < 0 || pos >= appWidgetIds.size()) {
+            return;
+        }
+        // Read before the removal below, which shifts later entries down.
+        int appWidgetId = appWidgetIds.get(pos);
+        mWidgetItemList.remove(pos);
+        appWidgetIds.remove(pos);
+        int customWidgetId = customWidgetIds.remove(pos);
+        views.remove(pos);
+        flipWidgetAdapter.notifyItemRemoved(pos);
+        // Non-positive ids were never allocated from the host, so there is nothing to delete or
+        // clean up.
+        if (appWidgetId > 0) {
+            launcher.getAppWidgetHost().deleteAppWidgetId(appWidgetId);
+            if (customWidgetId == 8091) {
+                util.WidgetRemover.remove(launcher, appWidgetId);
+            } else if (customWidgetId == 8087) {
+                MultiRoleHolder holder = new MultiRoleHolder(launcher);
+                holder.deleteSlotFiles(launcher, appWidgetId);
+            }
+        }
+        // Persisted last, after both id lists hold their final contents for this flip widget.
+        FlipWidgetView.saveWidgetEntries(launcher, customWidgetIds, appWidgetIds, flipWidgetId);
+    }
+
+    private LayoutInflater mLayoutInflater;
+
+    private EditModePagedView mEditModePagedView;
+
+    private EditModeTabHost mEditModeTabHost;
+
+    private void showEditWidgetTabContainer() {
+    }
+
+    private void showWidgetContainer(WidgetsModel model) {
+        binding.flipWidgetContainer.addWidgets(model);
+        binding.flipWidgetContainer.setVisibility(View.VISIBLE);
+        binding.flipWidgetContainer.getContentView().setVisibility(View.VISIBLE);
+        // Each call adds one more callback. The most recently added enabled callback receives back
+        // presses first.
+        OnBackPressedDispatcher dispatcher = ((ComponentDialog) getDialog()).getOnBackPressedDispatcher();
+        BackPressCallback callback = new BackPressCallback(this);
+        dispatcher.addCallback(callback);
+    }
+
+    public boolean hadChangeWidgetColor = false;
+
+    private void showWidgetEditConfigPopup(View views, View parent, int currentPage) {
+        new ThemeContextWrapper(launcher, 0);
+        LayoutInflater layoutInflater = this.mLayoutInflater;
+        DragLayer dragLayer = launcher.getDragLayer();
+        FlipWidgetItemEditLayoutBinding widgetItemEditLayout = FlipWidgetItemEditLayoutBinding.inflate(layoutInflater, dragLayer, false);
+        View root = widgetItemEditLayout.getRoot();
+        ViewGroup.LayoutParams params = root.getLayoutParams();
+        // Layout params can be missing when inflated without attaching to the parent. The size is
+        // fixed at 900 by 144 pixels either way.
+        if (params == null) {
+            params = new ViewGroup.LayoutParams(900,144);
+        }
+        params.width = 900;
+        params.height = 144;
+
+        // 创建PopupWindow
+        PopupWindow popup = new PopupWindow(root,
+                params.width,  params.height);
+
+
+        // Focusable and outside-touchable, so a tap outside the popup dismisses it.
+        popup.setTouchable(true);
+        popup.setFocusable(true);
+        popup.setOutsideTouchable(true);
+
+        popup.showAsDropDown(views, 0, 0);
+        ArrayList<View> colorViews = new ArrayList<>();
+        colorViews.add(widgetItemEditLayout.widgetConfigColorItem1);
+        colorViews.add(widgetItemEditLayout.widgetConfigColorItem2);
+        colorViews.add(widgetItemEditLayout.widgetConfigColorItem3);
+        colorViews.add(widgetItemEditLayout.widgetConfigColorItem4);
+        colorViews.add(widgetItemEditLayout.widgetConfigColorItem5);
+        colorViews.add(widgetItemEditLayout.widgetConfigColorItem6);
+        colorViews.add(widgetItemEditLayout.widgetConfigColorItem7);
+    }
+
+    private final ConfigMarker selectListener = new ConfigResultCallback(this);
+
+    /**
+     * Synchronized because this runs from more than one caller. Views are built only for a
+     * positive flip widget id. A null view is skipped, so views can end up shorter than
+     * appWidgetIds.
+     */
+    public synchronized void configFlipWidgetViews() {
+        views.clear();
+        if (flipWidgetId > 0) {
+            LauncherKKWidgetHost kkWidgetHost = launcher.getKKWidgetHost();
+            AppWidgetHost host = launcher.getAppWidgetHost();
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(launcher);
+            for (int i = 0; i < appWidgetIds.size(); i++) {
+                int appWidgetId = appWidgetIds.get(i);
+                int customWidgetId = customWidgetIds.get(i);
+                FrameLayout view = null;
+                if (customWidgetId > 0) {
+                    // Launcher-made widgets are created by the KK host and given this sheet's
+                    // span. Others are created by the system host.
+                    view = kkWidgetHost.createView(getContext(), customWidgetId, null, appWidgetId);
+                    if (view instanceof OSBasicWidget) {
+                        ((OSBasicWidget) view).mCellVSpan = spanY;
+                        ((OSBasicWidget) view).mCellHSpan = spanX;
+                    }
+                } else {
+                    AppWidgetProviderInfo appWidgetProviderInfo = appWidgetManager.getAppWidgetInfo(appWidgetId);
+                    if (appWidgetProviderInfo != null) {
+                        view = host.createView(launcher, appWidgetId, appWidgetProviderInfo);
+                    }
+                }
+                Objects.toString(view);
+                if (view != null) {
+                    views.add(view);
+                }
+            }
+        }
+    }
+
+    private ActivityResultLauncher activityResultLauncher;
+
+    @Override
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
+        // Set when the sheet was built with the no-argument constructor, as on recreation, where
+        // the launcher was never passed in.
+        if (launcher == null && getContext() != null) {
+            launcher = Launcher.getLauncher(getContext());
+        }
+        activityResultLauncher = registerForActivityResult(new h1_2(2),
+                new ConfigResultCallback(this));
+        frameReceiver = new FrameReceiver(this);
+        try {
+            // One receiver is registered for two actions. Being not exported, it gets only
+            // broadcasts from inside this app. It is registered on the same context that onDestroy
+            // unregisters from.
+            ContextCompat.registerReceiver(context, frameReceiver, new IntentFilter("com.xmodel.rahmen.ACTION_SELECT_RAHMEN_TO_PHOTO"),
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(context, frameReceiver, new IntentFilter("com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE"),
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
+        } catch (Exception ignore) {
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflated from the launcher instead of the given inflater, so views take the launcher
+        // activity's theme.
+        LayoutInflater inflater1 = LayoutInflater.from(launcher);
+        binding = FlipWidgetConfigLayoutBinding.inflate(inflater1, container, false);
+        binding.flipWidgetContainer.setFlipWidgetSelect(selectListener);
+        binding.widgetRv.setAdapter(flipWidgetAdapter);
+        binding.widgetRv.setLongPressDragEnabled(true);
+        binding.widgetRv.setTouchDragDirect(false);
+        binding.widgetRv.setItemAnimator(new DefaultItemAnimator());
+        binding.widgetRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        binding.widgetRv.setOnItemMovementListener(new movement.ItemMovementListener(17));
+        binding.widgetRv.setOnItemMoveListener(new ActionDispatcher(this, 18));
+        // Must come after the layout manager is set, because configWidgetList casts it to
+        // LinearLayoutManager to scroll to currentPage.
+        initWidgetModel();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A positive value marks an id allocated from the host for this sheet. It is released when
+        // the sheet is destroyed. The initial -10 means none.
+        if (tempAppWidgetId > 0 && appWidgetHost != null) {
+            appWidgetHost.deleteAppWidgetId(tempAppWidgetId);
+        }
+        try {
+            context.unregisterReceiver(frameReceiver);
+        } catch (Exception ignore) {
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // The bottom sheet frame inside the dialog window is reachable only once the
+                // dialog exists, so its background is replaced here and not at creation.
+                View bottomSheetInternal = window.findViewById(R.id.design_bottom_sheet);
+                if (bottomSheetInternal != null) {
+                    bottomSheetInternal.setBackgroundDrawable(getResources().getDrawable(2131231452));
+                }
+            }
+        }
+    }
+
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
+    }
+
+}

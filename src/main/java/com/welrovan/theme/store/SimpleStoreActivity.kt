@@ -1,0 +1,299 @@
+package com.welrovan.theme.store
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.StateListDrawable
+import android.os.Bundle
+import android.os.Environment
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.fragment.app.a_2
+import androidx.fragment.app.h1_2
+import androidx.fragment.app.m0
+import ads.AdManager
+import ads.SettingInterstitialAd
+import app.databinding2.FilterOptionsBinding
+import app.callbacks.CallbackDispatcher
+import com.welrovan.theme.store.config.ThemeConfigService
+import com.welrovan.theme.store.config.WpaperConfigService
+import com.midelor.ToolbarActivity
+import databinding.BindingInflater
+import app.store.MineFragment
+import app.store.ThemeMainFragment
+import app.store.WallpaperFragment
+import app.store.WallpaperStoreFragment
+import paths.ThemePaths
+import app.launcher.ui.CheckedChangeHandler
+import toasts.BackgroundTaskRunner
+import utils.DisplayUtil
+import utils.WallpaperRepository
+import java.io.File
+
+class SimpleStoreActivity : ToolbarActivity() {
+    lateinit var binding: FilterOptionsBinding
+    var themeFragment: ThemeMainFragment? = null
+    var wallpaperFragment: WallpaperFragment? = null
+    var liveWallpaperFragment: WallpaperStoreFragment? = null
+    var mineFragment: MineFragment? = null
+    var currentFragment: m0? = null
+    var permissionLauncher: ActivityResultLauncher<*>? = null
+
+    /**
+     * Switching to the current fragment does nothing. `to` is added to fragment_container under
+     * its tag only when not already added. The tag must match the strings used to look fragments
+     * up after recreation.
+     */
+    fun switchFragment(from: m0?, to: m0, tag: String) {
+        run {
+            if (from == to) return
+        }
+        if (from != null) {
+            if (to.isAdded()) {
+                val ft: androidx.fragment.app.a_2 = a_2(getSupportFragmentManager())
+                ft.k(from)
+                ft.n(to)
+                ft.g()
+            } else {
+                val ft: androidx.fragment.app.a_2 = a_2(getSupportFragmentManager())
+                ft.k(from)
+                ft.c(R.id.fragment_container, to, tag, 1)
+                ft.g()
+            }
+        } else {
+            if (to.isAdded()) {
+                val ft: androidx.fragment.app.a_2 = a_2(getSupportFragmentManager())
+                ft.n(to)
+                ft.g()
+            } else {
+                val ft: androidx.fragment.app.a_2 = a_2(getSupportFragmentManager())
+                ft.c(R.id.fragment_container, to, tag, 1)
+                ft.g()
+            }
+        }
+        currentFragment = to
+    }
+
+    /**
+     * Results are forwarded to mineFragment only when it exists.
+     */
+    protected override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (mineFragment != null) {
+            mineFragment!!.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    protected override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The storage paths are shared and set once per process; later activities skip this while
+        // storagePath is non-empty. The app-specific external files directory is preferred, with
+        // the external storage root as fallback.
+        if (TextUtils.isEmpty(KKStoreTabHostActivity.storagePath)) {
+            val filesDir: File? = getExternalFilesDir(null)
+            if (filesDir != null) {
+                // Example: a files dir of /x/files gives themePath /x/files/.ThemePlay/ and
+                // wallpaperPath /x/files/.ThemePlay/wallpaper/.
+                KKStoreTabHostActivity.storagePath = filesDir.getPath()
+                ThemePaths.themePath = KKStoreTabHostActivity.storagePath + "/.ThemePlay/"
+                WallpaperRepository.wallpaperPath = ThemePaths.themePath + "wallpaper/"
+            } else {
+                val file: File? = Environment.getExternalStorageDirectory()
+                if (file != null) {
+                    KKStoreTabHostActivity.storagePath = file.getPath()
+                    ThemePaths.themePath = KKStoreTabHostActivity.storagePath + "/.ThemePlay/"
+                    WallpaperRepository.wallpaperPath = ThemePaths.themePath + "/wallpaper/"
+                }
+            }
+        }
+
+        // With neither directory available the path stays empty. The user is told, but the
+        // activity carries on.
+        if (TextUtils.isEmpty(KKStoreTabHostActivity.storagePath)) {
+            BackgroundTaskRunner.makeText(this, R.string.sdcard_tip_unavailable, Toast.LENGTH_LONG).show()
+        }
+
+        binding = BindingInflater.setContentView(this, R.layout.sim_store_activity) as FilterOptionsBinding
+        // The first tab comes from the EXTRA_TAB extra and defaults to THEME. Any value other than
+        // THEME, WALLPAPER, LIVE_WALLPAPER or MINE adds no fragment.
+        var defaultTab: String? = "THEME"
+        val bundle = getIntent().getExtras()
+        if (bundle != null) {
+            defaultTab = bundle.getString("EXTRA_TAB", "THEME")
+        }
+        // Tab icons are drawn as 30 dp squares with no gap between icon and label.
+        val bounds: Int = DisplayUtil.dpToPx(this, 30f)
+        val iconPadding: Int = DisplayUtil.dpToPx(this, 0f)
+        val drawable: Drawable? = getResources().getDrawable(R.drawable.ic_tab_home, null)
+        if (drawable != null) {
+            val scaledHeight = drawable.getMinimumHeight() * bounds / drawable.getMinimumWidth()
+            val btn: AppCompatRadioButton = binding.themeTab
+            setTabIcon(btn, drawable, iconPadding, bounds)
+        }
+        val wallpaperIcon: Drawable? = getResources().getDrawable(R.drawable.ic_tab_wallpaper, null)
+        if (wallpaperIcon != null) {
+            val scaledHeight = wallpaperIcon.getMinimumHeight() * bounds / wallpaperIcon.getMinimumWidth()
+            val btn: AppCompatRadioButton = binding.wallpaperTab
+            setTabIcon(btn, wallpaperIcon, iconPadding, bounds)
+        }
+        val liveIcon: Drawable? = getResources().getDrawable(R.drawable.ic_tab_live_wallpaper, null)
+        if (liveIcon != null) {
+            val btn: AppCompatRadioButton = binding.liveWallpaperTab
+            setTabIcon(btn, liveIcon, iconPadding, bounds)
+        }
+        val mineIcon: Drawable? = getResources().getDrawable(R.drawable.ic_tab_mine, null)
+        if (mineIcon != null) {
+            val btn: AppCompatRadioButton = binding.mineTab
+            setTabIcon(btn, mineIcon, iconPadding, bounds)
+        }
+
+        // Fragments are created only on a fresh start. After recreation they are looked up by the
+        // same tags used when adding them.
+        if (savedInstanceState == null) {
+            when (defaultTab) {
+                "THEME" -> {
+                    if (themeFragment == null) {
+                        themeFragment = ThemeMainFragment()
+                    }
+                    val ft: androidx.fragment.app.a_2 = a_2(getSupportFragmentManager())
+                    ft.c(R.id.fragment_container, themeFragment!!, "THEME", 1)
+                    ft.g()
+                }
+                "WALLPAPER" -> {
+                    if (wallpaperFragment == null) {
+                        wallpaperFragment = WallpaperFragment()
+                    }
+                    val ft: androidx.fragment.app.a_2 = a_2(getSupportFragmentManager())
+                    ft.c(R.id.fragment_container, wallpaperFragment!!, "WALLPAPER", 1)
+                    ft.g()
+                }
+                "LIVE_WALLPAPER" -> {
+                    if (liveWallpaperFragment == null) {
+                        liveWallpaperFragment = WallpaperStoreFragment()
+                    }
+                    val ft: androidx.fragment.app.a_2 = a_2(getSupportFragmentManager())
+                    ft.c(R.id.fragment_container, liveWallpaperFragment!!, "LIVE_WALLPAPER", 1)
+                    ft.g()
+                }
+                "MINE" -> {
+                    if (mineFragment == null) {
+                        mineFragment = MineFragment()
+                    }
+                    val ft: androidx.fragment.app.a_2 = a_2(getSupportFragmentManager())
+                    ft.c(R.id.fragment_container, mineFragment!!, "MINE", 1)
+                    ft.g()
+                }
+            }
+        } else {
+            themeFragment = getSupportFragmentManager().E("THEME") as ThemeMainFragment?
+            wallpaperFragment = getSupportFragmentManager().E("WALLPAPER") as WallpaperFragment?
+            liveWallpaperFragment = getSupportFragmentManager().E("LIVE_WALLPAPER") as WallpaperStoreFragment?
+            mineFragment = getSupportFragmentManager().E("MINE") as MineFragment?
+            val ft: androidx.fragment.app.a_2 = a_2(getSupportFragmentManager())
+            if (themeFragment != null) {
+                ft.n(themeFragment!!)
+            }
+            if (wallpaperFragment != null) {
+                ft.k(wallpaperFragment!!)
+            }
+            if (liveWallpaperFragment != null) {
+                ft.k(liveWallpaperFragment!!)
+            }
+            if (mineFragment != null) {
+                ft.k(mineFragment!!)
+            }
+        }
+
+        val tabChangedListener: CheckedChangeHandler = CheckedChangeHandler(this, 0)
+        binding.optionGroup.setOnCheckedChangeListener(tabChangedListener)
+
+        // An interstitial is shown over the decor view only when AdManager returns one.
+        val adBean: SettingInterstitialAd? = AdManager.getInstance(this).getSettingInterstitialAd(this)
+        if (adBean != null) {
+            AdManager.getInstance(this).showAd(adBean, this, getWindow().getDecorView() as ViewGroup)
+        }
+        // registerForActivityResult must be called before the activity is started, so it stays in
+        // onCreate.
+        permissionLauncher = registerForActivityResult(h1_2(1), CallbackDispatcher(this, 9))
+    }
+
+    /**
+     * Bounds are forced square, so icons that are not square get stretched. An empty
+     * StateListDrawable replaces the radio circle, and the icon sits above the label.
+     */
+    fun setTabIcon(btn: AppCompatRadioButton, icon: Drawable, iconPadding: Int, bounds: Int) {
+        icon.setBounds(0, 0, bounds, bounds)
+        btn.setButtonDrawable(StateListDrawable())
+        btn.setCompoundDrawablePadding(iconPadding)
+        btn.setCompoundDrawables(null, icon, null, null)
+    }
+
+    protected override fun onDestroy() {
+        super.onDestroy()
+        // The wallpaper list and cachedBitmap are static and outlive this activity, so they are
+        // emptied here. trimToSize also drops the list's spare capacity.
+        WallpaperRepository.wallpaperList.clear()
+        WallpaperRepository.wallpaperList.trimToSize()
+        com.bumptech.glide.c_2.c(this).b()
+        cachedBitmap = null
+    }
+
+    /**
+     * Insets go to binding.root instead of decorView, so this must not run before onCreate sets
+     * binding.
+     */
+    override fun setupWindowInsets(decorView: View?, isNightMode: Boolean) {
+        super.setupWindowInsets(binding.root, isNightMode)
+    }
+
+    protected override fun onPause() {
+        super.onPause()
+        com.bumptech.glide.c_2.d(this).f(this).k()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Only the first grant result is checked. An empty array, as from a cancelled request,
+        // counts as denied and closes the activity.
+        if (requestCode == 123) {
+            if ((grantResults.size > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                // setPackage limits both broadcasts to this app's own receivers.
+                val intent: Intent = Intent(getPackageName() + ".refreshwallpaper1").setPackage(getPackageName())
+                sendBroadcast(intent)
+
+                // Without ready external storage the activity shows a tip and finishes.
+                if (DisplayUtil.isExternalStorageReady(getApplicationContext())) {
+                    WpaperConfigService.h(this)
+                    ThemeConfigService.l(this)
+                    val intent1: Intent = Intent("com.welrovan.themeaction_uninstalled_theme").setPackage(getPackageName())
+                    sendBroadcast(intent1)
+                } else {
+                    BackgroundTaskRunner.makeText(getApplicationContext(), R.string.sd_tip, Toast.LENGTH_LONG).show()
+                    finish()
+                }
+            } else {
+                Toast.makeText(this, "Please allow permission for theme!", Toast.LENGTH_LONG).show()
+                finish()
+            }
+        } else {
+            // Other request codes only show a toast; the activity stays open.
+            Toast.makeText(getApplicationContext(), "It's a pity!", Toast.LENGTH_LONG).show()
+        }
+    }
+
+    protected override fun onResume() {
+        super.onResume()
+        com.bumptech.glide.c_2.d(this).f(this).m()
+    }
+
+    companion object {
+        @JvmField
+        var cachedBitmap: Bitmap? = null
+    }
+}

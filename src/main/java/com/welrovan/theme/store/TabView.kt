@@ -1,0 +1,38 @@
+package com.welrovan.theme.store
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/**
+ * Base for store tabs. Every hook is an empty default, so a subclass overrides only the lifecycle
+ * calls it needs.
+ */
+open class TabView : FrameLayout {
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet?, i: Int) : super(
+        context,
+        attrs,
+        i
+    )
+
+    open fun initViews(bundle: Bundle?) {}
+
+    open fun release() {}
+
+    open fun setupLayout() {}
+
+    open fun onPause() {}
+
+    open fun refresh() {}
+
+    open fun setApply(themeName: String?) {}
+
+    open fun onActivityResult(i: Int, i2: Int, intent: Intent?) {}
+}

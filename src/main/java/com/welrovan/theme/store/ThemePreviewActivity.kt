@@ -1,0 +1,181 @@
+package com.welrovan.theme.store
+
+import app.adaptive.AdaptiveIconShape
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.os.Environment
+import android.text.TextUtils
+import android.util.DisplayMetrics
+import android.view.View
+import beans.ThemeItem
+import bindingutil.BindingInflater
+import com.ironsource.sdk.controller.z_2
+import com.midelor.ToolbarActivity
+import common.ThemePaths
+import app.databinding2.HomeBindingBase
+import eg.e0_2
+import eg.h0_2
+import if_.h_2
+import coroutines.internal.c_2
+import lg.d_2
+import app.store.ShapePickerFragment
+import storeui.PreviewThemesLoader
+import app.launcher.ui.ThemePreviewAdapter2
+import app.launcher.ui.ThemePreviewBitmapLoader
+import app.launcher.ui.ThemePreviewClickListener
+import app.launcher.ui.ThemePreviewClickListener2
+import util.DisplayUtil
+import util.ThemeConfig
+import java.io.File
+
+/**
+ * Previews a downloaded theme's wallpaper and icons, and hosts the icon-shape picker.
+ */
+class ThemePreviewActivity : ToolbarActivity(), e0_2 {
+
+    companion object {
+        /**
+         * Shared across instances. It is cleared in onDestroy, and more themes are fetched only
+         * while it holds fewer than 12.
+         */
+        @JvmField
+        val loadedThemes = ArrayList<ThemeItem>()
+    }
+
+    @JvmField
+    val _scope: c_2 = h0_2.d()
+    @JvmField
+    var previewFragment: ShapePickerFragment? = null
+
+    lateinit var bean: ThemeItem
+    lateinit var binding: HomeBindingBase
+    lateinit var adapter: ThemePreviewAdapter2
+    lateinit var fileRoot: File
+    lateinit var displayMetrics: DisplayMetrics
+    @JvmField
+    var wallpaper: Bitmap? = null
+    lateinit var themeUtil: ThemeConfig
+
+    override fun getCoroutineContext(): h_2 = _scope.a
+
+    override fun onBackPressed() {
+        // While the shape picker is showing, back removes it, restores the buttons and reloads the
+        // preview bitmap instead of closing the screen.
+        if (binding.fragmentContainer.getVisibility() == 0 && previewFragment != null) {
+            androidx.fragment.app.a_2(supportFragmentManager).l(previewFragment!!)
+            binding.fragmentContainer.setVisibility(View.GONE)
+            previewFragment = null
+            binding.applyButton.setVisibility(View.VISIBLE)
+            binding.backButton.setVisibility(View.VISIBLE)
+            h0_2.f(
+        this,
+            d_2.c,
+            ThemePreviewBitmapLoader(this, null),
+                2
+            ).O(z_2(this, 1))
+            return
+        }
+
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        this.binding = BindingInflater.setContentView(
+            this,
+            2131559216
+        ) as HomeBindingBase
+
+        // Top padding equals the status bar height, so content starts below it.
+        binding.container.setPadding(
+            binding.container.getLeft(),
+            DisplayUtil.getStatusBarHeight(this),
+            binding.container.getRight(),
+            binding.container.getBottom()
+        )
+
+        this.bean = intent.getSerializableExtra("theme_data") as ThemeItem
+        this.fileRoot = File(ThemePaths.themeRootPath, bean.name)
+
+        // Falls back to ".ThemePlay" under external storage when the theme isn't under the usual
+        // root.
+        if (!fileRoot.exists()) {
+            val exts = Environment.getExternalStorageDirectory()
+            if (exts != null) {
+                this.fileRoot = File(
+                    exts.getPath() + "/.ThemePlay/", bean.name)
+            }
+        }
+
+        this.displayMetrics = resources.getDisplayMetrics()
+        binding.backButton.setOnClickListener(ThemePreviewClickListener(this, 0))
+        binding.themeName.setText(bean.name)
+        binding.likeCount.setText(bean.likeCount.toString())
+        binding.likeIcon.setImageResource(if (bean.isFavorite) 2131231978 else 2131231977)
+        binding.likeIcon.setOnClickListener(ThemePreviewClickListener2(this, 0))
+        if (!DisplayUtil.supportsIconShape || TextUtils.equals(getPackageName(), "launcher.novel.launcher.app.v2")) {
+            binding.iconShapeButton.setVisibility(View.GONE)
+        }
+        binding.iconShapeButton.setOnClickListener(ThemePreviewClickListener(this, 1))
+        binding.actionButton.setOnClickListener(ThemePreviewClickListener2(this, 1))
+        binding.applyButton.setOnClickListener(ThemePreviewClickListener(this, 2))
+        if (fileRoot.exists()) {
+            // wallpaper.jpg is preferred, and wallpaper.png is tried only if it is absent.
+            var file = File(fileRoot, "wallpaper.jpg")
+            if (!file.exists()) {
+                file = File(fileRoot, "wallpaper.png")
+            }
+            if (file.exists()) {
+                this.wallpaper = BitmapFactory.decodeFile(file.getPath())
+                binding.wallpaperPreview.setImageBitmap(wallpaper)
+            }
+        }
+        if (("com.lover.launcher" == getPackageName() &&
+                getPackageName() + ".androidL" == bean.packageName)
+            || ("com.welrovan.os14.launcher" == getPackageName() &&
+                getPackageName() + ".ios" == bean.packageName)) {
+            val identifier = getResources().getIdentifier("wallpaper_internal_1", "drawable",
+                getPackageName() )
+            // getIdentifier returns 0 when the drawable is missing. The wallpaper then stays as
+            // loaded above, possibly null, and the preview shows that.
+            if (identifier > 0) {
+                wallpaper = BitmapFactory.decodeResource(getResources(), identifier)
+            }
+            binding.wallpaperPreview.setImageBitmap(wallpaper)
+        }
+        adapter = ThemePreviewAdapter2(this, this)
+        binding.previewGrid.setAdapter(adapter)
+        binding.previewGrid.setLayoutManager(adapter.layoutManager)
+        binding.previewGrid.addItemDecoration(adapter.gridSpacing)
+        themeUtil = ThemeConfig(this, true)
+        // bounds is static on ThemeConfig, so it is emptied for each new preview.
+        ThemeConfig.bounds.setEmpty()
+        // Non-live themes reset icon scale to 1.0, mode 0 and no shape, and mark the config as
+        // changed.
+        if (!bean.isLive) {
+            themeUtil.iconScale = 1.0f
+            themeUtil.iconMode = 0
+            themeUtil.hasChanges = true
+            themeUtil.flags[0] = false
+            themeUtil.setIconShape(AdaptiveIconShape.NONE)
+        }
+        if (loadedThemes.size < 12) {
+            h0_2.x(this , d_2.c, null,
+                PreviewThemesLoader(this, null), 2
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loadedThemes.clear()
+    }
+
+    override fun setupWindowInsets(view: View, z: Boolean) {
+        // Registered before super so the inset handling applies a top margin to the container.
+        this.topMarginViews.add(this.binding.container)
+        super.setupWindowInsets(view, z)
+    }
+}

@@ -1,0 +1,67 @@
+package com.welrovan.theme.store.view
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import android.view.LayoutInflater
+
+import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.request.RequestOptions
+import com.welrovan.theme.R
+import com.welrovan.theme.store.TabView
+import com.liveeffectlib.wallpaper.WallpaperItem
+import app.databinding2.RecyclerPanelBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import placeholder.PlaceholderDrawable
+import ui.grid.LocalizedItem
+import app.store.feed.LiveWallpaperFeedAdapter
+import app.store.feed.LiveWallpaperLoader
+
+/**
+ * Tab page that loads live wallpapers in the background and shows them in a two-column recycler
+ * panel.
+ */
+class LiveWallpaperFeedView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int = defaultFlags
+) : TabView(context, attrs, defStyleAttr), CoroutineScope by MainScope() {
+
+    override fun initViews(savedInstanceState: Bundle?) {}
+
+    override fun setupLayout() {
+        // The loader runs on Dispatchers.IO. invokeOnCompletion fires on success, failure and
+        // cancellation, so the adapter gets wallpaperItems in every case.
+        launch(Dispatchers.IO, block = LiveWallpaperLoader(this))
+            .invokeOnCompletion { adapter.submitList(wallpaperItems) }
+    }
+
+    val wallpaperItems = ArrayList<WallpaperItem>()
+    val categoryInfos = ArrayList<LocalizedItem>()
+    val adapter = LiveWallpaperFeedAdapter(this)
+
+    val itemColumns = 2
+    /**
+     * Inflated while properties are initialised, so binding exists before the init block wires up
+     * the recycler.
+     */
+    var binding: RecyclerPanelBinding = DataBindingUtil.inflate(
+        LayoutInflater.from(context), R.layout.recycler_panel, this, true)
+    var padding = context.resources.getDimension(R.dimen.wallpaper_item_padding).toInt()
+    lateinit var requestOptions: RequestOptions
+
+    init {
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = adapter.layoutManager
+        binding.recyclerView.addItemDecoration(adapter.clickAction)
+
+        requestOptions = RequestOptions().t(PlaceholderDrawable(context))
+    }
+
+    companion object {
+        const val defaultFlags = 0
+    }
+}

@@ -1,0 +1,18 @@
+package iconback.picker;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import layoutbinding.IconBackItemBinding;
+
+/**
+ * binding stays null until onCreateViewHolder sets it right after construction.
+ */
+public final class IconBackViewHolder extends RecyclerView.ViewHolder {
+	public IconBackItemBinding binding;
+
+	public IconBackViewHolder(View view) {
+		super(view);
+	}
+}

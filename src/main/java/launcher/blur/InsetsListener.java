@@ -1,0 +1,10 @@
+package launcher.blur;
+
+import android.graphics.Rect;
+
+/**
+ * Receives window insets as a Rect.
+ */
+public interface InsetsListener {
+    void setInsets(Rect rect);
+}

@@ -1,0 +1,9 @@
+package toolbox.adapters
+
+import android.widget.ImageView
+import android.widget.TextView
+
+/**
+ * Holds the hour, icon and temperature views of one forecast slot.
+ */
+class ForecastViews(val hourTV: TextView, val logoIV: ImageView, val tempTV: TextView)

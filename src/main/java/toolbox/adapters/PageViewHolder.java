@@ -1,0 +1,18 @@
+package toolbox.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import tabs.PageItem;
+
+public final class PageViewHolder extends RecyclerView.ViewHolder {
+    public PageItem pageItem;
+
+    /**
+     * pageItem stays null here and is assigned after construction.
+     */
+    public PageViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,75 @@
+package transform;
+
+import array.ArraySlice;
+import app.transform.ObjectResource;
+import engine.Resource;
+import gif.AnimatedDrawable;
+import gif.FrameLoader;
+import image.options.Options;
+import util.ByteBufferUtil;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+/**
+ * Mode 0 passes resources through unchanged. Any other mode copies a GIF's raw bytes into a new
+ * resource.
+ */
+public final class ByteBufferTransform implements Transformer {
+
+    /**
+     * Shared pass-through instance.
+     */
+    public static final ByteBufferTransform IDENTITY = new ByteBufferTransform(0);
+    public final int mode;
+
+    public ByteBufferTransform(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public  Resource transform(Resource resource, Options options) {
+        switch (mode) {
+            case 0:
+                return resource;
+            default:
+                // The resource must hold an AnimatedDrawable whose frame loader is a FrameLoader,
+                // or these casts throw ClassCastException.
+                ByteBuffer buffer = ((FrameLoader) ((AnimatedDrawable) resource.get()).state.frameLoader).decoder.rawData.asReadOnlyBuffer();
+                int bufferSize = ByteBufferUtil.bufferSize;
+                ArraySlice slice;
+                if (!buffer.isReadOnly() && buffer.hasArray()) {
+                    byte[] backing = buffer.array();
+                    int arrayOffset = buffer.arrayOffset();
+                    int limit = buffer.limit();
+                    slice = new ArraySlice(backing, arrayOffset, limit);
+                } else {
+                    slice = null;
+                }
+
+                byte[] bytes;
+                extract:
+                {
+                    // The backing array is used as is when it holds exactly the buffer's content.
+                    if (slice != null && slice.offset == 0) {
+                        int length = ((byte[]) slice.data).length;
+                        if (slice.limit == length) {
+                            bytes = buffer.array();
+                            break extract;
+                        }
+                    }
+
+                    // Copies bytes from index 0 up to the limit, ignoring the buffer's current
+                    // position. Reading through a separate view leaves the source's position
+                    // untouched.
+                    ByteBuffer copy = buffer.asReadOnlyBuffer();
+                    bytes = new byte[copy.limit()];
+                    ((Buffer) copy).position(0);
+                    copy.get(bytes);
+                }
+
+                return new ObjectResource(bytes);
+        }
+
+    }
+}

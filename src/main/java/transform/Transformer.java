@@ -1,0 +1,12 @@
+package transform;
+
+import engine.Resource;
+import image.options.Options;
+
+/**
+ * Turns one resource into another under the given options; the result may be the input itself.
+ */
+public interface Transformer {
+
+    Resource transform(Resource resource,Options options);
+}

@@ -1,0 +1,65 @@
+package ui.dialog;
+
+import app.ui.SwatchDrawable;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+/**
+ * One tappable palette swatch. It shows a check mark when selected and forwards taps to the picker
+ * fragment.
+ */
+public final class ColorSwatchView extends FrameLayout implements View.OnClickListener {
+
+    public final int color;
+    public final ColorPickerDialogFragment listener;
+    public final ImageView swatchView;
+    public final ImageView checkView;
+
+
+    public ColorSwatchView(Context context, int color, boolean checked, ColorPickerDialogFragment pickerDialog) {
+        super(context);
+        this.color = color;
+        this.listener = pickerDialog;
+        LayoutInflater.from(context).inflate(2131558693, this);
+        this.swatchView = (ImageView) findViewById(2131362302);
+        this.checkView = (ImageView) findViewById(2131362297);
+        this.setColor(color);
+        this.setChecked(checked);
+        this.setOnClickListener(this);
+    }
+
+    /**
+     * GONE rather than INVISIBLE, so a hidden check mark takes no layout space.
+     */
+    private final void setChecked(boolean value) {
+        ImageView imageView;
+        if (value) {
+            imageView = this.checkView;
+            imageView.setVisibility(View.VISIBLE);
+        } else {
+            imageView = this.checkView;
+            imageView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ColorPickerDialogFragment pickerDialog = this.listener;
+        // With a null fragment, taps do nothing.
+        if (pickerDialog != null) {
+            pickerDialog.onColorSelected(this.color);
+        }
+
+    }
+
+    public void setColor(int color) {
+        Drawable swatchDrawable = new SwatchDrawable(this.getResources(), this.color, 1);
+        ImageView swatch = this.swatchView;
+        swatch.setImageDrawable(swatchDrawable);
+    }
+}

@@ -1,0 +1,57 @@
+package wallpaper;
+
+import android.app.Activity;
+import android.graphics.Point;
+import android.graphics.RectF;
+import android.net.Uri;
+
+import com.android.wallpaperpicker.WallpaperPickerActivity;
+
+import h.ColorChangeListener;
+
+import app.launcher.ui.ResultCallback;
+
+/**
+ * 壁纸选择界面的回调实现
+ */
+public final class WallpaperPickerCallback implements ColorChangeListener, ResultCallback, ScaleSource {
+
+    public final WallpaperPickerActivity activity;
+
+    public WallpaperPickerCallback(WallpaperPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish(boolean result) {
+        Activity activity = this.activity;
+        // RESULT_OK is set only on success. The activity finishes either way, otherwise keeping
+        // its default result.
+        if (result) {
+            activity.setResult(Activity.RESULT_OK);
+        }
+        activity.finish();
+    }
+
+    @Override
+    public void onResult(Object object) {
+        Uri uri = (Uri) object;
+        // A null Uri is ignored.
+        if (uri != null) {
+            int requestCode = WallpaperPickerActivity.REQUEST_CODE_PICK_IMAGE;
+            activity.addPickedImage(false, uri);
+        }
+    }
+
+    @Override
+    public float getScale() {
+        return this.activity.wallpaperScale;
+    }
+
+    @Override
+    public float getRatio(Point maxWallpaperPixels, RectF screenSize) {
+        // Float division; e.g. 2160 / 1080.0 gives 2.0. A zero width yields Infinity or NaN rather
+        // than an exception.
+        return maxWallpaperPixels.x / screenSize.width();
+    }
+}

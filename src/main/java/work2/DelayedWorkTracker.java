@@ -1,0 +1,29 @@
+package work2;
+
+import launcher.dispatch.ActionDispatcher;
+import app.work.LogProvider;
+import app.work.TaskRunner;
+
+import java.util.HashMap;
+
+public final class DelayedWorkTracker {
+    public static final int TAG = 0;
+    public final ActionDispatcher clock;
+    public final ResetConfigRunnable config;
+    public final HashMap pendingTasks;
+    public final TaskRunner taskRunner;
+
+    static {
+        // Runs once when the class loads, before any instance exists.
+        LogProvider.setTag("DelayedWorkTracker");
+    }
+
+    public DelayedWorkTracker(ResetConfigRunnable runnableScheduler,
+                              ActionDispatcher actionDispatcher, TaskRunner timer) {
+        this.config = runnableScheduler;
+        this.clock = actionDispatcher;
+        this.taskRunner = timer;
+        // Each tracker gets its own map, which is not shared between instances.
+        this.pendingTasks = new HashMap<>();
+    }
+}
