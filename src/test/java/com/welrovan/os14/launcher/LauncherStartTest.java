@@ -1,0 +1,36 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import androidx.lifecycle.Lifecycle;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherStartTest {
+    @Test
+    public void homeIntentStartsLauncherWithItsApplicationAndRootLayout() {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(home, 0);
+        assertEquals(Launcher.class.getName(), info.activityInfo.name);
+        assertTrue(RuntimeEnvironment.getApplication() instanceof LauncherApplication);
+
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class, home).setup();
+        Launcher launcher = controller.get();
+        assertEquals(Lifecycle.State.RESUMED, launcher.getLifecycle().getCurrentState());
+        assertNotNull(launcher.findViewById(R.id.drag_layer));
+        assertNotNull(launcher.getWorkspace());
+        assertNotNull(launcher.getHotseat());
+        assertNotNull(LauncherApplication.getContext());
+    }
+}
