@@ -32,3 +32,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "${modules}${pkgs}" -J "$rout" -F "$target/resources.ap_"
+# a package whose first-commit sources hold their own top-level R$styleable keeps it: drop the generated one
+for f in $(cd "$base/src/main/java" && find . -name 'R$styleable.java'); do
+  r=$rout/$(dirname "$f")/R.java
+  [ -f "$r" ] && sed -i '/^    public static final class styleable {/,/^    }/d' "$r"
+done
+true

@@ -36,7 +36,7 @@ import tasks.BackgroundTaskRunner;
 import themes.ThemePaths;
 import app.worker.DispatchTask;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;

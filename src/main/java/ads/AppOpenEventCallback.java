@@ -12,7 +12,7 @@ import app.workers.DispatchRunnable;
 
 import config.AdConfigs;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 

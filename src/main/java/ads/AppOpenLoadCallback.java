@@ -6,7 +6,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 
 import prefs.ThemePaths;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 

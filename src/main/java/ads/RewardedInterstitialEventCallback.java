@@ -12,7 +12,7 @@ import app.tasks.DispatchTask;
 
 import config.AdConfigs;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 

@@ -6,7 +6,7 @@ import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.Rewarded
 
 import config.AdConfigs;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 

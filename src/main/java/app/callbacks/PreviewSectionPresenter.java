@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.welrovan.os14.launcher.R;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.pm.LauncherApps;

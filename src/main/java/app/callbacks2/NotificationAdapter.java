@@ -19,7 +19,7 @@ import com.welrovan.os14.launcher.Utilities;
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import launcher.dispatch.ActionDispatcher;
 

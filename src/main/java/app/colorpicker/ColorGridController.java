@@ -19,7 +19,7 @@ import app.layout.base.OptionContext;
 
 import com.welrovan.os14.launcher.PermissionUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashSet;

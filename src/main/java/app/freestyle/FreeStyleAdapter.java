@@ -1,5 +1,7 @@
 package app.freestyle;
 
+import com.welrovan.os14.launcher.R;
+
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;

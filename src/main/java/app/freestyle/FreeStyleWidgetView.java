@@ -1,5 +1,7 @@
 package app.freestyle;
 
+import com.welrovan.os14.launcher.R;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.text.TextUtils;
@@ -27,7 +29,7 @@ import util.WidgetRemover;
 
 import data.IconItem;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

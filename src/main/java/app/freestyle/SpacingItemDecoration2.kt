@@ -1,5 +1,7 @@
 package app.freestyle
 
+import com.welrovan.os14.launcher.R
+
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,7 @@
 package app.jalrovik
 
+import com.welrovan.os14.launcher.R
+
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater

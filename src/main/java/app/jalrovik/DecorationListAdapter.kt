@@ -1,5 +1,7 @@
 package app.jalrovik
 
+import com.welrovan.os14.launcher.R
+
 import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.ViewGroup

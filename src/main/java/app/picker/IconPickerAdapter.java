@@ -1,5 +1,7 @@
 package app.picker;
 
+import com.welrovan.os14.launcher.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;

@@ -1,5 +1,7 @@
 package app.rgblight;
 
+import com.welrovan.os14.launcher.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 

@@ -1,5 +1,7 @@
 package app.rgblight;
 
+import com.welrovan.os14.launcher.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;

@@ -8,7 +8,7 @@ import app.core.Unit;
 import app.scope.CoroutineScope;
 import app.util.CoroutineUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Two-argument suspend lambda that refreshes the owner's item list. Each invoke creates a fresh

@@ -1,5 +1,7 @@
 package app.store
 
+import com.welrovan.os14.launcher.R
+
 import android.content.Context
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

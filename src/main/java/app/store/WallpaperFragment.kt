@@ -1,5 +1,7 @@
 package app.store
 
+import com.welrovan.os14.launcher.R
+
 import android.content.IntentFilter
 import android.os.Bundle
 import android.preference.PreferenceManager

@@ -2,7 +2,7 @@ package app.support;
 
 import app.ads.StringUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class DataAccessor {
     public final String text;

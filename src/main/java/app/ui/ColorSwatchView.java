@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.welrovan.os14.launcher.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -37,7 +37,7 @@ import androidx.core.view.s0_2;
 
 import app.drawable.ShadowBitmapDrawable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Method;
 import java.util.WeakHashMap;

@@ -10,7 +10,7 @@ import app.state.StateSource;
 import app.util.CoroutineUtils;
 import app.work.LogProvider;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Two-argument suspend lambda over a ConstraintsState. Each invoke builds a fresh instance, so no

@@ -1,5 +1,7 @@
 package com.midelor
 
+import com.welrovan.os14.launcher.R
+
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter

@@ -1,5 +1,7 @@
 package iconback.picker;
 
+import com.welrovan.os14.launcher.R;
+
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;

@@ -1,5 +1,7 @@
 package iconback.picker;
 
+import com.welrovan.os14.launcher.R;
+
 import app.callbacks.PreviewViewModel;
 import app.callbacks.WallpaperSection;
 import app.callbacks.WallpaperStateViewModel;

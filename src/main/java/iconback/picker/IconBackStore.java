@@ -1,5 +1,7 @@
 package iconback.picker;
 
+import com.welrovan.os14.launcher.R;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;

@@ -11,7 +11,7 @@ import flow.StateFlowImpl;
 import icon.IconItem;
 import iconpack.IconPackState;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Flow collector for the main screen. Kind 0 takes an icon pack source string; kind 1 takes a

@@ -15,7 +15,7 @@ import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.liveeffectlib.wallpaper.WallpaperListActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import com.welrovan.os14.launcher.compat.UserHandleCompat;
 import com.welrovan.os14.launcher.data.DrawerSortByFavoriteManager;
 import com.welrovan.os14.launcher.util.UIUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

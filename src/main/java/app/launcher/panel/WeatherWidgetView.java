@@ -19,7 +19,7 @@ import com.weather.widget.WidgetWeatherActivity;
 
 import weather.WeatherParser;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package app.launcher.ui
 
+import com.welrovan.os14.launcher.R
+
 import android.view.View
 import android.widget.RadioGroup
 import app.jalrovik.ColorPickerDialogFragment

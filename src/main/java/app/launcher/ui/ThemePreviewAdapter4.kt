@@ -1,5 +1,7 @@
 package app.launcher.ui
 
+import com.welrovan.os14.launcher.R
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

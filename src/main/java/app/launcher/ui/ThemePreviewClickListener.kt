@@ -1,5 +1,7 @@
 package app.launcher.ui
 
+import com.welrovan.os14.launcher.R
+
 import android.content.Intent
 import android.view.View
 import app.store.ShapePickerFragment

@@ -1,5 +1,7 @@
 package app.picker.customization;
 
+import com.welrovan.os14.launcher.R;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;

@@ -1,5 +1,7 @@
 package app.store.theme;
 
+import com.welrovan.os14.launcher.R;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;

@@ -1,5 +1,7 @@
 package app.store.theme
 
+import com.welrovan.os14.launcher.R
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView

@@ -1,5 +1,7 @@
 package app.theme.util;
 
+import com.welrovan.os14.launcher.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;

@@ -1,5 +1,7 @@
 package com.example.search;
 
+import com.welrovan.os14.launcher.R;
+
 import app.callbacks.MultiTypeAdapter;
 
 import android.content.Intent;

@@ -1,5 +1,7 @@
 package com.example.search;
 
+import com.welrovan.os14.launcher.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;

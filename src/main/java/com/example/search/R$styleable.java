@@ -1,5 +1,7 @@
 package com.example.search;
 
+import com.welrovan.os14.launcher.R;
+
 /**
  * Attribute ids read as one styleable set; each entry's index is its position here, so inserting
  * or reordering shifts every index used with it.

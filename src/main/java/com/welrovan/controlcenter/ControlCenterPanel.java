@@ -1,5 +1,7 @@
 package com.welrovan.controlcenter;
 
+import com.welrovan.os14.launcher.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;

@@ -1,5 +1,7 @@
 package com.dalnorio.lib.base
 
+import com.welrovan.os14.launcher.R
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Configuration

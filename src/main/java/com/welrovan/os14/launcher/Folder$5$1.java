@@ -15,7 +15,7 @@ import com.welrovan.os14.launcher.util.UIUtil;
 
 import graphics.ColorBlendUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Preference change handler; mode picks both the action and the type this$1 must be. Note the

@@ -49,7 +49,7 @@ import app.executor.ExecutorHolder;
 import app.jalrovik.MultiRoleHolder;
 import app.launcher.task.MultiTaskRunnable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;

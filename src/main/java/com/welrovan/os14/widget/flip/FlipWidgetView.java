@@ -33,7 +33,7 @@ import app.jalrovik.MultiRoleHolder;
 
 import util.WidgetRemover;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
