@@ -17,7 +17,7 @@ import com.android.customization.model.iconpack.IconPack2Option;
 import com.lib.request.Request;
 
 import bindings.IconPackOptionBinding;
-import bindingutil.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import prefs.ThemePaths;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public final class IconPackOptionAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        IconPackOptionBinding iconPackOptionBinding = (IconPackOptionBinding) BindingInflater.inflate(LayoutInflater.from(this.context), 2131558777, viewGroup, false);
+        IconPackOptionBinding iconPackOptionBinding = (IconPackOptionBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), 2131558777, viewGroup, false);
         IconPackOptionViewHolder iconPackOptionViewHolder = new IconPackOptionViewHolder(iconPackOptionBinding.getRoot());
         iconPackOptionViewHolder.binding = iconPackOptionBinding;
         return iconPackOptionViewHolder;

@@ -15,8 +15,8 @@ import androidx.transition.n1_2
 import actions.PositionClickListener
 import app.adaptive.AdaptiveIconShape
 import binding.GuideItemBinding
-import bindingcore.BindingInflater
-import bindingcore.DataBinder
+import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.ViewDataBinding as DataBinder
 import cache.CacheStrategies
 import clicks.AdapterClickListener
 import app.colorpicker.ColorGridController

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds two buttons, a constraint container and a list. All fields are final and are set once.
  */
-public abstract class ButtonLayoutListBinding extends y0.k_2 {
+public abstract class ButtonLayoutListBinding extends androidx.databinding.ViewDataBinding {
 
     public final Button firstButton;
 
@@ -24,7 +24,7 @@ public abstract class ButtonLayoutListBinding extends y0.k_2 {
      * The two buttons share a type and sit on either side of container, so swapping them still
      * compiles.
      */
-    public ButtonLayoutListBinding(y0.d_2 bindingComponent, View root, Button firstButton,
+    public ButtonLayoutListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button firstButton,
                 ConstraintLayout container, Button secondButton,
                 RecyclerView recyclerView) {
         // The 0 passed here matches fieldCount.

@@ -34,7 +34,7 @@ public final class ButtonLayoutListBindingImpl extends ButtonLayoutListBinding {
 
 	}
 
-	public ButtonLayoutListBindingImpl(y0.d_2 bindingComponent, View root, Button firstButton,
+	public ButtonLayoutListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Button firstButton,
                 ConstraintLayout container,
                 Button secondButton,
                 RecyclerView recyclerView) {

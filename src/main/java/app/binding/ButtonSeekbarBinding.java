@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.galnerel.edit.studio.views.SeekbarContainerView;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ButtonSeekbarBinding extends ButtonSeekbarBindingBase {
 
   /**
    * Forwards all eight views unchanged; the base constructor decides which field each one fills.
    */
-  public ButtonSeekbarBinding(d_2 bindingComponent, View root, SeekbarContainerView boxParent, Button checkText, TextView box, SeekbarContainerView checkbox2, SeekbarContainerView checkbox3, SeekbarContainerView checkbox4, SeekbarContainerView checkbox5, SeekbarContainerView checkbox6) {
+  public ButtonSeekbarBinding(DataBindingComponent bindingComponent, View root, SeekbarContainerView boxParent, Button checkText, TextView box, SeekbarContainerView checkbox2, SeekbarContainerView checkbox3, SeekbarContainerView checkbox4, SeekbarContainerView checkbox5, SeekbarContainerView checkbox6) {
     super(bindingComponent, root, boxParent, checkText, box, checkbox2, checkbox3, checkbox4, checkbox5, checkbox6);
   }
 

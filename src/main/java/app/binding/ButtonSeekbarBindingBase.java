@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import com.galnerel.edit.studio.views.SeekbarContainerView;
 
-import y0.d_2;
-import y0.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ButtonSeekbarBindingBase extends k_2 {
+public abstract class ButtonSeekbarBindingBase extends ViewDataBinding {
 
   /**
    * The seekbar parameters are offset by one: checkbox2 through checkbox6 fill thirdSeekbar
    * through seventhSeekbar, and there is no secondSeekbar field. checkText becomes actionButton
    * and box becomes labelText.
    */
-  public ButtonSeekbarBindingBase(d_2 bindingComponent, View root_, SeekbarContainerView boxParent, Button checkText, TextView box, SeekbarContainerView checkbox2, SeekbarContainerView checkbox3, SeekbarContainerView checkbox4, SeekbarContainerView checkbox5, SeekbarContainerView checkbox6) {
+  public ButtonSeekbarBindingBase(DataBindingComponent bindingComponent, View root_, SeekbarContainerView boxParent, Button checkText, TextView box, SeekbarContainerView checkbox2, SeekbarContainerView checkbox3, SeekbarContainerView checkbox4, SeekbarContainerView checkbox5, SeekbarContainerView checkbox6) {
     super(0, root_, bindingComponent);
     this.firstSeekbar = boxParent;
     this.actionButton = checkText;

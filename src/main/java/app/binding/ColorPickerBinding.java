@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.galnerel.edit.studio.views.SeekbarContainerView;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ColorPickerBinding extends ColorPickerBindingBase {
 
@@ -16,7 +16,7 @@ public final class ColorPickerBinding extends ColorPickerBindingBase {
    * Forwards eight views. There are two SwitchMaterial and four SeekbarContainerView parameters,
    * so a swap within one type still compiles.
    */
-  public ColorPickerBinding(d_2 bindingComponent, View root, TextView imageContentView, SwitchMaterial boxesWebView, SeekbarContainerView checkboxNumber, SwitchMaterial preViewWebView, SeekbarContainerView checkbox2, SeekbarContainerView checkbox3, LinearLayout dChecks, SeekbarContainerView checkbox5) {
+  public ColorPickerBinding(DataBindingComponent bindingComponent, View root, TextView imageContentView, SwitchMaterial boxesWebView, SeekbarContainerView checkboxNumber, SwitchMaterial preViewWebView, SeekbarContainerView checkbox2, SeekbarContainerView checkbox3, LinearLayout dChecks, SeekbarContainerView checkbox5) {
     super(bindingComponent, root, imageContentView, boxesWebView, checkboxNumber, preViewWebView, checkbox2, checkbox3, dChecks, checkbox5);
   }
 

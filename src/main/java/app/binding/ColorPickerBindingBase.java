@@ -7,17 +7,17 @@ import android.widget.TextView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.galnerel.edit.studio.views.SeekbarContainerView;
 
-import y0.d_2;
-import y0.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ColorPickerBindingBase extends k_2 {
+public abstract class ColorPickerBindingBase extends ViewDataBinding {
 
   /**
    * Argument order sets each field: imageContentView to titleText, boxesWebView to enableSwitch,
    * checkboxNumber to seekbarOne, preViewWebView to enableSwitchTwo, checkbox2 and checkbox3 to
    * seekbarTwo and seekbarThree, dChecks to container, and checkbox5 to seekbarFour.
    */
-  public ColorPickerBindingBase(d_2 bindingComponent, View root_, TextView imageContentView, SwitchMaterial boxesWebView, SeekbarContainerView checkboxNumber, SwitchMaterial preViewWebView, SeekbarContainerView checkbox2, SeekbarContainerView checkbox3, LinearLayout dChecks, SeekbarContainerView checkbox5) {
+  public ColorPickerBindingBase(DataBindingComponent bindingComponent, View root_, TextView imageContentView, SwitchMaterial boxesWebView, SeekbarContainerView checkboxNumber, SwitchMaterial preViewWebView, SeekbarContainerView checkbox2, SeekbarContainerView checkbox3, LinearLayout dChecks, SeekbarContainerView checkbox5) {
     super(0, root_, bindingComponent);
     this.titleText = imageContentView;
     this.enableSwitch = boxesWebView;

@@ -14,7 +14,7 @@ import com.galnerel.edit.studio.views.SeekbarContainerView;
  * The widest binding here: three seekbars, three switches, a checkbox, a label, a button and a
  * list. Every field is final and is assigned once.
  */
-public abstract class ExtendedOptionsBinding extends y0.k_2 {
+public abstract class ExtendedOptionsBinding extends androidx.databinding.ViewDataBinding {
 
     public final SeekbarContainerView firstSeekbar;
 
@@ -41,7 +41,7 @@ public abstract class ExtendedOptionsBinding extends y0.k_2 {
      * Seekbars and switches are interleaved across ten parameters. A same-typed argument moved to
      * another slot still compiles, so call sites must match this order exactly.
      */
-    public ExtendedOptionsBinding(y0.d_2 bindingComponent, View root, SeekbarContainerView firstSeekbar,
+    public ExtendedOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, SeekbarContainerView firstSeekbar,
                 TextView label,
                 CheckBox checkBox, SwitchMaterial firstSwitch,
                 SeekbarContainerView secondSeekbar,

@@ -51,7 +51,7 @@ public final class ExtendedOptionsBindingImpl extends ExtendedOptionsBinding {
 
 	}
 
-	public ExtendedOptionsBindingImpl(y0.d_2 bindingComponent, View root, SeekbarContainerView firstSeekbar,
+	public ExtendedOptionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, SeekbarContainerView firstSeekbar,
                 TextView label,
                 CheckBox checkBox, SwitchMaterial firstSwitch,
                 SeekbarContainerView secondSeekbar,

@@ -7,14 +7,14 @@ import android.widget.TextView;
 /**
  * Holds an icon and a label. Both are final, and the 0 passed to super matches fieldCount.
  */
-public abstract class IconLabelBinding extends y0.k_2 {
+public abstract class IconLabelBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView icon;
 
     public final TextView label;
     public static final int fieldCount = 0;
 
-    public IconLabelBinding(y0.d_2 bindingComponent, View root, ImageView icon, TextView label) {
+    public IconLabelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView icon, TextView label) {
         super(0, (root), (bindingComponent));
         this.icon = icon;
         this.label = label;

@@ -32,7 +32,7 @@ public final class IconLabelBindingImpl extends IconLabelBinding {
 
 	}
 
-	public IconLabelBindingImpl(y0.d_2 bindingComponent, View root, ImageView icon, TextView label) {
+	public IconLabelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView icon, TextView label) {
 		super(bindingComponent, root, icon, label);
 
 	}

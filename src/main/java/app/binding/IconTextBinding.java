@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class IconTextBinding extends SeekbarTextBindingBase {
 
-  public IconTextBinding(d_2 bindingComponent, View root, ImageView box, TextView checkbox2) {
+  public IconTextBinding(DataBindingComponent bindingComponent, View root, ImageView box, TextView checkbox2) {
     super(bindingComponent, root, box, checkbox2);
   }
 

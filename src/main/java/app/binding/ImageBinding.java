@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ImageBinding extends ImageBindingBase {
 
@@ -17,7 +17,7 @@ public final class ImageBinding extends ImageBindingBase {
     viewIdMap.put(2131363079, 2);
   }
 
-  public ImageBinding(d_2 bindingComponent, View root, ImageView image) {
+  public ImageBinding(DataBindingComponent bindingComponent, View root, ImageView image) {
     super(bindingComponent, root, image);
   }
 

@@ -3,15 +3,15 @@ package app.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import y0.d_2;
-import y0.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageBindingBase extends k_2 {
+public abstract class ImageBindingBase extends ViewDataBinding {
 
   /**
    * The constructor stores image as previewImage, which cannot be reassigned afterwards.
    */
-  public ImageBindingBase(d_2 bindingComponent, View root_, ImageView image) {
+  public ImageBindingBase(DataBindingComponent bindingComponent, View root_, ImageView image) {
     super(0, root_, bindingComponent);
     this.previewImage = image;
   }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ImageQuadBinding extends ImageQuadBindingBase {
 
@@ -12,7 +12,7 @@ public final class ImageQuadBinding extends ImageQuadBindingBase {
    * All four views are ImageViews, so the argument order alone decides which one becomes
    * firstImage through fourthImage.
    */
-  public ImageQuadBinding(d_2 bindingComponent, View root, ImageView box,
+  public ImageQuadBinding(DataBindingComponent bindingComponent, View root, ImageView box,
       ImageView imageContent, ImageView commit, ImageView layoutForm) {
     super(bindingComponent, root, box, imageContent, commit, layoutForm);
   }

@@ -3,16 +3,16 @@ package app.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import y0.d_2;
-import y0.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageQuadBindingBase extends k_2 {
+public abstract class ImageQuadBindingBase extends ViewDataBinding {
 
   /**
    * The four images are stored in argument order: box, imageContent, commit and layoutForm become
    * firstImage through fourthImage.
    */
-  public ImageQuadBindingBase(d_2 bindingComponent, View root_, ImageView box,
+  public ImageQuadBindingBase(DataBindingComponent bindingComponent, View root_, ImageView box,
       ImageView imageContent, ImageView commit, ImageView layoutForm) {
     super(0, root_, bindingComponent);
     this.firstImage = box;

@@ -9,7 +9,7 @@ import com.galnerel.edit.studio.views.SeekbarContainerView;
 /**
  * Holds a label, a toggle and two seekbar containers. All fields are final.
  */
-public abstract class LabelSwitchSeekbarBinding extends y0.k_2 {
+public abstract class LabelSwitchSeekbarBinding extends androidx.databinding.ViewDataBinding {
 
     public final SeekbarContainerView firstSeekbar;
 
@@ -24,7 +24,7 @@ public abstract class LabelSwitchSeekbarBinding extends y0.k_2 {
      * The parameter order (label and toggle, then the seekbars) differs from the field declaration
      * order. Callers follow the parameter list.
      */
-    public LabelSwitchSeekbarBinding(y0.d_2 bindingComponent, View root, TextView label,
+    public LabelSwitchSeekbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView label,
                 SwitchMaterial toggle, SeekbarContainerView firstSeekbar, SeekbarContainerView secondSeekbar) {
         super(0, (root), (bindingComponent));
         this.label = label;

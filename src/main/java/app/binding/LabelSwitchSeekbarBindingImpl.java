@@ -36,7 +36,7 @@ public final class LabelSwitchSeekbarBindingImpl extends LabelSwitchSeekbarBindi
 
 	}
 
-	public LabelSwitchSeekbarBindingImpl(y0.d_2 bindingComponent, View root, TextView label,
+	public LabelSwitchSeekbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView label,
                 SwitchMaterial toggle,
                 SeekbarContainerView firstSeekbar,
 				SeekbarContainerView secondSeekbar) {

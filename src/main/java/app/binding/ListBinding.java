@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Unlike its siblings this declares no fieldCount, yet super still receives 0.
  */
-public abstract class ListBinding extends y0.k_2 {
+public abstract class ListBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public ListBinding(y0.d_2 bindingComponent, View root, RecyclerView recyclerView) {
+    public ListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
         super(0, (root), (bindingComponent));
         this.recyclerView = recyclerView;
     }

@@ -23,7 +23,7 @@ public final class ListBindingImpl extends ListBinding {
 
     public long dirtyFlags;
 
-	public ListBindingImpl(y0.d_2 bindingComponent, View root, RecyclerView recyclerView) {
+	public ListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
 		super(bindingComponent, root, recyclerView);
 
 	}

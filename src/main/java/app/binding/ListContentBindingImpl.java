@@ -32,7 +32,7 @@ public final class ListContentBindingImpl extends ListContentBinding {
 
 	}
 
-	public ListContentBindingImpl(y0.d_2 bindingComponent, View root, RecyclerView recyclerView) {
+	public ListContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
 		super(bindingComponent, root, recyclerView);
 
 	}

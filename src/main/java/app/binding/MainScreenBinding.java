@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class MainScreenBinding extends ActivityMainBinding {
 
@@ -20,7 +20,7 @@ public final class MainScreenBinding extends ActivityMainBinding {
    * Views go to ActivityMainBinding unchanged and in this order. Several parameters share a type,
    * so swapping two of them still compiles but fills the wrong field.
    */
-  public MainScreenBinding(d_2 bindingComponent, View root, ImageView appLogo, TextView feed, TextView feed2, ViewPager viewPage, LinearLayout creativityCard, ImageView iconPackCardIcon, TextView iconPackCardTitleView, ConstraintLayout visualEffectCard, ImageView layersCardIcon, TextView layerEffectPreviewView, LinearLayout layerPreviewLayout, TextView stickerApplyView, FrameLayout imageLayer, TextView filterName, TextView observableScrollView, TabLayout tabLayout) {
+  public MainScreenBinding(DataBindingComponent bindingComponent, View root, ImageView appLogo, TextView feed, TextView feed2, ViewPager viewPage, LinearLayout creativityCard, ImageView iconPackCardIcon, TextView iconPackCardTitleView, ConstraintLayout visualEffectCard, ImageView layersCardIcon, TextView layerEffectPreviewView, LinearLayout layerPreviewLayout, TextView stickerApplyView, FrameLayout imageLayer, TextView filterName, TextView observableScrollView, TabLayout tabLayout) {
     super(bindingComponent, root, appLogo, feed, feed2, viewPage, creativityCard, iconPackCardIcon, iconPackCardTitleView, visualEffectCard, layersCardIcon, layerEffectPreviewView, layerPreviewLayout, stickerApplyView, imageLayer, filterName, observableScrollView, tabLayout);
   }
 

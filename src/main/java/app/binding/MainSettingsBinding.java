@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.galnerel.edit.studio.views.SeekbarContainerView;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class MainSettingsBinding extends MainSettingsBaseBinding {
 
@@ -20,7 +20,7 @@ public final class MainSettingsBinding extends MainSettingsBaseBinding {
    * Fourteen views pass to MainSettingsBaseBinding in this exact order. Several share a type, so a
    * swapped argument still compiles but fills the wrong field.
    */
-  public MainSettingsBinding(d_2 bindingComponent, View root, SwitchCompat checkboxIconTitle, SeekbarContainerView checkboxIconPadding, TextView savedIconsView, CheckBox iconSortView, RecyclerView adaptiveIconsListView, SeekbarContainerView seekbarAdaptiveIconScale, SeekbarContainerView seekbarRoundCorner, SeekbarContainerView seekbarIconScale, SwitchMaterial checkBoxKeepSwipeLayouts, SwitchMaterial checkBoxVibrateTapAction, SwitchMaterial keepLocked, RecyclerView recyclerViewAllApps, SeekbarContainerView seekBarZoomHomeView, AppCompatButton buttonExportIconPack) {
+  public MainSettingsBinding(DataBindingComponent bindingComponent, View root, SwitchCompat checkboxIconTitle, SeekbarContainerView checkboxIconPadding, TextView savedIconsView, CheckBox iconSortView, RecyclerView adaptiveIconsListView, SeekbarContainerView seekbarAdaptiveIconScale, SeekbarContainerView seekbarRoundCorner, SeekbarContainerView seekbarIconScale, SwitchMaterial checkBoxKeepSwipeLayouts, SwitchMaterial checkBoxVibrateTapAction, SwitchMaterial keepLocked, RecyclerView recyclerViewAllApps, SeekbarContainerView seekBarZoomHomeView, AppCompatButton buttonExportIconPack) {
     super(bindingComponent, root, checkboxIconTitle, checkboxIconPadding, savedIconsView, iconSortView, adaptiveIconsListView, seekbarAdaptiveIconScale, seekbarRoundCorner, seekbarIconScale, checkBoxKeepSwipeLayouts, checkBoxVibrateTapAction, keepLocked, recyclerViewAllApps, seekBarZoomHomeView, buttonExportIconPack);
   }
 

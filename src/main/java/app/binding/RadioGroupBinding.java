@@ -6,11 +6,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class RadioGroupBinding extends RadioGroupBindingBase {
 
-  public RadioGroupBinding(d_2 bindingComponent, View root, LinearLayout boxParent, Button checkText, RadioGroup checkboxesRG) {
+  public RadioGroupBinding(DataBindingComponent bindingComponent, View root, LinearLayout boxParent, Button checkText, RadioGroup checkboxesRG) {
     super(bindingComponent, root, boxParent, checkText, checkboxesRG);
   }
 

@@ -5,16 +5,16 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
-import y0.d_2;
-import y0.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class RadioGroupBindingBase extends k_2 {
+public abstract class RadioGroupBindingBase extends ViewDataBinding {
 
   /**
    * boxParent becomes container, checkText becomes actionButton and checkboxesRG becomes
    * radioGroup; none of them can change after construction.
    */
-  public RadioGroupBindingBase(d_2 bindingComponent, View root_, LinearLayout boxParent, Button checkText, RadioGroup checkboxesRG) {
+  public RadioGroupBindingBase(DataBindingComponent bindingComponent, View root_, LinearLayout boxParent, Button checkText, RadioGroup checkboxesRG) {
     super(0, root_, bindingComponent);
     this.container = boxParent;
     this.actionButton = checkText;

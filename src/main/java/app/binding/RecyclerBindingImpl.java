@@ -31,7 +31,7 @@ public final class RecyclerBindingImpl extends RecyclerBinding {
 
 	}
 
-	public RecyclerBindingImpl(y0.d_2 bindingComponent, View root, RecyclerView recyclerView) {
+	public RecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
 		super(bindingComponent, root, recyclerView);
 
 	}

@@ -32,7 +32,7 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding {
 
 	}
 
-	public RecyclerViewBindingImpl(y0.d_2 bindingComponent, View root, RecyclerView recyclerView) {
+	public RecyclerViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
 		super(bindingComponent, root, recyclerView);
 
 	}

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.galnerel.edit.studio.views.SeekbarContainerView;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class SeekbarListBinding extends SeekbarListBindingBase {
 
   /**
    * Forwards all ten views to the base constructor in the same order.
    */
-  public SeekbarListBinding(d_2 bindingComponent, View root, SeekbarContainerView boxParent, TextView imageContentView, TextView box, SeekbarContainerView checkbox3, SeekbarContainerView checkbox4, SeekbarContainerView checkbox5, SeekbarContainerView checkbox6, SeekbarContainerView checkbox7, LinearLayout black_view, AppCompatSpinner checkBoxKeepSleep) {
+  public SeekbarListBinding(DataBindingComponent bindingComponent, View root, SeekbarContainerView boxParent, TextView imageContentView, TextView box, SeekbarContainerView checkbox3, SeekbarContainerView checkbox4, SeekbarContainerView checkbox5, SeekbarContainerView checkbox6, SeekbarContainerView checkbox7, LinearLayout black_view, AppCompatSpinner checkBoxKeepSleep) {
     super(bindingComponent, root, boxParent, imageContentView, box, checkbox3, checkbox4, checkbox5, checkbox6, checkbox7, black_view, checkBoxKeepSleep);
   }
 

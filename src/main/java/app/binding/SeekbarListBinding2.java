@@ -10,7 +10,7 @@ import com.galnerel.edit.studio.views.SeekbarContainerView;
  * Holds the four seekbar containers and the list for one layout. Every field is final and is set
  * only in the constructor.
  */
-public abstract class SeekbarListBinding2 extends y0.k_2 {
+public abstract class SeekbarListBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final SeekbarContainerView firstSeekbar;
 
@@ -29,7 +29,7 @@ public abstract class SeekbarListBinding2 extends y0.k_2 {
      * All four seekbars share one type, so arguments passed out of order still compile but bind
      * the wrong views.
      */
-    public SeekbarListBinding2(y0.d_2 bindingComponent, View root, SeekbarContainerView firstSeekbar,
+    public SeekbarListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, SeekbarContainerView firstSeekbar,
                 SeekbarContainerView secondSeekbar,
                 SeekbarContainerView thirdSeekbar, SeekbarContainerView fourthSeekbar,
                 RecyclerView recyclerView) {

@@ -8,17 +8,17 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.galnerel.edit.studio.views.SeekbarContainerView;
 
-import y0.d_2;
-import y0.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SeekbarListBindingBase extends k_2 {
+public abstract class SeekbarListBindingBase extends ViewDataBinding {
 
   /**
    * Argument order fixes each field: boxParent to firstSeekbar, imageContentView to titleText, box
    * to subtitleText, checkbox3 through checkbox7 to the third through seventh seekbars, black_view
    * to optionsLayout, and checkBoxKeepSleep to styleSpinner. There is no secondSeekbar field.
    */
-  public SeekbarListBindingBase(d_2 bindingComponent, View root_, SeekbarContainerView boxParent, TextView imageContentView, TextView box, SeekbarContainerView checkbox3, SeekbarContainerView checkbox4, SeekbarContainerView checkbox5, SeekbarContainerView checkbox6, SeekbarContainerView checkbox7, LinearLayout black_view, AppCompatSpinner checkBoxKeepSleep) {
+  public SeekbarListBindingBase(DataBindingComponent bindingComponent, View root_, SeekbarContainerView boxParent, TextView imageContentView, TextView box, SeekbarContainerView checkbox3, SeekbarContainerView checkbox4, SeekbarContainerView checkbox5, SeekbarContainerView checkbox6, SeekbarContainerView checkbox7, LinearLayout black_view, AppCompatSpinner checkBoxKeepSleep) {
     super(0, root_, bindingComponent);
     this.firstSeekbar = boxParent;
     this.titleText = imageContentView;

@@ -37,7 +37,7 @@ public final class SeekbarListBindingImpl extends SeekbarListBinding2 {
 
 	}
 
-	public SeekbarListBindingImpl(y0.d_2 bindingComponent, View root, SeekbarContainerView firstSeekbar,
+	public SeekbarListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, SeekbarContainerView firstSeekbar,
                 SeekbarContainerView secondSeekbar,
                 SeekbarContainerView thirdSeekbar, SeekbarContainerView fourthSeekbar,
                 RecyclerView recyclerView) {

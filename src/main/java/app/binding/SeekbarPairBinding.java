@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class SeekbarPairBinding extends SeekbarPairBindingBase {
 
-  public SeekbarPairBinding(d_2 bindingComponent, View root, AppCompatSeekBar checkboxNumber, ImageView box, ImageView box2, TextView firstNumber, TextView lastNumber) {
+  public SeekbarPairBinding(DataBindingComponent bindingComponent, View root, AppCompatSeekBar checkboxNumber, ImageView box, ImageView box2, TextView firstNumber, TextView lastNumber) {
     super(bindingComponent, root, checkboxNumber, box, box2, firstNumber, lastNumber);
   }
 

@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import y0.d_2;
-import y0.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SeekbarPairBindingBase extends k_2 {
+public abstract class SeekbarPairBindingBase extends ViewDataBinding {
 
   /**
    * checkboxNumber becomes seekbar, box and box2 become the start and end icons, and firstNumber
    * and lastNumber become the start and end texts.
    */
-  public SeekbarPairBindingBase(d_2 bindingComponent, View root_,
+  public SeekbarPairBindingBase(DataBindingComponent bindingComponent, View root_,
       AppCompatSeekBar checkboxNumber, ImageView box, ImageView box2, TextView firstNumber,
       TextView lastNumber) {
     super(0, root_, bindingComponent);

@@ -6,14 +6,14 @@ import android.view.View;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.galnerel.edit.studio.views.SeekbarContainerView;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class SeekbarSwitchBinding extends SeekbarSwitchBindingBase {
 
   /**
    * Arguments are forwarded unchanged and in the same order to the base constructor.
    */
-  public SeekbarSwitchBinding(d_2 bindingComponent, View root, SeekbarContainerView boxParent, SwitchMaterial boxesWebView, SeekbarContainerView checkbox2, SeekbarContainerView checkbox3, SeekbarContainerView checkbox4) {
+  public SeekbarSwitchBinding(DataBindingComponent bindingComponent, View root, SeekbarContainerView boxParent, SwitchMaterial boxesWebView, SeekbarContainerView checkbox2, SeekbarContainerView checkbox3, SeekbarContainerView checkbox4) {
     super(bindingComponent, root, boxParent, boxesWebView, checkbox2, checkbox3, checkbox4);
   }
 

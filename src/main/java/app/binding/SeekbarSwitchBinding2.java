@@ -9,7 +9,7 @@ import com.galnerel.edit.studio.views.SeekbarContainerView;
  * Holds three seekbar containers and two switches. Every field is final and is assigned only in
  * the constructor.
  */
-public abstract class SeekbarSwitchBinding2 extends y0.k_2 {
+public abstract class SeekbarSwitchBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final SeekbarContainerView firstSeekbar;
 
@@ -29,7 +29,7 @@ public abstract class SeekbarSwitchBinding2 extends y0.k_2 {
      * Seekbars and switches alternate in this list. Swapping two arguments of the same type still
      * compiles, so call sites must keep this exact order.
      */
-    public SeekbarSwitchBinding2(y0.d_2 bindingComponent, View root, SeekbarContainerView firstSeekbar, SwitchMaterial firstSwitch,
+    public SeekbarSwitchBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, SeekbarContainerView firstSeekbar, SwitchMaterial firstSwitch,
                 SeekbarContainerView secondSeekbar, SwitchMaterial 
                 secondSwitch,
                 SeekbarContainerView thirdSeekbar) {

@@ -5,16 +5,16 @@ import android.view.View;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.galnerel.edit.studio.views.SeekbarContainerView;
 
-import y0.d_2;
-import y0.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SeekbarSwitchBindingBase extends k_2 {
+public abstract class SeekbarSwitchBindingBase extends ViewDataBinding {
 
   /**
    * Parameter order decides each field: boxParent becomes firstSeekbar, boxesWebView becomes
    * enableSwitch, and checkbox2 through checkbox4 become the second to fourth seekbars.
    */
-  public SeekbarSwitchBindingBase(d_2 bindingComponent, View root_, SeekbarContainerView boxParent, SwitchMaterial boxesWebView, SeekbarContainerView checkbox2, SeekbarContainerView checkbox3, SeekbarContainerView checkbox4) {
+  public SeekbarSwitchBindingBase(DataBindingComponent bindingComponent, View root_, SeekbarContainerView boxParent, SwitchMaterial boxesWebView, SeekbarContainerView checkbox2, SeekbarContainerView checkbox3, SeekbarContainerView checkbox4) {
     super(0, root_, bindingComponent);
     this.firstSeekbar = boxParent;
     this.enableSwitch = boxesWebView;

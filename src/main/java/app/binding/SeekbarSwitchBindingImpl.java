@@ -37,7 +37,7 @@ public final class SeekbarSwitchBindingImpl extends SeekbarSwitchBinding2 {
 
 	}
 
-	public SeekbarSwitchBindingImpl(y0.d_2 bindingComponent, View root, SeekbarContainerView firstSeekbar,
+	public SeekbarSwitchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, SeekbarContainerView firstSeekbar,
                 SwitchMaterial firstSwitch,
                 SeekbarContainerView secondSeekbar, SwitchMaterial 
 				secondSwitch,

@@ -6,11 +6,11 @@ import android.view.View;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.galnerel.edit.studio.views.SeekbarContainerView;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class SwitchSeekbarBinding extends SwitchSeekbarBindingBase {
 
-  public SwitchSeekbarBinding(d_2 bindingComponent, View root, SeekbarContainerView boxParent, SwitchMaterial boxesWebView, SeekbarContainerView checkbox2, SeekbarContainerView checkbox3) {
+  public SwitchSeekbarBinding(DataBindingComponent bindingComponent, View root, SeekbarContainerView boxParent, SwitchMaterial boxesWebView, SeekbarContainerView checkbox2, SeekbarContainerView checkbox3) {
     super(bindingComponent, root, boxParent, boxesWebView, checkbox2, checkbox3);
   }
 

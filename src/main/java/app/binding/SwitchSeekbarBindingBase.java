@@ -5,16 +5,16 @@ import android.view.View;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.galnerel.edit.studio.views.SeekbarContainerView;
 
-import y0.d_2;
-import y0.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SwitchSeekbarBindingBase extends k_2 {
+public abstract class SwitchSeekbarBindingBase extends ViewDataBinding {
 
   /**
    * boxParent becomes firstSeekbar, boxesWebView becomes enableSwitch, and checkbox2 and checkbox3
    * become the second and third seekbars.
    */
-  public SwitchSeekbarBindingBase(d_2 bindingComponent, View root_, SeekbarContainerView boxParent, SwitchMaterial boxesWebView, SeekbarContainerView checkbox2, SeekbarContainerView checkbox3) {
+  public SwitchSeekbarBindingBase(DataBindingComponent bindingComponent, View root_, SeekbarContainerView boxParent, SwitchMaterial boxesWebView, SeekbarContainerView checkbox2, SeekbarContainerView checkbox3) {
     super(0, root_, bindingComponent);
     this.firstSeekbar = boxParent;
     this.enableSwitch = boxesWebView;

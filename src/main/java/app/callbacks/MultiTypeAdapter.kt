@@ -36,8 +36,8 @@ import com.example.search.CardManager
 import com.welrovan.os14.launcher.R
 import com.midelor.compat.ComponentKey
 import com.welrovan.select.activities.ChoseAppsActivity
-import databinding.BindingInflater
-import databinding.DataBinder
+import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.ViewDataBinding as DataBinder
 
 /**
  * type fixes the owner class for every method here. owner must match it, or the casts throw

@@ -19,7 +19,7 @@ import app.core2.ClockHandsTask;
 import app.launcher.panel.ClockPostTask;
 import app.ui2.TimeChangeListener;
 import app.ui2.TimeTickRegistry;
-import app.util.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import wallpaper2.WallpaperTask;
 
@@ -51,7 +51,7 @@ public final class ClockIos4x2Widget extends OSBasicWidget implements TimeChange
     screenWidth = displaymetrics.widthPixels;
     screenHeight = displaymetrics.heightPixels;
     LayoutInflater inflater = LayoutInflater.from(mLauncher);
-    binding = (ClockWidgetIos4x2Binding) BindingInflater.inflate(inflater,2131558566,mWidgetContainer,true);
+    binding = (ClockWidgetIos4x2Binding) DataBindingUtil.inflate(inflater,2131558566,mWidgetContainer,true);
     mWidgetContainer.setStartColor(-14935011);
     mWidgetContainer.setEndColor(-14935011);
     paddingPx = Utilities.pxFromDp(6f,getResources().getDisplayMetrics());

@@ -21,7 +21,7 @@ import app.theme.util.ActionClickListener2;
 import app.ui2.ActionRunnable;
 import app.ui2.TimeChangeListener;
 import app.ui2.TimeTickRegistry;
-import app.util.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Square clock widget with four second-hand views. Clicks on the second hands go to one shared
@@ -48,7 +48,7 @@ public final class ClockIos4x4Widget extends OSBasicWidget implements TimeChange
     screenWidth = displaymetrics.widthPixels;
     screenHeight = displaymetrics.heightPixels;
     LayoutInflater localLayoutInflater = LayoutInflater.from(mLauncher);
-    binding = (ClockWidgetIos4x4Binding) BindingInflater.inflate(localLayoutInflater, 2131558567, mWidgetContainer, true);
+    binding = (ClockWidgetIos4x4Binding) DataBindingUtil.inflate(localLayoutInflater, 2131558567, mWidgetContainer, true);
     mWidgetContainer.setStartColor(-14935011);
     mWidgetContainer.setEndColor(-14935011);
     refreshTask = new ClockHandsTask(this, 12);

@@ -46,7 +46,7 @@ import app.theme.util.DigitalClockWidgetView;
 import app.theme.util.LiveEffectHelper;
 import app.theme.util.WeatherWidgetView;
 import app.ui2.UiUtils;
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 import drawable.AnimatedStateDrawable;
 import forecast.WeatherParser;
 import frame.edit.FrameEditLoader;
@@ -444,16 +444,16 @@ public final class ClockHandsTask implements Runnable {
                 return;
             case 16:
                 synchronized (this) {
-                    DataBinder.access$202((DataBinder) this.target);
+                    ViewDataBinding.access$202((ViewDataBinding) this.target);
                 }
-                DataBinder._access$300();
+                ViewDataBinding._access$300();
                 // While the root is detached, bindings wait for reattach. Removing the listener
                 // first keeps it registered only once.
-                if (!((DataBinder) this.target).mRoot.isAttachedToWindow()) {
-                    ((DataBinder) this.target).mRoot.removeOnAttachStateChangeListener(DataBinder.ROOT_REATTACHED_LISTENER);
-                    ((DataBinder) this.target).mRoot.addOnAttachStateChangeListener(DataBinder.ROOT_REATTACHED_LISTENER);
+                if (!((ViewDataBinding) this.target).mRoot.isAttachedToWindow()) {
+                    ((ViewDataBinding) this.target).mRoot.removeOnAttachStateChangeListener(ViewDataBinding.ROOT_REATTACHED_LISTENER);
+                    ((ViewDataBinding) this.target).mRoot.addOnAttachStateChangeListener(ViewDataBinding.ROOT_REATTACHED_LISTENER);
                 } else {
-                    ((DataBinder) this.target).executePendingBindings();
+                    ((ViewDataBinding) this.target).executePendingBindings();
                 }
                 return;
             default:

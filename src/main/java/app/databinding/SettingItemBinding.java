@@ -5,18 +5,18 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.binding.BindingComponent;
-import app.binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the title, icon and check views of one setting item; subclasses handle binding.
  */
-public abstract class SettingItemBinding extends DataBinder {
+public abstract class SettingItemBinding extends ViewDataBinding {
 	public final TextView title;
 	public final ImageView icon;
 	public final CheckBox check;
 	
-	public SettingItemBinding(BindingComponent _boundId, View _root,
+	public SettingItemBinding(DataBindingComponent _boundId, View _root,
 			TextView title, ImageView icon, CheckBox check) {
 		super(0, _root, _boundId);
 		this.title = title;

@@ -6,13 +6,13 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class SettingItemBindingImpl extends SettingItemBinding {
 	public long mDirtyFlags;
 	public final static SparseIntArray viewIdValues = new SparseIntArray();
 	
-	public SettingItemBindingImpl(BindingComponent bindingComponent, View root,
+	public SettingItemBindingImpl(DataBindingComponent bindingComponent, View root,
 			TextView title, ImageView icon, CheckBox check) {
 		super(bindingComponent, root, title, icon, check);
 	}

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import y0.BindingComponent;
-import y0.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an avatar card. The avatar is a ShapeableImageView, while the badge and status views
  * are plain ImageViews.
  */
-public abstract class AvatarCardBinding extends DataBinder {
+public abstract class AvatarCardBinding extends ViewDataBinding {
 
     public final ShapeableImageView avatarImage;
 
@@ -32,7 +32,7 @@ public abstract class AvatarCardBinding extends DataBinder {
      * Six views are stored in parameter order. The two TextViews share a type, so swapped
      * arguments are not caught by the compiler.
      */
-    public AvatarCardBinding(BindingComponent __bindingComponent, View __root, ShapeableImageView avatarImage, ImageView badgeImage, LinearLayout infoContainer, ImageView statusIcon, TextView nameText, TextView subtitleText) {
+    public AvatarCardBinding(DataBindingComponent __bindingComponent, View __root, ShapeableImageView avatarImage, ImageView badgeImage, LinearLayout infoContainer, ImageView statusIcon, TextView nameText, TextView subtitleText) {
         super(0, __root, __bindingComponent);
         this.avatarImage = avatarImage;
         this.badgeImage = badgeImage;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import y0.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class AvatarCardBindingImpl extends AvatarCardBinding {
 
@@ -33,7 +33,7 @@ public final class AvatarCardBindingImpl extends AvatarCardBinding {
      */
     public long mDirtyFlags;
 
-    public AvatarCardBindingImpl(BindingComponent component, View root,
+    public AvatarCardBindingImpl(DataBindingComponent component, View root,
                                  ShapeableImageView avatarImage, ImageView badgeImage,
                                  LinearLayout infoContainer, ImageView statusIcon, TextView nameText,
                                  TextView subtitleText) {

@@ -3,7 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import y0.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ContentPageBindingImpl extends ContentPageBinding {
 
@@ -30,7 +30,7 @@ public final class ContentPageBindingImpl extends ContentPageBinding {
      */
     public long mDirtyFlags;
 
-    public ContentPageBindingImpl(BindingComponent component, View root,
+    public ContentPageBindingImpl(DataBindingComponent component, View root,
                                   View contentView) {
         super(component, root, contentView);
     }

@@ -53,7 +53,7 @@ public final class DownloadBinding extends DownloadBindingBase {
 
     public DownloadBinding(View[] roots) {
         // Map the root views once, then hand the bound views to the main constructor.
-        this(roots, y0.k_2.mapBindings(roots, 5, null, sViewsWithIds));
+        this(roots, androidx.databinding.ViewDataBinding.mapBindings(roots, 5, null, sViewsWithIds));
     }
 
     /**

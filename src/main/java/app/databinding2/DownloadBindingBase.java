@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.welrovan.theme.store.progress.CircleProgressBar;
 import com.welrovan.theme.store.view.SafeImageView;
 
-public abstract class DownloadBindingBase extends y0.k_2 {
+public abstract class DownloadBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final SafeImageView imageView;
@@ -19,7 +19,7 @@ public abstract class DownloadBindingBase extends y0.k_2 {
      * The third view argument, named root, is stored as rootLayout. It is a separate parameter
      * from root_, which goes to the base.
      */
-    public DownloadBindingBase(y0.d_2 bindingComponent, View root_, SafeImageView imageView, CircleProgressBar progressBar, ConstraintLayout root, TextView percentText) {
+    public DownloadBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root_, SafeImageView imageView, CircleProgressBar progressBar, ConstraintLayout root, TextView percentText) {
         super(0, root_, bindingComponent);
         this.imageView = imageView;
         this.progressBar = progressBar;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.liveeffectlib.views.DownloadProgressButton;
 
-import y0.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class DownloadButtonBindingImpl extends DownloadButtonBinding {
 
@@ -21,7 +21,7 @@ public final class DownloadButtonBindingImpl extends DownloadButtonBinding {
 
     public long mDirtyFlags;
 
-    public DownloadButtonBindingImpl(BindingComponent component, View root,
+    public DownloadButtonBindingImpl(DataBindingComponent component, View root,
                                      LinearLayout buttonContainer, DownloadProgressButton downloadButton) {
         super(component, root, buttonContainer, downloadButton);
     }

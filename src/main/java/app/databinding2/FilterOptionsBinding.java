@@ -6,14 +6,14 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y0.BindingComponent;
-import y0.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for four radio buttons in a group inside a constraint layout. The views are fixed at
  * construction and never reassigned.
  */
-public abstract class FilterOptionsBinding extends DataBinder {
+public abstract class FilterOptionsBinding extends ViewDataBinding {
 
     public final AppCompatRadioButton optionOne;
 
@@ -31,7 +31,7 @@ public abstract class FilterOptionsBinding extends DataBinder {
      * Four parameters share the AppCompatRadioButton type, so swapping two of them still compiles.
      * Keep the order aligned with callers.
      */
-    public FilterOptionsBinding(BindingComponent __bindingComponent, View __root, AppCompatRadioButton optionOne, AppCompatRadioButton optionTwo, RadioGroup optionGroup, ConstraintLayout optionsLayout, AppCompatRadioButton optionThree, AppCompatRadioButton optionFour) {
+    public FilterOptionsBinding(DataBindingComponent __bindingComponent, View __root, AppCompatRadioButton optionOne, AppCompatRadioButton optionTwo, RadioGroup optionGroup, ConstraintLayout optionsLayout, AppCompatRadioButton optionThree, AppCompatRadioButton optionFour) {
         super(0, __root, __bindingComponent);
         this.optionOne = optionOne;
         this.optionTwo = optionTwo;

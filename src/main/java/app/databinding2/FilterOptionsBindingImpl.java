@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y0.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class FilterOptionsBindingImpl extends FilterOptionsBinding {
 
@@ -26,7 +26,7 @@ public final class FilterOptionsBindingImpl extends FilterOptionsBinding {
     }
     public long mDirtyFlags;
 
-    public FilterOptionsBindingImpl(BindingComponent component, View root,
+    public FilterOptionsBindingImpl(DataBindingComponent component, View root,
                                     AppCompatRadioButton optionOne, AppCompatRadioButton optionTwo,
                                     RadioGroup optionGroup, ConstraintLayout optionsLayout,
                                     AppCompatRadioButton optionThree, AppCompatRadioButton optionFour) {

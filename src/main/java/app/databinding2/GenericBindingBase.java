@@ -2,7 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
-public abstract class GenericBindingBase extends y0.k_2 {
+public abstract class GenericBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * Passes localFieldCount and an untyped bindingComponent through to the base unchanged.

@@ -68,7 +68,7 @@ public final class HomeBinding extends HomeBindingBase {
      * Four ImageViews and four TextViews go to the base by position, so reordering them compiles
      * but stores views under the wrong fields.
      */
-    public HomeBinding(y0.d_2 bindingComponent, View root, TextView title, ImageView homeScreens, TextView notificationCount, FrameLayout imageContainer, ConstraintLayout shortcuts, ImageView shortcutIcon1, RecyclerView recyclerView, ImageView shortcutIcon2, View permissions, TextView previewHeader, TextView subtitle, ImageView centerIcon) {
+    public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView title, ImageView homeScreens, TextView notificationCount, FrameLayout imageContainer, ConstraintLayout shortcuts, ImageView shortcutIcon1, RecyclerView recyclerView, ImageView shortcutIcon2, View permissions, TextView previewHeader, TextView subtitle, ImageView centerIcon) {
         super(bindingComponent, root, title, homeScreens, notificationCount, imageContainer, shortcuts, shortcutIcon1, recyclerView, shortcutIcon2, permissions, previewHeader, subtitle, centerIcon);
     }
 }

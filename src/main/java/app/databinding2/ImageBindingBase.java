@@ -6,11 +6,11 @@ import android.widget.ImageView;
 /**
  * Holds one ImageView. ImageOverlayBinding adds its own dirty-flag handling on top.
  */
-public abstract class ImageBindingBase extends y0.k_2 {
+public abstract class ImageBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ImageView imageView;
 
-    public ImageBindingBase(y0.d_2 bindingComponent, View root_, ImageView imageView) {
+    public ImageBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root_, ImageView imageView) {
         super(0, root_, bindingComponent);
         this.imageView = imageView;
     }

@@ -46,7 +46,7 @@ public final class ImageOverlayBinding extends ImageBindingBase {
         requestRebind();
     }
 
-    public ImageOverlayBinding(y0.d_2 bindingComponent, View root, ImageView imageView) {
+    public ImageOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageView) {
         super(bindingComponent, root, imageView);
     }
 }

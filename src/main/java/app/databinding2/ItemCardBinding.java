@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import y0.BindingComponent;
-import y0.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base exposing the card's views as final fields. Each is assigned once from the constructor
  * arguments, in parameter order.
  */
-public abstract class ItemCardBinding extends DataBinder {
+public abstract class ItemCardBinding extends ViewDataBinding {
 
     public final ImageView leadingIcon;
 
@@ -24,7 +24,7 @@ public abstract class ItemCardBinding extends DataBinder {
 
     public final LinearLayout container;
 
-    public ItemCardBinding(BindingComponent __bindingComponent, View __root, ImageView leadingIcon, TextView titleText, ImageView thumbnail, ImageView actionIcon, LinearLayout container) {
+    public ItemCardBinding(DataBindingComponent __bindingComponent, View __root, ImageView leadingIcon, TextView titleText, ImageView thumbnail, ImageView actionIcon, LinearLayout container) {
         super(0, __root, __bindingComponent);
         // The views are stored after the superclass constructor returns.
         this.leadingIcon = leadingIcon;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import y0.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete card binding. It adds only the id table and the dirty mask to its base.
@@ -27,7 +27,7 @@ public final class ItemCardBindingImpl extends ItemCardBinding {
 
     public long mDirtyFlags;
 
-    public ItemCardBindingImpl(BindingComponent component, View root,
+    public ItemCardBindingImpl(DataBindingComponent component, View root,
                                ImageView leadingIcon, TextView titleText, ImageView thumbnail,
                                ImageView actionIcon, LinearLayout container) {
         super(component, root, leadingIcon, titleText,

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import y0.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with a linear layout and a recycler view and no bound variables, so executeBindings has
@@ -27,7 +27,7 @@ public final class ListContainerBindingImpl extends RecyclerRowBindingBase {
     public long mDirtyFlags;
 
     public ListContainerBindingImpl(View root, LinearLayout layout, RecyclerView recyclerView,
-                                    BindingComponent component) {
+                                    DataBindingComponent component) {
         super(root, layout, recyclerView,
                 component);
     }

@@ -56,7 +56,7 @@ public final class ListPageBinding extends ListItemBindingBase {
      * Forwards imageView, titleView, recyclerView and subtitleView in declared order. The two
      * TextViews are easy to swap without a compile error.
      */
-    public ListPageBinding(y0.d_2 bindingComponent, View root, ImageView imageView, TextView titleView, RecyclerView recyclerView, TextView subtitleView) {
+    public ListPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageView, TextView titleView, RecyclerView recyclerView, TextView subtitleView) {
         super(bindingComponent, root, imageView, titleView, recyclerView, subtitleView);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import y0.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class LoadingListBindingImpl extends LoadingListBinding {
 
@@ -25,7 +25,7 @@ public final class LoadingListBindingImpl extends LoadingListBinding {
      */
     public long mDirtyFlags;
 
-    public LoadingListBindingImpl(BindingComponent component, View root,
+    public LoadingListBindingImpl(DataBindingComponent component, View root,
                                   ProgressBar progressBar, ListView listView) {
         super(component, root, progressBar, listView);
     }

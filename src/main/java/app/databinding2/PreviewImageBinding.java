@@ -46,7 +46,7 @@ public final class PreviewImageBinding extends PreviewImageBindingBase {
         requestRebind();
     }
 
-    public PreviewImageBinding(y0.d_2 bindingComponent, View root, ImageView imageView) {
+    public PreviewImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageView) {
         super(bindingComponent, root, imageView);
     }
 }

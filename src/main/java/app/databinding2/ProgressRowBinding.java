@@ -51,7 +51,7 @@ public final class ProgressRowBinding extends ProgressRowBindingBase {
     /**
      * Forwards rowLayout, iconView and labelView in the same order the base stores them.
      */
-    public ProgressRowBinding(y0.d_2 bindingComponent, View root, LinearLayout rowLayout, ImageView iconView, TextView labelView) {
+    public ProgressRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout rowLayout, ImageView iconView, TextView labelView) {
         super(bindingComponent, root, rowLayout, iconView, labelView);
     }
 }

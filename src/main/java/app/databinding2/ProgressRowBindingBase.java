@@ -8,13 +8,13 @@ import android.widget.TextView;
 /**
  * Keeps the row layout plus its icon and label. All three are set once, in the constructor.
  */
-public abstract class ProgressRowBindingBase extends y0.k_2 {
+public abstract class ProgressRowBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout rowLayout;
     public final ImageView iconView;
     public final TextView labelView;
 
-    public ProgressRowBindingBase(y0.d_2 bindingComponent, View root_, LinearLayout rowLayout, ImageView iconView, TextView labelView) {
+    public ProgressRowBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root_, LinearLayout rowLayout, ImageView iconView, TextView labelView) {
         super(0, root_, bindingComponent);
         this.rowLayout = rowLayout;
         this.iconView = iconView;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 /**
  * Extends the base directly and has no key-to-slot map, unlike most bindings here.
  */
-public final class RadioButtonBinding extends y0.k_2 {
+public final class RadioButtonBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatRadioButton radioButton;
 
@@ -38,7 +38,7 @@ public final class RadioButtonBinding extends y0.k_2 {
         requestRebind();
     }
 
-    public RadioButtonBinding(y0.d_2 bindingComponent, View root_, AppCompatRadioButton radioButton) {
+    public RadioButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, AppCompatRadioButton radioButton) {
         // 0 goes into the slot that GenericBindingBase names localFieldCount.
         super(0, root_, bindingComponent);
         this.radioButton = radioButton;

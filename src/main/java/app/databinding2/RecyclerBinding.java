@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a single RecyclerView and extends the base directly, with no key-to-slot map.
  */
-public final class RecyclerBinding extends y0.k_2 {
+public final class RecyclerBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
@@ -41,7 +41,7 @@ public final class RecyclerBinding extends y0.k_2 {
         requestRebind();
     }
 
-    public RecyclerBinding(y0.d_2 bindingComponent, View root_, RecyclerView recyclerView) {
+    public RecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, RecyclerView recyclerView) {
         super(0, root_, bindingComponent);
         this.recyclerView = recyclerView;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import y0.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class RecyclerPanelBindingImpl extends RecyclerPanelBinding {
 
@@ -25,7 +25,7 @@ public final class RecyclerPanelBindingImpl extends RecyclerPanelBinding {
      */
     public long mDirtyFlags;
 
-    public RecyclerPanelBindingImpl(BindingComponent component, View root,
+    public RecyclerPanelBindingImpl(DataBindingComponent component, View root,
                                     View headerView, RecyclerView recyclerView) {
         super(component, root, headerView, recyclerView);
     }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerRowBindingBase extends y0.k_2 {
+public abstract class RecyclerRowBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final LinearLayout rowLayout;
@@ -14,7 +14,7 @@ public abstract class RecyclerRowBindingBase extends y0.k_2 {
      * Unlike the other bases, root_ comes first and bindingComponent comes last. rowLayout
      * precedes recyclerView.
      */
-    public RecyclerRowBindingBase(View root_, LinearLayout rowLayout, RecyclerView recyclerView, y0.d_2 bindingComponent) {
+    public RecyclerRowBindingBase(View root_, LinearLayout rowLayout, RecyclerView recyclerView, androidx.databinding.DataBindingComponent bindingComponent) {
         super(0, root_, bindingComponent);
         this.recyclerView = recyclerView;
         this.rowLayout = rowLayout;

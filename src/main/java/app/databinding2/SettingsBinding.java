@@ -80,7 +80,7 @@ public final class SettingsBinding extends SettingsBindingBase {
      * Seven radio buttons and two RadioGroups are passed by position, so their order must match
      * the base constructor exactly or views land in the wrong fields.
      */
-    public SettingsBinding(y0.d_2 bindingComponent, View root, RadioButton all, ImageView behaviour, ImageView homeScreens, ConstraintLayout galleryIcon, RadioButton day, RecyclerView recyclerView, TextView previewHeader, TextView title, ViewPager2 viewPager, LinearLayout titleBg, AppCompatRadioButton radioButton1, RadioGroup radioGroup1, RadioGroup radioGroup2, AppCompatSeekBar indicator, AppCompatRadioButton style, AppCompatRadioButton auto, AppCompatRadioButton content, AppCompatRadioButton icon) {
+    public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RadioButton all, ImageView behaviour, ImageView homeScreens, ConstraintLayout galleryIcon, RadioButton day, RecyclerView recyclerView, TextView previewHeader, TextView title, ViewPager2 viewPager, LinearLayout titleBg, AppCompatRadioButton radioButton1, RadioGroup radioGroup1, RadioGroup radioGroup2, AppCompatSeekBar indicator, AppCompatRadioButton style, AppCompatRadioButton auto, AppCompatRadioButton content, AppCompatRadioButton icon) {
         super(bindingComponent, root, all, behaviour, homeScreens, galleryIcon, day, recyclerView, previewHeader, title, viewPager, titleBg, radioButton1, radioGroup1, radioGroup2, indicator, style, auto, content, icon);
     }
 }

@@ -56,7 +56,7 @@ public final class SwitchSettingsBinding extends SwitchSettingsBindingBase {
     /**
      * firstImageView and secondImageView share a type, so swapping them still compiles.
      */
-    public SwitchSettingsBinding(y0.d_2 bindingComponent, View root, ThemeTab tabView, Spinner spinner, SwitchMaterial switchView, ImageView firstImageView, ImageView secondImageView, ViewPager pager) {
+    public SwitchSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ThemeTab tabView, Spinner spinner, SwitchMaterial switchView, ImageView firstImageView, ImageView secondImageView, ViewPager pager) {
         super(bindingComponent, root, tabView, spinner, switchView, firstImageView, secondImageView, pager);
     }
 }

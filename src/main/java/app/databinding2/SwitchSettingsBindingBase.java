@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.welrovan.theme.store.ThemeTab;
 
-public abstract class SwitchSettingsBindingBase extends y0.k_2 {
+public abstract class SwitchSettingsBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ImageView firstImageView;
     public final ThemeTab tabView;
@@ -22,7 +22,7 @@ public abstract class SwitchSettingsBindingBase extends y0.k_2 {
      * Argument order differs from field order. tabView, spinner and switchView come before the two
      * ImageViews, and the pager comes last.
      */
-    public SwitchSettingsBindingBase(y0.d_2 bindingComponent, View root_, ThemeTab tabView, Spinner spinner, SwitchMaterial switchView, ImageView firstImageView, ImageView secondImageView, ViewPager pager) {
+    public SwitchSettingsBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root_, ThemeTab tabView, Spinner spinner, SwitchMaterial switchView, ImageView firstImageView, ImageView secondImageView, ViewPager pager) {
         super(0, root_, bindingComponent);
         this.tabView = tabView;
         this.spinner = spinner;

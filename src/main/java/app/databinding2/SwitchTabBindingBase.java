@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.welrovan.theme.store.ThemeTab;
 
-public abstract class SwitchTabBindingBase extends y0.k_2 {
+public abstract class SwitchTabBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ThemeTab tabView;
     public final SwitchMaterial switchView;
@@ -20,7 +20,7 @@ public abstract class SwitchTabBindingBase extends y0.k_2 {
      * viewPager is the third argument but is assigned after firstImageView. The two ImageViews
      * come last and share a type.
      */
-    public SwitchTabBindingBase(y0.d_2 bindingComponent, View root_, ThemeTab tabView, SwitchMaterial switchView, ViewPager viewPager, ImageView firstImageView, ImageView secondImageView) {
+    public SwitchTabBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root_, ThemeTab tabView, SwitchMaterial switchView, ViewPager viewPager, ImageView firstImageView, ImageView secondImageView) {
         super(0, root_, bindingComponent);
         this.tabView = tabView;
         this.switchView = switchView;

@@ -50,7 +50,7 @@ public final class TabPagerBinding extends TabPagerBindingBase {
         requestRebind();
     }
 
-    public TabPagerBinding(y0.d_2 bindingComponent, View root, ImageView imageView, ThemeTab tabView, ViewPager viewPager) {
+    public TabPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageView, ThemeTab tabView, ViewPager viewPager) {
         super(bindingComponent, root, imageView, tabView, viewPager);
     }
 }

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.welrovan.theme.store.ThemeTab;
 
-public abstract class TabPagerBindingBase extends y0.k_2 {
+public abstract class TabPagerBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ImageView imageView;
     public final ThemeTab tabView;
@@ -16,7 +16,7 @@ public abstract class TabPagerBindingBase extends y0.k_2 {
     /**
      * Fields are set once, in argument order: image, then tab, then pager.
      */
-    public TabPagerBindingBase(y0.d_2 bindingComponent, View root_, ImageView imageView, ThemeTab tabView, ViewPager viewPager) {
+    public TabPagerBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root_, ImageView imageView, ThemeTab tabView, ViewPager viewPager) {
         super(0, root_, bindingComponent);
         this.imageView = imageView;
         this.tabView = tabView;

@@ -64,7 +64,7 @@ public final class ThemeDetailBinding extends ThemeDetailBindingBase {
     /**
      * Arguments pass straight to the base in the same order.
      */
-    public ThemeDetailBinding(y0.d_2 bindingComponent, View root, ThemeAppBarLayout appBarLayout, FrameLayout frameContainer, ViewPager2 viewPager, View divider, View emptyView, CustomRecyclerView recyclerView, ViewPager2 secondaryPager) {
+    public ThemeDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ThemeAppBarLayout appBarLayout, FrameLayout frameContainer, ViewPager2 viewPager, View divider, View emptyView, CustomRecyclerView recyclerView, ViewPager2 secondaryPager) {
         super(bindingComponent, root, appBarLayout, frameContainer, viewPager, divider, emptyView, recyclerView, secondaryPager);
     }
 }

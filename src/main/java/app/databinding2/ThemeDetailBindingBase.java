@@ -12,7 +12,7 @@ import com.welrovan.theme.store.view.ThemeAppBarLayout;
  * viewPager and secondaryPager are both ViewPager2, so swapping them in a constructor call
  * compiles silently.
  */
-public abstract class ThemeDetailBindingBase extends y0.k_2 {
+public abstract class ThemeDetailBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ThemeAppBarLayout appBarLayout;
     public final FrameLayout frameContainer;
@@ -26,7 +26,7 @@ public abstract class ThemeDetailBindingBase extends y0.k_2 {
      * The divider argument is stored in dividerView. Every argument is assigned purely by
      * position.
      */
-    public ThemeDetailBindingBase(y0.d_2 bindingComponent, View root_, ThemeAppBarLayout appBarLayout, FrameLayout frameContainer, ViewPager2 viewPager, View divider, View emptyView, CustomRecyclerView recyclerView, ViewPager2 secondaryPager) {
+    public ThemeDetailBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root_, ThemeAppBarLayout appBarLayout, FrameLayout frameContainer, ViewPager2 viewPager, View divider, View emptyView, CustomRecyclerView recyclerView, ViewPager2 secondaryPager) {
         super(0, root_, bindingComponent);
         this.appBarLayout = appBarLayout;
         this.frameContainer = frameContainer;

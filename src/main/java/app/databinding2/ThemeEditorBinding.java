@@ -78,7 +78,7 @@ public final class ThemeEditorBinding extends ThemeEditorBindingBase {
      * Views go to the base by position. Five FlowLayouts, four TextViews and two ImageViews share
      * types, so swapped arguments still compile.
      */
-    public ThemeEditorBinding(y0.d_2 bindingComponent, View root, ImageView imageView, ImageView imageView2, BackEditText backEditText, FlowLayout flowLayout, FlowLayout flowLayout2, TextView textView, FlowLayout flowLayout3, TextView textView2, FlowLayout flowLayout4, TextView textView3, FlowLayout flowLayout5, TextView textView4, RecyclerView recyclerView, ScrollView scrollView) {
+    public ThemeEditorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageView, ImageView imageView2, BackEditText backEditText, FlowLayout flowLayout, FlowLayout flowLayout2, TextView textView, FlowLayout flowLayout3, TextView textView2, FlowLayout flowLayout4, TextView textView3, FlowLayout flowLayout5, TextView textView4, RecyclerView recyclerView, ScrollView scrollView) {
         super(bindingComponent, root, imageView, imageView2, backEditText, flowLayout, flowLayout2, textView, flowLayout3, textView2, flowLayout4, textView3, flowLayout5, textView4, recyclerView, scrollView);
     }
 }

@@ -12,7 +12,7 @@ import com.welrovan.theme.store.view.CustomRecyclerView;
 import com.welrovan.theme.store.view.ThemeAppBarLayout;
 import com.liveeffectlib.views.DownloadProgressButton;
 
-import y0.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ThemeStoreDetailBindingImpl extends ThemeStoreDetailBinding {
 
@@ -43,7 +43,7 @@ public final class ThemeStoreDetailBindingImpl extends ThemeStoreDetailBinding {
      */
     public long mDirtyFlags;
 
-    public ThemeStoreDetailBindingImpl(BindingComponent component, View root,
+    public ThemeStoreDetailBindingImpl(DataBindingComponent component, View root,
             ThemeAppBarLayout appbar, RecyclerView contentView, View headerView,
             CustomRecyclerView relatedRecyclerview, ImageView themeCover, TextView themeDownloadTimes,
             DownloadProgressButton themeDownloadTop, View themeInfo, ConstraintLayout themeInfoLayout,

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.welrovan.theme.store.ThemeTab;
 
-import y0.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ThemeTabFragmentBindingImpl extends SwitchTabBindingBase {
 
@@ -30,7 +30,7 @@ public final class ThemeTabFragmentBindingImpl extends SwitchTabBindingBase {
      */
     public long mDirtyFlags;
 
-    public ThemeTabFragmentBindingImpl(BindingComponent component, View root, ThemeTab tab,
+    public ThemeTabFragmentBindingImpl(DataBindingComponent component, View root, ThemeTab tab,
             SwitchMaterial switchView, ViewPager pager, ImageView firstImage, ImageView secondImage) {
         super(component, root, tab, switchView, pager, firstImage, secondImage);
     }

@@ -46,7 +46,7 @@ public final class TitleBinding extends TextBindingBase {
         requestRebind();
     }
 
-    public TitleBinding(y0.d_2 bindingComponent, View root, TextView textView) {
+    public TitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, textView);
     }
 }

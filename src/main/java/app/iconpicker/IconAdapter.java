@@ -16,8 +16,8 @@ import com.lib.request.Request;
 
 import java.util.ArrayList;
 
-import bindingutil.BindingInflater;
-import bindingutil.DataBinder;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import databinding.IconItemBinding;
 
 /**
@@ -132,8 +132,8 @@ public final class IconAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         LayoutInflater from = LayoutInflater.from(group.getContext());
         int layoutId = IconItemBinding.layoutId;
-        DataBinderMapperImpl mapper = BindingInflater.mapper;
-        IconItemBinding binding = (IconItemBinding) DataBinder.inflateInternal(from, 2131558772, group, false, null);
+        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        IconItemBinding binding = (IconItemBinding) ViewDataBinding.inflateInternal(from, 2131558772, group, false, null);
         IconViewHolder holder = new IconViewHolder(binding.getRoot());
         holder.binding = binding;
         return holder;

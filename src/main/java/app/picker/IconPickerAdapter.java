@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.w3_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import app.callbacks.WallpaperSection;
 import app.callbacks2.CheckedChangeListener;
 import app.databinding.IconMaskLayoutItemBinding;
@@ -182,14 +182,14 @@ public final class IconPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 LayoutInflater inflater = LayoutInflater.from(context);
 
                 IconMaskLayoutItemBinding binding = (IconMaskLayoutItemBinding)
-                        BindingInflater.inflate(inflater, R.layout.icon_mask_layout_item, parent, false);
+                        DataBindingUtil.inflate(inflater, R.layout.icon_mask_layout_item, parent, false);
                 ImageHolder holder = new ImageHolder(binding.getRoot());
                 holder.imageView = binding.imageView;
                 return holder;
             default: // 1
                 LayoutInflater inflater2 = LayoutInflater.from(context);
                 IconShapeEditItemBinding binding2 = (IconShapeEditItemBinding)
-                        BindingInflater.inflate(inflater2, R.layout.icon_shape_edit_item, parent, false);
+                        DataBindingUtil.inflate(inflater2, R.layout.icon_shape_edit_item, parent, false);
                 CheckBoxViewHolder holder2 = new CheckBoxViewHolder(binding2.getRoot());
                 holder2.checkBox = binding2.checkBox;
                 return holder2;

@@ -23,7 +23,7 @@ import com.welrovan.theme.store.ThemePreviewActivity
 import coroutinecontext.CoroutineScopeOwner
 import coroutines.CoroutineScope
 import coroutines.CoroutineUtils
-import databinding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import folder.AdapterDataObserver
 import kotlin.jvm.internal.Ref
 import scheduling.DefaultDispatcher

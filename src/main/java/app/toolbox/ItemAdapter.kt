@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import app.launcher.ui.ItemActionClickListener
 import app.picker.GridItemDecoration
 import app.picker.IconMaskSectionController

@@ -14,7 +14,7 @@ import app.iconpicker.IconItemClickListener;
 import com.android.customization.model.iconback.IconBackOption;
 import com.lib.request.Request;
 
-import databinding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 import layoutbinding.IconBackItemBinding;
 
@@ -42,7 +42,7 @@ public final class IconBackPagerAdapter extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-		IconBackItemBinding iconbackItemBinding = (IconBackItemBinding) DataBinder
+		IconBackItemBinding iconbackItemBinding = (IconBackItemBinding) ViewDataBinding
 				.inflateInternal(from, 2131558769, viewGroup, false, null);
 		IconBackViewHolder iconbackViewHolder = new IconBackViewHolder(iconbackItemBinding.getRoot());
 		iconbackViewHolder.binding = iconbackItemBinding;

@@ -10,16 +10,16 @@ import target.ResourceTarget;
 
 import transition.ImageTransition;
 
-import binder.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * mode picks the owner's type: 0 treats owner as TabItem, any other value as PageItem.
  */
 public final class DrawableTarget extends ResourceTarget {
     public final int mode;
-    public final DataBinder owner;
+    public final ViewDataBinding owner;
 
-    public DrawableTarget(DataBinder dataBinder, TextView textView, int i) {
+    public DrawableTarget(ViewDataBinding dataBinder, TextView textView, int i) {
         super(textView);
         this.mode = i;
         this.owner = dataBinder;

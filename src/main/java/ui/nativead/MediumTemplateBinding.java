@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import app.pool.SharedResourceHolder;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 public final class MediumTemplateBinding extends TemplateBinding {
 
@@ -15,7 +15,7 @@ public final class MediumTemplateBinding extends TemplateBinding {
      * Include table for three bound views: slot 1 declares the included template layout, which is
      * bound at index 2.
      */
-    public static final SharedResourceHolder INCLUDES = new SharedResourceHolder(3);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(3);
     public long dirtyFlags = -1L;
 
     static {
@@ -28,7 +28,7 @@ public final class MediumTemplateBinding extends TemplateBinding {
     }
 
     public MediumTemplateBinding(View[] args) {
-        this(args, DataBinder.mapBindings(args, 3, MediumTemplateBinding.INCLUDES, null));
+        this(args, ViewDataBinding.mapBindings(args, 3, MediumTemplateBinding.INCLUDES, null));
     }
 
     // Takes the views already mapped from the layout so they can be passed to the superclass

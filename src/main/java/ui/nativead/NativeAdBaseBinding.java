@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView;
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
 
-import binding.DataBinder;
-import binding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base binding that exposes the native ad root view, its media view and the container layout.
  */
-public abstract class NativeAdBaseBinding extends DataBinder {
+public abstract class NativeAdBaseBinding extends ViewDataBinding {
     public final MediaView mediaView;
     public final ConstraintLayout containerLayout;
     public final NativeAdView nativeAdView;

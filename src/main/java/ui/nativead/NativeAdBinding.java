@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView;
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 public final class NativeAdBinding extends NativeAdBaseBinding {
 
@@ -38,7 +38,7 @@ public final class NativeAdBinding extends NativeAdBaseBinding {
 
     public NativeAdBinding(View[] objects) {
         // 15 slots: the root plus the fourteen ids listed above.
-        this(objects, DataBinder.mapBindings(objects, 15, null, VIEWS_WITH_IDS));
+        this(objects, ViewDataBinding.mapBindings(objects, 15, null, VIEWS_WITH_IDS));
     }
 
     // Takes the views already mapped from the layout so they can be passed to the superclass

@@ -3,13 +3,13 @@ package ui.nativead;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.DataBinder;
-import binding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a template layout that holds an image and an included native ad content binding.
  */
-public abstract class TemplateBinding extends DataBinder {
+public abstract class TemplateBinding extends ViewDataBinding {
 
     public final NativeAdBaseBinding contentBinding;
     public final ImageView imageView;

@@ -18,7 +18,7 @@ import com.welrovan.os14.launcher.databinding.ClockWidgetIos4x2Binding;
 import com.welrovan.os14.widget.OSBasicWidget;
 import com.welrovan.os14.widget.clock.ClockView;
 
-import bindings.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import app.tasks.DispatchTask;
 import app.ui2.TimeChangeListener;
 import app.ui2.TimeTickRegistry;
@@ -240,7 +240,7 @@ public final class ClockWidget extends OSBasicWidget implements TimeChangeListen
             // binding exists, nothing is updated.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 View viewRoot = findViewById(R.id.widget_group_content);
-                binding = (ClockWidgetIos4x2Binding) BindingInflater.mapper.getDataBinder(R.layout.clock_widget_ios_4x2, viewRoot);
+                binding = (ClockWidgetIos4x2Binding) DataBindingUtil.mapper.getDataBinder(R.layout.clock_widget_ios_4x2, viewRoot);
             }
         }
         if (binding == null) {

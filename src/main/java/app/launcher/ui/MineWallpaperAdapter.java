@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import app.callbacks.SpacingDecoration;
 import app.databinding2.ItemCardBinding;
 import com.bumptech.glide.Glide;
@@ -64,7 +64,7 @@ public final class MineWallpaperAdapter extends RecyclerView.Adapter {
         // Only type 0 inflates a card with a binding; every other type gets the header layout with
         // headerText set.
         if (viewType == 0) {
-            ItemCardBinding binding = (ItemCardBinding) BindingInflater.inflate(LayoutInflater.from(view.activity), 2131559257, viewgroup, false);
+            ItemCardBinding binding = (ItemCardBinding) DataBindingUtil.inflate(LayoutInflater.from(view.activity), 2131559257, viewgroup, false);
             MineWallpaperViewHolder cardHolder = new MineWallpaperViewHolder(binding.getRoot());
             cardHolder.binding = binding;
             return cardHolder;

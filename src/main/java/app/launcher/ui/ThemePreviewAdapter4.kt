@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.welrovan.theme.store.ThemeDetailActivity
 import folder.AdapterDataObserver
 import placeholder.PlaceholderDrawable
-import viewbinding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 /**
  * Shows previews starting from the second entry. Recommended previews are used whenever that list

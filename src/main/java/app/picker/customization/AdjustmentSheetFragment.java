@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -33,7 +33,7 @@ public final class AdjustmentSheetFragment extends BottomSheetDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int layoutFlags = SettingsBinding.layoutFlags;
         // The binding is replaced each time the view is created.
-        this.binding = (SettingsBinding) BindingInflater.inflate(layoutInflater, 2131558773, viewGroup, false);
+        this.binding = (SettingsBinding) DataBindingUtil.inflate(layoutInflater, 2131558773, viewGroup, false);
         // Mode 3 hides the offset and amount rows, leaving only scale. Listeners below are still
         // attached to the hidden bars.
         if (this.mode == 3) {

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import databinding.BindingComponent;
-import databinding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a settings layout. It keeps one final reference per view and applies no values
  * itself. SettingsLayoutBindingImpl forwards its arguments here unchanged.
  */
-public abstract class SettingsLayoutBinding extends DataBinder {
+public abstract class SettingsLayoutBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final FrameLayout frameContainer;
     public final LinearLayout optionsPanel;
@@ -84,7 +84,7 @@ public abstract class SettingsLayoutBinding extends DataBinder {
      * order differs from the field order: relativeLayout comes before switchCompat and goes to
      * headerPanel, and linearLayout3 comes after switchCompat but is stored in firstPanel.
      */
-    public SettingsLayoutBinding(BindingComponent bindingComponent, View root,
+    public SettingsLayoutBinding(DataBindingComponent bindingComponent, View root,
             ImageView imageView, FrameLayout frameLayout,
             LinearLayout linearLayout, LinearLayout linearLayout2,
             RelativeLayout relativeLayout, SwitchCompat switchCompat,

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binder.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Card holder; binding starts null and is assigned after construction.
  */
 public final class LiveWallpaperViewHolder extends RecyclerView.ViewHolder {
 
-    public DataBinder binding;
+    public ViewDataBinding binding;
 
     public LiveWallpaperViewHolder(View view) {
         super(view);

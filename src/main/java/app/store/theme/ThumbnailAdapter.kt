@@ -13,7 +13,7 @@ import com.example.search.SearchActivity
 import com.welrovan.theme.store.WallpaperDetailPagerActivity
 import com.midelor.ToolbarActivity
 
-import app.binding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import app.databinding2.DownloadButtonBinding
 import app.search.SuggestionListener
 import app.shortcut.IconPackEntry

@@ -11,8 +11,8 @@ import ui.nativead.NativeAdBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.DataBinder;
-import databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
 
 public class  DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_GNTADNATIVELAYOUT = 1;
@@ -41,7 +41,7 @@ public class  DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final DataBinder getDataBinder(int mLayoutId, View view) {
+  public final ViewDataBinding getDataBinder(int mLayoutId, View view) {
     // Layout ids missing from the table fall through and return null.
     int localizedLayoutId = layoutIds.get(mLayoutId);
     if(localizedLayoutId > 0) {
@@ -70,7 +70,7 @@ public class  DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final DataBinder getDataBinder(int mLayoutId, View[] views) {
+  public final ViewDataBinding getDataBinder(int mLayoutId, View[] views) {
     // An empty array returns null before the table is consulted.
     if(views.length == 0) {
       return null;

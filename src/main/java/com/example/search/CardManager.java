@@ -26,7 +26,7 @@ import card.AppCardItem;
 
 import databinding.CardManagerBinding;
 
-import binder.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Settings screen where the user turns search cards on or off; the chosen keys go back to the
@@ -45,7 +45,7 @@ public class CardManager extends AppCompatActivity {
         int i = t_2.a;
         t_2.b(this);
         super.onCreate(bundle);
-        binding = (CardManagerBinding) BindingInflater.setContentView(this, R.layout.card_manager);
+        binding = (CardManagerBinding) DataBindingUtil.setContentView(this, R.layout.card_manager);
         UiUtils.setOnApplyInsetsEnabled(binding.getRoot(), true);
         // The caller must pass the currently enabled card keys as the "list" string array extra;
         // keys other than the three below are ignored.

@@ -26,8 +26,8 @@ import databinding.RecentAppsBindingImpl;
 import databinding.SearchBindingImpl;
 import databinding.TopSitesBindingImpl;
 
-import binder.DataBinderMapper;
-import binder.DataBinder;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps this module's five layout resources to their binding classes, checking each root view's
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final DataBinder getDataBinder(int layoutId, View view) {
+  public final ViewDataBinding getDataBinder(int layoutId, View view) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // A layout id not in layoutIds yields null here rather than an exception.
     if(localizedLayoutId > 0) {
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/card_manager_0".equals(tag)) {
             // The indices read below must stay in step with this count and with the layout's
             // views; a mismatch breaks the casts.
-            Object[] bindings = DataBinder.mapBindings(view, 3, null, CardManagerBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, CardManagerBindingImpl.sViewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             Toolbar toolbar = (Toolbar) bindings[1];
             CardManagerBindingImpl binding = new CardManagerBindingImpl(null, view, recyclerView, toolbar);
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOTWORD: {
           if ("layout/hot_word_0".equals(tag)) {
-            Object[] bindings = DataBinder.mapBindings(view, 5, null, HotWordBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, HotWordBindingImpl.sViewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[4];
             LinearLayout layout = (LinearLayout) bindings[0];
             ImageView imageView = (ImageView) bindings[3];
@@ -120,7 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RECENTAPPS: {
           if ("layout/recent_apps_0".equals(tag)) {
-            Object[] bindings = DataBinder.mapBindings(view, 4, null, RecentAppsBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, RecentAppsBindingImpl.sViewsWithIds);
             AppCompatImageView imageView = (AppCompatImageView) bindings[1];
             LinearLayout layout = (LinearLayout) bindings[0];
             RecyclerView recyclerView = (RecyclerView) bindings[2];
@@ -136,7 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SEARCH: {
           if ("layout/search_0".equals(tag)) {
-            Object[] bindings = DataBinder.mapBindings(view, 14, null, SearchBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 14, null, SearchBindingImpl.sViewsWithIds);
             LinearLayout linearLayout = (LinearLayout) bindings[5];
             View boundView9 = (View) bindings[9];
             ObservableNestedScrollView scrollView = (ObservableNestedScrollView) bindings[4];
@@ -163,7 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TOPSITES: {
           if ("layout/top_sites_0".equals(tag)) {
-            Object[] bindings = DataBinder.mapBindings(view, 2, null, TopSitesBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, TopSitesBindingImpl.sViewsWithIds);
             LinearLayout layout = (LinearLayout) bindings[0];
             RecyclerView recyclerView = (RecyclerView) bindings[1];
             // This constructor takes the view first and null last, unlike the other bindings here;
@@ -183,7 +183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final DataBinder getDataBinder(int layoutId, View[] views) {
+  public final ViewDataBinding getDataBinder(int layoutId, View[] views) {
     // An empty array yields null. For a known layout the first view's tag is still checked, but no
     // binding is built, so this overload returns null whenever it does not throw.
     if(views.length == 0) {

@@ -6,10 +6,10 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import y0.c_2;
-import y0.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Nothing is ever put in this map, so every lookup yields 0.
@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public final k_2 getDataBinder(final int n, final View view) {
+    public final ViewDataBinding getDataBinder(final int n, final View view) {
         // With the map empty, both overloads return null for every id.
         if (layoutIds.get(n) <= 0 || view.getTag() != null) {
             return null;
@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public final k_2 getDataBinder(final int n, final View[] array) {
+    public final ViewDataBinding getDataBinder(final int n, final View[] array) {
         if (array.length == 0 || layoutIds.get(n) <= 0 || array[0].getTag() != null) {
             return null;
         }

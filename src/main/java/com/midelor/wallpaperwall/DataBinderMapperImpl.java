@@ -22,10 +22,10 @@ import bindings.WallpaperWallGuideLayoutBinding;
 import bindings.WallpaperWallPreviewImageItemBinding;
 import bindings.WallpaperWallPreviewLayoutBinding;
 
-import y0.c_2;
-import y0.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Values 1 to 3 are the switch cases below. Ids missing from the map read as 0 and yield null.
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public final k_2 getDataBinder(final int n, final View view) {
+    public final ViewDataBinding getDataBinder(final int n, final View view) {
         final int n2 = DataBinderMapperImpl.layoutIds.get(n);
         if (n2 > 0) {
             final Object tag = view.getTag();
@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends c_2 {
                         // The count passed to mapBindings and the array indices must match the
                         // layout's views and viewsWithIds. If either changes, the casts below
                         // break.
-                        final Object[] mapBindings = k_2.mapBindings(view, 16, null, WallpaperWallPreviewLayoutBinding.viewsWithIds);
+                        final Object[] mapBindings = ViewDataBinding.mapBindings(view, 16, null, WallpaperWallPreviewLayoutBinding.viewsWithIds);
                         final WallpaperWallPreviewLayoutBinding binding = new WallpaperWallPreviewLayoutBinding(null, view, (WallGLSurfaceView) mapBindings[1]);
                         // -1L sets every dirty bit, so all expressions count as changed on the
                         // first pass.
@@ -82,7 +82,7 @@ public class DataBinderMapperImpl extends c_2 {
                 }
                 case 2: {
                     if ("layout/wallpaper_wall_preview_image_item_0".equals(tag)) {
-                        final Object[] mapBindings2 = k_2.mapBindings(view, 3, null, WallpaperWallPreviewImageItemBinding.viewsWithIds);
+                        final Object[] mapBindings2 = ViewDataBinding.mapBindings(view, 3, null, WallpaperWallPreviewImageItemBinding.viewsWithIds);
                         final WallpaperWallPreviewImageItemBinding binding = new WallpaperWallPreviewImageItemBinding(null, view, (ImageView) mapBindings2[2], (ShapeableImageView) mapBindings2[1]);
                         binding.dirtyFlags = -1L;
                         ((FrameLayout) mapBindings2[0]).setTag(null);
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends c_2 {
                 }
                 case 1: {
                     if ("layout/wallpaper_wall_guide_layout_0".equals(tag)) {
-                        final Object[] mapBindings3 = k_2.mapBindings(view, 15, null, WallpaperWallGuideLayoutBinding.viewsWithIds);
+                        final Object[] mapBindings3 = ViewDataBinding.mapBindings(view, 15, null, WallpaperWallGuideLayoutBinding.viewsWithIds);
                         final WallpaperWallGuideLayoutBinding binding = new WallpaperWallGuideLayoutBinding(null, view, (TextView) mapBindings3[11], (TextView) mapBindings3[10], (TextView) mapBindings3[12], (LinearLayout) mapBindings3[14], (ConstraintLayout) mapBindings3[0], (RecyclerView) mapBindings3[7], (TextView) mapBindings3[6], (TextView) mapBindings3[13]);
                         binding.dirtyFlags = -1L;
                         // Unlike the other cases, the binding is kept under a keyed view tag
@@ -113,7 +113,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public final k_2 getDataBinder(final int n, final View[] array) {
+    public final ViewDataBinding getDataBinder(final int n, final View[] array) {
         // Multi-root layouts are not handled. A known id whose first view has no tag throws, and
         // every other input returns null.
         if (array.length == 0 || DataBinderMapperImpl.layoutIds.get(n) <= 0 || array[0].getTag() != null) {

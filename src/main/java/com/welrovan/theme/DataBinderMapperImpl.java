@@ -72,8 +72,8 @@ import bindings.WallpaperPreviewBottomBarLayoutBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Turns a layout resource id plus an inflated root view into the binding class for that layout,

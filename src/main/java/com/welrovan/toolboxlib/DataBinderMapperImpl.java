@@ -24,8 +24,8 @@ import binding.ToolboxWallpaperItemBinding;
 import binding.ToolboxWallpaperLayoutBinding;
 import binding.ToolboxWeatherIos14WidgetLayoutBinding;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps this library's layout resource ids to their generated bindings. Layouts not listed in

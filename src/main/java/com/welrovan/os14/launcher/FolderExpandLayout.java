@@ -34,7 +34,7 @@ import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.lib.request.Request;
 
 import prefs.PreferenceHelper;
-import databind.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -190,7 +190,7 @@ public class FolderExpandLayout extends ConstraintLayout {
         this.titleTextView = findViewById(R.id.tv_title);
         // The binding is taken over the already inflated children, so it must come after
         // super.onFinishInflate().
-        this.binding = (FolderExpandLayoutBinding) BindingInflater.mapper.getDataBinder(R.layout.folder_expand_layout, this);
+        this.binding = (FolderExpandLayoutBinding) DataBindingUtil.mapper.getDataBinder(R.layout.folder_expand_layout, this);
     }
 
     @Override

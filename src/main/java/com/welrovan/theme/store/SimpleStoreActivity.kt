@@ -23,7 +23,7 @@ import app.callbacks.CallbackDispatcher
 import com.welrovan.theme.store.config.ThemeConfigService
 import com.welrovan.theme.store.config.WpaperConfigService
 import com.midelor.ToolbarActivity
-import databinding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import app.store.MineFragment
 import app.store.ThemeMainFragment
 import app.store.WallpaperFragment

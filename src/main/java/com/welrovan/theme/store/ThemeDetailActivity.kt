@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.c1_2
 import beans.ThemeItem
-import bindingutil.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import com.welrovan.theme.store.view.ThemeDetailHeaderBehavior
 import com.midelor.ToolbarActivity
 import common.AdapterCompletionHandler

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.View
 import beans.ThemeItem
-import bindingutil.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import com.ironsource.sdk.controller.z_2
 import com.midelor.ToolbarActivity
 import common.ThemePaths

@@ -22,7 +22,7 @@ import com.welrovan.theme.store.view.WallpaperDetailScrollBehavior
 import com.midelor.ToolbarActivity
 import app.databinding2.ThemeDetailBindingBase
 import app.freestyle.SpacingItemDecoration2
-import inflater.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import app.progress.ProgressRegistry
 import repository.WallpaperRepository
 import app.launcher.ui.UiHandler

@@ -20,7 +20,7 @@ import model.WallpaperItem2;
 
 import repository.WallpaperRepository;
 
-import bindingutils.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 public class WallpaperEachCategoryActivity extends ToolbarActivity {
     public String categoryName;
@@ -36,7 +36,7 @@ public class WallpaperEachCategoryActivity extends ToolbarActivity {
     public final void onCreate(Bundle bundle) {
         WallpaperRepository.init();
         super.onCreate(bundle);
-        binding = BindingInflater.setContentView(this, R.layout.recycler_row);
+        binding = DataBindingUtil.setContentView(this, R.layout.recycler_row);
         ConfigInit.apply(this);
         // filter wallpapers of this category
         categoryName = (String) getIntent().getSerializableExtra("wallpaper_data");

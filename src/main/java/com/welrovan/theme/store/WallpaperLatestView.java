@@ -22,7 +22,7 @@ import repository.WallpaperRepository;
 
 import app.theme.util.LiveEffectHelper;
 
-import bindingutils.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 public class WallpaperLatestView extends TabView implements AdapterView.OnItemClickListener {
 
@@ -45,7 +45,7 @@ public class WallpaperLatestView extends TabView implements AdapterView.OnItemCl
         super(context, attrs, defStyle);
 
         this.activity = (Activity) context;
-        binding = BindingInflater.inflate(LayoutInflater.from(activity),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.loading_list, this, true);
         binding.listView.setOnItemClickListener(this);
     }

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import bindings.ToolboxWallpaperBinding
 import com.welrovan.toolboxlib.R
-import databinding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 class ToolboxWallpaperView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0) :
     ToolboxWidgetView(context, attrs, defStyle) {

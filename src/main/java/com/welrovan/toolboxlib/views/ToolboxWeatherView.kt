@@ -9,7 +9,7 @@ import android.view.View
 import bindings.ToolboxWeatherBinding
 import com.welrovan.toolboxlib.R
 import com.weather.widget.WidgetWeatherActivity
-import databinding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import app.ui2.BackgroundExecutor
 import app.dialog.ActionClickListener
 import app.core2.HourlyForecast

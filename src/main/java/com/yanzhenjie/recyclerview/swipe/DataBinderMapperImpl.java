@@ -6,14 +6,14 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Layout ids map to 0 here because LAYOUT_IDS starts empty, so both getDataBinder overloads return
  * null.
  */
-public class DataBinderMapperImpl extends databinding.DataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(0);
 
   @Override

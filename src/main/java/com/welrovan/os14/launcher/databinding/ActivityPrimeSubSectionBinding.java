@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
-import binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the section screen. The four section bindings come from included layouts. The close
  * button and the root ConstraintLayout are the only plain views kept.
  */
-public abstract class ActivityPrimeSubSectionBinding extends DataBinder {
+public abstract class ActivityPrimeSubSectionBinding extends ViewDataBinding {
 
   @NonNull
   public final ImageView close;
@@ -33,7 +33,7 @@ public abstract class ActivityPrimeSubSectionBinding extends DataBinder {
   @NonNull
   public final ActivityPrimeSubSectionUnlockThemeBinding primeSubUnlockTheme;
 
-  public ActivityPrimeSubSectionBinding(BindingComponent _bindingComponent, View _root,
+  public ActivityPrimeSubSectionBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView close, ConstraintLayout llMainContent, ActivityPrimeSubSectionAllBinding primeSubAll,
       ActivityPrimeSubSectionRemoveadBinding primeSubRemoveAd,
       ActivityPrimeSubSectionUnlockFeatureBinding primeSubUnlockFeature,

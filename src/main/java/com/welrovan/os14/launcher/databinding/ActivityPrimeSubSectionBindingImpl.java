@@ -1,6 +1,6 @@
 package com.welrovan.os14.launcher.databinding;
 
-import app.pool.SharedResourceHolder;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +17,7 @@ public final class ActivityPrimeSubSectionBindingImpl extends ActivityPrimeSubSe
      * Has seven slots, matching the count given to mapBindings. Only slot 1 gets include data, so
      * the four includes sit inside the view at that slot.
      */
-    private static final SharedResourceHolder sIncludes = new SharedResourceHolder(7);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(7);
 
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -5,18 +5,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.BindingComponent;
-import binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the unlock-feature section. Its information text is the one view kept as a field.
  */
-public abstract class ActivityPrimeSubSectionUnlockFeatureBinding extends DataBinder {
+public abstract class ActivityPrimeSubSectionUnlockFeatureBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView primeSubUnlockFeature;
 
-  public ActivityPrimeSubSectionUnlockFeatureBinding(BindingComponent _bindingComponent, View _root,
+  public ActivityPrimeSubSectionUnlockFeatureBinding(DataBindingComponent _bindingComponent, View _root,
       TextView primeSubUnlockFeature) {
     super(0, _root, _bindingComponent);
     this.primeSubUnlockFeature = primeSubUnlockFeature;

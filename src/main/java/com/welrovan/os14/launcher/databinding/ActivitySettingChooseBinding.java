@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
-import binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ActivitySettingChooseBinding extends DataBinder {
+public abstract class ActivitySettingChooseBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout appLock;
@@ -35,7 +35,7 @@ public abstract class ActivitySettingChooseBinding extends DataBinder {
   @NonNull
   public final ConstraintLayout settingChooseTotal;
 
-  public ActivitySettingChooseBinding(BindingComponent _bindingComponent, View _root,
+  public ActivitySettingChooseBinding(DataBindingComponent _bindingComponent, View _root,
       LinearLayout appLock, LinearLayout iconTheme,
       LinearLayout launcherSettingButton, LinearLayout managerDesktop, LinearLayout selectBatch,
       LinearLayout selectCreateFolder, LinearLayout settingButton,

@@ -2,12 +2,12 @@ package com.welrovan.os14.launcher.databinding;
 
 import android.view.View;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Keeps no views as fields. Subclasses pass the field count and component straight to DataBinder.
+ * Keeps no views as fields. Subclasses pass the field count and component straight to ViewDataBinding.
  */
-public abstract class ClockFreeStyleTextClockLayoutBinding extends DataBinder {
+public abstract class ClockFreeStyleTextClockLayoutBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import binding.BindingComponent;
-import binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the clock theme list view. It holds the clock list, the wallpaper color card and
  * switch, the title, the divider, and the ok and cancel texts.
  */
-public abstract class ClockThemeListViewBinding extends DataBinder {
+public abstract class ClockThemeListViewBinding extends ViewDataBinding {
 
   @NonNull
   public final MaterialCardView adaptWallpaperColor;
@@ -39,7 +39,7 @@ public abstract class ClockThemeListViewBinding extends DataBinder {
   @NonNull
   public final SwitchMaterial wallpaperColorSwitch;
 
-  public ClockThemeListViewBinding(BindingComponent _bindingComponent, View _root,
+  public ClockThemeListViewBinding(DataBindingComponent _bindingComponent, View _root,
       MaterialCardView adaptWallpaperColor, TextView cancel, TextView clockColorTitle,
       RecyclerView clockRvView, View dividerLine, TextView ok,
       SwitchMaterial wallpaperColorSwitch) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 public final class ClockThemeListViewBindingImpl extends ClockThemeListViewBinding {
 
@@ -36,7 +36,7 @@ public final class ClockThemeListViewBindingImpl extends ClockThemeListViewBindi
 
     public ClockThemeListViewBindingImpl(View view) {
         // Size 8 is the seven mapped slots plus slot 0, which holds the root FrameLayout.
-        this(view, DataBinder.mapBindings(view, 8, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 8, null, sViewsWithIds));
     }
 
     private ClockThemeListViewBindingImpl(View view, Object[] bindings) {

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
-import binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds four numbered clocks, each with a dial, hour, minute and second view, a container and an
  * offset text, all under iosClockParent.
  */
-public abstract class ClockWidgetIos4x2Binding extends DataBinder {
+public abstract class ClockWidgetIos4x2Binding extends ViewDataBinding {
     public static final int NONE;
     public final ImageView clockDial1;
     public final ImageView clockDial2;
@@ -50,7 +50,7 @@ public abstract class ClockWidgetIos4x2Binding extends DataBinder {
      * (dials 1-4, hours 1-4, minutes 1-4, seconds 1-4), then containers 1-4, offset TextViews 1-4
      * and the parent. Swapping two same-typed arguments compiles but wires the wrong view.
      */
-    public ClockWidgetIos4x2Binding(BindingComponent dataBindingComponent, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10, ImageView imageView11, ImageView imageView12, ImageView imageView13, ImageView imageView14, ImageView imageView15, ImageView imageView16, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, TextView textView, TextView textView2, TextView textView3, TextView textView4, ConstraintLayout constraintLayout5) {
+    public ClockWidgetIos4x2Binding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10, ImageView imageView11, ImageView imageView12, ImageView imageView13, ImageView imageView14, ImageView imageView15, ImageView imageView16, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, TextView textView, TextView textView2, TextView textView3, TextView textView4, ConstraintLayout constraintLayout5) {
         // ClockWidgetIos4x2BindingImpl passes null for the component.
         super(0, view, dataBindingComponent);
         this.clockDial1 = imageView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 public final class ClockWidgetIos4x2BindingImpl extends ClockWidgetIos4x2Binding {
 
@@ -53,7 +53,7 @@ public final class ClockWidgetIos4x2BindingImpl extends ClockWidgetIos4x2Binding
     public ClockWidgetIos4x2BindingImpl(View view) {
         // 29 slots: slot 0 for the root plus 4 clocks × 7. checkBindings casts slots 6, 13, 20 and
         // 27, which the base never receives.
-        this(view, checkBindings(DataBinder.mapBindings(view, 29, null, sViewsWithIds)));
+        this(view, checkBindings(ViewDataBinding.mapBindings(view, 29, null, sViewsWithIds)));
     }
 
     private ClockWidgetIos4x2BindingImpl(View view, Object[] objArr) {

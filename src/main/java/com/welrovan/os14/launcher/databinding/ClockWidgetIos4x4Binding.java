@@ -3,14 +3,14 @@ package com.welrovan.os14.launcher.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.BindingComponent;
-import binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Twelve ImageViews for four clocks, each with an hour, minute and second view; unlike the 4x2
  * binding there are no dial, container or offset fields.
  */
-public abstract class ClockWidgetIos4x4Binding extends DataBinder {
+public abstract class ClockWidgetIos4x4Binding extends ViewDataBinding {
     public final ImageView clockHour1;
     public final ImageView clockHour2;
     public final ImageView clockHour3;
@@ -27,7 +27,7 @@ public abstract class ClockWidgetIos4x4Binding extends DataBinder {
     /**
      * Arguments are stored in order: hours 1-4, minutes 1-4, then seconds 1-4.
      */
-    public ClockWidgetIos4x4Binding(BindingComponent dataBindingComponent, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10, ImageView imageView11, ImageView imageView12) {
+    public ClockWidgetIos4x4Binding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10, ImageView imageView11, ImageView imageView12) {
         super(0, view, dataBindingComponent);
         this.clockHour1 = imageView;
         this.clockHour2 = imageView2;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 public final class ClockWidgetIos4x4BindingImpl extends ClockWidgetIos4x4Binding {
 
@@ -49,7 +49,7 @@ public final class ClockWidgetIos4x4BindingImpl extends ClockWidgetIos4x4Binding
 
     public ClockWidgetIos4x4BindingImpl(View view) {
         // 25 slots: slot 0 for the root ConstraintLayout plus 4 clocks × 6.
-        this(view, checkBindings(DataBinder.mapBindings(view, 25, null, sViewsWithIds)));
+        this(view, checkBindings(ViewDataBinding.mapBindings(view, 25, null, sViewsWithIds)));
     }
 
     private ClockWidgetIos4x4BindingImpl(View view, Object[] objArr) {

@@ -3,12 +3,12 @@ package com.welrovan.os14.launcher.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Built from an array of views rather than one root; viewArr[0] is the view handed to the base.
  */
-public final class ClockWidgetIosBindingImpl extends DataBinder {
+public final class ClockWidgetIosBindingImpl extends ViewDataBinding {
     public final ImageView clockDial;
     public final ImageView clockHour;
     public final ImageView clockMinute;
@@ -18,7 +18,7 @@ public final class ClockWidgetIosBindingImpl extends DataBinder {
     public ClockWidgetIosBindingImpl(View[] viewArr) {
         // Maps four slots with no id table; slots 0 to 3 become clockDial, clockHour, clockMinute
         // and clockSecond.
-        this(viewArr, DataBinder.mapBindings(viewArr, 4, null, null));
+        this(viewArr, ViewDataBinding.mapBindings(viewArr, 4, null, null));
     }
 
     private ClockWidgetIosBindingImpl(View[] viewArr, Object[] objArr) {

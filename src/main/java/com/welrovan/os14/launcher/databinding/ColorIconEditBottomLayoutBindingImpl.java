@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.android.colorpicker.ColorPickHueView;
 import com.android.colorpicker.ColorPickSatView;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.GenericBindingBase;
 
@@ -46,7 +46,7 @@ public final class ColorIconEditBottomLayoutBindingImpl extends GenericBindingBa
 
     public ColorIconEditBottomLayoutBindingImpl(View view) {
         // 15 slots: root slot 0 plus the fourteen mapped slots.
-        this(view, checkBindings(DataBinder.mapBindings(view, 15, null, sViewsWithIds)));
+        this(view, checkBindings(ViewDataBinding.mapBindings(view, 15, null, sViewsWithIds)));
     }
 
     private ColorIconEditBottomLayoutBindingImpl(View view, Object[] objArr) {

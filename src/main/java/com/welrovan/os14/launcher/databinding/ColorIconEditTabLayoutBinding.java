@@ -6,10 +6,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binding.BindingComponent;
-import binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ColorIconEditTabLayoutBinding extends DataBinder {
+public abstract class ColorIconEditTabLayoutBinding extends ViewDataBinding {
     public static final int NONE;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
@@ -22,7 +22,7 @@ public abstract class ColorIconEditTabLayoutBinding extends DataBinder {
      * Stores tabLayout and viewPager in argument order; the component is passed to the base
      * unchanged.
      */
-    public ColorIconEditTabLayoutBinding(BindingComponent dataBindingComponent, View view, TabLayout tabLayout, ViewPager2 viewPager2) {
+    public ColorIconEditTabLayoutBinding(DataBindingComponent dataBindingComponent, View view, TabLayout tabLayout, ViewPager2 viewPager2) {
         super(0, view, dataBindingComponent);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager2;

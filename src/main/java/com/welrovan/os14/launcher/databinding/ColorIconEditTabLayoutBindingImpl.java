@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 public final class ColorIconEditTabLayoutBindingImpl extends ColorIconEditTabLayoutBinding {
 
@@ -23,7 +23,7 @@ public final class ColorIconEditTabLayoutBindingImpl extends ColorIconEditTabLay
     public ColorIconEditTabLayoutBindingImpl(View view) {
         // 3 slots: root ConstraintLayout at 0, TabLayout at 1, ViewPager2 at 2, matching the two
         // ids mapped above.
-        this(view, DataBinder.mapBindings(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, sViewsWithIds));
     }
 
     private ColorIconEditTabLayoutBindingImpl(View view, Object[] objArr) {

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingComponent;
-import binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CustomCalendarLayoutBinding extends DataBinder {
+public abstract class CustomCalendarLayoutBinding extends ViewDataBinding {
     public static final int NONE;
     public final ConstraintLayout calendarContent;
     public final RecyclerView calendarRv;
@@ -21,7 +21,7 @@ public abstract class CustomCalendarLayoutBinding extends DataBinder {
      * Stores calendarContent then calendarRv in argument order; callers must pass the
      * ConstraintLayout before the RecyclerView.
      */
-    public CustomCalendarLayoutBinding(BindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, RecyclerView recyclerView) {
+    public CustomCalendarLayoutBinding(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, RecyclerView recyclerView) {
         super(0, view, dataBindingComponent);
         this.calendarContent = constraintLayout;
         this.calendarRv = recyclerView;

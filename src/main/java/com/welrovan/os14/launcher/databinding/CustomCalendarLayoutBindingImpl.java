@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 public final class CustomCalendarLayoutBindingImpl extends CustomCalendarLayoutBinding  {
 
@@ -26,7 +26,7 @@ public final class CustomCalendarLayoutBindingImpl extends CustomCalendarLayoutB
     public CustomCalendarLayoutBindingImpl(@NonNull View root) {
         // Keep this count above every slot index read below. Slots 0 to 2 are used, so the count
         // is 3.
-        this(root, DataBinder.mapBindings(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
     private CustomCalendarLayoutBindingImpl(View root, Object[] bindings) {
         // If the view in slot 0 or slot 2 has another type, the cast throws ClassCastException

@@ -2,9 +2,9 @@ package com.welrovan.os14.launcher.databinding;
 
 import android.view.View;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CustomTextClockLayoutBinding extends DataBinder {
+public abstract class CustomTextClockLayoutBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT = 0;
 

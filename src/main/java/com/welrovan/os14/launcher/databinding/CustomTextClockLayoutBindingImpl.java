@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 public final class CustomTextClockLayoutBindingImpl extends CustomTextClockLayoutBinding  {
 
@@ -23,7 +23,7 @@ public final class CustomTextClockLayoutBindingImpl extends CustomTextClockLayou
     public CustomTextClockLayoutBindingImpl(@NonNull View root) {
         // Slots 0 and 1 are read below, so the count is 2. It must stay above the highest slot
         // index.
-        this(root, DataBinder.mapBindings(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
     }
     private CustomTextClockLayoutBindingImpl(View root, Object[] bindings) {
         super(0, root, null

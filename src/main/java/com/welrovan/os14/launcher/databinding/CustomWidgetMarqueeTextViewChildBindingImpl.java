@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 
 import com.welrovan.os14.launcher.widget.MyMarqueeTextView;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
-public final class CustomWidgetMarqueeTextViewChildBindingImpl extends DataBinder  {
+public final class CustomWidgetMarqueeTextViewChildBindingImpl extends ViewDataBinding  {
 
     public static final int LOCAL_FIELD_COUNT = 0;
 
     public CustomWidgetMarqueeTextViewChildBindingImpl(@NonNull View root) {
         // A count of 1 with no key table. Only slot 0 is read below.
-        this(root, DataBinder.mapBindings(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 1, null, null));
     }
     private CustomWidgetMarqueeTextViewChildBindingImpl(View root, Object[] bindings) {
         // 0 local fields, matching LOCAL_FIELD_COUNT.

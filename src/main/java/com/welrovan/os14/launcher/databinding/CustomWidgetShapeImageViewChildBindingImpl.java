@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
-public final class CustomWidgetShapeImageViewChildBindingImpl extends DataBinder  {
+public final class CustomWidgetShapeImageViewChildBindingImpl extends ViewDataBinding  {
 
     public static final int LOCAL_FIELD_COUNT = 0;
 
     public CustomWidgetShapeImageViewChildBindingImpl(@NonNull View root) {
         // A single slot with no key table. Slot 0 is the only index read.
-        this(root, DataBinder.mapBindings(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 1, null, null));
     }
     private CustomWidgetShapeImageViewChildBindingImpl(View root, Object[] bindings) {
         // 0 local fields, matching LOCAL_FIELD_COUNT.

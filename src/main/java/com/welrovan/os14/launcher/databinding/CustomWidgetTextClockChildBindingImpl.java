@@ -5,15 +5,15 @@ import android.widget.TextClock;
 
 import androidx.annotation.NonNull;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
-public final class CustomWidgetTextClockChildBindingImpl extends DataBinder  {
+public final class CustomWidgetTextClockChildBindingImpl extends ViewDataBinding  {
 
     public static final int LOCAL_FIELD_COUNT = 0;
 
     public CustomWidgetTextClockChildBindingImpl(@NonNull View root) {
         // One slot and no key table. Only slot 0 is read below.
-        this(root, DataBinder.mapBindings(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 1, null, null));
     }
     private CustomWidgetTextClockChildBindingImpl(View root, Object[] bindings) {
         // 0 local fields, matching LOCAL_FIELD_COUNT.

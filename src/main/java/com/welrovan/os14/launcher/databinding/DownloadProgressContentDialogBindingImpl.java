@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding2.GenericBindingBase;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 public final class DownloadProgressContentDialogBindingImpl extends GenericBindingBase  {
 
@@ -28,7 +28,7 @@ public final class DownloadProgressContentDialogBindingImpl extends GenericBindi
 
     public DownloadProgressContentDialogBindingImpl(@NonNull View root) {
         // A count of 4 covers slots 0 to 3. Raise it if a higher slot is read.
-        this(root, DataBinder.mapBindings(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
     }
     private DownloadProgressContentDialogBindingImpl(View root, Object[] bindings) {
         super(0, root, null

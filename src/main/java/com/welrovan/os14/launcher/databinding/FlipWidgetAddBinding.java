@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import binding.DataBindingComponent;
-import binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FlipWidgetAddBinding extends DataBinder {
+public abstract class FlipWidgetAddBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT = 0;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 public final class FlipWidgetAddBindingImpl extends FlipWidgetAddBinding  {
 
@@ -23,7 +23,7 @@ public final class FlipWidgetAddBindingImpl extends FlipWidgetAddBinding  {
 
     public FlipWidgetAddBindingImpl(@NonNull View root) {
         // Three slots, 0 to 2, are read below.
-        this(root, DataBinder.mapBindings(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
     private FlipWidgetAddBindingImpl(View root, Object[] bindings) {
         // bg is slot 1, not slot 0. Slot 0 is the LinearLayout whose tag is cleared below.

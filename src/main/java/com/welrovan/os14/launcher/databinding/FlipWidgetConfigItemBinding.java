@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welrovan.os14.launcher.views.InterceptFrameLayout;
 
-import binding.DataBindingComponent;
-import binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Five views of one item. Each field is final and set once in the constructor.
  */
-public abstract class FlipWidgetConfigItemBinding extends DataBinder {
+public abstract class FlipWidgetConfigItemBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT = 0;
 

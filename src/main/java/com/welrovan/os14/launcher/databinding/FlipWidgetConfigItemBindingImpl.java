@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welrovan.os14.launcher.views.InterceptFrameLayout;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 public final class FlipWidgetConfigItemBindingImpl extends FlipWidgetConfigItemBinding  {
 
@@ -30,7 +30,7 @@ public final class FlipWidgetConfigItemBindingImpl extends FlipWidgetConfigItemB
 
     public FlipWidgetConfigItemBindingImpl(@NonNull View root) {
         // Six slots, 0 to 5, are read below. The count must stay above the highest.
-        this(root, DataBinder.mapBindings(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 6, null, sViewsWithIds));
     }
     private FlipWidgetConfigItemBindingImpl(View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order: widgetDelete is slot 5,

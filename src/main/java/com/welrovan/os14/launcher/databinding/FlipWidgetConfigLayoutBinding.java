@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import com.welrovan.os14.launcher.widget.WidgetsContainerView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import binding.DataBindingComponent;
-import binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FlipWidgetConfigLayoutBinding extends DataBinder {
+public abstract class FlipWidgetConfigLayoutBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT = 0;
 

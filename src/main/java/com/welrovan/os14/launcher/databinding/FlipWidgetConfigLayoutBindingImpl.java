@@ -13,7 +13,7 @@ import com.welrovan.os14.launcher.widget.WidgetsContainerView;
 import com.welrovan.os14.launcher.widget.WidgetsRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 public final class FlipWidgetConfigLayoutBindingImpl extends FlipWidgetConfigLayoutBinding  {
 
@@ -41,7 +41,7 @@ public final class FlipWidgetConfigLayoutBindingImpl extends FlipWidgetConfigLay
 
     public FlipWidgetConfigLayoutBindingImpl(@NonNull View root) {
         // Fourteen slots, 0 to 13, are read below. The count must stay above the highest.
-        this(root, DataBinder.mapBindings(root, 14, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 14, null, sViewsWithIds));
     }
     private FlipWidgetConfigLayoutBindingImpl(View root, Object[] bindings) {
         // Arguments follow the superclass parameter order: flipWidgetContainer is slot 8,

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.DataBindingComponent;
-import binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Seven color item views and their layout. Each field is final and set once in the constructor.
  */
-public abstract class FlipWidgetItemEditLayoutBinding extends DataBinder {
+public abstract class FlipWidgetItemEditLayoutBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT = 0;
 

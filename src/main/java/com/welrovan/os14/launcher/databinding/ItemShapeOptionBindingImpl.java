@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.databinding2.GenericBindingBase;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps no view references; the constructor only type-checks and tags the layout, so the dirty
@@ -26,10 +26,13 @@ public final class ItemShapeOptionBindingImpl extends GenericBindingBase {
     }
 
     public ItemShapeOptionBindingImpl(View root) {
-        Object[] bindings = DataBinder.mapBindings(root, 2, null, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
+    }
+
+    private ItemShapeOptionBindingImpl(View root, Object[] bindings) {
+        super(0, root, null);
         // Checks the view type even though no field keeps it
         ImageView optionImage = (ImageView) bindings[1];
-        super(0, root, null);
         this.mDirtyFlags = -1;
         ((FrameLayout) bindings[0]).setTag((Object) null);
         setRootTag(root);

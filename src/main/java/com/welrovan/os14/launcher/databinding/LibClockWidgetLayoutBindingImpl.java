@@ -6,7 +6,7 @@ import android.widget.AnalogClock;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 public final class LibClockWidgetLayoutBindingImpl extends LibClockWidgetLayoutBinding {
     private static final SparseIntArray sViewsWithIds;
@@ -22,7 +22,10 @@ public final class LibClockWidgetLayoutBindingImpl extends LibClockWidgetLayoutB
     }
 
     public LibClockWidgetLayoutBindingImpl(View root) {
-        Object[] bindings = DataBinder.mapBindings(root, 3, null, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
+    }
+
+    private LibClockWidgetLayoutBindingImpl(View root, Object[] bindings) {
         super(null, root, (AnalogClock) bindings[2], (AnalogClock) bindings[1], (ConstraintLayout) bindings[0]);
         // Starts with every bit set; invalidateAll below replaces it with 1.
         this.mDirtyFlags = -1;

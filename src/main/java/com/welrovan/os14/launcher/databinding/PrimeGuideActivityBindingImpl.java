@@ -1,6 +1,6 @@
 package com.welrovan.os14.launcher.databinding;
 
-import app.pool.SharedResourceHolder;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,30 +9,33 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 public final class PrimeGuideActivityBindingImpl extends PrimeGuideActivityBinding {
-    private static final SharedResourceHolder sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
     static {
         // Only index 1 of each holder array is filled; the include named here lands in slot 2,
         // which the constructor reads as PrimeGuideDialogLayoutBinding.
-        sIncludes = new SharedResourceHolder(4);
+        sIncludes = new IncludedLayouts(4);
         String[] strArr = {"prime_guide_dialog_layout"};
         int[] iArr = {2};
         int[] iArr2 = {2131559082};
-        ((String[][]) sIncludes.primary)[1] = strArr;
-        ((int[][]) sIncludes.secondary)[1] = iArr;
-        ((int[][]) sIncludes.tertiary)[1] = iArr2;
+        ((String[][]) sIncludes.layouts)[1] = strArr;
+        ((int[][]) sIncludes.indexes)[1] = iArr;
+        ((int[][]) sIncludes.layoutIds)[1] = iArr2;
         sViewsWithIds = new SparseIntArray();
         // The WebView is slot 3; slots 0 to 3 give the count of 4 passed to mapBindings.
         sViewsWithIds.put(2131364677, 3);
     }
 
     public PrimeGuideActivityBindingImpl(View root) {
-        Object[] bindings = DataBinder.mapBindings(root, 4, sIncludes, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private PrimeGuideActivityBindingImpl(View root, Object[] bindings) {
         super(null, root, (PrimeGuideDialogLayoutBinding) bindings[2], (WebView) bindings[3]);
         this.mDirtyFlags = -1;
         ((NestedScrollView) bindings[0]).setTag((Object) null);

@@ -7,21 +7,21 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
-import binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the dialog layout included by PrimeGuideActivityBinding. primeGuideContainer here is
  * the ConstraintLayout, not the included binding field of the same name in that class.
  */
-public abstract class PrimeGuideDialogLayoutBinding extends DataBinder {
+public abstract class PrimeGuideDialogLayoutBinding extends ViewDataBinding {
     public final FrameLayout getVip;
     public final ConstraintLayout primeGuideContainer;
     public final TextView watchButton;
     public final ImageView watchButtonGot;
     public final TextView watchVideoCount;
 
-    public PrimeGuideDialogLayoutBinding(BindingComponent bindingComponent, View root, FrameLayout getVip, ConstraintLayout primeGuideContainer, TextView watchButton, ImageView watchButtonGot, TextView watchVideoCount) {
+    public PrimeGuideDialogLayoutBinding(DataBindingComponent bindingComponent, View root, FrameLayout getVip, ConstraintLayout primeGuideContainer, TextView watchButton, ImageView watchButtonGot, TextView watchVideoCount) {
         super(0, root, bindingComponent);
         this.getVip = getVip;
         this.primeGuideContainer = primeGuideContainer;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 public final class PrimeGuideDialogLayoutBindingImpl extends PrimeGuideDialogLayoutBinding {
     private static final SparseIntArray sViewsWithIds;
@@ -29,14 +29,17 @@ public final class PrimeGuideDialogLayoutBindingImpl extends PrimeGuideDialogLay
     }
 
     public PrimeGuideDialogLayoutBindingImpl(View root) {
-        Object[] bindings = DataBinder.mapBindings(root, 8, null, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(root, 8, null, sViewsWithIds));
+    }
+
+    private PrimeGuideDialogLayoutBindingImpl(View root, Object[] bindings) {
+        super(null, root, (FrameLayout) bindings[6], (ConstraintLayout) bindings[0], (TextView) bindings[4], (ImageView) bindings[5], (TextView) bindings[2]);
         // Checks the view types even where no field keeps them
         TextView otherText = (TextView) bindings[7];
         FrameLayout innerFrame = (FrameLayout) bindings[1];
         TextView secondText = (TextView) bindings[3];
         // Slots 6, 0, 4, 5 and 2 feed getVip, primeGuideContainer, watchButton, watchButtonGot and
         // watchVideoCount; reordering the cast list swaps views between fields.
-        super(null, root, (FrameLayout) bindings[6], (ConstraintLayout) bindings[0], (TextView) bindings[4], (ImageView) bindings[5], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
         // Cleared before setRootTag(root), so if this view is the root, its tag ends up as the one
         // setRootTag writes.

@@ -5,21 +5,21 @@ import android.widget.ImageView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.BindingComponent;
-import binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the search bar picture layout. All four fields are final and must reach super in
  * parameter order.
  */
-public abstract class SearchBarPictureLayoutBinding extends DataBinder {
+public abstract class SearchBarPictureLayoutBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public final ImageView searchG;
     public final ShapeableImageView searchGradientBg;
     public final ImageView searchIv;
     public final ShapeableImageView searchPicBg;
 
-    public SearchBarPictureLayoutBinding(BindingComponent bindingComponent, View root, ImageView searchG, ShapeableImageView searchGradientBg, ImageView searchIv, ShapeableImageView searchPicBg) {
+    public SearchBarPictureLayoutBinding(DataBindingComponent bindingComponent, View root, ImageView searchG, ShapeableImageView searchGradientBg, ImageView searchIv, ShapeableImageView searchPicBg) {
         super(0, root, bindingComponent);
         this.searchG = searchG;
         this.searchGradientBg = searchGradientBg;

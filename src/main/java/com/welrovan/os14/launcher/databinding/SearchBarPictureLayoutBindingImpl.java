@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.welrovan.os14.widget.search.SearchPictureView;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 public final class SearchBarPictureLayoutBindingImpl extends SearchBarPictureLayoutBinding {
     private static final SparseIntArray sViewsWithIds;
@@ -25,7 +25,7 @@ public final class SearchBarPictureLayoutBindingImpl extends SearchBarPictureLay
     }
 
     public SearchBarPictureLayoutBindingImpl(View root) {
-        Object[] bindings = DataBinder.mapBindings(root, 5, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds);
         // The slots do not follow field order: searchG is slot 4, searchGradientBg 2, searchIv 3
         // and searchPicBg 1.
         super(null, root, (ImageView) bindings[4], (ShapeableImageView) bindings[2], (ImageView) bindings[3], (ShapeableImageView) bindings[1]);

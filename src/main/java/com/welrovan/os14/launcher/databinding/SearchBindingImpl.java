@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.example.search.view.ObservableNestedScrollView;
 import com.midelor.blur.util.BlurConstraintLayout;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 public final class SearchBindingImpl extends SearchBinding {
     private static final SparseIntArray sViewsWithIds;
@@ -42,7 +42,7 @@ public final class SearchBindingImpl extends SearchBinding {
      * field is set.
      */
     public SearchBindingImpl(View root) {
-        Object[] bindings = DataBinder.mapBindings(root, 15, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(root, 15, null, sViewsWithIds);
         // Checks the view types even where no field keeps them
         LinearLayout contentLayout = (LinearLayout) bindings[5];
         ObservableNestedScrollView scrollView = (ObservableNestedScrollView) bindings[4];

@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrovan.os14.launcher.folder.FolderSuperLayout;
 import com.welrovan.os14.launcher.folder.GifView;
 
-import binding.BindingComponent;
-import binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the super folder layout. The four GifView corners are named Lb, Lt, Rb and Rt, and the
  * constructor takes them in that order, which is not the slot order the implementation reads them
  * from.
  */
-public abstract class SuperFolderLayoutBinding extends DataBinder {
+public abstract class SuperFolderLayoutBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public final ImageView superFolderBg;
     public final GifView superFolderBgLb;
@@ -28,7 +28,7 @@ public abstract class SuperFolderLayoutBinding extends DataBinder {
     public final FolderSuperLayout superFolderContent;
     public final RecyclerView superFolderRv;
 
-    public SuperFolderLayoutBinding(BindingComponent bindingComponent, View root, ImageView superFolderBg, GifView superFolderBgLb, GifView superFolderBgLt, GifView superFolderBgRb, GifView superFolderBgRt, CardView superFolderCardView, FolderSuperLayout superFolderContent, RecyclerView superFolderRv) {
+    public SuperFolderLayoutBinding(DataBindingComponent bindingComponent, View root, ImageView superFolderBg, GifView superFolderBgLb, GifView superFolderBgLt, GifView superFolderBgRb, GifView superFolderBgRt, CardView superFolderCardView, FolderSuperLayout superFolderContent, RecyclerView superFolderRv) {
         super(0, root, bindingComponent);
         this.superFolderBg = superFolderBg;
         this.superFolderBgLb = superFolderBgLb;

@@ -12,7 +12,7 @@ import com.android.colorpicker.ColorPickSatView;
 
 import app.databinding2.GenericBindingBase;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No typed view fields. The four inner views are only cast, and the ConstraintLayout in slot 0
@@ -34,7 +34,7 @@ public final class TabColorConfigContentBindingImpl extends GenericBindingBase {
     }
 
     public TabColorConfigContentBindingImpl(View root) {
-        Object[] bindings = DataBinder.mapBindings(root, 5, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds);
         // Checks the view types even though no field keeps them
         ColorPickSatView satView = (ColorPickSatView) bindings[4];
         RecyclerView colorList = (RecyclerView) bindings[1];

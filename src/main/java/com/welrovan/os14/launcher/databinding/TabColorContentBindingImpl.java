@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.GenericBindingBase;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps no view references. The FrameLayout is cleared of its tag and the RecyclerView is only
@@ -27,10 +27,13 @@ public final class TabColorContentBindingImpl extends GenericBindingBase {
     }
 
     public TabColorContentBindingImpl(View root) {
-        Object[] bindings = DataBinder.mapBindings(root, 2, null, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
+    }
+
+    private TabColorContentBindingImpl(View root, Object[] bindings) {
+        super(0, root, null);
         // Checks the view type even though no field keeps it
         RecyclerView colorList = (RecyclerView) bindings[1];
-        super(0, root, null);
         this.mDirtyFlags = -1;
         ((FrameLayout) bindings[0]).setTag((Object) null);
         setRootTag(root);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.GenericBindingBase;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps no view references. The RecyclerView in slot 1 and the ProgressBar in slot 2 are only
@@ -28,11 +28,14 @@ public final class TabDecorationContentBindingImpl extends GenericBindingBase {
     }
 
     public TabDecorationContentBindingImpl(View root) {
-        Object[] bindings = DataBinder.mapBindings(root, 3, null, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
+    }
+
+    private TabDecorationContentBindingImpl(View root, Object[] bindings) {
+        super(0, root, null);
         // Checks the view types even though no field keeps them
         RecyclerView decorationList = (RecyclerView) bindings[1];
         ProgressBar progressBar = (ProgressBar) bindings[2];
-        super(0, root, null);
         this.mDirtyFlags = -1;
         ((FrameLayout) bindings[0]).setTag((Object) null);
         setRootTag(root);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.GenericBindingBase;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with one mapped child view and no variables, so executing bindings only
@@ -25,7 +25,7 @@ public final class TabShapeContentBindingImpl extends GenericBindingBase {
     public TabShapeContentBindingImpl(View view) {
         super(0, view, null);
         // Array size 2 covers slot 0 (the root) and slot 1 (the one id in sViewsWithIds).
-        Object[] bindings = DataBinder.mapBindings(view, 2, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, sViewsWithIds);
         RecyclerView themeConfigRv = (RecyclerView) bindings[1];
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);

@@ -13,7 +13,7 @@ import com.welrovan.os14.launcher.R;
 
 import app.databinding2.GenericBindingBase;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Unlike ThemeIconShapeLayoutBindingLandImpl, this class also maps maskIv to slot 4. Its slots
@@ -43,7 +43,7 @@ public final class ThemeIconShapeLayoutBindingImpl extends GenericBindingBase {
         super(0, view, null);
         // Size 10 must be one more than the highest slot in sViewsWithIds (9). Slot 0 is always
         // cast to the root ConstraintLayout.
-        Object[] bindings = DataBinder.mapBindings(view, 10, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, sViewsWithIds);
         TextView defaultTxt = (TextView) bindings[1];
         Guideline leftGuideline = (Guideline) bindings[2];
         Guideline rightGuideline = (Guideline) bindings[8];

@@ -13,7 +13,7 @@ import com.welrovan.os14.launcher.R;
 
 import app.databinding2.GenericBindingBase;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This matches ThemeIconShapeLayoutBindingImpl without maskIv, so every slot after 3 shifts down
@@ -41,7 +41,7 @@ public final class ThemeIconShapeLayoutBindingLandImpl extends GenericBindingBas
         super(0, view, null);
         // Size 9 covers slots 0 to 8. Adding a higher slot to sViewsWithIds needs this count
         // raised.
-        Object[] bindings = DataBinder.mapBindings(view, 9, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, sViewsWithIds);
         TextView defaultTxt = (TextView) bindings[1];
         Guideline leftGuideline = (Guideline) bindings[2];
         Guideline rightGuideline = (Guideline) bindings[7];

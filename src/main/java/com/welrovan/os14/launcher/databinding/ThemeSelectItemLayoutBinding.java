@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.DataBindingComponent;
-import binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding that exposes the theme item's views as final fields. The subclass passes them in
  * once, from the mapped layout.
  */
-public abstract class ThemeSelectItemLayoutBinding extends DataBinder {
+public abstract class ThemeSelectItemLayoutBinding extends ViewDataBinding {
 
     public final CheckBox themeCheckIv;
     public final TextView themeCheckTv;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.welrovan.os14.launcher.R;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Slot 1 is the background ConstraintLayout. Slots 2 to 5 are the image, preview nav, check box
@@ -39,7 +39,7 @@ public final class ThemeSelectItemLayoutBindingImpl extends ThemeSelectItemLayou
     public ThemeSelectItemLayoutBindingImpl(View root) {
         // Mapping runs inside the this(...) argument because the base's final view fields must go
         // to super, and nothing may run before super().
-        this(root, DataBinder.mapBindings(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 6, null, sViewsWithIds));
     }
 
     // Maps the layout once and hands the found views to the base binding.

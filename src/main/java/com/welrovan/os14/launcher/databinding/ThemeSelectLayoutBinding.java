@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.DataBindingComponent;
-import binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding holding the theme list and the goto text as final fields, set once by the subclass.
  */
-public abstract class ThemeSelectLayoutBinding extends DataBinder {
+public abstract class ThemeSelectLayoutBinding extends ViewDataBinding {
     public final RecyclerView selectRv;
     public final TextView themeSelectGoto;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.os14.launcher.R;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Ids 2131362822 and 2131362823 are the guidelines here, the same ids as in
@@ -31,7 +31,7 @@ public final class ThemeSelectLayoutBindingImpl extends ThemeSelectLayoutBinding
     public ThemeSelectLayoutBindingImpl(View view) {
         // Mapping happens in the this(...) argument because the final view fields must be handed
         // to super, which has to run first.
-        this(view, DataBinder.mapBindings(view, 6, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 6, null, sViewsWithIds));
     }
 
     // Maps the layout once and hands the found views to the base binding.

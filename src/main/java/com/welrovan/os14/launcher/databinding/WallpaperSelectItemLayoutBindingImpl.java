@@ -13,7 +13,7 @@ import com.welrovan.os14.launcher.R;
 
 import app.databinding2.GenericBindingBase;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This maps the same ids as ThemeSelectItemLayoutBindingImpl minus theme_preview_nav, so the check
@@ -32,7 +32,7 @@ public final class WallpaperSelectItemLayoutBindingImpl extends GenericBindingBa
 
     public WallpaperSelectItemLayoutBindingImpl(View view) {
         super(0, view, null);
-        Object[] bindings = DataBinder.mapBindings(view, 5, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, sViewsWithIds);
         // These views are only cast into locals and dropped. The casts still fail fast with
         // ClassCastException if the layout's view types change.
         CheckBox themeCheckIv = (CheckBox) bindings[3];

@@ -14,7 +14,7 @@ import com.welrovan.os14.launcher.R;
 
 import app.databinding2.GenericBindingBase;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Nine slots: the root at 0 plus eight ids. Ids 2131363952 and 2131363950 also appear in
@@ -39,7 +39,7 @@ public final class WallpaperSelectLayoutBindingImpl extends GenericBindingBase {
         super(0, view, null);
         // Size 9 is the highest slot, 8, plus one. Any slot added to sViewsWithIds beyond 8 needs
         // this count raised, or its index would fall outside the array.
-        Object[] bindings = DataBinder.mapBindings(view, 9, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, sViewsWithIds);
         TextView defaultTitle = (TextView) bindings[2];
         LinearLayout defaultIv = (LinearLayout) bindings[8];
         RecyclerView localLy = (RecyclerView) bindings[6];

@@ -3,10 +3,10 @@ package com.welrovan.os14.launcher.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.DataBindingComponent;
-import binding.DataBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class WidgetThemesItemLayoutBinding extends DataBinder {
+public abstract class WidgetThemesItemLayoutBinding extends ViewDataBinding {
     /**
      * Because it is assigned in a static block rather than an initializer, this is not a
      * compile-time constant, so callers read it at run time.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.welrovan.os14.launcher.R;
 
-import binding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 public final class WidgetThemesItemLayoutBindingImpl extends WidgetThemesItemLayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -21,7 +21,7 @@ public final class WidgetThemesItemLayoutBindingImpl extends WidgetThemesItemLay
     public WidgetThemesItemLayoutBindingImpl(View view) {
         // Mapping runs in the this(...) argument so the views exist before super() stores them in
         // final fields.
-        this(view, DataBinder.mapBindings(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, sViewsWithIds));
     }
 
     // Maps the layout once and hands the found views to the base binding.

@@ -29,7 +29,7 @@ import com.lib.request.NodeBean
 import com.lib.request.Request
 import com.midelor.ToolbarActivity
 import app.ui2.UiUtils
-import bindings.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import prefs.PreferenceHelper
 import theme.ThemePaths
 import util.Helpers

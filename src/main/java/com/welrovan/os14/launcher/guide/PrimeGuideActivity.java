@@ -31,7 +31,7 @@ import prime.ActivityStateChecker;
 
 import java.util.Calendar;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import analytics.AppInstallHelper;
 
@@ -66,7 +66,7 @@ public class PrimeGuideActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         UiUtils.enableImmersive(getWindow());
-        binding = (PrimeGuideActivityBinding) BindingInflater.setContentView(this, 2131559081);
+        binding = (PrimeGuideActivityBinding) DataBindingUtil.setContentView(this, 2131559081);
         // Starting the prime screen can throw. The exception is only printed, and the click event
         // is logged either way.
         binding.primeGuideContainer.getVip.setOnClickListener(new View.OnClickListener() {

@@ -31,7 +31,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import bindingutil.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Lists clock styles in a grid, tracks the picked one, and reports back to the launcher when it
@@ -91,7 +91,7 @@ public class ClockSettingActivity extends AppCompatActivity implements AdapterVi
         UiUtils.enableImmersive(this.getWindow());
         UiUtils.setShortEdgesMode(this.getWindow());
         super.onCreate(savedInstanceState);
-        binding = (ClockThemeListViewBinding) BindingInflater.setContentView(this, R.layout.clock_theme_list_view);
+        binding = (ClockThemeListViewBinding) DataBindingUtil.setContentView(this, R.layout.clock_theme_list_view);
         startType = getIntent().getIntExtra("extra_start_type", 102);
         isDropWidget = getIntent().getBooleanExtra("extra_is_drop_widget", false);
         themeItems = new ArrayList();

@@ -21,7 +21,7 @@ import com.welrovan.os14.launcher.widget.SwitchClickListener;
 
 import app.listener.ClickRouter;
 
-import app.binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Lists the configured widgets with a preview and delete button, followed by one extra "add" row.
@@ -40,7 +40,7 @@ public final class WidgetConfigAdapter extends RecyclerView.Adapter<ItemViewHold
         ItemViewHolder holder;
         if (viewType == 0) {
             LayoutInflater inflater = FlipWidgetConfigBottomSheet.getLayoutInflater(sheet);
-            FlipWidgetConfigItemBinding binding = (FlipWidgetConfigItemBinding) BindingInflater.inflateInternal(inflater,
+            FlipWidgetConfigItemBinding binding = (FlipWidgetConfigItemBinding) DataBindingUtil.inflateInternal(inflater,
                     R.layout.flip_widget_config_item, parent, false, null);
 
             {
@@ -57,7 +57,7 @@ public final class WidgetConfigAdapter extends RecyclerView.Adapter<ItemViewHold
             holder.binding = binding;
         } else {
             LayoutInflater inflater = FlipWidgetConfigBottomSheet.getLayoutInflater(sheet);
-            FlipWidgetAddBinding binding = (FlipWidgetAddBinding) BindingInflater.inflateInternal(inflater,
+            FlipWidgetAddBinding binding = (FlipWidgetAddBinding) DataBindingUtil.inflateInternal(inflater,
                     R.layout.flip_widget_add, parent, false, null);
 
             holder = new AddViewHolder(binding.getRoot());
