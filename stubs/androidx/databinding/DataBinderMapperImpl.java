@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Function;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
@@ -34,22 +35,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(int layoutId, View view) {
-        do {
-            for (DataBinderMapper mapper : mMappers) {
-                ViewDataBinding result = mapper.getDataBinder(layoutId, view);
-                if (result != null) {
-                    return result;
-                }
-            }
-        } while (loadFeatures());
-        return null;
+        return find(mapper -> mapper.getDataBinder(layoutId, view));
     }
 
     @Override
     public ViewDataBinding getDataBinder(int layoutId, View[] views) {
+        return find(mapper -> mapper.getDataBinder(layoutId, views));
+    }
+
+    private ViewDataBinding find(Function<DataBinderMapper, ViewDataBinding> lookup) {
         do {
             for (DataBinderMapper mapper : mMappers) {
-                ViewDataBinding result = mapper.getDataBinder(layoutId, views);
+                ViewDataBinding result = lookup.apply(mapper);
                 if (result != null) {
                     return result;
                 }
