@@ -16,7 +16,7 @@ import app.iconpicker.IconItemClickListener;
 import com.android.customization.model.iconback.IconBackOption;
 import com.lib.request.Request;
 
-import databinding.DataBinder;
+import androidx.databinding.ViewDataBinding;
 
 import layoutbinding.IconBackItemBinding;
 
@@ -44,7 +44,7 @@ public final class IconBackPagerAdapter extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-		IconBackItemBinding iconbackItemBinding = (IconBackItemBinding) DataBinder
+		IconBackItemBinding iconbackItemBinding = (IconBackItemBinding) ViewDataBinding
 				.inflateInternal(from, 2131558769, viewGroup, false, null);
 		IconBackViewHolder iconbackViewHolder = new IconBackViewHolder(iconbackItemBinding.getRoot());
 		iconbackViewHolder.binding = iconbackItemBinding;
