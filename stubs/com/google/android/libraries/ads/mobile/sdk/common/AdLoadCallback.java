@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads next-gen SDK (com.google.android.libraries.ads.mobile.sdk), not served: loads no ad.
+package com.google.android.libraries.ads.mobile.sdk.common;
+
+public interface AdLoadCallback<T> {
+    void onAdLoaded(T ad);
+
+    void onAdFailedToLoad(LoadAdError adError);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads next-gen SDK (com.google.android.libraries.ads.mobile.sdk), not served: loads no ad.
+package com.google.android.libraries.ads.mobile.sdk.interstitial;
+
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentEventCallback;
+
+public interface InterstitialAdEventCallback extends FullScreenContentEventCallback {
+    default void onAppEvent(String name, String data) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads next-gen SDK (com.google.android.libraries.ads.mobile.sdk), not served: loads no ad.
+package com.google.android.libraries.ads.mobile.sdk.rewarded;
+
+/** No reward is ever earned here, so none is made. */
+public final class RewardItem {
+    private RewardItem() {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads next-gen SDK (com.google.android.libraries.ads.mobile.sdk), not served: loads no ad.
+package com.google.android.libraries.ads.mobile.sdk.rewarded;
+
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenAd;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
+
+public final class RewardedAd extends FullScreenAd<RewardedAdEventCallback> {
+    private RewardedAd() {
+    }
+
+    /** A load reports no fill. */
+    public static void load(AdRequest request, AdLoadCallback<RewardedAd> callback) {
+        LoadAdError.reportNoFill(callback);
+    }
+
+    public void show(android.app.Activity activity, OnUserEarnedRewardListener listener) {
+    }
+}
