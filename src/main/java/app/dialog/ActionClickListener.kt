@@ -49,7 +49,7 @@ import com.dalnorio.lib.framewidget.FrameEditActivity
 
 import app.adapter.MultiItemAdapter
 
-import common.Utilities
+import com.welrovan.os14.launcher.Utilities
 
 import util.ThemePaths
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.welrovan.os14.launcher.setting.pref.DesktopPrefActivity;
 import com.welrovan.sidebar.QuaveTroActivity;
 
-import app.prefs.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import app.quavetro.QuaveTroOverlay;
 import app.store.WallpaperStoreFragment;

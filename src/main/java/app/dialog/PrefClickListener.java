@@ -13,7 +13,7 @@ import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.setting.pref.DesktopPrefActivity;
 import com.welrovan.theme.store.ThemeLatestView;
 
-import app.prefs.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import app.store.ThemeMainFragment;
 

@@ -37,7 +37,7 @@ import com.welrovan.theme.store.ThemeSearchMainActivity
 import com.welrovan.theme.store.view.WallpaperFeedView
 import com.videoclip.MainActivity
 
-import common.Utilities
+import com.welrovan.os14.launcher.Utilities
 
 import iconback.picker.IconBackSection
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import install.AppInstallHelper;
-import preference.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import com.android.colorpicker.ColorPickerPreference;
 import com.android.colorpicker.ui.ColorPickerPalette;

@@ -12,7 +12,7 @@ import app.palette.FileCopyTask
 import app.palette.SharedLifecycleHolder
 import app.palette.WidgetApplyAction
 import app.palette.WidgetApplyInfoListToken
-import app.prefs.PreferenceHelper
+import prefs.PreferenceHelper
 import app.report.ErrorReporter
 import app.ui2.BackgroundTasks
 import app.wrapper.IconShapeUtils
