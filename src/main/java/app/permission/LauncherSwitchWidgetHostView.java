@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.w3_2;
 
-import app.compat.ReceiverCompat;
+import compat.ReceiverCompat;
 import app.launcher.task.ConfigInit;
 import app.receiver.DispatchReceiver;
 import app.widget.BackgroundTaskRunner;

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.compat.ReceiverCompat;
+import compat.ReceiverCompat;
 import app.permission.PermissionRequest;
 import app.receiver.DispatchReceiver;
 import com.welrovan.os14.switchwidget.SwitchViewImageView;

@@ -121,7 +121,7 @@ import app.callbacks2.VisibilityAnimatorListener;
 
 import prefs.ShortcutPrefs;
 
-import receivers.ReceiverCompat;
+import compat.ReceiverCompat;
 
 import services.MusicNotificationListenerService;
 
