@@ -33,7 +33,7 @@ import com.welrovan.theme.store.WallpaperSetActivity
 import com.liveeffectlib.PictureEffectSettingActivity
 import com.liveeffectlib.picmotion.PicMotionActivity
 
-import app.bitmaps.ActivityStateChecker
+import state.ActivityStateChecker
 import app.colors.ColorChangeListener
 import app.config.DatabaseConfig
 import app.config.LayoutListener

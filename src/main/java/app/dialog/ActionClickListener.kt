@@ -73,7 +73,7 @@ import app.jalrovik.ShadowSheetFragment
 import frame.edit.FrameEditState
 import frame.edit.FrameSaveTask
 
-import analytics.ActivityStateChecker
+import state.ActivityStateChecker
 
 /**
  * Each kind picks one branch, and target must match the type that branch casts to, or the click

@@ -43,7 +43,7 @@ import asset.DimensionsReceiver
 import asset.ScaledDecodeTask
 import com.android.wallpaper.model.NetworkWallpaperInfo
 import com.bumptech.glide.load.ImageHeaderParser
-import helpers.ActivityStateChecker
+import state.ActivityStateChecker
 import imaging.FolderTextSizeClickListener
 import imaging.RecyclableStream
 import inputcontent.ContentInfoSource

@@ -86,7 +86,7 @@ import app.search.widget.SearchWidgetView;
 
 import services.ControlCenterService;
 
-import stats.ActivityStateChecker;
+import state.ActivityStateChecker;
 
 import support.ThrowHelper;
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.android.wallpaperpicker.WallpaperCropActivity;
 
-import app.state.ActivityStateChecker;
+import state.ActivityStateChecker;
 
 import app.source.ArrayPool;
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import app.bridge.MultiTypeBridge
 import com.videoclip.VideoClipActivity
-import common.ActivityStateChecker
+import state.ActivityStateChecker
 import java.util.Objects
 import java.util.concurrent.Executors
 import app.launcher.ui.DispatchRunnable

@@ -2,7 +2,7 @@ package videoclip.listeners
 
 import android.content.Intent
 import com.videoclip.VideoClipActivity
-import common.ActivityStateChecker
+import state.ActivityStateChecker
 
 class ActivityRunnable(private val activity: VideoClipActivity, private val mode: Int) : Runnable {
 

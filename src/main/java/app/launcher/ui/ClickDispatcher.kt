@@ -3,7 +3,7 @@ package app.launcher.ui
 import android.view.View
 import android.view.animation.AnimationUtils
 import app.store.WallpaperDetailFragment
-import analytics.ActivityStateChecker
+import state.ActivityStateChecker
 import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment
 import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity
 import com.welrovan.theme.R

@@ -16,7 +16,7 @@ import com.welrovan.theme.ThemeUtils;
 import com.welrovan.theme.store.ThemeSearchMainActivity;
 import com.midelor.wallpaperwall.WallpaperWallGuideActivity;
 
-import analytics.ActivityStateChecker;
+import state.ActivityStateChecker;
 import callback.SuspendAction;
 import data.WallpaperRepository;
 import model.ThemeItem;

@@ -17,7 +17,7 @@ import com.welrovan.theme.store.MineThemeTabView;
 import com.welrovan.theme.store.MobclickThemeReceiver;
 import com.welrovan.theme.store.ThemeApplyActivity;
 
-import diagnostics.ActivityStateChecker;
+import state.ActivityStateChecker;
 import fonts.FontLoadCallback;
 import model.ThemeItem;
 import app.panel.listeners.WifiTile;

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.welrovan.controlcenter.ControlCenterPanel;
 
-import device.ActivityStateChecker;
+import state.ActivityStateChecker;
 
 /**
  * Mode 0 handles brightness on a 0..255 bar shown as a percent. Other modes seek the current

@@ -2,7 +2,7 @@ package app.store.feed
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.ActivityStateChecker
+import state.ActivityStateChecker
 
 /**
  * Estimates the list's scroll offset from recorded item heights and tops, and drives the head

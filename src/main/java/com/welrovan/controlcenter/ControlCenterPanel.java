@@ -131,7 +131,7 @@ import strings.StringHelper;
 
 import switchbutton.SwitchViewImageView;
 
-import systemstate.ActivityStateChecker;
+import state.ActivityStateChecker;
 
 import app.ui2.UiUtils;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.welrovan.toolboxlib.views.ToolboxThemeView
 import com.welrovan.toolboxlib.views.ToolboxWallpaperView
 import com.midelor.ToolbarActivity
-import popup.ActivityStateChecker
+import state.ActivityStateChecker
 import toolbox.ToolboxItem
 import toolbox.ToolboxWrapCallback
 import toolboxbinding.ActivityToolboxBinding

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.preference.CheckBoxPreference;
 import android.view.View;
 
-import common.ActivityStateChecker;
+import state.ActivityStateChecker;
 
 import com.solririo.preferencelib.preferences.colorpicker.ColorPickerPreference;
 import com.welrovan.os14.launcher.setting.data.SettingData;

@@ -26,7 +26,7 @@ import com.welrovan.os14.switchwidget.util.MyScrollView;
 import com.welrovan.os14.switchwidget.util.RingtoneSeekBar;
 import com.umeng.analytics.MobclickAgent;
 
-import effects.ActivityStateChecker;
+import state.ActivityStateChecker;
 
 import runner.BackgroundTaskRunner;
 

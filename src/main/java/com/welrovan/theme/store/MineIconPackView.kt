@@ -17,7 +17,7 @@ import app.launcher.ui.IconPackDialogClickListener
 import app.launcher.ui.ThemeApplyRunnable
 import app.launcher.ui.ThemePreviewAdapter
 import themedata.ThemeItem
-import tracking.ActivityStateChecker
+import state.ActivityStateChecker
 
 open class MineIconPackView : TabView, AdapterView.OnItemClickListener {
     lateinit var iconGrid: GridView

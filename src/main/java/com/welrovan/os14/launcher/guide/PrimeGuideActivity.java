@@ -27,7 +27,7 @@ import ads.AdManager;
 
 import app.ui2.UiUtils;
 
-import prime.ActivityStateChecker;
+import state.ActivityStateChecker;
 
 import java.util.Calendar;
 

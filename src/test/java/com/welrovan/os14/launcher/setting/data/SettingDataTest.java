@@ -14,7 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
+
 import prefs.PreferenceHelper;
+import state.ActivityStateChecker;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingDataTest {
@@ -45,5 +48,14 @@ public class SettingDataTest {
         assertTrue(UIUtil.isFeatureUnlock(c));
         assertFalse(UIUtil.isPrimeUser(c));
         assertFalse(UIUtil.isPrimeAdRemove(c));
+        // the prime guide's two reward videos give a pass for today only, not a purchase
+        assertFalse(ActivityStateChecker.isPrimeUser(c));
+        PreferenceManager.getDefaultSharedPreferences(c).edit()
+                .putInt("is_reward_video_prime_user", Calendar.getInstance().get(Calendar.DAY_OF_YEAR)).commit();
+        assertTrue(ActivityStateChecker.isPrimeUser(c));
+        assertFalse(UIUtil.isPrimeUser(c));
+        // billing's "prime all" purchase, once recorded, covers every check
+        ActivityStateChecker.grantPrimeAll(c);
+        assertTrue(UIUtil.isPrimeUser(c) && UIUtil.isPrimeAdRemove(c));
     }
 }
