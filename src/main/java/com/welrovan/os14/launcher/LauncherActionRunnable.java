@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import com.welrovan.os14.launcher.util.ComponentKey;
+import com.midelor.compat.ComponentKey;
 
 import collection.CollectionUtils;
 
