@@ -1,5 +1,7 @@
 package app.launcher.ui
 
+import com.welrovan.os14.launcher.R
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.welrovan.theme.store.ThemeDetailActivity
 import folder.AdapterDataObserver
 import placeholder.PlaceholderDrawable
-import viewbinding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 /**
  * Shows previews starting from the second entry. Recommended previews are used whenever that list
