@@ -49,7 +49,7 @@ import com.dalnorio.lib.framewidget.FrameEditActivity
 
 import app.adapter.MultiItemAdapter
 
-import common.Utilities
+import com.welrovan.os14.launcher.Utilities
 
 import util.ThemePaths
 
@@ -73,7 +73,7 @@ import app.jalrovik.ShadowSheetFragment
 import frame.edit.FrameEditState
 import frame.edit.FrameSaveTask
 
-import analytics.ActivityStateChecker
+import state.ActivityStateChecker
 
 /**
  * Each kind picks one branch, and target must match the type that branch casts to, or the click

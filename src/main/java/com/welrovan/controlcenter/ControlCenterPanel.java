@@ -123,7 +123,7 @@ import app.callbacks2.VisibilityAnimatorListener;
 
 import prefs.ShortcutPrefs;
 
-import receivers.ReceiverCompat;
+import compat.ReceiverCompat;
 
 import services.MusicNotificationListenerService;
 
@@ -133,7 +133,7 @@ import strings.StringHelper;
 
 import switchbutton.SwitchViewImageView;
 
-import systemstate.ActivityStateChecker;
+import state.ActivityStateChecker;
 
 import app.ui2.UiUtils;
 
