@@ -1,6 +1,6 @@
 package wallpaper;
 
-import g6.ArrayPool;
+import app.source.ArrayPool;
 
 import t4.TileSource;
 

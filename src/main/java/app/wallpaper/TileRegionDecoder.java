@@ -8,7 +8,7 @@ import com.android.wallpaperpicker.WallpaperCropActivity;
 
 import app.source.ArrayPool;
 
-import app.preview.PreviewHolder;
+import r4.BitmapTexture;
 
 import app.tiles.TaskQueue;
 import app.tiles.TileDecoder;
@@ -17,7 +17,7 @@ public final class TileRegionDecoder implements TileDecoder {
     public final Rect cropRect;
     public BitmapFactory.Options decodeOptions;
     public int height;
-    public PreviewHolder preview;
+    public BitmapTexture preview;
     public final int rotation;
     public final int size;
     public final RegionSource source;
@@ -44,7 +44,7 @@ public final class TileRegionDecoder implements TileDecoder {
             // A preview is kept only when it exists and is at most 2048 on each side. Otherwise
             // preview stays null and the formatted message is discarded.
             if (fullPreview != null && fullPreview.getWidth() <= 2048 && fullPreview.getHeight() <= 2048) {
-                this.preview = new PreviewHolder(fullPreview);
+                this.preview = new BitmapTexture(fullPreview);
             } else {
                 Object[] oArr = new Object[4];
                 oArr[0] = Integer.valueOf(this.width);
@@ -102,7 +102,7 @@ public final class TileRegionDecoder implements TileDecoder {
     }
 
     @Override
-    public final PreviewHolder getPreview() {
+    public final BitmapTexture getPreview() {
         return this.preview;
     }
 
