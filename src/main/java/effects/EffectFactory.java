@@ -186,21 +186,21 @@ public final class EffectFactory {
                 breathLightView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 breathLightView.paint.setMaskFilter(new BlurMaskFilter(65f, BlurMaskFilter.Blur.NORMAL));
                 breathLightView.path = new Path();
-                breathLightView.colorGroups = new int[4][];
-                breathLightView.colorGroups[0] = new int[]{-1859932, -833961};
-                breathLightView.colorGroups[1] = new int[]{-7764505, -10133506};
-                breathLightView.colorGroups[2] = new int[]{-4726470, -6900170};
-                breathLightView.colorGroups[3] = new int[]{-4077871, -7431773};
-                breathLightView.curve = new BreathCurve(0.5f, 0.6f);
+                breathLightView.colorSets = new int[4][];
+                breathLightView.colorSets[0] = new int[]{-1859932, -833961};
+                breathLightView.colorSets[1] = new int[]{-7764505, -10133506};
+                breathLightView.colorSets[2] = new int[]{-4726470, -6900170};
+                breathLightView.colorSets[3] = new int[]{-4077871, -7431773};
+                breathLightView.interpolator = new BreathCurve(0.5f, 0.6f);
                 // These values are starting defaults. Duration, width and length are replaced
                 // below by item or pref values.
                 breathLightView.duration = 10 * 1000;
-                breathLightView.lightWidth = 32;
+                breathLightView.offset = 32;
 
-                breathLightView.lightLength = 0.8f;
+                breathLightView.ratio = 0.8f;
                 effect = breathLightView;
                 breathLightView.item = (BreathLightItem) item;
-                breathLightView.applyColors(breathLightView.item.usePrefs
+                breathLightView.setColors(breathLightView.item.usePrefs
                         ? ConfigInit.getBreathLightColor(breathLightView.context) : breathLightView.item.colors);
                 breathLightView.duration = breathLightView.item.duration;
                 // Backdates the start by phase times duration, so the cycle begins partway
@@ -211,14 +211,14 @@ public final class EffectFactory {
                 int width = breathLightView.item.usePrefs
                         ? ConfigInit.getPrefs(breathLightView.context).getInt("pref_breath_light_width", 32)
                         : breathLightView.item.width;
-                breathLightView.lightWidth = width;
+                breathLightView.offset = width;
                 float length = breathLightView.item.usePrefs
                         ? ConfigInit.getPrefs(breathLightView.context).getFloat("pref_breath_light_length", 0.8f)
                         : breathLightView.item.length;
                 // Clamps length to the range 0.1 to 1. For example, 1.5 becomes 1 and 0.05 becomes
                 // 0.1.
                 length = Math.max(0.1f, Math.min(1f, length));
-                breathLightView.lightLength = length;
+                breathLightView.ratio = length;
 
                 break;
             case 4:

@@ -16,7 +16,7 @@ import j5.WallpaperTileInfo;
 
 import java.io.File;
 
-import app.wallpaper.UriBitmapSource;
+import app.wallpaper.FileWallpaperSource;
 
 /**
  * 列表项目的实现，表示是已经保存了的壁纸图片
@@ -38,7 +38,7 @@ public final class SavedWallpaperItem extends WallpaperTileInfo {
     @Override
     public final void onClick(WallpaperPickerActivity activity) {
         activity.setWallpaperButtonEnabled(false);
-        UriBitmapSource wallpaper = new UriBitmapSource(activity, Uri.fromFile(this.file));
+        FileWallpaperSource wallpaper = new FileWallpaperSource(activity, Uri.fromFile(this.file));
         // 记录壁纸路径
         wallpaper.filePath = this.file.getAbsolutePath();
         activity.setCropViewTileSource(wallpaper, false, true, null, new androidx.media.h_2(wallpaper, 17, activity, false));

@@ -34,6 +34,7 @@ public final class BreathLightView extends AbstractLightEffect {
     public BreathCurve interpolator;
     public int colorIndex;
     public long startTime;
+    public float phase;
 
     // Pairs each color with a lighter variant for the edge gradient
     public final void setColors(int[] colors) {
