@@ -106,7 +106,7 @@ public final class IconPackSectionPresenter implements WallpaperSection {
         Context viewContext = this.sectionView.getContext();
         companion.getClass();
         // Results come back through IconPackConfigCallback into notifyOptionsChanged.
-        Request.Companion.fetchConfig(viewContext, "https://storage.example/test/250919/icon_pack_config.json",
+        Request.Companion.newRetrofitReqData(viewContext, "https://storage.example/test/250919/icon_pack_config.json",
                 "configs", "", configCallback, type);
         // Preselect the packs whose names appear in the saved preference.
         if (!TextUtils.isEmpty(savedPack)) {

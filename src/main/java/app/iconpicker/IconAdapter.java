@@ -53,7 +53,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
             params.height = height;
             context = section.context;
             bean = option.iconMarkBean;
-            Request.Companion.loadImage(context, child, bean.data[index], bean.previewUrl, 0);
+            Request.Companion.setPreview(context, child, bean.data[index], bean.previewUrl, 0);
             if (section.context.getResources().getBoolean(2131034136)) {
                 child.setBackgroundResource(2131232276);
                 // Rows are recycled, so selection and listener are reset before the current

@@ -128,7 +128,7 @@ class ThemeMainFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
             // The file must exist before the download writes into it; if it already exists, this
             // call just returns false.
             configFile.createNewFile()
-            Request.downloadFile(
+            Request.downloadResource(
                 context,
                 "https://resources.example/apk_logo/server_resource_update/test/Theme_test_dir_cfg.json",
                 configFile,

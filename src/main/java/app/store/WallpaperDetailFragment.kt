@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding2.ListItemBindingBase
 import app.listener.ClickRouter
 import app.wallpaper.WallpaperRepository
-import com.welrovan.theme.store.beans.WallapaperDataBeans
+import beans.WallpaperDataBean as WallapaperDataBeans
 import java.util.ArrayList
 import java.util.regex.Pattern
 import kotlin.math.min

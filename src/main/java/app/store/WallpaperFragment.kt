@@ -42,7 +42,7 @@ class WallpaperFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
         // The flag is read once per fragment creation into a shared static, so every instance in
         // the process sees the last stored value.
         testMode = sp.getBoolean("wallpaper_test_mode", false)
-        WallpaperRepository.initialize()
+        WallpaperRepository.init()
         activity?.window?.setBackgroundDrawable(null)
     }
 

@@ -102,7 +102,7 @@ import storeui.RewardAdApplication;
 import storeui.UnlockThemeAction;
 import storeui.UnlockThemeDialog;
 
-import themedata.ThemeItem;
+import model.ThemeItem;
 
 import themes.ThemeApplier;
 

@@ -23,7 +23,7 @@ class RecommendedThemesLoader(val activity: ThemeDetailActivity) {
     suspend fun load() {
         val recommendList = activity.items
         recommendList.clear()
-        val config = ThemeConfigService.getThemeConfig()
+        val config = ThemeConfigService.loadThemeConfig()
         val builder = StringBuilder()
         // Tags are joined with no separator, e.g. "Dark" and "Blue" give "DarkBlue". "Latest" is
         // left out so that it cannot count as a shared tag.

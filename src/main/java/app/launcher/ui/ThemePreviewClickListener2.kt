@@ -134,7 +134,7 @@ class ThemePreviewClickListener2(private val context: ThemePreviewActivity, priv
                                     AppLog.INSTANCE.log("IconPackComposeUtils")
                                     ErrorReporter.printThreadInfo()
                                     val downloadCallback = ActionDownloadCallback(applyAction)
-                                    Request.downloadFile(
+                                    Request.downloadResource(
                                         context,
                                         downloadUrl,
                                         configFile,

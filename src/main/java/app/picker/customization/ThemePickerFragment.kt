@@ -471,7 +471,7 @@ open class ThemePickerFragment : BackButtonFragment() {
         val type: Type = iconMarkType.getType()
         // The themed icon data arrives through the listener, which passes it to the themed icon
         // view model.
-        Request.fetch(context, sourceId, "themed_icon", "themed_icon", listener, type)
+        Request.newRetrofitReqData(context, sourceId, "themed_icon", "themed_icon", listener, type)
 
         sections.forEach(SectionViewBinder(this, hiddenSections, view, container))
         // Scroll restore is posted so it runs after the sections have been bound and laid out.

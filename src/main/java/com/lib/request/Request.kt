@@ -139,7 +139,8 @@ class Request {
         /**
          * Callbacks waiting on each in-flight download, keyed by url.
          */
-        private val downloadCallbacks: HashMap<String, ArrayList<DownloadCallback>> =
+        @JvmField
+        val downloadCallbacks: HashMap<String, ArrayList<DownloadCallback>> =
             HashMap<String, ArrayList<DownloadCallback>>()
         /**
          * Views waiting for each preview archive, keyed by urlZip and guarded by its own lock.

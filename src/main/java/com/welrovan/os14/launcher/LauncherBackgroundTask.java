@@ -53,7 +53,7 @@ public final class LauncherBackgroundTask implements Runnable {
             String themeConfig = null;
             try {
                 // A failed read is treated like a missing config and yields no suggested themes.
-                themeConfig = ThemeConfigService.readThemeConfig();
+                themeConfig = ThemeConfigService.loadThemeConfig();
             } catch (Exception ignored) {}
             if (themeConfig != null) {
                 ArrayList<ThemeDataBean> onlineThemes = new ArrayList<>();

@@ -16,7 +16,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.launcher.ui.IconPackDialogClickListener
 import app.launcher.ui.ThemeApplyRunnable
 import app.launcher.ui.ThemePreviewAdapter
-import themedata.ThemeItem
+import model.ThemeItem
 import state.ActivityStateChecker
 
 open class MineIconPackView : TabView, AdapterView.OnItemClickListener {

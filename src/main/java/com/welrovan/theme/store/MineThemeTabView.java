@@ -257,7 +257,7 @@ public class MineThemeTabView extends TabView {
         }
         String configJson = null;
         try {
-            configJson = ThemeConfigService.loadConfig();
+            configJson = ThemeConfigService.loadThemeConfig();
         } catch (Exception e) {
         }
         if (configJson != null) {

@@ -269,8 +269,8 @@ class SimpleStoreActivity : ToolbarActivity() {
 
                 // Without ready external storage the activity shows a tip and finishes.
                 if (DisplayUtil.isExternalStorageReady(getApplicationContext())) {
-                    WpaperConfigService.h(this)
-                    ThemeConfigService.l(this)
+                    WpaperConfigService.loadConfig(this)
+                    ThemeConfigService.loadConfig(this)
                     val intent1: Intent = Intent("com.welrovan.themeaction_uninstalled_theme").setPackage(getPackageName())
                     sendBroadcast(intent1)
                 } else {

@@ -34,5 +34,19 @@ open class TabView : FrameLayout {
 
     open fun setApply(themeName: String?) {}
 
-    open fun onActivityResult(i: Int, i2: Int, intent: Intent?) {}
+    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {}
+
+    /** The host's lifecycle, for pages that a fragment holds directly: created pages build their views. */
+    open fun onCreate(bundle: Bundle?) {
+        initViews(bundle)
+        setupLayout()
+    }
+
+    open fun onStart() {}
+
+    open fun onResume(bundle: Bundle?) {}
+
+    open fun onDestroy() {
+        release()
+    }
 }

@@ -41,7 +41,7 @@ import app.launcher.ui.ThemeApplyRunnable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import themedata.ThemeItem;
+import model.ThemeItem;
 
 import common.DisplayUtil;
 import common.WallpaperRepository;

@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.c1_2
-import beans.ThemeItem
+import model.ThemeItem
 import androidx.databinding.DataBindingUtil as BindingInflater
 import com.welrovan.theme.store.view.ThemeDetailHeaderBehavior
 import com.midelor.ToolbarActivity

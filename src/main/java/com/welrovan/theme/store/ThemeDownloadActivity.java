@@ -40,7 +40,7 @@ import app.store.theme.ThemePreviewAdapter;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import themedata.ThemeItem;
+import model.ThemeItem;
 
 import common.DisplayUtil;
 import common.WallpaperRepository;

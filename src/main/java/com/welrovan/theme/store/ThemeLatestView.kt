@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.coordinatorlayout.widget.g_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import beans.ThemeItem
+import model.ThemeItem
 import com.welrovan.theme.ThemeUtils
 import com.welrovan.theme.store.config.ThemeConfigService
 import common.ThemePaths

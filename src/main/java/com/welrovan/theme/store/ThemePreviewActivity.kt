@@ -8,7 +8,7 @@ import android.os.Environment
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.View
-import beans.ThemeItem
+import model.ThemeItem
 import androidx.databinding.DataBindingUtil as BindingInflater
 import com.ironsource.sdk.controller.z_2
 import com.midelor.ToolbarActivity

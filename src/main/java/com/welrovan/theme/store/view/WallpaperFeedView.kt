@@ -34,7 +34,7 @@ class WallpaperFeedView(context: Context, attrs: AttributeSet?, defStyleAttr: In
         fun loadWallpaperData(view: WallpaperFeedView) {
             val context = view.context
             val list = ArrayList<WallpaperDataBean>()
-            val wallpaperDataBeans = WallpaperRepository.getWallpaperData()
+            val wallpaperDataBeans = WallpaperRepository.getWallpaperJson()
             if (wallpaperDataBeans != null) {
                 val wallpaperDataBeans = WallpaperRepository.parseWallpaperData(wallpaperDataBeans)
                 val seleceList = ArrayList<WallpaperDataBean>()

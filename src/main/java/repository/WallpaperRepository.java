@@ -1,0 +1,99 @@
+package repository;
+
+import android.content.Context;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import beans.WallpaperDataBean;
+import model.WallpaperItem2;
+
+/**
+ * The wallpaper catalogue cached by WpaperConfigService ({"wallpapers":[{name, id, category_id,
+ * category_name, latest, like, thumb, url, tags}]}), its parsed entries and the favourite marks.
+ */
+public class WallpaperRepository {
+    public static File configFile;
+    public static String wallpaperPath;
+    public static String basePath;
+    public static final ArrayList<WallpaperItem2> wallpapers = new ArrayList<>();
+
+    /** Reloads wallpapers from the cached catalogue. */
+    public static void init() {
+        wallpapers.clear();
+        String json = getWallpaperJson();
+        if (json != null && json.length() > 0) {
+            wallpapers.addAll(parseWallpapers(json));
+        }
+    }
+
+    /** The cached catalogue text, or null before the first download. */
+    public static String getWallpaperJson() {
+        try {
+            return configFile == null || !configFile.exists() ? null
+                    : new String(Files.readAllBytes(configFile.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Entries of the catalogue; a malformed one ends the list there. */
+    public static ArrayList<WallpaperItem2> parseWallpapers(String json) {
+        ArrayList<WallpaperItem2> list = new ArrayList<>();
+        try {
+            JSONArray array = new JSONObject(json).getJSONArray("wallpapers");
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject o = array.getJSONObject(i);
+                WallpaperItem2 item = new WallpaperItem2();
+                item.name = o.getString("name");
+                item.id = o.optInt("id");
+                item.categoryId = o.optInt("category_id");
+                item.categoryName = o.optString("category_name");
+                item.isLatest = o.optInt("latest") == 1;
+                item.likeCount = o.optInt("like");
+                item.thumbUrl = o.optString("thumb");
+                item.url = o.optString("url");
+                addTags(o, item.tags);
+                list.add(item);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
+
+    /** The same catalogue as feed beans; the key is the wallpaper's name, latest ones carry the badge. */
+    public static ArrayList<WallpaperDataBean> parseWallpaperData(String json) {
+        ArrayList<WallpaperDataBean> list = new ArrayList<>();
+        for (WallpaperItem2 item : parseWallpapers(json)) {
+            WallpaperDataBean bean = new WallpaperDataBean();
+            bean.id = item.id;
+            bean.wallpaperKey = bean.WallpaperName = item.name;
+            bean.WallpaperThumbUri = item.thumbUrl;
+            bean.imageUrl = item.url;
+            bean.likeCount = item.likeCount;
+            bean.showBadge = item.isLatest;
+            bean.tags.addAll(item.tags);
+            list.add(bean);
+        }
+        return list;
+    }
+
+    public static boolean isFavorite(Context context, String key) {
+        return context.getSharedPreferences("wallpaper_favorite", 0).getBoolean(key, false);
+    }
+
+    static void addTags(JSONObject o, ArrayList<String> tags) throws JSONException {
+        JSONArray array = o.optJSONArray("tags");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            tags.add(array.getString(i));
+        }
+    }
+}

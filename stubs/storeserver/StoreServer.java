@@ -1,0 +1,53 @@
+package storeserver;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * Stand-in for the store's catalogue and file hosts (resources.example, wallpapers.example,
+ * previews.example, files.example), which can't be reached. It serves, on loopback, the files under
+ * its data folder (stubs/storeserver/data/<host>/<path>) and points the code at itself through the
+ * system property "store.server" (read where the code builds its catalogue URLs). In JSON files,
+ * "{server}" stands for its own address, so the catalogue's preview and zip links lead back here.
+ */
+public final class StoreServer implements Closeable {
+    public final HttpServer server;
+    public final String base;
+
+    public StoreServer(File data) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            File file = new File(data, exchange.getRequestURI().getPath());
+            byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : null;
+            if (body != null && file.getName().endsWith(".json")) {
+                body = new String(body, StandardCharsets.UTF_8).replace("{server}", base).getBytes(StandardCharsets.UTF_8);
+            }
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (body != null) out.write(body);
+            }
+        });
+        server.start();
+        System.setProperty("store.server", base);
+    }
+
+    /** The server on the data folder in the checkout (tests run from its root). */
+    public static StoreServer start() throws IOException {
+        return new StoreServer(new File("stubs/storeserver/data"));
+    }
+
+    @Override
+    public void close() {
+        System.clearProperty("store.server");
+        server.stop(0);
+    }
+}
