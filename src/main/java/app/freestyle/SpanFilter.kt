@@ -2,7 +2,7 @@ package app.freestyle
 
 import com.lib.request.NodeBean
 import com.midelor.freestyle.bean.FreeStyleItemBean
-import textutil.StringUtils
+import app.ads.StringUtils
 import util.SpanSize
 
 abstract class SpanFilter {

@@ -32,7 +32,7 @@ public final class ZipDeleteCallback
 
     @Override
     public void onSuc() {
-        String str = StringUtils.concat(zip.getName(), ".zip");
+        String str = StringUtils.withSuffix(zip.getName(), ".zip");
         final File targetFile = new File(targetDir, str);
         if (targetFile.isFile()) {
             String str2 = CacheFiles.cachePath;

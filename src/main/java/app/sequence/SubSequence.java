@@ -19,10 +19,10 @@ public final class SubSequence implements Sequence, SliceableSequence {
       // Negative bounds and end before start are rejected; start equal to end is allowed and
       // empty.
       if (this.start < 0) {
-         String message = StringUtils.concatInt(this.start, "startIndex should be non-negative, but is ");
+         String message = StringUtils.concat(this.start, "startIndex should be non-negative, but is ");
          throw new IllegalArgumentException(message.toString());
       } else if (this.end < 0) {
-         String message = StringUtils.concatInt(this.end, "endIndex should be non-negative, but is ");
+         String message = StringUtils.concat(this.end, "endIndex should be non-negative, but is ");
          throw new IllegalArgumentException(message.toString());
       } else if (this.end < this.start) {
          String message = StringUtils.concatInts(this.end, this.start, "endIndex should be not less than startIndex, but was ", " < ");

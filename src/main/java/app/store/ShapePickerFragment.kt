@@ -168,7 +168,7 @@ class ShapePickerFragment() : m0(), CoroutineScope, RadioGroup.OnCheckedChangeLi
 			// CustomShape as the preview and has an empty subtitle.
 			for (i in 0 until count) {
 				val shapeNumber = i + 1
-				val shapeName = StringUtils.numberedTitle(shapeNumber, "Theme")
+				val shapeName = StringUtils.concat(shapeNumber, "Theme")
 
 				val customShape = customShapes[i] as CustomShape
 				val shapeIcon = customShape.icon

@@ -35,7 +35,7 @@ public final class DataAccessor {
             } else {
                 str = "Unknown";
             }
-            throw new IllegalStateException(StringUtils.concat(new StringBuilder("Wrong data accessor type detected. "), type != 0 ? str : "String", " expected, but got ", "String"));
+            throw new IllegalStateException(StringUtils.build(new StringBuilder("Wrong data accessor type detected. "), type != 0 ? str : "String", " expected, but got ", "String"));
         }
         return this.text;
     }

@@ -108,7 +108,7 @@ public final class FireworkRenderer extends ApplicationAdapter implements Lifecy
         // file.
         String string = PreferenceManager.getDefaultSharedPreferences(this.context).getString("firework_bg_url", "");
         if (TextUtils.isEmpty(string)) {
-            setBackground(TextUtils.isEmpty(this.directory) ? "background/default.jpg" : StringUtils.concat(this.directory, "/back.jpg"), !TextUtils.isEmpty(this.directory));
+            setBackground(TextUtils.isEmpty(this.directory) ? "background/default.jpg" : StringUtils.withSuffix(this.directory, "/back.jpg"), !TextUtils.isEmpty(this.directory));
         } else {
             setBackground(string, true);
         }
@@ -226,7 +226,7 @@ public final class FireworkRenderer extends ApplicationAdapter implements Lifecy
             if (!TextUtils.isEmpty(directory)) {
                 // With a directory the config is read as an absolute file under it, otherwise as a
                 // bundled asset.
-                path = StringUtils.concatThree(directory, "/", path);
+                path = StringUtils.build(new StringBuilder(directory), "/", path);
             }
             Array emitters;
             try {

@@ -12,7 +12,7 @@ internal suspend fun deleteIconConfig(
 ) {
     // Deletes <external files>/icon_studio/configs/<title>. A missing directory is a no-op.
     val configDir = File(
-        StringUtils.join(
+        StringUtils.withSuffix(
             context.getExternalFilesDir(null)?.absolutePath,
             "/icon_studio/configs"
         ),

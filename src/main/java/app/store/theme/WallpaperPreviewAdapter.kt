@@ -102,7 +102,7 @@ class WallpaperPreviewAdapter(val activity: WallpaperDetailPagerActivity, val it
                             dir.mkdir()
                         }
 
-                        val suffix = StringUtils.concat(fileName, ".jpg")
+                        val suffix = StringUtils.withSuffix(fileName, ".jpg")
                         val file = File(dir, suffix)
 
                         // A "<fileName>.jpg" file in the wallpaper directory marks the wallpaper

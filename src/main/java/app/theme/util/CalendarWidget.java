@@ -219,7 +219,7 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
             // falls under the fourth header.
             int startBlank = (dayOfWeek - (today % 7) + 7) % 7;
             int daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-            int totalCells = StringUtils.getCellCount((daysInMonth + startBlank) / 7, (daysInMonth + startBlank) % 7 > 0 ? 1 : 0, 7, 7);
+            int totalCells = StringUtils.linearOffset((daysInMonth + startBlank) / 7, (daysInMonth + startBlank) % 7 > 0 ? 1 : 0, 7, 7);
             // The index starts at 7 to skip the weekday headers. Cells before day 1 and after the
             // last day get empty labels.
             for (int i = 7, day2 = 1; i < totalCells; i++) {

@@ -84,7 +84,7 @@ public class AppRecommendActivity extends AppCompatActivity {
       StringBuilder builder = PathStringBuilder.startWith(cacheRoot);
       String separator = File.separator;
       StringUtils.appendAll(builder, separator, "zmob_cache", separator, pkgname);
-      String logoPath = StringUtils.appendAndBuild(builder, separator, "logo.png");
+      String logoPath = StringUtils.build(builder, separator, "logo.png");
       file = new File(logoPath);
     } else {
       file = null;

@@ -211,7 +211,7 @@ public class MineThemeTabView extends TabView {
             // The wallpaper folder is the name with spaces removed. "Neon Dark" gives themeDir +
             // "NeonDark/wallpaper.jpg".
             String folderName = themeItem.name.replace(" ", "").trim();
-            String wallpaperPath = StringUtils.concat(
+            String wallpaperPath = StringUtils.build(
                     new StringBuilder(),
                     ThemePaths.themeDir,
                     folderName,

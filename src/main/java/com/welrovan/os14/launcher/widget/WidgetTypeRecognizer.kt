@@ -6,7 +6,7 @@ import com.welrovan.os14.launcher.Launcher
 import app.theme.util.LiveEffectHelper
 import logging.AppLog
 import report.ErrorReporter
-import text.StringUtils
+import app.ads.StringUtils
 
 /**
  * 多层识别：用户持久化 > LiveEffect Key > Provider Class > Span

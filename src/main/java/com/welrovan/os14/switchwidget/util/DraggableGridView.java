@@ -130,8 +130,8 @@ public class DraggableGridView extends ViewGroup implements View.OnTouchListener
     int column = index % this.columnCount;
     int j = column * this.cellWidth;
     
-    int x = StringUtils.offsetWithSpacing(column, 1, this.horizontalSpacing, j);
-    int y = StringUtils.offsetWithSpacing(i, 1, this.verticalSpacing, i * this.cellHeight);
+    int x = StringUtils.linearOffset(column, 1, this.horizontalSpacing, j);
+    int y = StringUtils.linearOffset(i, 1, this.verticalSpacing, i * this.cellHeight);
     
     return new Point(x, y);
   }
@@ -233,8 +233,8 @@ public class DraggableGridView extends ViewGroup implements View.OnTouchListener
         else
         {
           // Other items are placed row by row: m is the column, k the row.
-          i = StringUtils.offsetWithSpacing(m, 1, this.horizontalSpacing, this.cellWidth * m);
-          j = StringUtils.offsetWithSpacing(k, 1, this.verticalSpacing, this.cellHeight * k);
+          i = StringUtils.linearOffset(m, 1, this.horizontalSpacing, this.cellWidth * m);
+          j = StringUtils.linearOffset(k, 1, this.verticalSpacing, this.cellHeight * k);
         }
         localView.layout(i, j, i + this.cellWidth, j + this.cellHeight);
         m++;
