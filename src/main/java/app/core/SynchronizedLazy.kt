@@ -35,5 +35,7 @@ class SynchronizedLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
             }
         }
 
+    override fun isInitialized(): Boolean = _value !== UNINITIALIZED_VALUE
+
     override fun toString(): String = if (_value !== UNINITIALIZED_VALUE) value.toString() else "Lazy value not initialized yet."
 }

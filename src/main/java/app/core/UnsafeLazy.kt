@@ -20,5 +20,7 @@ class UnsafeLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
             return _value as T
         }
 
+    override fun isInitialized(): Boolean = _value !== UNINITIALIZED_VALUE
+
     override fun toString(): String = if (_value !== UNINITIALIZED_VALUE) value.toString() else "Lazy value not initialized yet."
 }

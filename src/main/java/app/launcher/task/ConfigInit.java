@@ -1,0 +1,109 @@
+package app.launcher.task;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Path;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.core.graphics.PathParser;
+
+import com.welrovan.os14.launcher.LauncherApplication;
+import com.welrovan.os14.launcher.Utilities;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Shared settings and checks: preferences, network and storage state, liked/favourite items and
+ * their counts, the control center's saved items. Pinned-slice sources extend it.
+ */
+public class ConfigInit {
+    private static final String CONTROL_PREFS = "pref_control_center_prefernce";
+
+    /** The slices this source knows as pinned; a plain source knows none. */
+    public List<Uri> loadPinnedSlices() {
+        return Collections.emptyList();
+    }
+
+    public static SharedPreferences getPrefs(Context context) {
+        return Utilities.getPrefs(context);
+    }
+
+    public static boolean isNetworkAvailable() {
+        return isNetworkAvailable(LauncherApplication.getContext());
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** Downloads are written to external storage, so they are allowed only while it is mounted. */
+    public static boolean canDownload() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    private static SharedPreferences likes(Context context) {
+        return context.getSharedPreferences("pref_like_data", Context.MODE_PRIVATE);
+    }
+
+    /** Whether the user liked (favourited) the item with this id on this device. */
+    public static boolean isLiked(Context context, String id) {
+        return likes(context).getBoolean("liked_" + id, false);
+    }
+
+    public static boolean isFavorite(Context context, String id) {
+        return isLiked(context, id);
+    }
+
+    public static boolean isFavoriteWallpaper(Context context, String id) {
+        return isLiked(context, id);
+    }
+
+    public static void setFavorite(Context context, String id, boolean liked) {
+        likes(context).edit().putBoolean("liked_" + id, liked).apply();
+    }
+
+    /** Keeps the server's like count of the item. */
+    public static void saveCount(Context context, int count, String id) {
+        likes(context).edit().putInt("count_" + id, count).apply();
+    }
+
+    public static void saveFavoriteCount(Context context, int count, String id) {
+        saveCount(context, count, id);
+    }
+
+    public static Bitmap loadImage(String path) {
+        return BitmapFactory.decodeFile(path);
+    }
+
+    /** A Path from SVG path data ("M 1 2 C ... Z"). */
+    public static Path parsePath(String pathData) {
+        return PathParser.createPathFromPathData(pathData);
+    }
+
+    public static int getButtonColor(Context context) {
+        return context.getSharedPreferences(CONTROL_PREFS, Context.MODE_PRIVATE)
+                .getInt("pref_control_center_button_color", Color.WHITE);
+    }
+
+    /** The control center's items: component names, each followed by ";". */
+    public static String getControlItems(Context context) {
+        return context.getSharedPreferences(CONTROL_PREFS, Context.MODE_PRIVATE).getString("pref_control_center_items", "");
+    }
+
+    public static void saveControlItems(Context context, String items) {
+        context.getSharedPreferences(CONTROL_PREFS, Context.MODE_PRIVATE).edit().putString("pref_control_center_items", items).apply();
+    }
+
+    public static void setControlCenterOrder(Context context, String items) {
+        saveControlItems(context, items);
+    }
+}

@@ -1,0 +1,133 @@
+package app.theme.util;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.ContextCompat;
+
+import app.core.SynchronizedLazy;
+
+import java.io.InputStream;
+import java.util.Collection;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+
+/** Small shared helpers: empty checks, lazy values, sampled bitmap decoding, widget types, permissions. */
+public final class LiveEffectHelper {
+    private LiveEffectHelper() {
+    }
+
+    public static boolean isNotEmpty(Collection<?> items) {
+        return items != null && !items.isEmpty();
+    }
+
+    public static boolean hasItems(Collection<?> items) {
+        return isNotEmpty(items);
+    }
+
+    public static boolean isEmpty(Collection<?> items) {
+        return !isNotEmpty(items);
+    }
+
+    public static boolean isNullOrEmpty(Collection<?> items) {
+        return !isNotEmpty(items);
+    }
+
+    public static boolean isNotEmptyMap(Map<?, ?> map) {
+        return map != null && !map.isEmpty();
+    }
+
+    /** A value made by the initializer on first read, once. */
+    public static <T> SynchronizedLazy<T> lazy(Function0<? extends T> initializer) {
+        return new SynchronizedLazy<>(initializer);
+    }
+
+    public static <T> SynchronizedLazy<T> createUnsafeLazy(Function0<? extends T> initializer) {
+        return lazy(initializer);
+    }
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return ContextCompat.getDrawable(context, resId);
+    }
+
+    /** The power-of-two sample size that keeps the image at least width x height. */
+    private static void sampleSize(BitmapFactory.Options options, int width, int height) {
+        int size = 1;
+        while (options.outWidth / (size * 2) >= width && options.outHeight / (size * 2) >= height) {
+            size *= 2;
+        }
+        options.inSampleSize = size;
+        options.inJustDecodeBounds = false;
+    }
+
+    public static Bitmap decodeSampledBitmap(Resources res, int resId, int width, int height) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(res, resId, options);
+        sampleSize(options, width, height);
+        return BitmapFactory.decodeResource(res, resId, options);
+    }
+
+    public static Bitmap decodeScaledBitmapFile(int width, int height, String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        sampleSize(options, width, height);
+        return BitmapFactory.decodeFile(path, options);
+    }
+
+    public static Bitmap decodeFileBitmap(int width, int height, String path) {
+        return decodeScaledBitmapFile(width, height, path);
+    }
+
+    /** The image behind the content uri, sampled down to about width x height; null if unreadable. */
+    public static Bitmap decodeUriBitmap(Context context, Uri uri, int width, int height) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (Exception e) {
+            return null;
+        }
+        sampleSize(options, width, height);
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The saved type key of a launcher widget ("internal_md_widget_1_1", ...); "" when none is saved. */
+    public static String getWidgetType(Context context, int widgetId) {
+        return context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE)
+                .getString("pref_widget_type_" + widgetId, "");
+    }
+
+    public static void setWidgetType(Context context, int widgetId, String type) {
+        context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit()
+                .putString("pref_widget_type_" + widgetId, type).apply();
+    }
+
+    /** Whether the app may read images on storage (the wallpaper among them). */
+    public static boolean hasStoragePermission(Context context) {
+        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+                : Manifest.permission.READ_EXTERNAL_STORAGE;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean canReadWallpaper(Context context) {
+        return hasStoragePermission(context);
+    }
+
+    public static boolean canLoadWallpaper(Context context) {
+        return hasStoragePermission(context);
+    }
+}
