@@ -33,7 +33,7 @@ import mixconfig.AdConfigs;
 import prefs.PreferenceHelper;
 import app.launcher.task.ConfigInit;
 import tasks.BackgroundTaskRunner;
-import themes.ThemePaths;
+import theme.ThemePaths;
 import app.worker.DispatchTask;
 
 import java.util.Objects;

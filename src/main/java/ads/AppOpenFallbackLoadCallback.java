@@ -4,7 +4,7 @@ import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
 import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 
-import prefs.ThemePaths;
+import theme.ThemePaths;
 
 import java.util.Objects;
 

@@ -10,7 +10,7 @@ import diskcache.EditorCallback
 import diskcache.WrappedSink
 import filecache.FileCache
 import filecache.FileCacheEntry
-import files.ThemePaths
+import theme.ThemePaths
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 
-import ff.ThemePaths;
+import theme.ThemePaths;
 
 import i5.UriStreamProvider;
 

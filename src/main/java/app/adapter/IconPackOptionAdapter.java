@@ -18,7 +18,7 @@ import com.lib.request.Request;
 
 import bindings.IconPackOptionBinding;
 import androidx.databinding.DataBindingUtil;
-import prefs.ThemePaths;
+import theme.ThemePaths;
 
 import java.util.ArrayList;
 

@@ -26,7 +26,7 @@ import com.android.wallpaper.picker.SectionView;
 import com.google.gson.reflect.TypeToken;
 import com.lib.request.Request;
 
-import prefs.ThemePaths;
+import theme.ThemePaths;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -51,7 +51,7 @@ import app.adapter.MultiItemAdapter
 
 import com.welrovan.os14.launcher.Utilities
 
-import util.ThemePaths
+import theme.ThemePaths
 
 import h.j
 

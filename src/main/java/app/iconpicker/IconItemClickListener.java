@@ -19,7 +19,7 @@ import app.launcher.task.ConfigInit;
 import limits.IconLimits;
 import app.rgblight.ContentAdapter;
 import app.theme.util.LiveEffectHelper;
-import ui.ThemePaths;
+import theme.ThemePaths;
 import util.Helpers;
 import live.wallpaper.ui.WallpaperViewHolder;
 

@@ -1,7 +1,7 @@
 package app.jalrovik
 
 import android.widget.CompoundButton
-import app.config.ThemePaths
+import theme.ThemePaths
 
 class DecorationCheckListener(
     private val owner: DecorationBottomSheetFragment,

@@ -1,7 +1,7 @@
 package app.jalrovik
 
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ThemePaths
+import theme.ThemePaths
 import com.galnerel.edit.studio.bean.Decoration
 
 class DecorationRemoveAction(

@@ -1,7 +1,7 @@
 package app.jalrovik
 
 import android.widget.CompoundButton
-import app.config.ThemePaths
+import theme.ThemePaths
 
 /**
  * Mode 0 sets global shuffle, mode 1 sets fillColor, and any other mode toggles bit 1 of target.

@@ -1,6 +1,6 @@
 package app.jalrovik
 
-import app.config.ThemePaths
+import theme.ThemePaths
 import java.util.Objects
 
 /**

@@ -51,7 +51,7 @@ import app.jalrovik.StrokeSettingsFragment
 
 import data.WallpaperRepository
 
-import util.ThemePaths
+import theme.ThemePaths
 
 import helper.AppInstallHelper
 

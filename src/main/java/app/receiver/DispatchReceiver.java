@@ -61,7 +61,7 @@ import app.iconconfig.AppDataStore;
 import effects.EffectFactory;
 import effects.EffectGroup;
 
-import files.ThemePaths;
+import theme.ThemePaths;
 
 import app.freestyle.FreeStyleWidgetView;
 

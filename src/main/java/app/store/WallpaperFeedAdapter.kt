@@ -11,7 +11,7 @@ import com.bumptech.glide.n_2
 import com.google.android.material.snackbar.a_2
 import com.welrovan.theme.databinding.WallpaperFeedItemViewBinding
 import androidx.databinding.DataBindingUtil as BindingInflater
-import imageloading.PlaceholderDrawable
+import app.drawable.PlaceholderDrawable
 import model.WallpaperItem2
 import theme.WallpaperRepository
 

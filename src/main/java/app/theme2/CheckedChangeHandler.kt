@@ -10,7 +10,7 @@ import android.preference.PreferenceManager
 import android.widget.CompoundButton
 import app.jalrovik.ShadowSheetFragment
 import app.store.WallpaperFragment
-import app.util.ThemePaths
+import theme.ThemePaths
 import com.galnerel.edit.studio.MainActivity
 import com.welrovan.editlib.EditInfoActivity
 import com.welrovan.theme.store.WallpaperCategoryView

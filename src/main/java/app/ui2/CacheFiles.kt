@@ -7,7 +7,7 @@ import app.callbacks.DependencyFactory
 import app.callbacks.ValueFactory
 import documents.DocumentFileNode
 import app.callbacks.LazyInitializer
-import paths.ThemePaths
+import theme.ThemePaths
 import results.ResultFactory
 import strings.StringUtils2
 import java.io.BufferedInputStream

@@ -10,7 +10,7 @@ import operation.OperationState;
 
 import registry.PackageRegistry;
 
-import themes.ThemePaths;
+import theme.ThemePaths;
 
 import work.EnqueueOperation;
 import work.WorkEnvironment;

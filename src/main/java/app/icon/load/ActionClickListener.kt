@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.callbacks.ActivityClickHandler
 import app.holder.IconPickerFragment
-import app.theme.util.ThemePaths
+import theme.ThemePaths
 import app.wrapper.IconShapeUtils
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.IconConfig

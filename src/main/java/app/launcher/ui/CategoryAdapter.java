@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.welrovan.theme.ThemeUtils;
 import com.welrovan.theme.store.ThemeEachCategoryActivity;
-import drawable.PlaceholderDrawable;
+import app.drawable.PlaceholderDrawable;
 import handlers.ImageClickListener;
 import model.ThemeItem;
 

@@ -1,6 +1,6 @@
 package app.launcher.ui
 
-import app.launcher.common.ThemePaths
+import theme.ThemePaths
 import app.launcher.download.DownloadTask
 import app.palette.ZipDeleteCallback
 import com.android.wallpaper.util.IconColorOptionBean

@@ -17,7 +17,7 @@ import com.welrovan.toolboxlib.ToolboxActivity
 import com.midelor.wallpaperwall.WallpaperWallGuideActivity
 import coroutines.CoroutineUtils
 import install.AppInstallHelper
-import paths.ThemePaths
+import theme.ThemePaths
 import prefs.PreferenceHelper
 import tools.ToolboxItem
 

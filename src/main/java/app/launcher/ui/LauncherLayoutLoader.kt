@@ -9,7 +9,7 @@ import com.google.gson.JsonSyntaxException
 import com.welrovan.theme.store.ThemePreviewActivity
 import parse.InvalidResult
 import reporting.ErrorReporter
-import storage.ThemePaths
+import theme.ThemePaths
 import java.io.File
 
 /**
@@ -24,7 +24,7 @@ class LauncherLayoutLoader(val activity: ThemePreviewActivity) {
     fun load() {
         var result: LauncherResetConfig
         val palette = SharedLifecycleHolder.liveData
-        val path = ThemePaths.THEME_FILE_PATH
+        val path = ThemePaths.themePath
         val name = activity.bean.themeName
 
         val c = AppLog.logger.info("IconPackComposeUtils")

@@ -3,7 +3,7 @@ package app.launcher.ui
 import android.net.Uri
 import android.text.TextUtils
 import app.launcher.bean.ThemeItem
-import app.launcher.common.ThemePaths
+import theme.ThemePaths
 import app.launcher.util.CollectionUtils
 import com.welrovan.theme.store.ThemeDetailActivity
 import com.welrovan.theme.store.config.ThemeConfigService

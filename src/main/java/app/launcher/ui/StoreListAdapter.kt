@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.launcher.bean.WallpaperItem2
 import app.picker.GridItemDecoration
 import app.launcher.folder.ImageFolder
-import app.launcher.image.PlaceholderDrawable
+import app.drawable.PlaceholderDrawable
 import app.launcher.selector.FolderClickListener
 import app.launcher.selector.ImageViewHolder
 import app.launcher.wallpaper.WallpaperRepository

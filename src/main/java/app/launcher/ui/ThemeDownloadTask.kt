@@ -5,7 +5,7 @@ import android.util.Log
 import app.launcher.task.ThemeUnzipTask
 import com.welrovan.theme.R
 import com.welrovan.theme.store.ThemeDetailActivity
-import com.palette.ThemePaths
+import theme.ThemePaths
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -33,7 +33,7 @@ class ThemeDownloadTask(
     lateinit var mFile: File
 
     init {
-        val file = File(ThemePaths.THEME_FILE_PATH)
+        val file = File(ThemePaths.themePath)
         if (file.exists().not()) {
             File(dir).mkdir()
         }
@@ -114,7 +114,7 @@ class ThemeDownloadTask(
                 ThemeUnzipTask(
                     this.hostActivity,
                     this.mFile.path,
-                    ThemePaths.THEME_FILE_PATH + this.mFile.name.split(".")[0] + "/"
+                    ThemePaths.themePath + this.mFile.name.split(".")[0] + "/"
                 )
             unZipTask.execute()
         }

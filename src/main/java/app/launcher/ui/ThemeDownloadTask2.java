@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.welrovan.theme.store.DownLoadButton;
 import com.welrovan.theme.store.ThemeDownloadActivity;
-import storage.ThemePaths;
+import theme.ThemePaths;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -33,7 +33,7 @@ public final class ThemeDownloadTask2 extends AsyncTask<Void, Integer, Long> {
         this.activity = activity;
         this.listener = listener;
 
-        if (!(new File(ThemePaths.themeDir).exists())) {
+        if (!(new File(ThemePaths.themePath).exists())) {
             // mkdir creates only the last path segment, so dir's parent must already exist.
             new File(dir).mkdir();
         }
@@ -150,7 +150,7 @@ public final class ThemeDownloadTask2 extends AsyncTask<Void, Integer, Long> {
             String[] parts = zipName.split(dotRegex);
             // split takes a regex, hence the escaped dot. For example, "theme_a.zip" gives
             // themeDir + "theme_a/".
-            zipName = parts[0] != null ? ThemePaths.themeDir + parts[0] + "/" : null;
+            zipName = parts[0] != null ? ThemePaths.themePath + parts[0] + "/" : null;
             ThemeDownloadActivity themeDownloadListener = listener;
             IconColorPackDownloader iconRequest = new IconColorPackDownloader(this, themePackPath, zipName, themeDownloadListener);
             Void[] params = new Void[0];

@@ -23,7 +23,7 @@ import com.welrovan.theme.store.ThemeSearchMainActivity
 import folder.IndexedCallback
 import holders.CheckableViewHolder
 import icons.IconItem
-import imaging.PlaceholderDrawable
+import app.drawable.PlaceholderDrawable
 import model.PreviewItem
 import model.ThemeItem
 

@@ -22,10 +22,10 @@ import com.bumptech.glide.RequestBuilder;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.theme.store.ThemeTabActivity;
 
-import files.ThemePaths;
+import theme.ThemePaths;
 import app.theme.util.LiveEffectHelper;
 import model.ThemeItem;
-import widget.PlaceholderDrawable;
+import app.drawable.PlaceholderDrawable;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.theme.util.LiveEffectHelper;
-import drawable.PlaceholderDrawable;
-import fileutil.ThemePaths;
+import app.drawable.PlaceholderDrawable;
+import theme.ThemePaths;
 import model.ThemeItem;
 
 /**

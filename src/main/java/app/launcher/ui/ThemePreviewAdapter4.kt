@@ -10,7 +10,7 @@ import app.theme.util.LiveEffectHelper
 import com.bumptech.glide.Glide
 import com.welrovan.theme.store.ThemeDetailActivity
 import folder.AdapterDataObserver
-import placeholder.PlaceholderDrawable
+import app.drawable.PlaceholderDrawable
 import androidx.databinding.DataBindingUtil as BindingInflater
 
 /**

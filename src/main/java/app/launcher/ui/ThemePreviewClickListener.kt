@@ -7,7 +7,7 @@ import android.view.View
 import app.store.ShapePickerFragment
 import com.welrovan.theme.store.ThemePreviewActivity
 import com.lib.request.PrefUtils
-import themefiles.ThemePaths
+import theme.ThemePaths
 import fileops.FileUtils
 
 /**

@@ -24,7 +24,7 @@ import com.welrovan.theme.store.MobclickThemeReceiver
 import com.welrovan.theme.store.ThemePreviewActivity
 import com.lib.request.PrefUtils
 import com.lib.request.Request
-import com.palette.ThemePaths
+import theme.ThemePaths
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
@@ -91,7 +91,7 @@ class ThemePreviewClickListener2(private val context: ThemePreviewActivity, priv
                 intent2.setPackage(context.packageName)
                 context.sendBroadcast(intent2)
                 val sharedLiveData = SharedLifecycleHolder.liveData
-                val themeFilePath = ThemePaths.THEME_FILE_PATH
+                val themeFilePath = ThemePaths.themePath
                 val themeName = context.bean.mThemeName
                 // The theme's files live under THEME_FILE_PATH/<mThemeName>/. If
                 // icon_color_adapter.json is absent there, no widgets are set up.
@@ -177,7 +177,7 @@ class ThemePreviewClickListener2(private val context: ThemePreviewActivity, priv
                 // The predicate drops leading and trailing spaces and control characters, e.g. "
                 // Ocean " becomes "Ocean".
                 val trimmedName = context.bean.mThemeName.trim { it <= ' ' }
-                val wallpaperPath = ThemePaths.THEME_FILE_PATH + trimmedName + "/wallpaper.jpg"
+                val wallpaperPath = ThemePaths.themePath + trimmedName + "/wallpaper.jpg"
                 // The else branch runs whenever the bundled wallpaper.jpg exists or a wallpaper is
                 // already selected. The .ThemePlay copy on external storage is tried only when
                 // both are missing.

@@ -70,7 +70,7 @@ import themepack.IconPackManager
 import app.adapter.IconPackSectionPresenter
 import app.adapter.IconPackTabSection
 import theming.ThemeApplyCallback
-import utils.ThemePaths
+import theme.ThemePaths
 import app.callbacks.PreviewSectionPresenter
 import app.callbacks.PreviewViewModel
 import wallpaper.SectionHost

@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestBuilder
 import com.welrovan.theme.ThemeUtils
 import com.welrovan.theme.store.view.ThemeFeedView
 import com.welrovan.theme.store.widget.SafeStaggeredGridLayoutManager
-import placeholder.PlaceholderDrawable
+import app.drawable.PlaceholderDrawable
 
 /**
  * Staggered two-span adapter for themeDataList plus one trailing "more" row.

@@ -14,7 +14,7 @@ import app.listener.ClickRouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.welrovan.theme.store.view.WallpaperFeedView
-import placeholder.PlaceholderDrawable
+import app.drawable.PlaceholderDrawable
 import repository.WallpaperRepository
 
 /**

@@ -21,7 +21,7 @@ import com.liveeffectlib.wallpaper.WallpaperListActivity;
 import java.util.ArrayList;
 
 import app.jalrovik.MultiRoleHolder;
-import app.ads.PlaceholderDrawable;
+import app.drawable.PlaceholderDrawable;
 import image.ImageLoadListener;
 import market.AppInstallHelper;
 import model.ListModel;

@@ -26,7 +26,7 @@ import com.welrovan.theme.store.config.ThemeConfigService;
 
 import app.ads.StringUtils;
 
-import storage.ThemePaths;
+import theme.ThemePaths;
 
 import compat.ReceiverCompat;
 
@@ -213,7 +213,7 @@ public class MineThemeTabView extends TabView {
             String folderName = themeItem.name.replace(" ", "").trim();
             String wallpaperPath = StringUtils.build(
                     new StringBuilder(),
-                    ThemePaths.themeDir,
+                    ThemePaths.themePath,
                     folderName,
                     "/wallpaper.jpg"
             );
@@ -271,7 +271,7 @@ public class MineThemeTabView extends TabView {
                     ArrayList previews = item.previews;
                     ArrayList tallPreviews = item.tallPreviews;
                     item.name = themeJson.optString("theme_name");
-                    item.basePath = ThemePaths.themeDir;
+                    item.basePath = ThemePaths.themePath;
                     item.id = themeJson.optInt("theme_id");
                     item.likes = themeJson.optInt("theme_like");
                     previews.clear();

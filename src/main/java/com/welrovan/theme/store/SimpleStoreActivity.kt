@@ -28,7 +28,7 @@ import app.store.MineFragment
 import app.store.ThemeMainFragment
 import app.store.WallpaperFragment
 import app.store.WallpaperStoreFragment
-import paths.ThemePaths
+import theme.ThemePaths
 import app.launcher.ui.CheckedChangeHandler
 import toasts.BackgroundTaskRunner
 import utils.DisplayUtil

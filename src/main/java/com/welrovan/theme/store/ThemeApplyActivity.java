@@ -33,7 +33,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.welrovan.theme.ThemeUtils;
 
-import themefiles.ThemePaths;
+import theme.ThemePaths;
 
 import app.launcher.ui.MultiCallbackHandler;
 import app.launcher.ui.ThemeApplyRunnable;
@@ -46,7 +46,7 @@ import themedata.ThemeItem;
 import common.DisplayUtil;
 import common.WallpaperRepository;
 
-import drawable.PlaceholderDrawable;
+import app.drawable.PlaceholderDrawable;
 import app.theme.util.LiveEffectHelper;
 import helper.AppInstallHelper;
 import runner.BackgroundTaskRunner;
@@ -304,7 +304,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                     // The folder name is the trimmed theme name, while the broadcast extras carry
                     // the name untrimmed.
                     String themeFolder = themeData.name.trim();
-                    String wallpaperPath = ThemePaths.themeDir + themeFolder + "/wallpaper.jpg";
+                    String wallpaperPath = ThemePaths.themePath + themeFolder + "/wallpaper.jpg";
                     if (ThemePaths.exists(wallpaperPath)) {
                         BackgroundTaskRunner.runInBackground(new DispatchTask(18, this, wallpaperPath),
                                 new MultiCallbackHandler(this, 0));

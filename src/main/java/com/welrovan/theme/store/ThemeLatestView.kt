@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import beans.ThemeItem
 import com.welrovan.theme.ThemeUtils
 import com.welrovan.theme.store.config.ThemeConfigService
-import common.ThemePaths
+import theme.ThemePaths
 import app.theme.util.LiveEffectHelper
 import org.json.JSONObject
 import app.launcher.ui.ThemeAdapter
@@ -150,7 +150,7 @@ open class ThemeLatestView : TabView {
                     val list4: MutableList<String> = themeItem.previews
                     val list5: MutableList<String?> = themeItem.previewsTall
                     themeItem.name = jSONObject2.optString("theme_name")
-                    themeItem.rootPath = ThemePaths.themeRootPath
+                    themeItem.rootPath = ThemePaths.themePath
                     themeItem.id = jSONObject2.optInt("theme_id")
                     themeItem.likeCount = jSONObject2.optInt("theme_like")
                     themeItem.zipSize = jSONObject2.optDouble("zip_size")

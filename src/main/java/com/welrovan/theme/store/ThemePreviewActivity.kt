@@ -12,7 +12,7 @@ import beans.ThemeItem
 import androidx.databinding.DataBindingUtil as BindingInflater
 import com.ironsource.sdk.controller.z_2
 import com.midelor.ToolbarActivity
-import common.ThemePaths
+import theme.ThemePaths
 import app.databinding2.HomeBindingBase
 import eg.e0_2
 import eg.h0_2
@@ -97,7 +97,7 @@ class ThemePreviewActivity : ToolbarActivity(), e0_2 {
         )
 
         this.bean = intent.getSerializableExtra("theme_data") as ThemeItem
-        this.fileRoot = File(ThemePaths.themeRootPath, bean.name)
+        this.fileRoot = File(ThemePaths.themePath, bean.name)
 
         // Falls back to ".ThemePlay" under external storage when the theme isn't under the usual
         // root.

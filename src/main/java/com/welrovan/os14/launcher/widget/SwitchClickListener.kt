@@ -26,7 +26,7 @@ import com.welrovan.os14.widget.flip.FlipWidgetConfigBottomSheet
 import com.welrovan.theme.store.ThemeSearchMainActivity
 import com.welrovan.toolboxlib.views.ToolboxThemeView
 import com.welrovan.toolboxlib.views.ToolboxWallpaperView
-import common.ThemePaths
+import theme.ThemePaths
 import dialog.SelectionDialog
 import documentfile.DocumentFileNode
 import app.theme.util.LiveEffectHelper

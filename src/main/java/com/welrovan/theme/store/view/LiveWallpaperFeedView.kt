@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import placeholder.PlaceholderDrawable
+import app.drawable.PlaceholderDrawable
 import ui.grid.LocalizedItem
 import app.store.feed.LiveWallpaperFeedAdapter
 import app.store.feed.LiveWallpaperLoader

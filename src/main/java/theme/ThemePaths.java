@@ -1,0 +1,109 @@
+package theme;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.welrovan.os14.launcher.Utilities;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import okio.Okio;
+import okio.Sink;
+
+/** Where downloaded themes live, and the small file, preference and toast helpers around them. */
+public final class ThemePaths {
+    /** The theme folder, ending in "/"; the store moves it under the app's files when it opens. */
+    public static String themePath = Environment.getExternalStorageDirectory() + "/.ThemePlay/";
+
+    private ThemePaths() {
+    }
+
+    public static SharedPreferences getPrefs(Context context) {
+        return Utilities.getPrefs(context);
+    }
+
+    public static SharedPreferences prefs(Context context) {
+        return getPrefs(context);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        getPrefs(context).edit().putString(key, value).apply();
+    }
+
+    public static boolean exists(String path) {
+        return path != null && new File(path).exists();
+    }
+
+    public static boolean fileExists(String path) {
+        return exists(path);
+    }
+
+    public static boolean isFileExists(String path) {
+        return exists(path);
+    }
+
+    /** Deletes the file, or the folder with all it holds. */
+    public static void deleteFile(String path) {
+        if (path != null) deleteRecursively(new File(path));
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) deleteRecursively(child);
+        }
+        file.delete();
+    }
+
+    public static void deleteDirectory(String path) {
+        deleteFile(path);
+    }
+
+    public static void deletePath(String path) {
+        deleteFile(path);
+    }
+
+    /** A preview that cannot be decoded is dropped, so that it is fetched again. */
+    public static void handleMissingPreview(String path) {
+        deleteFile(path);
+    }
+
+    public static Toast makeToast(Context context, int duration, CharSequence text) {
+        return Toast.makeText(context, text, duration);
+    }
+
+    public static Toast toast(Context context, int duration, CharSequence text) {
+        return makeToast(context, duration, text);
+    }
+
+    public static Toast showToast(Context context, int duration, CharSequence text) {
+        return makeToast(context, duration, text);
+    }
+
+    /** The canonical path of an archive entry's target; throws when it lies outside the folder. */
+    public static String verifyCanonicalPath(File file, String folder) throws IOException {
+        String path = file.getCanonicalPath();
+        if (!path.startsWith(new File(folder).getCanonicalPath())) {
+            throw new IOException("Entry outside the target folder: " + path);
+        }
+        return path;
+    }
+
+    public static Sink sink(OutputStream out) {
+        return Okio.sink(out);
+    }
+
+    /** Notes an analytics event with its value. */
+    public static void report(Context context, String event, Object value) {
+        Log.i("ThemePaths", "event " + event + " " + value);
+    }
+
+    public static void logEvent(Context context, String event, Object value) {
+        report(context, event, value);
+    }
+}
