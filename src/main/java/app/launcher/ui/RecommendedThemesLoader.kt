@@ -3,7 +3,7 @@ package app.launcher.ui
 import android.net.Uri
 import android.text.TextUtils
 import app.launcher.bean.ThemeItem
-import app.launcher.common.ThemePaths
+import theme.ThemePaths
 import app.launcher.util.CollectionUtils
 import com.welrovan.theme.store.ThemeDetailActivity
 import com.welrovan.theme.store.config.ThemeConfigService
@@ -23,7 +23,7 @@ class RecommendedThemesLoader(val activity: ThemeDetailActivity) {
     suspend fun load() {
         val recommendList = activity.items
         recommendList.clear()
-        val config = ThemeConfigService.getThemeConfig()
+        val config = ThemeConfigService.loadThemeConfig()
         val builder = StringBuilder()
         // Tags are joined with no separator, e.g. "Dark" and "Blue" give "DarkBlue". "Latest" is
         // left out so that it cannot count as a shared tag.
