@@ -31,11 +31,10 @@ import android.view.WindowInsetsController;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.b1;
-import androidx.core.view.k2_2;
-import androidx.core.view.s0_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import androidx.core.view.ViewCompat;
 
-import app.drawable.ShadowBitmapDrawable;
 
 import java.util.Objects;
 
@@ -201,19 +200,19 @@ public abstract class UiUtils {
             bitmapDrawable.toString();
             bitmapDrawable.setBounds(drawable.getBounds());
             return bitmapDrawable;
-        } else if (drawable instanceof ShadowBitmapDrawable) {
-            ShadowBitmapDrawable shadowBitmapDrawable = (ShadowBitmapDrawable) drawable;
-            float cornerRadius = ((ShadowBitmapDrawable) drawable).cornerRadius;
-            boolean antiAlias = shadowBitmapDrawable.paint.isAntiAlias();
-            Bitmap bitmap = shadowBitmapDrawable.bitmap;
+        } else if (drawable instanceof RoundedBitmapDrawable) {
+            RoundedBitmapDrawable shadowBitmapDrawable = (RoundedBitmapDrawable) drawable;
+            float cornerRadius = ((RoundedBitmapDrawable) drawable).getCornerRadius();
+            boolean antiAlias = shadowBitmapDrawable.getPaint().isAntiAlias();
+            Bitmap bitmap = shadowBitmapDrawable.getBitmap();
             // Immutable bitmaps are copied into a mutable one before the new drawable wraps them.
             if (!bitmap.isMutable()) {
                 bitmap = bitmap.copy(bitmap.getConfig(), true);
             }
-            ShadowBitmapDrawable shadowBitmapDrawable2 = new ShadowBitmapDrawable(context.getResources(), bitmap);
+            RoundedBitmapDrawable shadowBitmapDrawable2 = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
             shadowBitmapDrawable2.setCornerRadius(cornerRadius);
-            shadowBitmapDrawable2.boundsDirty = true;
-            Paint paint = shadowBitmapDrawable2.paint;
+            shadowBitmapDrawable2.setGravity(shadowBitmapDrawable2.getGravity());
+            Paint paint = shadowBitmapDrawable2.getPaint();
             shadowBitmapDrawable2.setCornerRadius(0.0f);
             paint.setAntiAlias(antiAlias);
             shadowBitmapDrawable2.invalidateSelf();
@@ -332,8 +331,7 @@ public abstract class UiUtils {
         if (view == null) return;
         com.android.billingclient.api.d_2 listener = new com.android.billingclient.api.d_2();
         listener.a = insetEnabled;
-        WeakHashMap viewMap = b1.a;
-        s0_2.n(view, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
     }
 
     public static boolean startActivitySafely(Context context, Intent intent) {
@@ -376,9 +374,9 @@ public abstract class UiUtils {
             WindowInsetsController windowInsetsController = window.getInsetsController();
             if (windowInsetsController != null) {
                 if (dark) {
-                    k2_2.z(windowInsetsController);
+                    windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                 } else {
-                    k2_2.u(windowInsetsController);
+                    windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                 }
             }
         } else if (atLeast23) {

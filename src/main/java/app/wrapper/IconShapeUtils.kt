@@ -8,7 +8,6 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import android.webkit.WebView
-import androidx.core.view.allViews
 import listeners.ListenerHolder
 import prefs.PreferenceHelper
 import app.ui2.UiUtils
@@ -62,7 +61,7 @@ object IconShapeUtils {
         }
         // !! throws when the lookup returns null. That happens only for "customize" with an empty
         // saved path.
-        shape!!.geometry.a()
+        shape!!.geometry.toPath()
         if (UiUtils.atLeast34) {
             shape
         }
@@ -180,10 +179,10 @@ object IconShapeUtils {
                 // An empty saved path gives null instead of a shape.
                 if (!TextUtils.isEmpty(savedPath)) {
                     shape = AdaptiveIconShape(
-                        geometry = com.android.billingclient.api.a_2(savedPath),
-                        regions = Collections.emptyList(),
-                        scale = 0.91f,
-                        cfg = "ICON_SHAPE_TOAST"
+                        com.android.billingclient.api.a_2(savedPath),
+                        Collections.emptyList<Any>(),
+                        0.91f,
+                        "ICON_SHAPE_TOAST"
                     )
                 } else {
                     shape = null
@@ -279,7 +278,7 @@ object IconShapeUtils {
      * listeners are released.
      */
     fun clearViewTags(rootView: View) {
-        val sequence = rootView.allViews
+        val sequence = sequence<View> { val stack = arrayListOf(rootView); while (stack.isNotEmpty()) { val v = stack.removeAt(stack.size - 1); yield(v); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) stack.add(v.getChildAt(i)) } }
         val iterator = sequence.iterator()
 
         while (iterator.hasNext()) {
