@@ -32,14 +32,14 @@ class BlurSettingsFragment : BaseBottomSheetFragment() {
 
         val seekBarListener = ErrorReporter(this, 7)
         // Adjust for Blur
-        binding.firstSeekbar.binding.seekBar.progress = (blur.angle + 180).toInt()
+        binding.firstSeekbar.binding.seekbar.progress = (blur.angle + 180).toInt()
 
         // Each value is shifted to a progress value: the angle by +180, the offsets by +50, and
         // the size is scaled by 100. For example, offsetX -20 gives 30 and size 0.4 gives 40.
-        binding.secondSeekbar.binding.seekBar.progress = (blur.offsetX + 50).toInt()
-        binding.thirdSeekbar.binding.seekBar.progress = (blur.offsetY + 50).toInt()
+        binding.secondSeekbar.binding.seekbar.progress = (blur.offsetX + 50).toInt()
+        binding.thirdSeekbar.binding.seekbar.progress = (blur.offsetY + 50).toInt()
 
-        binding.fourthSeekbar.binding.seekBar.progress = (blur.size * 100).toInt()
+        binding.fourthSeekbar.binding.seekbar.progress = (blur.size * 100).toInt()
 
         // The listeners are attached only after the initial progress values are set.
         binding.fourthSeekbar.setOnSeekbarChangeListener(seekBarListener)

@@ -74,27 +74,27 @@ class ColorEditBottomSheet : BaseBottomSheetFragment() {
         val seekBarListener = MultiTypeBridge(this, 29)
 
         // The angle is shifted by 180, so 45 shows as 225.
-        binding.firstSeekbar.binding.seekBar.progress = (colorInfo.angle.toInt() + 180)
+        binding.firstSeekbar.binding.seekbar.progress = (colorInfo.angle.toInt() + 180)
 
         // Adjust for color ranges
         if (colorInfo.startPoints.size == 2) {
             // Start points are scaled by 100 and shifted by 50, so 0.25 shows as 75. Without
             // exactly two points, the sliders show 50 and 100.
-            binding.fifthSeekbar.binding.seekBar.progress = (colorInfo.startPoints[0] * 100 + 50).toInt()
-            binding.sixthSeekbar.binding.seekBar.progress = (colorInfo.startPoints[1] * 100 + 50).toInt()
+            binding.fifthSeekbar.binding.seekbar.progress = (colorInfo.startPoints[0] * 100 + 50).toInt()
+            binding.sixthSeekbar.binding.seekbar.progress = (colorInfo.startPoints[1] * 100 + 50).toInt()
         } else {
-            binding.fifthSeekbar.binding.seekBar.progress = 50
-            binding.sixthSeekbar.binding.seekBar.progress = 100
+            binding.fifthSeekbar.binding.seekbar.progress = 50
+            binding.sixthSeekbar.binding.seekbar.progress = 100
         }
 
         // For Radius
-        binding.seventhSeekbar.binding.seekBar.progress = (colorInfo.radius).toInt()
+        binding.seventhSeekbar.binding.seekbar.progress = (colorInfo.radius).toInt()
 
         // Offsets use the same mapping as the start points: offsetX 0.1 shows as 60.
-        binding.thirdSeekbar.binding.seekBar.progress = (colorInfo.offsetX * 100 + 50).toInt()
+        binding.thirdSeekbar.binding.seekbar.progress = (colorInfo.offsetX * 100 + 50).toInt()
 
 
-        binding.fourthSeekbar.binding.seekBar.progress = (colorInfo.offsetY * 100 + 50).toInt()
+        binding.fourthSeekbar.binding.seekbar.progress = (colorInfo.offsetY * 100 + 50).toInt()
 
         // The listeners are attached only after every initial progress value is set.
         binding.firstSeekbar.setOnSeekbarChangeListener(seekBarListener)

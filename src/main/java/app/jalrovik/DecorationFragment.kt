@@ -88,17 +88,17 @@ class DecorationFragment : BaseBottomSheetFragment() {
         val seekbarListener = f_2(this, 17)
 
         // Rotation is shifted by 180: -180 degrees gives progress 0, and 0 degrees gives 180.
-        binding.rotationSeekbar.binding.progressBar.progress = decoration.rotation.toInt() + 180
+        binding.rotationSeekbar.binding.seekbar.progress = decoration.rotation.toInt() + 180
         // Scale 1.0 gives progress 50 and scale 0.5 gives 0. Smaller scales give a negative
         // progress.
-        binding.scaleSeekbar.binding.progressBar.progress = (decoration.scale * 100 - 50f).toInt()
+        binding.scaleSeekbar.binding.seekbar.progress = (decoration.scale * 100 - 50f).toInt()
 
-        binding.opacitySeekbar.binding.progressBar.progress = decoration.opacity.toInt()
+        binding.opacitySeekbar.binding.seekbar.progress = decoration.opacity.toInt()
 
         // Offsets are scaled to percent and shifted by 50: dx -0.5 gives 0, dx 0 gives 50, and dx
         // 0.5 gives 100.
-        binding.offsetXSeekbar.binding.progressBar.progress = (decoration.offset.dx * 100 + 50f).toInt()
-        binding.offsetYSeekbar.binding.progressBar.progress = (decoration.offset.dy * 100 + 50f).toInt()
+        binding.offsetXSeekbar.binding.seekbar.progress = (decoration.offset.dx * 100 + 50f).toInt()
+        binding.offsetYSeekbar.binding.seekbar.progress = (decoration.offset.dy * 100 + 50f).toInt()
 
         // Bit 8 (value 256) of target drives the first switch and bit 0 drives the second. The
         // display switch is checked only when displaymode is exactly 1.

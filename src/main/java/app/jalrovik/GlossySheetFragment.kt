@@ -26,11 +26,11 @@ class GlossySheetFragment : BaseBottomSheetFragment() {
                 seekBar.progress =
                     progress.toAlpha()
             }
-            seekBar.binding.seekBar.progress =
+            seekBar.binding.seekbar.progress =
                 (glossy.angle.toInt()) + 180
-            seekBar2.binding.seekBar.progress =
+            seekBar2.binding.seekbar.progress =
                 (glossy.radius * 100f + 100f).toInt()
-            seekBar3.binding.seekBar.progress =
+            seekBar3.binding.seekbar.progress =
                 (glossy.opacity).toInt()
             // Shows bit 8 of target, the same bit that mode 1 of ColorSwitchListener toggles.
             switcher2.isChecked = glossy.target and (1 shl 8) > 0

@@ -26,12 +26,12 @@ class LogoSettingsFragment : BaseBottomSheetFragment() {
         with((binding)) {
             // Progress stores rotation + 180, offsets as ×100 + 50 (offset 0 sits at 50 of max
             // 100), and size ×100, which is the inverse of MultiRoleHolder mode 0.
-            firstSeekbar.binding.progressBar.progress = logo.rotation.toInt() + 180
-            thirdSeekbar.binding.progressBar.progress = (logo.offset.dx * 100 + 50).toInt()
-            thirdSeekbar.binding.progressBar.max = 100
-            fourthSeekbar.binding.progressBar.progress = (logo.offset.dy * 100 + 50).toInt()
-            fourthSeekbar.binding.progressBar.max = 100
-            fifthSeekbar.binding.progressBar.progress = (logo.size * 100).toInt()
+            firstSeekbar.binding.seekbar.progress = logo.rotation.toInt() + 180
+            thirdSeekbar.binding.seekbar.progress = (logo.offset.dx * 100 + 50).toInt()
+            thirdSeekbar.binding.seekbar.max = 100
+            fourthSeekbar.binding.seekbar.progress = (logo.offset.dy * 100 + 50).toInt()
+            fourthSeekbar.binding.seekbar.max = 100
+            fifthSeekbar.binding.seekbar.progress = (logo.size * 100).toInt()
             firstSeekbar.setOnSeekbarChangeListener(listener)
             fifthSeekbar.setOnSeekbarChangeListener(listener)
             thirdSeekbar.setOnSeekbarChangeListener(listener)

@@ -33,12 +33,12 @@ class LongShadowSheetFragment : BaseBottomSheetFragment() {
 
         // Shifts the angle by 180 so progress is never negative. An angle of -180 gives 0, 0 gives
         // 180 and 180 gives 360. Fractions are truncated.
-        binding.firstSeekbar.binding.progressBar.progress = (shadow.angle + 180).toInt()
+        binding.firstSeekbar.binding.seekbar.progress = (shadow.angle + 180).toInt()
 
 
-        binding.secondSeekbar.binding.progressBar.progress = shadow.opacity.toInt()
+        binding.secondSeekbar.binding.seekbar.progress = shadow.opacity.toInt()
 
-        binding.thirdSeekbar.binding.progressBar.progress = shadow.radius.toInt()
+        binding.thirdSeekbar.binding.seekbar.progress = shadow.radius.toInt()
 
         // Listeners are attached only after all initial progress values are written.
         binding.thirdSeekbar.setOnSeekbarChangeListener(seekbarListener)

@@ -51,13 +51,13 @@ class ShadowSheetFragment : BaseBottomSheetFragment() {
 
         // Offsets are scaled by 100 and shifted by 16. -0.16 gives 0, 0 gives 16, and 0.1 gives
         // 26. toInt truncates, so 0.057 gives 21.7, which becomes 21.
-        binding.seekbarOne.binding.progressBar.progress = (shadow.offsetX * 100 + 16).toInt()
-        binding.seekbarFour.binding.progressBar.progress = (shadow.offsetY * 100 + 16).toInt()
+        binding.seekbarOne.binding.seekbar.progress = (shadow.offsetX * 100 + 16).toInt()
+        binding.seekbarFour.binding.seekbar.progress = (shadow.offsetY * 100 + 16).toInt()
 
         // Opacity and radius are written unscaled, with fractions truncated.
-        binding.seekbarTwo.binding.progressBar.progress = shadow.opacity.toInt()
+        binding.seekbarTwo.binding.seekbar.progress = shadow.opacity.toInt()
 
-        binding.seekbarThree.binding.progressBar.progress = shadow.radius.toInt()
+        binding.seekbarThree.binding.seekbar.progress = shadow.radius.toInt()
 
         binding.seekbarThree.setOnSeekbarChangeListener(seekbarListener)
         binding.seekbarOne.setOnSeekbarChangeListener(seekbarListener)

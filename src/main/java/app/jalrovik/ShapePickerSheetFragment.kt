@@ -26,14 +26,14 @@ class ShapePickerSheetFragment : BaseBottomSheetFragment() {
                 _, _, progress, _ ->
                 seekBar.progress = progress
             }
-            seekBar.binding.seekBar.progress = (background.rotation.toInt() + 180)
+            seekBar.binding.seekbar.progress = (background.rotation.toInt() + 180)
             // dx is scaled by 100 and centred at 50, so -0.5..0.5 fills 0..100; e.g. 0.1 gives 60.
-            seekBar2.binding.seekBar.progress = (background.offset.dx * 100f + 50f).toInt()
-            seekBar2.binding.seekBar.max = 100
-            seekBar3.binding.seekBar.progress = (background.offset.dy * 100f + 50f).toInt()
-            seekBar3.binding.seekBar.max = 100
+            seekBar2.binding.seekbar.progress = (background.offset.dx * 100f + 50f).toInt()
+            seekBar2.binding.seekbar.max = 100
+            seekBar3.binding.seekbar.progress = (background.offset.dy * 100f + 50f).toInt()
+            seekBar3.binding.seekbar.max = 100
             // Size is scaled by 100, e.g. 0.8 gives 80.
-            seekBar4.binding.seekBar.progress = (background.size * 100f).toInt()
+            seekBar4.binding.seekbar.progress = (background.size * 100f).toInt()
             seekBar.setOnSeekbarChangeListener(stateListener)
             seekBar4.setOnSeekbarChangeListener(stateListener)
             seekBar2.setOnSeekbarChangeListener(stateListener)

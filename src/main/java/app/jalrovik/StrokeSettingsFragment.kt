@@ -23,9 +23,9 @@ class StrokeSettingsFragment : BaseBottomSheetFragment() {
 
         val seekBarListener = ThemeDialogListener(this, 1)
         // Width is scaled by 100 and truncated into progress, so 0.357 shows as 35.
-        binding.secondSeekbar.binding.label.progress = (stroke.width * 100).toInt()
+        binding.secondSeekbar.binding.seekbar.progress = (stroke.width * 100).toInt()
         // Opacity is truncated to a whole number for the seekbar.
-        binding.firstSeekbar.binding.label.progress = stroke.fill.opacity.toInt()
+        binding.firstSeekbar.binding.seekbar.progress = stroke.fill.opacity.toInt()
         binding.secondSeekbar.setOnSeekbarChangeListener(seekBarListener)
         binding.firstSeekbar.setOnSeekbarChangeListener(seekBarListener)
         return binding.root

@@ -54,11 +54,11 @@ class TextureFragment : BaseBottomSheetFragment() {
         binding.firstSwitch.setOnCheckedChangeListener(StrokeCheckListener(this, 0))
         val seekbarListener = f_2(this, 19)
 
-        binding.firstSeekbar.binding.progressBar.progress = texture.rotation.toInt()
+        binding.firstSeekbar.binding.seekbar.progress = texture.rotation.toInt()
         // Scale is offset by 0.5 before being turned into a percentage: scale 0.5 gives progress
         // 100, and scale 0 gives 50.
-        binding.thirdSeekbar.binding.progressBar.progress = ((texture.scale + 0.5f) * 100).toInt()
-        binding.secondSeekbar.binding.progressBar.progress = texture.fill.opacity.toInt()
+        binding.thirdSeekbar.binding.seekbar.progress = ((texture.scale + 0.5f) * 100).toInt()
+        binding.secondSeekbar.binding.seekbar.progress = texture.fill.opacity.toInt()
 
         // The rotation seekbar may carry an optional "random rotation" toggle
         val compositeBtn = binding.firstSeekbar.findViewById<CompoundButton>(R.id.composite)
