@@ -5,7 +5,7 @@
 set -euo pipefail
 base=$1; target=$2
 work=$target/aar-unpacked; rout=$target/generated-sources/r
-mkdir -p "$work" "$target/classes" "$target/test-aar-classes" "$rout"
+mkdir -p "$work" "$target/classes" "$target/aar-classes" "$target/test-aar-classes" "$rout"
 res=(); pkgs=""
 for a in "$target"/aars/*.aar; do
   n=$(basename "$a" .aar); d=$work/$n
@@ -17,7 +17,7 @@ for a in "$target"/aars/*.aar; do
       -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' \
       -e 's#<id name="([^"]*)"/>#<item type="id" name="\1"/>#g' "$d/res/values/values.xml"
   fi
-  dest=$target/classes
+  dest=$target/aar-classes
   case $n in monitor-*) dest=$target/test-aar-classes ;; esac
   [ -f "$d/classes.jar" ] && (cd "$dest" && unzip -qq -o "$d/classes.jar" -x 'META-INF/*' 2>/dev/null || true)
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
@@ -25,6 +25,7 @@ for a in "$target"/aars/*.aar; do
     pkgs+=":$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
   fi
 done
+cp -r "$target/aar-classes/." "$target/classes/"
 # the project's own module R classes that the code imports
 modules=com.android.wallpaper:com.galnerel.edit.studio:com.welrovan.os14:com.welrovan.select:com.welrovan.sidebar:com.welrovan.theme:com.welrovan.theme.app:com.welrovan.theme.store:com.welrovan.toolboxlib:com.tcg.libgdxwallpaper
 assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
