@@ -47,7 +47,7 @@ import http.ResponseBody;
 
 import retrofit2.Response;
 
-import report.ErrorReporter;
+import reporting.ErrorReporter;
 
 import support.CoroutineUtils;
 import support.CropRegion;

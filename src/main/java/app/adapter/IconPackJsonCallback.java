@@ -8,8 +8,8 @@ import com.android.wallpaper.util.IconAdapterBeanV2;
 import com.lib.request.PrefUtils;
 import com.lib.request.Request;
 
-import report.ErrorReporter;
-import log.AppLog;
+import reporting.ErrorReporter;
+import logging.AppLog;
 
 // Request callback for JSON download — redirects to ZIP download if available
 public final class IconPackJsonCallback implements Request.Companion.NewCallback {

@@ -9,8 +9,8 @@ import com.lib.request.PrefUtils;
 import com.lib.request.Request;
 
 import folder.DeferredTask;
-import report.ErrorReporter;
-import log.AppLog;
+import reporting.ErrorReporter;
+import logging.AppLog;
 
 import java.io.File;
 

@@ -22,7 +22,7 @@ import com.google.crypto.tink.KeysetHandle;
 import com.google.crypto.tink.internal.InternalConfiguration;
 import com.google.crypto.tink.internal.PrimitiveConstructor;
 
-import compat.IconLimits;
+import limits.IconLimits;
 
 import java.security.GeneralSecurityException;
 

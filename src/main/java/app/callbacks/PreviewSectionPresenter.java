@@ -27,7 +27,7 @@ import app.palette.ThemeColors;
 import app.pool.SharedResourceHolder;
 import app.launcher.task.WallpaperPackageCallback;
 import app.ui2.UiUtils;
-import compat.IconLimits;
+import limits.IconLimits;
 
 import com.android.wallpaper.picker.SectionView;
 import com.android.wallpaper.picker.WallpaperSectionView;

@@ -13,7 +13,7 @@ import app.iconconfig.AppDataStore;
 import app.tasks.DispatchTask;
 import app.ui.ActionClickListener;
 import executor.StrictTask;
-import queue.ErrorReporter;
+import reporting.ErrorReporter;
 import queue.TaskNode;
 import queue.TaskQueue;
 

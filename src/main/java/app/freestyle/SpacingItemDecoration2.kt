@@ -5,7 +5,7 @@ import com.welrovan.os14.launcher.R
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import display.DisplayUtil
+import util.DisplayUtil
 
 /**
  * Mode 0 uses the spacings set by the caller. Other modes reload both from dimensions on every

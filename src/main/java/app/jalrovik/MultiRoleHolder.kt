@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import q2.DelegatingHandle
 import qg.ConnectionRoute
 import settings.ControlCenterControlsSetting
-import t4.ErrorReporter
+import reporting.ErrorReporter
 import app.shortcut.AppShortcut
 import v0.ContentInfoApi25
 import v1.ResultCallback

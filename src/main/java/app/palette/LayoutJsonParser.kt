@@ -2,12 +2,12 @@ package app.palette
 
 import com.google.gson.Gson
 import install.AppInstallHelper
-import log.AppLog
+import logging.AppLog
 import org.json.JSONObject
 import parse.InvalidResult
 import parse.ParseResult
 import parse.ParseSuccess
-import report.ErrorReporter
+import reporting.ErrorReporter
 
 object LayoutJsonParser {
     val gson = Gson()
@@ -88,7 +88,7 @@ object LayoutJsonParser {
             }
 
         } catch (e: Exception) {
-            AppLog.tag("LauncherLayoutJsonParser")
+            AppLog.INSTANCE.tag("LauncherLayoutJsonParser")
             ErrorReporter.report()
             return InvalidResult(AppInstallHelper.listOf("Invalid JSON format: ${e.message}"))
         }

@@ -1,7 +1,7 @@
 package app.perf2
 
-import t4.ErrorReporter
-import xh.AppLog
+import reporting.ErrorReporter
+import logging.AppLog
 
 public class PerformanceReporter(public val type: Int?) {
 

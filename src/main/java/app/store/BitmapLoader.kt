@@ -1,7 +1,7 @@
 package app.store
 
 import android.graphics.drawable.BitmapDrawable
-import app.theme.DisplayUtil
+import util.DisplayUtil
 
 class BitmapLoader(private val shapePickerFragment: ShapePickerFragment) {
     // Rebuilds each preview icon with the current theme settings

@@ -28,7 +28,7 @@ import folder.AdapterDataObserver
 import kotlin.jvm.internal.Ref
 import scheduling.DefaultDispatcher
 import theme.CustomShape
-import theme.DisplayUtil
+import util.DisplayUtil
 import theme.ThemeConfig
 import util.Helpers
 

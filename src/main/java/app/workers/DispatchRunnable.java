@@ -38,7 +38,7 @@ import app.picmotion.MotionPlayback;
 import app.registry.PackageRegistry;
 import app.theme.IconShapeSaver;
 import app.theme.ThemeItem;
-import app.util.DisplayUtil;
+import util.DisplayUtil;
 import app.util.WeatherParser;
 import app.worker.DispatchTask;
 

@@ -44,7 +44,7 @@ import app.adapter.IconPackOption
 import app.adapter.IconPackTabSection
 import app.ads.TaskCallable
 import app.core2.MultiRoleHolder
-import app.iconconfig.IconLimits
+import limits.IconLimits
 import app.launcher.ui.MultiCallbackHandler
 import app.picker.IconMaskSectionController
 import app.picker.customization.TaskCallback

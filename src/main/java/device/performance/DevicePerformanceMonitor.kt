@@ -4,9 +4,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import app.util2.AppUtils
-import app.log.AppLog
+import logging.AppLog
 import app.monitor.PerformanceTracker
-import app.error.ErrorReporter
+import reporting.ErrorReporter
 import com.calvizo.droiddex.constants.PerformanceLevel
 import com.welrovan.os14.launcher.LauncherApplication
 

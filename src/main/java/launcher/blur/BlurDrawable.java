@@ -18,9 +18,9 @@ import android.view.ViewGroup;
 
 import com.welrovan.os14.widget.OSBasicWidget;
 
-import log.AppLog;
+import logging.AppLog;
 
-import report.ErrorReporter;
+import reporting.ErrorReporter;
 
 /**
  * Fills its bounds with a translucent tint that follows the dark_mode preference. The shape is

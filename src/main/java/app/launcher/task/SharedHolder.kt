@@ -47,7 +47,7 @@ import app.db.DatabaseDriver
 import app.download.DownloadCallback
 import app.quavetro.QuaveTroOverlay
 import app.graphics.ColorMath
-import app.icon.IconLimits
+import limits.IconLimits
 import app.install.AppInstallHelper
 import app.locks.ExclusiveLock
 import app.log.Logger

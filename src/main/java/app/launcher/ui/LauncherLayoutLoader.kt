@@ -3,7 +3,7 @@ package app.launcher.ui
 import app.palette.InstanceHolder
 import app.palette.LayoutJsonParser
 import app.palette.SharedLifecycleHolder
-import applog.AppLog
+import logging.AppLog
 import com.android.customization.picker.data.config.LauncherResetConfig
 import com.google.gson.JsonSyntaxException
 import com.welrovan.theme.store.ThemePreviewActivity

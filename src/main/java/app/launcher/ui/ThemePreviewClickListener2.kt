@@ -6,14 +6,14 @@ import android.preference.PreferenceManager
 import android.view.View
 import androidx.appcompat.widget.p3_2
 import androidx.lifecycle.lifecycleScope
-import app.log.AppLog
+import logging.AppLog
 import app.palette.ActionDownloadCallback
 import app.palette.FileCopyTask
 import app.palette.SharedLifecycleHolder
 import app.palette.WidgetApplyAction
 import app.palette.WidgetApplyInfoListToken
 import prefs.PreferenceHelper
-import app.report.ErrorReporter
+import reporting.ErrorReporter
 import app.ui2.BackgroundTasks
 import app.wrapper.IconShapeUtils
 import com.android.customization.picker.data.bean.WidgetApplyInfo

@@ -45,7 +45,7 @@ import app.ui2.BackgroundExecutor;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import common.LoadingDialog;
+import util.LoadingDialog;
 
 import app.theme.util.LiveEffectHelper;
 

@@ -31,7 +31,7 @@ import app.store.WallpaperStoreFragment
 import theme.ThemePaths
 import app.launcher.ui.CheckedChangeHandler
 import toasts.BackgroundTaskRunner
-import utils.DisplayUtil
+import util.DisplayUtil
 import utils.WallpaperRepository
 import java.io.File
 

@@ -43,7 +43,7 @@ import java.util.HashMap;
 
 import themedata.ThemeItem;
 
-import common.DisplayUtil;
+import util.DisplayUtil;
 import common.WallpaperRepository;
 
 import app.drawable.PlaceholderDrawable;

@@ -42,7 +42,7 @@ import java.util.WeakHashMap;
 
 import themedata.ThemeItem;
 
-import common.DisplayUtil;
+import util.DisplayUtil;
 import common.WallpaperRepository;
 
 import ads.AdBean;

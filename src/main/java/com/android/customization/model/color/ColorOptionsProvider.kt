@@ -19,7 +19,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import t0.IconLimits
+import limits.IconLimits
 import app.wrapper.MathUtils
 import v4.ColorScheme
 import v4.ColorSchemeUtils

@@ -20,7 +20,7 @@ import com.welrovan.os14.widget.OSBasicWidget
 import com.lib.request.NodeBean
 import com.lib.request.Request
 import java.io.File
-import log.AppLog
+import logging.AppLog
 import reporting.ErrorReporter
 import app.launcher.widget.WidgetTaskRunnable
 import util.Helpers

@@ -5,7 +5,7 @@ import com.android.customization.picker.data.config.WidgetType
 import com.welrovan.os14.launcher.Launcher
 import app.theme.util.LiveEffectHelper
 import logging.AppLog
-import report.ErrorReporter
+import reporting.ErrorReporter
 import app.ads.StringUtils
 
 /**
@@ -33,7 +33,7 @@ abstract class WidgetTypeRecognizer {
 
             // 测试
             val st="测试"
-            AppLog.log(st)
+            AppLog.INSTANCE.log(st)
             ErrorReporter.report()
 
             if (liveEffectWidgetType.isEmpty()) {
