@@ -7,6 +7,8 @@ import android.view.WindowManager;
 
 import app.launcher.task.ConfigInit;
 
+import com.welrovan.os14.launcher.Utilities;
+
 /** Sizes of the screen and its bars, in pixels. */
 public final class DisplayUtil {
     private DisplayUtil() {
@@ -20,13 +22,8 @@ public final class DisplayUtil {
         return dpToPx(context, dp);
     }
 
-    private static int dimen(Resources res, String name) {
-        int id = res.getIdentifier(name, "dimen", "android");
-        return id > 0 ? res.getDimensionPixelSize(id) : 0;
-    }
-
     public static int getStatusBarHeight(Context context) {
-        return dimen(context.getResources(), "status_bar_height");
+        return Utilities.getStatusBarHezight(context);
     }
 
     public static int statusBarHeight(Context context) {
@@ -34,7 +31,7 @@ public final class DisplayUtil {
     }
 
     public static int getNavigationBarHeight(Resources res) {
-        return dimen(res, "navigation_bar_height");
+        return Utilities.getNavBarHeight(res);
     }
 
     /** Whether the screen loses height to a navigation bar (real size taller than the usable one). */
