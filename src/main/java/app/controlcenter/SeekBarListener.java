@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 
 import settings.ControlCenterButtonSetting;
 
-import util.ActivityLauncher;
+import app.ui2.UiUtils;
 
 /**
  * Saves seek bar progress for the control-center button and applies it at once to the panel when
@@ -56,7 +56,7 @@ public final class SeekBarListener implements android.widget.SeekBar.OnSeekBarCh
                         // Maps 0–100 onto the free vertical space; e.g. screen 2000, panel 300,
                         // status bar 60, progress 50 gives 1640 * 50 / 100 = 820. Multiplying
                         // before dividing keeps integer precision.
-                        params.y = (metrics.heightPixels - params.height - ActivityLauncher.getStatusBarHeight(setting)) * progress / 100;
+                        params.y = (metrics.heightPixels - params.height - UiUtils.getStatusBarHeight(setting)) * progress / 100;
                         try {
                             // Throws if the panel is not attached to a window; the exception is
                             // only logged, and the saved progress stays.
@@ -79,7 +79,7 @@ public final class SeekBarListener implements android.widget.SeekBar.OnSeekBarCh
                         WindowManager.LayoutParams params = (WindowManager.LayoutParams) setting.service.panel.getLayoutParams();
                         // Width grows from 25 dp at 0 to 4/3 of that at 100; e.g. 75 px base at
                         // progress 60 gives 75 * 1.2 = 90 px. The cast truncates.
-                        params.width = (int) (ActivityLauncher.dpToPx(25, setting.getResources().getDisplayMetrics()) * (1 + ((progress / 100.0f) / 3)));
+                        params.width = (int) (UiUtils.dpToPx(25, setting.getResources().getDisplayMetrics()) * (1 + ((progress / 100.0f) / 3)));
                         try {
                             wm.updateViewLayout(setting.service.panel, params);
                         } catch (Exception e) {

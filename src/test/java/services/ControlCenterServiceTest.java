@@ -1,0 +1,68 @@
+package services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.WindowManager;
+import android.widget.SeekBar;
+
+import app.ui2.UiUtils;
+
+import com.welrovan.os14.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import settings.ControlCenterButtonSetting;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ControlCenterServiceTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void handleShowsSavedSizeAndTheButtonSettingChangesIt() {
+        app.getSharedPreferences("pref_control_center_prefernce", 0).edit().putInt("pref_control_center_button_width_progress", 60).commit();
+        ControlCenterService service = Robolectric.buildService(ControlCenterService.class).create().get();
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) service.panel.getLayoutParams();
+        int base = UiUtils.dpToPx(25, app.getResources().getDisplayMetrics());
+        assertEquals((int) (base * 1.2f), params.width);
+
+        Intent open = new Intent(app, ControlCenterButtonSetting.class).putExtra("isDark", false);
+        ControlCenterButtonSetting setting = Robolectric.buildActivity(ControlCenterButtonSetting.class, open).setup().get();
+        assertSame(service, setting.service);
+        ((SeekBar) setting.findViewById(R.id.control_center_button_width)).setProgress(0);
+        assertEquals(base, ((WindowManager.LayoutParams) service.panel.getLayoutParams()).width);
+        assertEquals(0, app.getSharedPreferences("pref_control_center_prefernce", 0).getInt("pref_control_center_button_width_progress", -1));
+
+        setting.findPreference("pref_control_center_button_color").getOnPreferenceChangeListener()
+                .onPreferenceChange(setting.findPreference("pref_control_center_button_color"), 0xff00ff00);
+        assertEquals(0xff00ff00, app.getSharedPreferences("pref_control_center_prefernce", 0).getInt("pref_control_center_button_color", 0));
+        assertEquals(0xff00ff00, ((ColorDrawable) setting.colorPreview.getBackground()).getColor());
+        assertNotNull(service.panel.buttonDrawable.getColorFilter());
+    }
+
+    @Test
+    public void dragOnHandleAsksToOpenTheControlCenterOnce() {
+        ControlCenterService service = Robolectric.buildService(ControlCenterService.class).create().get();
+        long t = SystemClock.uptimeMillis();
+        service.panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        service.panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        service.panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals(1, sent.size());
+        assertEquals(app.getPackageName() + ".service_open_control_center", sent.get(0).getAction());
+    }
+}
