@@ -27,7 +27,7 @@ public final class ModeAnimatorListener extends AnimatorListenerAdapter {
             // A failed removal, such as for a view no longer attached, is ignored.
             case 2:
                 try {
-                    ((WindowManager) view).removeView(((ControlCenterService) ((DispatchReceiver) owner).target).panelView);
+                    ((WindowManager) view).removeView(((ControlCenterService) ((DispatchReceiver) owner).target).controlCenterPanel);
                     return;
                 } catch (Exception e) {
                     return;
@@ -58,7 +58,7 @@ public final class ModeAnimatorListener extends AnimatorListenerAdapter {
                 return;
             case 2:
                 try {
-                    ((WindowManager) view).removeView(((ControlCenterService) ((DispatchReceiver) owner).target).panelView);
+                    ((WindowManager) view).removeView(((ControlCenterService) ((DispatchReceiver) owner).target).controlCenterPanel);
                     return;
                 } catch (Exception e) {
                     return;

@@ -224,7 +224,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             || "recentapps".equals(reason)) {
                         OverlayService service = (OverlayService) target;
                         if (service.controlCenterPanel != null) {
-                            service.controlCenterPanel.close(false);
+                            service.controlCenterPanel.animateSlide(false);
                         }
                         if (service.notificationCenterView != null) {
                             service.notificationCenterView.close(false);
@@ -762,7 +762,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         // addView succeeds.
                         service.controlCenterPanel.setAlpha(0f);
                         wm.addView(service.controlCenterPanel, params);
-                        service.controlCenterPanel.open();
+                        service.controlCenterPanel.animateOpen();
                         ActivityStateChecker.logEvent(service.getApplicationContext(), "202006_enter_control_panel");
                     } catch (SecurityException ex) {
                         ex.printStackTrace();
@@ -772,7 +772,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     }
                     try {
                         // The control button is removed even when adding the panel failed.
-                        windowManager.removeView(service.controlButton);
+                        windowManager.removeView(service.panel);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -782,10 +782,10 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     try {
                         // The close animation runs only while the panel is open. A null panel or
                         // any other failure here is caught and logged.
-                        if (service.controlCenterPanel.isOpen) {
+                        if (service.controlCenterPanel.opened) {
                             Animator closeAnim = service.controlCenterPanel.getCloseAnimator();
                             closeAnim.addListener(new ModeAnimatorListener(2, this, windowManager));
-                            service.controlCenterPanel.playCloseAnimator(closeAnim);
+                            service.controlCenterPanel.startAnimator(closeAnim);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -794,7 +794,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     try {
                         // Removing a button that is not attached throws, and that is silently
                         // ignored.
-                        windowManager.removeView(service.controlButton);
+                        windowManager.removeView(service.panel);
                     } catch (Exception ex) {
                     }
                 } else if (TextUtils.equals(action, service.getPackageName() + ".show_control_center_button")) {

@@ -317,7 +317,7 @@ public final class DispatchTask implements Runnable {
                 // The panel starts a full height above its own position so animateIn slides it
                 // down into view. Its height must already be measured, or there is no offset.
                 controlPanel.setTranslationY(-controlPanel.getHeight());
-                controlPanel.animateIn();
+                controlPanel.animateSlide(true);
                 break;
             case 16:
                 GuideSetDefaultActivity guideActivity = (GuideSetDefaultActivity) target;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.ui2.UiUtils;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
@@ -75,7 +76,6 @@ import freestyleui.FreeStylePrefs;
 import freestyleui.PatternAdapter;
 import freestyleui.StyleAdapter;
 
-import launch.ActivityLauncher;
 
 import listeners.SortItemClickListener;
 
@@ -312,7 +312,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     intent.setComponent(null);
                     intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                     intent.setPackage(null);
-                    ActivityLauncher.startActivitySafely(activity, intent);
+                    UiUtils.startActivitySafely(activity, intent);
                 }
                 String clickedPackage = activity.appInfo.packageName;
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("mix_ad_pref", 0);
