@@ -60,8 +60,8 @@ public final class AirplaneModeTile extends ControlTile {
     @Override
     public final void openSettings() {
         Context context = this.context;
-        UiUtils.launch(context, new Intent("android.settings.AIRPLANE_MODE_SETTINGS").setFlags(268435456));
-        panel.dismiss();
+        UiUtils.startActivitySafely(context, new Intent("android.settings.AIRPLANE_MODE_SETTINGS").setFlags(268435456));
+        panel.closePanel();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class AirplaneModeTile extends ControlTile {
         } else {
             setAirplaneMode(1);
         }
-        panel.dismiss();
+        panel.closePanel();
     }
 
     public final int getAirplaneState() {
@@ -102,7 +102,7 @@ public final class AirplaneModeTile extends ControlTile {
         } catch (Exception e) {
             // Fall back to the system settings screen when the broadcast is refused
             Intent flags = new Intent("android.settings.AIRPLANE_MODE_SETTINGS").setFlags(268435456);
-            UiUtils.launch(context, flags);
+            UiUtils.startActivitySafely(context, flags);
         }
     }
 }

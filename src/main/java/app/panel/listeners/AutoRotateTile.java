@@ -116,7 +116,7 @@ public final class AutoRotateTile extends ControlTile {
                 setAutoRotate(1);
             }
         }
-        panel.dismiss();
+        panel.closePanel();
     }
 
     public final int getAutoRotateState() {

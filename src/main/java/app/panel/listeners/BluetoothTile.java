@@ -72,8 +72,8 @@ public final class BluetoothTile extends ControlTile {
         Context context = this.context;
         Intent flags = new Intent("android.settings.BLUETOOTH_SETTINGS");
         flags.addFlags(268435456);
-        UiUtils.launch(context, flags);
-        panel.dismiss();
+        UiUtils.startActivitySafely(context, flags);
+        panel.closePanel();
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class BluetoothTile extends ControlTile {
         String str2 = Build.BRAND;
         if (str2.contains("oneplus") || str2.contains("OnePlus") || str2.contains("Oneplus") || str2.contains("motorola") || str2.contains("samsung")) {
         } else {
-            this.panel.dismiss();
+            this.panel.closePanel();
         }
     }
 }

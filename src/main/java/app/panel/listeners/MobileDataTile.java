@@ -71,8 +71,8 @@ public final class MobileDataTile extends ControlTile {
         Context context = this.context;
         Intent flags = new Intent("android.settings.DATA_ROAMING_SETTINGS");
         flags.addFlags(268435456);
-        UiUtils.launch(context, flags);
-        panel.dismiss();
+        UiUtils.startActivitySafely(context, flags);
+        panel.closePanel();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class MobileDataTile extends ControlTile {
         Context context = this.context;
         Intent flags = new Intent("android.settings.DATA_ROAMING_SETTINGS");
         flags.addFlags(268435456);
-        UiUtils.launch(context, flags);
-        panel.dismiss();
+        UiUtils.startActivitySafely(context, flags);
+        panel.closePanel();
     }
 }

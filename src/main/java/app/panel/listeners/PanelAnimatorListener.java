@@ -35,30 +35,30 @@ public final class PanelAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationCancel(Animator animation) {
         switch (mode) {
             case 0:
-                panel.contentLayout.setTranslationX(0.0f);
-                panel.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
-                panel.backgroundView.setAlpha(1.0f);
-                panel.backgroundView.setLayerType(View.LAYER_TYPE_NONE, null);
+                panel.mainPanel.setTranslationX(0.0f);
+                panel.mainPanel.setLayerType(View.LAYER_TYPE_NONE, null);
+                panel.blurLayer.setAlpha(1.0f);
+                panel.blurLayer.setLayerType(View.LAYER_TYPE_NONE, null);
                 break;
             default:
                 panel.setAlpha((float) 0);
-                panel.contentLayout.setTranslationY((float) offset);
-                panel.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
+                panel.mainPanel.setTranslationY((float) offset);
+                panel.mainPanel.setLayerType(View.LAYER_TYPE_NONE, null);
         }
     }
 
     public final void onAnimationEnd(Animator animation) {
             switch (mode) {
                 case 0:
-                panel.contentLayout.setTranslationX(0.0f);
-                panel.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
-                panel.backgroundView.setAlpha(1.0f);
-                panel.backgroundView.setLayerType(View.LAYER_TYPE_NONE, null);
+                panel.mainPanel.setTranslationX(0.0f);
+                panel.mainPanel.setLayerType(View.LAYER_TYPE_NONE, null);
+                panel.blurLayer.setAlpha(1.0f);
+                panel.blurLayer.setLayerType(View.LAYER_TYPE_NONE, null);
                     break;
             default:
                 panel.setAlpha((float) 0);
-                panel.contentLayout.setTranslationY((float) offset);
-                panel.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
+                panel.mainPanel.setTranslationY((float) offset);
+                panel.mainPanel.setLayerType(View.LAYER_TYPE_NONE, null);
         }
     }
 
@@ -69,8 +69,8 @@ public final class PanelAnimatorListener extends AnimatorListenerAdapter {
         switch (mode) {
             case 0:
                 panel.setAlpha(1.0f);
-                panel.contentLayout.setTranslationX((float) offset);
-                panel.backgroundView.setAlpha(0.0f);
+                panel.mainPanel.setTranslationX((float) offset);
+                panel.blurLayer.setAlpha(0.0f);
         }
     }
 }

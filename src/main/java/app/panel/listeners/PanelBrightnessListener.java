@@ -44,8 +44,8 @@ public final class PanelBrightnessListener implements ProgressListener, Cancelab
     public void cancel() {
         ControlCenterPanel controlCenterPanel = panel;
         // 8 is View.GONE and 0 is View.VISIBLE, so only the brightness detail layout stays shown.
-        controlCenterPanel.mainLayout.setVisibility(8);
-        controlCenterPanel.sliderDetailLayout.setVisibility(8);
-        controlCenterPanel.brightnessDetailLayout.setVisibility(0);
+        controlCenterPanel.contentPage.setVisibility(8);
+        controlCenterPanel.pageTwo.setVisibility(8);
+        controlCenterPanel.pageThree.setVisibility(0);
     }
 }

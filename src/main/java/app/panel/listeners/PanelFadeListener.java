@@ -36,30 +36,30 @@ public final class PanelFadeListener extends AnimatorListenerAdapter {
     public void onAnimationCancel(Animator animation) {
         switch (mode) {
             case 0:
-                panel.contentLayout.setTranslationY(0.0f);
-                panel.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
+                panel.mainPanel.setTranslationY(0.0f);
+                panel.mainPanel.setLayerType(View.LAYER_TYPE_NONE, null);
                 break;
             default:
                 panel.setAlpha(0.0f);
-                panel.backgroundView.setAlpha(0.0f);
-                panel.backgroundView.setLayerType(View.LAYER_TYPE_NONE, null);
-                panel.contentLayout.setTranslationX((float) offset);
-                panel.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
+                panel.blurLayer.setAlpha(0.0f);
+                panel.blurLayer.setLayerType(View.LAYER_TYPE_NONE, null);
+                panel.mainPanel.setTranslationX((float) offset);
+                panel.mainPanel.setLayerType(View.LAYER_TYPE_NONE, null);
         }
     }
 
     public void onAnimationEnd(Animator animation) {
             switch (mode) {
                 case 0:
-                panel.contentLayout.setTranslationY(0.0f);
-                panel.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
+                panel.mainPanel.setTranslationY(0.0f);
+                panel.mainPanel.setLayerType(View.LAYER_TYPE_NONE, null);
                     break;
             default:
                 panel.setAlpha(0.0f);
-                panel.backgroundView.setAlpha(0.0f);
-                panel.backgroundView.setLayerType(View.LAYER_TYPE_NONE, null);
-                panel.contentLayout.setTranslationX((float) offset);
-                panel.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
+                panel.blurLayer.setAlpha(0.0f);
+                panel.blurLayer.setLayerType(View.LAYER_TYPE_NONE, null);
+                panel.mainPanel.setTranslationX((float) offset);
+                panel.mainPanel.setLayerType(View.LAYER_TYPE_NONE, null);
             }
     }
 
@@ -68,7 +68,7 @@ public final class PanelFadeListener extends AnimatorListenerAdapter {
             case 0:
                 // The translation is set before the panel becomes visible, so the first visible
                 // frame is already at offset.
-                panel.contentLayout.setTranslationY((float) offset);
+                panel.mainPanel.setTranslationY((float) offset);
                 panel.setAlpha(1.0f);
                 return;
         }

@@ -25,19 +25,19 @@ public final class PanelResizeTask implements Runnable {
                 ControlCenterPanel controlCenterPanel = panel;
                 // A spec of 0 is MeasureSpec UNSPECIFIED for both axes, so the width read next is
                 // the view's unconstrained natural size.
-                controlCenterPanel.measureView.measure(0, 0);
-                int measuredWidth = controlCenterPanel.measureView.getMeasuredWidth();
-                ViewGroup.LayoutParams layoutParams = controlCenterPanel.widthTargetView.getLayoutParams();
+                controlCenterPanel.hintText.measure(0, 0);
+                int measuredWidth = controlCenterPanel.hintText.getMeasuredWidth();
+                ViewGroup.LayoutParams layoutParams = controlCenterPanel.hintDivider.getLayoutParams();
                 layoutParams.width = measuredWidth;
                 // The params must be set back, because changing the width field alone does not
                 // request a new layout.
-                controlCenterPanel.widthTargetView.setLayoutParams(layoutParams);
+                controlCenterPanel.hintDivider.setLayoutParams(layoutParams);
                 return;
             case 1:
-                panel.holder.scaleView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
+                panel.musicControl.playButton.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
                 return;
             default:
-                panel.holder.scaleView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
+                panel.musicControl.playButton.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
                 return;
         }
     }

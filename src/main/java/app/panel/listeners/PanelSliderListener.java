@@ -47,8 +47,8 @@ public final class PanelSliderListener implements ProgressListener, Cancelable {
     public void cancel() {
         ControlCenterPanel controlCenterPanel = panel;
         // Leaves only the slider detail layout visible.
-        controlCenterPanel.mainLayout.setVisibility(View.GONE);
-        controlCenterPanel.sliderDetailLayout.setVisibility(View.VISIBLE);
-        controlCenterPanel.brightnessDetailLayout.setVisibility(View.GONE);
+        controlCenterPanel.contentPage.setVisibility(View.GONE);
+        controlCenterPanel.pageTwo.setVisibility(View.VISIBLE);
+        controlCenterPanel.pageThree.setVisibility(View.GONE);
     }
 }

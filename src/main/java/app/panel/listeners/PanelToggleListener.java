@@ -1,5 +1,6 @@
 package app.panel.listeners;
 
+import app.ui2.UiUtils;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +12,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import launch.ActivityLauncher;
 
 import com.welrovan.controlcenter.ControlCenterPanel;
 
@@ -33,27 +33,27 @@ public final class PanelToggleListener implements CompoundButton.OnCheckedChange
         switch (this.mode) {
             case 0:
                 ControlCenterPanel controlCenterPanel = this.panel;
-                AudioManager audioManager = (AudioManager) controlCenterPanel.context.getSystemService("audio");
-                NotificationManager notificationManager = (NotificationManager) controlCenterPanel.context.getSystemService("notification");
+                AudioManager audioManager = (AudioManager) controlCenterPanel.appContext.getSystemService("audio");
+                NotificationManager notificationManager = (NotificationManager) controlCenterPanel.appContext.getSystemService("notification");
                 if (Build.VERSION.SDK_INT >= 24 && !notificationManager.isNotificationPolicyAccessGranted()) {
                     // Do-not-disturb needs notification policy access first
-                    controlCenterPanel.doNotDisturbSwitch.setChecked(false);
+                    controlCenterPanel.notDisturbBox.setChecked(false);
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity
                     // from a non-Activity context.
                     Intent intent = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
                     intent.addFlags(268435456);
-                    ActivityLauncher.startActivitySafely(controlCenterPanel.context, intent);
-                    controlCenterPanel.dismiss();
+                    UiUtils.startActivitySafely(controlCenterPanel.appContext, intent);
+                    controlCenterPanel.closePanel();
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(controlCenterPanel.context, 2131952123, 1).show();
+                    Toast.makeText(controlCenterPanel.appContext, 2131952123, 1).show();
                     return;
                 } else if (isChecked) {
-                    controlCenterPanel.context.getSharedPreferences("pref_control_center_prefernce", 0).edit().putBoolean("pref_not_disturb_ios", isChecked).commit();
+                    controlCenterPanel.appContext.getSharedPreferences("pref_control_center_prefernce", 0).edit().putBoolean("pref_not_disturb_ios", isChecked).commit();
                     // Ringer mode 0 is RINGER_MODE_SILENT. The volume is saved only when the phone
                     // is not already silent, so a repeated turn-on does not save the silenced
                     // level.
                     if (audioManager.getRingerMode() != 0) {
-                        Context context = controlCenterPanel.context;
+                        Context context = controlCenterPanel.appContext;
                         // Stream 1 is STREAM_SYSTEM. Its level is kept so that turning the switch
                         // off can restore it.
                         int streamVolume = audioManager.getStreamVolume(1);
@@ -62,30 +62,30 @@ public final class PanelToggleListener implements CompoundButton.OnCheckedChange
                         // Vibrate type 0 is the ringer and setting 0 is off.
                         audioManager.setVibrateSetting(0, 0);
                     }
-                    controlCenterPanel.showTip(2131951622, true);
+                    controlCenterPanel.showPopup(2131951622, true);
                     return;
                 } else {
-                    controlCenterPanel.context.getSharedPreferences("pref_control_center_prefernce", 0).edit().putBoolean("pref_not_disturb_ios", isChecked).commit();
+                    controlCenterPanel.appContext.getSharedPreferences("pref_control_center_prefernce", 0).edit().putBoolean("pref_not_disturb_ios", isChecked).commit();
                     // Restores STREAM_SYSTEM to the saved level, which is 0 if none was stored.
                     // Flag 0 shows no volume UI.
-                    audioManager.setStreamVolume(1, controlCenterPanel.context.getSharedPreferences("pref_control_center_prefernce", 0).getInt("pref_system_volume_ios", 0), 0);
-                    controlCenterPanel.showTip(2131951621, true);
+                    audioManager.setStreamVolume(1, controlCenterPanel.appContext.getSharedPreferences("pref_control_center_prefernce", 0).getInt("pref_system_volume_ios", 0), 0);
+                    controlCenterPanel.showPopup(2131951621, true);
                     return;
                 }
             case 1:
                 ControlCenterPanel controlCenterPanel2 = this.panel;
                 if (isChecked) {
-                    Context context2 = controlCenterPanel2.context;
+                    Context context2 = controlCenterPanel2.appContext;
                     // Both branches set pref_need_to_enable_night_mode to true. Only
                     // pref_night_mode_enable carries the new state.
                     context2.getSharedPreferences("pref_control_center_prefernce", 0).edit().putBoolean("pref_need_to_enable_night_mode", true).commit();
                     PreferenceManager.getDefaultSharedPreferences(context2).edit().putBoolean("pref_night_mode_enable", true).commit();
                 } else {
-                    Context context3 = controlCenterPanel2.context;
+                    Context context3 = controlCenterPanel2.appContext;
                     context3.getSharedPreferences("pref_control_center_prefernce", 0).edit().putBoolean("pref_need_to_enable_night_mode", true).commit();
                     PreferenceManager.getDefaultSharedPreferences(context3).edit().putBoolean("pref_night_mode_enable", false).commit();
                 }
-                controlCenterPanel2.nightModeChanged = true;
+                controlCenterPanel2.darkModeChanged = true;
                 return;
             default:
                 // The panel is assigned to a View here, so it is a View subtype.

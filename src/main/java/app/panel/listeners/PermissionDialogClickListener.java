@@ -1,12 +1,12 @@
 package app.panel.listeners;
 
+import app.ui2.UiUtils;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.welrovan.controlcenter.ControlCenterPanel;
 
-import compat.ActivityLauncher;
 
 /**
  * Positive button of the permission dialogs built in SwitchCheckedListener. sectionIndex picks
@@ -31,9 +31,9 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 ControlCenterPanel controlCenterPanel = (ControlCenterPanel) switchCheckedListener.target;
                 // The "package:" URI limits the overlay-permission screen to this package.
                 Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + controlCenterPanel.appContext.getPackageName()));
-                ActivityLauncher.appLauncher(controlCenterPanel.appContext, intent);
+                UiUtils.startActivitySafely(controlCenterPanel.appContext, intent);
                 // The panel is hidden and the dialog dismissed only after the launch call.
-                controlCenterPanel.hide();
+                controlCenterPanel.closePanel();
                 dialog.dismiss();
                 return;
             case 1:
@@ -45,8 +45,8 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 ControlCenterPanel panel = (ControlCenterPanel) listener.target;
                 // fromParts builds the same "package:<name>" form as the Uri.parse calls.
                 intent3.setData(Uri.fromParts("package", panel.appContext.getPackageName(), null));
-                ActivityLauncher.appLauncher(panel.appContext, intent3);
-                panel.hide();
+                UiUtils.startActivitySafely(panel.appContext, intent3);
+                panel.closePanel();
                 dialog.dismiss();
                 return;
             // Index 2 lands here and opens the same overlay screen as index 0.
@@ -55,8 +55,8 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 switchCheckedListener2.getClass();
                 ControlCenterPanel controlCenterPanel2 = (ControlCenterPanel) switchCheckedListener2.target;
                 Intent intent2 = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + controlCenterPanel2.appContext.getPackageName()));
-                ActivityLauncher.appLauncher(controlCenterPanel2.appContext, intent2);
-                controlCenterPanel2.hide();
+                UiUtils.startActivitySafely(controlCenterPanel2.appContext, intent2);
+                controlCenterPanel2.closePanel();
                 dialog.dismiss();
         }
     }

@@ -44,7 +44,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 ControlCenterPanel panel = (ControlCenterPanel) target;
                 // The brand checks run only when turning on. Turning off always goes straight to
                 // saving and disabling.
-                if (isChecked && TextUtils.equals("Xiaomi", Build.BRAND) && (ActivityLauncher.b() > 8 || ActivityLauncher.overlayPermissionRequired)) {
+                if (isChecked && TextUtils.equals("Xiaomi", Build.BRAND) && (ActivityLauncher.getMiuiVersion() > 8 || ActivityLauncher.overlayPermissionRequired)) {
                     Context context = panel.appContext;
                     AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                     boolean opChecked = true;
@@ -65,7 +65,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                         builder.show();
                         // On a refused turn-on the switch is reset, and the return skips the
                         // preference write and the layer change.
-                        panel.overlaySwitch.setChecked(false);
+                        panel.quaveTroBox.setChecked(false);
                         return;
                     }
                 }
@@ -73,7 +73,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 // button opens the app details screen.
                 if (isChecked && TextUtils.equals("Meizu", Build.BRAND)) {
                     Context context = panel.getContext();
-                    Class musicServiceClass = ControlCenterPanel.musicServiceClass;
+                    Class musicServiceClass = ControlCenterPanel.serviceClass;
                     AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                     boolean opChecked = true;
 
@@ -88,7 +88,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                         MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(panel.appContext, 2132018043);
                         builder2.setTitle(2131952885).setMessage(2131953545).setNegativeButton(2131951842, new DismissDialogClickListener(5)).setCancelable(false).setPositiveButton(2131952341, new PermissionDialogClickListener(this, 1));
                         builder2.show();
-                        panel.overlaySwitch.setChecked(false);
+                        panel.quaveTroBox.setChecked(false);
                         return;
                     }
 
@@ -99,7 +99,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     MaterialAlertDialogBuilder builder3 = new MaterialAlertDialogBuilder(panel.appContext, 2132018043);
                     builder3.setTitle(2131952885).setMessage(2131953448).setNegativeButton(2131951842, new DismissDialogClickListener(6)).setPositiveButton(2131952341, new PermissionDialogClickListener(this, 2)).setCancelable(false);
                     builder3.show();
-                    panel.overlaySwitch.setChecked(false);
+                    panel.quaveTroBox.setChecked(false);
                     return;
                 }
                 // commit() writes synchronously. The value is stored for both on and off.
@@ -120,25 +120,25 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     int minuteEnd = Integer.valueOf(splits2[1]);
                     // In the second branch, equal start and end times never count as a match, so
                     // no message is shown.
-                    if (ControlCenterPanel.isTimeInRange(hour, min, hourEnd, minuteEnd)
-                            ? !ControlCenterPanel.isTimeInRange(hourOfDay, minute, hour, min) && ControlCenterPanel.isTimeInRange(hourOfDay, minute, hourEnd, minuteEnd)
-                            : (hour != hourEnd || min != minuteEnd) && (!ControlCenterPanel.isTimeInRange(hourOfDay, minute, hour, min) || ControlCenterPanel.isTimeInRange(hourOfDay, minute, hourEnd, minuteEnd))) {
+                    if (ControlCenterPanel.isGreaterTime(hour, min, hourEnd, minuteEnd)
+                            ? !ControlCenterPanel.isGreaterTime(hourOfDay, minute, hour, min) && ControlCenterPanel.isGreaterTime(hourOfDay, minute, hourEnd, minuteEnd)
+                            : (hour != hourEnd || min != minuteEnd) && (!ControlCenterPanel.isGreaterTime(hourOfDay, minute, hour, min) || ControlCenterPanel.isGreaterTime(hourOfDay, minute, hourEnd, minuteEnd))) {
                         // Stores the day of the month, 1..31, under the current key.
                         int nowDay = Calendar.getInstance().get(5);
                         Context context2 = panel.getContext();
                         Context context3 = context2;
                         PreferenceHelper.getInstance(context3).save(nowDay, PreferenceHelper.getCurrentKey(context2), "pref_eye_protection_mode_regular_tag");
-                        panel.showMessage(2131953348, false);
+                        panel.showPopup(2131953348, false);
                     }
 
                 }
                 if (isChecked) {
                     // useSecondaryLayer must read the same on enable and disable. Otherwise the
                     // other layer is switched off and the enabled one stays on.
-                    if (panel.useSecondaryLayer) {
-                        panel.secondaryLayer.enable();
+                    if (panel.usesOverlay) {
+                        panel.quaveTroOverlay.showOverlay();
                     } else {
-                        panel.primaryLayer.enable();
+                        panel.quaveTroHelper.show();
                     }
                     Context context4 = panel.getContext();
                     Context context5 = context4;
@@ -146,10 +146,10 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     // it was.
                     PreferenceHelper.getInstance(context5).save(0, PreferenceHelper.getCurrentKey(context4), "pref_desktop_color_layer");
                 } else {
-                    if (panel.useSecondaryLayer) {
-                        panel.secondaryLayer.disable();
+                    if (panel.usesOverlay) {
+                        panel.quaveTroOverlay.hideOverlay();
                     } else {
-                        panel.primaryLayer.disable();
+                        panel.quaveTroHelper.hide();
                     }
                 }
                 return;

@@ -71,13 +71,13 @@ public final class WifiTile extends ControlTile {
         Intent intent = new Intent("android.settings.WIFI_SETTINGS");
         intent.addFlags(268435456);
         Context context = this.context;
-        UiUtils.launch(context, intent);
+        UiUtils.startActivitySafely(context, intent);
         // Besides dismissing, asks the app's own components to close the control center.
         // setPackage limits the broadcast to this package.
         Intent intent2 = new Intent(ViewInflater.withPackageName(context, new StringBuilder(), ".service_close_control_center"));
         intent2.setPackage(context.getPackageName());
         context.sendBroadcast(intent2);
-        panel.dismiss();
+        panel.closePanel();
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class WifiTile extends ControlTile {
                 if (Build.VERSION.SDK_INT >= 29) {
                     Intent intent = new Intent("android.settings.WIFI_SETTINGS");
                     intent.addFlags(268435456);
-                    UiUtils.launch(context, intent);
+                    UiUtils.startActivitySafely(context, intent);
                 } else {
                     // Runs on a new thread. The first argument is 0 when Wi-Fi is currently on and
                     // 1 when it is off.
@@ -103,7 +103,7 @@ public final class WifiTile extends ControlTile {
             if (Build.VERSION.SDK_INT >= 29) {
                 Intent intent2 = new Intent("android.settings.WIFI_SETTINGS");
                 intent2.addFlags(268435456);
-                UiUtils.launch(context, intent2);
+                UiUtils.startActivitySafely(context, intent2);
             } else {
                 new Thread(new ThemeApplyRunnable(1, 5, this)).start();
             }
@@ -113,7 +113,7 @@ public final class WifiTile extends ControlTile {
         String str = Build.BRAND;
         if (str.contains("oneplus") || str.contains("OnePlus") || str.contains("Oneplus") || str.contains("motorola") || str.contains("samsung")) {
         } else {
-            this.panel.dismiss();
+            this.panel.closePanel();
         }
     }
 

@@ -67,7 +67,7 @@ import com.android.customization.model.color.e_2;
 import com.welrovan.os14.launcher.LauncherApplication;
 import com.welrovan.theme.store.util.WallpaperUtils;
 
-import common.ActivityLauncher;
+import compat.ActivityLauncher;
 
 import controlbar.BrightnessControlView;
 import controlbar.BrightnessTotalView;
@@ -99,7 +99,7 @@ import slice.SliceBuilderUtils;
 
 import app.tasks.DispatchTask;
 
-import quavetro.QuaveTroHelper;
+import quavetro.LegacyQuaveTroOverlay;
 import app.quavetro.QuaveTroOverlay;
 
 import interpolator.ResetConfigRunnable;
@@ -261,7 +261,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         if (!isNotificationAccessEnabled(controlCenterPanel.appContext)) {
             Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
             intent.addFlags(268435456);
-            ActivityLauncher.startActivity(controlCenterPanel.appContext, intent);
+            UiUtils.startActivitySafely(controlCenterPanel.appContext, intent);
 
             controlCenterPanel.closePanel();
 
@@ -288,14 +288,14 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
                 newWriteSettingIntent.setData(Uri.parse("package:" + controlCenterPanel.getContext().getPackageName()));
                 newWriteSettingIntent.addFlags(268435456);
                 Toast.makeText(controlCenterPanel.getContext(), 2131953953, 1).show();
-                ActivityLauncher.startActivity(controlCenterPanel.getContext(), newWriteSettingIntent);
+                UiUtils.startActivitySafely(controlCenterPanel.getContext(), newWriteSettingIntent);
             } catch (ActivityNotFoundException e) {
                 if (TextUtils.equals("Meizu", Build.BRAND)) {
                     Intent appDetailIntent = new Intent();
                     appDetailIntent.addFlags(268435456);
                     appDetailIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     appDetailIntent.setData(Uri.fromParts("package", controlCenterPanel.getContext().getPackageName(), null));
-                    ActivityLauncher.startActivity(controlCenterPanel.getContext(), appDetailIntent);
+                    UiUtils.startActivitySafely(controlCenterPanel.getContext(), appDetailIntent);
                 }
                 e.printStackTrace();
             }
@@ -514,7 +514,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
             AppShortcut gallery = new AppShortcut();
             gallery.intent = new Intent();
             gallery.intent.setComponent(new ComponentName(getContext().getPackageName(), "controlCenterGallery"));
-            gallery.title = getResources().getString(2131951991);
+            gallery.label = getResources().getString(2131951991);
             gallery.icon = getResources().getDrawable(2131231915);
             // The four built-ins go in at fixed indexes 0 to 3 only when an equal AppShortcut is
             // not already present, so repeated refreshes do not stack copies.
@@ -525,7 +525,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
             AppShortcut calculator = new AppShortcut();
             calculator.intent = new Intent();
             calculator.intent.setComponent(new ComponentName(getContext().getPackageName(), "controlCenterCalculator"));
-            calculator.title = getResources().getString(2131951987);
+            calculator.label = getResources().getString(2131951987);
             calculator.icon = getResources().getDrawable(2131231829);
             if (!this.allApps.contains(calculator)) {
                 this.allApps.add(1, calculator);
@@ -534,7 +534,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
             AppShortcut camera = new AppShortcut();
             camera.intent = new Intent();
             camera.intent.setComponent(new ComponentName(getContext().getPackageName(), "controlCenterCamera"));
-            camera.title = getResources().getString(2131951988);
+            camera.label = getResources().getString(2131951988);
             camera.icon = getResources().getDrawable(2131231836);
             if (!this.allApps.contains(camera)) {
                 this.allApps.add(2, camera);
@@ -543,7 +543,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
             AppShortcut clock = new AppShortcut();
             clock.intent = new Intent();
             clock.intent.setComponent(new ComponentName(getContext().getPackageName(), "controlCenterClock"));
-            clock.title = getResources().getString(2131951989);
+            clock.label = getResources().getString(2131951989);
             clock.icon = getResources().getDrawable(2131231842);
             if (!this.allApps.contains(clock)) {
                 this.allApps.add(3, clock);
@@ -728,7 +728,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
             this.usesOverlay = true;
             this.quaveTroHelper = null;
         } else {
-            this.quaveTroHelper = QuaveTroHelper.create(this.appContext);
+            this.quaveTroHelper = LegacyQuaveTroOverlay.getInstance(this.appContext);
             this.quaveTroOverlay = null;
             this.usesOverlay = false;
         }
@@ -803,7 +803,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
     public SeekBar warmthSeekBar;
     public Animation shakeAnimation;
 
-    public QuaveTroHelper quaveTroHelper;
+    public LegacyQuaveTroOverlay quaveTroHelper;
     public QuaveTroOverlay quaveTroOverlay;
 
     /**
@@ -1006,7 +1006,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
                 intent.setPackage(getContext().getPackageName());
                 intent.putExtra("extra_goto_key", "pref_control_center");
                 intent.putExtra("extra_is_control_setting", true);
-                ActivityLauncher.startActivity(getContext(), intent);
+                UiUtils.startActivitySafely(getContext(), intent);
                 // The settings-text flag is cleared as soon as settings are opened from here.
                 this.appContext.getSharedPreferences("pref_control_center_prefernce", 0).edit().putBoolean("pref_is_show_setting_text", false).commit();
                 closePanel();
@@ -1016,42 +1016,42 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
                 ArrayList arrayList = this.shortcuts;
                 if (id == R.id.shortcut1) {
                     if (!handleShortcut(0, true)) {
-                        ActivityLauncher.startActivity(getContext(), ((AppShortcut) arrayList.get(0)).intent);
+                        UiUtils.startActivitySafely(getContext(), ((AppShortcut) arrayList.get(0)).intent);
                         closePanel();
                     }
                 } else if (id == R.id.shortcut2) {
                     if (!handleShortcut(1, true)) {
-                        ActivityLauncher.startActivity(getContext(), ((AppShortcut) arrayList.get(1)).intent);
+                        UiUtils.startActivitySafely(getContext(), ((AppShortcut) arrayList.get(1)).intent);
                         closePanel();
                     }
                 } else if (id == R.id.shortcut3) {
                     if (!handleShortcut(2, true)) {
-                        ActivityLauncher.startActivity(getContext(), ((AppShortcut) arrayList.get(2)).intent);
+                        UiUtils.startActivitySafely(getContext(), ((AppShortcut) arrayList.get(2)).intent);
                         closePanel();
                     }
                 } else if (id == R.id.shortcut4) {
                     if (!handleShortcut(3, true)) {
-                        ActivityLauncher.startActivity(getContext(), ((AppShortcut) arrayList.get(3)).intent);
+                        UiUtils.startActivitySafely(getContext(), ((AppShortcut) arrayList.get(3)).intent);
                         closePanel();
                     }
                 } else if (id == R.id.shortcut5) {
                     if (!handleShortcut(4, true)) {
-                        ActivityLauncher.startActivity(getContext(), ((AppShortcut) arrayList.get(4)).intent);
+                        UiUtils.startActivitySafely(getContext(), ((AppShortcut) arrayList.get(4)).intent);
                         closePanel();
                     }
                 } else if (id == R.id.shortcut6) {
                     if (!handleShortcut(5, true)) {
-                        ActivityLauncher.startActivity(getContext(), ((AppShortcut) arrayList.get(5)).intent);
+                        UiUtils.startActivitySafely(getContext(), ((AppShortcut) arrayList.get(5)).intent);
                         closePanel();
                     }
                 } else if (id == R.id.shortcut7) {
                     if (!handleShortcut(6, true)) {
-                        ActivityLauncher.startActivity(getContext(), ((AppShortcut) arrayList.get(6)).intent);
+                        UiUtils.startActivitySafely(getContext(), ((AppShortcut) arrayList.get(6)).intent);
                         closePanel();
                     }
                 } else if (id == R.id.shortcut8) {
                     if (!handleShortcut(7, true)) {
-                        ActivityLauncher.startActivity(getContext(), ((AppShortcut) arrayList.get(7)).intent);
+                        UiUtils.startActivitySafely(getContext(), ((AppShortcut) arrayList.get(7)).intent);
                         closePanel();
                     }
                 } else if (id == R.id.rewind) {
@@ -1383,7 +1383,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
             PopupWindow popupWindow = new PopupWindow(this.appContext);
             TextView textView = (TextView) LayoutInflater.from(this.appContext).inflate(2131558612, this.settingsButton, false);
             if (sameString) {
-                textView.setWidth(ActivityLauncher.dpToPx(200.0f, getResources().getDisplayMetrics()));
+                textView.setWidth(UiUtils.dpToPx(200.0f, getResources().getDisplayMetrics()));
             }
             textView.setText(messageRes);
             textView.setTextColor(-1);
