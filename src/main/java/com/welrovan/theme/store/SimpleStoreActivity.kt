@@ -28,7 +28,7 @@ import app.store.MineFragment
 import app.store.ThemeMainFragment
 import app.store.WallpaperFragment
 import app.store.WallpaperStoreFragment
-import paths.ThemePaths
+import theme.ThemePaths
 import app.launcher.ui.CheckedChangeHandler
 import toasts.BackgroundTaskRunner
 import utils.DisplayUtil
@@ -269,8 +269,8 @@ class SimpleStoreActivity : ToolbarActivity() {
 
                 // Without ready external storage the activity shows a tip and finishes.
                 if (DisplayUtil.isExternalStorageReady(getApplicationContext())) {
-                    WpaperConfigService.h(this)
-                    ThemeConfigService.l(this)
+                    WpaperConfigService.loadConfig(this)
+                    ThemeConfigService.loadConfig(this)
                     val intent1: Intent = Intent("com.welrovan.themeaction_uninstalled_theme").setPackage(getPackageName())
                     sendBroadcast(intent1)
                 } else {
