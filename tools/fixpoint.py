@@ -40,9 +40,9 @@ while True:
     open(tmp + '/kargs', 'w').write('\n'.join(['-d', kout, '-cp', cp, '-jvm-target', '17', '-nowarn',
                                                '-Xjvm-default=all', '-no-stdlib', '-no-reflect'] + kt + jv))
     out = run(['java', '-Xmx8g', '-cp', ':'.join(kjars), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + tmp + '/kargs'])
-    for m in re.finditer(r'^(?:e: (?:file://)?)?(/\S+?\.(?:kt|java)):\d+:\d+:? (?:error: )?(.*)$', out, re.M):
+    for m in re.finditer(r'^(?:e: (?:file://)?)?(\S+?\.(?:kt|java)):\d+:\d+:? (?:error: )?(.*)$', out, re.M):
         if not m.group(2).startswith('warning:'):
-            bad.setdefault(m.group(1), m.group(2))
+            bad.setdefault(os.path.join(root, m.group(1)), m.group(2))
     if not bad and re.search(r'^(e: |exception:|error: )', out, re.M):
         sys.exit('kotlinc failed without naming a file:\n' + out[-4000:])
     if not bad:
