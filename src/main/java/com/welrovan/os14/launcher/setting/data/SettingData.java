@@ -181,4 +181,10 @@ public final class SettingData {
         p(c).edit().putBoolean("pref_more_missed_call_count", false).putBoolean("pref_more_unread_sms_count", false)
                 .putBoolean("pref_more_unread_gmail_count", false).apply();
     }
+
+    // drawer grid as the device profile reads it (the setters above write it)
+    public static int getDrawerGridRow(Context c) { return i(c, "pref_drawer_grid_row_size", 6); }
+    public static int getDrawerGridColumn(Context c) { return i(c, "pref_drawer_grid_cloumn_size", 4); }
+    public static int getDrawerLandscapeGridRow(Context c) { return i(c, "pref_drawer_landscape_grid_row_size", 4); }
+    public static int getDrawerLandscapeGridColumn(Context c) { return i(c, "pref_drawer_landscape_grid_cloumn_size", 6); }
 }
