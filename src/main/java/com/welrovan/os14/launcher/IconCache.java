@@ -1,0 +1,165 @@
+package com.welrovan.os14.launcher;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.UserHandle;
+
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import java.util.HashMap;
+
+/** Titles and icons of activities, drawn once and kept by component; the theme package can replace icons. */
+public class IconCache {
+    /** A cached title and icon of one component. */
+    public static class CacheEntry {
+        public Bitmap icon;
+        public CharSequence title;
+        /** Dominant colour of the icon (set by the colour icon editor). */
+        public int color;
+        /** The icon comes from a monochrome set of the theme. */
+        public boolean realMono;
+    }
+
+    public final Context mContext;
+    private final PackageManager mPackageManager;
+    private final HashMap<ComponentName, CacheEntry> mCache = new HashMap<>();
+    /** The theme package whose drawables replace app icons (named after the component's class). */
+    public String mThemePkgName;
+    public boolean mHadChangeTheme;
+    /** Icons made for a preview are not kept. */
+    private boolean mTempIconCache;
+    private Bitmap mDefaultIcon;
+
+    public IconCache(Context context) {
+        mContext = context;
+        mPackageManager = context.getPackageManager();
+        mThemePkgName = SettingData.getThemePackageName(context);
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public Drawable getFullResDefaultActivityIcon() {
+        return getFullResIcon(android.R.mipmap.sym_def_app_icon, Resources.getSystem());
+    }
+
+    public Drawable getFullResIcon(int iconId, Resources resources) {
+        Drawable d = null;
+        try {
+            if (iconId != 0) d = resources.getDrawableForDensity(iconId, mContext.getResources().getDisplayMetrics().densityDpi, null);
+        } catch (Resources.NotFoundException ignored) {
+        }
+        return d != null ? d : iconId == android.R.mipmap.sym_def_app_icon ? null : getFullResDefaultActivityIcon();
+    }
+
+    public Drawable getFullResIcon(int iconId, String packageName) {
+        try {
+            return getFullResIcon(iconId, mPackageManager.getResourcesForApplication(packageName));
+        } catch (PackageManager.NameNotFoundException e) {
+            return getFullResDefaultActivityIcon();
+        }
+    }
+
+    public Drawable getFullResIcon(ActivityInfo info) {
+        Drawable d = info.loadIcon(mPackageManager);
+        return d != null ? d : getFullResDefaultActivityIcon();
+    }
+
+    /** Fills an app's title and icon. */
+    public synchronized void getTitleAndIcon(AppInfo application, ResolveInfo info) {
+        CacheEntry entry = cacheLocked(application.componentName, info);
+        application.title = entry.title;
+        application.iconBitmap = entry.icon;
+    }
+
+    /** Fills a shortcut's title and icon from the activity it starts. */
+    public synchronized void getTitleAndIcon(ShortcutInfo shortcut, ComponentName component) {
+        CacheEntry entry = cacheLocked(component, resolve(component));
+        shortcut.title = entry.title;
+        shortcut.mIcon = entry.icon;
+    }
+
+    public synchronized Bitmap getIcon(Intent intent, UserHandle user) {
+        ComponentName component = intent == null ? null : intent.getComponent();
+        if (component == null) return getDefaultIcon();
+        return cacheLocked(component, resolve(component)).icon;
+    }
+
+    /** The theme's icon for a component, or null when the theme has none. */
+    public Bitmap getThemeIconFromIconCache(ComponentName component) {
+        Drawable d = getThemeDrawable(component);
+        return d == null ? null : Utilities.createIconBitmap(d, mContext);
+    }
+
+    /** Replaces the entry's icon with the theme's icon for the component, and keeps the entry. */
+    public synchronized void iconHandle(ComponentName component, CacheEntry entry) {
+        Bitmap themed = getThemeIconFromIconCache(component);
+        if (themed != null) entry.icon = themed;
+        if (!mTempIconCache && component != null) mCache.put(component, entry);
+    }
+
+    public synchronized void setThemePackage(String packageName) {
+        if (packageName != null && !packageName.equals(mThemePkgName)) {
+            mThemePkgName = packageName;
+            mCache.clear();
+        }
+    }
+
+    public void setTempIconCache(boolean temp) {
+        mTempIconCache = temp;
+    }
+
+    public synchronized void clear() {
+        mCache.clear();
+    }
+
+    public synchronized void flush() {
+        mCache.clear();
+        mDefaultIcon = null;
+    }
+
+    private ResolveInfo resolve(ComponentName component) {
+        return mPackageManager.resolveActivity(new Intent(Intent.ACTION_MAIN).setComponent(component), 0);
+    }
+
+    private Bitmap getDefaultIcon() {
+        if (mDefaultIcon == null) mDefaultIcon = Utilities.createIconBitmap(getFullResDefaultActivityIcon(), mContext);
+        return mDefaultIcon;
+    }
+
+    private CacheEntry cacheLocked(ComponentName component, ResolveInfo info) {
+        CacheEntry entry = mCache.get(component);
+        if (entry != null) return entry;
+        entry = new CacheEntry();
+        if (info != null) {
+            entry.title = info.loadLabel(mPackageManager);
+            entry.icon = Utilities.createIconBitmap(getFullResIcon(info.activityInfo), mContext);
+        } else {
+            entry.title = component.getClassName();
+            entry.icon = getDefaultIcon();
+        }
+        if (entry.title == null) entry.title = component.getClassName();
+        iconHandle(component, entry);
+        return entry;
+    }
+
+    private Drawable getThemeDrawable(ComponentName component) {
+        if (component == null || mThemePkgName == null || mThemePkgName.equals(mContext.getPackageName())) return null;
+        try {
+            Resources res = mPackageManager.getResourcesForApplication(mThemePkgName);
+            String name = component.getClassName().toLowerCase().replace('.', '_');
+            int id = res.getIdentifier(name, "drawable", mThemePkgName);
+            return id == 0 ? null : res.getDrawable(id, null);
+        } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
+            return null;
+        }
+    }
+}

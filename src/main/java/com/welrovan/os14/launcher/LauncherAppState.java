@@ -1,0 +1,84 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+/** The launcher's process-wide state: icon cache, model, store and the grid of the screen. */
+public class LauncherAppState {
+    /** The one instance, made on first use. */
+    public static final Holder INSTANCE = new Holder();
+
+    private static LauncherProvider sLauncherProvider;
+
+    private final Context mContext;
+    private final IconCache mIconCache;
+    private final LauncherModel mModel;
+    private DynamicGrid mDynamicGrid;
+
+    /** Hands out the instance (getNoCreate: only if it was already made). */
+    public static class Holder {
+        private LauncherAppState mValue;
+
+        public synchronized LauncherAppState get(Context context) {
+            if (mValue == null) mValue = new LauncherAppState(context.getApplicationContext());
+            return mValue;
+        }
+
+        public synchronized LauncherAppState getNoCreate() {
+            return mValue;
+        }
+    }
+
+    private LauncherAppState(Context context) {
+        mContext = context;
+        mIconCache = new IconCache(context);
+        mModel = new LauncherModel(this, mIconCache);
+    }
+
+    public static LauncherAppState getInstance(Context context) {
+        return INSTANCE.get(context);
+    }
+
+    public static LauncherProvider getLauncherProvider() {
+        return sLauncherProvider;
+    }
+
+    static void setLauncherProvider(LauncherProvider provider) {
+        sLauncherProvider = provider;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public IconCache getIconCache() {
+        return mIconCache;
+    }
+
+    public LauncherModel getModel() {
+        return mModel;
+    }
+
+    /** Null until the launcher (or a preview) has made the grid for its screen. */
+    public DynamicGrid getDynamicGrid() {
+        return mDynamicGrid;
+    }
+
+    public DeviceProfile initDynamicGrid(Context context, int minWidthPx, int minHeightPx, int widthPx,
+                                         int heightPx, int availableWidthPx, int availableHeightPx) {
+        mDynamicGrid = new DynamicGrid(context, minWidthPx, minHeightPx, widthPx, heightPx,
+                availableWidthPx, availableHeightPx);
+        return mDynamicGrid.getDeviceProfile();
+    }
+
+    /** The launcher's start: makes the grid for its screen if there is none yet and becomes the model's receiver. */
+    public LauncherModel setLauncher(Launcher launcher) {
+        if (mDynamicGrid == null) {
+            DisplayMetrics dm = launcher.getResources().getDisplayMetrics();
+            int small = Math.min(dm.widthPixels, dm.heightPixels), large = Math.max(dm.widthPixels, dm.heightPixels);
+            initDynamicGrid(launcher, small, large, dm.widthPixels, dm.heightPixels, dm.widthPixels, dm.heightPixels);
+        }
+        if (launcher instanceof LauncherModel.Callbacks) mModel.initialize((LauncherModel.Callbacks) launcher);
+        return mModel;
+    }
+}

@@ -1,0 +1,347 @@
+package com.welrovan.os14.launcher;
+
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Process;
+
+import com.welrovan.os14.launcher.LauncherSettings.Favorites;
+import com.welrovan.os14.launcher.mode.BgDataModel;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import java.lang.ref.WeakReference;
+import java.net.URISyntaxException;
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+
+/**
+ * Loads the installed apps and the stored desktop items on its worker thread, keeps them
+ * (sBgDataModel, mBgAllAppsList) and hands them to the launcher through Callbacks on the main thread.
+ */
+public class LauncherModel {
+    public static final HandlerThread sWorkerThread = new HandlerThread("launcher-loader");
+    static {
+        sWorkerThread.start();
+    }
+    private static final Handler sWorker = new Handler(sWorkerThread.getLooper());
+
+    public static final BgDataModel sBgDataModel = new BgDataModel();
+    /** Apps offered first where the launcher suggests apps (filled by LauncherDeferredTask). */
+    public static final ArrayList<ComponentName> sCommonAppsCN = new ArrayList<>();
+    /** The app library's folders by id. */
+    public static final BgDataModel.ItemMap<FolderInfo> sAppLibraryFolders = new BgDataModel.ItemMap<>();
+    /** Icon resource names mapped to the names of their wallpaper-adapted icons. */
+    public static final HashMap<String, String> wallAdapterResourceName = new HashMap<>();
+
+    public static final Comparator<ItemInfo> APP_INSTALL_TIME_ASC_COMPARATOR =
+            (a, b) -> Long.compare(installTime(a), installTime(b));
+    public static final Comparator<ItemInfo> APP_INSTALL_TIME_DES_COMPARATOR =
+            (a, b) -> Long.compare(installTime(b), installTime(a));
+
+    /** What the model calls on the launcher. */
+    public interface Callbacks {
+        void bindScreens(ArrayList<Long> orderedScreenIds);
+
+        void bindItems(ArrayList<ItemInfo> items, int start, int end, boolean forceAnimateIcons);
+
+        void bindFolders(BgDataModel.ItemMap<FolderInfo> folders);
+
+        void bindAppWidget(LauncherAppWidgetInfo item);
+
+        void finishBindingItems();
+
+        void bindAllApplications(ArrayList<AppInfo> apps);
+
+        void bindAppsAdded(ArrayList<Long> newScreens, ArrayList<ItemInfo> addNotAnimated,
+                           ArrayList<ItemInfo> addAnimated, ArrayList<AppInfo> addedApps);
+
+        void bindAppsUpdated(ArrayList<?> apps);
+    }
+
+    /** Picks items by their folder, themselves or their component. */
+    public interface ItemInfoFilter {
+        boolean filterItem(FolderInfo parent, ItemInfo info, ComponentName cn);
+    }
+
+    private final LauncherAppState mApp;
+    public final IconCache mIconCache;
+    public final AllAppsList mBgAllAppsList;
+    /** The launcher asked for the loading animation to be hurried. */
+    public boolean agressLoadingAnimal;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private WeakReference<Callbacks> mCallbacks;
+
+    LauncherModel(LauncherAppState app, IconCache iconCache) {
+        mApp = app;
+        mIconCache = iconCache;
+        mBgAllAppsList = new AllAppsList(iconCache);
+    }
+
+    public void initialize(Callbacks callbacks) {
+        mCallbacks = new WeakReference<>(callbacks);
+    }
+
+    /** Loads apps and items on the worker thread, then binds them to the launcher. */
+    public void startLoader() {
+        sWorker.post(this::loadAndBind);
+    }
+
+    private void loadAndBind() {
+        Context context = mApp.getContext();
+        synchronized (mBgAllAppsList) {
+            mBgAllAppsList.load(context);
+            Collections.sort(mBgAllAppsList.data, getAppNameComparator());
+        }
+        LauncherProvider provider = LauncherAppState.getLauncherProvider();
+        if (provider != null && provider.takeEmptyDatabaseCreated()) loadDefaultLayout(context);
+        loadWorkspace(context);
+
+        final ArrayList<ItemInfo> items;
+        final ArrayList<Long> screens;
+        final BgDataModel.ItemMap<FolderInfo> folders;
+        final ArrayList<LauncherAppWidgetInfo> widgets;
+        synchronized (sBgDataModel) {
+            items = new ArrayList<>(sBgDataModel.workspaceItems);
+            items.removeAll(sBgDataModel.appWidgets);
+            screens = new ArrayList<>(sBgDataModel.workspaceScreens);
+            folders = sBgDataModel.folders.clone();
+            widgets = new ArrayList<>(sBgDataModel.appWidgets);
+        }
+        final ArrayList<AppInfo> apps = new ArrayList<>(mBgAllAppsList.data);
+        mHandler.post(() -> {
+            Callbacks cb = mCallbacks == null ? null : mCallbacks.get();
+            if (cb == null) return;
+            cb.bindScreens(screens);
+            cb.bindItems(items, 0, items.size(), false);
+            cb.bindFolders(folders);
+            for (LauncherAppWidgetInfo widget : widgets) cb.bindAppWidget(widget);
+            cb.finishBindingItems();
+            cb.bindAllApplications(apps);
+        });
+    }
+
+    /** First start: the dock gets the default phone, message, browser and camera apps, the desktop every other app. */
+    private void loadDefaultLayout(Context context) {
+        ArrayList<String> dockPackages = new ArrayList<>();
+        for (String setting : new String[]{SettingData.getNotificationDockDefaultPhoneCom(context),
+                SettingData.getNotificationDockDefaultMessageCom(context),
+                SettingData.getNotificationDockDefaultBrowserCom(context),
+                SettingData.getNotificationDockDefaultCameraCom(context)}) {
+            if (!setting.isEmpty()) dockPackages.add(setting.split(";")[0]);
+        }
+        DeviceProfile grid = mApp.getDynamicGrid() != null ? mApp.getDynamicGrid().getDeviceProfile() : null;
+        int columns = grid != null ? grid.numColumns : SettingData.getDesktopGridColumn(context);
+        int rows = grid != null ? grid.numRows : SettingData.getDesktopGridRow(context);
+        int dock = 0, cell = 0;
+        for (AppInfo app : mBgAllAppsList.data) {
+            if (context.getPackageName().equals(app.componentName.getPackageName())) continue;
+            ShortcutInfo item = new ShortcutInfo(app);
+            if (dockPackages.contains(app.componentName.getPackageName()) && dock < dockPackages.size()) {
+                addItemToDatabase(context, item, Favorites.CONTAINER_HOTSEAT, 1000 + dock, dock, 0);
+                dock++;
+            } else {
+                int perScreen = columns * rows;
+                addItemToDatabase(context, item, Favorites.CONTAINER_DESKTOP, 1 + cell / perScreen,
+                        cell % columns, (cell % perScreen) / columns);
+                cell++;
+            }
+        }
+    }
+
+    private void loadWorkspace(Context context) {
+        ContentResolver cr = context.getContentResolver();
+        ArrayList<ItemInfo> loaded = new ArrayList<>();
+        try (Cursor c = cr.query(Favorites.CONTENT_URI, null, null, null, Favorites._ID)) {
+            while (c != null && c.moveToNext()) {
+                ItemInfo item = readItem(context, c);
+                if (item != null) loaded.add(item);
+            }
+        }
+        synchronized (sBgDataModel) {
+            sBgDataModel.clear();
+            for (ItemInfo item : loaded) {
+                sBgDataModel.addItem(item);
+                if (item instanceof LauncherAppWidgetInfo) {
+                    int kind = ((LauncherAppWidgetInfo) item).appWidgetId;
+                    if (kind == 8032 || kind == 8033) LauncherProvider.COMPOSE_WIDGET_ID = (int) item.id;
+                }
+            }
+            sAppLibraryFolders.clear();
+            for (ItemInfo item : loaded) {
+                FolderInfo folder = sBgDataModel.folders.get(item.container);
+                if (folder != null && item instanceof ShortcutInfo) folder.add((ShortcutInfo) item);
+                if (item instanceof FolderInfo && item.container == Favorites.CONTAINER_APP_LIBRARY) {
+                    sAppLibraryFolders.put(item.id, (FolderInfo) item);
+                }
+            }
+            Collections.sort(sBgDataModel.workspaceScreens);
+        }
+    }
+
+    private ItemInfo readItem(Context context, Cursor c) {
+        int type = c.getInt(c.getColumnIndexOrThrow(Favorites.ITEM_TYPE));
+        ItemInfo item;
+        switch (type) {
+            case Favorites.ITEM_TYPE_APPLICATION:
+            case Favorites.ITEM_TYPE_SHORTCUT:
+                ShortcutInfo shortcut = new ShortcutInfo();
+                shortcut.itemType = type;
+                String uri = c.getString(c.getColumnIndexOrThrow(Favorites.INTENT));
+                try {
+                    shortcut.intent = uri == null ? null : Intent.parseUri(uri, 0);
+                } catch (URISyntaxException e) {
+                    return null;
+                }
+                String iconPackage = c.getString(c.getColumnIndexOrThrow(Favorites.ICON_PACKAGE));
+                String iconResource = c.getString(c.getColumnIndexOrThrow(Favorites.ICON_RESOURCE));
+                if (iconResource != null) {
+                    shortcut.iconResource = new Intent.ShortcutIconResource();
+                    shortcut.iconResource.packageName = iconPackage;
+                    shortcut.iconResource.resourceName = iconResource;
+                }
+                shortcut.customIcon = c.getInt(c.getColumnIndexOrThrow(Favorites.CUSTOM_ICON)) != 0;
+                byte[] icon = c.getBlob(c.getColumnIndexOrThrow(Favorites.ICON));
+                if (shortcut.customIcon && icon != null) shortcut.mIcon = BitmapFactory.decodeByteArray(icon, 0, icon.length);
+                if (shortcut.intent != null) shortcut.componentName = shortcut.intent.getComponent();
+                if (type == Favorites.ITEM_TYPE_APPLICATION && shortcut.componentName != null && shortcut.mIcon == null) {
+                    mIconCache.getTitleAndIcon(shortcut, shortcut.componentName);
+                }
+                item = shortcut;
+                break;
+            case Favorites.ITEM_TYPE_FOLDER:
+                FolderInfo folder = new FolderInfo();
+                int options = c.getInt(c.getColumnIndexOrThrow(Favorites.OPTIONS));
+                folder.expandFolder = (options & 1) != 0;
+                folder.expandStyle = options >> 1;
+                item = folder;
+                break;
+            case Favorites.ITEM_TYPE_APPWIDGET:
+            case Favorites.ITEM_TYPE_CUSTOM_APPWIDGET:
+                LauncherAppWidgetInfo widget = new LauncherAppWidgetInfo(
+                        c.getInt(c.getColumnIndexOrThrow(Favorites.APPWIDGET_ID)), type);
+                String provider = c.getString(c.getColumnIndexOrThrow(Favorites.APPWIDGET_PROVIDER));
+                if (provider != null) widget.providerName = ComponentName.unflattenFromString(provider);
+                item = widget;
+                break;
+            default:
+                return null;
+        }
+        item.id = c.getLong(c.getColumnIndexOrThrow(Favorites._ID));
+        String title = c.getString(c.getColumnIndexOrThrow(Favorites.TITLE));
+        if (title != null) item.title = title;
+        item.container = c.getLong(c.getColumnIndexOrThrow(Favorites.CONTAINER));
+        item.screenId = c.getLong(c.getColumnIndexOrThrow(Favorites.SCREEN));
+        item.cellX = c.getInt(c.getColumnIndexOrThrow(Favorites.CELLX));
+        item.cellY = c.getInt(c.getColumnIndexOrThrow(Favorites.CELLY));
+        item.spanX = c.getInt(c.getColumnIndexOrThrow(Favorites.SPANX));
+        item.spanY = c.getInt(c.getColumnIndexOrThrow(Favorites.SPANY));
+        item.rank = c.getInt(c.getColumnIndexOrThrow(Favorites.RANK));
+        if (item instanceof FolderInfo) {
+            ((FolderInfo) item).isMostusefolder = FolderInfo.isMostUseFolder(context, item.id);
+        }
+        return item;
+    }
+
+    /** Stores a new item at the given place; its id is given at once, the row is written on the worker thread. */
+    public static void addItemToDatabase(Context context, final ItemInfo item, long container, long screenId,
+                                         int cellX, int cellY) {
+        item.container = container;
+        item.screenId = screenId;
+        item.cellX = cellX;
+        item.cellY = cellY;
+        LauncherProvider provider = LauncherAppState.getLauncherProvider();
+        item.id = provider.mOpenHelper.generateNewItemId();
+        final ContentValues values = new ContentValues();
+        item.onAddToDatabase(values);
+        values.put(Favorites._ID, item.id);
+        final ContentResolver cr = context.getContentResolver();
+        synchronized (sBgDataModel) {
+            sBgDataModel.addItem(item);
+        }
+        runOnWorkerThread(() -> cr.insert(Favorites.CONTENT_URI, values));
+    }
+
+    /** Stores a new place of an item. */
+    public static void moveItemInDatabase(Context context, final ItemInfo item, long container, long screenId,
+                                          int cellX, int cellY) {
+        synchronized (sBgDataModel) {
+            sBgDataModel.removeItem(item);
+            item.container = container;
+            item.screenId = screenId;
+            item.cellX = cellX;
+            item.cellY = cellY;
+            sBgDataModel.addItem(item);
+        }
+        final ContentValues values = new ContentValues();
+        item.onAddToDatabase(values);
+        final ContentResolver cr = context.getContentResolver();
+        final String[] args = {String.valueOf(item.id)};
+        runOnWorkerThread(() -> cr.update(Favorites.CONTENT_URI, values, Favorites._ID + "=?", args));
+    }
+
+    public static void deleteItemFromDatabase(Context context, final ItemInfo item) {
+        synchronized (sBgDataModel) {
+            sBgDataModel.removeItem(item);
+            FolderInfo folder = sBgDataModel.folders.get(item.container);
+            if (folder != null && item instanceof ShortcutInfo) folder.contents.remove(item);
+        }
+        final ContentResolver cr = context.getContentResolver();
+        final String[] args = {String.valueOf(item.id)};
+        runOnWorkerThread(() -> cr.delete(Favorites.CONTENT_URI, Favorites._ID + "=?", args));
+    }
+
+    /** Deletes a folder and every item in it. */
+    public static void deleteFolderContentsFromDatabase(Context context, final FolderInfo info) {
+        synchronized (sBgDataModel) {
+            sBgDataModel.removeItem(info);
+            for (ShortcutInfo item : info.contents) sBgDataModel.removeItem(item);
+        }
+        final ContentResolver cr = context.getContentResolver();
+        final String[] args = {String.valueOf(info.id)};
+        runOnWorkerThread(() -> {
+            cr.delete(Favorites.CONTENT_URI, Favorites._ID + "=?", args);
+            cr.delete(Favorites.CONTENT_URI, Favorites.CONTAINER + "=?", args);
+        });
+    }
+
+    /** The shortcuts in the app library's folders. */
+    public static ArrayList<ShortcutInfo> getAppLibraryShortcuts(Context context) {
+        ArrayList<ShortcutInfo> result = new ArrayList<>();
+        synchronized (sBgDataModel) {
+            for (FolderInfo folder : sAppLibraryFolders) result.addAll(folder.contents);
+        }
+        return result;
+    }
+
+    /** Orders items by title as the user's language sorts, then by component. */
+    public static Comparator<ItemInfo> getAppNameComparator() {
+        final Collator collator = Collator.getInstance();
+        return (a, b) -> {
+            int result = collator.compare(a.title == null ? "" : a.title.toString().trim(),
+                    b.title == null ? "" : b.title.toString().trim());
+            if (result == 0 && a.componentName != null && b.componentName != null) {
+                result = a.componentName.compareTo(b.componentName);
+            }
+            return result;
+        };
+    }
+
+    private static long installTime(ItemInfo info) {
+        return info instanceof AppInfo ? ((AppInfo) info).firstInstallTime : 0;
+    }
+
+    private static void runOnWorkerThread(Runnable r) {
+        if (sWorkerThread.getThreadId() == Process.myTid()) r.run();
+        else sWorker.post(r);
+    }
+}
