@@ -18,6 +18,7 @@ public class Launcher extends AppCompatActivity {
         mDragLayer = findViewById(R.id.drag_layer);
         mWorkspace = findViewById(R.id.workspace);
         mHotseat = findViewById(R.id.hotseat);
+        LauncherAppState.getInstance(this).setLauncher(this).startLoader();
     }
 
     public View getDragLayer() {
