@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher;
 
+import android.content.ContentProviderClient;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
@@ -15,12 +16,13 @@ public class LauncherAppState {
     private final LauncherModel mModel;
     private DynamicGrid mDynamicGrid;
 
-    /** Hands out the instance (getNoCreate: only if it was already made). */
+    /** Hands out the application's instance (getNoCreate: only if it was already made). */
     public static class Holder {
         private LauncherAppState mValue;
 
         public synchronized LauncherAppState get(Context context) {
-            if (mValue == null) mValue = new LauncherAppState(context.getApplicationContext());
+            Context app = context.getApplicationContext();
+            if (mValue == null || mValue.mContext != app) mValue = new LauncherAppState(app);
             return mValue;
         }
 
@@ -39,7 +41,14 @@ public class LauncherAppState {
         return INSTANCE.get(context);
     }
 
+    /** The store; made here if the system has not made it yet. */
     public static LauncherProvider getLauncherProvider() {
+        Context context = LauncherApplication.getContext();
+        if (context != null && (sLauncherProvider == null || sLauncherProvider.getContext() != context)) {
+            ContentProviderClient client = context.getContentResolver()
+                    .acquireContentProviderClient(LauncherSettings.AUTHORITY);
+            if (client != null) client.close(); // the provider's onCreate has set sLauncherProvider
+        }
         return sLauncherProvider;
     }
 

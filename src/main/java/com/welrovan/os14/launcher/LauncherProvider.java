@@ -78,6 +78,7 @@ public class LauncherProvider extends ContentProvider {
 
     /** Whether the table was just made and still waits for the default layout (clears the mark). */
     public boolean takeEmptyDatabaseCreated() {
+        mOpenHelper.getWritableDatabase(); // opening makes the table on first start
         boolean created = Utilities.getPrefs(getContext()).getBoolean(EMPTY_DATABASE_CREATED, false);
         if (created) Utilities.getPrefs(getContext()).edit().remove(EMPTY_DATABASE_CREATED).apply();
         return created;
