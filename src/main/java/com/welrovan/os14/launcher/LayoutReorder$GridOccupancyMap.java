@@ -1,6 +1,6 @@
 package com.welrovan.os14.launcher;
 
-import app.ads.n7_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.Arrays;
 
@@ -71,7 +71,7 @@ final class LayoutReorder$GridOccupancyMap {
             }
             return new Position(0, layoutReorder.countY);
         } else {
-            throw new n7_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class LayoutReorder$reorder$$inlined$compareByDescending$1<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return zg.k_2.k(((ItemInfo) t2).cellY, ((ItemInfo) t).cellY);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ItemInfo) t2).cellY, ((ItemInfo) t).cellY);
     }
 }

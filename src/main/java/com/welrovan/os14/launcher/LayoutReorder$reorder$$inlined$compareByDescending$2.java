@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class LayoutReorder$reorder$$inlined$compareByDescending$2<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return zg.k_2.k(((ItemInfo) b).cellY, ((ItemInfo) a).cellY);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ItemInfo) b).cellY, ((ItemInfo) a).cellY);
     }
 }

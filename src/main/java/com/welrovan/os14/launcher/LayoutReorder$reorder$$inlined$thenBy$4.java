@@ -17,6 +17,6 @@ public final class LayoutReorder$reorder$$inlined$thenBy$4<T> implements Compara
         if (compare != 0) {
             return compare;
         }
-        return zg.k_2.k(Integer.valueOf(((ItemInfo) t).cellX), Integer.valueOf(((ItemInfo) t2).cellX));
+        return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(((ItemInfo) t).cellX), Integer.valueOf(((ItemInfo) t2).cellX));
     }
 }

@@ -1,6 +1,6 @@
 package com.welrovan.os14.launcher;
 
-import app.ads.n7_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ public final class LayoutReorder {
     }
 
     public final List<Long> getNewScreenIds() {
-        return ff.k_2.R0(this.newScreenIds);
+        return kotlin.collections.CollectionsKt.toList(this.newScreenIds);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class LayoutReorder {
             }
         }
         LayoutReorder$GridOccupancyMap gridOccupancyMap = new LayoutReorder$GridOccupancyMap(this);
-        ItemInfo first = (ItemInfo) ff.k_2.y0(list);
+        ItemInfo first = (ItemInfo) kotlin.collections.CollectionsKt.first(list);
         // Moved items start on first's screen, or on screen 0 when first is null.
         long screenId = first != null ? first.screenId : 0;
         // Items that keep their cells are marked first so the moving ones flow around them
@@ -85,12 +85,12 @@ public final class LayoutReorder {
             // Items keep their relative order along the fill direction.
             if (ordinal == 0) {
                 LayoutReorder$reorder$$inlined$compareBy$1 rowComparator = new LayoutReorder$reorder$$inlined$compareBy$1();
-                sortedItems = ff.k_2.M0(movingAppItems, new LayoutReorder$reorder$$inlined$thenBy$1(rowComparator));
+                sortedItems = kotlin.collections.CollectionsKt.sortedWith(movingAppItems, new LayoutReorder$reorder$$inlined$thenBy$1(rowComparator));
             } else if (ordinal == 1) {
                 LayoutReorder$reorder$$inlined$compareByDescending$1 rowComparator = new LayoutReorder$reorder$$inlined$compareByDescending$1();
-                sortedItems = ff.k_2.M0(movingAppItems, new LayoutReorder$reorder$$inlined$thenBy$2(rowComparator));
+                sortedItems = kotlin.collections.CollectionsKt.sortedWith(movingAppItems, new LayoutReorder$reorder$$inlined$thenBy$2(rowComparator));
             } else {
-                throw new n7_2();
+                throw new NoWhenBranchMatchedException();
             }
             for (ItemInfo info : sortedItems) {
                 Position nextFreePos = gridOccupancyMap.findNextFreePosition(info.spanX, info.spanY);
@@ -124,18 +124,18 @@ public final class LayoutReorder {
                 this.newScreenIds.add(Long.valueOf(screenId));
                 gridOccupancyMap.reset();
             } else {
-                screenId = ((Number) ff.k_2.D0(this.newScreenIds)).longValue();
+                screenId = ((Number) kotlin.collections.CollectionsKt.last(this.newScreenIds)).longValue();
             }
             int ordinal = this.gravity.ordinal();
             List<ItemInfo> sortedItems;
             if (ordinal == 0) {
                 LayoutReorder$reorder$$inlined$compareBy$2 rowComparator = new LayoutReorder$reorder$$inlined$compareBy$2();
-                sortedItems = ff.k_2.M0(movingWidgets, new LayoutReorder$reorder$$inlined$thenBy$3(rowComparator));
+                sortedItems = kotlin.collections.CollectionsKt.sortedWith(movingWidgets, new LayoutReorder$reorder$$inlined$thenBy$3(rowComparator));
             } else if (ordinal == 1) {
                 LayoutReorder$reorder$$inlined$compareByDescending$2 rowComparator = new LayoutReorder$reorder$$inlined$compareByDescending$2();
-                sortedItems = ff.k_2.M0(movingWidgets, new LayoutReorder$reorder$$inlined$thenBy$4(rowComparator));
+                sortedItems = kotlin.collections.CollectionsKt.sortedWith(movingWidgets, new LayoutReorder$reorder$$inlined$thenBy$4(rowComparator));
             } else {
-                throw new n7_2();
+                throw new NoWhenBranchMatchedException();
             }
             for (ItemInfo info : sortedItems) {
                 Position nextFreePosition = gridOccupancyMap.findNextFreePosition(info.spanX, info.spanY);
