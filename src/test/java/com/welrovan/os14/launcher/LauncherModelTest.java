@@ -47,6 +47,10 @@ public class LauncherModelTest {
             pm.addIntentFilterForActivity(cn, launchable);
         }
 
+        // the dock's default phone app (a setting) goes to the dock on first start
+        Utilities.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                .putString("pref_notification_dock_default_phone_com", "com.example.mail;com.other").apply();
+
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         LauncherModel model = LauncherAppState.getInstance(launcher).getModel();
@@ -55,6 +59,10 @@ public class LauncherModelTest {
         List<ComponentName> desktop = components(LauncherModel.sBgDataModel.workspaceItems);
         assertTrue(desktop.containsAll(List.of(MAIL, MAPS, NOTES)));
         assertFalse(desktop.contains(new ComponentName(launcher, Launcher.class)));
+        assertEquals(LauncherSettings.Favorites.CONTAINER_HOTSEAT,
+                LauncherModel.sBgDataModel.workspaceItems.get(desktop.indexOf(MAIL)).container);
+        assertEquals(LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                LauncherModel.sBgDataModel.workspaceItems.get(desktop.indexOf(NOTES)).container);
 
         ItemInfo maps = LauncherModel.sBgDataModel.workspaceItems.get(desktop.indexOf(MAPS));
         LauncherModel.deleteItemFromDatabase(launcher, maps);
