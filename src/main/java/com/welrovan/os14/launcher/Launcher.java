@@ -3,11 +3,11 @@ package com.welrovan.os14.launcher;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.welrovan.os14.slidingmenu.BaseActivity;
 
 /** The home screen: the activity that the manifest starts for MAIN + HOME. */
-public class Launcher extends AppCompatActivity {
-    private View mDragLayer;
+public class Launcher extends BaseActivity {
+    private DragLayer mDragLayer;
     private View mWorkspace;
     private View mHotseat;
 
@@ -20,7 +20,7 @@ public class Launcher extends AppCompatActivity {
         mHotseat = findViewById(R.id.hotseat);
     }
 
-    public View getDragLayer() {
+    public DragLayer getDragLayer() {
         return mDragLayer;
     }
 

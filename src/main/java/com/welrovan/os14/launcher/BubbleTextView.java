@@ -1,0 +1,69 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+/** An app icon on the desktop or the dock: its icon above its label, in the label colour and size the settings give. */
+public class BubbleTextView extends TextView {
+    private Drawable mIcon;
+    private int mIconSize;
+    private boolean mTextVisible = true;
+
+    public BubbleTextView(Context context) {
+        this(context, null);
+    }
+
+    public BubbleTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+        setSingleLine(true);
+        setEllipsize(TextUtils.TruncateAt.END);
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f * SettingData.getDesktopTextSize(context));
+        setTextColor(SettingData.getDesktopIconLabelColor(context));
+        setShadowsEnabled(SettingData.getDesktopEnableFontShadows(context));
+        setIncludeFontPadding(false);
+        mIconSize = Math.round(52 * getResources().getDisplayMetrics().density * SettingData.getDesktopIconScale(context));
+        if (SettingData.getDesktopHideIconLabel(context)) setTextVisibility(false);
+    }
+
+    /** Shows icon above title; the icon is drawn mIconSize square. */
+    void applyIconAndLabel(Drawable icon, CharSequence title) {
+        mIcon = icon;
+        if (icon != null) icon.setBounds(0, 0, mIconSize, mIconSize);
+        setCompoundDrawables(null, icon, null, null);
+        setCompoundDrawablePadding(Math.round(4 * getResources().getDisplayMetrics().density));
+        setText(title);
+        setContentDescription(title);
+    }
+
+    public Drawable getIcon() {
+        return mIcon;
+    }
+
+    public void setTextVisibility(boolean visible) {
+        mTextVisible = visible && !SettingData.getDesktopHideIconLabel(getContext());
+        setTextColor(mTextVisible ? SettingData.getDesktopIconLabelColor(getContext()) : Color.TRANSPARENT);
+    }
+
+    public void setShadowsEnabled(boolean enabled) {
+        if (enabled) setShadowLayer(4f, 0f, 1f, 0x99000000);
+        else setShadowLayer(0f, 0f, 0f, 0);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // The icon and label are centred in the cell, vertically too.
+        int content = mIconSize + getCompoundDrawablePadding() + (mTextVisible ? getLineHeight() : 0);
+        int top = Math.max(0, (h - content) / 2);
+        setPadding(getPaddingLeft(), top, getPaddingRight(), 0);
+    }
+}
