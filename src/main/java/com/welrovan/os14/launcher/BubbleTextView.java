@@ -1,7 +1,9 @@
 package com.welrovan.os14.launcher;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -26,22 +28,25 @@ public class BubbleTextView extends TextView {
         setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.END);
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f * SettingData.getDesktopTextSize(context));
+        DeviceProfile grid = LauncherAppState.getInstance(context).getDynamicGrid().getDeviceProfile();
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, grid.iconTextSizePx);
         setTextColor(SettingData.getDesktopIconLabelColor(context));
         setShadowsEnabled(SettingData.getDesktopEnableFontShadows(context));
         setIncludeFontPadding(false);
-        mIconSize = Math.round(52 * getResources().getDisplayMetrics().density * SettingData.getDesktopIconScale(context));
+        mIconSize = grid.iconSizePx;
+        setCompoundDrawablePadding(grid.iconDrawablePaddingPx);
         if (SettingData.getDesktopHideIconLabel(context)) setTextVisibility(false);
     }
 
-    /** Shows icon above title; the icon is drawn mIconSize square. */
-    void applyIconAndLabel(Drawable icon, CharSequence title) {
-        mIcon = icon;
-        if (icon != null) icon.setBounds(0, 0, mIconSize, mIconSize);
-        setCompoundDrawables(null, icon, null, null);
-        setCompoundDrawablePadding(Math.round(4 * getResources().getDisplayMetrics().density));
-        setText(title);
-        setContentDescription(title);
+    /** Shows the item's icon above its title; the view's tag becomes the item. */
+    public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache) {
+        Bitmap bitmap = info.getIcon(iconCache);
+        mIcon = bitmap == null ? null : new BitmapDrawable(getResources(), bitmap);
+        if (mIcon != null) mIcon.setBounds(0, 0, mIconSize, mIconSize);
+        setCompoundDrawables(null, mIcon, null, null);
+        setText(info.title);
+        setContentDescription(info.title);
+        setTag(info);
     }
 
     public Drawable getIcon() {

@@ -1,34 +1,163 @@
 package com.welrovan.os14.launcher;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
+import com.welrovan.os14.launcher.mode.BgDataModel;
+import com.welrovan.os14.launcher.widget.HotseatCellLayout;
 import com.welrovan.os14.slidingmenu.BaseActivity;
 
+import java.util.ArrayList;
+
 /** The home screen: the activity that the manifest starts for MAIN + HOME. */
-public class Launcher extends BaseActivity {
+public class Launcher extends BaseActivity implements ActivityContext, View.OnClickListener, LauncherModel.Callbacks {
+    /** Whether a swipe up on the dock pulls up all apps (instead of the dock's fling actions). */
+    public static boolean ALL_APPS_PULL_UP;
+    public Workspace mWorkspace;
     private DragLayer mDragLayer;
-    private View mWorkspace;
-    private View mHotseat;
+    private HotseatCellLayout mHotseat;
+    private DragController mDragController;
+    private LauncherModel mModel;
+    private IconCache mIconCache;
+    private DeviceProfile mDeviceProfile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LauncherAppState app = LauncherAppState.getInstance(this);
+        mModel = app.setLauncher(this);
+        mDeviceProfile = app.getDynamicGrid().getDeviceProfile();
+        mIconCache = app.getIconCache();
+        mDragController = new DragController(this);
         setContentView(R.layout.launcher);
-        mDragLayer = findViewById(R.id.drag_layer);
-        mWorkspace = findViewById(R.id.workspace);
-        mHotseat = findViewById(R.id.hotseat);
+        setupViews();
+        mModel.startLoader();
     }
 
+    private void setupViews() {
+        mDragLayer = findViewById(R.id.drag_layer);
+        mDragLayer.setup(this, mDragController);
+        mWorkspace = findViewById(R.id.workspace);
+        mWorkspace.setPageIndicator(findViewById(R.id.page_indicator));
+        mHotseat = findViewById(R.id.hotseat);
+        mHotseat.mHotseatScreenId = 1000;
+        mHotseat.setGridSize(mDeviceProfile.numHotseatIcons, 1);
+        mHotseat.getLayoutParams().height = mDeviceProfile.hotseatBarHeightPx;
+    }
+
+    @Override
+    public DeviceProfile getDeviceProfile() {
+        return mDeviceProfile;
+    }
+
+    @Override
+    public DragController getDragController() {
+        return mDragController;
+    }
+
+    @Override
     public DragLayer getDragLayer() {
         return mDragLayer;
     }
 
-    public View getWorkspace() {
+    @Override
+    public Workspace getWorkspace() {
         return mWorkspace;
     }
 
     public View getHotseat() {
         return mHotseat;
+    }
+
+    /** The dock's cells. */
+    CellLayout getHotseatLayout() {
+        return mHotseat;
+    }
+
+    public LauncherModel getModel() {
+        return mModel;
+    }
+
+    /** An icon view for info, which starts its app when tapped. */
+    View createShortcut(ShortcutInfo info) {
+        BubbleTextView favorite = new BubbleTextView(this);
+        favorite.applyFromShortcutInfo(info, mIconCache);
+        favorite.setOnClickListener(this);
+        return favorite;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Object tag = v.getTag();
+        if (tag instanceof ShortcutInfo) startActivitySafely(v, ((ShortcutInfo) tag).intent, tag);
+    }
+
+    boolean startActivitySafely(View v, Intent intent, Object tag) {
+        if (intent == null) return false;
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+    }
+
+    // ---- LauncherModel.Callbacks: the model hands the saved desktop over in these calls ----
+
+    @Override
+    public void bindScreens(ArrayList<Long> orderedScreenIds) {
+        mWorkspace.removeAllWorkspaceScreens();
+        mHotseat.removeAllViewsInLayout();
+        for (long screenId : orderedScreenIds) mWorkspace.insertNewWorkspaceScreen(screenId);
+    }
+
+    @Override
+    public void bindItems(ArrayList<ItemInfo> items, int start, int end, boolean forceAnimateIcons) {
+        for (int i = start; i < end; i++) {
+            ItemInfo item = items.get(i);
+            if (!(item instanceof ShortcutInfo)) continue;
+            mWorkspace.addInScreen(createShortcut((ShortcutInfo) item), item.container, item.screenId, item.cellX,
+                    item.cellY, 1, 1, false, false);
+        }
+    }
+
+    // Folders, widgets, the app drawer and app updates show once their views (Folder, FolderIcon, the widget
+    // hosts, AppsCustomizePagedView) are in the build.
+    @Override
+    public void bindFolders(BgDataModel.ItemMap<FolderInfo> folders) {
+    }
+
+    @Override
+    public void bindAppWidget(LauncherAppWidgetInfo item) {
+    }
+
+    @Override
+    public void finishBindingItems() {
+        mWorkspace.setCurrentPage(mWorkspace.getCurrentPage());
+    }
+
+    @Override
+    public void bindAllApplications(ArrayList<AppInfo> apps) {
+    }
+
+    @Override
+    public void bindAppsAdded(ArrayList<Long> newScreens, ArrayList<ItemInfo> addNotAnimated,
+            ArrayList<ItemInfo> addAnimated, ArrayList<AppInfo> addedApps) {
+        if (newScreens != null) {
+            for (long screenId : newScreens) {
+                if (mWorkspace.getScreenWithId(screenId) == null) mWorkspace.insertNewWorkspaceScreen(screenId);
+            }
+        }
+        if (addNotAnimated != null) bindItems(addNotAnimated, 0, addNotAnimated.size(), false);
+        if (addAnimated != null) bindItems(addAnimated, 0, addAnimated.size(), true);
+    }
+
+    @Override
+    public void bindAppsUpdated(ArrayList<?> apps) {
     }
 }
