@@ -122,8 +122,12 @@ public class PagedView extends ViewGroup {
     public void computeScroll() {
         if (mScroller.computeScrollOffset()) {
             scrollTo(mScroller.getCurrX(), mScroller.getCurrY());
-            postInvalidateOnAnimation();
-        } else if (mNextPage != INVALID_PAGE) {
+            if (!mScroller.isFinished()) {
+                postInvalidateOnAnimation();
+                return;
+            }
+        }
+        if (mNextPage != INVALID_PAGE) {
             int oldPage = mCurrentPage;
             mCurrentPage = Math.max(0, Math.min(mNextPage, getPageCount() - 1));
             mNextPage = INVALID_PAGE;

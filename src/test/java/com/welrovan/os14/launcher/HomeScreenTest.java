@@ -72,6 +72,18 @@ public class HomeScreenTest {
         assertEquals(List.of("Phone"), titles((CellLayout) launcher.getHotseat()));
         assertEquals(2, workspace.getPageIndicator().getChildCount());
 
+        // A swipe to the left moves to the second page, and its dot becomes the active one.
+        long t = android.os.SystemClock.uptimeMillis();
+        int y = workspace.getHeight() / 2, w = workspace.getWidth();
+        workspace.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, w * 0.8f, y, 0));
+        workspace.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, 2, w * 0.5f, y, 0));
+        workspace.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, 2, w * 0.2f, y, 0));
+        workspace.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, 1, w * 0.2f, y, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        workspace.computeScroll();
+        assertEquals(1, workspace.getCurrentPage());
+        assertEquals(1f, workspace.getPageIndicator().getChildAt(1).getAlpha(), 0f);
+
         first.getShortcutsAndWidgets().getChildAt(1).performClick();
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(new ComponentName("com.example.bravo", "com.example.bravo.Main"), started.getComponent());
