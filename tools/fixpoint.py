@@ -24,7 +24,7 @@ why = {}
 # excludes written by hand (outside the markers) stay out
 pom = open(root + '/pom.xml').read()
 a, b = '<!-- fixpoint excludes: start -->', '<!-- fixpoint excludes: end -->'
-hand = set(re.findall(r'<exclude>([^<*]+)</exclude>', pom[:pom.index(a)] + pom[pom.index(b):]))
+hand = [h.replace('?', '$') for h in re.findall(r'<exclude>([^<*]+)</exclude>', pom[:pom.index(a)] + pom[pom.index(b):])]
 files -= {os.path.join(src, h) for h in hand}
 
 def run(cmd):
@@ -86,6 +86,6 @@ with open(root + '/build-excluded.txt', 'w') as fh:
 if '--dry' not in sys.argv:
     i, j = pom.index(a) + len(a), pom.index(b)
     ind = '\n                    '
-    pom = pom[:i] + ''.join(ind + '<exclude>%s</exclude>' % f for f in out) + ind + pom[j:]
+    pom = pom[:i] + ''.join(ind + '<exclude>%s</exclude>' % f.replace('$', '?') for f in out) + ind + pom[j:]
     open(root + '/pom.xml', 'w').write(pom)
 print('in the build: %d, out: %d' % (len(files), len(out)))
