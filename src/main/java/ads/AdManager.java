@@ -23,13 +23,12 @@ import com.welrovan.theme.store.SimpleStoreActivity;
 import adconfig.AdGate;
 import adconfig.AdInfo;
 import adconfig.ConfigLoadTask;
-import androidx.appcompat.app.r_2;
 import app.callbacks2.StartupTask;
 import app.ui2.AdProvider;
-import app.ui2.BackgroundExecutor;
+import app.colors.BackgroundExecutor;
 import launcher.dispatch.ActionDispatcher;
 import app.theme.util.LiveEffectHelper;
-import mixconfig.AdConfigs;
+import config.AdConfigs;
 import prefs.PreferenceHelper;
 import app.launcher.task.ConfigInit;
 import tasks.BackgroundTaskRunner;
@@ -86,7 +85,7 @@ public class AdManager implements AdProvider {
      */
     public static boolean initAds(Context ctx) {
         if (!configLoaded) {
-            r_2 task = new r_2(ctx, 1);
+            ConfigLoadTask task = new ConfigLoadTask(ctx, 1);
             // on the main thread the task is handed to the background executor, elsewhere it runs inline
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 BackgroundExecutor.execute(task);
@@ -127,7 +126,7 @@ public class AdManager implements AdProvider {
             }
         }
 
-        HashMap configMap = AdConfigs.entries;
+        HashMap configMap = AdConfigs.configs;
         Context applicationContext = context.getApplicationContext();
 
         // 检查缓存文件是否过期
@@ -141,7 +140,7 @@ public class AdManager implements AdProvider {
             if (!cacheFile.exists() || System.currentTimeMillis() - lastRequestTime > 12 * 60 * 60 * 1000) {
                 // The window is 12 * 60 * 60 * 1000 = 43,200,000 ms. A time that was never stored
                 // reads as -1, so it always exceeds the window and a refresh is queued.
-                BackgroundTaskRunner.submit(new r_2(applicationContext, 4), null);
+                BackgroundTaskRunner.submit(new ConfigLoadTask(applicationContext, 4), null);
             }
         }
 
@@ -240,7 +239,7 @@ public class AdManager implements AdProvider {
                     } else {
                         handler = mainHandler;
                         if (handler != null) {
-                            handler.postDelayed(new androidx.media.h_2(ad, 10, ctx, false), i * 2000);
+                            handler.postDelayed(new DispatchTask(ad, 10, ctx, false), i * 2000);
                         }
                         i++;
                     }
@@ -298,7 +297,7 @@ public class AdManager implements AdProvider {
                     } else {
                         handler = mainHandler;
                         if (handler != null) {
-                            handler.postDelayed(new androidx.media.h_2(ad, 9, activity, false), j * 2000);
+                            handler.postDelayed(new DispatchTask(ad, 9, activity, false), j * 2000);
                         }
                     }
                 } else if ((Objects.equals(ad.source, "admob") || Objects.equals(ad.source, "fb")) && Objects.equals(ad.type, "interstitial") && ad.isLoaded()) {
@@ -625,7 +624,7 @@ public class AdManager implements AdProvider {
      * Only the first ad at "reward_1", then the first at "reward_2", is tried. Returns false when
      * ads is empty or neither of them is loaded.
      */
-    public boolean showRewardAd(Activity activity, AdListener listener) {
+    public boolean showRewardAd(Activity activity, AdCallback listener) {
         if (LiveEffectHelper.isEmpty(ads)) return false;
         HashMap m = adsByPlace;
         List list = (List) m.get("reward_1");

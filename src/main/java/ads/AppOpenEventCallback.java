@@ -64,7 +64,7 @@ public final class AppOpenEventCallback implements AppOpenAdEventCallback {
                 AdManager2 adManager = manager;
                 Objects.toString(adManager.listener);
 
-                AdListener listener = adManager.listener;
+                AdCallback listener = adManager.listener;
                 if (listener != null) {
                     listener.onAdClosed();
                 }
@@ -136,7 +136,7 @@ public final class AppOpenEventCallback implements AppOpenAdEventCallback {
                 // Each branch clears its own ad as soon as it shows, so a loaded ad is shown at
                 // most once.
                 adManager.appOpenAd = null;
-                AdListener listener = adManager.listener;
+                AdCallback listener = adManager.listener;
                 if (listener != null) {
                     listener.onAdShow();
                 }
@@ -157,7 +157,7 @@ public final class AppOpenEventCallback implements AppOpenAdEventCallback {
                 adConfigs = AdConfigs.configs;
 
                 adManager.fallbackAppOpenAd = null;
-                AdListener listener2 = adManager.listener;
+                AdCallback listener2 = adManager.listener;
                 if (listener2 != null) {
                     listener2.onAdShow();
                 }

@@ -24,7 +24,7 @@ public final class RewardedAdEventListener implements RewardedAdEventCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AdListener mAddListener = manager.listener;
+        AdCallback mAddListener = manager.listener;
         if (mAddListener != null) {
             mAddListener.onAdClosed();
         }
@@ -54,7 +54,7 @@ public final class RewardedAdEventListener implements RewardedAdEventCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        AdListener mAddListener = this.manager.listener;
+        AdCallback mAddListener = this.manager.listener;
         if (mAddListener != null) {
             mAddListener.onAdShow();
         }

@@ -34,7 +34,7 @@ public final class RewardedAdLoadCallback implements AdLoadCallback, OnUserEarne
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
         // Read when the reward fires. With no listener set, the reward is dropped.
-        AdListener mAdListener = this.manager.listener;
+        AdCallback mAdListener = this.manager.listener;
         if (mAdListener != null) {
             mAdListener.onAdReward();
         }

@@ -19,6 +19,13 @@ import app.ui2.UiUtils;
 public final class IronSourceAdListener implements LevelPlayInterstitialListener, LevelPlayRewardedVideoListener {
     public static IronSourceAdListener instance;
     public static boolean showAllowed;
+    public static boolean initRequested;
+    public static boolean sdkReady;
+
+    /** Set once SdkInitListener hears that IronSource.init completed. */
+    public static boolean isSdkReady() {
+        return sdkReady;
+    }
 
     /**
      * True when UiUtils.blurPending is set or the build codename contains "Go". An empty codename
@@ -105,6 +112,10 @@ public final class IronSourceAdListener implements LevelPlayInterstitialListener
             instance = new IronSourceAdListener();
         }
         return instance;
+    }
+
+    public final void preLoadInterstitial() {
+        loadInterstitial();
     }
 
     public static void loadInterstitial() {

@@ -3,10 +3,11 @@ package app.ads2;
 import com.ironsource.mediationsdk.sdk.InitializationListener;
 
 /**
- * Receives the SDK's initialization callback; completion triggers no action here.
+ * Receives the SDK's initialization callback; completion marks the SDK ready.
  */
 public final class SdkInitListener implements InitializationListener {
     @Override
     public final void onInitializationComplete() {
+        IronSourceAdListener.sdkReady = true;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Trace;
 
 import androidx.appcompat.widget.p3_2;
 
-import adcache.AdCacheUtil;
+import ads.AdCacheUtil;
 import ads.AdManager;
 import app.ui2.BackgroundExecutor;
 import compat.EmojiCompatState;

@@ -247,10 +247,10 @@ public final class DispatchTask implements Runnable {
                 switchView.invalidate();
                 break;
             case 9:
-                ((InterstitialEventCallback) target).manager.setState(AdManager.IDLE);
+                ((InterstitialEventCallback) target).manager.load(AdManager.application);
                 break;
             case 10:
-                ((RewardedInterstitialEventCallback) target).manager.setState(AdManager.IDLE);
+                ((RewardedInterstitialEventCallback) target).manager.load(AdManager.application);
                 break;
             case 11:
                 ((MainActivity) ((BitmapSaveTarget) target).activityHolder.owner).wallpaperView.renderer.setImage(((BitmapSaveTarget) target).path, true);

@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import actions.ActionPanel;
 
 import ads.AdManager;
-import ads.RewardAd;
+import ads.AdBean;
 
 import anim.AnimatorHolder;
 
@@ -369,7 +369,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             } else {
                                 Application application = activity.getApplication();
                                 if (application instanceof RewardAdApplication) {
-                                    RewardAd rewardAd = AdManager.getInstance(activity).getRewardAd(activity, true);
+                                    AdBean rewardAd = AdManager.getInstance(activity).getRewardInterstitialAd(activity, true);
                                     if (rewardAd != null) {
                                         UnlockThemeDialog dialog = new UnlockThemeDialog(activity);
                                         dialog.unlockAction = new UnlockThemeAction(activity, application, rewardAd, dialog, 1);

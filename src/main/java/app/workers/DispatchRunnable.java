@@ -275,11 +275,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 10:
                 FacebookAd facebookAd = (FacebookAd) this.target;
-                facebookAd.updateState(AdManager.DEFAULT);
+                facebookAd.load(AdManager.application);
                 return;
             case 11:
                 AppOpenEventCallback appOpenEventCallback = (AppOpenEventCallback) this.target;
-                appOpenEventCallback.manager.updateState(AdManager.DEFAULT);
+                appOpenEventCallback.manager.load(AdManager.application);
                 return;
             case 12:
                 ((ReadyFlag) this.target).ready = true;

@@ -420,7 +420,7 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
         // The ad is stored before its event callback is attached.
         am.rewardedAd = rewarded
         am.loadState = "suc"
-        rewarded.setAdEventCallback(am.adEventCallback)
+        rewarded.setAdEventCallback(am.rewardedAdEventCallback)
     }
 
     override fun onAdFailedToLoad(adError: LoadAdError) {

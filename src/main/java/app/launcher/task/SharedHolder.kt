@@ -32,7 +32,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.datastore.preferences.protobuf.m0
 import androidx.slice.SliceSpec
 
-import app.ads.AdCacheUtil
+import ads.AdCacheUtil
 import app.billing.FlowParamsBuilder
 import app.billing.PurchaseRequest
 import app.cache.DigestHolder

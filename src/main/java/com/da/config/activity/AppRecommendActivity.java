@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.activity.t_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.b_2;
-import androidx.media.h_2;
+import app.worker.DispatchTask;
 
 import com.da.config.view.MediaView;
 
@@ -24,7 +24,7 @@ import tasks.BackgroundTaskRunner;
 
 import theme.ThemePaths;
 
-import ads.AdInfo2;
+import adconfig.AdInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import app.ui2.UiUtils;
 import builders.PathStringBuilder;
 
 public class AppRecommendActivity extends AppCompatActivity {
-  public AdInfo2 adInfo;
+  public AdInfo adInfo;
   public ImageView iconView;
   public MediaView mediaView;
   public TextView ctaView;
@@ -65,7 +65,7 @@ public class AppRecommendActivity extends AppCompatActivity {
     ctaView = (TextView) findViewById(2131362797);
     iconView = (ImageView) findViewById(2131363730);
     ((ImageView) findViewById(2131363729)).setOnClickListener(new b_2(this, 9));
-    adInfo = (AdInfo2) getIntent().getSerializableExtra("extra_data");
+    adInfo = (AdInfo) getIntent().getSerializableExtra("extra_data");
     // Without ad data the activity closes right away, before anything reads adInfo.
     if(adInfo == null) {
       finish();
@@ -75,7 +75,7 @@ public class AppRecommendActivity extends AppCompatActivity {
     descView.setText(adInfo.description);
     String pkgname = adInfo.packageName;
     // the value is not used
-    ArrayList cacheList = ads.AdCacheUtil.cacheEntries;
+    ArrayList cacheList = ads.AdCacheUtil.cache;
     String cacheRoot = CacheFiles.getCacheRoot(this);
     File file;
     // An empty cache root leaves file null, so the icon falls back to the remote URL.
@@ -113,8 +113,8 @@ public class AppRecommendActivity extends AppCompatActivity {
       // With no cached media, a background task is started with the application context, and the
       // activity still records the show below.
       Context apply = getApplicationContext();
-      BackgroundTaskRunner.run(new h_2(13, this, apply), new SharedHolder(this, apply, false));
+      BackgroundTaskRunner.run(new DispatchTask(13, this, apply), new SharedHolder(this, apply, false));
     }
-    ads.AdGate.onShown(this);
+    adconfig.AdGate.recordShow(this);
   }
 }

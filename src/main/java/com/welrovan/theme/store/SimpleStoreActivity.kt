@@ -17,7 +17,7 @@ import androidx.fragment.app.a_2
 import androidx.fragment.app.h1_2
 import androidx.fragment.app.m0
 import ads.AdManager
-import ads.SettingInterstitialAd
+import ads.AdBean
 import app.databinding2.FilterOptionsBinding
 import app.callbacks.CallbackDispatcher
 import com.welrovan.theme.store.config.ThemeConfigService
@@ -214,7 +214,7 @@ class SimpleStoreActivity : ToolbarActivity() {
         binding.optionGroup.setOnCheckedChangeListener(tabChangedListener)
 
         // An interstitial is shown over the decor view only when AdManager returns one.
-        val adBean: SettingInterstitialAd? = AdManager.getInstance(this).getSettingInterstitialAd(this)
+        val adBean: AdBean? = AdManager.getInstance(this).getSettingInterstitialAd(this)
         if (adBean != null) {
             AdManager.getInstance(this).showAd(adBean, this, getWindow().getDecorView() as ViewGroup)
         }

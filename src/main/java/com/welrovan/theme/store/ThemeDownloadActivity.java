@@ -206,7 +206,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
             Application application = this.getApplication();
             if ((application instanceof AdsApplication)) {
                 AdBean adBean = AdManager.getInstance(this)
-                        .loadAd(this, true);
+                        .getRewardInterstitialAd(this, true);
                 if (adBean != null) {
                     HintDialog dialog = new HintDialog(this);
                     dialog.clickListener = new SettingsAdListener(this, application, adBean,

@@ -3,7 +3,7 @@ package com.welrovan.os14.launcher.util;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import adgate.AdGate;
+import adconfig.AdGate;
 
 import ads.AdBean;
 import ads.AdCallback;
