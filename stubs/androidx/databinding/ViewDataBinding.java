@@ -224,4 +224,15 @@ public abstract class ViewDataBinding {
             layoutIds = new int[bindingCount][];
         }
     }
+
+    /** Runs the pending work of this binding itself (a containing binding calls it for its include). */
+    public void executeBindingsInternal() {
+        if (mIsExecutingPendingBindings) {
+            requestRebind();
+        } else if (hasPendingBindings()) {
+            mIsExecutingPendingBindings = true;
+            executeBindings();
+            mIsExecutingPendingBindings = false;
+        }
+    }
 }

@@ -14,4 +14,8 @@ object BackgroundExecutor {
         // Main thread handler; the instance is not kept
         Handler(Looper.getMainLooper())
     }
+
+    /** Runs the task on the single background thread. */
+    @JvmStatic
+    fun execute(runnable: Runnable) = executor.execute(runnable)
 }
