@@ -8,7 +8,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.BaseRequest;
 /**
  * Every method returns Object, so callers must cast to the type they expect.
  */
-public interface AdRequestBuilder {
+public interface AdRequestBuilder2 {
     Object toRequest(er2 config);
 
     Object processAdRequest(AdRequest adRequest);

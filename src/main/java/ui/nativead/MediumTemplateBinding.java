@@ -19,9 +19,9 @@ public final class MediumTemplateBinding extends TemplateBinding {
     public long dirtyFlags = -1L;
 
     static {
-        String[] layouts = {"gnt_medium_template_view"};
+        String[] layouts = {"gnt_ad_native_layout"};
         int[] indexes = {2};
-        int[] layoutIds = {2131558753};
+        int[] layoutIds = {2131558752};
         ((String[][]) INCLUDES.layouts)[1] = layouts;
         ((int[][]) INCLUDES.indexes)[1] = indexes;
         ((int[][]) INCLUDES.layoutIds)[1] = layoutIds;
