@@ -90,7 +90,7 @@ public final class IconBackStore implements OptionContext {
 		String key = previewMode ? "icon_back_name_preview" : "icon_back_name";
 		// Success means exactly one row was updated. Zero or several rows both report onError with
 		// no throwable.
-		if (contentResolver.update(provider.uris.getUri(key), values, null, null) == 1) {
+		if (contentResolver.update(provider.storage.buildProviderUri(key), values, null, null) == 1) {
 			loadCallback.onSuccess();
 		} else {
 			loadCallback.onError(null);
