@@ -21,7 +21,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.m_2;
@@ -33,7 +33,6 @@ import compat.ReceiverCompat;
 
 import pickerbar.PickerBarHost;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -162,7 +161,7 @@ public class CustomizationPickerActivity extends AppCompatActivity implements Pi
             // integer in UTC.
             if (sharedPreferences.getInt("first_launch_date_since_setup", 0) == 0) {
                 DateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
-                TimeZone timeZone = DesugarTimeZone.getTimeZone("UTC");
+                TimeZone timeZone = TimeZone.getTimeZone("UTC");
                 Calendar instance = Calendar.getInstance(timeZone);
                 i = Integer.parseInt(simpleDateFormat.format(instance.getTime()));
                 sharedPreferences.edit().putInt("first_launch_date_since_setup", i).apply();
@@ -175,9 +174,9 @@ public class CustomizationPickerActivity extends AppCompatActivity implements Pi
 
             ThemePickerFragment themePickerFragment = new ThemePickerFragment();
             FragmentManager fragmentTransactionsMethod = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentTransactionsMethod);
-            fragmentTransaction.d(themePickerFragment, R.id.main_content);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = fragmentTransactionsMethod.beginTransaction();
+            fragmentTransaction.add(R.id.main_content, themePickerFragment);
+            fragmentTransaction.commitNow();
         }
     }
 
