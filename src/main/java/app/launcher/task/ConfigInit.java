@@ -106,4 +106,14 @@ public class ConfigInit {
     public static void setControlCenterOrder(Context context, String items) {
         saveControlItems(context, items);
     }
+
+    private static dependencies.AppDependencies appDependencies;
+
+    /** The picker's shared dependencies, made on first use. */
+    public static synchronized dependencies.AppDependencies getAppDependencies() {
+        if (appDependencies == null) {
+            appDependencies = new dependencies.AppDependencies();
+        }
+        return appDependencies;
+    }
 }
