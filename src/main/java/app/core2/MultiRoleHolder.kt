@@ -65,7 +65,7 @@ import loader.LoadRequest
 import logging.AppLog
 import modes.Mode
 import modes.ModeCallback
-import operations.PendingOperation
+import billing.PendingOperation
 import options.DefaultOption
 import options.EmptyOption
 import options.OptionBinder
@@ -939,8 +939,8 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
         }
     }
 
-    fun onBillingFinished(billingResult: com.android.billingclient.api.e_2) {
-        val responseCode = billingResult.a
+    fun onBillingFinished(billingResult: com.android.billingclient.api.BillingResult) {
+        val responseCode = billingResult.responseCode
         val runnable = payload as Runnable?
         val playBillingImp = extra as QuaveTroOverlay
         // payload must hold a Runnable whenever responseCode is 0.
@@ -950,13 +950,13 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
         }
         // This check does not depend on responseCode, so the broadcast is also sent after code 0.
         if (runnable is PendingOperation) {
-            if ((playBillingImp.layoutParams as Activity?) != null) {
+            if ((playBillingImp.params as Activity?) != null) {
                 val purchaseIntent = Intent(
-                    (playBillingImp.layoutParams as Activity).javaClass.name +
+                    (playBillingImp.params as Activity).javaClass.name +
                         "com.welrovan.os14.launcher.SEND_PURCHASE_FAIL_INTENT"
                 )
                 purchaseIntent.setPackage("com.welrovan.os14.launcher")
-                (playBillingImp.layoutParams as Activity).sendBroadcast(purchaseIntent)
+                (playBillingImp.params as Activity).sendBroadcast(purchaseIntent)
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.quavetro;
 
-import worker.DispatchTask;
-
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -21,16 +19,11 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a0_2;
-import com.android.billingclient.api.b0_2;
-import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.c0_2;
-import com.android.billingclient.api.v_2;
-import com.android.billingclient.api.w_2;
-import com.android.billingclient.api.y_2;
-import com.google.android.gms.internal.play_billing.zzb;
 import com.umeng.analytics.MobclickAgent;
 
 import weather.WeatherCard;
@@ -43,14 +36,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-
-import config.BillingOptions;
 
 import billing.BillingListener;
 import billing.PendingOperation;
-
-import org.json.JSONObject;
 
 import util.Helpers;
 
@@ -100,8 +88,8 @@ public final class QuaveTroOverlay {
         this.context = new ArrayList<>();
         this.params = pActivity;
         this.manager = (Activity) pListener;
-        BillingOptions options = new BillingOptions(14);
-        this.overlayView = new b_2(options, pActivity, this);
+        this.overlayView = BillingClient.newBuilder(pActivity).setListener((r, list) -> handlePurchases(this, r, list))
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
         // The client must be stored in overlayView first, because startConnection casts that
         // field.
         startConnection(new SetupTask(this, 26));
@@ -117,7 +105,7 @@ public final class QuaveTroOverlay {
             final String primitiveType = "type";
             String idString = "ERROR";
 
-            int responseCode = types.a;
+            int responseCode = types.getResponseCode();
             switch (responseCode) {
 
                 case -3:
@@ -187,7 +175,7 @@ public final class QuaveTroOverlay {
             //获取 BillingResult中的响应码
             final String primitiveType = "type";
             String idString = "ERROR";
-            int responseCode = types.a;
+            int responseCode = types.getResponseCode();
             switch (responseCode) {
 
                 case -3:
@@ -254,10 +242,10 @@ public final class QuaveTroOverlay {
      * both branches read its code.
      */
     public static void handlePurchases(QuaveTroOverlay overlay, BillingResult result, List<Purchase> purchases) {
-        if ((b_2) overlay.overlayView != null && result.a == 0) {
+        if (overlay.overlayView != null && result.getResponseCode() == 0) {
             overlay.processPurchases(result, purchases);
         } else {
-            int responseCode = result.a;
+            int responseCode = result.getResponseCode();
         }
     }
 
@@ -378,44 +366,9 @@ public final class QuaveTroOverlay {
      * fresh client is needed before startConnection.
      */
     public void endConnection() {
-        b_2 billingClient = (b_2) overlayView;
-        if (billingClient != null && billingClient.b()) {
-            b_2 bc = (b_2) this.overlayView;
-            bc.l(w_2.c(12));
-            try {
-                if (bc.d != null) {
-                    b0_2 localPurchasesUpdatedListener = bc.d;
-                    ((a0_2) localPurchasesUpdatedListener.e).b((Context) localPurchasesUpdatedListener.b);
-                    ((a0_2) localPurchasesUpdatedListener.f).b((Context) localPurchasesUpdatedListener.b);
-                }
-                if (bc.h != null) {
-                    v_2 connection = bc.h;
-                    // The listener is cleared and the flag set together under the connection's
-                    // lock.
-                    synchronized (connection.a) {
-                        connection.c = null;
-                        connection.b = true;
-                    }
-                }
-                if ((bc.h != null) && (bc.g != null)) {
-                    zzb.zzj("BillingClient", "Unbinding from service.");
-                    bc.e.unbindService(bc.h);
-                    bc.h = null;
-                }
-                bc.g = null;
-                // The shared executor is stopped and cleared so the next client does not reuse it.
-                ExecutorService service = app.freestyle.B;
-                if (service != null) {
-                    service.shutdownNow();
-                    app.freestyle.B = null;
-                }
-            } catch (Exception e) {
-                com.google.android.gms.internal.play_billing.zzb.zzl("BillingClient", "There was an exception while ending connection!", e);
-            } finally {
-                // In finally so the client is marked closed even if teardown throws.
-                // startConnection rejects state 3.
-                bc.a = 3;
-            }
+        BillingClient billingClient = (BillingClient) overlayView;
+        if (billingClient != null && billingClient.isReady()) {
+            billingClient.endConnection();
             this.overlayView = null;
         }
     }
@@ -500,6 +453,10 @@ public final class QuaveTroOverlay {
      * Runs the operation at once when showing is set. Otherwise it is passed to startConnection to
      * run after setup finishes.
      */
+    public void purchase(String productId) {
+        runAfterConnect(productId);
+    }
+
     public void runAfterConnect(String pPurchaseType) {
         PendingOperation billingOpListener = new PendingOperation(this, pPurchaseType);
         if (this.showing) {
@@ -514,7 +471,7 @@ public final class QuaveTroOverlay {
      * earlier calls added, and the listener receives the whole list.
      */
     public void processPurchases(BillingResult result, List<Purchase> pPurchases) {
-        if (result.a == 0) {
+        if (result.getResponseCode() == 0) {
             ArrayList processed = (ArrayList) this.toast;
             if (pPurchases != null) {
                 for (Purchase p : pPurchases) {
@@ -522,7 +479,7 @@ public final class QuaveTroOverlay {
                     try {
                         // A purchase that fails validation or throws IOException is skipped and
                         // not reported.
-                        isValid = ConfigInit.validatePurchase(p.a, p.b);
+                        isValid = ConfigInit.validatePurchase(p.getOriginalJson(), p.getSignature());
                     } catch (IOException e) {
                         Log.e("BillingManager", "Got an exception trying to validate a purchase: " + e);
                         isValid = false;
@@ -531,34 +488,18 @@ public final class QuaveTroOverlay {
                         p.toString();
                         continue;
                     }
-                    JSONObject o = p.c;
                     // purchaseState 4 is pending, anything else counts as purchased
-                    int state = o.optInt("purchaseState", 1) != 4 ? 1 : 2;
-                    if (state == 1 && !o.optBoolean("acknowledged", true)) {
-                        // Both lookups fall back to a string, so an absent token arrives empty and
-                        // is caught by the isEmpty check below.
-                        String token = o.optString("token", o.optString("purchaseToken"));
+                    int state = p.getPurchaseState();
+                    if (state == 1 && !p.isAcknowledged()) {
+                        String token = p.getPurchaseToken();
                         if (token == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         } else {
-                            AcknowledgePurchaseParams ackParams = new AcknowledgePurchaseParams();
-                            ackParams.a = token;
-                            b_2 client = (b_2) this.overlayView;
+                            AcknowledgePurchaseParams ackParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+                            BillingClient client = (BillingClient) this.overlayView;
                             if (client != null) {
-                                WeatherCard ackListener = new WeatherCard(11);
-                                // Each failure path only reports a code through k. The
-                                // acknowledgement itself runs asynchronously with a 30-second
-                                // timeout, and j returning null means it could not be scheduled.
-                                if (!client.b()) {
-                                    client.k(w_2.a(2, 3, y_2.l));
-                                } else if (TextUtils.isEmpty(ackParams.a)) {
-                                    com.google.android.gms.internal.play_billing.zzb.zzk("BillingClient", "Please provide a valid purchase token.");
-                                    client.k(w_2.a(26, 3, y_2.i));
-                                } else if (!client.n) {
-                                    client.k(w_2.a(27, 3, y_2.b));
-                                } else if (client.j(new c0_2(client, ackParams, ackListener), 30000L, new DispatchTask(client, 7, ackListener, false), client.g()) == null) {
-                                    client.k(w_2.a(25, 3, client.i()));
-                                }
+                                // The acknowledgement runs asynchronously; its result only goes to the listener.
+                                client.acknowledgePurchase(ackParams, new WeatherCard(11));
                             }
                         }
                     }
@@ -620,77 +561,22 @@ public final class QuaveTroOverlay {
     }
 
     /**
-     * Client state: 1 is connecting, 3 is closed, and 0 follows a failed setup so a later call can
-     * retry. Failure codes are 41 for no service, 40 for a wrong package and 39 for a refused
-     * bind.
+     * The setup result goes to the kind-25 holder, which runs onBillingSetupFinished on success.
      */
     public void startConnection(Runnable onBillingSetupFinished) {
-        b_2 api = (b_2) this.overlayView;
+        BillingClient api = (BillingClient) this.overlayView;
         MultiRoleHolder bpApi = new MultiRoleHolder(this, 25, onBillingSetupFinished, false);
-
-        // When already connected, the callback runs immediately with a success result.
-        if (api.b()) {
-            zzb.zzj("BillingClient", "Service connection is valid. No need to re-initialize.");
-            api.l(w_2.c(6));
-            bpApi.onBillingFinished(y_2.k);
-            return;
-        }
-        if (api.a != 1) {
-            if (api.a != 3) {
-                api.a = 1;
-                zzb.zzj("BillingClient", "Starting in-app billing setup.");
-                api.h = new v_2(api, bpApi);
-
-                Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-                serviceIntent.setPackage("com.android.vending");
-                List<ResolveInfo> intentServices = api.e.getPackageManager().queryIntentServices(serviceIntent, 0);
-                int code = 1;
-                if (intentServices == null || intentServices.isEmpty()) {
-                    code = 41;
-                } else {
-                    // Only the first resolved service is used, and it must belong to
-                    // com.android.vending.
-                    ServiceInfo serviceInfo = intentServices.get(0).serviceInfo;
-                    if (serviceInfo != null) {
-                        String packageName = serviceInfo.packageName;
-                        String className = serviceInfo.name;
-                        if (packageName == null || className == null || !"com.android.vending".equals(packageName)) {
-                            zzb.zzk("BillingClient", "The device doesn't have valid Play Store.");
-                            code = 40;
-                        } else {
-                            ComponentName component = new ComponentName(packageName, className);
-                            Intent explicitServiceIntent = new Intent(serviceIntent);
-                            explicitServiceIntent.setComponent(component);
-                            explicitServiceIntent.putExtra("playBillingLibraryVersion", api.b);
-                            // Flag 1 is Context.BIND_AUTO_CREATE. On success the callback is not
-                            // run here; it was handed to the connection object created above.
-                            if (api.e.bindService(explicitServiceIntent, api.h, 1)) {
-                                zzb.zzj("BillingClient", "Service was bonded successfully.");
-                                return;
-                            } else {
-                                zzb.zzk("BillingClient", "Connection to Billing service is blocked.");
-                                code = 39;
-                            }
-                        }
-                    }
-                }
-                api.a = 0;
-                zzb.zzj("BillingClient", "Billing service unavailable on device.");
-                BillingResult result = y_2.c;
-                api.k(w_2.a(code, 6, result));
-                bpApi.onBillingFinished(result);
-            } else {
-                zzb.zzk("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-                BillingResult result = y_2.l;
-                api.k(w_2.a(38, 6, result));
+        api.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult result) {
                 bpApi.onBillingFinished(result);
             }
-        } else {
-            zzb.zzk("BillingClient", "Client is already in the process of connecting to billing service.");
-            BillingResult result = y_2.d;
-            api.k(w_2.a(37, 6, result));
-            bpApi.onBillingFinished(result);
-        }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+                showing = false;
+            }
+        });
     }
 
     /**

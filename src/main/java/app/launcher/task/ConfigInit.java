@@ -106,4 +106,21 @@ public class ConfigInit {
     public static void setControlCenterOrder(Context context, String items) {
         saveControlItems(context, items);
     }
+
+    /** The app's Play licence key (base64 RSA), which checks purchase signatures; the code does not hold one. */
+    private static final String PURCHASE_KEY = "";
+
+    /** Whether signature signs signedData under the app's licence key; without a key no purchase passes. */
+    public static boolean validatePurchase(String signedData, String signature) throws java.io.IOException {
+        if (PURCHASE_KEY.isEmpty() || android.text.TextUtils.isEmpty(signedData) || android.text.TextUtils.isEmpty(signature)) return false;
+        try {
+            java.security.Signature sig = java.security.Signature.getInstance("SHA1withRSA");
+            sig.initVerify(java.security.KeyFactory.getInstance("RSA").generatePublic(
+                    new java.security.spec.X509EncodedKeySpec(android.util.Base64.decode(PURCHASE_KEY, 0))));
+            sig.update(signedData.getBytes());
+            return sig.verify(android.util.Base64.decode(signature, 0));
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            throw new java.io.IOException(e);
+        }
+    }
 }

@@ -24,14 +24,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import billing.BillingManager;
+import app.quavetro.QuaveTroOverlay;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.theme.store.RippleView;
 import compat.ReceiverCompat;
 import display.CutoutCompat;
-import purchase.BillingListener;
+import billing.BillingListener;
 import state.ActivityStateChecker;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class ABCPrimeFeaturesPrefActivity extends PreferenceActivity implements 
 
     private BroadcastReceiver mBroadcastReceiver;
 
-    public BillingManager mBillingManager;
+    public QuaveTroOverlay mBillingManager;
 
     View footView;
     View headView;
@@ -187,7 +187,7 @@ public class ABCPrimeFeaturesPrefActivity extends PreferenceActivity implements 
 
         // This activity is passed as listener, so purchase results arrive in onPurchasesUpdated.
         // The connection is ended in onDestroy.
-        mBillingManager = new BillingManager(this, this);
+        mBillingManager = new QuaveTroOverlay(this, this);
         try {
             View decorView = getWindow().getDecorView();
             // The three layout flags are cleared and then added back together with FULLSCREEN.
@@ -315,11 +315,11 @@ public class ABCPrimeFeaturesPrefActivity extends PreferenceActivity implements 
         if (purchases != null) {
             for (int i = 0; i < purchases.size(); i++) {
                 Purchase p = (Purchase) purchases.get(i);
-                // SKUs are matched by substring. A purchase whose a() contains both strings only
+                // SKUs are matched by substring. A purchase whose JSON contains both strings only
                 // counts as prime-all.
-                if (p.a().contains("os14_prime_all")) {
+                if (p.getOriginalJson().contains("os14_prime_all")) {
                     ActivityStateChecker.setPrimeAllPurchased(getApplicationContext());
-                } else if (p.a().contains("os_launcher_pro_year")) {
+                } else if (p.getOriginalJson().contains("os_launcher_pro_year")) {
                     isOrdered = true;
                 }
             }

@@ -15,7 +15,7 @@ final class PrimeActivityShow$5 implements Runnable {
 
         @Override
         public final void run() {
-            String productId = sku.a();
+            String productId = sku.getSku();
             if (productId.equals("os14_prime_all")) {
                 PrimeActivityShow.getGotoPrime(activity).setText(price + "  VIP forever");
             }

@@ -13,8 +13,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.b1;
-import androidx.core.view.s0_2;
+import androidx.core.view.ViewCompat;
 
 import app.quavetro.QuaveTroOverlay;
 import app.ui2.UiUtils;
@@ -22,16 +21,22 @@ import state.ActivityStateChecker;
 import compat.ReceiverCompat;
 import billing.BillingListener;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
-public class PrimeActivityShow extends AppCompatActivity implements BillingListener, com.android.billingclient.api.j,
-        com.android.billingclient.api.p_2 {
+public class PrimeActivityShow extends AppCompatActivity implements BillingListener, ProductDetailsResponseListener,
+        SkuDetailsResponseListener {
 
     public QuaveTroOverlay mBillingManager;
     private TextView gotoPrime;
@@ -61,7 +66,7 @@ public class PrimeActivityShow extends AppCompatActivity implements BillingListe
         QuaveTroOverlay quaveTroOverlay = this.mBillingManager;
         boolean featureSupported = false;
         if (quaveTroOverlay != null) {
-            if (((com.android.billingclient.api.b_2) quaveTroOverlay.billingClient).a("fff").a == 0) {
+            if (((BillingClient) quaveTroOverlay.overlayView).isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS).getResponseCode() == 0) {
                 featureSupported = true;
             }
             if (featureSupported) {
@@ -71,9 +76,9 @@ public class PrimeActivityShow extends AppCompatActivity implements BillingListe
                 arrayList.add("os14_prime_theme_wp");
                 arrayList.add("os14_prime_remove_ad");
                 QuaveTroOverlay quaveTroOverlay2 = this.mBillingManager;
-                List<SkuDetails> arrayList2 = new ArrayList();
                 quaveTroOverlay2.getClass();
-                androidx.appcompat.view.menu.g_2 queryTask = new androidx.appcompat.view.menu.g_2(quaveTroOverlay2, arrayList, this, arrayList2);
+                Runnable queryTask = () -> ((BillingClient) quaveTroOverlay2.overlayView).querySkuDetailsAsync(
+                        SkuDetailsParams.newBuilder().setSkusList(arrayList).setType(BillingClient.ProductType.INAPP).build(), this);
                 if (quaveTroOverlay2.showing) {
                     queryTask.run();
                 } else {
@@ -87,7 +92,11 @@ public class PrimeActivityShow extends AppCompatActivity implements BillingListe
                 arrayList3.add("os14_prime_remove_ad");
                 QuaveTroOverlay quaveTroOverlay3 = this.mBillingManager;
                 quaveTroOverlay3.getClass();
-                androidx.media.l_2 queryTask = new androidx.media.l_2(quaveTroOverlay3, arrayList3, this);
+                List<QueryProductDetailsParams.Product> products = new ArrayList<>();
+                for (Object id : arrayList3) products.add(QueryProductDetailsParams.Product.newBuilder().setProductId((String) id)
+                        .setProductType(BillingClient.ProductType.INAPP).build());
+                Runnable queryTask = () -> ((BillingClient) quaveTroOverlay3.overlayView).queryProductDetailsAsync(
+                        QueryProductDetailsParams.newBuilder().setProductList(products).build(), this);
                 if (quaveTroOverlay3.showing) {
                     queryTask.run();
                 } else {
@@ -100,8 +109,9 @@ public class PrimeActivityShow extends AppCompatActivity implements BillingListe
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int defaultValue = androidx.activity.t_2.a;
-        androidx.activity.t_2.b(this);
+        int defaultValue = EdgeToEdgeCompat.DefaultLightScrim;
+        LauncherUtils.enableEdgeToEdge(getWindow(), EdgeToEdgeCompat.SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT),
+                EdgeToEdgeCompat.SystemBarStyle.auto(EdgeToEdgeCompat.DefaultLightScrim, EdgeToEdgeCompat.DefaultDarkScrim));
         UiUtils.enableImmersive(getWindow());
         UiUtils.setShortEdgesMode(getWindow());
         Window window = getWindow();
@@ -127,8 +137,7 @@ public class PrimeActivityShow extends AppCompatActivity implements BillingListe
         findViewById(R.id.back).setOnClickListener(new Hotseat$2(this, 11));
         View view = this.rootView;
         Workspace$25$8 rootViewListener = new Workspace$25$8(this, 7);
-        WeakHashMap weakHashMap = b1.a;
-        s0_2.n(view, rootViewListener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, rootViewListener);
     }
 
     @Override
@@ -151,12 +160,12 @@ public class PrimeActivityShow extends AppCompatActivity implements BillingListe
     }
 
     @Override
-    public final void onProductDetailsResponse(com.android.billingclient.api.e_2 eVar, ArrayList list) {
-        if (eVar.a == 0 && list != null && list.size() > 0) {
+    public final void onProductDetailsResponse(BillingResult eVar, List<ProductDetails> list) {
+        if (eVar.getResponseCode() == 0 && list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
-                com.android.billingclient.api.i_2 productDetails = (com.android.billingclient.api.i_2) list.get(i);
-                String productId = productDetails.c;
-                String price = productDetails.a().a;
+                ProductDetails productDetails = list.get(i);
+                String productId = productDetails.getProductId();
+                String price = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
                 runOnUiThread(new PrimeActivityShow$6(this, productId, price));
                 ActivityStateChecker.savePrice(this, productId, price);
             }
@@ -171,15 +180,15 @@ public class PrimeActivityShow extends AppCompatActivity implements BillingListe
         if (purchases != null) {
             for (int i = 0; i < purchases.size(); i++) {
                 Purchase purchase = (Purchase) purchases.get(i);
-                if (purchase.a().contains("os14_prime_all")) {
+                if (purchase.getOriginalJson().contains("os14_prime_all")) {
                     ActivityStateChecker.grantPrimeAll(getApplicationContext());
-                } else if (purchase.a().contains("os14_prime_settings")) {
+                } else if (purchase.getOriginalJson().contains("os14_prime_settings")) {
                     PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putBoolean("is_unlock_feature", true).commit();
-                } else if (purchase.a().contains("os14_prime_theme_wp")) {
+                } else if (purchase.getOriginalJson().contains("os14_prime_theme_wp")) {
                     ActivityStateChecker.grantThemeWallpaper(getApplicationContext());
-                } else if (purchase.a().contains("os14_prime_remove_ad")) {
+                } else if (purchase.getOriginalJson().contains("os14_prime_remove_ad")) {
                     ActivityStateChecker.grantRemoveAd(getApplicationContext());
-                } else if(purchase.a().contains("os_launcher_pro_year")) {
+                } else if(purchase.getOriginalJson().contains("os_launcher_pro_year")) {
                     disscountPrice = true;
                 }
             }
@@ -195,14 +204,14 @@ public class PrimeActivityShow extends AppCompatActivity implements BillingListe
     }
 
     @Override
-    public final void onSkuDetailsResponse(com.android.billingclient.api.e_2 e_2, ArrayList skuDetails) {
-        if (e_2.a == 0 && skuDetails != null && skuDetails.size() > 0) {
+    public final void onSkuDetailsResponse(BillingResult e_2, List<SkuDetails> skuDetails) {
+        if (e_2.getResponseCode() == 0 && skuDetails != null && skuDetails.size() > 0) {
             for (int i = 0; i < skuDetails.size(); i++) {
                 SkuDetails skuDetail = (SkuDetails) skuDetails.get(i);
                 if (skuDetail != null) {
-                    String optString = skuDetail.b.optString("price");
+                    String optString = skuDetail.getPrice();
                     runOnUiThread(new PrimeActivityShow$5(this, skuDetail, optString));
-                    ActivityStateChecker.savePrice(this, skuDetail.a(), optString);
+                    ActivityStateChecker.savePrice(this, skuDetail.getSku(), optString);
                 }
             }
         }

@@ -12,7 +12,6 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.widget.Toolbar;
 
 import app.dialog.ActionClickListener;
@@ -22,8 +21,6 @@ import com.welrovan.os14.launcher.LauncherUtils;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.Utilities;
 import com.welrovan.os14.launcher.util.UIUtil;
-
-import n.i_2;
 
 /**
  * A {@link PreferenceActivity} with {@link ActionBar} support through an AppCompat delegate.
@@ -35,7 +32,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
      * Built on first use by getDelegate. Every content, menu and lifecycle call in this class goes
      * through it.
      */
-    private AppCompatDelegateImpl mDelegate;
+    private AppCompatDelegate mDelegate;
 
     public View toolbarContainer;
     public Toolbar mToolbar;
@@ -47,7 +44,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
 
     @Override
     public final void addContentView(View view, ViewGroup.LayoutParams params) {
-        getDelegate().a(view, params);
+        getDelegate().addContentView(view, params);
     }
 
     @Override
@@ -57,29 +54,22 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
 
     @Override
     public final MenuInflater getMenuInflater() {
-        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
-        // Built lazily from the action bar's context, or the delegate's own when there is no action bar
-        if (delegate.p == null) {
-            delegate.C();
-            ActionBar actionBar = delegate.o;
-            delegate.p = new i_2(actionBar != null ? actionBar.e() : delegate.k);
-        }
-        // Cached on the delegate, so later calls return the same inflater.
-        return delegate.p;
+        // Built lazily from the action bar's context and cached on the delegate.
+        return getDelegate().getMenuInflater();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        getDelegate().e(newConfig);
+        getDelegate().onConfigurationChanged(newConfig);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The delegate is set up before super.onCreate. The decor view's system UI flags are also
         // set before it.
-        getDelegate().b();
-        getDelegate().f();
+        getDelegate().installViewFactory();
+        getDelegate().onCreate(savedInstanceState);
         View decorView = getWindow().getDecorView();
         SysBarSetter sysBarSetter = new SysBarSetter();
         // Requests light status and navigation bars, which on Android means dark bar icons.
@@ -106,49 +96,38 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getDelegate().g();
+        getDelegate().onDestroy();
     }
 
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ((AppCompatDelegateImpl) getDelegate()).x();
+        getDelegate().onPostCreate(savedInstanceState);
     }
 
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
-        // The action bar can be null, so this hook and onStop both check it before toggling it on
-        // and off.
-        delegate.C();
-        ActionBar actionBar = delegate.o;
-        if (actionBar != null) {
-            actionBar.q(true);
-        }
+        // The delegate turns the action bar's show/hide animation on here and off in onStop.
+        getDelegate().onPostResume();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
-        delegate.C();
-        ActionBar actionBar = delegate.o;
-        if (actionBar != null) {
-            actionBar.q(false);
-        }
+        getDelegate().onStop();
     }
 
     @Override
     public final void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
-        getDelegate().n(title);
+        getDelegate().setTitle(title);
     }
 
     @Override
     public final void setContentView(int layoutResID) {
         // Always inflates the shared toolbar layout; the requested layout is not used
-        getDelegate().j(2131558510);
+        getDelegate().setContentView(2131558510);
 
         mToolbar = findViewById(R.id.toolbar_standard);
         toolbarContainer = findViewById(R.id.toolbar_container);
@@ -156,11 +135,11 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
         // The toolbar is optional in the inflated layout. Without it, no support action bar is
         // installed and no navigation click listener is attached.
         if (mToolbar != null) {
-            getDelegate().m(mToolbar);
+            getDelegate().setSupportActionBar(mToolbar);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.m(true);
-                actionBar.n();
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setHomeButtonEnabled(true);
             }
             mToolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
         }
@@ -168,26 +147,24 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
 
     @Override
     public void setContentView(View view) {
-        getDelegate().k(view);
+        getDelegate().setContentView(view);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
-        getDelegate().l(view, params);
+        getDelegate().setContentView(view, params);
     }
 
     /**
      * Returns null when no action bar has been set up.
      */
     public final ActionBar getSupportActionBar() {
-        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
-        delegate.C();
-        return delegate.o;
+        return getDelegate().getSupportActionBar();
     }
 
     @Override
     public final void invalidateOptionsMenu() {
-        getDelegate().c();
+        getDelegate().invalidateOptionsMenu();
     }
 
     /**
@@ -196,7 +173,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
      */
     private AppCompatDelegate getDelegate() {
         if (mDelegate == null) {
-            mDelegate = new AppCompatDelegateImpl(this, null, null, this);
+            mDelegate = AppCompatDelegate.create(this, null);
         }
         return mDelegate;
     }

@@ -1,0 +1,375 @@
+package com.welrovan.os14.launcher;
+
+import android.animation.Animator;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.CheckBoxPreference;
+import android.preference.ListPreference;
+import android.preference.Preference;
+import android.preference.PreferenceScreen;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.widget.SeekBar;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.welrovan.os14.launcher.gesture.AppChooserActivity;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.os14.launcher.setting.pref.BaseSettingActivity;
+import com.welrovan.os14.launcher.setting.pref.DesktopPrefActivity;
+import com.welrovan.os14.launcher.setting.sub.FontListPreference;
+import com.welrovan.os14.launcher.util.UIUtil;
+
+/**
+ * The main "Launcher settings" screen. Its preferences write the default SharedPreferences under the
+ * keys that SettingData reads; the listeners of the screen (LauncherPrefClickListener,
+ * LauncherSetting*Listener, ...) reach its state through the statics here.
+ */
+public class LauncherSetting extends BaseSettingActivity {
+    /** Extra naming the preference (or sub-screen) to open first. */
+    public static final String EXTRA_SETTING_KEY = "extra_setting_key";
+    /** Notification-badge switches of the screen, shared with the listeners that reset them. */
+    public static CheckBoxPreference mMissedCallCount;
+    public static CheckBoxPreference mUnreadGmailCount;
+    public static CheckBoxPreference mUnreadSMSCount;
+    /** Set when a change needs the launcher to restart; the launcher is killed when the screen closes. */
+    public static boolean mRestartLauncher;
+
+    public Preference tempPreference;
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
+    public ListPreference pref_launcher_model;
+    private CheckBoxPreference statusBarPref, statusDarkIconPref, notificationBadgePref, overlayTogglePref,
+            overlayFeaturePref, popupInfoAppsPref;
+    private Preference clipDependentPref, folderGridPref;
+    private static Preference stateReceiverPre;
+    private ListPreference primaryListPref, secondaryListPref;
+    private FontListPreference fontPref;
+    private Animator loopAnimator;
+    private Runnable loopRunnable;
+    private boolean settingChanged, defaultLauncherRequested;
+    private int sizeProgress, limitedSizeProgress, desktopTextProgress, folderTextProgress;
+
+    public static void startLauncherSetting(Context context) {
+        startLauncherSetting(context, null, false);
+    }
+
+    /** Opens the settings screen, scrolled to the preference or sub-screen named by key. */
+    public static void startLauncherSetting(Context context, String key, boolean newTask) {
+        Intent intent = new Intent(context, LauncherSetting.class);
+        if (key != null) intent.putExtra(EXTRA_SETTING_KEY, key);
+        if (newTask || !(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.settings_toolbar_shell);
+        addPreferencesFromResource(R.xml.launcher_setting_pref);
+        pref_launcher_model = (ListPreference) findPreference("pref_launcher_model");
+        if (pref_launcher_model != null) pref_launcher_model.setOnPreferenceChangeListener(new LauncherModelChangeListener(this));
+        mMissedCallCount = (CheckBoxPreference) findPreference("pref_more_missed_call_count");
+        mUnreadGmailCount = (CheckBoxPreference) findPreference("pref_more_unread_gmail_count");
+        mUnreadSMSCount = (CheckBoxPreference) findPreference("pref_more_unread_sms_count");
+        statusBarPref = (CheckBoxPreference) findPreference("pref_desktop_show_status_bar");
+        statusDarkIconPref = (CheckBoxPreference) findPreference("pref_desktop_status_dark_icon");
+        notificationBadgePref = (CheckBoxPreference) findPreference("pref_notification_badge");
+        folderGridPref = findPreference("pref_folder_grid_size");
+        click("pref_prime", new LauncherPrefClickListener(this, 19));
+        click("pref_drawer", new LauncherPrefClickListener(this, 23));
+        click("pref_library", new LauncherPrefClickListener(this, 22));
+        click("pref_security", new LauncherPrefClickListener(this, 24));
+        click("pref_hide_apps", new LauncherPrefClickListener(this, 20));
+        click("pref_desktop_show_status_bar", new LauncherPrefClickListener(this, 15));
+        click("pref_desktop_status_dark_icon", new LauncherPrefClickListener(this, 16));
+        click("pref_notification_badge", new LauncherPrefClickListener(this, 17));
+        click("pref_folder_text_size", new LauncherPrefClickListener(this, 13));
+        click("pref_desktop_text_size", new LauncherPrefClickListener(this, 18));
+        click("pref_share", new ShareAppClickListener(this));
+        click("pref_desktop", p -> {
+            startActivity(new Intent(this, DesktopPrefActivity.class));
+            return false;
+        });
+        click("pref_search_bar", new PersistentSearchBarClickListener(this, (CheckBoxPreference) findPreference("pref_search_bar")));
+        String key = getIntent().getStringExtra(EXTRA_SETTING_KEY);
+        Preference first = key == null ? null : findPreference(key);
+        if (first instanceof PreferenceScreen) initDialogActionBar((PreferenceScreen) first);
+    }
+
+    private void click(String key, Preference.OnPreferenceClickListener listener) {
+        Preference p = findPreference(key);
+        if (p != null) p.setOnPreferenceClickListener(listener);
+    }
+
+    /** Gives a nested preference screen's dialog the window look of this screen. */
+    public void initDialogActionBar(PreferenceScreen screen) {
+        if (screen != null && screen.getDialog() != null && screen.getDialog().getWindow() != null) {
+            screen.getDialog().getWindow().setStatusBarColor(getWindow().getStatusBarColor());
+        }
+    }
+
+    /** Asks before the saved settings are restored to their defaults. */
+    public void createRestoreDialog() {
+        new MaterialAlertDialogBuilder(this).setTitle(R.string.pref_restore_title)
+                .setPositiveButton(android.R.string.ok, new NotificationAccessClickListener(this, 0))
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        stateReceiverPre = null;
+        if (mRestartLauncher) {
+            mRestartLauncher = false;
+            new LauncherSettingRunnable(this, 1).run();
+        }
+    }
+
+    // ---- default launcher
+
+    public static boolean isDefaultLauncher(Context context) {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        ResolveInfo info = context.getPackageManager().resolveActivity(home, PackageManager.MATCH_DEFAULT_ONLY);
+        return info != null && info.activityInfo != null && context.getPackageName().equals(info.activityInfo.packageName);
+    }
+
+    /** Opens the system's choice of home app, so the user can pick this launcher. */
+    public static void makeDefaultLauncherPre(Context context) {
+        Intent intent = new Intent(Settings.ACTION_HOME_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
+    public static void setDefaultLauncherRequested(LauncherSetting setting, boolean requested) {
+        setting.defaultLauncherRequested = requested;
+    }
+
+    // ---- prime
+
+    /** Prime (all features) is bought. */
+    public static boolean isPrimeUnlocked(Context context) {
+        return UIUtil.isPrimeUser(context);
+    }
+
+    /**
+     * For a prime-only preference while the features are locked: a click opens the prime screen and
+     * no change of the preference is kept.
+     */
+    public static void setupPrimePreferenceClick(Activity activity, Preference preference) {
+        if (preference == null) return;
+        preference.setOnPreferenceClickListener(p -> {
+            ABCPrimeFeaturesPrefActivity.startActivity(activity);
+            return true;
+        });
+        preference.setOnPreferenceChangeListener((p, v) -> UIUtil.isFeatureUnlock(activity));
+    }
+
+    /** Marks a prime-only preference with the prime badge. */
+    public static void setupPrimePreferenceLayout(Preference preference) {
+        if (preference != null) preference.setWidgetLayoutResource(R.layout.pref_prime_widget);
+    }
+
+    // ---- gestures
+
+    /** Lets the user pick the app or action for the gesture preference; the chooser answers with its key. */
+    public static void showAppChooserAcivity(Activity activity, Preference preference) {
+        Intent intent = new Intent(activity, AppChooserActivity.class);
+        intent.putExtra(AppChooserActivity.EXTRA_PREF_KEY, preference.getKey());
+        activity.startActivityForResult(intent, AppChooserActivity.REQUEST_CODE);
+    }
+
+    /**
+     * The summary of a gesture preference: the action's title for a built-in action (value is its
+     * index), else the label of the app stored under key (an intent URI).
+     */
+    public static void setGuestureSummary(Activity activity, String value, String key, Preference preference, String[] titles) {
+        int action = UIUtil.switchGuestureStringToInt(value);
+        if (action >= 0 && action < titles.length) {
+            preference.setSummary(titles[action]);
+            return;
+        }
+        String uri = activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0).getString(key, "");
+        try {
+            Intent intent = Intent.parseUri(uri, 0);
+            ResolveInfo info = activity.getPackageManager().resolveActivity(intent, 0);
+            preference.setSummary(info != null ? info.loadLabel(activity.getPackageManager()) : "");
+        } catch (Exception e) {
+            preference.setSummary("");
+        }
+    }
+
+    // ---- preferences of the screen
+
+    public static CheckBoxPreference getStatusBarPref(LauncherSetting s) { return s.statusBarPref; }
+    public static CheckBoxPreference getStatusDarkIconPref(LauncherSetting s) { return s.statusDarkIconPref; }
+    public static CheckBoxPreference getNotificationBadgePref(LauncherSetting s) { return s.notificationBadgePref; }
+    public static CheckBoxPreference getOverlayTogglePreference(LauncherSetting s) { return s.overlayTogglePref; }
+    public static CheckBoxPreference getOverlayFeaturePreference(LauncherSetting s) { return s.overlayFeaturePref; }
+    public static CheckBoxPreference getPopupInfoAppsPreference(LauncherSetting s) { return s.popupInfoAppsPref; }
+    public static Preference getClipDependentPreference(LauncherSetting s) { return s.clipDependentPref; }
+    /** The preference a state change (e.g. a granted permission) is delivered to, while one waits. */
+    public static Preference getStateReceiverPre() { return stateReceiverPre; }
+    public static Preference getFolderGridPref(LauncherSetting s) { return s.folderGridPref; }
+    public static ListPreference getPrimaryListPreference(LauncherSetting s) { return s.primaryListPref; }
+    public static ListPreference getSecondaryListPreference(LauncherSetting s) { return s.secondaryListPref; }
+    public static FontListPreference getFontPreference(LauncherSetting s) { return s.fontPref; }
+    public static Animator getLoopAnimator(LauncherSetting s) { return s.loopAnimator; }
+    public static Runnable getLoopRunnable(LauncherSetting s) { return s.loopRunnable; }
+
+    public static DeviceProfile getProfile(LauncherSetting s) {
+        return LauncherAppState.getInstance(s).getDynamicGrid().getDeviceProfile();
+    }
+
+    public static void markSettingChanged(LauncherSetting s) {
+        s.settingChanged = true;
+    }
+
+    /** Draw-over-apps is needed and not granted: explains it and opens its system page. */
+    public static boolean showDrawOverPermissionDialogTips(LauncherSetting s) {
+        if (Settings.canDrawOverlays(s)) return false;
+        new MaterialAlertDialogBuilder(s).setMessage(R.string.draw_over_permission_tips)
+                .setPositiveButton(android.R.string.ok, (d, w) -> s.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        Uri.parse("package:" + s.getPackageName())))).setNegativeButton(android.R.string.cancel, null).show();
+        return true;
+    }
+
+    /** Explains why a lock pattern is needed first (101 hidden apps, 102 app lock) and offers to set one. */
+    public static void showNoticesPrefDialog(Activity activity, int which) {
+        new MaterialAlertDialogBuilder(activity).setMessage(which == 102 ? R.string.notice_app_lock_pattern : R.string.notice_hide_apps_pattern)
+                .setPositiveButton(android.R.string.ok, new LockPatternChooserClickListener(activity, which))
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    /** The list of a ListPreference as a single-choice dialog; the choice is stored as its value. */
+    public static void showListDialog(LauncherSetting s, Activity activity, ListPreference pref) {
+        if (pref == null) return;
+        new MaterialAlertDialogBuilder(activity).setTitle(pref.getTitle())
+                .setSingleChoiceItems(pref.getEntries(), pref.findIndexOfValue(pref.getValue()), (d, which) -> {
+                    String value = pref.getEntryValues()[which].toString();
+                    if (pref.callChangeListener(value)) pref.setValue(value);
+                    d.dismiss();
+                }).show();
+    }
+
+    /** The folder grid choice (3, 4 or 5 rows of 3). */
+    public static void showConfigDialog(LauncherSetting s, Activity activity) {
+        DeviceProfile profile = getProfile(s);
+        new MaterialAlertDialogBuilder(activity).setTitle(R.string.pref_folder_grid_size)
+                .setSingleChoiceItems(new CharSequence[]{"3 x 3", "4 x 3", "5 x 3"}, profile.folderNumRows - 3,
+                        new FolderGridDialogListener(s, activity)).show();
+    }
+
+    public static void rate(LauncherSetting s) {
+        UIUtil.gotoGooglePlay(s, s.getPackageName());
+    }
+
+    /** Leaving for the theme store: the settings screen is done. */
+    public static void prepareStoreLaunch(LauncherSetting s) {
+        s.finish();
+    }
+
+    /** Leaves the settings and shows the launcher (home). */
+    public static void handleSettingAction(LauncherSetting s, Activity activity) {
+        activity.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .setPackage(activity.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        s.finish();
+    }
+
+    public static void handleDialogKey(LauncherSetting s) {
+        if (s.tempPreference instanceof CheckBoxPreference) ((CheckBoxPreference) s.tempPreference).setChecked(false);
+    }
+
+    /** A declined permission dialog: the preference waiting for it stays off. */
+    public static void handleDialogClick(LauncherSetting s, DialogInterface dialog) {
+        handleDialogKey(s);
+        dialog.dismiss();
+    }
+
+    public static void onPreferenceDialogClick(LauncherSetting s, Preference pref, Activity activity, DialogInterface dialog) {
+        s.tempPreference = pref;
+        stateReceiverPre = pref;
+        dialog.dismiss();
+    }
+
+    /** The dock icon size dialog (seek bar) is confirmed. */
+    public static void onActivityDialogChoice(LauncherSetting s, Activity activity, DialogInterface dialog) {
+        SettingData.setDockIconSize(activity, getIconProgress(findSeekBar(dialog)) / 100f);
+        markSettingChanged(s);
+    }
+
+    /** The desktop label size dialog is confirmed. */
+    public static void onActivityDialogAction(LauncherSetting s, Activity activity, DialogInterface dialog) {
+        SettingData.setDesktopTextSize(activity, getTitleTextPercent(findSeekBar(dialog)) / 100f);
+        markSettingChanged(s);
+    }
+
+    /** The folder label size dialog is confirmed. */
+    public static void onActivityDialogButton(LauncherSetting s, Activity activity, DialogInterface dialog) {
+        SettingData.setFolderTextSize(activity, getTitleTextPercent(findSeekBar(dialog)) / 100f);
+        markSettingChanged(s);
+    }
+
+    private static SeekBar findSeekBar(DialogInterface dialog) {
+        return ((android.app.Dialog) dialog).getWindow().getDecorView().findViewById(R.id.textsize);
+    }
+
+    /** The settings screen is shown: starts the preview loop if it has one. */
+    public static void onViewReady(LauncherSetting s) {
+        if (s.loopRunnable != null) s.mHandler.post(s.loopRunnable);
+    }
+
+    // ---- seek bars: the position is the percentage itself, never below 50
+
+    public static int getIconProgress(SeekBar seekBar) {
+        return Math.max(50, seekBar.getProgress());
+    }
+
+    public static int getIconProgress(SeekBar seekBar, int percent) {
+        return Math.min(seekBar.getMax(), Math.max(0, percent));
+    }
+
+    public static int getTitleTextPercent(SeekBar seekBar) {
+        return getIconProgress(seekBar);
+    }
+
+    public static int getTitleProgress(SeekBar seekBar, int percent) {
+        return getIconProgress(seekBar, percent);
+    }
+
+    /** Snaps the position to the nearest of steps equal parts; near either end it goes to 0 or max. */
+    public static int getStanderProgress(SeekBar seekBar, int steps) {
+        int part = seekBar.getMax() / steps;
+        int progress = (seekBar.getProgress() + part / 2) / part * seekBar.getMax() / steps;
+        if (progress <= part / 2) return 0;
+        return progress > seekBar.getMax() - part / 2 ? seekBar.getMax() : progress;
+    }
+
+    /** As getStanderProgress, but never below the first step. */
+    public static int getStanderProgressLimited(Context context, SeekBar seekBar, int steps) {
+        return Math.max(seekBar.getMax() / steps, getStanderProgress(seekBar, steps));
+    }
+
+    public static int getTextSizeSteps(LauncherSetting s) { return 10; }
+    public static int getSizeSteps(LauncherSetting s) { return 8; }
+    public static int getSizeProgress(LauncherSetting s) { return s.sizeProgress; }
+    public static void setSizeProgress(LauncherSetting s, int v) { s.sizeProgress = v; }
+    public static int getLimitedSizeProgress(LauncherSetting s) { return s.limitedSizeProgress; }
+    public static void setLimitedSizeProgress(LauncherSetting s, int v) { s.limitedSizeProgress = v; }
+    public static int getDesktopTextProgress(LauncherSetting s) { return s.desktopTextProgress; }
+    public static void setDesktopTextProgress(LauncherSetting s, int v) { s.desktopTextProgress = v; }
+    public static int getFolderTextProgress(LauncherSetting s) { return s.folderTextProgress; }
+    public static void setFolderTextProgress(LauncherSetting s, int v) { s.folderTextProgress = v; }
+}
