@@ -19,7 +19,7 @@ import app.adapter.TileAction;
 import common.StateModel;
 import app.work.WorkManagerConfig;
 import app.core.Result;
-import app.core.Unit;
+import kotlin.Unit;
 import app.jalrovik.MultiRoleHolder;
 import app.palette.IconPackConfig;
 import app.pool.SharedResourceHolder;

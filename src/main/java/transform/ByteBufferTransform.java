@@ -2,7 +2,7 @@ package transform;
 
 import array.ArraySlice;
 import app.transform.ObjectResource;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import gif.AnimatedDrawable;
 import gif.FrameLoader;
 import image.options.Options;

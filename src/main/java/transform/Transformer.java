@@ -1,6 +1,6 @@
 package transform;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import image.options.Options;
 
 /**

@@ -14,7 +14,7 @@ abstract class ZeroArityLambda protected constructor() :
         null,
         0
     ),
-    FunctionN<Any> {
+    FunctionN<Any?> {
 
     companion object {
         const val ARITY: Int = 0

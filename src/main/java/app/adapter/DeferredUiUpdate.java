@@ -53,7 +53,7 @@ public final class DeferredUiUpdate implements Runnable {
                 colorGridController.pendingItems = arrayList;
                 colorGridController.adapter.notifyDataSetChanged();
                 IconPackTabSection iconPackTabSection = (IconPackTabSection) resultHolder.owner;
-                iconPackTabSection.prefsStore.getResult().g(Boolean.TRUE);
+                iconPackTabSection.prefsStore.getResult().setValue(Boolean.TRUE);
                 TileAction action = (TileAction) this.option;
                 // A PreviewAction always counts as index 0. The page at value is refreshed only
                 // when it differs from that index.

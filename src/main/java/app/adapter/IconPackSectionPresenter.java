@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.n_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.callbacks.PreviewViewModel;
@@ -153,9 +153,9 @@ public final class IconPackSectionPresenter implements WallpaperSection {
         boolean isEmpty = arrayList.isEmpty();
         WallpaperViewModel wallpaperViewModel = this.stateHolder;
         if (!isEmpty && !packNames.contains(((IconPack2Option) arrayList.get(0)).name)) {
-            ((f0_2) wallpaperViewModel.loadingState.getValue()).g(Boolean.TRUE);
+            ((MutableLiveData) wallpaperViewModel.loadingState.getValue()).setValue(Boolean.TRUE);
         } else {
-            ((f0_2) wallpaperViewModel.loadingState.getValue()).g(Boolean.FALSE);
+            ((MutableLiveData) wallpaperViewModel.loadingState.getValue()).setValue(Boolean.FALSE);
         }
     }
 

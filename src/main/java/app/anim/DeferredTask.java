@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.v_2;
 import androidx.fragment.app.n_2;
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.BitmapConsumer;
 import app.callback.PointConsumer;
@@ -152,7 +152,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 2:
-                ef.l_2 unit = ef.l_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 mg.f_2 continuation = (mg.f_2) target;
                 ((mg.e_2) continuation).g((mg.b_2) payload, unit);
                 return;
@@ -225,7 +225,7 @@ public final class DeferredTask implements Runnable {
                 // loading view (8 is View.GONE).
                 if (!frameEditActivity.isDestroyed()) {
                     frameEditActivity.getBinding().loadingView.setVisibility(8);
-                    i1_2 adapter = (FrameListAdapter) payload;
+                    RecyclerView.Adapter adapter = (FrameListAdapter) payload;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                         return;

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiItemAdapter;
@@ -77,9 +77,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager supportFragmentManager = ((AppCompatActivity) wallpaperRecommendSection.activity).getSupportFragmentManager();
                         Fragment fragment = supportFragmentManager.findFragmentByTag("WallpaperRecommendBottomSheetFragment");
                         if (fragment != null) {
-                            a_2 transaction = new a_2(supportFragmentManager);
-                            transaction.l(fragment);
-                            transaction.h(true, true);
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.remove(fragment);
+                            transaction.commitAllowingStateLoss();
                         }
                         // Returns even when no sheet fragment is found, so the store is never
                         // opened in this mode.

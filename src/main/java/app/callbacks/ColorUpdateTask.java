@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.palette.SurfaceHostController;
 
@@ -83,8 +83,8 @@ public final class ColorUpdateTask implements SynchronizationGuard.CriticalSecti
         WallpaperViewModel wallpaperViewModel = wallpaperRecommendSection.listener;
         // Only changed colors update the state and the static WallpaperColorWrap.f, then fire
         // colorChanged. Equal colors do nothing.
-        if (!colorWrap.equals(((f0_2) wallpaperViewModel.wallpaperState.getValue()).d())) {
-            ((f0_2) wallpaperViewModel.wallpaperState.getValue()).g(colorWrap);
+        if (!colorWrap.equals(((MutableLiveData) wallpaperViewModel.wallpaperState.getValue()).getValue())) {
+            ((MutableLiveData) wallpaperViewModel.wallpaperState.getValue()).setValue(colorWrap);
             WallpaperColors wallpaperColors;
             // When IconLimits is enabled and platform colors exist, the static is derived from
             // them through d. Otherwise the wrapper itself is stored.

@@ -3,14 +3,14 @@ package app.callbacks;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.StatFs;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.perf2.PerformanceReporter;
 
-import cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import cache.DiskCacheStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import plugins.ServiceExtension;
 
@@ -42,9 +42,9 @@ public final class DependencyFactory implements Function0 {
     public final Object invoke() {
         switch (selector) {
             case 0:
-                return new f0_2();
+                return new MutableLiveData();
             case 1:
-                return new f0_2(Boolean.FALSE);
+                return new MutableLiveData(Boolean.FALSE);
             case 2:
                 // Stays null if the method is missing or cannot be made accessible, so callers
                 // must handle null.

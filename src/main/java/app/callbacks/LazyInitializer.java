@@ -5,16 +5,16 @@ import android.os.CancellationSignal;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.Failure;
-import app.core.Lazy;
+import kotlin.Lazy;
 
 import collections.CollectionUtils;
 
 import files.FileNameFilter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import plugins.PluginRegistry;
 import plugins.ServiceTarget;
@@ -48,11 +48,11 @@ public final class LazyInitializer implements Function0 {
     public final Object invoke() {
         switch (selector) {
             case 0:
-                return new f0_2();
+                return new MutableLiveData();
             case 1:
-                return new f0_2();
+                return new MutableLiveData();
             case 2:
-                return new f0_2();
+                return new MutableLiveData();
             case 3:
                 // When held lazily, this records the time of first access, not of construction.
                 return Long.valueOf(System.currentTimeMillis());

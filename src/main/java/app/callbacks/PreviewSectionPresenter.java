@@ -49,7 +49,7 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
     AppBarLayout.OnOffsetChangedListener {
 
     public final FragmentActivity activity;
-    public final androidx.lifecycle.x_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final Context appContext;
     public final WallpaperViewModel callbacks;
     public final PreviewViewModel viewModel;
@@ -66,7 +66,7 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
 
     public PreviewSectionPresenter(
         FragmentActivity activity,
-        androidx.lifecycle.x_2 lifecycleOwner,
+        androidx.lifecycle.LifecycleOwner lifecycleOwner,
         WallpaperViewModel callbacks,
         PreviewViewModel viewModel) {
 
@@ -165,7 +165,7 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
         button.setOnClickListener(new NoOpClickListener());
 
         // Tied to lifecycleOwner, so updates stop when that owner is destroyed.
-        viewModel.getResult().e(
+        viewModel.getResult().observe(
             lifecycleOwner,
             new ValueObserver(this, 0));
 
@@ -173,7 +173,7 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
     }
 
     @Override
-    public void a(androidx.lifecycle.x_2 owner) {
+    public void a(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     /**
@@ -199,15 +199,15 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
     }
 
     @Override
-    public void e(androidx.lifecycle.x_2 owner) {
+    public void e(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public void g(androidx.lifecycle.x_2 owner) {
+    public void g(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public void n(androidx.lifecycle.x_2 owner) {
+    public void n(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     /**
@@ -306,7 +306,7 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
     }
 
     @Override
-    public void r(androidx.lifecycle.x_2 owner) {
+    public void r(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     /**
@@ -357,6 +357,6 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
     }
 
     @Override
-    public void s(androidx.lifecycle.x_2 owner) {
+    public void s(androidx.lifecycle.LifecycleOwner owner) {
     }
 }

@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.SynchronizedLazy;
 import app.theme.util.LiveEffectHelper;
 
-public final class PreviewViewModel extends e1_2 {
+public final class PreviewViewModel extends ViewModel {
 
     /**
      * Created on first access through getResult and then reused.
@@ -14,7 +14,7 @@ public final class PreviewViewModel extends e1_2 {
     public final SynchronizedLazy lazyState = LiveEffectHelper.createUnsafeLazy(
         new LazyInitializer(2));
 
-    public f0_2 getResult() {
-        return (f0_2) this.lazyState.getValue();
+    public MutableLiveData getResult() {
+        return (MutableLiveData) this.lazyState.getValue();
     }
 }

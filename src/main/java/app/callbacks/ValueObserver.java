@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.freestyle.IconItem;
 import app.picker.customization.PreviewSurfaceCallback;
@@ -37,7 +37,7 @@ public final class ValueObserver implements Observer {
                 PreviewSectionPresenter previewSectionPresenter = (PreviewSectionPresenter) this.target;
                 View view = previewSectionPresenter.previewSurface;
                 PreviewSurfaceCallback previewSurfaceCallback = previewSectionPresenter.previewController;
-                WallpaperColorWrap wallpaperColorWrap = (WallpaperColorWrap) ((f0_2) previewSectionPresenter.callbacks.wallpaperColors.getValue()).d();
+                WallpaperColorWrap wallpaperColorWrap = (WallpaperColorWrap) ((MutableLiveData) previewSectionPresenter.callbacks.wallpaperColors.getValue()).getValue();
                 // re-attach the surface view so it gets recreated
                 ViewGroup viewGroup = (ViewGroup) view.getParent();
                 // previewSurface must already have a parent, or getParent() returns null and this

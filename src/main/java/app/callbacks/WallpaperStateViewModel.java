@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.core.SynchronizedLazy;
 
 import app.theme.util.LiveEffectHelper;
 
-public final class WallpaperStateViewModel extends e1_2 {
+public final class WallpaperStateViewModel extends ViewModel {
 
     /**
      * The state holder is created on first access through selector 0, not when the view model is

@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.core.SynchronizedLazy;
 
 import app.theme.util.LiveEffectHelper;
 
-public final class WallpaperViewModel extends e1_2 {
+public final class WallpaperViewModel extends ViewModel {
 
     /**
      * Each state is built on first read. wallpaperState holds the colors that ColorUpdateTask

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.customization.model.color.a0_2;
 import com.android.customization.model.color.g_2;
@@ -86,7 +86,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         // Both the grid and the preview are refreshed; the preview adapter may be
                         // absent.
                         iconPickerAdapter.notifyDataSetChanged();
-                        i1_2 previewAdapter = ((GridData) iconPickerAdapter.host).previewAdapter;
+                        RecyclerView.Adapter previewAdapter = ((GridData) iconPickerAdapter.host).previewAdapter;
                         if (previewAdapter != null) {
                             previewAdapter.notifyDataSetChanged();
                         }

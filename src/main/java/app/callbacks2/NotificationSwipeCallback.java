@@ -3,8 +3,7 @@ package app.callbacks2;
 import android.service.notification.StatusBarNotification;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 
@@ -14,21 +13,21 @@ import java.util.Iterator;
 /**
  * Removes the data behind a swiped row and cancels the matching system notification.
  */
-public final class NotificationSwipeCallback extends l0_2 {
+public final class NotificationSwipeCallback extends ItemTouchHelper.Callback {
 
     public NotificationAdapter adapter;
 
     @Override
-    public final int e(RecyclerView recyclerView, m2_2 viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // View types 0, 3 and 4 cannot be swiped
         boolean isSpecial = viewHolder.getItemViewType() == 0
                 || viewHolder.getItemViewType() == 3
                 || viewHolder.getItemViewType() == 4;
-        return l0_2.i(0, isSpecial ? 0 : 48);
+        return makeMovementFlags(0, isSpecial ? 0 : 48);
     }
 
     @Override
-    public final boolean k(RecyclerView recyclerView, m2_2 viewHolder, m2_2 target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
     }
 
@@ -41,7 +40,7 @@ public final class NotificationSwipeCallback extends l0_2 {
      * at row 9.
      */
     @Override
-    public final void l(m2_2 viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
         NotificationAdapter adapter = this.adapter;
         if (adapter == null) return;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
@@ -18,7 +18,7 @@ import launcher.dispatch.ActionDispatcher;
  * Holder for one notification row. findViewById returns null for any id missing from the inflated
  * layout, so those fields can be null.
  */
-public final class NotificationViewHolder extends m2_2 {
+public final class NotificationViewHolder extends RecyclerView.ViewHolder {
 
     public final NotificationAdapter adapter;
 

@@ -9,7 +9,7 @@ fun ConfigViewModel.loadConfigs(): suspend CoroutineScope.() -> Unit = {
     try {
         // If listing fails, the error is only printed and configsData keeps its previous value.
         val files = AppDataStore.listConfigs(getApplication<Application>().applicationContext)
-        configsData.h(files)
+        configsData.postValue(files)
     } catch (e: Exception) {
         e.printStackTrace()
     }

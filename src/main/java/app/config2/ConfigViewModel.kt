@@ -2,11 +2,11 @@ package app.config2
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import java.io.File
 
 class ConfigViewModel(application: Application) : AndroidViewModel(application) {
-    val configsData = f0_2<List<File>>()
+    val configsData = MutableLiveData<List<File>>()
     val configs = configsData
     private var observer: DesktopTextSizeClickListener? = null
     init {

@@ -2,7 +2,7 @@ package app.coroutine;
 
 import app.theme.util.LiveEffectHelper;
 
-import coroutines.base.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.SuspendAction;
 

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import animation.AnimatedDrawable;
 import animation.WeatherCard;
 import app.util2.AppUtils;
-import resource.Initializable;
-import resource.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Holds one non-null Drawable and acts as both a Resource and an Initializable for it.

@@ -2,9 +2,9 @@ package app.iconpack
 
 import android.view.View
 import android.widget.ImageView
-import androidx.recyclerview.widget.m2_2
+import androidx.recyclerview.widget.RecyclerView
 
-public class ImageViewHolder(itemView: View) : m2_2(itemView) {
+public class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     public val thumbnail: ImageView
     init {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.activity.d_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -29,7 +29,6 @@ import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.picker.decorator.IconDecoratorSectionView;
 import com.android.wallpaper.picker.SectionView;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 
@@ -46,7 +45,7 @@ public final class IconSectionController implements WallpaperSection, Observer {
     public IconDecOption selectedOption;
     public IconDecoratorStore provider;
     public ArrayList selectedOptions;
-    public androidx.lifecycle.x_2 lifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public FragmentActivity activity;
     public View addButton;
     public IconDecoratorSectionView sectionView;
@@ -109,7 +108,7 @@ public final class IconSectionController implements WallpaperSection, Observer {
         this.pager.f(new IndicatorPageListener(dotContainer, 0));
         this.provider.active = true;
         new DispatchTask(this.provider, 2).run();
-        ((f0_2) this.loader.state.getValue()).e(this.lifecycleOwner, this);
+        ((MutableLiveData) this.loader.state.getValue()).observe(this.lifecycleOwner, this);
         View addBtn = this.addButton;
         if (addBtn != null) {
             addBtn.setOnClickListener(new ActionClickListener(this, 1));
@@ -135,7 +134,7 @@ public final class IconSectionController implements WallpaperSection, Observer {
         // options is cleared and refilled in place, so the adapter, which reads this same list,
         // sees the new contents.
         options.clear();
-        Collection$_EL.stream(items).filter(new DecTagPredicate()).forEach(new DispatchConsumer(this, 1));
+        items.stream().filter(new DecTagPredicate()).forEach(new DispatchConsumer(this, 1));
         // When the list is not empty, the first option always has its prime tag set to false.
         if (!options.isEmpty()) {
             ((IconDecOption) options.get(0)).setPrimeTag(false);

@@ -2,7 +2,7 @@ package app.jalrovik
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.callback.FileChangeDispatcher
 import app.filter.FileFilterDispatcher
 import app.observer.FileChangeObserver
@@ -13,7 +13,7 @@ class IconDirViewModel(
     application: Application,
     path: String
 ) : AndroidViewModel(application) {
-    val icons = f0_2<List<OptionsItem>>()
+    val icons = MutableLiveData<List<OptionsItem>>()
     val fileRepository = FileRepository().apply {
         context = application.applicationContext
     }
@@ -48,6 +48,6 @@ class IconDirViewModel(
         } else emptyList()
 
         val files = listFiles ?: emptyList()
-        icons.h(files)
+        icons.postValue(files)
     }
 }

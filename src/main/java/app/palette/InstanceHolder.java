@@ -1,6 +1,6 @@
 package app.palette;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import work.model.Factory;
 
@@ -8,15 +8,15 @@ public final class InstanceHolder {
 
     public static volatile InstanceHolder INSTANCE;
     public static final Factory POOL;
-    public final f0_2 liveData;
-    public final f0_2 liveDataView;
+    public final MutableLiveData liveData;
+    public final MutableLiveData liveDataView;
 
     static {
         POOL = new Factory(28);
     }
 
     public InstanceHolder(){
-        liveData = new f0_2();
+        liveData = new MutableLiveData();
         // liveDataView is the same object as liveData, not a separate copy.
         liveDataView = liveData;
     }

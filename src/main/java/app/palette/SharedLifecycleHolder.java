@@ -1,10 +1,10 @@
 package app.palette;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Process-wide holder; kind 0 of WidgetApplyAction posts WidgetApply events to liveData.
  */
 public abstract class SharedLifecycleHolder {
-    public static final f0_2 liveData = new f0_2();
+    public static final MutableLiveData liveData = new MutableLiveData();
 }

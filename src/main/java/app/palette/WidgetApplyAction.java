@@ -3,7 +3,7 @@ package app.palette;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.android.customization.picker.data.bean.WidgetApplyInfo;
@@ -31,7 +31,7 @@ import java.util.UUID;
  * One class for two actions selected by kind; the Object fields are cast to different types in
  * each.
  */
-public final class WidgetApplyAction implements sf.a_2 {
+public final class WidgetApplyAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Context context;
     public final Object type;
@@ -77,12 +77,12 @@ public final class WidgetApplyAction implements sf.a_2 {
                     // The same type, name and url go to two live data holders, each wrapped in its
                     // own WidgetApplyInfo type.
                     WidgetApplyInfo widget = new WidgetApplyInfo(type, name, url);
-                    SharedLifecycleHolder.liveData.h(new WidgetApply(widget));
-                    f0_2 events = LauncherEvents.liveData;
+                    SharedLifecycleHolder.liveData.postValue(new WidgetApply(widget));
+                    MutableLiveData events = LauncherEvents.liveData;
                     LauncherWidgetApply resWidget = new LauncherWidgetApply(
                             new com.midelor.manager.WidgetApplyInfo(type, name, url));
-                    LauncherEvents.liveData.h(resWidget);
-                    return ef.l_2.a;
+                    LauncherEvents.liveData.postValue(resWidget);
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {

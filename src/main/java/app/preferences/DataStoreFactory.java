@@ -9,7 +9,7 @@ import app.collections.EmptyList;
 import app.collections.EmptyMap;
 
 import app.core.SynchronizedLazy;
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.slice.SliceCallbackHolder;
 
@@ -19,7 +19,6 @@ import app.theme.util.LiveEffectHelper;
 
 import app.work.MutablePreferences;
 
-import j$.util.DesugarCollections;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -30,7 +29,7 @@ public abstract class DataStoreFactory {
         m0 builder = new m0(context);
         // This entry is added before the snapshot, so the snapshot always includes it.
         Setting key = StateKeys.defaultKey;
-        Unit value = Unit.a;
+        Unit value = Unit.INSTANCE;
         MutablePreferences preferences = (MutablePreferences) builder.d;
         preferences.a.put(key, value);
         LinkedHashMap entries = preferences.a;
@@ -41,7 +40,7 @@ public abstract class DataStoreFactory {
             if (size != 1) {
                 // The map is copied, so later changes to the builder's map don't reach the
                 // snapshot. The copy keeps insertion order.
-                map = DesugarCollections.unmodifiableMap(new LinkedHashMap<>(entries));
+                map = Collections.unmodifiableMap(new LinkedHashMap<>(entries));
             } else {
                 Map.Entry entry = (Map.Entry) CollectionUtils.first(entries.entrySet());
                 map = Collections.singletonMap(entry.getKey(), entry.getValue());

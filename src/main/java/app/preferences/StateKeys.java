@@ -1,6 +1,6 @@
 package app.preferences;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.data.Setting;
 
@@ -8,5 +8,5 @@ public abstract class StateKeys {
     /**
      * Shared key whose value is the unit object.
      */
-    public static final Setting defaultKey = new Setting(Unit.a);
+    public static final Setting defaultKey = new Setting(Unit.INSTANCE);
 }

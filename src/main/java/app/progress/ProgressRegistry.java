@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.core.view.DifferentialMotionFlingController$$ExternalSyntheticLambda0;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ public abstract class ProgressRegistry {
     /**
      * 下载进度缓存器
      */
-    public final static Map listeners = DesugarCollections.synchronizedMap(new HashMap());
+    public final static Map listeners = Collections.synchronizedMap(new HashMap());
     public static h0_2 client;
     public final static DifferentialMotionFlingController$$ExternalSyntheticLambda0 poster
             = new DifferentialMotionFlingController$$ExternalSyntheticLambda0();

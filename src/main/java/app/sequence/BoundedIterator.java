@@ -3,12 +3,12 @@ package app.sequence;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.MutableCollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * One iterator for both drops and six-element prefixes, chosen by kind.
  */
-public final class BoundedIterator implements Iterator, MutableCollectionMarker {
+public final class BoundedIterator implements Iterator, KMappedMarker {
    // 0: skips the first elements of a drop; otherwise yields at most the remaining count.
    public final int kind;
    public final Iterator source;

@@ -3,9 +3,9 @@ package app.sequence;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.MutableCollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class FilteringIterator implements Iterator, MutableCollectionMarker {
+public final class FilteringIterator implements Iterator, KMappedMarker {
    public final FilteringSequence source;
    public final Iterator iterator;
    // -1: not computed yet, 0: exhausted, 1: nextValue holds a match.

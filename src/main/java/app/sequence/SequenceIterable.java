@@ -2,11 +2,11 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import markers.MutableCollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import text.TextSource;
 import text.TextSourceIterator;
 
-public final class SequenceIterable implements Iterable, MutableCollectionMarker {
+public final class SequenceIterable implements Iterable, KMappedMarker {
    public final TextSource source;
 
    public SequenceIterable(TextSource source) {

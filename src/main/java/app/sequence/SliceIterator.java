@@ -3,11 +3,11 @@ package app.sequence;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import collections.CollectionsKt;
-import markers.MutableCollectionMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import ordering.ComparatorFunction;
 
-public final class SliceIterator implements Iterator, MutableCollectionMarker {
+public final class SliceIterator implements Iterator, KMappedMarker {
    // 0: iterates a SubSequence; otherwise maps the elements of a MapSequence with their index.
    public final int kind;
    public final Sequence owner;

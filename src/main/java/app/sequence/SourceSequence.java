@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 import coroutines.ContinuationBase;
 import coroutines.SuspendBlock;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import iteration.SourceSequenceIterator;
 import text.StringIterator;
 

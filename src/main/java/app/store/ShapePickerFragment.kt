@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.RadioGroup
-import androidx.fragment.app.m0
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.StringUtils
 import app.adaptive.AdaptiveIconShape
@@ -21,7 +21,7 @@ import com.ironsource.sdk.controller.z_2
 import app.databinding2.SettingsBindingBase
 import com.welrovan.theme.store.ThemePreviewActivity
 import coroutinecontext.CoroutineScopeOwner
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.CoroutineUtils
 import androidx.databinding.DataBindingUtil as BindingInflater
 import folder.AdapterDataObserver
@@ -36,7 +36,7 @@ import util.Helpers
  * Lets the user pick the icon shape, scale, shape flag and icon color for the theme held in
  * themeSettings.
  */
-class ShapePickerFragment() : m0(), CoroutineScope, RadioGroup.OnCheckedChangeListener {
+class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedChangeListener {
 	val scope = CoroutineUtils.createScope()
 	override val coroutineContext: CoroutineScopeOwner
 		get() = scope.context

@@ -2,11 +2,11 @@ package app.store;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.m0;
+import androidx.fragment.app.Fragment;
 
 import com.welrovan.theme.store.SimpleStoreActivity;
 
-public class SimpleStoreFragment extends m0 {
+public class SimpleStoreFragment extends Fragment {
     public boolean isStoreActivity;
 
     @Override

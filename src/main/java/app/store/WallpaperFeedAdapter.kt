@@ -3,8 +3,7 @@ package app.store
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.recyclerview.widget.i1_2
-import androidx.recyclerview.widget.m2_2
+import androidx.recyclerview.widget.RecyclerView
 import app.launcher.ui.ClickDispatcher
 import com.bumptech.glide.c_2
 import com.bumptech.glide.n_2
@@ -15,13 +14,13 @@ import app.drawable.PlaceholderDrawable
 import model.WallpaperItem2
 import theme.WallpaperRepository
 
-class WallpaperFeedAdapter(val fragment: WallpaperFeedFragment) : i1_2<m2_2>() {
+class WallpaperFeedAdapter(val fragment: WallpaperFeedFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 	override fun getItemCount(): Int {
 		return fragment.items.size
 	}
 
-	override fun onBindViewHolder(holder: m2_2, position: Int) {
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		holder as WallpaperFeedViewHolder
 		// Every element of fragment.items must be a WallpaperItem2, or this cast throws.
 		val item = fragment.items[position] as WallpaperItem2
@@ -69,7 +68,7 @@ class WallpaperFeedAdapter(val fragment: WallpaperFeedFragment) : i1_2<m2_2>() {
 		favIcon.setOnClickListener(ClickDispatcher(item, 1, binding, fragment))
 	}
 
-	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): m2_2 {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		val layoutInflater = LayoutInflater.from(fragment.context)
 		// false because RecyclerView attaches the item view itself.
 		val binding = BindingInflater.inflate<WallpaperFeedItemViewBinding>(layoutInflater, 2131559257, parent, false)!!

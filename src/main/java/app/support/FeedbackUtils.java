@@ -5,13 +5,13 @@ import android.graphics.RectF;
 
 import app.work.DataBlock;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.builders.CoroutineUtils;
 
 import com.google.android.gms.internal.play_billing.a_2;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -25,11 +25,11 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.wrapper.ApiFeature;
 import app.wrapper.Feature;
@@ -86,12 +86,12 @@ public abstract class FeedbackUtils {
 
     /**
      * COROUTINE_SUSPENDED is returned as is so the caller suspends. Any other result is replaced
-     * by Unit.a.
+     * by Unit.INSTANCE.
      */
     public static final Object performSuspend(ShapeHolderCallback shapeHolderCallback, String str, Continuation<? super Unit> continuation) {
         Object c = shapeHolderCallback.execute(str, new DataBlock(10), continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        return c == coroutineSingletons ? c : Unit.a;
+        return c == coroutineSingletons ? c : Unit.INSTANCE;
     }
 
     /**
@@ -138,7 +138,7 @@ public abstract class FeedbackUtils {
     public static boolean hasEnabledFeature(String featureName) {
         // Reading the gate loads its class before the features are listed.
         FeatureRegistry registry = FeatureGate.registry;
-        Collection collection = DesugarCollections.unmodifiableSet(ApiFeature.features);
+        Collection collection = Collections.unmodifiableSet(ApiFeature.features);
         HashSet<Feature> matches = new HashSet<>();
         for (Feature feature : (Collection<Feature>) collection) {
             if (((ApiFeature) feature).name.equals(featureName)) {

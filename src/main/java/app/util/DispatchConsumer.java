@@ -16,7 +16,6 @@ import com.lib.request.NodeBean;
 
 import app.iconpicker.IconSectionController;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -76,6 +75,6 @@ public final class DispatchConsumer implements Consumer {
     @Override
     public final Consumer andThen(Consumer consumer) {
         int i = kind;
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

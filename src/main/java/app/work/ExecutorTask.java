@@ -2,11 +2,11 @@ package app.work;
 
 import androidx.appcompat.app.v_2;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import futures.Completer;
 import futures.Resolver;
@@ -19,9 +19,9 @@ public final class ExecutorTask implements Resolver {
     public final WorkStates states;
     public final String workName;
     public final Function0 workSpec;
-    public final f0_2 lifecycleOwner;
+    public final MutableLiveData lifecycleOwner;
 
-    public ExecutorTask(v_2 activity, WorkStates states, String workName, Function0 workSpec, f0_2 lifecycleOwner) {
+    public ExecutorTask(v_2 activity, WorkStates states, String workName, Function0 workSpec, MutableLiveData lifecycleOwner) {
         this.activity = activity;
         this.states = states;
         this.workName = workName;
@@ -36,7 +36,7 @@ public final class ExecutorTask implements Resolver {
     @Override
     public final Object attachCompleter(Completer completer) {
         Function0 block = this.workSpec;
-        f0_2 owner = this.lifecycleOwner;
+        MutableLiveData owner = this.lifecycleOwner;
         WorkStates database = this.states;
         String workerClassName = this.workName;
         LaunchOperationTask task = new LaunchOperationTask(database, workerClassName, block, owner, completer, 0);

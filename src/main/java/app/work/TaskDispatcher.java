@@ -16,7 +16,7 @@ import androidx.appcompat.widget.p3_2;
 import app.ads.BuilderCallback;
 import app.ads.KeyDecrypter;
 import app.ads.PrimitiveKeyManager;
-import app.core.Unit;
+import kotlin.Unit;
 import app.pool.SharedResourceHolder;
 
 import com.google.android.datatransport.runtime.TransportContext;
@@ -30,7 +30,7 @@ import concurrency.PendingResult;
 
 import filters.TimeFilter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import futures.Completer;
 import futures.Resolver;

@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.g_2
 import androidx.recyclerview.widget.h_2
 import androidx.recyclerview.widget.i0_2
-import androidx.recyclerview.widget.m2_2
 import androidx.recyclerview.widget.p0_2
 import androidx.recyclerview.widget.p1_2
 import androidx.recyclerview.widget.s_2
@@ -100,7 +99,7 @@ import work2.DelayedWorkTracker
 
 import app.wrapper.MultiTypeWrapper
 
-import pool.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 
 import weather.WeatherParser
 
@@ -324,7 +323,7 @@ class DispatchTask(val kind: Int, val owner: Any?, val payload: Any?) : Runnable
                 if (helper.r != null && helper.r.isAttachedToWindow) {
                     val holder = payload as i0_2
                     if (!holder.k) {
-                        val old: m2_2 = holder.e
+                        val old: RecyclerView.ViewHolder = holder.e
                         if (old.absoluteAdapterPosition != RecyclerView.NO_POSITION) {
                             val anim: p1_2? = helper.r.itemAnimator
                             if (anim == null || !anim.f()) {

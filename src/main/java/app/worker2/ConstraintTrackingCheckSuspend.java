@@ -2,7 +2,7 @@ package app.worker2;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.work.PageChangeCallback;
 
 /**

@@ -2,8 +2,8 @@ package app.worker2;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import app.continuation.Continuation;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved frame for a suspending call in the worker. On resume it stores the result and calls

@@ -5,4 +5,4 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Data class equality makes keys for the same ThreadLocal equal.
  */
-data class ThreadLocalKey(val threadLocal: ThreadLocal<*>) : CoroutineContext.Key<Any>
+data class ThreadLocalKey(val threadLocal: ThreadLocal<*>) : CoroutineContext.Key<CoroutineContext.Element>

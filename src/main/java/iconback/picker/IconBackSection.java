@@ -34,7 +34,6 @@ import com.android.customization.picker.iconback.IconBackSectionView;
 import com.android.wallpaper.picker.SectionView;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 
@@ -147,7 +146,7 @@ public final class IconBackSection implements WallpaperSection, Observer {
 		arrayList = (ArrayList) object;
 		// Cleared first because the collector only appends.
 		options.clear();
-		Collection$_EL.stream(arrayList).filter(new i_2(1)).forEach(new IconBackOptionCollector(this));
+		arrayList.stream().filter(new i_2(1)).forEach(new IconBackOptionCollector(this));
 		if (LiveEffectHelper.isNotEmpty(options)) {
 			// Only the first option loses the prime tag.
 			options.get(0).setPrimeTag(false);

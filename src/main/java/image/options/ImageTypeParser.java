@@ -2,7 +2,7 @@ package image.options;
 
 import com.bumptech.glide.load.ImageHeaderParser$ImageType;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;

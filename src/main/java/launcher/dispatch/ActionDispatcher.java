@@ -82,7 +82,7 @@ import targets.DispatchTarget;
 import ads.AdCallback;
 import ads.AdManager2;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import colorutil.ColorBlendUtil;
 

@@ -2,12 +2,12 @@ package app.icon.load;
 
 import com.galnerel.edit.studio.MainActivity;
 
-import continuation.Continuation;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import coroutine.Builders;
-import coroutine.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import result.ResultUtils;
 import suspend.SuspendLambda;
 

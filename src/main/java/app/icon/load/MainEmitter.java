@@ -3,8 +3,8 @@ package app.icon.load;
 import com.galnerel.edit.studio.MainActivity;
 import com.galnerel.edit.studio.bean.IconConfig;
 
-import continuation.Continuation;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import flow.FlowCollector;
 import flow.MutableStateFlow;
 import flow.StateFlowImpl;

@@ -1,7 +1,7 @@
 package app.icon.load;
 
 import collector.ValueCollector;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import suspend.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.core2.WeatherLocation;
 import com.welrovan.os14.widget.OSBasicWidget;
@@ -115,7 +115,7 @@ public final class FlipWidget extends OSBasicWidget {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new ZeroOffsetDecoration());
-        c1_2 snapHelper = new c1_2();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.addOnScrollListener(new SnapScrollListener(this, snapHelper));
     }

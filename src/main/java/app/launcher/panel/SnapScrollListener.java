@@ -3,15 +3,15 @@ package app.launcher.panel;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.welrovan.os14.launcher.Utilities;
 
 public final class SnapScrollListener extends RecyclerView.OnScrollListener {
     public final FlipWidget sidebar;
-    public final c1_2 snapHelper;
+    public final PagerSnapHelper snapHelper;
 
-    public SnapScrollListener(FlipWidget sidebar, c1_2 snapHelper) {
+    public SnapScrollListener(FlipWidget sidebar, PagerSnapHelper snapHelper) {
         this.sidebar = sidebar;
         this.snapHelper = snapHelper;
     }

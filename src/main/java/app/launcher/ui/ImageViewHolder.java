@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Both fields stay null until assigned from outside.
  */
-public final class ImageViewHolder extends androidx.recyclerview.widget.m2_2 {
+public final class ImageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView image;
     public TextView label;
 

@@ -34,9 +34,9 @@ class ThemePreviewClickListener(
 
                 val fragmentManager = activity.supportFragmentManager
 
-                val transaction = androidx.fragment.app.a_2(fragmentManager)
-                transaction.d(fragment, R.id.theme_shape_picker_drawer)
-                transaction.g()
+                val transaction = fragmentManager.beginTransaction()
+                transaction.replace(R.id.theme_shape_picker_drawer, fragment)
+                transaction.commit()
             }
 
             else -> {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * The constructor stores only itemView. Each view field stays null until assigned from outside.
  */
-public final class ThemeViewHolder3 extends androidx.recyclerview.widget.m2_2 {
+public final class ThemeViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public LinearLayout container;
     public TextView titleText;
     public ImageView thumbnail;

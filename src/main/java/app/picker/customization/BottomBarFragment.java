@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.m0;
+import androidx.fragment.app.Fragment;
 
 import bottombar.BarAction;
 import bottombar.PickerBarHost;
@@ -15,7 +15,6 @@ import com.welrovan.os14.launcher.R;
 
 import app.util.DispatchConsumer;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.Arrays;
 import java.util.EnumMap;
@@ -26,7 +25,7 @@ import app.listener.ClickRouter;
 import app.launcher.task.ActionBarConsumer;
 
 /** Fragment that has access to the BottomActionBar. */
-public class BottomBarFragment extends m0 {
+public class BottomBarFragment extends Fragment {
   /**
    * Null when neither the host activity nor this fragment's view supplies a bar.
    */
@@ -67,14 +66,14 @@ public class BottomBarFragment extends m0 {
       BarAction[] noActions = new BarAction[0];
       HashSet visibleActions = new HashSet<>(Arrays.asList(noActions));
       EnumMap actionMap = actionBar.actionMap;
-      Iterable$_EL.forEach(actionMap.keySet(), new ActionBarConsumer(2, actionBar, visibleActions));
+      actionMap.keySet().forEach(new ActionBarConsumer(2, actionBar, visibleActions));
       // Every BarAction needs a view in actionMap; a missing entry throws here.
       for (BarAction action : BarAction.values()) {
         ((View) actionMap.get(action)).setEnabled(true);
       }
-      Iterable$_EL.forEach(actionMap.values(), new SwitchConsumer(1));
+      actionMap.values().forEach(new SwitchConsumer(1));
       actionBar.findViewById(2131361860).setOnClickListener(null);
-      Iterable$_EL.forEach(actionMap.keySet(), new DispatchConsumer(actionBar, 6));
+      actionMap.keySet().forEach(new DispatchConsumer(actionBar, 6));
       actionBar.visibilityListeners.clear();
       actionBar.actionListeners.clear();
       actionBar.contentContainer.removeAllViews();

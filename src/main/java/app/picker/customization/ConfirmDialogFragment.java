@@ -17,7 +17,7 @@ import com.welrovan.os14.launcher.R;
 
 import app.dialog.ActionClickListener;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import registry.PackageRegistry;
 

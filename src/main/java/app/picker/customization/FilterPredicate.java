@@ -11,7 +11,6 @@ import iconback.picker.IconBackSection;
 import app.adapter.IconPackSectionPresenter;
 import app.adapter.IconPackTabSection;
 
-import j$.util.function.Predicate$_CC;
 
 import java.lang.ref.WeakReference;
 import java.util.function.Predicate;
@@ -36,7 +35,7 @@ public final class FilterPredicate implements Predicate {
     }
 
     public final Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     /**
@@ -45,14 +44,14 @@ public final class FilterPredicate implements Predicate {
     public final Predicate negate() {
         switch (this.kind) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
     public final Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

@@ -8,7 +8,6 @@ import ads_mobile_sdk.ps0;
 
 import android.os.Bundle;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -50,6 +49,6 @@ public final class PayloadConsumer implements Consumer {
 
     public final Consumer andThen(Consumer consumer) {
         int kind = this.kind;
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

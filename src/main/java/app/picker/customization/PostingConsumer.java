@@ -3,7 +3,6 @@ package app.picker.customization;
 import android.view.View;
 import android.view.ViewGroup;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -33,6 +32,6 @@ public final class PostingConsumer implements Consumer {
     }
 
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

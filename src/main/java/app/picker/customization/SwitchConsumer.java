@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.android.wallpaper.widget.BottomActionBar;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -47,7 +46,7 @@ public final class SwitchConsumer implements Consumer {
     public final Consumer andThen(Consumer consumer) {
         switch (this.kind) {
             default:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.picker.customization;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lib.request.Request;
 
@@ -32,7 +32,7 @@ public final class WallpaperRequestCallback implements Request.Callback {
 
     @Override
     public final void onResult(ArrayList list) {
-        ((f0_2) this.viewModel.wallpapers.getValue()).g(list);
+        ((MutableLiveData) this.viewModel.wallpapers.getValue()).setValue(list);
     }
 
     /**
@@ -40,6 +40,6 @@ public final class WallpaperRequestCallback implements Request.Callback {
      */
     @Override
     public final void onUpgrade(ArrayList list) {
-        ((f0_2) this.viewModel.wallpapers.getValue()).g(list);
+        ((MutableLiveData) this.viewModel.wallpapers.getValue()).setValue(list);
     }
 }

@@ -2,7 +2,7 @@ package app.store.feed;
 
 import com.welrovan.theme.store.view.LiveWallpaperFeedView;
 
-import eg.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.launcher.ui.MultiCallbackHandler;
 import live.wallpaper.ui.WallpaperCacheLoader;
 
@@ -16,16 +16,16 @@ import org.json.JSONObject;
  * Fills the live feed's wallpaper list from the cached wallpaper JSON and keeps a random pick of
  * it.
  */
-public final class LiveWallpaperLoader extends kf.i_2 implements sf.p_2 {
+public final class LiveWallpaperLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final LiveWallpaperFeedView feedView;
 
-    public LiveWallpaperLoader(LiveWallpaperFeedView feedView, if_.c_2 continuation) {
+    public LiveWallpaperLoader(LiveWallpaperFeedView feedView, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.feedView = feedView;
     }
 
-    public final if_.c_2 create(Object obj, if_.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LiveWallpaperLoader(this.feedView, continuation);
     }
 
@@ -36,15 +36,15 @@ public final class LiveWallpaperLoader extends kf.i_2 implements sf.p_2 {
      */
     public final Object invoke(Object scope, Object completion) {
         LiveWallpaperLoader liveWallpaperLoader =
-                (LiveWallpaperLoader) create((e0_2) scope, (if_.c_2) completion);
-        ef.l_2 unit = ef.l_2.a;
+                (LiveWallpaperLoader) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         liveWallpaperLoader.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object obj) {
-        jf.a_2 coroutineSingletons = jf.a_2.COROUTINE_SUSPENDED;
-        w4.s_2.N(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         LiveWallpaperFeedView feedView = this.feedView;
         int columns = LiveWallpaperFeedView.defaultColumns;
@@ -74,7 +74,7 @@ public final class LiveWallpaperLoader extends kf.i_2 implements sf.p_2 {
             wallpaperCacheLoader.execute(new Void[0]);
         }
 
-        List list = ff.k_2.T0(arrayList);
+        List list = kotlin.collections.CollectionsKt.toMutableList(arrayList);
         // Shuffling makes the subList below a random pick rather than the first entries.
         Collections.shuffle(list);
 
@@ -82,6 +82,6 @@ public final class LiveWallpaperLoader extends kf.i_2 implements sf.p_2 {
         int min = Math.min(20, arrayList.size());
         feedView.wallpaperItems.addAll(((ArrayList) list).subList(0, min));
 
-        return ef.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

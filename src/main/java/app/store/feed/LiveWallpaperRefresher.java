@@ -2,35 +2,35 @@ package app.store.feed;
 
 import com.welrovan.theme.store.view.LiveWallpaperFeedView;
 
-import eg.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Updates the live wallpaper feed's screen after its list has changed.
  */
-public final class LiveWallpaperRefresher extends kf.i_2 implements sf.p_2 {
+public final class LiveWallpaperRefresher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final LiveWallpaperFeedView feedView;
 
-    public LiveWallpaperRefresher(LiveWallpaperFeedView feedView, if_.c_2 continuation) {
+    public LiveWallpaperRefresher(LiveWallpaperFeedView feedView, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.feedView = feedView;
     }
 
-    public final if_.c_2 create(Object obj, if_.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LiveWallpaperRefresher(this.feedView, continuation);
     }
 
     public final Object invoke(Object scope, Object completion) {
         LiveWallpaperRefresher liveWallpaperRefresher =
-                (LiveWallpaperRefresher) create((e0_2) scope, (if_.c_2) completion);
-        ef.l_2 unit = ef.l_2.a;
+                (LiveWallpaperRefresher) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         liveWallpaperRefresher.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object obj) {
-        jf.a_2 coroutineSingletons = jf.a_2.COROUTINE_SUSPENDED;
-        w4.s_2.N(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         LiveWallpaperFeedView view = this.feedView;
         view.getWallpaperItems().size();
@@ -42,6 +42,6 @@ public final class LiveWallpaperRefresher extends kf.i_2 implements sf.p_2 {
         // The adapter is notified even when the list is empty.
         view.getAdapter().notifyDataSetChanged();
 
-        return ef.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

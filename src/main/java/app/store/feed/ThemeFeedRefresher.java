@@ -2,22 +2,22 @@ package app.store.feed;
 
 import com.welrovan.theme.store.view.ThemeFeedView;
 
-import eg.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reloads the captured theme feed through ThemeFeedView.loadThemeData; create builds a new
  * instance per continuation, each holding the same view.
  */
-public final class ThemeFeedRefresher extends kf.i_2 implements sf.p_2 {
+public final class ThemeFeedRefresher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final ThemeFeedView feedView;
 
-    public ThemeFeedRefresher(ThemeFeedView feedView, if_.c_2 continuation) {
+    public ThemeFeedRefresher(ThemeFeedView feedView, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.feedView = feedView;
     }
 
-    public final if_.c_2 create(Object obj, if_.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ThemeFeedRefresher(this.feedView, continuation);
     }
 
@@ -26,18 +26,18 @@ public final class ThemeFeedRefresher extends kf.i_2 implements sf.p_2 {
      */
     public final Object invoke(Object scope, Object completion) {
         ThemeFeedRefresher themeFeedRefresher =
-                (ThemeFeedRefresher) create((e0_2) scope, (if_.c_2) completion);
-        ef.l_2 unit = ef.l_2.a;
+                (ThemeFeedRefresher) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         themeFeedRefresher.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object obj) {
-        jf.a_2 coroutineSingletons = jf.a_2.COROUTINE_SUSPENDED;
-        w4.s_2.N(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         ThemeFeedView.loadThemeData(this.feedView);
 
-        return ef.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

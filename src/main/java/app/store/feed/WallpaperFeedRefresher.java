@@ -2,22 +2,22 @@ package app.store.feed;
 
 import com.welrovan.theme.store.view.WallpaperFeedView;
 
-import eg.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reloads the captured wallpaper feed through WallpaperFeedView.loadWallpaperData; create builds a
  * new instance per continuation, each holding the same view.
  */
-public final class WallpaperFeedRefresher extends kf.i_2 implements sf.p_2 {
+public final class WallpaperFeedRefresher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final WallpaperFeedView feedView;
 
-    public WallpaperFeedRefresher(WallpaperFeedView feedView, if_.c_2 continuation) {
+    public WallpaperFeedRefresher(WallpaperFeedView feedView, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.feedView = feedView;
     }
 
-    public final if_.c_2 create(Object obj, if_.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new WallpaperFeedRefresher(this.feedView, continuation);
     }
 
@@ -26,18 +26,18 @@ public final class WallpaperFeedRefresher extends kf.i_2 implements sf.p_2 {
      */
     public final Object invoke(Object scope, Object completion) {
         WallpaperFeedRefresher wallpaperFeedRefresher =
-                (WallpaperFeedRefresher) create((e0_2) scope, (if_.c_2) completion);
-        ef.l_2 unit = ef.l_2.a;
+                (WallpaperFeedRefresher) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         wallpaperFeedRefresher.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object obj) {
-        jf.a_2 coroutineSingletons = jf.a_2.COROUTINE_SUSPENDED;
-        w4.s_2.N(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         WallpaperFeedView.loadWallpaperData(this.feedView);
 
-        return ef.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,35 +2,35 @@ package app.store.feed;
 
 import com.welrovan.theme.store.view.WallpaperFeedView;
 
-import eg.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Hides the empty view without checking the list, then notifies the adapter.
  */
-public final class WallpaperFeedUpdater extends kf.i_2 implements sf.p_2 {
+public final class WallpaperFeedUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final WallpaperFeedView feedView;
 
-    public WallpaperFeedUpdater(WallpaperFeedView feedView, if_.c_2 continuation) {
+    public WallpaperFeedUpdater(WallpaperFeedView feedView, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.feedView = feedView;
     }
 
-    public final if_.c_2 create(Object obj, if_.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new WallpaperFeedUpdater(this.feedView, continuation);
     }
 
     public final Object invoke(Object scope, Object completion) {
         WallpaperFeedUpdater wallpaperFeedUpdater =
-                (WallpaperFeedUpdater) create((e0_2) scope, (if_.c_2) completion);
-        ef.l_2 unit = ef.l_2.a;
+                (WallpaperFeedUpdater) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         wallpaperFeedUpdater.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object obj) {
-        jf.a_2 coroutineSingletons = jf.a_2.COROUTINE_SUSPENDED;
-        w4.s_2.N(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         WallpaperFeedView view = this.feedView;
         // Unlike the live feed refresher, this hides the empty view even when the wallpaper list
@@ -38,6 +38,6 @@ public final class WallpaperFeedUpdater extends kf.i_2 implements sf.p_2 {
         view.getBinding().emptyView.setVisibility(android.view.View.GONE);
         view.getAdapter().notifyDataSetChanged();
 
-        return ef.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.store.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps state across configuration changes, since a ViewModel outlives activity recreation.
  */
 public final class StoreViewModel extends ViewModel {
-    public final f0_2 state = new f0_2();
+    public final MutableLiveData state = new MutableLiveData();
 }

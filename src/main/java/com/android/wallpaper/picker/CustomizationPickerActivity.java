@@ -33,7 +33,6 @@ import compat.ReceiverCompat;
 
 import pickerbar.PickerBarHost;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -162,7 +161,7 @@ public class CustomizationPickerActivity extends AppCompatActivity implements Pi
             // integer in UTC.
             if (sharedPreferences.getInt("first_launch_date_since_setup", 0) == 0) {
                 DateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
-                TimeZone timeZone = DesugarTimeZone.getTimeZone("UTC");
+                TimeZone timeZone = TimeZone.getTimeZone("UTC");
                 Calendar instance = Calendar.getInstance(timeZone);
                 i = Integer.parseInt(simpleDateFormat.format(instance.getTime()));
                 sharedPreferences.edit().putInt("first_launch_date_since_setup", i).apply();

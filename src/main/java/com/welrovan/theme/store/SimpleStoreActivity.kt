@@ -13,9 +13,9 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.AppCompatRadioButton
-import androidx.fragment.app.a_2
+import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.h1_2
-import androidx.fragment.app.m0
+import androidx.fragment.app.Fragment
 import ads.AdManager
 import ads.SettingInterstitialAd
 import app.databinding2.FilterOptionsBinding
@@ -41,7 +41,7 @@ class SimpleStoreActivity : ToolbarActivity() {
     var wallpaperFragment: WallpaperFragment? = null
     var liveWallpaperFragment: WallpaperStoreFragment? = null
     var mineFragment: MineFragment? = null
-    var currentFragment: m0? = null
+    var currentFragment: Fragment? = null
     var permissionLauncher: ActivityResultLauncher<*>? = null
 
     /**
@@ -49,31 +49,31 @@ class SimpleStoreActivity : ToolbarActivity() {
      * its tag only when not already added. The tag must match the strings used to look fragments
      * up after recreation.
      */
-    fun switchFragment(from: m0?, to: m0, tag: String) {
+    fun switchFragment(from: Fragment?, to: Fragment, tag: String) {
         run {
             if (from == to) return
         }
         if (from != null) {
             if (to.isAdded()) {
-                val ft: androidx.fragment.app.a_2 = a_2(getSupportFragmentManager())
-                ft.k(from)
-                ft.n(to)
-                ft.g()
+                val ft: FragmentTransaction = getSupportFragmentManager().beginTransaction()
+                ft.hide(from)
+                ft.show(to)
+                ft.commit()
             } else {
-                val ft: androidx.fragment.app.a_2 = a_2(getSupportFragmentManager())
-                ft.k(from)
-                ft.c(R.id.fragment_container, to, tag, 1)
-                ft.g()
+                val ft: FragmentTransaction = getSupportFragmentManager().beginTransaction()
+                ft.hide(from)
+                ft.add(R.id.fragment_container, to, tag)
+                ft.commit()
             }
         } else {
             if (to.isAdded()) {
-                val ft: androidx.fragment.app.a_2 = a_2(getSupportFragmentManager())
-                ft.n(to)
-                ft.g()
+                val ft: FragmentTransaction = getSupportFragmentManager().beginTransaction()
+                ft.show(to)
+                ft.commit()
             } else {
-                val ft: androidx.fragment.app.a_2 = a_2(getSupportFragmentManager())
-                ft.c(R.id.fragment_container, to, tag, 1)
-                ft.g()
+                val ft: FragmentTransaction = getSupportFragmentManager().beginTransaction()
+                ft.add(R.id.fragment_container, to, tag)
+                ft.commit()
             }
         }
         currentFragment = to
@@ -161,52 +161,52 @@ class SimpleStoreActivity : ToolbarActivity() {
                     if (themeFragment == null) {
                         themeFragment = ThemeMainFragment()
                     }
-                    val ft: androidx.fragment.app.a_2 = a_2(getSupportFragmentManager())
-                    ft.c(R.id.fragment_container, themeFragment!!, "THEME", 1)
-                    ft.g()
+                    val ft: FragmentTransaction = getSupportFragmentManager().beginTransaction()
+                    ft.add(R.id.fragment_container, themeFragment!!, "THEME")
+                    ft.commit()
                 }
                 "WALLPAPER" -> {
                     if (wallpaperFragment == null) {
                         wallpaperFragment = WallpaperFragment()
                     }
-                    val ft: androidx.fragment.app.a_2 = a_2(getSupportFragmentManager())
-                    ft.c(R.id.fragment_container, wallpaperFragment!!, "WALLPAPER", 1)
-                    ft.g()
+                    val ft: FragmentTransaction = getSupportFragmentManager().beginTransaction()
+                    ft.add(R.id.fragment_container, wallpaperFragment!!, "WALLPAPER")
+                    ft.commit()
                 }
                 "LIVE_WALLPAPER" -> {
                     if (liveWallpaperFragment == null) {
                         liveWallpaperFragment = WallpaperStoreFragment()
                     }
-                    val ft: androidx.fragment.app.a_2 = a_2(getSupportFragmentManager())
-                    ft.c(R.id.fragment_container, liveWallpaperFragment!!, "LIVE_WALLPAPER", 1)
-                    ft.g()
+                    val ft: FragmentTransaction = getSupportFragmentManager().beginTransaction()
+                    ft.add(R.id.fragment_container, liveWallpaperFragment!!, "LIVE_WALLPAPER")
+                    ft.commit()
                 }
                 "MINE" -> {
                     if (mineFragment == null) {
                         mineFragment = MineFragment()
                     }
-                    val ft: androidx.fragment.app.a_2 = a_2(getSupportFragmentManager())
-                    ft.c(R.id.fragment_container, mineFragment!!, "MINE", 1)
-                    ft.g()
+                    val ft: FragmentTransaction = getSupportFragmentManager().beginTransaction()
+                    ft.add(R.id.fragment_container, mineFragment!!, "MINE")
+                    ft.commit()
                 }
             }
         } else {
-            themeFragment = getSupportFragmentManager().E("THEME") as ThemeMainFragment?
-            wallpaperFragment = getSupportFragmentManager().E("WALLPAPER") as WallpaperFragment?
-            liveWallpaperFragment = getSupportFragmentManager().E("LIVE_WALLPAPER") as WallpaperStoreFragment?
-            mineFragment = getSupportFragmentManager().E("MINE") as MineFragment?
-            val ft: androidx.fragment.app.a_2 = a_2(getSupportFragmentManager())
+            themeFragment = getSupportFragmentManager().findFragmentByTag("THEME") as ThemeMainFragment?
+            wallpaperFragment = getSupportFragmentManager().findFragmentByTag("WALLPAPER") as WallpaperFragment?
+            liveWallpaperFragment = getSupportFragmentManager().findFragmentByTag("LIVE_WALLPAPER") as WallpaperStoreFragment?
+            mineFragment = getSupportFragmentManager().findFragmentByTag("MINE") as MineFragment?
+            val ft: FragmentTransaction = getSupportFragmentManager().beginTransaction()
             if (themeFragment != null) {
-                ft.n(themeFragment!!)
+                ft.show(themeFragment!!)
             }
             if (wallpaperFragment != null) {
-                ft.k(wallpaperFragment!!)
+                ft.hide(wallpaperFragment!!)
             }
             if (liveWallpaperFragment != null) {
-                ft.k(liveWallpaperFragment!!)
+                ft.hide(liveWallpaperFragment!!)
             }
             if (mineFragment != null) {
-                ft.k(mineFragment!!)
+                ft.hide(mineFragment!!)
             }
         }
 

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.c1_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import model.ThemeItem
 import androidx.databinding.DataBindingUtil as BindingInflater
 import com.welrovan.theme.store.view.ThemeDetailHeaderBehavior
@@ -55,7 +55,7 @@ class ThemeDetailActivity : ToolbarActivity() {
         val layoutParams = CoordinatorLayout.LayoutParams(viewLayoutParams3)
         layoutParams.setBehavior(ThemeDetailHeaderBehavior(this, null))
         binding.previewList.setLayoutParams(layoutParams)
-        c1_2().attachToRecyclerView(binding.previewList)
+        PagerSnapHelper().attachToRecyclerView(binding.previewList)
         binding.previewList.addItemDecoration(themePreviewAdapter4.scrollObserver)
         binding.themeName.setText(dataBean.name)
         // Size is shown with an "M" suffix, e.g. 12.5 shows as "12.5M".

@@ -20,7 +20,7 @@ import androidx.core.view.b1;
 import androidx.core.view.s0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -175,7 +175,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         RecyclerView previewList = this.findViewById(2131364591);
         LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
         previewList.setLayoutManager(layoutManager);
-        c1_2 snapHelper = new c1_2();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(previewList);
         ThemePreviewAdapter adapter = new ThemePreviewAdapter(this, this.themeData);
         // The pre-draw listener is attached only where transitions are supported.

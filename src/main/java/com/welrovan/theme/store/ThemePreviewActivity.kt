@@ -63,7 +63,7 @@ class ThemePreviewActivity : ToolbarActivity(), e0_2 {
         // While the shape picker is showing, back removes it, restores the buttons and reloads the
         // preview bitmap instead of closing the screen.
         if (binding.fragmentContainer.getVisibility() == 0 && previewFragment != null) {
-            androidx.fragment.app.a_2(supportFragmentManager).l(previewFragment!!)
+            supportFragmentManager.beginTransaction().remove(previewFragment!!)
             binding.fragmentContainer.setVisibility(View.GONE)
             previewFragment = null
             binding.applyButton.setVisibility(View.VISIBLE)

@@ -3,7 +3,6 @@ package com.android.customization.model.color;
 import com.google.android.material.color.utilities.DynamicScheme;
 import com.google.android.material.color.utilities.MaterialDynamicColors;
 
-import j$.util.function.Function$_CC;
 
 import java.util.Map;
 import java.util.function.Function;
@@ -29,7 +28,7 @@ public final class SchemeColorFunction implements Function {
         switch (this.variant) {
         }
         // The variant plays no part in composition; the standard default andThen is used.
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // java.util.function.Function
@@ -105,6 +104,6 @@ public final class SchemeColorFunction implements Function {
     public final Function compose(Function function) {
         switch (this.variant) {
         }
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

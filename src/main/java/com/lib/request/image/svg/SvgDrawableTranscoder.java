@@ -7,9 +7,9 @@ import svg.SVG;
 
 import image.options.Options;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import resource.SimpleResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import transcode.ResourceTranscoder;
 

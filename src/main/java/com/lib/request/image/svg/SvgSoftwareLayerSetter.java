@@ -3,11 +3,11 @@ package com.lib.request.image.svg;
 import android.graphics.drawable.PictureDrawable;
 import android.view.View;
 
-import engine.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import w6.f_2;
 

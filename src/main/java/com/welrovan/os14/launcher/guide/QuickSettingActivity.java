@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import icon.IconAdapterLoader;
 
@@ -283,11 +283,11 @@ public class QuickSettingActivity extends ToolbarActivity implements View.OnClic
         window.getDecorView().setBackgroundColor(-1314307);
         rootView.setBackgroundColor(0);
         FragmentManager fm = getSupportFragmentManager();
-        a_2 transaction = new a_2(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         // Created here because onClick reads the selection from this fragment.
         themeSelectFragment = new ThemeSelectFragment();
-        transaction.d(themeSelectFragment, 2131363672);
-        transaction.g();
+        transaction.replace(2131363672, themeSelectFragment);
+        transaction.commit();
         UiUtils.setShortEdgesMode(getWindow());
         UiUtils.enableImmersive(getWindow());
     }

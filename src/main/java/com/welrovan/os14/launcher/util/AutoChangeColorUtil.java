@@ -13,7 +13,7 @@ import colors.ColorBlendUtil;
 
 import com.badlogic.gdx.backends.android.a_2;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public abstract class AutoChangeColorUtil {
 
     public static void isSuperDark(Palette wallpaperPalette) {
         final boolean darkLegible;
-        darkLegible = isLegibleOnWallpaper(Color.BLACK, DesugarCollections.unmodifiableList(wallpaperPalette.swatches));
+        darkLegible = isLegibleOnWallpaper(Color.BLACK, Collections.unmodifiableList(wallpaperPalette.swatches));
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class AutoChangeColorUtil {
      */
     public static boolean isSuperLight(Palette wallpaperPalette) {
         final boolean lightLegible;
-        lightLegible = isLegibleOnWallpaper(Color.WHITE, DesugarCollections.unmodifiableList(wallpaperPalette.swatches));
+        lightLegible = isLegibleOnWallpaper(Color.WHITE, Collections.unmodifiableList(wallpaperPalette.swatches));
         return !lightLegible;
     }
 

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.welrovan.os14.launcher.CellLayout;
 import com.welrovan.os14.launcher.ItemInfo;
@@ -48,7 +48,7 @@ public class FlipWidgetView extends OSBasicWidget implements SharedPreferences.O
     public final int sizeType;
     public final int widgetId;
     public RecyclerView recyclerView;
-    public c1_2 snapHelper;
+    public PagerSnapHelper snapHelper;
     public int cachedHeight;
     public LinearLayout indicatorRow;
     public int indicatorSize;
@@ -290,7 +290,7 @@ public class FlipWidgetView extends OSBasicWidget implements SharedPreferences.O
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new ZeroOffsetDecoration());
 
-        snapHelper = new c1_2();
+        snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.addOnScrollListener(new PageScrollListener(this));
     }
