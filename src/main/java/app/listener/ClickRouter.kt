@@ -211,16 +211,16 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
             18 -> FolderSuperConfigActivity.saveConfig(target as FolderSuperConfigActivity)
             19 -> {
                 val activity = target as ClockSettingActivity
-                val adaptWallpaper = activity.colorAdaptWallpaper
+                val adaptWallpaper = activity.adaptWallpaper
                 // commit() writes synchronously, so the preference is saved before finish() closes
                 // the activity.
                 ThemePaths.getPrefs(activity).edit().putBoolean("clock_color_adapter_wallpaper", adaptWallpaper).commit()
                 // For request type 101, nothing is saved or broadcast unless a theme was selected
                 // (selectedIndex != -1). Other request types always save the key and broadcast.
-                if (activity.requestType == 101) {
-                    if (activity.selectedIndex != -1) {
-                        SettingData.setWidgetClockThemeKey(activity, activity.themeKey)
-                        activity.themeChanged = true
+                if (activity.startType == 101) {
+                    if (activity.selectedPosition != -1) {
+                        SettingData.setWidgetClockThemeKey(activity, activity.selectedThemeKey)
+                        activity.themeApplied = true
                         val intent = Intent("action_clock_view_update")
                         intent.putExtra("extra_is_drop_widget", activity.isDropWidget)
                         // setPackage limits delivery to receivers in that one package.
@@ -228,8 +228,8 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                         activity.sendBroadcast(intent)
                     }
                 } else {
-                    SettingData.setWidgetClockThemeKey(activity, activity.themeKey)
-                    activity.themeChanged = true
+                    SettingData.setWidgetClockThemeKey(activity, activity.selectedThemeKey)
+                    activity.themeApplied = true
                     activity.sendBroadcast(
                         Intent("action_clock_view_update").setPackage("com.welrovan.os14.launcher")
                     )

@@ -30,7 +30,7 @@ import androidx.viewpager2.widget.m_2;
 
 import app.anim.ModeAnimatorListener;
 import apps.AppChangeMonitor;
-import clock.ClockUpdateTask;
+import app.clockwidget.ClockUpdateTask;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.example.feedback_client.GetFeedBackService;
 import com.example.feedback_client.MainActivity;

@@ -12,10 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.clockwidget.ClockStyleAdapter;
 import clockwidget.ThemeItem;
-import dialog.ActionClickListener;
+import app.dialog.ActionClickListener;
 import app.listener.ClickRouter;
 import app.panel.listeners.SwitchCheckedListener;
-import themeutil.ClickActionListener;
 import app.ui2.UiUtils;
 
 import com.welrovan.os14.launcher.Launcher;
@@ -125,7 +124,7 @@ public class ClockSettingActivity extends AppCompatActivity implements AdapterVi
         // Read once here and copied into the adapter when the list is built.
         adaptWallpaper = ThemePaths.getPrefs(this).getBoolean("clock_color_adapter_wallpaper", false);
         binding.wallpaperColorSwitch.setChecked(adaptWallpaper);
-        binding.adaptWallpaperColor.setOnClickListener(new ClickActionListener(this,4));
+        binding.adaptWallpaperColor.setOnClickListener(new app.theme.util.ActionClickListener(this,4));
         binding.wallpaperColorSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this,3));
         binding.cancel.setOnClickListener(new ActionClickListener(this, 23));
         binding.ok.setOnClickListener(new ClickRouter(this, 19));

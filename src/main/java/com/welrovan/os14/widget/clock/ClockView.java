@@ -25,7 +25,7 @@ import com.welrovan.os14.widget.OSBasicWidget;
 
 import app.core.Pair2;
 
-import clockwidget.ClockUpdateTask;
+import app.clockwidget.ClockUpdateTask;
 
 import app.ui2.TimeChangeListener;
 import app.ui2.TimeTickRegistry;
