@@ -49,8 +49,7 @@ import anim.BreathCurve;
 import anim.MultiInterpolator;
 import basic.BasicEffect;
 import baseconfig.BaseConfigEffect;
-import app.bridge.MultiTypeBridge;
-import common.MathUtils2;
+import mathutil.MathUtils2;
 import display.DisplayHelper;
 import finger.FingerEffect;
 import footprint.FootPrintEffect;
@@ -264,7 +263,7 @@ public final class EffectFactory {
                         }
                     }
                     canvas.drawBitmap(maskBitmap, 0, 0, paint);
-                    waterDropEffect.mask = new MultiTypeBridge(colorfulMaskBitmap, 25);
+                    waterDropEffect.mask = colorfulMaskBitmap;
                 } else {
                     String[] maskBitmapPath = waterDropEffect.item.filePaths;
                     // A mask is built only when exactly one path is given. Any other count leaves
@@ -286,7 +285,7 @@ public final class EffectFactory {
                             }
                         }
                         canvas.drawBitmap(maskBitmap, 0, 0, paint);
-                        waterDropEffect.mask = new MultiTypeBridge(colorfulMaskBitmap, 25);
+                        waterDropEffect.mask = colorfulMaskBitmap;
                     }
                 }
                 // Maps density to a drop count: "low" gives 10, "mid" gives 35 and "high" gives

@@ -136,8 +136,8 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
         val colorPickClickListener = pxValue as ColorPickClickListener
         colorPickClickListener.imageView.setImageDrawable(ColorDrawable(color))
         colorPickClickListener.colors[colorPickClickListener.colorIndex] = color
-        if (colorPickClickListener.activity.previewView.getBreathLight() != null) {
-            colorPickClickListener.activity.previewView.getBreathLight().setColors(colorPickClickListener.colors)
+        if (colorPickClickListener.activity.lightPreview.getBreathLight() != null) {
+            colorPickClickListener.activity.lightPreview.getBreathLight().setColors(colorPickClickListener.colors)
         }
     }
 

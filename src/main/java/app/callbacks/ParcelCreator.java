@@ -187,29 +187,29 @@ public final class ParcelCreator implements Parcelable.Creator {
                 RGBLightItem rGBLightItem = new RGBLightItem(parcel);
                 // Every one of these defaults is replaced by a read below, so none of them reaches
                 // the returned item.
-                rGBLightItem.j = 30;
-                rGBLightItem.k = 30;
-                rGBLightItem.l = 20;
-                rGBLightItem.m = false;
-                rGBLightItem.n = 300;
-                rGBLightItem.o = 300;
-                rGBLightItem.p = 100;
-                rGBLightItem.q = 50;
-                rGBLightItem.r = 50;
-                rGBLightItem.g = parcel.readInt();
+                rGBLightItem.topRadius = 30;
+                rGBLightItem.bottomRadius = 30;
+                rGBLightItem.borderWidth = 20;
+                rGBLightItem.notchEnabled = false;
+                rGBLightItem.notchTopWidth = 300;
+                rGBLightItem.notchBottomWidth = 300;
+                rGBLightItem.notchHeight = 100;
+                rGBLightItem.notchTopRadius = 50;
+                rGBLightItem.notchBottomRadius = 50;
+                rGBLightItem.cycleTime = parcel.readInt();
                 // createIntArray gives null when a null array was written.
-                rGBLightItem.h = parcel.createIntArray();
-                rGBLightItem.i = parcel.readInt();
-                rGBLightItem.j = parcel.readInt();
-                rGBLightItem.k = parcel.readInt();
-                rGBLightItem.l = parcel.readInt();
-                rGBLightItem.m = parcel.readByte() != 0;
-                rGBLightItem.n = parcel.readInt();
-                rGBLightItem.o = parcel.readInt();
-                rGBLightItem.p = parcel.readInt();
-                rGBLightItem.q = parcel.readInt();
-                rGBLightItem.r = parcel.readInt();
-                rGBLightItem.s = parcel.readByte() != 0;
+                rGBLightItem.colors = parcel.createIntArray();
+                rGBLightItem.borderType = parcel.readInt();
+                rGBLightItem.topRadius = parcel.readInt();
+                rGBLightItem.bottomRadius = parcel.readInt();
+                rGBLightItem.borderWidth = parcel.readInt();
+                rGBLightItem.notchEnabled = parcel.readByte() != 0;
+                rGBLightItem.notchTopWidth = parcel.readInt();
+                rGBLightItem.notchBottomWidth = parcel.readInt();
+                rGBLightItem.notchHeight = parcel.readInt();
+                rGBLightItem.notchTopRadius = parcel.readInt();
+                rGBLightItem.notchBottomRadius = parcel.readInt();
+                rGBLightItem.usePrefs = parcel.readByte() != 0;
                 return rGBLightItem;
             case 21:
                 return new FillModeCustomItem(parcel);

@@ -580,7 +580,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 if (TextUtils.equals(action, "action_changed_live_wallpaper_items")) {
                     LiveWallpaperController wallpaper = (LiveWallpaperController) target;
                     if (wallpaper.effectGroup != null) {
-                        String path = ConfigInit.getLiveWallpaperPath(wallpaper.context);
+                        String path = ConfigInit.getLiveWallpaperName(wallpaper.context);
                         // Unset preferences fall back to type 0 and a sensitivity of 0.5 on each
                         // axis.
                         int type = ConfigInit.getPrefs(wallpaper.context).getInt("pref_live_wallpaper_type", 0);

@@ -8,11 +8,12 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Shader;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.liveeffectlib.rgbLight.BreathLightItem;
 
 import anim.BreathCurve;
 import effects.AbstractLightEffect;
-import graphics.ColorBlendUtil;
 import mathutil.MathUtils2;
 
 /**
@@ -47,13 +48,13 @@ public final class BreathLightView extends AbstractLightEffect {
             int green = Color.green(color);
             int blue = Color.blue(color);
             float[] hsl = new float[3];
-            ColorBlendUtil.rgbToHsl(red, green, hsl, blue);
+            ColorUtils.RGBToHSL(red, green, blue, hsl);
             // Raises lightness by 0.2, capped at 1.0: 0.5 becomes 0.7, and 0.9 becomes 1.0.
             hsl[2] = Math.min(hsl[2] + 0.2F, 1.0F);
 
             // Index 0 is the lighter shade drawn at the edge. Index 1 is the original color toward
             // the inside.
-            colorSets[i][0] = ColorBlendUtil.hslToColor(hsl);
+            colorSets[i][0] = ColorUtils.HSLToColor(hsl);
             colorSets[i][1] = colors[i];
         }
     }

@@ -66,9 +66,9 @@ public final class ColorListAdapter extends RecyclerView.Adapter implements View
                 // The host's target is cast to RGBLightSettingActivity, so any other target throws
                 // ClassCastException.
                 RGBLightSettingActivity activity = (RGBLightSettingActivity) multiCallbackHandler.target;
-                activity.lightOption = flashOption;
+                activity.colorIndex = flashOption;
                 // Applies the new option to the live preview at once.
-                activity.lightView.getRGBLight().applySettings(activity.lightType, activity.lightOption);
+                activity.rgbLightView.getRGBLight().setShape(activity.level, activity.colorIndex);
             }
             // A full refresh hides the old check mark and shows the new one.
             notifyDataSetChanged();

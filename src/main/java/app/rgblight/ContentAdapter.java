@@ -158,17 +158,17 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         RGBLightItem itemData2 = settingActivity.items.get(intValue2);
                         settingActivity.selectedKey = itemData2.key;
                         settingActivity.colors = itemData2.colors;
-                        settingActivity.colorIndex = itemData2.colorIndex;
-                        settingActivity.level = itemData2.level;
-                        settingActivity.period = itemData2.period;
+                        settingActivity.colorIndex = itemData2.borderType;
+                        settingActivity.level = itemData2.borderWidth;
+                        settingActivity.duration = itemData2.cycleTime;
                         settingActivity.refreshViews();
                         settingActivity.rgbLightView.getRGBLight().setColors(settingActivity.colors);
                         // A period of 0 gives progress 0, and a period up to 9000 gives 100 -
                         // period / 100, so 3000 gives 70 and 9000 gives 10. Anything above 9000
                         // gives 50.
-                        settingActivity.periodBar.setProgress(settingActivity.period != 0 ? settingActivity.period <= 9000 ? 100 - settingActivity.period / 100 : 50 : 0);
+                        settingActivity.periodBar.setProgress(settingActivity.duration != 0 ? settingActivity.duration <= 9000 ? 100 - settingActivity.duration / 100 : 50 : 0);
                         settingActivity.levelBar.setProgress(settingActivity.level);
-                        settingActivity.rgbLightView.getRGBLight().update(itemData2.level, settingActivity.colorIndex);
+                        settingActivity.rgbLightView.getRGBLight().setShape(itemData2.borderWidth, settingActivity.colorIndex);
                         ColorListAdapter localMockAdapter = settingActivity.colorAdapter;
                         // Keeps the color list's highlight on the preset's color index.
                         localMockAdapter.selectedIndex = settingActivity.colorIndex;

@@ -422,11 +422,11 @@ public final class FireworkRenderer extends ApplicationAdapter implements Lifecy
             } else if (n < count * 2 / 3) {
                 double random = Math.random();
                 float interval = this.baseInterval;
-                delays[n] = MathUtils2.fractionPlus(interval, 3.0f, 8.0f, (float) (random * interval / 4.0));
+                delays[n] = MathUtils2.offsetByRatio(interval, 3.0f, 8.0f, (float) (random * interval / 4.0));
             } else {
                 double random = Math.random();
                 float interval = this.baseInterval;
-                delays[n] = MathUtils2.fractionPlus(interval, 5.0f, 8.0f, (float) (random * interval * 3.0 / 8.0));
+                delays[n] = MathUtils2.offsetByRatio(interval, 5.0f, 8.0f, (float) (random * interval * 3.0 / 8.0));
             }
         }
         Arrays.sort(delays);

@@ -106,4 +106,52 @@ public class ConfigInit {
     public static void setControlCenterOrder(Context context, String items) {
         saveControlItems(context, items);
     }
+
+    /** The live wallpaper chosen in the app (a built-in effect key or an effect folder name). */
+    public static String getLiveWallpaperName(Context context) {
+        return getPrefs(context).getString("pref_live_wallpaper_name", "");
+    }
+
+    /** Notes whether this app's live wallpaper is the one the system shows now. */
+    public static void refreshWallpaperState(Context context) {
+        android.app.WallpaperInfo info = android.app.WallpaperManager.getInstance(context).getWallpaperInfo();
+        getPrefs(context).edit().putBoolean("pref_live_wallpaper_applied",
+                info != null && context.getPackageName().equals(info.getPackageName())).apply();
+    }
+
+    /** A saved colour list ("c1,c2,..."), or def when none is saved. */
+    public static int[] getColors(Context context, String key, int[] def) {
+        String saved = getPrefs(context).getString(key, "");
+        if (saved.isEmpty()) return def;
+        String[] parts = saved.split(",");
+        int[] colors = new int[parts.length];
+        for (int i = 0; i < parts.length; i++) colors[i] = Integer.parseInt(parts[i]);
+        return colors;
+    }
+
+    public static void saveColors(Context context, String key, int[] colors) {
+        StringBuilder sb = new StringBuilder();
+        for (int c : colors) sb.append(sb.length() > 0 ? "," : "").append(c);
+        getPrefs(context).edit().putString(key, sb.toString()).apply();
+    }
+
+    public static int[] getBreathLightColor(Context context) {
+        return getColors(context, "pref_breath_light_colors", new int[]{-833961, -10133506, -6900170, -7431773});
+    }
+
+    /** The ball images of a Newton's cradle effect: the .png files of its folder, by name. */
+    public static String[] getNewtonCradleImages(Context context, String name) {
+        java.io.File[] files = new java.io.File(app.theme.util.LiveEffectHelper.getEffectDir(context, name))
+                .listFiles((dir, file) -> file.endsWith(".png"));
+        if (files == null) return null;
+        java.util.Arrays.sort(files);
+        String[] paths = new String[files.length];
+        for (int i = 0; i < files.length; i++) paths[i] = files[i].getPath();
+        return paths;
+    }
+
+    /** 0 small, 1 normal, 2 large. */
+    public static int getNewtonCradleSize(Context context, String name) {
+        return getPrefs(context).getInt("pref_newton_cradle_size_" + name, 1);
+    }
 }

@@ -135,7 +135,7 @@ class MultiCallbackHandler : ActionBackListener, WidgetPagerFragment, ResultCall
         // color.
         if (b1 == 0) v[v.size - 1] = color
 
-        d.lightPreview.getRGBLight().setColors((b.target as RGBLightSettingActivity).colors)
+        d.rgbLightView.getRGBLight().setColors((b.target as RGBLightSettingActivity).colors)
     }
 
     override fun back(s: String?) {

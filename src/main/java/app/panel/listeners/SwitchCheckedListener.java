@@ -162,7 +162,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
             case 2:
                 RGBLightSettingActivity rgbLightSettingActivity = (RGBLightSettingActivity) target;
                 rgbLightSettingActivity.strokeEnabled = isChecked;
-                RgbLightRing rgbLightRing = rgbLightSettingActivity.lightView.getRGBLight();
+                RgbLightRing rgbLightRing = rgbLightSettingActivity.rgbLightView.getRGBLight();
                 // The path is rebuilt only on a real change, not when the same value repeats.
                 if (rgbLightRing.hasNotch != isChecked) {
                     rgbLightRing.hasNotch = isChecked;

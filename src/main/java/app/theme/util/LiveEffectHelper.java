@@ -130,4 +130,57 @@ public final class LiveEffectHelper {
     public static boolean canLoadWallpaper(Context context) {
         return hasStoragePermission(context);
     }
+
+    /** Where a downloaded live effect keeps its files. */
+    public static String getEffectDir(Context context, String name) {
+        return new java.io.File(context.getFilesDir(), "live_effect" + java.io.File.separator + name).getPath();
+    }
+
+    /**
+     * The effects that make up the live wallpaper called name: the built-in RGB or breath light
+     * (with the user's saved settings), or the files of its effect folder: type 1 layers them as a
+     * parallax, otherwise a video plays or the first picture stands as background. Empty when
+     * nothing is found.
+     */
+    public static java.util.ArrayList<com.liveeffectlib.LiveEffectItem> loadCombinedEffects(Context context, int type, String name) {
+        java.util.ArrayList<com.liveeffectlib.LiveEffectItem> items = new java.util.ArrayList<>();
+        if ("rgb_light".equals(name)) {
+            com.liveeffectlib.rgbLight.RGBLightItem item = new com.liveeffectlib.rgbLight.RGBLightItem(name, 0, 0,
+                    new int[]{0xFFFF0000, 0xFF00FF00, 0xFF0000FF, 0xFFFF0000}, 10, 0, 2500);
+            item.usePrefs = true;
+            items.add(item);
+            return items;
+        }
+        if ("breath_light".equals(name)) {
+            com.liveeffectlib.rgbLight.BreathLightItem item = new com.liveeffectlib.rgbLight.BreathLightItem(name, 0, 0, null);
+            item.usePrefs = true;
+            items.add(item);
+            return items;
+        }
+        java.io.File[] files = android.text.TextUtils.isEmpty(name) ? null : new java.io.File(getEffectDir(context, name)).listFiles();
+        if (files == null || files.length == 0) return items;
+        java.util.Arrays.sort(files);
+        java.util.ArrayList<String> images = new java.util.ArrayList<>();
+        for (java.io.File file : files) {
+            String n = file.getName().toLowerCase();
+            if (n.endsWith(".mp4") && type != 1) {
+                com.liveeffectlib.video.VideoItem video = new com.liveeffectlib.video.VideoItem(name);
+                video.setPaths(new String[]{file.getPath()});
+                items.add(video);
+                return items;
+            }
+            if (n.endsWith(".png") || n.endsWith(".jpg") || n.endsWith(".webp")) images.add(file.getPath());
+        }
+        if (images.isEmpty()) return items;
+        if (type == 1) {
+            com.liveeffectlib.parallax.ParallaxItem parallax = new com.liveeffectlib.parallax.ParallaxItem(name);
+            parallax.filePaths = images.toArray(new String[0]);
+            items.add(parallax);
+        } else {
+            com.liveeffectlib.BackgroundItem background = new com.liveeffectlib.BackgroundItem(name);
+            background.imagePath = images.get(0);
+            items.add(background);
+        }
+        return items;
+    }
 }

@@ -81,7 +81,7 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine implement
         itemsReceiver = new DispatchReceiver(this, 19);
         IntentFilter filter = new IntentFilter("action_changed_live_wallpaper_items");
         try {
-            g0.b_2.registerReceiver(context, itemsReceiver, filter, 4);
+            compat.ReceiverCompat.registerReceiver(context, itemsReceiver, filter, 4);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -1,0 +1,31 @@
+package androidx.coordinatorlayout.widget;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * The app's merged comparators (R8 filed them here); kind picks one. Only the kinds written so far
+ * are known; any other kind throws, so that a caller whose order is not written yet fails loudly.
+ * Kind 11: parallax layer files, back to front by their numbered names ("2.png" before "10.png").
+ */
+public final class g_2 implements Comparator<Object> {
+    public final int kind;
+
+    public g_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        if (kind == 11) {
+            String x = new File((String) a).getName(), y = new File((String) b).getName();
+            String dx = x.replaceAll("\\D", ""), dy = y.replaceAll("\\D", "");
+            if (!dx.isEmpty() && !dy.isEmpty() && dx.length() < 10 && dy.length() < 10) {
+                int c = Integer.compare(Integer.parseInt(dx), Integer.parseInt(dy));
+                if (c != 0) return c;
+            }
+            return x.compareTo(y);
+        }
+        throw new UnsupportedOperationException("g_2 kind " + kind + " is not written yet");
+    }
+}
