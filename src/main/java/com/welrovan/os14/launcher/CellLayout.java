@@ -70,6 +70,53 @@ public class CellLayout extends ViewGroup {
         return true;
     }
 
+    public boolean isOccupied(int x, int y) {
+        return x < 0 || y < 0 || x >= mCountX || y >= mCountY || mOccupied[x][y];
+    }
+
+    /** The first free area of spanX by spanY cells, row by row, into cellXY (when given); false when none is free. */
+    public boolean findCellForSpan(int spanX, int spanY, int[] cellXY) {
+        for (int y = 0; y + spanY <= mCountY; y++) {
+            for (int x = 0; x + spanX <= mCountX; x++) {
+                if (isVacant(x, y, spanX, spanY)) {
+                    if (cellXY != null) {
+                        cellXY[0] = x;
+                        cellXY[1] = y;
+                    }
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public boolean getVacantCell(int[] cellXY) {
+        return findCellForSpan(1, 1, cellXY);
+    }
+
+    public boolean isVacant(int cellX, int cellY, int spanX, int spanY) {
+        for (int x = cellX; x < cellX + spanX; x++) {
+            for (int y = cellY; y < cellY + spanY; y++) if (isOccupied(x, y)) return false;
+        }
+        return true;
+    }
+
+    /** The cell under (x, y), in this layout's pixels, kept inside the grid. */
+    public void pointToCellExact(int x, int y, int[] result) {
+        result[0] = Math.min(mCountX - 1, Math.max(0, (x - getPaddingLeft()) / Math.max(1, mCellWidth)));
+        result[1] = Math.min(mCountY - 1, Math.max(0, (y - getPaddingTop()) / Math.max(1, mCellHeight)));
+    }
+
+    /** Items take at least one cell each way. */
+    public static void calculateSpans(ItemInfo info) {
+        info.spanX = Math.max(1, info.spanX);
+        info.spanY = Math.max(1, info.spanY);
+    }
+
+    void markCellsForView(View child, boolean value) {
+        markCells((LayoutParams) child.getLayoutParams(), value);
+    }
+
     private void markCells(LayoutParams lp, boolean value) {
         for (int x = lp.cellX; x < lp.cellX + lp.cellHSpan && x < mCountX; x++) {
             for (int y = lp.cellY; y < lp.cellY + lp.cellVSpan && y < mCountY; y++) mOccupied[x][y] = value;

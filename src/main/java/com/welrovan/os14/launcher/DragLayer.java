@@ -3,6 +3,7 @@ package com.welrovan.os14.launcher;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
@@ -20,6 +21,23 @@ public class DragLayer extends FrameLayout implements Insettable {
     public void setup(Launcher launcher, DragController controller) {
         mLauncher = launcher;
         mDragController = controller;
+    }
+
+    /** While an item is dragged, every touch goes to the drag controller. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return mDragController != null && mDragController.isDragging() || super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return mDragController != null && mDragController.onTouchEvent(ev) || super.onTouchEvent(ev);
+    }
+
+    /** descendant's bounds in this layer's pixels. */
+    public void getDescendantCoordRectRelativeToSelf(View descendant, Rect r) {
+        r.set(0, 0, descendant.getWidth(), descendant.getHeight());
+        offsetDescendantRectToMyCoords(descendant, r);
     }
 
     @Override

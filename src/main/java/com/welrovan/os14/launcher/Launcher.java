@@ -2,20 +2,34 @@ package com.welrovan.os14.launcher;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Toast;
 
+import com.welrovan.os14.launcher.alive.AliveJobService;
+import com.welrovan.os14.launcher.backup.LayoutBackupManager;
 import com.welrovan.os14.launcher.mode.BgDataModel;
+import com.welrovan.os14.launcher.notificationbadge.badge.PackageKey;
 import com.welrovan.os14.launcher.widget.HotseatCellLayout;
 import com.welrovan.os14.slidingmenu.BaseActivity;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 /** The home screen: the activity that the manifest starts for MAIN + HOME. */
-public class Launcher extends BaseActivity implements ActivityContext, View.OnClickListener, LauncherModel.Callbacks {
+public class Launcher extends BaseActivity implements ActivityContext, View.OnClickListener, View.OnLongClickListener,
+        LauncherModel.Callbacks {
     /** Whether a swipe up on the dock pulls up all apps (instead of the dock's fling actions). */
     public static boolean ALL_APPS_PULL_UP;
+    /** When the launcher last went to the background (default preferences), for the keep-alive job. */
+    public static final String PREF_LAUNCHER_STOP_TIMES = "pref_launcher_stop_times";
+    /** The icon background drawn below dock icons that have swipe gestures, when one is set. */
+    public static BitmapDrawable sBackgroundIconBelow;
+    /** The dock-gesture dialog (a DockGesturesInfo) while it is open. */
+    public Object dockGesturesInfo;
+    private LayoutBackupManager mBadgeDataProvider;
     public Workspace mWorkspace;
     private DragLayer mDragLayer;
     private HotseatCellLayout mHotseat;
@@ -34,7 +48,16 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         mDragController = new DragController(this);
         setContentView(R.layout.launcher);
         setupViews();
+        mBadgeDataProvider = new LayoutBackupManager(this, 1);
         mModel.startLoader();
+        AliveJobService.startUploadService(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        PreferenceManager.getDefaultSharedPreferences(this).edit()
+                .putLong(PREF_LAUNCHER_STOP_TIMES, System.currentTimeMillis()).apply();
     }
 
     private void setupViews() {
@@ -46,6 +69,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         mHotseat.mHotseatScreenId = 1000;
         mHotseat.setGridSize(mDeviceProfile.numHotseatIcons, 1);
         mHotseat.getLayoutParams().height = mDeviceProfile.hotseatBarHeightPx;
+        mDragController.addDropTarget(mWorkspace);
     }
 
     @Override
@@ -86,6 +110,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         BubbleTextView favorite = new BubbleTextView(this);
         favorite.applyFromShortcutInfo(info, mIconCache);
         favorite.setOnClickListener(this);
+        favorite.setOnLongClickListener(this);
         return favorite;
     }
 
@@ -93,6 +118,32 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     public void onClick(View v) {
         Object tag = v.getTag();
         if (tag instanceof ShortcutInfo) startActivitySafely(v, ((ShortcutInfo) tag).intent, tag);
+    }
+
+    /** A long press on a desktop or dock icon picks it up to be dragged. */
+    @Override
+    public boolean onLongClick(View v) {
+        if (!(v.getTag() instanceof ItemInfo)) return false;
+        mWorkspace.startDrag(v);
+        return true;
+    }
+
+    /** The notification counts of the icons' badges. */
+    public LayoutBackupManager getBadgeDataProvider() {
+        return mBadgeDataProvider;
+    }
+
+    /** Redraws the badges of the icons whose package is in packages. */
+    public void updateIconBadges(Set<PackageKey> packages) {
+        PackageKey key = new PackageKey(null);
+        for (ShortcutAndWidgetContainer icons : mWorkspace.getAllShortcutAndWidgetContainers()) {
+            for (int i = 0; i < icons.getChildCount(); i++) {
+                View v = icons.getChildAt(i);
+                if (v.getTag() instanceof ItemInfo && key.updateFromItemInfo((ItemInfo) v.getTag()) && packages.contains(key)) {
+                    v.invalidate();
+                }
+            }
+        }
     }
 
     boolean startActivitySafely(View v, Intent intent, Object tag) {

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.TreeMap;
 
 /**
  * Loads the installed apps and the stored desktop items on its worker thread, keeps them
@@ -167,6 +168,7 @@ public class LauncherModel {
                 if (item != null) loaded.add(item);
             }
         }
+        reorderForGrid(context, loaded);
         synchronized (sBgDataModel) {
             sBgDataModel.clear();
             for (ItemInfo item : loaded) {
@@ -185,6 +187,31 @@ public class LauncherModel {
                 }
             }
             Collections.sort(sBgDataModel.workspaceScreens);
+        }
+    }
+
+    /**
+     * After a change of the grid size, the desktop items of each page that no longer fit are packed onto the new
+     * grid (the others keep their cells); what overflows a page goes on new pages. Moved items are stored.
+     */
+    private void reorderForGrid(Context context, ArrayList<ItemInfo> loaded) {
+        DeviceProfile grid = mApp.getDynamicGrid() != null ? mApp.getDynamicGrid().getDeviceProfile() : null;
+        int columns = grid != null ? grid.numColumns : SettingData.getDesktopGridColumn(context);
+        int rows = grid != null ? grid.numRows : SettingData.getDesktopGridRow(context);
+        TreeMap<Long, ArrayList<ItemInfo>> pages = new TreeMap<>();
+        for (ItemInfo item : loaded) {
+            if (item.container != Favorites.CONTAINER_DESKTOP) continue;
+            item.requiresDbUpdate = item.cellX + item.spanX > columns || item.cellY + item.spanY > rows;
+            pages.computeIfAbsent(item.screenId, k -> new ArrayList<>()).add(item);
+        }
+        for (ArrayList<ItemInfo> page : pages.values()) {
+            ArrayList<ItemInfo> moving = new ArrayList<>();
+            for (ItemInfo item : page) if (item.requiresDbUpdate) moving.add(item);
+            if (moving.isEmpty()) continue;
+            new LayoutReorder(LayoutGravity.TOP_BOTTOM, columns, rows).reorder(page);
+            for (ItemInfo item : moving) {
+                moveItemInDatabase(context, item, item.container, item.screenId, item.cellX, item.cellY);
+            }
         }
     }
 

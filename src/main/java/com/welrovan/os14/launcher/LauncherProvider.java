@@ -56,6 +56,7 @@ public class LauncherProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         if (!values.containsKey(Favorites._ID)) values.put(Favorites._ID, mOpenHelper.generateNewItemId());
+        mOpenHelper.onScreenUsed(values);
         long id = mOpenHelper.getWritableDatabase().insert(Favorites.TABLE_NAME, null, values);
         if (id < 0) return null;
         getContext().getContentResolver().notifyChange(uri, null);
@@ -71,6 +72,7 @@ public class LauncherProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        mOpenHelper.onScreenUsed(values);
         int n = mOpenHelper.getWritableDatabase().update(Favorites.TABLE_NAME, values, selection, selectionArgs);
         if (n > 0) getContext().getContentResolver().notifyChange(uri, null);
         return n;
@@ -131,6 +133,14 @@ public class LauncherProvider extends ContentProvider {
             if (mMaxItemId < 0) mMaxItemId = DatabaseUtils.longForQuery(getReadableDatabase(),
                     "SELECT IFNULL(MAX(_id), 0) FROM favorites", null);
             return ++mMaxItemId;
+        }
+
+        /** A desktop row stored with values: new screen ids come after its screen. */
+        synchronized void onScreenUsed(ContentValues values) {
+            Long screen = values.getAsLong(Favorites.SCREEN), container = values.getAsLong(Favorites.CONTAINER);
+            if (mMaxScreenId >= 0 && screen != null && container != null && container == Favorites.CONTAINER_DESKTOP) {
+                mMaxScreenId = Math.max(mMaxScreenId, screen);
+            }
         }
 
         /** A desktop screen id after every screen in use. */

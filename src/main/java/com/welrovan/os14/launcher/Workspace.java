@@ -8,10 +8,14 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 /** The desktop: one CellLayout page for each saved screen id, swiped through sideways. */
-public class Workspace extends SmoothPagedView {
+public class Workspace extends SmoothPagedView implements DragSource, DropTarget {
     public final Launcher mLauncher;
     private final ArrayList<Long> mScreenOrder = new ArrayList<>();
     private boolean mIsSwitchingState;
+    /** The item being dragged out of the desktop or the dock, and its view. */
+    private View mDragView;
+    private final int[] mTargetCell = new int[2];
+    private final android.graphics.Rect mTempRect = new android.graphics.Rect();
 
     public Workspace(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -103,5 +107,114 @@ public class Workspace extends SmoothPagedView {
 
     public void moveToScreen(int page) {
         snapToPage(page);
+    }
+
+    public DragController getDragController() {
+        return mLauncher.getDragController();
+    }
+
+    /** Long press on an item of the desktop or the dock: it is picked up and follows the finger. */
+    public void startDrag(View child) {
+        if (!(child.getTag() instanceof ItemInfo) || getDragController().isDragging()) return;
+        mDragView = child;
+        beginDragShared(child, this, null);
+    }
+
+    /** Drags child's item from source; options are the drag's options (none are used here). */
+    public void beginDragShared(View child, DragSource source, Object options) {
+        getDragController().startDrag(child, source, child.getTag());
+    }
+
+    /** The page or the dock under (x, y) of the drag layer. */
+    private CellLayout getDropLayout(int x, int y) {
+        CellLayout hotseat = mLauncher.getHotseatLayout();
+        mLauncher.getDragLayer().getDescendantCoordRectRelativeToSelf(hotseat, mTempRect);
+        if (mTempRect.contains(x, y)) return hotseat;
+        return (CellLayout) getChildAt(getNextPage());
+    }
+
+    public CellLayout getCurrentDropLayout() {
+        return (CellLayout) getChildAt(getNextPage());
+    }
+
+    /** The cell of layout that an item of spanX by spanY dropped at (x, y) goes to: the one under it, else the first free one. */
+    private boolean findDropCell(CellLayout layout, int x, int y, ItemInfo item, int[] cell) {
+        mLauncher.getDragLayer().getDescendantCoordRectRelativeToSelf(layout, mTempRect);
+        layout.pointToCellExact(x - mTempRect.left, y - mTempRect.top, cell);
+        if (mDragView != null && mDragView.getParent() == layout.getShortcutsAndWidgets()) {
+            layout.markCellsForView(mDragView, false);
+        }
+        boolean found = layout.isVacant(cell[0], cell[1], item.spanX, item.spanY)
+                || layout.findCellForSpan(item.spanX, item.spanY, cell);
+        if (mDragView != null && mDragView.getParent() == layout.getShortcutsAndWidgets()) {
+            layout.markCellsForView(mDragView, true);
+        }
+        return found;
+    }
+
+    @Override
+    public boolean isDropEnabled() {
+        return true;
+    }
+
+    @Override
+    public void onDragEnter(DragObject d) {
+    }
+
+    /** Held at the left or right edge, the drag turns the page. */
+    @Override
+    public void onDragOver(DragObject d) {
+        int edge = getWidth() / 20, page = getNextPage();
+        if (!mScroller.isFinished()) return;
+        if (d.x < edge && page > 0) snapToPage(page - 1);
+        else if (d.x > getWidth() - edge && page < getPageCount() - 1) snapToPage(page + 1);
+    }
+
+    @Override
+    public void onDragExit(DragObject d) {
+    }
+
+    @Override
+    public boolean acceptDrop(DragObject d) {
+        CellLayout layout = getDropLayout(d.x, d.y);
+        return layout != null && d.dragInfo instanceof ItemInfo
+                && findDropCell(layout, d.x, d.y, (ItemInfo) d.dragInfo, mTargetCell);
+    }
+
+    /** The item moves to its new cell, on the page or in the dock it was dropped on, and the database keeps it there. */
+    @Override
+    public void onDrop(DragObject d) {
+        CellLayout layout = getDropLayout(d.x, d.y);
+        ItemInfo item = (ItemInfo) d.dragInfo;
+        findDropCell(layout, d.x, d.y, item, mTargetCell);
+        boolean toHotseat = layout == mLauncher.getHotseatLayout();
+        long container = toHotseat ? LauncherSettings.Favorites.CONTAINER_HOTSEAT : LauncherSettings.Favorites.CONTAINER_DESKTOP;
+        long screenId = toHotseat ? layout.mHotseatScreenId + mTargetCell[0] : getIdForScreen(layout);
+        View view = mDragView;
+        if (view == null) return;
+        ((CellLayout) view.getParent().getParent()).removeView(view);
+        addInScreen(view, container, screenId, mTargetCell[0], mTargetCell[1], item.spanX, item.spanY, false, false);
+        LauncherModel.moveItemInDatabase(mLauncher, item, container, screenId, mTargetCell[0], mTargetCell[1]);
+    }
+
+    @Override
+    public void getHitRectRelativeToDragLayer(android.graphics.Rect outRect) {
+        outRect.set(0, 0, mLauncher.getDragLayer().getWidth(), mLauncher.getDragLayer().getHeight());
+    }
+
+    @Override
+    public boolean supportsFlingToDelete() {
+        return true;
+    }
+
+    @Override
+    public void onFlingToDeleteCompleted() {
+    }
+
+    /** The item's view shows again, at its new cell or, when no target took it, where it was. */
+    @Override
+    public void onDropCompleted(View target, DragObject d, boolean isFlingToDelete, boolean success) {
+        if (mDragView != null) mDragView.setVisibility(VISIBLE);
+        mDragView = null;
     }
 }

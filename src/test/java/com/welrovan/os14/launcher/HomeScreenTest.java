@@ -25,7 +25,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
-    private static void addApp(ShadowPackageManager pm, String pkg, String label) {
+    static void addApp(ShadowPackageManager pm, String pkg, String label) {
         ActivityInfo ai = new ActivityInfo();
         ai.packageName = pkg;
         ai.name = pkg + ".Main";

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.WindowManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,12 @@ public class StartScreenshot {
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {
+            // A few apps for the desktop and the dock, as on a phone.
+            org.robolectric.shadows.ShadowPackageManager pm = org.robolectric.Shadows.shadowOf(
+                    RuntimeEnvironment.getApplication().getPackageManager());
+            for (String label : new String[]{"Calendar", "Camera", "Clock", "Maps", "Music", "Notes", "Phone", "Photos"}) {
+                HomeScreenTest.addApp(pm, "com.example." + label.toLowerCase(), label);
+            }
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
             name = RuntimeEnvironment.getApplication().getPackageManager()
@@ -45,11 +52,19 @@ public class StartScreenshot {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20); // the model loads on its worker thread
+            ShadowLooper.idleMainLooper();
+        }
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
                 Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        // On a phone the system draws the wallpaper under a window that shows it; here a plain one stands in.
+        if ((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER) != 0) {
+            canvas.drawColor(0xff3a6ea5);
+        }
+        decor.draw(canvas);
         File out = new File(System.getProperty("start.out", "target/start.png"));
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.welrovan.os14.launcher.Launcher;
-import com.welrovan.os14.launcher.LauncherSetting;
+import com.welrovan.os14.launcher.Utilities;
 
 import prefs.PreferenceHelper;
 
@@ -23,7 +23,7 @@ public class LauncherBootReceiver extends BroadcastReceiver {
         // Written before the start attempt, so the flag is set even if starting fails.
         PreferenceHelper.getInstance(context).putBoolean("launcher_extra_pre_name", "boot_flag", true);
         try {
-            if (!LauncherSetting.isDefaultLauncher(context)) {
+            if (!Utilities.isDefaultLauncher(context)) {
                 final Intent intent2 = new Intent(context, Launcher.class);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting from a receiver
                 // context.

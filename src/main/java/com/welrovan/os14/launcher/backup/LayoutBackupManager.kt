@@ -115,7 +115,7 @@ class LayoutBackupManager(context: Launcher, mode: Int) {
                 @Suppress("UNCHECKED_CAST")
                 val itemInfoHashMap = gson as HashMap<PackageKey, BadgeInfo>
                 return if (info.intent != null && info.intent.component != null) {
-                    itemInfoHashMap.get(PackageKey(info.intent.component.packageName))
+                    itemInfoHashMap.get(PackageKey(info.intent.component!!.packageName))
                 } else null
             }
         }

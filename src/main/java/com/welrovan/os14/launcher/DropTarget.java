@@ -1,0 +1,34 @@
+package com.welrovan.os14.launcher;
+
+import android.graphics.Rect;
+import android.view.View;
+
+/** A view that takes dropped items. */
+public interface DropTarget {
+    /** What is being dragged: its item, its source, the floating image and where the touch is (drag-layer pixels). */
+    class DragObject {
+        public int x = -1;
+        public int y = -1;
+        public Object dragInfo;
+        public DragSource dragSource;
+        public View dragView;
+        public boolean dragComplete;
+        public boolean cancelled;
+        public boolean deferDragViewCleanupPostAnimation = true;
+    }
+
+    boolean isDropEnabled();
+
+    void onDragEnter(DragObject d);
+
+    void onDragOver(DragObject d);
+
+    void onDragExit(DragObject d);
+
+    boolean acceptDrop(DragObject d);
+
+    void onDrop(DragObject d);
+
+    /** The target's bounds in drag-layer pixels. */
+    void getHitRectRelativeToDragLayer(Rect outRect);
+}
