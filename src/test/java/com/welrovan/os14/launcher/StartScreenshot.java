@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,6 +26,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi") // a phone's screen
 public class StartScreenshot {
     @Test
     public void start() throws Exception {
@@ -37,6 +39,8 @@ public class StartScreenshot {
             for (String label : new String[]{"Calendar", "Camera", "Clock", "Maps", "Music", "Notes", "Phone", "Photos"}) {
                 HomeScreenTest.addApp(pm, "com.example." + label.toLowerCase(), label);
             }
+            android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("pref_notification_dock_default_phone_com", "com.example.phone;").commit();
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
             name = RuntimeEnvironment.getApplication().getPackageManager()
