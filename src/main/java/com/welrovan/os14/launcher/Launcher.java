@@ -93,6 +93,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     public void onClick(View v) {
         Object tag = v.getTag();
         if (tag instanceof ShortcutInfo) startActivitySafely(v, ((ShortcutInfo) tag).intent, tag);
+        else if (v instanceof FolderIcon) openFolder((FolderIcon) v);
     }
 
     boolean startActivitySafely(View v, Intent intent, Object tag) {
@@ -120,14 +121,15 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     public void bindItems(ArrayList<ItemInfo> items, int start, int end, boolean forceAnimateIcons) {
         for (int i = start; i < end; i++) {
             ItemInfo item = items.get(i);
-            if (!(item instanceof ShortcutInfo)) continue;
-            mWorkspace.addInScreen(createShortcut((ShortcutInfo) item), item.container, item.screenId, item.cellX,
-                    item.cellY, 1, 1, false, false);
+            View view;
+            if (item instanceof ShortcutInfo) view = createShortcut((ShortcutInfo) item);
+            else if (item instanceof FolderInfo) view = FolderIcon.fromXml(R.layout.folder_icon, this, null, (FolderInfo) item);
+            else continue;
+            mWorkspace.addInScreen(view, item.container, item.screenId, item.cellX, item.cellY, 1, 1, false, false);
         }
     }
 
-    // Folders, widgets, the app drawer and app updates show once their views (Folder, FolderIcon, the widget
-    // hosts, AppsCustomizePagedView) are in the build.
+    // Widgets and app updates show once their views (the widget hosts) are in the build.
     @Override
     public void bindFolders(BgDataModel.ItemMap<FolderInfo> folders) {
     }
@@ -143,6 +145,8 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
 
     @Override
     public void bindAllApplications(ArrayList<AppInfo> apps) {
+        mAllApps = apps;
+        if (mAppsCustomizeTabHost != null) mAppsCustomizeTabHost.setApps(apps);
     }
 
     @Override
@@ -159,5 +163,37 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
 
     @Override
     public void bindAppsUpdated(ArrayList<?> apps) {
+    }
+
+    /** Opens the folder of folderIcon over the desktop, closing another open one first. */
+    public void openFolder(FolderIcon folderIcon) {
+        Folder folder = folderIcon.mFolder;
+        if (mWorkspace.openFolder == folder) return;
+        closeFolder();
+        mWorkspace.openFolder = folder;
+        folder.animateOpen();
+    }
+
+    public void closeFolder() {
+        Folder folder = mWorkspace.openFolder;
+        if (folder != null) folder.animateClosed();
+    }
+
+    private AppsCustomizeTabHost mAppsCustomizeTabHost;
+    private ArrayList<AppInfo> mAllApps = new ArrayList<>();
+
+    public AppsCustomizeTabHost getAppsCustomizeTabHost() {
+        return mAppsCustomizeTabHost;
+    }
+
+    /** Shows the app drawer over the desktop, its apps as the model last bound them. */
+    public void showAllApps(boolean animated, boolean resetPage) {
+        if (mAppsCustomizeTabHost == null) {
+            mAppsCustomizeTabHost = (AppsCustomizeTabHost) getLayoutInflater().inflate(R.layout.apps_customize_pane, mDragLayer, false);
+            mDragLayer.addView(mAppsCustomizeTabHost);
+        }
+        mAppsCustomizeTabHost.setApps(mAllApps);
+        if (resetPage) mAppsCustomizeTabHost.mAppsCustomizePane.setCurrentPage(0);
+        mAppsCustomizeTabHost.setVisibility(View.VISIBLE);
     }
 }

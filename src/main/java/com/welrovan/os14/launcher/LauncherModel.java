@@ -289,6 +289,15 @@ public class LauncherModel {
         runOnWorkerThread(() -> cr.update(Favorites.CONTENT_URI, values, Favorites._ID + "=?", args));
     }
 
+    /** Stores the changed fields (title...) of an item that is already stored. */
+    public static void updateItemInDatabase(Context context, final ItemInfo item) {
+        final ContentValues values = new ContentValues();
+        item.onAddToDatabase(values);
+        final ContentResolver cr = context.getContentResolver();
+        final String[] args = {String.valueOf(item.id)};
+        runOnWorkerThread(() -> cr.update(Favorites.CONTENT_URI, values, Favorites._ID + "=?", args));
+    }
+
     public static void deleteItemFromDatabase(Context context, final ItemInfo item) {
         synchronized (sBgDataModel) {
             sBgDataModel.removeItem(item);

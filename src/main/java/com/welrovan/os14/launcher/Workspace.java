@@ -104,4 +104,13 @@ public class Workspace extends SmoothPagedView {
     public void moveToScreen(int page) {
         snapToPage(page);
     }
+
+    /** The folder open over the desktop, or null. */
+    public Folder openFolder;
+
+    /** Snaps to the page of screenId, then runs onComplete. */
+    public void snapToScreenId(Runnable onComplete, long screenId) {
+        snapToPage(getPageIndexForScreenId(screenId));
+        if (onComplete != null) post(onComplete);
+    }
 }

@@ -4,6 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.welrovan.os14.launcher.hideapps.App;
+
+import java.util.ArrayList;
+
 /**
  * The launcher's settings, kept in the default SharedPreferences (the file the preference screens
  * write) under the keys those screens name ("pref_..."). Each getter gives the setting's default
@@ -187,4 +193,14 @@ public final class SettingData {
     public static int getDrawerGridColumn(Context c) { return i(c, "pref_drawer_grid_cloumn_size", 4); }
     public static int getDrawerLandscapeGridRow(Context c) { return i(c, "pref_drawer_landscape_grid_row_size", 4); }
     public static int getDrawerLandscapeGridColumn(Context c) { return i(c, "pref_drawer_landscape_grid_cloumn_size", 6); }
+
+    /** The hidden apps of the hidden-apps setting; none when it is empty or unreadable. */
+    public static ArrayList<App> getHideApps(Context c) {
+        try {
+            ArrayList<App> apps = new Gson().fromJson(getHideAppsJson(c), new TypeToken<ArrayList<App>>() { }.getType());
+            return apps == null ? new ArrayList<>() : apps;
+        } catch (RuntimeException e) {
+            return new ArrayList<>();
+        }
+    }
 }
