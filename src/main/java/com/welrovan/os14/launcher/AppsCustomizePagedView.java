@@ -1,0 +1,95 @@
+package com.welrovan.os14.launcher;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import com.welrovan.os14.draggablegridviewpager.SavedOrderComparator;
+import com.welrovan.os14.launcher.hideapps.App;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
+
+/**
+ * The app drawer's pages: every installed app but the hidden ones, in the chosen sort (0 name, 1 newest first,
+ * 2 oldest first, 3 the user's own order), in pages of the drawer grid. No anonymous classes here: the first
+ * commit's AppsCustomizePagedView$1, $4, $8 files hold those names.
+ */
+public class AppsCustomizePagedView extends PagedView {
+    private Launcher mLauncher;
+    private final ArrayList<AppInfo> mApps = new ArrayList<>();
+    private final ArrayList<AppInfo> mShownApps = new ArrayList<>();
+
+    public AppsCustomizePagedView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mLauncher = (Launcher) context;
+    }
+
+    public static Launcher getLauncher(AppsCustomizePagedView pagedView) {
+        return pagedView.mLauncher;
+    }
+
+    public void setApps(ArrayList<AppInfo> apps) {
+        mApps.clear();
+        mApps.addAll(apps);
+        refreshAppsView();
+    }
+
+    /** The apps as the pages show them, in their order. */
+    public ArrayList<AppInfo> getShownApps() {
+        return mShownApps;
+    }
+
+    @SuppressWarnings("unchecked")
+    Comparator<ItemInfo> getComparator() {
+        switch (SettingData.getAppsSort(getContext())) {
+            case 1:
+                return LauncherModel.APP_INSTALL_TIME_DES_COMPARATOR;
+            case 2:
+                return LauncherModel.APP_INSTALL_TIME_ASC_COMPARATOR;
+            case 3:
+                return new SavedOrderComparator(getContext());
+            default:
+                return LauncherModel.getAppNameComparator();
+        }
+    }
+
+    /** Rebuilds the pages from the apps, leaving out the hidden ones, sorted and in the grid of the settings. */
+    public void refreshAppsView() {
+        HashSet<ComponentName> hidden = new HashSet<>();
+        for (App app : SettingData.getHideApps(getContext())) {
+            if (app.componentName != null) hidden.add(ComponentName.unflattenFromString(app.componentName));
+        }
+        mShownApps.clear();
+        for (AppInfo app : mApps) if (!hidden.contains(app.componentName)) mShownApps.add(app);
+        Collections.sort(mShownApps, getComparator());
+
+        DeviceProfile grid = mLauncher.getDeviceProfile();
+        int cols = grid.allAppsPortraitGridNumCols, rows = grid.allAppsPortraitGridNumRows, perPage = cols * rows;
+        removeAllViews();
+        AppsCustomizeCellLayout page = null;
+        for (int i = 0; i < mShownApps.size(); i++) {
+            if (i % perPage == 0) {
+                page = new AppsCustomizeCellLayout(getContext(), this, null);
+                page.setGridSize(cols, rows);
+                addView(page, new PagedView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+            int pos = i % perPage;
+            page.addViewToCellLayout(mLauncher.createShortcut(new ShortcutInfo(mShownApps.get(i))), -1, -1,
+                    new CellLayout.LayoutParams(pos % cols, pos / cols, 1, 1), true);
+        }
+        if (mCurrentPage >= getPageCount()) setCurrentPage(0);
+    }
+
+    public void refreshAppsViewAfterChangeOrientation() {
+        refreshAppsView();
+    }
+
+    public void refreshAppsViewAfterChangeSort() {
+        refreshAppsView();
+    }
+}

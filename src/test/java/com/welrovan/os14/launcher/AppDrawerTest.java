@@ -1,0 +1,63 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ComponentName;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppDrawerTest {
+    static final ComponentName NOTES = new ComponentName("com.example.notes", "com.example.notes.Main");
+
+    static List<ComponentName> shown(Launcher launcher) {
+        List<ComponentName> result = new ArrayList<>();
+        for (AppInfo app : launcher.getAppsCustomizeTabHost().mAppsCustomizePane.getShownApps()) result.add(app.componentName);
+        return result;
+    }
+
+    @Test
+    public void allAppsShowsInstalledAppsByNameLeavesOutHiddenOnesAndTheListJumpsToALetter() {
+        FolderTest.install(FolderTest.MAIL, FolderTest.MAPS, NOTES);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderTest.idle();
+        launcher.showAllApps(false, true);
+        FolderTest.idle();
+        List<ComponentName> apps = shown(launcher);
+        assertTrue(apps.indexOf(FolderTest.MAIL) < apps.indexOf(FolderTest.MAPS));
+        assertTrue(apps.indexOf(FolderTest.MAPS) < apps.indexOf(NOTES));
+
+        SettingData.setHideAppsJson(launcher, "[{\"componentName\":\"" + FolderTest.MAPS.flattenToString()
+                + "\",\"userHandle\":0}]", false);
+        launcher.getAppsCustomizeTabHost().mAppsCustomizePane.refreshAppsView();
+        assertFalse(shown(launcher).contains(FolderTest.MAPS));
+        assertTrue(shown(launcher).contains(NOTES));
+
+        AppsCustomizeTabHost host = launcher.getAppsCustomizeTabHost();
+        host.mAppListView.setApps(host.mAppsCustomizePane.getShownApps());
+        host.showAppList(true);
+        host.mAppListView.scrollToSection("N");
+        RecyclerView list = host.mAppListView.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40);
+        View first = list.getChildAt(0);
+        assertEquals("N", ((TextView) first.findViewById(R.id.id_7f0a0a36)).getText().toString());
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+    }
+}

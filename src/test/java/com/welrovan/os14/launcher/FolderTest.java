@@ -1,0 +1,104 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class FolderTest {
+    static final ComponentName MAIL = new ComponentName("com.example.mail", "com.example.mail.Main");
+    static final ComponentName MAPS = new ComponentName("com.example.maps", "com.example.maps.Main");
+
+    static void idle() {
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static void install(ComponentName... apps) {
+        IntentFilter launchable = new IntentFilter(Intent.ACTION_MAIN);
+        launchable.addCategory(Intent.CATEGORY_LAUNCHER);
+        for (ComponentName cn : apps) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cn);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cn, launchable);
+            // labelled after the package's last part: "mail" -> "Mail"
+            String name = cn.getPackageName().substring(cn.getPackageName().lastIndexOf('.') + 1);
+            try {
+                ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(cn, 0);
+                info.nonLocalizedLabel = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(info);
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static FolderIcon findFolderIcon(Launcher launcher, long id) {
+        for (ShortcutAndWidgetContainer c : launcher.getWorkspace().getAllShortcutAndWidgetContainers()) {
+            for (int i = 0; i < c.getChildCount(); i++) {
+                View v = c.getChildAt(i);
+                if (v instanceof FolderIcon && ((FolderIcon) v).getFolderInfo().id == id) return (FolderIcon) v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void desktopFolderShowsOpensWithItsAppsAndKeepsItsNewName() {
+        install(MAIL, MAPS);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        IconCache iconCache = LauncherAppState.getInstance(launcher).getIconCache();
+        FolderInfo folder = new FolderInfo();
+        folder.title = "Work";
+        LauncherModel.addItemToDatabase(launcher, folder, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 3, 3);
+        ComponentName[] apps = {MAPS, MAIL};
+        for (int i = 0; i < apps.length; i++) {
+            ShortcutInfo item = new ShortcutInfo(apps[i], iconCache);
+            item.rank = i;
+            LauncherModel.addItemToDatabase(launcher, item, folder.id, 0, i, 0);
+        }
+        idle();
+        launcher.getModel().startLoader();
+        idle();
+
+        FolderIcon icon = findFolderIcon(launcher, folder.id);
+        assertEquals("Work", icon.mFolderName.getText().toString());
+        icon.performClick();
+        idle();
+        Folder open = launcher.getWorkspace().openFolder;
+        assertSame(launcher.getDragLayer(), open.getParent());
+        assertEquals(2, open.mContent.getItemCount());
+        assertEquals(MAPS, ((ShortcutInfo) open.mContent.getItemAt(0).getTag()).getTargetComponent());
+
+        open.mFolderName.setText("Games");
+        open.onEditorAction(open.mFolderName, EditorInfo.IME_ACTION_DONE, null);
+        launcher.closeFolder();
+        idle();
+        assertNull(open.getParent());
+        assertNull(launcher.getWorkspace().openFolder);
+
+        launcher.getModel().startLoader();
+        idle();
+        assertEquals("Games", LauncherModel.sBgDataModel.folders.get(folder.id).title.toString());
+        assertEquals("Games", ((TextView) findFolderIcon(launcher, folder.id).mFolderName).getText().toString());
+    }
+}
