@@ -217,4 +217,13 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         if (mDragView != null) mDragView.setVisibility(VISIBLE);
         mDragView = null;
     }
+
+    /** The folder open over the desktop, or null. */
+    public Folder openFolder;
+
+    /** Snaps to the page of screenId, then runs onComplete. */
+    public void snapToScreenId(Runnable onComplete, long screenId) {
+        snapToPage(getPageIndexForScreenId(screenId));
+        if (onComplete != null) post(onComplete);
+    }
 }
