@@ -1,11 +1,11 @@
 package app.ads;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import com.google.android.libraries.ads.mobile.sdk.common.AdValue;
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every callback takes a Continuation; those typed Unit finish with Unit, while those typed Object

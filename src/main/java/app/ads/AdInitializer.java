@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface AdInitializer {
   /**

@@ -6,7 +6,7 @@ import ads_mobile_sdk.uw0;
 import android.net.Uri;
 
 import concurrent.TaskContext;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Overloads differ by source: a uw0 with a Uri or url string, or an ad unit id.

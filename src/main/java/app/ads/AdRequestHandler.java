@@ -9,7 +9,7 @@ public final class AdRequestHandler extends ko {
     /**
      * All six arguments go unchanged to ko's constructor, in the same order.
      */
-    public AdRequestHandler(ScopeSupport.Scope scope, RequestSettings settings, hh0 dependency, RequestTracker tracker, xq0 listener, er2 config) {
+    public AdRequestHandler(kotlinx.coroutines.CoroutineScope scope, RequestSettings settings, hh0 dependency, RequestTracker tracker, xq0 listener, er2 config) {
         super(scope, settings, dependency, tracker, listener, config);
     }
 }

@@ -10,7 +10,7 @@ public final class AdRequestProcessor extends pg1 {
     /**
      * Forwards all five arguments to pg1 in the same order.
      */
-    public AdRequestProcessor(xt2 source, se3 state, xv0 view, ScopeSupport.Scope scope, xq0 listener) {
+    public AdRequestProcessor(xt2 source, se3 state, xv0 view, kotlinx.coroutines.CoroutineScope scope, xq0 listener) {
         super(source, state, view, scope, listener);
     }
 }

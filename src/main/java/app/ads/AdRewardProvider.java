@@ -1,6 +1,6 @@
 package app.ads;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface AdRewardProvider {
   /**

@@ -8,7 +8,7 @@ import ads_mobile_sdk.pv;
 import ads_mobile_sdk.se3;
 import ads_mobile_sdk.uf0;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public final class AdSession extends ao {
     /**

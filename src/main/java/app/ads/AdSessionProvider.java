@@ -8,5 +8,5 @@ public interface AdSessionProvider extends AdLoader {
     /**
      * Takes a continuation, so creating the session may suspend.
      */
-    Object createSession(FunctionSupport.Function2 function2, CoroutineSupport.Continuation continuation);
+    Object createSession(kotlin.jvm.functions.Function2 function2, kotlin.coroutines.Continuation continuation);
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Signals are requested relative to a time; the Continuation lets either call suspend.

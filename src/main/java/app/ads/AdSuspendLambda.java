@@ -1,16 +1,16 @@
 package app.ads;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 // Suspend lambda whose body does nothing and completes with Unit
 public final class AdSuspendLambda extends SuspendLambda implements Function1 {
@@ -26,7 +26,7 @@ public final class AdSuspendLambda extends SuspendLambda implements Function1 {
     new AdSuspendLambda(1, continuation);
     Unit unit = Unit.INSTANCE;
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultChecks.throwOnFailure(unit);
+    ResultKt.throwOnFailure(unit);
     return unit;
   }
 
@@ -40,7 +40,7 @@ public final class AdSuspendLambda extends SuspendLambda implements Function1 {
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     // obj goes through throwOnFailure first; if that returns, the result is Unit.
-    ResultChecks.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     return Unit.INSTANCE;
   }
 }

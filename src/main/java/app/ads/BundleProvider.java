@@ -2,12 +2,12 @@ package app.ads;
 
 import android.os.Bundle;
 
-import coroutine.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 public interface BundleProvider {
 
   /**
    * Single method that takes a Bundle and a continuation object.
    */
-  Object process(Bundle bundle, SuspendCallback continuation);
+  Object process(Bundle bundle, Continuation continuation);
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import ads_mobile_sdk.a81;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public abstract class EmptyOptionals {
     /**

@@ -15,10 +15,10 @@ public final class GmsgLogHandler implements RequestContext {
     }
 
     @Override
-    public final Object handleMessage(uw0 sender, Map map, SuspendSupport.Continuation continuation) {
+    public final Object handleMessage(uw0 sender, Map map, kotlin.coroutines.Continuation continuation) {
         Splitter splitter = zt0.a;
         zt0.b("Received log message: " + map.get("string"));
-        return UnitSupport.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -8,33 +8,33 @@ public final class ModeDispatcher implements AsyncActions {
     }
 
     @Override
-    public final Object run(if_.c_2 continuation) {
-        // Every mode, including 0, returns ef.l_2.a, so mode never changes the result.
+    public final Object run(kotlin.coroutines.Continuation continuation) {
+        // Every mode, including 0, returns kotlin.Unit.INSTANCE, so mode never changes the result.
         switch (this.mode) {
             case 0:
-                return ef.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return ef.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Object update(boolean z, if_.c_2 continuation) {
+    public final Object update(boolean z, kotlin.coroutines.Continuation continuation) {
         switch (this.mode) {
             case 0:
-                return ef.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return ef.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Object toggle(boolean z, if_.c_2 continuation) {
+    public final Object toggle(boolean z, kotlin.coroutines.Continuation continuation) {
         switch (this.mode) {
             case 0:
-                return ef.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return ef.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import ads_mobile_sdk.jr0;
 
 import android.view.View;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Adds view attach, click, mute and bind calls to the AdEventHandler callbacks.

@@ -4,7 +4,7 @@ import ads_mobile_sdk.ev0;
 import ads_mobile_sdk.uw0;
 import ads_mobile_sdk.wt0;
 
-import coroutine.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ public interface RequestContext {
   /**
    * May throw the checked wt0. extraHeaders are passed alongside the request.
    */
-  Object call(uw0 httpRequest, Map extraHeaders, SuspendCallback continuation) throws wt0;
+  Object call(uw0 httpRequest, Map extraHeaders, Continuation continuation) throws wt0;
 
   void handleResponse(String state);
 

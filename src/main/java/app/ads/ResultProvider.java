@@ -1,6 +1,6 @@
 package app.ads;
 
-import coroutine.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 import stream.ValueStream;
 
@@ -9,9 +9,9 @@ import stream.ValueStream;
  */
 public interface ResultProvider {
 
-  Object fetchResult(SuspendCallback continuation);
+  Object fetchResult(Continuation continuation);
 
-  ValueStream observeResults(SuspendCallback continuation);
+  ValueStream observeResults(Continuation continuation);
 
-  ValueStream observeUpdates(SuspendCallback continuation);
+  ValueStream observeUpdates(Continuation continuation);
 }

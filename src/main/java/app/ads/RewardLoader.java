@@ -3,12 +3,12 @@ package app.ads;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem;
 
 /**
- * Each method takes an if_.c_2 continuation as its final parameter.
+ * Each method takes an kotlin.coroutines.Continuation continuation as its final parameter.
  */
 public interface RewardLoader {
-    Object loadReward(if_.c_2 continuation);
+    Object loadReward(kotlin.coroutines.Continuation continuation);
 
-    Object showReward(if_.c_2 continuation);
+    Object showReward(kotlin.coroutines.Continuation continuation);
 
-    ef.l_2 toRewardResult(RewardItem rewardItem, if_.c_2 continuation);
+    kotlin.Unit toRewardResult(RewardItem rewardItem, kotlin.coroutines.Continuation continuation);
 }

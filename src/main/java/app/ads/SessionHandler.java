@@ -8,7 +8,7 @@ public interface SessionHandler {
     /**
      * Start and stop take a continuation, so each may suspend before returning.
      */
-    Object startAsync(SuspendSupport.Continuation continuation);
+    Object startAsync(kotlin.coroutines.Continuation continuation);
 
-    Object stopAsync(SuspendSupport.Continuation continuation);
+    Object stopAsync(kotlin.coroutines.Continuation continuation);
 }

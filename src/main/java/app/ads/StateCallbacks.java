@@ -5,7 +5,7 @@ import ads_mobile_sdk.rz2;
 import com.google.android.libraries.ads.mobile.sdk.common.BaseRequest;
 
 /**
- * Every method returns ef.l_2.a for every kind and never reads its arguments, so null arguments
+ * Every method returns kotlin.Unit.INSTANCE for every kind and never reads its arguments, so null arguments
  * are accepted and kind changes nothing.
  */
 public final class StateCallbacks implements RequestProcessor {
@@ -16,38 +16,38 @@ public final class StateCallbacks implements RequestProcessor {
     }
 
     @Override
-    public final Object process(rz2 adResponse, if_.c_2 continuation) {
+    public final Object process(rz2 adResponse, kotlin.coroutines.Continuation continuation) {
         switch (kind) {
-            case 0: return ef.l_2.a;
-            case 1: return ef.l_2.a;
-            default: return ef.l_2.a;
+            case 0: return kotlin.Unit.INSTANCE;
+            case 1: return kotlin.Unit.INSTANCE;
+            default: return kotlin.Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Object processRequest(BaseRequest adRequest, if_.c_2 continuation) {
+    public final Object processRequest(BaseRequest adRequest, kotlin.coroutines.Continuation continuation) {
         switch (kind) {
-            case 0: return ef.l_2.a;
-            case 1: return ef.l_2.a;
-            default: return ef.l_2.a;
+            case 0: return kotlin.Unit.INSTANCE;
+            case 1: return kotlin.Unit.INSTANCE;
+            default: return kotlin.Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Object collect(if_.c_2 continuation) {
+    public final Object collect(kotlin.coroutines.Continuation continuation) {
         switch (kind) {
-            case 0: return ef.l_2.a;
-            case 1: return ef.l_2.a;
-            default: return ef.l_2.a;
+            case 0: return kotlin.Unit.INSTANCE;
+            case 1: return kotlin.Unit.INSTANCE;
+            default: return kotlin.Unit.INSTANCE;
         }
     }
 
     @Override
-    public final ef.l_2 getState() {
+    public final kotlin.Unit getState() {
         switch (kind) {
-            case 0: return ef.l_2.a;
-            case 1: return ef.l_2.a;
-            default: return ef.l_2.a;
+            case 0: return kotlin.Unit.INSTANCE;
+            case 1: return kotlin.Unit.INSTANCE;
+            default: return kotlin.Unit.INSTANCE;
         }
     }
 }

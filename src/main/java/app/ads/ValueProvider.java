@@ -1,11 +1,11 @@
 package app.ads;
 
-import coroutine.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 public interface ValueProvider {
 
   /**
    * Single method that takes a flag and a continuation object.
    */
-  Object provide(boolean flag, SuspendCallback continuation);
+  Object provide(boolean flag, Continuation continuation);
 }

@@ -1,0 +1,6 @@
+// Stand-in for ads_mobile_sdk.bf3, an internal of the Google Mobile Ads next-gen SDK (not served).
+package ads_mobile_sdk;
+
+public class bf3 {
+    public Object a;
+}

@@ -1,0 +1,9 @@
+// Stand-in for ads_mobile_sdk.ea_2, an internal of the Google Mobile Ads next-gen SDK (not served).
+package ads_mobile_sdk;
+
+public class ea_2 {
+    public static fi2 a(z9 p0) { return null; }
+    public static ei2 a(u9 p0, bz2 p1) { return null; }
+    public static <R> R a(ei2 p0, bz2 p1) { return null; }
+    public static <R> R a(fi2 p0) { return null; }
+}

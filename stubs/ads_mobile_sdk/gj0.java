@@ -1,0 +1,6 @@
+// Stand-in for ads_mobile_sdk.gj0, an internal of the Google Mobile Ads next-gen SDK (not served).
+package ads_mobile_sdk;
+
+public class gj0 {
+    public static final gj0 b = null;
+}

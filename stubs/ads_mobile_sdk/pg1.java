@@ -1,0 +1,5 @@
+// Stand-in for ads_mobile_sdk.pg1, an internal of the Google Mobile Ads next-gen SDK (not served).
+package ads_mobile_sdk;
+
+public class pg1 {
+}

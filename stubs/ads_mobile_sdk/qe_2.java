@@ -1,0 +1,6 @@
+// Stand-in for ads_mobile_sdk.qe_2, an internal of the Google Mobile Ads next-gen SDK (not served).
+package ads_mobile_sdk;
+
+public class qe_2 extends lt0 {
+    public static Object r(qe_2 p0) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for ads_mobile_sdk.qm0, an internal of the Google Mobile Ads next-gen SDK (not served).
+package ads_mobile_sdk;
+
+public class qm0 {
+    public Object c() { return null; }
+}

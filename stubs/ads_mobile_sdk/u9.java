@@ -1,0 +1,7 @@
+// Stand-in for ads_mobile_sdk.u9, an internal of the Google Mobile Ads next-gen SDK (not served).
+package ads_mobile_sdk;
+
+public class u9 {
+    public Object c() { return null; }
+    public Object b;
+}

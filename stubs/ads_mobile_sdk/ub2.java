@@ -1,0 +1,6 @@
+// Stand-in for ads_mobile_sdk.ub2, an internal of the Google Mobile Ads next-gen SDK (not served).
+package ads_mobile_sdk;
+
+public enum ub2 {
+    USER_POPULATION_UNSPECIFIED;
+}

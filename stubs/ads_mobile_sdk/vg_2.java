@@ -1,0 +1,7 @@
+// Stand-in for ads_mobile_sdk.vg_2, an internal of the Google Mobile Ads next-gen SDK (not served).
+package ads_mobile_sdk;
+
+public class vg_2 {
+    public Object b() { return null; }
+    public Object a(String p0) { return null; }
+}

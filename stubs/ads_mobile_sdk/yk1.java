@@ -1,0 +1,7 @@
+// Stand-in for ads_mobile_sdk.yk1, an internal of the Google Mobile Ads next-gen SDK (not served).
+package ads_mobile_sdk;
+
+public class yk1 {
+    public int c;
+    public <R> R a(int p0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for ads_mobile_sdk.yn, an internal of the Google Mobile Ads next-gen SDK (not served).
+package ads_mobile_sdk;
+
+public class yn {
+    public yn(Object p0) {}
+    public static Object j;
+    public static Object o;
+}
