@@ -5,4 +5,5 @@ public class ae_2 extends lt0 {
     public static int q(ae_2 p0) { return 0; }
     public static Object s(ae_2 p0, iq p1) { return null; }
     public static Object t(ae_2 p0, iq p1) { return null; }
+    public static Object r(ae_2 p0, int p1) { return null; }
 }

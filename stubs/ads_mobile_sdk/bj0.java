@@ -2,6 +2,6 @@
 package ads_mobile_sdk;
 
 public class bj0 {
-    public static <R> R a(byte[] p0) { return null; }
+    public static Object a(byte[] p0) { return null; }
     public static Object d(Object p0) { return null; }
 }

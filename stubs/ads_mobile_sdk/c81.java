@@ -4,4 +4,5 @@ package ads_mobile_sdk;
 public class c81 {
     public int c;
     public Object b(Object p0) { return null; }
+    public Object a(int p0) { return null; }
 }

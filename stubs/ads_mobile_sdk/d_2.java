@@ -2,5 +2,6 @@
 package ads_mobile_sdk;
 
 public class d_2 {
+    public java.util.AbstractMap a = new java.util.HashMap();
     public d_2(int p0) {}
 }

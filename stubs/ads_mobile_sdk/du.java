@@ -2,5 +2,5 @@
 package ads_mobile_sdk;
 
 public class du {
-    public <R> R a() { return null; }
+    public Object a() { return null; }
 }

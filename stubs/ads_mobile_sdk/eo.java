@@ -4,5 +4,7 @@ package ads_mobile_sdk;
 import android.os.IBinder;
 
 public class eo {
-    public eo(IBinder p0, String p1) {}
+    private final IBinder a;
+    public eo(IBinder p0, String p1) { a = p0; }
+    public IBinder asBinder() { return a; }
 }

@@ -2,5 +2,5 @@
 package ads_mobile_sdk;
 
 public class l7 {
-    public static Object a() { return null; }
+    public static java.util.List a() { return java.util.Collections.emptyList(); }
 }

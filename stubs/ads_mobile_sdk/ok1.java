@@ -3,5 +3,5 @@ package ads_mobile_sdk;
 
 public enum ok1 {
     OS_ANDROID;
-    public <R> R a() { return null; }
+    public Object a() { return null; }
 }

@@ -2,5 +2,5 @@
 package ads_mobile_sdk;
 
 public class qe_2 extends lt0 {
-    public static Object r(qe_2 p0) { return null; }
+    public static java.util.List r(qe_2 p0) { return null; }
 }

@@ -2,6 +2,7 @@
 package ads_mobile_sdk;
 
 public class uk0 {
-    public static Object b;
-    public static Object g;
+    public static final uk0 b = new uk0(), g = new uk0();
+    public final uk0 a = this;
+    public Object a(String name) { return null; }
 }

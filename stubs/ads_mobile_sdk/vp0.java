@@ -4,4 +4,5 @@ package ads_mobile_sdk;
 public class vp0 extends lt0 {
     public static int q(vp0 p0) { return 0; }
     public static Object y(vp0 p0, int p1) { return null; }
+    public static Object t(vp0 p0, int p1) { return null; }
 }

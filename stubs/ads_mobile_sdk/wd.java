@@ -8,4 +8,7 @@ public class wd extends lt0 {
     public static Object N(wd p0, long p1) { return null; }
     public static int s(wd p0) { return 0; }
     public static Object P(wd p0, String p1) { return null; }
+    public static Object F(wd p0, int p1) { return null; }
+    public static Object G(wd p0, int p1) { return null; }
+    public static Object H(wd p0, int p1) { return null; }
 }

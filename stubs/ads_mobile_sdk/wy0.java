@@ -2,5 +2,5 @@
 package ads_mobile_sdk;
 
 public class wy0 {
-    public <R> R a() { return null; }
+    public Object a() { return null; }
 }

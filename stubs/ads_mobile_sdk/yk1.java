@@ -3,5 +3,5 @@ package ads_mobile_sdk;
 
 public class yk1 {
     public int c;
-    public <R> R a(int p0) { return null; }
+    public Object a(int p0) { return null; }
 }

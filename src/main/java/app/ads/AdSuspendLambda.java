@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 // Suspend lambda whose body does nothing and completes with Unit
-public final class AdSuspendLambda extends SuspendLambda implements Function1 {
+public final class AdSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
 
   public AdSuspendLambda(int arity, Continuation continuation) {
     super(arity, continuation);

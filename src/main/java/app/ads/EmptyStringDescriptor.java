@@ -7,7 +7,7 @@ public abstract class EmptyStringDescriptor {
     public static final ol1 EMPTY_STRING_DESCRIPTOR;
 
     static {
-        StringFieldType stringType = zn3.STRING;
+        zn3 stringType = zn3.STRING;
         // Uses the string type for both slots, with an empty string value.
         EMPTY_STRING_DESCRIPTOR = new ol1(stringType, stringType, "");
     }

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 // Suspend lambda whose body does nothing and completes with Unit
-public final class IdleSuspendLambda extends SuspendLambda implements Function1 {
+public final class IdleSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
 
   public IdleSuspendLambda(int arity, Continuation continuation) {
     super(arity, continuation);

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads next-gen SDK (com.google.android.libraries.ads.mobile.sdk), not served: loads no ad.
 package com.google.android.libraries.ads.mobile.sdk.common;
 
-public final class AdRequest {
+public final class AdRequest extends BaseRequest {
     public final String adUnitId;
 
     AdRequest(String adUnitId) {

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads next-gen SDK (com.google.android.libraries.ads.mobile.sdk), not served: loads no ad.
+package com.google.android.libraries.ads.mobile.sdk.common;
+
+/** What every ad request shares. */
+public abstract class BaseRequest {
+}
