@@ -3,7 +3,7 @@ package com.welrovan.os14.launcher;
 import android.preference.Preference;
 import android.text.TextUtils;
 
-import com.android.colorpicker.ColorPickerPreference;
+import com.solririo.preferencelib.preferences.colorpicker.ColorPickerPreference;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
 /**
@@ -38,10 +38,10 @@ final class ABCDrawerPrefActivity$1 implements Preference.OnPreferenceChangeList
                 // label color.
                 if (!TextUtils.equals("Default", charSequence)) {
                     if (TextUtils.equals("Light", charSequence)) {
-                        ABCDrawerPrefActivity.getIconLabelColorPref(this.this$0).c(-16777216);
+                        ABCDrawerPrefActivity.getIconLabelColorPref(this.this$0).onColorSelected(-16777216);
                         i = -855310;
                     } else if (TextUtils.equals("Dark", charSequence)) {
-                        ABCDrawerPrefActivity.getIconLabelColorPref(this.this$0).c(-16777216);
+                        ABCDrawerPrefActivity.getIconLabelColorPref(this.this$0).onColorSelected(-16777216);
                     } else if (TextUtils.equals("Transparent", charSequence)) {
                         i = 16777215;
                     } else if (TextUtils.equals("Blur wallpaper", charSequence)) {
@@ -50,10 +50,10 @@ final class ABCDrawerPrefActivity$1 implements Preference.OnPreferenceChangeList
                         // Custom color: let the user pick the drawer background color
                         ColorPickerPreference colorPickerPreference = new ColorPickerPreference(this.this$0);
                         colorPickerPreference.setKey("pref_drawer_bg_color");
-                        colorPickerPreference.f = true;
-                        colorPickerPreference.e = true;
-                        colorPickerPreference.c(SettingData.getDrawerCustomBgColor(this.this$0));
-                        colorPickerPreference.e();
+                        colorPickerPreference.alphaSliderEnabled = true;
+                        colorPickerPreference.hexValueEnabled = true;
+                        colorPickerPreference.onColorSelected(SettingData.getDrawerCustomBgColor(this.this$0));
+                        colorPickerPreference.showPickerDialog();
                         colorPickerPreference.setOnPreferenceChangeListener(new Folder$5$1(this, 1));
                         i = -1;
                     }

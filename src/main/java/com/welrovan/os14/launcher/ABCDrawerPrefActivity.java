@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import com.android.colorpicker.ColorPickerPreference;
+import com.solririo.preferencelib.preferences.colorpicker.ColorPickerPreference;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.setting.pref.BaseSettingActivity;

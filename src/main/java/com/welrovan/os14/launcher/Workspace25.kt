@@ -36,7 +36,7 @@ import folder.FolderExpandCallback
 import util.FreeStyleWidgetStateRefresher
 import hub.AppInstallHelper
 
-import com.android.colorpicker.ColorPickerPreference
+import com.solririo.preferencelib.preferences.colorpicker.ColorPickerPreference
 import com.cool.launcher.folder.FolderExpandBgBean
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -752,10 +752,10 @@ internal class Workspace25(private val workspace: Workspace,
                 val folderIcon = this.view as FolderIcon
                 val preference = ColorPickerPreference(workspace.mLauncher)
                 preference.key = "pref_search_bar_color"
-                preference.f = false
-                preference.e = true
-                preference.c(0)
-                preference.e()
+                preference.alphaSliderEnabled = false
+                preference.hexValueEnabled = true
+                preference.onColorSelected(0)
+                preference.showPickerDialog()
                 // The picked colour is delivered to Workspace259 along with the folder icon.
                 preference.setOnPreferenceChangeListener(Workspace259(this, folderIcon))
             }

@@ -1,0 +1,41 @@
+package com.welrovan.os14.launcher.locker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** A pattern set (and confirmed) in ChooseLockPattern is the only one UnlockPatternActivity lets through. */
+@RunWith(RobolectricTestRunner.class)
+public class LockPatternTest {
+    private static void draw(Activity a, int... dots) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup pad = (ViewGroup) root.getChildAt(1);
+        for (int d : dots) pad.getChildAt(d - 1).performClick();
+        root.getChildAt(2).performClick();
+    }
+
+    @Test
+    public void onlyTheChosenPatternUnlocks() {
+        ChooseLockPattern choose = Robolectric.buildActivity(ChooseLockPattern.class).setup().get();
+        draw(choose, 1, 2, 3, 6);
+        draw(choose, 1, 2, 3, 6);
+        assertTrue(choose.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(choose).getResultCode());
+
+        UnlockPatternActivity unlock = Robolectric.buildActivity(UnlockPatternActivity.class).setup().get();
+        draw(unlock, 1, 2, 3);
+        assertFalse(unlock.isFinishing());
+        draw(unlock, 1, 2, 3, 6);
+        assertTrue(unlock.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(unlock).getResultCode());
+    }
+}
