@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context = wallpaperRecommendSection.context;
                     try {
                         Intent intent = new Intent();
-                        intent.setComponent(new ComponentName(context.getPackageName(), "com.welrovan.lib.theme.KKStoreTabHostActivity"));
+                        intent.setComponent(new ComponentName(context.getPackageName(), "com.welrovan.lib.theme.SimpleStoreActivity"));
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                         intent.setFlags(268435456);
                         intent.setPackage(context.getPackageName());

@@ -31,7 +31,7 @@ import com.welrovan.os14.widget.ParallaxWallpaperDisplayWidgetView
 import com.welrovan.os14.widget.clock.ClockSettingActivity
 import com.welrovan.os14.widget.flip.FlipWidgetConfigBottomSheet
 import com.welrovan.os14.widget.flip.WidgetConfigAdapter
-import com.welrovan.theme.store.KKStoreTabHostActivity
+import com.welrovan.theme.store.SimpleStoreActivity
 import com.welrovan.theme.store.LiveWallpaperActivity
 import com.welrovan.theme.store.ThemeSearchMainActivity
 import com.welrovan.theme.store.view.WallpaperFeedView
@@ -206,7 +206,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
             17 -> {
                 val feedView = target as WallpaperFeedView
                 val context = feedView.context
-                KKStoreTabHostActivity.launch(context, "WALLPAPER", 0, false)
+                SimpleStoreActivity.launch(context, "WALLPAPER", 0, false)
             }
             18 -> FolderSuperConfigActivity.saveConfig(target as FolderSuperConfigActivity)
             19 -> {

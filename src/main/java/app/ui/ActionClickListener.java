@@ -54,7 +54,7 @@ import com.welrovan.sidebar.QuaveTroActivity;
 import com.welrovan.theme.R$styleable;
 import com.welrovan.theme.ThemeUtils;
 import com.welrovan.theme.store.DownLoadButton;
-import com.welrovan.theme.store.KKStoreTabHostActivity;
+import com.welrovan.theme.store.SimpleStoreActivity;
 import com.welrovan.theme.store.ThemeDownloadActivity;
 import com.welrovan.theme.store.ThemeTabActivity;
 import com.welrovan.theme.store.WallpaperCropperActivity;
@@ -363,7 +363,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ToastCompat.makeText(activity, 2131952846, 0).show();
                     } else if (state == 0) {
                         // Only a non-prime user opening a prime theme has to unlock it first.
-                        if (!KKStoreTabHostActivity.isPrimeUser(activity.getApplicationContext()) && activity.themeItem.isPrime) {
+                        if (!SimpleStoreActivity.isPrimeUser(activity.getApplicationContext()) && activity.themeItem.isPrime) {
                             if (activity.unlocked) {
                                 activity.startDownload();
                             } else {

@@ -11,16 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 
-import androidx.activity.t_2
 import androidx.annotation.ColorInt
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-
-import h0.m_2
-
-import i0.b_2
 
 import app.ui2.UiUtils
 
@@ -28,7 +26,7 @@ import wb.BottomMarginTracker
 import wb.InsetsListener
 import wb.NavigationClickListener
 
-import zg.WeatherParser
+import weather.WeatherParser
 
 /**
  * Subclasses are expected to provide R.id.toolbar and optionally R.id.toolbar_container. Views
@@ -57,10 +55,11 @@ abstract class ToolbarActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        t_2.b(this)
+        // edge to edge: the window draws under the system bars; applyInsets pads the views
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         if (WeatherParser.getLevel() > 0 &&
-                UiUtils.systemBarsFlag) {
+                UiUtils.flagTrueL) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         }
@@ -88,13 +87,13 @@ abstract class ToolbarActivity : AppCompatActivity() {
 
             val actionBar = supportActionBar
             if (actionBar != null) {
-                actionBar.m(true)
-                actionBar.n()
+                actionBar.setDisplayHomeAsUpEnabled(true)
+                actionBar.show()
             }
 
             mToolbar!!.setNavigationOnClickListener(NavigationClickListener(this, 0))
 
-            if (UiUtils.systemBarsFlag) {
+            if (UiUtils.flagTrueL) {
                 if (mToolbar != null) {
                     // Translucent status would override the bar color.
                     // DRAWS_SYSTEM_BAR_BACKGROUNDS is required for the window to paint it.
@@ -110,18 +109,18 @@ abstract class ToolbarActivity : AppCompatActivity() {
                     if (Color.alpha(backgroundColor) > 250) {
                         // If background is opaque enough, use it to calculate text color.
                         @ColorInt val contrastCheckColor = backgroundColor
-                        opaqueColor = b_2.n(contrastCheckColor, 255)
+                        opaqueColor = ColorUtils.setAlphaComponent(contrastCheckColor, 255)
                     } else {
                         // If background is not opaque enough, use theme background to calculate
                         // text color.
                         @ColorInt val contrastCheckColor = themeColor
-                        opaqueColor = b_2.n(contrastCheckColor, 255)
+                        opaqueColor = ColorUtils.setAlphaComponent(contrastCheckColor, 255)
                     }
 
-                    // Black is chosen only when its b_2.f score against opaqueColor is strictly
+                    // Black is chosen only when its contrast against opaqueColor is strictly
                     // higher. Ties give white.
-                    @ColorInt val textColor = if (b_2.f(Color.BLACK, opaqueColor)
-                            > b_2.f(Color.WHITE, opaqueColor)
+                    @ColorInt val textColor = if (ColorUtils.calculateContrast(Color.BLACK, opaqueColor)
+                            > ColorUtils.calculateContrast(Color.WHITE, opaqueColor)
                     ) {
                         Color.BLACK
                     } else {
@@ -147,7 +146,7 @@ abstract class ToolbarActivity : AppCompatActivity() {
     }
 
     @ColorInt open fun updateThemeColor(): Int {
-        return m_2.b(resources, R.color.theme_activity_toolbar_color, theme)
+        return ResourcesCompat.getColor(resources, R.color.theme_activity_toolbar_color, theme)
     }
 
     open fun setTitleIconColor(@ColorInt iconColor: Int) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.os14.launcher.LauncherSetting;
 import com.welrovan.os14.launcher.R;
-import com.welrovan.theme.store.KKStoreTabHostActivity;
+import com.welrovan.theme.store.SimpleStoreActivity;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.liveeffectlib.wallpaper.WallpaperListActivity;
 
@@ -58,7 +58,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 LauncherSetting.startLauncherSetting(adapter.context);
                                 return;
                             } else if (info.contains("theme")) {
-                                KKStoreTabHostActivity.startStore(adapter.context, null, 0, false);
+                                SimpleStoreActivity.launch(adapter.context, null, 0, false);
                                 return;
                             }
                         }

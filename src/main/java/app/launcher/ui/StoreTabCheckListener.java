@@ -3,7 +3,7 @@ package app.launcher.ui;
 import android.widget.RadioGroup;
 
 import com.welrovan.os14.launcher.R;
-import com.welrovan.theme.store.KKStoreTabHostActivity;
+import com.welrovan.theme.store.SimpleStoreActivity;
 
 import prefs.PreferenceHelper;
 
@@ -12,9 +12,9 @@ import prefs.PreferenceHelper;
  */
 public final class StoreTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 
-  public final KKStoreTabHostActivity activity;
+  public final SimpleStoreActivity activity;
 
-  public StoreTabCheckListener(KKStoreTabHostActivity activity) {
+  public StoreTabCheckListener(SimpleStoreActivity activity) {
     this.activity = activity;
   }
 
@@ -25,7 +25,7 @@ public final class StoreTabCheckListener implements RadioGroup.OnCheckedChangeLi
    */
   @Override
   public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-    KKStoreTabHostActivity activity = this.activity;
+    SimpleStoreActivity activity = this.activity;
     if(checkedId == R.id.theme_tab) {
       activity.toolbar.setTitle(R.string.tab_title_theme);
       activity.viewPager.setCurrentItem(0, false);

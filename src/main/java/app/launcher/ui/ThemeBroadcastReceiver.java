@@ -15,7 +15,7 @@ import app.ui2.TimeTickRegistry;
 import app.ui2.UiUtils;
 import app.ui2.WallpaperChangeListener;
 
-import com.welrovan.theme.store.KKStoreTabHostActivity;
+import com.welrovan.theme.store.SimpleStoreActivity;
 
 import tasks.ConfigLoadTask;
 
@@ -43,7 +43,7 @@ public final class ThemeBroadcastReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // Only the action prefixed with this app's package name unlocks.
         if(TextUtils.equals(context.getPackageName() + ".PRIME_THEME_UNLOCK_ACTION", action)) {
-          KKStoreTabHostActivity.onPrimeUnlocked(context);
+          SimpleStoreActivity.onPrimeUnlocked(context);
         }
         return;
       }

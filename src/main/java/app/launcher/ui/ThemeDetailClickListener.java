@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.databinding2.ThemeStoreDetailBinding;
 import com.welrovan.theme.ThemeUtils;
-import com.welrovan.theme.store.KKStoreTabHostActivity;
+import com.welrovan.theme.store.SimpleStoreActivity;
 import com.welrovan.theme.store.ThemeDetailActivity;
 import com.welrovan.theme.store.ThemePreviewActivity;
 
@@ -64,7 +64,7 @@ public final class ThemeDetailClickListener implements View.OnClickListener {
                     if (themeDetailActivity.isDownloaded()) {
                         ArrayList loadedThemes = ThemePreviewActivity.loadedThemes;
                         ThemeApplyHelper.applyTheme(themeDetailActivity, themeDetailActivity.getDataBean());
-                    } else if (themeDetailActivity.getDataBean().prime && !KKStoreTabHostActivity.isPrimeUser(themeDetailActivity)) {
+                    } else if (themeDetailActivity.getDataBean().prime && !SimpleStoreActivity.isPrimeUser(themeDetailActivity)) {
                         Intent intent = new Intent("com.welrovan.PrimeActivity");
                         intent.setPackage(themeDetailActivity.getPackageName());
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

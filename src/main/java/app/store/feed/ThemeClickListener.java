@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.welrovan.os14.launcher.Utilities;
 import com.welrovan.os14.widget.weather.CardWeatherClockCalendar1;
-import com.welrovan.theme.store.KKStoreTabHostActivity;
+import com.welrovan.theme.store.SimpleStoreActivity;
 import com.welrovan.theme.store.view.ThemeFeedView;
 
 /**
@@ -27,7 +27,7 @@ public final class ThemeClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 int columns = ThemeFeedView.defaultColumns;
-                KKStoreTabHostActivity.openTab(context, "THEME", 0, false);
+                SimpleStoreActivity.launch(context, "THEME", 0, false);
                 return;
             default:
                 int layoutType = CardWeatherClockCalendar1.layoutType;

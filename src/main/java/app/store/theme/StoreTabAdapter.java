@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.welrovan.theme.store.KKStoreTabHostActivity;
+import com.welrovan.theme.store.SimpleStoreActivity;
 
 import pager.FragmentTabAdapter;
 import app.store.MineFragment;
@@ -19,7 +19,7 @@ public final class StoreTabAdapter extends FragmentTabAdapter {
 
     public final int currentTheme;
 
-    public StoreTabAdapter(KKStoreTabHostActivity activity, int currentTheme) {
+    public StoreTabAdapter(SimpleStoreActivity activity, int currentTheme) {
         super(activity);
         this.currentTheme = currentTheme;
     }

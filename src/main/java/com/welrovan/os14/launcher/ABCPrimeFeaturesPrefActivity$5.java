@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.welrovan.theme.store.KKStoreTabHostActivity;
+import com.welrovan.theme.store.SimpleStoreActivity;
 
 /**
  * Click listener chosen by mode: 0 shows the lock description dialog, 1 opens the theme store, any
@@ -53,7 +53,7 @@ final class ABCPrimeFeaturesPrefActivity$5 implements Preference.OnPreferenceCli
                 return false;
 
             case 1:
-                Intent intent = new Intent(activity, KKStoreTabHostActivity.class);
+                Intent intent = new Intent(activity, SimpleStoreActivity.class);
                 activity.startActivity(intent);
                 return false;
             default:

@@ -27,7 +27,7 @@ import com.welrovan.os14.launcher.setting.data.SettingData
 import com.welrovan.os14.launcher.setting.pref.ABCCommonSecurityAndPrivacyPrefActivity
 import com.welrovan.os14.launcher.setting.pref.LibrarySettingActivity
 import com.welrovan.os14.launcher.util.UIUtil
-import com.welrovan.theme.store.KKStoreTabHostActivity
+import com.welrovan.theme.store.SimpleStoreActivity
 import com.umeng.analytics.MobclickAgent
 
 import settings.AllSupportAudioAppActivity
@@ -105,7 +105,7 @@ internal class LauncherPrefClickListener(private val setting: LauncherSetting, p
             }
             11 -> {
                 LauncherSetting.prepareStoreLaunch(setting)
-                KKStoreTabHostActivity.startStoreActivity(setting, null, 0, false)
+                SimpleStoreActivity.launch(setting, null, 0, false)
                 return false
             }
             12 -> {

@@ -24,7 +24,7 @@ import com.welrovan.os14.launcher.setting.pref.DisplayPreActivity
 import com.welrovan.os14.launcher.util.HelpActivity
 import com.welrovan.os14.launcher.util.UIUtil
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity
-import com.welrovan.theme.store.KKStoreTabHostActivity
+import com.welrovan.theme.store.SimpleStoreActivity
 
 import java.util.Calendar
 
@@ -199,7 +199,7 @@ class LauncherSettingPreferenceClickListener (private val setting: LauncherSetti
                 setting.startActivity(controlCenterSetting)
             }
             13 -> {
-                KKStoreTabHostActivity.startStoreActivity(setting!!, "MINE", 1, true)
+                SimpleStoreActivity.launch(setting!!, "MINE", 1, true)
             }
             14 -> {
                 val missedCallCount = LauncherSetting.mMissedCallCount

@@ -1,6 +1,8 @@
 package com.welrovan.theme.store
 
+import android.content.Context
 import android.content.Intent
+import com.welrovan.os14.launcher.util.UIUtil
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -95,19 +97,19 @@ class SimpleStoreActivity : ToolbarActivity() {
         // The storage paths are shared and set once per process; later activities skip this while
         // storagePath is non-empty. The app-specific external files directory is preferred, with
         // the external storage root as fallback.
-        if (TextUtils.isEmpty(KKStoreTabHostActivity.storagePath)) {
+        if (TextUtils.isEmpty(storagePath)) {
             val filesDir: File? = getExternalFilesDir(null)
             if (filesDir != null) {
                 // Example: a files dir of /x/files gives themePath /x/files/.ThemePlay/ and
                 // wallpaperPath /x/files/.ThemePlay/wallpaper/.
-                KKStoreTabHostActivity.storagePath = filesDir.getPath()
-                ThemePaths.themePath = KKStoreTabHostActivity.storagePath + "/.ThemePlay/"
+                storagePath = filesDir.getPath()
+                ThemePaths.themePath = storagePath + "/.ThemePlay/"
                 WallpaperRepository.wallpaperPath = ThemePaths.themePath + "wallpaper/"
             } else {
                 val file: File? = Environment.getExternalStorageDirectory()
                 if (file != null) {
-                    KKStoreTabHostActivity.storagePath = file.getPath()
-                    ThemePaths.themePath = KKStoreTabHostActivity.storagePath + "/.ThemePlay/"
+                    storagePath = file.getPath()
+                    ThemePaths.themePath = storagePath + "/.ThemePlay/"
                     WallpaperRepository.wallpaperPath = ThemePaths.themePath + "/wallpaper/"
                 }
             }
@@ -115,7 +117,7 @@ class SimpleStoreActivity : ToolbarActivity() {
 
         // With neither directory available the path stays empty. The user is told, but the
         // activity carries on.
-        if (TextUtils.isEmpty(KKStoreTabHostActivity.storagePath)) {
+        if (TextUtils.isEmpty(storagePath)) {
             BackgroundTaskRunner.makeText(this, R.string.sdcard_tip_unavailable, Toast.LENGTH_LONG).show()
         }
 
@@ -295,5 +297,33 @@ class SimpleStoreActivity : ToolbarActivity() {
     companion object {
         @JvmField
         var cachedBitmap: Bitmap? = null
+
+        /** Root folder of the store's files (themes under .ThemePlay/); set in onCreate. */
+        @JvmField
+        var storagePath: String? = null
+
+        /** Category tags the user prefers; ThemeLatestView lists themes with them first. */
+        @JvmField
+        val preferredTags = ArrayList<String>()
+
+        /** Opens the store on a tab (THEME, WALLPAPER, LIVE_WALLPAPER, MINE; null: THEME), page given as EXTRA_PAGE. */
+        @JvmStatic
+        fun launch(context: Context, tab: String?, page: Int, newTask: Boolean) {
+            val intent = Intent(context, SimpleStoreActivity::class.java).putExtra("EXTRA_TAB", tab ?: "THEME").putExtra("EXTRA_PAGE", page)
+            if (newTask || context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun isPrimeUser(context: Context): Boolean = UIUtil.isPrimeUser(context)
+
+        @JvmStatic
+        fun isAdRemoved(context: Context): Boolean = UIUtil.isPrimeAdRemove(context)
+
+        /** Prime was bought: the store pages showing locks reload (the prime state itself is read from the settings). */
+        @JvmStatic
+        fun onPrimeUnlocked(context: Context) {
+            context.sendBroadcast(Intent("com.welrovan.themeaction_uninstalled_theme").setPackage(context.packageName))
+        }
     }
 }

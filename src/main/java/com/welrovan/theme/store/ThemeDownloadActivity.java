@@ -200,7 +200,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
 
         // The ad dialog needs four things: ads not removed, showAd set on the theme, an
         // AdsApplication, and an ad that actually loaded.
-        boolean isSupported = !KKStoreTabHostActivity.isAdRemoved(this.getApplicationContext());
+        boolean isSupported = !SimpleStoreActivity.isAdRemoved(this.getApplicationContext());
         if (isSupported &&
                 themeData.showAd) {
             Application application = this.getApplication();

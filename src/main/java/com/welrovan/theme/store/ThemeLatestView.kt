@@ -253,7 +253,7 @@ open class ThemeLatestView : TabView {
                 // Walks backwards so removing items doesn't shift indices not yet visited.
                 for (size in this.themes!!.indices.reversed()) {
                     val themeItem = themes!![size]
-                    for (com in KKStoreTabHostActivity.preferredTags) {
+                    for (com in SimpleStoreActivity.preferredTags) {
                         // Stops a theme that matches several preferred tags from being moved
                         // twice.
                         if (!arrayList.contains(themeItem)) {

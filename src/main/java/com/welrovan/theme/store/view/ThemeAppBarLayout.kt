@@ -11,12 +11,12 @@ import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import android.widget.LinearLayout
 
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
 import blur.BlurViewConfig
 import com.welrovan.theme.R
-import common.ResourceUtil
 
 import kotlin.math.max
 
@@ -94,7 +94,7 @@ class ThemeAppBarLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
             try {
                 val resId = a.getResourceId(0, -1)
                 if (resId != -1) {
-                    background = ResourceUtil.getDrawable(context, resId)
+                    background = AppCompatResources.getDrawable(context, resId)
                 }
             } catch (ignored: Exception) {
             }

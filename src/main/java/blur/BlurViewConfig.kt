@@ -1,0 +1,4 @@
+package blur
+
+/** Blur settings handed to ThemeAppBarLayout.setBlurViewConfig (which keeps none of them). */
+class BlurViewConfig
