@@ -15,7 +15,7 @@ class PagedViewTransitionListener(val pagedView: PagedView) : LayoutTransition.T
         // once.
         if (!transition.isRunning) {
             transition.removeTransitionListener(this)
-            val unused = PagedView.tempRect
+            val unused = PagedView.sTmpRect
             val childCount: Int = pagedView.childCount
             var scroll: Int = 0
             if (childCount > 0) {

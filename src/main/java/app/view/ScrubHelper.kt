@@ -92,7 +92,7 @@ class ScrubHelper : PageScrollable {
      * data must be a BaseRecyclerViewScrubber, and position is used as the page size, so it must
      * not be zero.
      */
-    fun selectPage(i : Int){
+    override fun selectPage(i : Int){
         val scrubber : BaseRecyclerViewScrubber = data as BaseRecyclerViewScrubber
         val pageSize = position
         var sectionIndex = 0

@@ -32,15 +32,15 @@ public final class PageLayoutUpdater implements Runnable {
             if (page != null) {
                 int rowCount = activity.rowCount;
                 int columnCount = activity.columnCount;
-                page.columnCount = rowCount;
-                page.rowCount = columnCount;
+                page.setColumnCount(rowCount);
+                page.setRowCount(columnCount);
                 // A size of zero or less keeps the page's current cell size.
                 if (topPadding > 0) {
-                    page.cellWidth = topPadding;
+                    page.setMCellWidth(topPadding);
                 }
 
                 if (bottomPadding > 0) {
-                    page.cellHeight = bottomPadding;
+                    page.setMCellHeight(bottomPadding);
                 }
 
                 page.requestLayout();

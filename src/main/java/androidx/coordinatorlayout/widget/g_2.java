@@ -7,6 +7,7 @@ import java.util.Comparator;
  * The app's merged comparators (R8 filed them here); kind picks one. Only the kinds written so far
  * are known; any other kind throws, so that a caller whose order is not written yet fails loudly.
  * Kind 11: parallax layer files, back to front by their numbered names ("2.png" before "10.png").
+ * Kind 19: the app picker's apps (items.IconItem), ticked ones first, then by pinyin label.
  */
 public final class g_2 implements Comparator<Object> {
     public final int kind;
@@ -25,6 +26,12 @@ public final class g_2 implements Comparator<Object> {
                 if (c != 0) return c;
             }
             return x.compareTo(y);
+        }
+        if (kind == 19) {
+            items.IconItem x = (items.IconItem) a, y = (items.IconItem) b;
+            if (x.selected != y.selected) return x.selected ? -1 : 1;
+            items.PinyinConverter p = items.PinyinConverter.getInstance();
+            return p.toPinyin(x.getLabel()).compareToIgnoreCase(p.toPinyin(y.getLabel()));
         }
         throw new UnsupportedOperationException("g_2 kind " + kind + " is not written yet");
     }

@@ -31,7 +31,7 @@ import app.clockwidget.ClockIos4x4Widget;
 import musicwidget.MusicWidgetView;
 import picker.PhotoFrameRequest;
 import pickermode.CropPhotoSource;
-import selectapps.IconItem;
+import items.IconItem;
 import shape.ShapeBoundsDetector;
 import toast.ToastCompat;
 import widget.rahmen.RahmenWidgetView;

@@ -13,12 +13,17 @@ public final class FolderAutoScrollHelper extends AutoScrollHelper {
     public FolderAutoScrollHelper(ScrollView target) {
         super(target);
         mTarget = target;
-        setActivationDelay();
-        setEdgeType();
-        setExclusive();
+        setActivationDelay(0);
+        setEdgeType(EDGE_TYPE_INSIDE_EXTEND);
+        setExclusive(true);
         setMaximumVelocity(1500.0F, 1500.0F);
-        setRampDownDuration();
-        setRampUpDuration();
+        setRampDownDuration(0);
+        setRampUpDuration(0);
+    }
+
+    @Override // androidx.core.widget.AutoScrollHelper
+    public final boolean canTargetScrollHorizontally(int direction) {
+        return false;
     }
 
     @Override // androidx.core.widget.AutoScrollHelper

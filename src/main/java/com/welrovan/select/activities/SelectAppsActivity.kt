@@ -1,7 +1,7 @@
 package com.welrovan.select.activities
 
 import app.theme.util.ActionClickListener
-import actions.ModeClickListener
+import app.theme.util.ActionClickListener2
 import app.launcher.ui.ThemeListAdapter
 import android.app.Activity
 import android.content.Intent
@@ -23,11 +23,10 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import clicks.ItemClickListener
+import app.ui.ClickHandler
 import com.welrovan.select.view.BaseRecyclerViewScrubber
 import com.welrovan.select.view.PageLayout
 import com.welrovan.select.view.PagedView
-import folders.FolderClickListener
 import app.jalrovik.MultiRoleHolder
 import items.IconItem
 import items.PinyinConverter
@@ -217,7 +216,7 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 			refreshAppGrid()
 		}
 
-		topButton!!.setOnClickListener(ModeClickListener(this,8))
+		topButton!!.setOnClickListener(ActionClickListener2(this,8))
 		bottomButton!!.setOnClickListener(ActionClickListener(this,11))
 
 		if (this.darkMode) {
@@ -347,15 +346,15 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 				val cont: PageLayout = PageLayout(this)
 				// These defaults stay in place only when the computed cell size is zero or
 				// negative.
-				cont.cellWidth = 200
-				cont.cellHeight = 250
+				cont.mCellWidth = 200
+				cont.mCellHeight = 250
 				cont.columnCount = rowCount
 				cont.rowCount = columnCount
 				if (cellWidth2 > 0) {
-					cont.cellWidth = cellWidth2
+					cont.mCellWidth = cellWidth2
 				}
 				if (cellHeight2 > 0) {
-					cont.cellHeight = cellHeight2
+					cont.mCellHeight = cellHeight2
 				}
 				cont.requestLayout()
 				pagedView.addView(cont)
@@ -406,7 +405,7 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 					if (darkMode) {
 						text.setTextColor(resources.getColor(2131100909))
 					}
-					itemView.setOnClickListener(ItemClickListener(this, 5, itemInfo, icon))
+					itemView.setOnClickListener(ClickHandler(this, 5, itemInfo, icon))
 					resolveInfoIndex.addView(itemView, lp)
 					i++;j++
 				}
@@ -490,7 +489,7 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 					if (darkMode) {
 						text.setTextColor(resources.getColor(2131100909))
 					}
-					itemView.setOnClickListener(FolderClickListener(this, 2, itemInfo, icon))
+					itemView.setOnClickListener(ClickHandler(this, 5, itemInfo, icon))
 					pc.addView(itemView, lp)
 					i++;itemOrder++
 				}

@@ -31,7 +31,10 @@ public final class SuperFolderLayoutBindingImpl extends SuperFolderLayoutBinding
     }
 
     public SuperFolderLayoutBindingImpl(View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(root, 8, null, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(root, 8, null, sViewsWithIds));
+    }
+
+    private SuperFolderLayoutBindingImpl(View root, Object[] bindings) {
         // The corners come from slots 4, 3, 6 and 5 for Lb, Lt, Rb and Rt. The card view is slot 1
         // and the RecyclerView slot 7, so editing one cast means checking its key above.
         super(null, root, (ImageView) bindings[2], (GifView) bindings[4], (GifView) bindings[3], (GifView) bindings[6], (GifView) bindings[5], (CardView) bindings[1], (FolderSuperLayout) bindings[0], (RecyclerView) bindings[7]);
