@@ -7,4 +7,8 @@ public interface TimeChangeListener {
     void onTimeChange();
 
     void onDateChange();
+
+    /** Stops the updates each second, of a clock that shows seconds. */
+    default void removeSecondUpdate() {
+    }
 }

@@ -11,7 +11,7 @@ import java.util.HashSet;
  * Item operator that puts one badge count on every item of a single package. It collects the
  * container ids of matched items in folderIds, where duplicates collapse.
  */
-final class AppsCustomizePagedView$8 implements Workspace$ItemOperator {
+final class AppsCustomizePagedView$8 implements Workspace.ItemOperator {
     final AppsCustomizePagedView pagedView;
     final PackageKey packageKey;
     final String packageName;

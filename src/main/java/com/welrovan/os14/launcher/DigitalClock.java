@@ -22,7 +22,7 @@ public class DigitalClock extends TextView implements TimeChangeListener {
      * Registered in the constructor on Settings.System with descendants included, so it is
      * notified of any system setting change.
      */
-    private final Launcher$GmailContentObserver mFormatChangeObserver = new Launcher$GmailContentObserver(this);
+    private final Launcher.GmailContentObserver mFormatChangeObserver = new Launcher.GmailContentObserver(this);
 
     String mFormat;
 

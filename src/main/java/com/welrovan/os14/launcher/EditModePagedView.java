@@ -839,7 +839,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
     }
 
     @Override
-    public final void onDropCompleted(View view, DropTarget$DragObject dragObject, boolean flag,
+    public final void onDropCompleted(View view, DropTarget.DragObject dragObject, boolean flag,
             boolean flag1) {
         // Nothing happens when flag is true. Spring-loaded mode is exited unless flag1 is true and
         // the target is the workspace or a delete target.
@@ -1110,13 +1110,13 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
             for (k = 0; k < mNumAppsPages; k++) {
                 AppsCustomizeCellLayout appsCustomizeCellLayout = getAppsCustomizeCellLayout();
                 setupPage(appsCustomizeCellLayout);
-                addView(appsCustomizeCellLayout, new PagedView$LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                addView(appsCustomizeCellLayout, new PagedView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         } else if (mContentType == EditModePagedView$ContentType.TOOL_AND_APPS) {
             for (k = 0; k < mNumToolsAndAppsPages; k++) {
                 AppsCustomizeCellLayout appsCustomizeCellLayout = getAppsCustomizeCellLayout();
                 setupPage(appsCustomizeCellLayout);
-                addView(appsCustomizeCellLayout, new PagedView$LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                addView(appsCustomizeCellLayout, new PagedView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         } else {
             throw new RuntimeException("Invalid ContentType");

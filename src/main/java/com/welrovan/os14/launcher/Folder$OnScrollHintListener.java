@@ -2,9 +2,9 @@ package com.welrovan.os14.launcher;
 
 final class Folder$OnScrollHintListener implements OnAlarmListener {
     final /* synthetic */ Folder this$0;
-    private final DropTarget$DragObject mDragObject;
+    private final DropTarget.DragObject mDragObject;
 
-    public Folder$OnScrollHintListener(Folder folder, DropTarget$DragObject dragObject) {
+    public Folder$OnScrollHintListener(Folder folder, DropTarget.DragObject dragObject) {
         this.this$0 = folder;
         this.mDragObject = dragObject;
     }

@@ -100,7 +100,7 @@ final class Hotseat$2 implements View.OnClickListener {
                 return;
             case 10:
                 if (ParallelSpaceTipsDialog.getHolder((ParallelSpaceTipsDialog) this.target) != null) {
-                    ((ParallelSpaceTipsDialog) ((Launcher$17) ParallelSpaceTipsDialog.getHolder((ParallelSpaceTipsDialog) this.target)).dialog).dismiss();
+                    ((ParallelSpaceTipsDialog) ((Launcher17) ParallelSpaceTipsDialog.getHolder((ParallelSpaceTipsDialog) this.target)).dialog).dismiss();
                 }
                 return;
             case 11:

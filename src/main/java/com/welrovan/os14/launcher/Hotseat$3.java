@@ -157,7 +157,7 @@ final class Hotseat$3 implements View.OnClickListener {
                 return;
             case 9:
                 if (SetDefaultLauncherDialog.getHolder((SetDefaultLauncherDialog) this.target) != null) {
-                    Launcher$16 dialogCallback = (Launcher$16) SetDefaultLauncherDialog.getHolder((SetDefaultLauncherDialog) this.target);
+                    Launcher16 dialogCallback = (Launcher16) SetDefaultLauncherDialog.getHolder((SetDefaultLauncherDialog) this.target);
                     // The dialog is dismissed before the default-launcher prompt starts.
                     dialogCallback.dialog.dismiss();
                     LauncherSetting.makeDefaultLauncherPre(dialogCallback.outer);

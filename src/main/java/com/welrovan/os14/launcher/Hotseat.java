@@ -353,8 +353,8 @@ public class Hotseat extends PagedView2 implements FlingGesture$FlingListener, I
                     }
                     // The current page's tag holds the long-clicked cell; flings on anything else
                     // are ignored. Any exception ends the fling without an action.
-                    if (cl.getTag() != null && (cl.getTag() instanceof CellLayout$CellInfo)) {
-                        CellLayout$CellInfo longClickCellInfo = (CellLayout$CellInfo) cl.getTag();
+                    if (cl.getTag() != null && (cl.getTag() instanceof CellLayout.CellInfo)) {
+                        CellLayout.CellInfo longClickCellInfo = (CellLayout.CellInfo) cl.getTag();
                         long id = getInfoId(longClickCellInfo);
                         if (id != -1) {
                             getAnbleAndIsAction(direction, longClickCellInfo, (Launcher) this.mLauncher, id);
@@ -374,7 +374,7 @@ public class Hotseat extends PagedView2 implements FlingGesture$FlingListener, I
     /**
      * Returns -1 when the cell has no tag, or when the tag or cell cannot be read as an item.
      */
-    public static long getInfoId(CellLayout$CellInfo cellInfo) {
+    public static long getInfoId(CellLayout.CellInfo cellInfo) {
         try {
             if (cellInfo.cell.getTag() != null) {
                 return ((ItemInfo) cellInfo.cell.getTag()).id;
@@ -388,7 +388,7 @@ public class Hotseat extends PagedView2 implements FlingGesture$FlingListener, I
      * Looks up a configured action for this dock item and fling direction, and otherwise may open
      * all apps.
      */
-    public static void getAnbleAndIsAction(int direction, CellLayout$CellInfo cellInfo, Launcher launcher, long id) {
+    public static void getAnbleAndIsAction(int direction, CellLayout.CellInfo cellInfo, Launcher launcher, long id) {
         String gUDParams = SettingData.getDockAppUpAndDown(launcher);
         String[] params = null;
         if (gUDParams != null) {
@@ -609,7 +609,7 @@ public class Hotseat extends PagedView2 implements FlingGesture$FlingListener, I
     public void setScreenNum(int screenNum) {
         int i;
         removeAllViews();
-        PagedView$LayoutParams baseLp = new PagedView$LayoutParams(-1, -1);
+        PagedView.LayoutParams baseLp = new PagedView.LayoutParams(-1, -1);
         DeviceProfile profile = LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile();
         int allAppsRank = profile.hotseatAllAppsRank;
         if (screenNum > 0) {

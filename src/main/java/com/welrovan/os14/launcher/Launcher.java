@@ -60,6 +60,12 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
                 .putLong(PREF_LAUNCHER_STOP_TIMES, System.currentTimeMillis()).apply();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mAppWidgetHost != null) mAppWidgetHost.stopListening();
+    }
+
     private void setupViews() {
         mDragLayer = findViewById(R.id.drag_layer);
         mDragLayer.setup(this, mDragController);
@@ -191,6 +197,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
 
     @Override
     public void finishBindingItems() {
+        mWorkspaceLoading = false;
         mWorkspace.setCurrentPage(mWorkspace.getCurrentPage());
     }
 
@@ -246,5 +253,152 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         mAppsCustomizeTabHost.setApps(mAllApps);
         if (resetPage) mAppsCustomizeTabHost.mAppsCustomizePane.setCurrentPage(0);
         mAppsCustomizeTabHost.setVisibility(View.VISIBLE);
+    }
+
+    /** The folders of the desktop by id, as bound. */
+    public static final java.util.HashMap<Long, FolderInfo> sFolders = new java.util.HashMap<>();
+    private static int sCounter;
+    /** The item whose add waits for a result (a widget's configure screen), with the place it goes to. */
+    private final ItemInfo mPendingAddInfo = new ItemInfo();
+    private android.appwidget.AppWidgetProviderInfo mPendingAddWidgetInfo;
+    /** The "hidden apps" notice over the launcher while it shows. */
+    public View hideAppNotice;
+    private boolean mWorkspaceLoading = true;
+
+    public static Launcher getLauncher(android.content.Context context) {
+        return (Launcher) context;
+    }
+
+    /** The launcher's own preferences (cling and notice flags). */
+    public static android.content.SharedPreferences getPreferences(Launcher launcher) {
+        return launcher.getSharedPrefs();
+    }
+
+    public android.content.SharedPreferences getSharedPrefs() {
+        return getSharedPreferences(LauncherApplication.class.getPackage().getName() + ".prefs", MODE_PRIVATE);
+    }
+
+    /** The root of the launcher's window content, over which notices and dialogs views are laid. */
+    public static android.widget.FrameLayout getRootLayout(Launcher launcher) {
+        return launcher.mDragLayer;
+    }
+
+    /** The layer that blur views are put in, above the desktop. */
+    public static android.widget.FrameLayout getBlurLayer(Launcher launcher) {
+        return launcher.mDragLayer;
+    }
+
+    public static ItemInfo getPendingInfo(Launcher launcher) {
+        return launcher.mPendingAddInfo;
+    }
+
+    public static android.appwidget.AppWidgetProviderInfo getPendingWidgetInfo(Launcher launcher) {
+        return launcher.mPendingAddWidgetInfo;
+    }
+
+    public static int getCounter() {
+        return sCounter;
+    }
+
+    public static void setCounter(int counter) {
+        sCounter = counter;
+    }
+
+    /** Forgets the state kept across launcher instances. */
+    public static void clearState() {
+        sFolders.clear();
+        sCounter = 0;
+    }
+
+    /** While the model binds the desktop, items are not moved or added by the user. */
+    public boolean isWorkspaceLocked() {
+        return mWorkspaceLoading;
+    }
+
+    /** Ends the drop mode that an add from the tray started: back to the plain desktop. */
+    public void exitSpringLoadedDragMode() {
+        if (mAppsCustomizeTabHost != null) mAppsCustomizeTabHost.setVisibility(View.GONE);
+    }
+
+    /** As exitSpringLoadedDragMode, after the drop has shown (longer when extendedDelay); nothing when the drop failed. */
+    public void exitSpringLoadedDragModeDelayed(boolean successfulDrop, boolean extendedDelay) {
+        if (!successfulDrop) return;
+        mWorkspace.postDelayed(this::exitSpringLoadedDragMode, extendedDelay ? 600 : 300);
+    }
+
+    /**
+     * The widget appWidgetId goes in the database and on the desktop at the pending item's cell of container and
+     * screenId, shown by hostView (or a new view of the widget host when null).
+     */
+    public static void completeAddAppWidget(Launcher launcher, int appWidgetId, long container, long screenId,
+            android.appwidget.AppWidgetHostView hostView, android.appwidget.AppWidgetProviderInfo appWidgetInfo) {
+        ItemInfo pending = launcher.mPendingAddInfo;
+        if (appWidgetInfo == null) appWidgetInfo = android.appwidget.AppWidgetManager.getInstance(launcher).getAppWidgetInfo(appWidgetId);
+        if (appWidgetInfo == null) return;
+        LauncherAppWidgetInfo info = new LauncherAppWidgetInfo(appWidgetId, appWidgetInfo.provider);
+        info.spanX = Math.max(1, pending.spanX);
+        info.spanY = Math.max(1, pending.spanY);
+        LauncherModel.addItemToDatabase(launcher, info, container, screenId, pending.cellX, pending.cellY);
+        if (hostView == null) hostView = launcher.getAppWidgetHost().createView(launcher, appWidgetId, appWidgetInfo);
+        hostView.setAppWidget(appWidgetId, appWidgetInfo);
+        hostView.setTag(info);
+        launcher.mWorkspace.addInScreen(hostView, container, screenId, info.cellX, info.cellY, info.spanX, info.spanY, false, false);
+        pending.container = pending.screenId = -1;
+        launcher.mPendingAddWidgetInfo = null;
+    }
+
+    private LauncherAppWidgetHost mAppWidgetHost;
+
+    public LauncherAppWidgetHost getAppWidgetHost() {
+        if (mAppWidgetHost == null) {
+            mAppWidgetHost = new LauncherAppWidgetHost(this, APPWIDGET_HOST_ID);
+            mAppWidgetHost.startListening();
+        }
+        return mAppWidgetHost;
+    }
+
+    static final int APPWIDGET_HOST_ID = 1024;
+
+    public static Verifier getVerifier(Launcher launcher) {
+        return new Verifier(launcher);
+    }
+
+    /** The app check: the launcher runs only as part of this package's own application. */
+    public static final class Verifier {
+        private final Launcher launcher;
+
+        Verifier(Launcher launcher) {
+            this.launcher = launcher;
+        }
+
+        public void verityApplication() {
+            android.app.Application app = launcher.getApplication();
+            if (!(app instanceof LauncherApplication)
+                    || !launcher.getPackageName().equals(LauncherApplication.class.getPackage().getName())) {
+                launcher.finish();
+            }
+        }
+    }
+
+    /** The locale, mcc and mnc the launcher last ran under (file launcher.preferences). */
+    public static final class LocaleConfiguration {
+        public String locale;
+        public int mcc = -1;
+        public int mnc = -1;
+    }
+
+    /** Watches the system settings for its owner; a DigitalClock re-reads its 12/24-hour format. */
+    public static final class GmailContentObserver extends android.database.ContentObserver {
+        private final Object owner;
+
+        public GmailContentObserver(Object owner) {
+            super(new android.os.Handler(android.os.Looper.getMainLooper()));
+            this.owner = owner;
+        }
+
+        @Override
+        public void onChange(boolean selfChange) {
+            if (owner instanceof DigitalClock) DigitalClock.updateFormat((DigitalClock) owner);
+        }
     }
 }

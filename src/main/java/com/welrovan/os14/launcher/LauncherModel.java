@@ -380,4 +380,11 @@ public class LauncherModel {
         if (sWorkerThread.getThreadId() == Process.myTid()) r.run();
         else sWorker.post(r);
     }
+
+    private final com.welrovan.os14.launcher.mode.WidgetsModel mWidgetsModel = new com.welrovan.os14.launcher.mode.WidgetsModel();
+
+    /** The widgets that can be put on the desktop, as last read. */
+    public com.welrovan.os14.launcher.mode.WidgetsModel getWidgetModel() {
+        return mWidgetsModel;
+    }
 }

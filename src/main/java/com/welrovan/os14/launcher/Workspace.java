@@ -226,4 +226,32 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         snapToPage(getPageIndexForScreenId(screenId));
         if (onComplete != null) post(onComplete);
     }
+
+    /** The folder icon of the folder with id on the desktop or the dock, or null. */
+    public FolderIcon getFolderIconForId(long id) {
+        for (ShortcutAndWidgetContainer icons : getAllShortcutAndWidgetContainers()) {
+            for (int i = 0; i < icons.getChildCount(); i++) {
+                View v = icons.getChildAt(i);
+                if (v instanceof FolderIcon && v.getTag() instanceof FolderInfo && ((FolderInfo) v.getTag()).id == id) {
+                    return (FolderIcon) v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Draws every page once into its hardware layer, so that the first swipe does not wait for it. */
+    public void buildPageHardwareLayers() {
+        if (getWindowToken() == null) return;
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getChildAt(i);
+            page.setLayerType(LAYER_TYPE_HARDWARE, null);
+            page.buildLayer();
+        }
+    }
+
+    /** Work done on each item view of the desktop and the dock. */
+    public interface ItemOperator {
+        void evaluate(View view, ItemInfo info);
+    }
 }

@@ -33,4 +33,11 @@ public class LauncherStartTest {
         assertNotNull(launcher.getHotseat());
         assertNotNull(LauncherApplication.getContext());
     }
+
+    @Test
+    public void appCheckKeepsTheLauncherOfItsOwnApplicationRunning() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        Launcher.getVerifier(launcher).verityApplication();
+        assertTrue(!launcher.isFinishing());
+    }
 }

@@ -1,0 +1,45 @@
+package com.welrovan.os14.launcher.mode;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The widgets that can be put on the desktop, grouped by the app they come from. */
+public class WidgetsModel {
+    public final HashMap<PackageItemInfo, ArrayList<WidgetItem>> mWidgetsList = new HashMap<>();
+
+    public synchronized boolean isEmpty() {
+        return mWidgetsList.isEmpty();
+    }
+
+    @Override
+    public synchronized WidgetsModel clone() {
+        WidgetsModel copy = new WidgetsModel();
+        for (Map.Entry<PackageItemInfo, ArrayList<WidgetItem>> e : mWidgetsList.entrySet()) {
+            copy.mWidgetsList.put(e.getKey(), new ArrayList<>(e.getValue()));
+        }
+        return copy;
+    }
+
+    /** Reads the installed app widgets again, then returns a copy of the new list. */
+    public WidgetsModel updateAndClone(Context context) {
+        PackageManager pm = context.getPackageManager();
+        HashMap<PackageItemInfo, ArrayList<WidgetItem>> widgets = new HashMap<>();
+        for (AppWidgetProviderInfo info : AppWidgetManager.getInstance(context).getInstalledProviders()) {
+            PackageItemInfo pkg = new PackageItemInfo(info.provider.getPackageName());
+            ArrayList<WidgetItem> items = widgets.get(pkg);
+            if (items == null) widgets.put(pkg, items = new ArrayList<>());
+            items.add(new WidgetItem(info, pm));
+        }
+        synchronized (this) {
+            mWidgetsList.clear();
+            mWidgetsList.putAll(widgets);
+        }
+        return clone();
+    }
+}
