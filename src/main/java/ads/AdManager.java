@@ -140,7 +140,7 @@ public class AdManager implements AdProvider {
             if (!cacheFile.exists() || System.currentTimeMillis() - lastRequestTime > 12 * 60 * 60 * 1000) {
                 // The window is 12 * 60 * 60 * 1000 = 43,200,000 ms. A time that was never stored
                 // reads as -1, so it always exceeds the window and a refresh is queued.
-                BackgroundTaskRunner.submit(new ConfigLoadTask(applicationContext, 4), null);
+                BackgroundTaskRunner.execute(new ConfigLoadTask(applicationContext, 4), null);
             }
         }
 

@@ -49,7 +49,7 @@ import retrofit2.Response;
 
 import reporting.ErrorReporter;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 import support.CropRegion;
 import support.RegionCallbacks;
 import support.RegionConsumer;
@@ -287,7 +287,7 @@ public final class DeferredTask implements Runnable {
                     DownloadParser.writeResponseToFile(file, (ResponseBody) response.b, entries);
                     result = Unit.INSTANCE;
                 } catch (Throwable t) {
-                    result = CoroutineUtils.createFailure(t);
+                    result = ResultKt.createFailure(t);
                 }
                 if (Result.exceptionOrNull(result) != null) {
                     ((Request.DownloadCallback) this.extra).onError();

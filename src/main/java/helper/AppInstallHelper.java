@@ -1,8 +1,18 @@
 package helper;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.Closeable;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import app.cache.BlurEffect;
 
 public final class AppInstallHelper {
     /** The whole file as UTF-8 text; null when it can't be read. */
@@ -12,5 +22,29 @@ public final class AppInstallHelper {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The theme overlay of the app's material alert dialogs. */
+    public static int getDialogTheme(Context context) {
+        return com.google.android.material.R.style.ThemeOverlay_MaterialComponents_MaterialAlertDialog;
+    }
+
+    public static void logEvent(Context context, String event) {
+        MobclickAgent.onEvent(context, event);
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+        }
+    }
+
+    /** Shows a blurred, shrunk copy of the bitmap as the view's background. */
+    public static void setBlurBackground(Bitmap bitmap, View target) {
+        if (bitmap == null || target == null) return;
+        Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 8), Math.max(1, bitmap.getHeight() / 8), true);
+        target.setBackground(new BitmapDrawable(target.getResources(), new BlurEffect(target.getContext(), 1).applyBlur(small, 8)));
     }
 }

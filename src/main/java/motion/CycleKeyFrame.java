@@ -2,7 +2,7 @@ package motion;
 
 import android.view.View;
 
-import measurement.SplineCurve;
+import androidx.constraintlayout.motion.utils.CurveFit;
 import state.ViewAttributeStore;
 import text.PathStringBuilder;
 
@@ -24,7 +24,7 @@ public abstract class CycleKeyFrame {
   // used to keep track of the last point we were at
   public long lastTime;
   // the spline between the control points expects time
-  public SplineCurve curve;
+  public CurveFit curve;
   // need to solve this has no spline equivalent, it is to traditional wave forms
   public int waveShape = 0;
 
@@ -117,7 +117,7 @@ public abstract class CycleKeyFrame {
       i++;
     }
 
-    curve = SplineCurve.create(splineType, tp, vp);
+    curve = CurveFit.get(splineType, tp, vp);
   }
 
   @Override
@@ -168,7 +168,7 @@ public abstract class CycleKeyFrame {
    * offset.
    */
   public final float computeValue(float position, long time, View target, ViewAttributeStore store) {
-    curve.getPosition(position, result);
+    curve.getPos(position, result);
     float deltaFrame = result[1];
 
     float bound = result[2];

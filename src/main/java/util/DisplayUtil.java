@@ -50,4 +50,14 @@ public final class DisplayUtil {
     public static boolean isExternalStorageReady(Context context) {
         return ConfigInit.canDownload();
     }
+
+    /** Whether the system is MIUI (it names its UI version). */
+    public static final boolean isMiui = com.welrovan.os14.launcher.util.UIUtil.getMiuiVersion() != -1;
+
+    /** Whether the app may draw over other apps (MIUI asks for it as its own permission). */
+    public static boolean hasMiuiPermission(Context context) {
+        android.app.AppOpsManager ops = (android.app.AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        return ops != null && ops.checkOpNoThrow(android.app.AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
+                android.os.Process.myUid(), context.getPackageName()) == android.app.AppOpsManager.MODE_ALLOWED;
+    }
 }

@@ -19,7 +19,7 @@ import com.welrovan.os14.launcher.R;
 
 import java.text.SimpleDateFormat;
 
-import z3.AppInstallHelper;
+import helper.AppInstallHelper;
 
 /**
  * action picks the click behaviour: 0 is the colour picker, 1 is the file properties dialog, 2
@@ -60,7 +60,7 @@ public final class WallpaperPickerClickListener implements View.OnClickListener 
                 activity.getClass();
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
                         activity,
-                        AppInstallHelper.getDialogThemeRes(activity));
+                        AppInstallHelper.getDialogTheme(activity));
                 View alertDialogView = LayoutInflater.from(builder.getContext())
                         .inflate(R.layout.alert_text, null);
                 TextView textViewName = alertDialogView.findViewById(R.id.alertTextName);

@@ -38,6 +38,6 @@ public final class PiecewiseInterpolator implements Interpolator {
             return ys[lo];
         }
         float yLo = ys[lo];
-        return Helpers.scaleOffset(ys[hi], yLo, (input - xLo) / dx, yLo);
+        return Helpers.INSTANCE.scaleOffset(ys[hi], yLo, (input - xLo) / dx, yLo);
     }
 }

@@ -23,7 +23,7 @@ public final class IconPackConfigCallback implements Request.Callback {
 
     @Override // com.lib.request.Request.Callback
     public final void onRawResult(String str) {
-        Helpers.logJson(str);
+        Helpers.INSTANCE.logJson(str);
     }
 
     @Override // com.lib.request.Request.Callback

@@ -23,7 +23,7 @@ import sequences.SequenceUtils;
 
 import sqlite.SessionReflection;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 import util.MathUtils2;
 
 import java.io.File;
@@ -94,7 +94,7 @@ public final class LazyInitializer implements Function0 {
                     File[] listFiles = new File("/sys/devices/system/cpu/").listFiles(new FileNameFilter(0));
                     cpuCount = Math.max(1, listFiles != null ? listFiles.length : 1);
                 } catch (Throwable th) {
-                    cpuCount = CoroutineUtils.createFailure(th);
+                    cpuCount = ResultKt.createFailure(th);
                 }
                 // A failed listing falls back to 1 before comparing with the runtime count. For
                 // example, 8 entries and 4 processors give 8.

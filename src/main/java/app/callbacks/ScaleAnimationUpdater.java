@@ -41,7 +41,7 @@ public final class ScaleAnimationUpdater implements ValueAnimator.AnimatorUpdate
                 previewSectionPresenter.container.setScaleX(scaleFactor);
                 previewSectionPresenter.container.setScaleY(scaleFactor);
                 float translationX = (scaleFactor - 1.0f) * ((ViewGroup) previewSectionPresenter.cardView.getParent()).getMeasuredWidth() * 0.5f;
-                float translationY = Helpers.solveLinear(layoutParams.width, screenAspectRatio, parentWidth * startScale * screenAspectRatio, 2.0f);
+                float translationY = Helpers.INSTANCE.solveLinear(layoutParams.width, screenAspectRatio, parentWidth * startScale * screenAspectRatio, 2.0f);
                 previewSectionPresenter.container.setTranslationX(translationX);
                 previewSectionPresenter.container.setTranslationY(translationY);
                 // Layout params are changed in place, so a new layout pass is needed for the width

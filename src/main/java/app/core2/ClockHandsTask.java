@@ -53,7 +53,7 @@ import frame.edit.FrameEditLoader;
 import frame.edit.FrameEditState;
 import icons.IconItem;
 import parse.TextParser;
-import storage.FileUtil;
+import com.welrovan.os14.launcher.util.FileUtil;
 import suggest.SuggestionListener;
 import teaching.TeachingHelper;
 

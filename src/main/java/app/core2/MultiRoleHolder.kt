@@ -30,7 +30,7 @@ import app.anim.DeferredTask
 import app.quavetro.QuaveTroOverlay
 import app.launcher.task.SharedHolder
 import app.theme.util.LiveEffectHelper
-import app.ui2.TextCallback
+import app.navigation.BackListener
 import app.ui2.UiUtils
 import app.view.CapacityList
 import app.view.LetterEntry
@@ -112,7 +112,7 @@ import java.util.HashMap
  * Multi-purpose holder; [kind] selects the role, which decides what [payload] and [extra] hold.
  */
 class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, SpanCallback,
-    VersionedFileEncoder, DecodeListener, TextCallback {
+    VersionedFileEncoder, DecodeListener, BackListener {
     @JvmField
     val kind: Int
     @JvmField

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.install.AppInstallHelper;
+import helper.AppInstallHelper;
 
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.LauncherAppState;

@@ -133,7 +133,7 @@ public final class IconItemClickListener implements View.OnClickListener {
                 TextView textView1 = holder.titleView;
                 // The shown count adds one only when the item becomes a favorite. With a count of
                 // 5, favoriting shows 6 and unfavoriting shows 5.
-                String formatted = Helpers.concat(!fav ? wallpaper.favoriteCount + 1 : wallpaper.favoriteCount, "");
+                String formatted = Helpers.INSTANCE.concat(!fav ? wallpaper.favoriteCount + 1 : wallpaper.favoriteCount, "");
                 textView1.setText(formatted);
                 int index2 = wallpaper.favoriteCount;
                 // The stored count is wallpaper.favoriteCount itself, not the value shown above.

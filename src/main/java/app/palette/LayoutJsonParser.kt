@@ -1,7 +1,6 @@
 package app.palette
 
 import com.google.gson.Gson
-import install.AppInstallHelper
 import logging.AppLog
 import org.json.JSONObject
 import parse.InvalidResult
@@ -90,7 +89,7 @@ object LayoutJsonParser {
         } catch (e: Exception) {
             AppLog.INSTANCE.tag("LauncherLayoutJsonParser")
             ErrorReporter.report()
-            return InvalidResult(AppInstallHelper.listOf("Invalid JSON format: ${e.message}"))
+            return InvalidResult(listOf("Invalid JSON format: ${e.message}"))
         }
     }
 }

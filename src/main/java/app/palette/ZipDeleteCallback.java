@@ -3,7 +3,7 @@ package app.palette;
 import com.lib.request.Request;
 
 import app.ui2.CacheFiles;
-import coroutines.CoroutineUtils;
+import kotlin.ResultKt;
 import app.ads.StringUtils;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public final class ZipDeleteCallback
             try {
                 targetFile.delete();
             } catch (final Throwable th) {
-                CoroutineUtils.failure(th);
+                ResultKt.createFailure(th);
             }
         }
         targetFile.toString();

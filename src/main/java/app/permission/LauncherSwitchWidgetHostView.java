@@ -12,7 +12,7 @@ import androidx.appcompat.widget.w3_2;
 import compat.ReceiverCompat;
 import app.launcher.task.ConfigInit;
 import app.receiver.DispatchReceiver;
-import app.widget.BackgroundTaskRunner;
+import tasks.BackgroundTaskRunner;
 
 import com.welrovan.os14.launcher.LauncherKKWidgetHostView;
 import com.welrovan.os14.switchwidget.SwitchViewImageView;

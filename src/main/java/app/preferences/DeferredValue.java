@@ -2,7 +2,7 @@ package app.preferences;
 
 import app.functional.Function0;
 
-import app.install.AppInstallHelper;
+import helper.AppInstallHelper;
 
 import app.model.ValueSource;
 

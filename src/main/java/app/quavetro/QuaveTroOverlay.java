@@ -158,7 +158,7 @@ public final class QuaveTroOverlay {
             }
 
             Activity activity = (Activity) overlay.params;
-            HashMap map = Helpers.singletonMap(primitiveType, idString);
+            HashMap map = Helpers.INSTANCE.singletonMap(primitiveType, idString);
             // 统计所有支付流程里已收到响应的
             try {
                 MobclickAgent.onEvent(activity, "click_pay_processing_has_resp", map);
@@ -228,7 +228,7 @@ public final class QuaveTroOverlay {
             }
 
             Activity activity = (Activity) overlay.params;
-            HashMap map = Helpers.singletonMap(primitiveType, idString);
+            HashMap map = Helpers.INSTANCE.singletonMap(primitiveType, idString);
             // 没有弹uigpui
             try {
                 MobclickAgent.onEvent(activity, "click_pay_not_show_gpui_has_resp", map);

@@ -40,7 +40,7 @@ import effects.EffectDetailViewHolder;
 import effects.EffectSectionItem;
 import effects.EffectSelectionListener;
 import effects.EffectViewHolder;
-import install.AppInstallHelper;
+import com.welrovan.os14.launcher.util.UIUtil;
 import live.wallpaper.ui.ContentItem;
 import live.wallpaper.ui.LoadState;
 import live.wallpaper.ui.NestedListViewHolder;
@@ -292,7 +292,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 } catch (Exception unused) {
                                 }
                             }
-                            AppInstallHelper.openInStore(activity, "photowall.live.wallpaper");
+                            UIUtil.gotoGooglePlay(activity, "photowall.live.wallpaper");
                             return;
                         }
                         int i6 = PicMotionActivity.requestCode;
@@ -456,7 +456,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         } else {
                             v2 = itemWallpaper2.likeCount;
                         }
-                        String str2 = Helpers.concat(v2, "");
+                        String str2 = Helpers.INSTANCE.concat(v2, "");
                         viewHolderSpecialWallpaper3.titleView.setText(str2);
                         View mView3 = viewHolderSpecialWallpaper3.checkBadge;
                         if (mView3 != null) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.scope.CoroutineScope;
-import app.util.CoroutineUtils;
+import kotlin.ResultKt;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ public final class StoreRefreshSuspend extends SuspendLambda implements Function
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume value before touching the adapter.
-        CoroutineUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         final WallpaperDetailFragment owner = this.owner;
         Objects.toString(owner.recommended);
         // notifyDataSetChanged must run on the main thread, so this lambda needs a main-thread

@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.core.content.edit
 import com.welrovan.theme.store.config.ThemeConfigService
-import app.launcher.task.BackgroundTaskRunner
+import tasks.BackgroundTaskRunner
 
 class TestModeSwitchListener(
     private val fragment: ThemeMainFragment,

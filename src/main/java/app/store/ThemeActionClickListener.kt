@@ -8,7 +8,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.welrovan.theme.store.ThemeLatestView
 import com.welrovan.theme.store.ThemeSearchMainActivity
 import app.dialog.PrefClickListener
-import app.install.AppInstallHelper
+import helper.AppInstallHelper
 
 class ThemeActionClickListener(
     private val fragment: ThemeMainFragment,

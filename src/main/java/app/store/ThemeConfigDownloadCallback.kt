@@ -5,7 +5,6 @@ import android.preference.PreferenceManager
 import androidx.core.content.edit
 import com.lib.request.Request
 import app.ui2.CacheFiles
-import app.install.AppInstallHelper
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
@@ -35,9 +34,7 @@ class ThemeConfigDownloadCallback(
 
     override fun onSuc() {
         val utf8 = Charsets.UTF_8
-        val readContent = AppInstallHelper.readText(
-            InputStreamReader(FileInputStream(file), utf8)
-        )
+        val readContent = InputStreamReader(FileInputStream(file), utf8).readText()
         val sp = PreferenceManager.getDefaultSharedPreferences(context)
         // The raw text is stored before parsing, so it is kept even if the JSON turns out
         // malformed.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import install.AppInstallHelper;
+import helper.AppInstallHelper;
 import prefs.PreferenceHelper;
 
 import com.android.colorpicker.ColorPickerPreference;

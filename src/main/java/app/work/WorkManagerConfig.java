@@ -5,7 +5,7 @@ import android.os.Build;
 import concurrency.CoroutineDispatcher;
 import concurrency.CoroutineDispatchers;
 
-import executors.BackgroundTaskRunner;
+import tasks.BackgroundTaskRunner;
 
 import java.util.concurrent.ExecutorService;
 

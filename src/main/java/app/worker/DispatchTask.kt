@@ -103,7 +103,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 
 import weather.WeatherParser
 
-import gallery.AppInstallHelper
+import helper.AppInstallHelper
 
 import selector.ImageLoadCallback
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.state.StateSource;
-import app.util.CoroutineUtils;
+import kotlin.ResultKt;
 import app.work.LogProvider;
 
 import java.util.Objects;
@@ -43,7 +43,7 @@ public final class TrackerLogAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure, before any other work.
-        CoroutineUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         final String tag = ConstraintsUpdater.TAG;
         final LogProvider value = LogProvider.get();
         final StateSource config = this.config;

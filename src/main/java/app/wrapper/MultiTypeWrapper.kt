@@ -51,7 +51,7 @@ import app.picker.customization.TaskCallback
 import app.picker.customization.ThemePickerFragment
 import app.support.DataAccessor
 import app.support.MessageListener
-import boundary.BackgroundTaskRunner
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import callback.ColorChangeListener
 import chars.CharTable
 import compat.ReceiverCompat
@@ -799,12 +799,12 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
         event: Boolean,
         port: InvocationHandler
     ) {
-        val handler = BackgroundTaskRunner.createProxy(WebMessageBoundaryInterface::class.java, info) as WebMessageBoundaryInterface
+        val handler = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface::class.java, info) as WebMessageBoundaryInterface
         val ports = handler.getPorts()
         val portArray = arrayOfNulls<MultiCallbackHandler>(ports.size)
         for (index in ports.indices) {
             val portHandler = MultiCallbackHandler(29)
-            portHandler.target = BackgroundTaskRunner.createProxy(WebMessagePortBoundaryInterface::class.java, ports[index]) as WebMessagePortBoundaryInterface
+            portHandler.target = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface::class.java, ports[index]) as WebMessagePortBoundaryInterface
             portArray[index] = portHandler
         }
         var message: DataAccessor? = null
@@ -812,7 +812,7 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
             // Type 0 is a string payload and type 1 is an array buffer. Any other type leaves
             // message null, and the listener is not called.
             CheckedChangeListener.messagePayloadFeature.isSupported() -> {
-                val payload = BackgroundTaskRunner.createProxy(WebMessagePayloadBoundaryInterface::class.java, handler.getMessagePayload()) as WebMessagePayloadBoundaryInterface
+                val payload = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface::class.java, handler.getMessagePayload()) as WebMessagePayloadBoundaryInterface
                 when (payload.getType()) {
                     0 -> message = DataAccessor(payload.getAsString())
                     1 -> message = DataAccessor(payload.getAsArrayBuffer())
@@ -822,7 +822,7 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
         }
         message?.let { response ->
             val proxy: IsomorphicObjectBoundaryInterface =
-                BackgroundTaskRunner.createProxy(JsReplyProxyBoundaryInterface::class.java, port) as JsReplyProxyBoundaryInterface
+                BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface::class.java, port) as JsReplyProxyBoundaryInterface
             // getOrCreatePeer returns one peer per reply proxy, so repeated messages reuse it.
             val peer = proxy.getOrCreatePeer(TaskCallable(proxy, 8)) as WeatherCard
             (this.target as MessageListener).onPostMessage(param, response, schema, event, peer)

@@ -25,7 +25,7 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import java.util.HashSet;
 import java.util.Set;
 
-import util.AppInstallHelper;
+import helper.AppInstallHelper;
 
 /**
  * Palette dialog with a row of recent colors and an alpha slider. A chosen color goes to the

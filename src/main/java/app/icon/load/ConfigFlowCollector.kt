@@ -1,6 +1,6 @@
 package app.icon.load
 
-import app.icon.drawable.VectorIconDrawable
+import android.graphics.drawable.AdaptiveIconDrawable
 import app.icon.item.IconItem
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.IconConfig
@@ -25,7 +25,7 @@ class ConfigFlowCollector(private val activity: MainActivity, val kind: Int) :
                         .asSequence()
                         .firstOrNull { element ->
                             val item = element as IconItem
-                            item.drawable is VectorIconDrawable || activity.configLoader.value.iconMap()
+                            item.drawable is AdaptiveIconDrawable || activity.configLoader.value.iconMap()
                                 .containsKey(item.key.toString())
                         } as IconItem?
                 value.size

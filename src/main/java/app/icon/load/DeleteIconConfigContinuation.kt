@@ -2,7 +2,6 @@ package app.icon.load
 
 import android.content.Context
 import com.galnerel.edit.studio.bean.IconConfig
-import util.FileUtils
 import app.ads.StringUtils
 import java.io.File
 
@@ -19,6 +18,6 @@ internal suspend fun deleteIconConfig(
         config.title
     )
     if (configDir.exists()) {
-        FileUtils.deleteRecursively(configDir)
+        configDir.deleteRecursively()
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.galnerel.edit.studio.HomeActivity
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.IconConfig
-import drawable.VectorIconDrawable
+import android.graphics.drawable.AdaptiveIconDrawable
 import iconpack.ConfigListType
 import iconpack.IconPackState
 import items.IconItem
@@ -91,7 +91,7 @@ class IconLoadStarter(private val activity: MainActivity) {
                     val iconShape = IconShapeUtils.getIconShape(activity)
                     val icon = iconItem.appInfo().icon
                     val res = activity.packageManager.getResourcesForApplication(iconItem.appInfo().packageName)
-                    val iconDrawable = VectorIconDrawable(null, null)
+                    val iconDrawable = AdaptiveIconDrawable(null, null)
                     val parser = res.getXml(icon)
                     iconDrawable.inflate(res, parser, android.util.Xml.asAttributeSet(parser), null)
                     adaptive = iconDrawable

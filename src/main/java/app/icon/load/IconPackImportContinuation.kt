@@ -3,7 +3,6 @@ package app.icon.load
 import app.launcher.task.MultiTaskRunnable
 import com.galnerel.edit.studio.MainActivity
 import kotlin.jvm.internal.Ref
-import util.FileUtils
 import java.io.File
 
 internal suspend fun importIconPack(
@@ -17,7 +16,7 @@ internal suspend fun importIconPack(
         // Any existing target directory is removed first, so the export writes into an empty
         // directory.
         if (targetDir.exists()) {
-            FileUtils.deleteRecursively(targetDir)
+            targetDir.deleteRecursively()
         }
         targetDir.mkdirs()
         MainActivity.exportIconPack(activity, uiActivity, targetDir, nameRef.element as String, sourceFile)

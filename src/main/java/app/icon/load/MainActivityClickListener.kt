@@ -2,7 +2,7 @@ package app.icon.load
 
 import android.view.View
 import app.jalrovik.IconPackState
-import app.jalrovik.VectorIconDrawable
+import android.graphics.drawable.AdaptiveIconDrawable
 import app.wrapper.IconShapeUtils
 import com.galnerel.edit.studio.MainActivity
 
@@ -34,7 +34,7 @@ internal class MainActivityClickListener(
                             list.indexOf(activity.previewState.value) + 1,
                             activity.iconPacks.value.size
                         ).firstOrNull { item ->
-                            item.sourceDrawable is VectorIconDrawable ||
+                            item.sourceDrawable is AdaptiveIconDrawable ||
                                 (activity.configLoader.value as IconPackState).configMap().containsKey(item.mComponentName.toString())
                         }
                         activity.previewState.value = nextItem
@@ -43,7 +43,7 @@ internal class MainActivityClickListener(
                         if (activity.previewState.value == null) {
                             activity.pendingCount = 0
                             activity.previewState.value = activity.iconPacks.value.firstOrNull { item ->
-                                item.sourceDrawable is VectorIconDrawable ||
+                                item.sourceDrawable is AdaptiveIconDrawable ||
                                     (activity.configLoader.value as IconPackState).configMap().containsKey(item.mComponentName.toString())
                             }
                         } else {

@@ -1,7 +1,7 @@
 package app.icon.load
 
 import android.view.ScaleGestureDetector
-import app.wrapper.IconShapeUtils
+import kotlin.math.roundToInt
 import com.galnerel.edit.studio.MainActivity
 
 internal class PreviewZoomListener(
@@ -13,7 +13,7 @@ internal class PreviewZoomListener(
     override fun onScale(detector: ScaleGestureDetector): Boolean {
         // The delta is measured from the span at gesture start, not from the previous event.
         // Spreading the fingers 100 px further gives round(50) * 0.01 = 0.5 added to the scale.
-        val delta = IconShapeUtils.roundFloatToInt((detector.currentSpan - lastSpan) / 2f * 0.01f * 100f) * 0.01f
+        val delta = ((detector.currentSpan - lastSpan) / 2f * 0.01f * 100f).roundToInt() * 0.01f
         // The scale stays within 0.5 to 2.0.
         var scale = (baseScale + delta).coerceAtLeast(0.5f)
         if (scale > 2f) {
@@ -21,7 +21,7 @@ internal class PreviewZoomListener(
         }
         activity.binding.previewCard.scaleX = scale
         activity.binding.previewCard.scaleY = scale
-        activity.binding.previewPercent.text = "${IconShapeUtils.roundFloatToInt(scale * 100f)}%"
+        activity.binding.previewPercent.text = "${(scale * 100f).roundToInt()}%"
         return true
     }
 

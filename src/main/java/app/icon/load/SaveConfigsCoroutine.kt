@@ -1,6 +1,6 @@
 package app.icon.load
 
-import app.icon.drawable.VectorIconDrawable
+import android.graphics.drawable.AdaptiveIconDrawable
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.galnerel.edit.studio.MainActivity
@@ -100,7 +100,7 @@ suspend fun SaveConfigsCoroutine(activity: MainActivity, isEvenDefaulted: Boolea
         // matches.
         val foundItem =
             activity.iconPacks.value.asSequence().firstOrNull { item ->
-                item.drawable is VectorIconDrawable || activity.configLoader.value.iconMap()
+                item.drawable is AdaptiveIconDrawable || activity.configLoader.value.iconMap()
                     .containsKey(item.key.toString())
             }
 

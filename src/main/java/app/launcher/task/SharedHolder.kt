@@ -48,7 +48,7 @@ import app.download.DownloadCallback
 import app.quavetro.QuaveTroOverlay
 import app.graphics.ColorMath
 import limits.IconLimits
-import app.install.AppInstallHelper
+import helper.AppInstallHelper
 import app.locks.ExclusiveLock
 import app.log.Logger
 import app.palette.ChromaSource
@@ -102,7 +102,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListener,
-    ProductDetailsResponseListener, DatabaseDriver, DownloadCallback {
+    ProductDetailsResponseListener, DatabaseDriver, DownloadCallback, app.navigation.BackListener {
     @JvmField
     var first: Any? = null
 

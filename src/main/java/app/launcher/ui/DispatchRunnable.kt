@@ -224,7 +224,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                     if (request.fillMode != 3) {
                         var rotationType = 1
                         for (type in PathStringBuilder.valuesOf(4)) {
-                            if (videoRotation == Helpers.rotationDegrees(type)) {
+                            if (videoRotation == Helpers.rotationOf(type)) {
                                 rotationType = type
                                 break
                             }
@@ -260,7 +260,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                     while (true) {
                         if (iterator2.hasNext()) {
                             val type = iterator2.next()
-                            if (videoRotation == Helpers.rotationDegrees(type)) {
+                            if (videoRotation == Helpers.rotationOf(type)) {
                                 videoRotation2 = type
                                 break
                             }

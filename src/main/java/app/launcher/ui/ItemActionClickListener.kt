@@ -16,7 +16,7 @@ import com.welrovan.os14.launcher.Utilities
 import com.welrovan.toolboxlib.ToolboxActivity
 import com.midelor.wallpaperwall.WallpaperWallGuideActivity
 import coroutines.CoroutineUtils
-import install.AppInstallHelper
+import helper.AppInstallHelper
 import theme.ThemePaths
 import prefs.PreferenceHelper
 import tools.ToolboxItem

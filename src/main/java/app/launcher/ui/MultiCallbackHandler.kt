@@ -33,7 +33,7 @@ import app.launcher.ui.RippleCompleteListener
 import app.tasks.TaskScheduler
 import app.text.TextViewHelper
 import app.theme.util.LiveEffectHelper
-import app.ui2.ActionBackListener
+import app.navigation.BackListener
 import effects.EffectClickListener
 import image.decode.ByteReader
 import image.decode.EndOfStreamException
@@ -75,7 +75,7 @@ import java.util.concurrent.TimeUnit
  * One class serving many callbacks. kind selects behavior in back, onComplete and toString; other
  * methods cast target to one fixed type, so target must match the callback used.
  */
-class MultiCallbackHandler : ActionBackListener, WidgetPagerFragment, ResultCallback, FeedLoadListener, EffectClickListener, ColorChangeListener, FileEncoder, ItemMoveCallback, PageSelectionListener, ByteReader, com.android.billingclient.api.k_2, RippleCompleteListener, CompletionListener, Transformer, DataSourceListener, ManagerTreeNode {
+class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, FeedLoadListener, EffectClickListener, ColorChangeListener, FileEncoder, ItemMoveCallback, PageSelectionListener, ByteReader, com.android.billingclient.api.k_2, RippleCompleteListener, CompletionListener, Transformer, DataSourceListener, ManagerTreeNode {
     /**
      * Big-endian: the first byte read is the high byte. Bytes 0x12, 0x34 give 0x1234 (4660). End
      * of stream throws from readByte.

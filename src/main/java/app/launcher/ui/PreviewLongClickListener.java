@@ -3,7 +3,7 @@ package app.launcher.ui;
 import android.app.Activity;
 import android.view.View;
 
-import app.install.AppInstallHelper;
+import helper.AppInstallHelper;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.os14.launcher.setting.sub.DialogClickDispatcher;
 
@@ -29,7 +29,7 @@ public final class PreviewLongClickListener implements View.OnLongClickListener 
             // The first two rows are headers
             WallpaperEntry entry = (WallpaperEntry) owner.view.wallpapers.get(this.position - 2);
             Activity activity = owner.view.activity;
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, AppInstallHelper.dialogTheme(activity));
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, AppInstallHelper.getDialogTheme(activity));
             builder.setMessage(2131953745);
             // The positive button gets the entry resolved at press time, and the negative button
             // only dismisses.

@@ -6,7 +6,8 @@ import android.view.View;
 
 import com.welrovan.theme.store.WallpaperSetActivity;
 import com.welrovan.theme.store.view.WallpaperPreviewItemView;
-import coroutine.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import coroutine.GlobalCoroutineScope;
 import load.LoadError;
 import request.LoadCallback;
@@ -43,8 +44,8 @@ public final class PreviewResultCallback implements LoadCallback {
                 WallpaperPreviewItemView view = (WallpaperPreviewItemView) owner;
                 // The drawable is handed off to run on the io context. The view is marked
                 // downloaded and its spinner is hidden without waiting for that block.
-                CoroutineUtils.launch(GlobalCoroutineScope.instance, CoroutineContextHolder.ioContext, null,
-                        new PreviewDrawableBlock(drawable, view, null), 2);
+                BuildersKt.launch(GlobalCoroutineScope.instance, CoroutineContextHolder.ioContext, CoroutineStart.DEFAULT,
+                        new PreviewDrawableBlock(drawable, view, null));
                 view.setHasDownload(true);
                 view.getBinding().loadingView.setVisibility(View.GONE);
         }

@@ -8,7 +8,6 @@ import app.store.ShapePickerFragment
 import com.welrovan.theme.store.ThemePreviewActivity
 import com.lib.request.PrefUtils
 import theme.ThemePaths
-import fileops.FileUtils
 
 /**
  * mode 0 closes, 1 opens the shape picker, any other value removes the theme's files, broadcasts
@@ -47,7 +46,7 @@ class ThemePreviewClickListener(
 
                     // The theme directory goes first; then only the first sibling whose path, with
                     // %20 read as a space, contains "<dir name>.zip" is deleted.
-                    FileUtils.deleteDir(activity.fileRoot)
+                    activity.fileRoot.deleteRecursively()
 
                     if (parent != null) {
                         val files = parent.listFiles()

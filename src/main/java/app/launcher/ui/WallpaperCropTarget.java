@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.install.AppInstallHelper;
+import helper.AppInstallHelper;
 import com.welrovan.theme.store.ThemeDownloadActivity;
 import com.welrovan.theme.store.WallpaperCropperActivity;
 import target.ImageTarget;
@@ -49,7 +49,7 @@ public final class WallpaperCropTarget extends ImageTarget {
                 Drawable drawable = (Drawable) resource;
                 // Drawables that are not bitmaps are ignored.
                 if (drawable instanceof BitmapDrawable) {
-                    AppInstallHelper.applyBitmap(((BitmapDrawable) drawable).getBitmap(), ((ThemeDownloadActivity) this.activity).bottomContainer);
+                    AppInstallHelper.setBlurBackground(((BitmapDrawable) drawable).getBitmap(), ((ThemeDownloadActivity) this.activity).bottomContainer);
                 }
                 return;
             }

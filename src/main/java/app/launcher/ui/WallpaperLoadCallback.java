@@ -10,7 +10,8 @@ import com.welrovan.theme.store.view.WallpaperPreviewItemView;
 import com.liveeffectlib.views.DownloadProgressButton;
 
 import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import coroutines.GlobalCoroutineScope;
 import engine.LoadException;
 import request.LoadListener;
@@ -43,7 +44,7 @@ public final class WallpaperLoadCallback implements LoadListener {
         WallpaperApplyCoroutine wallpaperApplyCoroutine = new WallpaperApplyCoroutine(drawable, this.activity, this.position, null);
         // The apply runs on the background dispatcher. The view updates below do not wait for it
         // to finish.
-        CoroutineUtils.launch(scope, BackgroundDispatcher.INSTANCE, null, wallpaperApplyCoroutine, 2);
+        BuildersKt.launch(scope, BackgroundDispatcher.INSTANCE, CoroutineStart.DEFAULT, wallpaperApplyCoroutine);
         WallpaperPreviewHolder wallpaperPreviewHolder = this.preview;
         // previewView and its binding may each be null; each step is skipped when its object is
         // missing.

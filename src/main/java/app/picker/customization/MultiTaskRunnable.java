@@ -26,7 +26,7 @@ import com.unity3d.mediation.LevelPlayInitRequest;
 
 import app.core.Result;
 
-import coroutines.CoroutineUtils;
+import kotlin.ResultKt;
 
 import http.ResponseBody;
 
@@ -162,7 +162,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // downloadCallbacks.
                     result = (ArrayList) Request.downloadCallbacks.remove(key);
                 } catch (Throwable th) {
-                    result = CoroutineUtils.createFailure(th);
+                    result = ResultKt.createFailure(th);
                 }
                 if (Result.exceptionOrNull(result) != null) {
                     ((Request.DownloadCallback) this.target).onError();

@@ -48,7 +48,7 @@ import com.lib.request.Request
 import decoration.DecoratorCallback
 import app.iconpicker.IconDecoratorStore
 import app.iconpicker.IconSectionController
-import display.DisplayUtils
+import util.DisplayUtil
 import handlers.IndexedHandler
 import iconback.IconBackCallback
 import iconback.picker.IconBackSection
@@ -486,7 +486,7 @@ open class ThemePickerFragment : BackButtonFragment() {
         // Example: if PREVIEW_RATIO times wallpaperRatio were 0.5, a width of 1048 gives 524.
         // Adding 64 dp (168 px at density 2.625) makes 692 px.
         val sectionHeight: Int = (WallpaperSectionView.PREVIEW_RATIO * sectionWidth * wallpaperRatio
-                + DisplayUtils.dpToPx(64f, getResources().getDisplayMetrics())).toInt()
+                + DisplayUtil.dpToPx(requireContext(), 64f)).toInt()
         val collapsingToolbarLayout: CollapsingToolbarLayout = view.findViewById(2131362268)
         val layoutParams: ViewGroup.LayoutParams = collapsingToolbarLayout.getLayoutParams()
         layoutParams.height = sectionHeight
@@ -495,7 +495,7 @@ open class ThemePickerFragment : BackButtonFragment() {
 
         if (getContext()!!.getResources().getBoolean(2131034206)) {
             // The app bar is hidden in this mode, so the 64 dp added above is taken off again.
-            layoutParams.height = sectionHeight - DisplayUtils.dpToPx(64f, getResources().getDisplayMetrics())
+            layoutParams.height = sectionHeight - DisplayUtil.dpToPx(requireContext(), 64f)
 
             val topAppBar: View? = view.findViewById(2131361861)
             topAppBar?.setVisibility(View.GONE)

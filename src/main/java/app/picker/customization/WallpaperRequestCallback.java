@@ -27,7 +27,7 @@ public final class WallpaperRequestCallback implements Request.Callback {
     @Override
     public final void onRawResult(String str) {
         // The raw response is only logged, never parsed here.
-        Helpers.logJson(str);
+        Helpers.INSTANCE.logJson(str);
     }
 
     @Override

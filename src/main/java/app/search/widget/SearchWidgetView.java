@@ -5,7 +5,7 @@ import app.listener.CheckedChangeListener;
 import app.receiver.DispatchReceiver;
 import app.ripple.RippleCompleteDispatcher;
 import app.task.DispatchRunnable;
-import app.util.CoroutineUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import android.app.SearchManager;
 import android.content.ActivityNotFoundException;
@@ -228,13 +228,13 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
             if (logo != 0 && logo != 2) {
                 // other logos are tinted with the search bar color
                 Drawable rightDrawable = ContextCompat.getDrawable(context, 2131233855);
-                Drawable tintedLeft = CoroutineUtils.wrap(leftDrawable);
+                Drawable tintedLeft = DrawableCompat.wrap(leftDrawable);
                 tintedLeft.setTint(searchBarColor);
                 leftButtonView.setBackgroundDrawable(tintedLeft);
-                Drawable tintedCenter = CoroutineUtils.wrap(centerDrawable);
+                Drawable tintedCenter = DrawableCompat.wrap(centerDrawable);
                 tintedCenter.setTint(searchBarColor);
                 centerButtonView.setBackgroundDrawable(tintedCenter);
-                Drawable tintedRight = CoroutineUtils.wrap(rightDrawable);
+                Drawable tintedRight = DrawableCompat.wrap(rightDrawable);
                 tintedRight.setTint(searchBarColor);
                 rightButtonView.setBackgroundDrawable(tintedRight);
             } else {

@@ -13,7 +13,7 @@ import app.databinding2.TextBindingBase
 import com.bumptech.glide.Glide
 import com.welrovan.theme.store.view.LiveWallpaperFeedView
 import folder.AdapterDataObserver
-import runner.BackgroundTaskRunner
+import tasks.BackgroundTaskRunner
 
 /**
  * Adapter for view.wallpaperItems plus one trailing "more" row. The "more" row sits at the index
@@ -76,7 +76,7 @@ class LiveWallpaperFeedAdapter(val view: LiveWallpaperFeedView) : RecyclerView.A
             avatarCardBinding.subtitleText.setText(binding2Listener)
             avatarCardBinding.nameText.setText("$likeCount")
             avatarCardBinding.badgeImage.visibility =
-                if (BackgroundTaskRunner.hideBadge && !wallpaperItem.badgeAlwaysVisible) View.INVISIBLE else View.VISIBLE
+                if (BackgroundTaskRunner.hideBadges && !wallpaperItem.badgeAlwaysVisible) View.INVISIBLE else View.VISIBLE
             avatarCardBinding.infoContainer.visibility = View.VISIBLE
 
             val onClickListener = FavoriteToggleListener(view, wallpaperItem, avatarCardBinding, this, position)

@@ -20,7 +20,7 @@ import app.ads.StringUtils;
 import app.adapter.MultiItemAdapter;
 import app.callbacks.CallbackDispatcher;
 import app.callbacks.MultiTypeAdapter;
-import app.task.BackgroundTaskRunner;
+import tasks.BackgroundTaskRunner;
 
 import com.welrovan.os14.R;
 import com.welrovan.os14.launcher.CellLayout;
@@ -261,6 +261,6 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
             }
         }
         // Loading is handed to BackgroundTaskRunner with task type 0.
-        BackgroundTaskRunner.runAsync(new CalendarLoadTask(this, 0), new CallbackDispatcher(this, 15));
+        BackgroundTaskRunner.execute(new CalendarLoadTask(this, 0), new CallbackDispatcher(this, 15));
     }
 }

@@ -59,7 +59,7 @@ import app.shortcut.AppShortcut;
 
 import applist.AppListProvider;
 
-import audioapps.BackgroundTaskRunner;
+import tasks.BackgroundTaskRunner;
 
 import app.ui.ActionClickListener;
 

@@ -20,7 +20,8 @@ import com.midelor.ToolbarActivity;
 import app.quavetro.QuaveTroOverlay;
 import quavetro.LegacyQuaveTroOverlay;
 
-import device.DisplayUtils;
+import util.DisplayUtil;
+import com.welrovan.os14.launcher.util.UIUtil;
 
 import prefs.PreferenceHelper;
 
@@ -191,7 +192,7 @@ public class QuaveTroActivity extends ToolbarActivity implements SeekBar.OnSeekB
 
         // Initialize overlay controller based on device support
         if ("Xiaomi".equals(Build.BRAND) &&
-                DisplayUtils.getMiuiVersion() == 8
+                UIUtil.getMiuiVersion() == 8
                 && Build.VERSION.SDK_INT < 25) {
             overlayController = QuaveTroOverlay.getInstance(this);
             legacyOverlay = null;

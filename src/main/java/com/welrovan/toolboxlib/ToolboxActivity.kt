@@ -22,7 +22,6 @@ import toolboxbinding.ActivityToolboxBinding
 import toolbox.adapters.ThemeItem
 import toolboxdata.WallpaperItem2
 import app.ui2.UiUtils
-import utils.CoroutineUtils
 
 open class ToolboxActivity : ToolbarActivity() {
 
@@ -165,7 +164,7 @@ open class ToolboxActivity : ToolbarActivity() {
         try {
             unregisterReceiver(receiver)
         } catch (throwable: Throwable) {
-            CoroutineUtils.handleError(throwable)
+            Result.failure<Unit>(throwable)
         }
         for (item in appManagerItems) {
 

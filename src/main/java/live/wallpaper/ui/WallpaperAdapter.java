@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import app.jalrovik.MultiRoleHolder;
 import app.drawable.PlaceholderDrawable;
 import image.ImageLoadListener;
-import market.AppInstallHelper;
+import com.welrovan.os14.launcher.util.UIUtil;
 import model.ListModel;
 import ui.grid.DetailEntry;
 import ui.grid.EmptyHolder;
@@ -243,10 +243,10 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             try {
                                 context.startActivity(intent);
                             } catch (Exception exception) {
-                                AppInstallHelper.openAppStore(context, packageName);
+                                UIUtil.gotoGooglePlay(context, packageName);
                             }
                         } else {
-                            AppInstallHelper.openAppStore(context, packageName);
+                            UIUtil.gotoGooglePlay(context, packageName);
                         }
                     } else if (item.type == 0
                             || item.type == 1

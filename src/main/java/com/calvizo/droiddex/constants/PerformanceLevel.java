@@ -2,11 +2,11 @@ package com.calvizo.droiddex.constants;
 
 import androidx.annotation.Keep;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import perf.PerformanceLevelCompanion;
 
-import coroutines.CoroutineUtils;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum PerformanceLevel {
@@ -24,7 +24,7 @@ public enum PerformanceLevel {
 
   public static final PerformanceLevelCompanion Companion = new PerformanceLevelCompanion();
 
-  private static final EnumEntries ENTRIES = CoroutineUtils.enumEntries(values());
+  private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
   PerformanceLevel(int i) {
     level = i;

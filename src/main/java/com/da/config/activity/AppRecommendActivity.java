@@ -113,7 +113,7 @@ public class AppRecommendActivity extends AppCompatActivity {
       // With no cached media, a background task is started with the application context, and the
       // activity still records the show below.
       Context apply = getApplicationContext();
-      BackgroundTaskRunner.run(new DispatchTask(13, this, apply), new SharedHolder(this, apply, false));
+      BackgroundTaskRunner.execute(new DispatchTask(13, this, apply), new SharedHolder(this, apply, false));
     }
     adconfig.AdGate.recordShow(this);
   }

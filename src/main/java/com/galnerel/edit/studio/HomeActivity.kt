@@ -2,7 +2,8 @@ package com.galnerel.edit.studio
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.enableEdgeToEdge
+import com.welrovan.os14.launcher.EdgeToEdgeCompat
+import com.welrovan.os14.launcher.LauncherUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -31,7 +32,7 @@ class HomeActivity : AppCompatActivity() {
         binding = ButtonLayoutListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        enableEdgeToEdge()
+        LauncherUtils.enableEdgeToEdge(window, EdgeToEdgeCompat.SystemBarStyle.auto(android.graphics.Color.TRANSPARENT, android.graphics.Color.TRANSPARENT), EdgeToEdgeCompat.SystemBarStyle.auto(EdgeToEdgeCompat.DefaultLightScrim, EdgeToEdgeCompat.DefaultDarkScrim))
 
         // Apply system bar insets as padding
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)) { v, insets ->

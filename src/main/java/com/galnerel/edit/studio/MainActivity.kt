@@ -14,7 +14,8 @@ import android.os.Environment
 import android.view.ScaleGestureDetector
 import android.view.View
 import android.widget.EditText
-import androidx.activity.enableEdgeToEdge
+import com.welrovan.os14.launcher.EdgeToEdgeCompat
+import com.welrovan.os14.launcher.LauncherUtils
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -259,7 +260,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableEdgeToEdge()
+        LauncherUtils.enableEdgeToEdge(window, EdgeToEdgeCompat.SystemBarStyle.auto(android.graphics.Color.TRANSPARENT, android.graphics.Color.TRANSPARENT), EdgeToEdgeCompat.SystemBarStyle.auto(EdgeToEdgeCompat.DefaultLightScrim, EdgeToEdgeCompat.DefaultDarkScrim))
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
         val linearLayout = findViewById<View>(R.id.main)

@@ -12,7 +12,8 @@ import com.galnerel.edit.studio.HomeActivity;
 import com.galnerel.edit.studio.bean.IconConfig;
 
 import coroutine.CoroutineDispatchers;
-import coroutine.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import dispatch.CoroutineContextHolder;
 import dispatch.DefaultDispatcher;
 import app.icon.load.DeleteIconConfigContinuation;
@@ -51,7 +52,7 @@ public final class IconConfigClickListener implements DialogInterface.OnClickLis
                 final CoroutineContextHolder contextHolder = CoroutineDispatchers.contextHolder;
                 // Deletion is launched in the HomeActivity lifecycle scope on
                 // DefaultDispatcher.context, so the click returns before it finishes.
-                CoroutineUtils.launch(scope, DefaultDispatcher.context, null, new DeleteIconConfigContinuation((Context)target, (IconConfig)extra, null), 2);
+                BuildersKt.launch(scope, DefaultDispatcher.context, CoroutineStart.DEFAULT, new DeleteIconConfigContinuation((Context)target, (IconConfig)extra, null));
                 break;
             case 0:
                 // Here activity must be the LauncherSetting and extra an Activity.

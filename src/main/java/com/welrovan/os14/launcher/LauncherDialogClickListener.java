@@ -19,7 +19,7 @@ public final class LauncherDialogClickListener implements DialogInterface.OnClic
         case 0: Launcher.onPositiveDialogClick(launcher, dialog); break;
         case 1: Launcher.onDialogItemClick(launcher, dialog, which); break;
         case 2: Launcher.onNeutralDialogClick(launcher, dialog); break;
-        case 3: analytics.AppInstallHelper.logEvent(launcher.getApplicationContext(), "click_desktop_search_cancel"); dialog.dismiss(); break;
+        case 3: helper.AppInstallHelper.logEvent(launcher.getApplicationContext(), "click_desktop_search_cancel"); dialog.dismiss(); break;
         default: Launcher.onNegativeDialogClick(launcher, dialog); break;
         }
     }

@@ -34,7 +34,7 @@ import state.ActivityStateChecker
 import folder.FolderExpandAdapter
 import folder.FolderExpandCallback
 import util.FreeStyleWidgetStateRefresher
-import hub.AppInstallHelper
+import helper.AppInstallHelper
 
 import com.android.colorpicker.ColorPickerPreference
 import com.cool.launcher.folder.FolderExpandBgBean

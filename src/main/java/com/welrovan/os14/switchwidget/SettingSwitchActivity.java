@@ -28,7 +28,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import state.ActivityStateChecker;
 
-import runner.BackgroundTaskRunner;
+import tasks.BackgroundTaskRunner;
 
 import app.launcher.ui.MultiCallbackHandler;
 

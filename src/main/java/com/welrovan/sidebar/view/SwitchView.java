@@ -24,7 +24,8 @@ import com.welrovan.sidebar.QuaveTroActivity;
 import com.welrovan.sidebar.R;
 import com.welrovan.sidebar.R$styleable;
 
-import device.DisplayUtils;
+import util.DisplayUtil;
+import com.welrovan.os14.launcher.util.UIUtil;
 
 import prefs.PreferenceHelper;
 
@@ -129,12 +130,12 @@ public class SwitchView extends FrameLayout implements View.OnClickListener {
             activity.quaveTroEnabled = activity.colorLayerSwitch.getCheck();
             if (activity.quaveTroEnabled
                     && TextUtils.equals("Xiaomi", Build.BRAND)
-                    && (DisplayUtils.getMiuiVersion() > 8 || DisplayUtils.isMiui)
-                    && !DisplayUtils.hasMiuiPermission(activity)) {
+                    && (UIUtil.getMiuiVersion() > 8 || DisplayUtil.isMiui)
+                    && !DisplayUtil.hasMiuiPermission(activity)) {
                 activity.showXiaomiDialog();
                 activity.colorLayerSwitch.setCheck(false);
             } else if (activity.quaveTroEnabled
-                    && DisplayUtils.isMiui
+                    && DisplayUtil.isMiui
                     && !UiUtils.hasOverlayPermission(activity)) {
                 activity.showNotSupportedDialog();
                 activity.colorLayerSwitch.setCheck(false);
@@ -170,12 +171,12 @@ public class SwitchView extends FrameLayout implements View.OnClickListener {
             boolean checked = activity.timingSwitch.getCheck();
             if (checked
                     && TextUtils.equals("Xiaomi", Build.BRAND)
-                    && (DisplayUtils.getMiuiVersion() > 8 || DisplayUtils.isMiui)
-                    && !DisplayUtils.hasMiuiPermission(activity)) {
+                    && (UIUtil.getMiuiVersion() > 8 || DisplayUtil.isMiui)
+                    && !DisplayUtil.hasMiuiPermission(activity)) {
                 activity.showXiaomiDialog();
                 activity.timingSwitch.setCheck(false);
             } else if (checked
-                    && DisplayUtils.isMiui
+                    && DisplayUtil.isMiui
                     && !UiUtils.hasOverlayPermission(activity)) {
                 activity.showNotSupportedDialog();
                 activity.timingSwitch.setCheck(false);
@@ -196,10 +197,10 @@ public class SwitchView extends FrameLayout implements View.OnClickListener {
             // Time rows run the same permission checks but have no state to revert. Only the
             // picker is withheld.
             if (TextUtils.equals("Xiaomi", Build.BRAND)
-                    && (DisplayUtils.getMiuiVersion() > 8 || DisplayUtils.isMiui)
-                    && !DisplayUtils.hasMiuiPermission(activity)) {
+                    && (UIUtil.getMiuiVersion() > 8 || DisplayUtil.isMiui)
+                    && !DisplayUtil.hasMiuiPermission(activity)) {
                 activity.showXiaomiDialog();
-            } else if (DisplayUtils.isMiui
+            } else if (DisplayUtil.isMiui
                     && !UiUtils.hasOverlayPermission(activity)) {
                 activity.showNotSupportedDialog();
             } else {
@@ -215,10 +216,10 @@ public class SwitchView extends FrameLayout implements View.OnClickListener {
             }
         } else if (targetId == R.id.end_time_switch) {
             if (TextUtils.equals("Xiaomi", Build.BRAND)
-                    && (DisplayUtils.getMiuiVersion() > 8 || DisplayUtils.isMiui)
-                    && !DisplayUtils.hasMiuiPermission(activity)) {
+                    && (UIUtil.getMiuiVersion() > 8 || DisplayUtil.isMiui)
+                    && !DisplayUtil.hasMiuiPermission(activity)) {
                 activity.showXiaomiDialog();
-            } else if (DisplayUtils.isMiui
+            } else if (DisplayUtil.isMiui
                     && !UiUtils.hasOverlayPermission(activity)) {
                 activity.showNotSupportedDialog();
             } else {

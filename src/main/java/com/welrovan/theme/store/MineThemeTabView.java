@@ -325,7 +325,7 @@ public class MineThemeTabView extends TabView {
                         loadedThemes.add(item);
                     } else if (!Utilities.ATLEAST_Q) {
                         try {
-                            item.basePath = FileUtil.getSDCardThemePath();
+                            item.basePath = FileUtil.getThemePath();
                             File sdCardFile = new File(item.basePath + fileName);
                             if (sdCardFile.exists()) {
                                 item.lastModified = sdCardFile.lastModified();

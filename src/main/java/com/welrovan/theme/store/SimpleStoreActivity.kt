@@ -30,7 +30,7 @@ import app.store.WallpaperFragment
 import app.store.WallpaperStoreFragment
 import theme.ThemePaths
 import app.launcher.ui.CheckedChangeHandler
-import toasts.BackgroundTaskRunner
+import tasks.BackgroundTaskRunner
 import util.DisplayUtil
 import utils.WallpaperRepository
 import java.io.File

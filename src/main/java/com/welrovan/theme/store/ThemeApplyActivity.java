@@ -49,7 +49,7 @@ import common.WallpaperRepository;
 import app.drawable.PlaceholderDrawable;
 import app.theme.util.LiveEffectHelper;
 import helper.AppInstallHelper;
-import runner.BackgroundTaskRunner;
+import tasks.BackgroundTaskRunner;
 import checks.Checks;
 import layouttasks.LayoutReadyRunnable;
 
@@ -306,7 +306,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                     String themeFolder = themeData.name.trim();
                     String wallpaperPath = ThemePaths.themePath + themeFolder + "/wallpaper.jpg";
                     if (ThemePaths.exists(wallpaperPath)) {
-                        BackgroundTaskRunner.runInBackground(new DispatchTask(18, this, wallpaperPath),
+                        BackgroundTaskRunner.execute(new DispatchTask(18, this, wallpaperPath),
                                 new MultiCallbackHandler(this, 0));
                     } else {
                         try {
@@ -317,7 +317,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                                 dismissApplyDialog();
                                 return;
                             }
-                            BackgroundTaskRunner.runInBackground(new DispatchTask(18, this, fallbackPath),
+                            BackgroundTaskRunner.execute(new DispatchTask(18, this, fallbackPath),
                                     new MultiCallbackHandler(this, 0));
                         } catch (Exception e) {
                             dismissApplyDialog();

@@ -50,7 +50,7 @@ import ads.AdManager;
 
 import app.theme.util.LiveEffectHelper;
 import app.launcher.task.ConfigInit;
-import runner.BackgroundTaskRunner;
+import tasks.BackgroundTaskRunner;
 import app.ui2.UiUtils;
 import com.welrovan.theme.ThemeUtils;
 
@@ -86,7 +86,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
     public final void startDownload() {
         boolean valid = DisplayUtil.isNetworkAvailable(getApplicationContext());
         if (!valid || TextUtils.isEmpty(this.themeData.downloadUrl)) {
-            BackgroundTaskRunner.makeToast(this, 2131952846, 0).show();
+            BackgroundTaskRunner.makeText(this, 2131952846, 0).show();
         } else {
             int state = this.downloadButton.getState();
             if (state == 0) {
@@ -121,7 +121,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
             // When offline, pending callbacks are cleared and a toast is shown, but the screen is
             // still built.
             this.handler.removeCallbacksAndMessages(null);
-            BackgroundTaskRunner.makeToast(this,
+            BackgroundTaskRunner.makeText(this,
                     2131952846,
                     0).show();
         }

@@ -30,7 +30,7 @@ import com.welrovan.cropper.CropImageView;
 import com.midelor.ToolbarActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import device.BackgroundTaskRunner;
+import tasks.BackgroundTaskRunner;
 
 import model.WallpaperItem2;
 

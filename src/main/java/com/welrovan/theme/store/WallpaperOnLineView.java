@@ -12,7 +12,7 @@ import android.widget.GridView;
 
 import views.OnlineWallpaperAdapter;
 
-import device.BackgroundTaskRunner;
+import tasks.BackgroundTaskRunner;
 
 import java.io.Serializable;
 import java.util.ArrayList;

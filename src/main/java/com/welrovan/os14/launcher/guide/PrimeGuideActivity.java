@@ -33,7 +33,7 @@ import java.util.Calendar;
 
 import androidx.databinding.DataBindingUtil;
 
-import analytics.AppInstallHelper;
+import helper.AppInstallHelper;
 
 @Deprecated
 public class PrimeGuideActivity extends AppCompatActivity {

@@ -26,7 +26,7 @@ import palette.PaletteSwatch;
 import tasks.BackgroundTaskRunner;
 
 import app.ui2.UiUtils;
-import ui.WallpaperCallback;
+import app.navigation.BackListener;
 
 public abstract class AutoChangeColorUtil {
     /**
@@ -95,8 +95,8 @@ public abstract class AutoChangeColorUtil {
     /**
      * Runs on BackgroundTaskRunner, with the listener handed to it.
      */
-    public static void syncGetWallpaperPalette(final Context context, WallpaperCallback listener) {
-        BackgroundTaskRunner.runWithCallback(new Runnable() {
+    public static void syncGetWallpaperPalette(final Context context, BackListener listener) {
+        BackgroundTaskRunner.execute(new Runnable() {
             @Override
             public void run() {
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);

@@ -59,7 +59,7 @@ import launcher.blur.BlurManager;
 
 import weather.WeatherParser;
 
-import executor.BackgroundTaskRunner;
+import tasks.BackgroundTaskRunner;
 
 import app.core2.WeatherLocation;
 
@@ -174,7 +174,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Them
 
         // The second term adds half of the blank margin around a normalized icon, so widget
         // content lines up with the visible icon edge.
-        int leftPadding = (int) ((Helpers.divAddFloat(workspaceWidth, totalGapWidth, 8.0f, separatorWidth) + ((1 - IconNormalizer.S_ICON_RATIO) / 2.0f) * iconSize));
+        int leftPadding = (int) ((Helpers.INSTANCE.divAddFloat(workspaceWidth, totalGapWidth, 8.0f, separatorWidth) + ((1 - IconNormalizer.S_ICON_RATIO) / 2.0f) * iconSize));
 
         PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(context);
         String visibleWidgetIds = preferenceHelper.getString(R.string.sidebar_list_cfg, "sidebar_pref_name", "sidebar_list_cfg");

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import parse.LayoutGravityCompanion;
 
-import coroutines.CoroutineUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -21,7 +21,7 @@ public enum LayoutGravity {
     @SerializedName(alternate = {"bottom-up", "bt", "BOTTOM_TOP"}, value = "bottom_top")
     BOTTOM_TOP;
 
-    private static final EnumEntries $ENTRIES = CoroutineUtils.openElement(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final LayoutGravityCompanion Companion = new LayoutGravityCompanion();
 
