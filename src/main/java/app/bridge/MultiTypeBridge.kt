@@ -408,9 +408,9 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
         val data = pxValue as GridData
         // Nothing runs without a listener. The config is read on the calling thread, and the
         // result is posted to the view's message queue.
-        if (data.listener != null) {
-            val enabled = ConfigInit.getInstance().load(data.view.context).isEnabled()
-            data.view.post(CallbackRunnable(this, enabled, 5))
+        if (data.callback != null) {
+            val enabled = ConfigInit.getInstance().load(data.sectionView.context).isEnabled()
+            data.sectionView.post(CallbackRunnable(this, enabled, 5))
         }
     }
 

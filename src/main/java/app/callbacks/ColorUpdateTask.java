@@ -79,19 +79,19 @@ public final class ColorUpdateTask implements SynchronizationGuard.CriticalSecti
         if (drawable == null) {
             return;
         }
-        WallpaperColorWrap colorWrap = WallpaperColorWrap.c(drawable);
+        WallpaperColorWrap colorWrap = WallpaperColorWrap.fromDrawable(drawable);
         WallpaperViewModel wallpaperViewModel = wallpaperRecommendSection.listener;
-        // Only changed colors update the state and the static WallpaperColorWrap.f, then fire
+        // Only changed colors update the state and the static WallpaperColorWrap.cachedHomeColors, then fire
         // colorChanged. Equal colors do nothing.
         if (!colorWrap.equals(((MutableLiveData) wallpaperViewModel.wallpaperState.getValue()).getValue())) {
             ((MutableLiveData) wallpaperViewModel.wallpaperState.getValue()).setValue(colorWrap);
             WallpaperColors wallpaperColors;
             // When IconLimits is enabled and platform colors exist, the static is derived from
             // them through d. Otherwise the wrapper itself is stored.
-            if (IconLimits.isEnabled() && (wallpaperColors = colorWrap.a) != null) {
-                WallpaperColorWrap.f = WallpaperColorWrap.d(wallpaperColors);
+            if (IconLimits.isEnabled() && (wallpaperColors = colorWrap.wallpaperColors) != null) {
+                WallpaperColorWrap.cachedHomeColors = WallpaperColorWrap.fromWallpaperColors(wallpaperColors);
             } else {
-                WallpaperColorWrap.f = colorWrap;
+                WallpaperColorWrap.cachedHomeColors = colorWrap;
             }
             wallpaperRecommendSection.callback.getColorChanged().g(Boolean.TRUE);
         }

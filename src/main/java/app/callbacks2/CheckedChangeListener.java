@@ -113,12 +113,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 GridData gridData2 = (GridData) iconPickerAdapter.host;
                 ArrayList arrayList = gridData2.selectedShapes;
                 MultiTypeBridge multiTypeBridge = new MultiTypeBridge(gridData2, 2);
-                gridData2.shapeStore.applyShapes(arrayList, multiTypeBridge);
+                gridData2.shapeStore.saveShapes(arrayList, multiTypeBridge);
                 // Single-selection mode shows no count.
                 if (gridData2.countView != null && gridData2.maxSelection != 1) {
-                    // The first entry of allShapes selected alone counts as 0. Otherwise the size
+                    // The first entry of items selected alone counts as 0. Otherwise the size
                     // is shown, so 2 shapes with maxSelection 4 pass (2, 4).
-                    if (arrayList.size() != 1 || arrayList.get(0) != gridData2.allShapes.get(0)) {
+                    if (arrayList.size() != 1 || arrayList.get(0) != gridData2.items.get(0)) {
                         size = arrayList.size();
                     } else {
                         size = 0;

@@ -88,12 +88,12 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             1 -> {
                 val controller = target as IconSectionController
                 if (Utilities.isUsable(controller.owner)) {
-                    ThemePickerFragment.showPicker(
+                    ThemePickerFragment.show(
                         (controller.host as AppCompatActivity).supportFragmentManager, 0, controller.listener
                     )
                 }
             }
-            2 -> (target as ThemePickerFragment).onSectionClick()
+            2 -> (target as ThemePickerFragment).showWallpaperDialog()
             3 -> {
                 val dialog = target as ConfirmDialogFragment
                 // confirmed is set before the listener runs, so the listener can read it. The

@@ -127,7 +127,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 // The picker opens only while the owner is usable. host must be an
                 // AppCompatActivity.
                 if (Utilities.isUsable(section.owner)) {
-                    ThemePickerFragment.showPicker(
+                    ThemePickerFragment.show(
                         (section.host as AppCompatActivity).supportFragmentManager, 3, section.listener
                     )
                 }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingUtil;
 import app.callbacks.WallpaperSection;
 import app.callbacks2.CheckedChangeListener;
-import app.databinding.IconMaskLayoutItemBinding;
-import app.databinding.IconShapeEditItemBinding;
+import bindings.IconMaskLayoutItemBinding;
+import bindings.IconShapeEditItemBinding;
 import app.theme.CheckBoxViewHolder;
 import app.theme.GridData;
 import app.theme.util.LiveEffectHelper;
@@ -152,7 +152,7 @@ public final class IconPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // The listener is cleared before setChecked, so restoring state on a recycled
                     // view does not fire a callback for the option it showed before.
                     holder2.checkBox.setOnCheckedChangeListener(null);
-                    if (!data.selected.contains(option2)) {
+                    if (!data.selectedShapes.contains(option2)) {
                         holder2.checkBox.setChecked(false);
                     } else {
                         holder2.checkBox.setChecked(true);

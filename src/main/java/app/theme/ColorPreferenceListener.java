@@ -27,7 +27,7 @@ public final class ColorPreferenceListener implements Preference.OnPreferenceCha
         switch (mode) {
             case 0:
                 OptionAdapter adapter = (OptionAdapter) ((DelayedLongPressRunnable) listener).adapter;
-                ((GridData) adapter.host).previewPlan.strokeColor = (Integer) o;
+                ((GridData) adapter.host).stroke.strokeColor = (Integer) o;
                 GridData.refreshPreview((GridData) adapter.host);
                 // Returning false stops the preference from storing the value itself. Only the
                 // preview changes.

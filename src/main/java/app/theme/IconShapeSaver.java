@@ -67,7 +67,7 @@ public final class IconShapeSaver implements OptionContext {
         String key = previewMode ? "icon_shape_name_preview" : "icon_shape_name";
         // Success requires exactly one updated row. Zero or several rows report an error with a
         // null argument.
-        if (contentResolver.update(shapeProvider.uriBuilder.buildUri(key), values, null, null) == 1) {
+        if (contentResolver.update(shapeProvider.store.buildProviderUri(key), values, null, null) == 1) {
             callback.onSuccess();
         } else {
             callback.onError(null);

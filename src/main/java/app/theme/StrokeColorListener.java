@@ -16,7 +16,7 @@ public final class StrokeColorListener implements Preference.OnPreferenceChangeL
     @Override
     public final boolean onPreferenceChange(Preference preference, Object o) {
         OptionAdapter adapter = (OptionAdapter) owner.adapter;
-        ((GridData) adapter.host).previewPlan.strokeColor = ((Integer) o).intValue();
+        ((GridData) adapter.host).stroke.strokeColor = ((Integer) o).intValue();
         GridData.refreshPreview((GridData) adapter.host);
         return false;
     }

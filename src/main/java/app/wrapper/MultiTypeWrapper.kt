@@ -614,9 +614,9 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
                 `this`.accentOptions = mAccentOptions
                 `this`.customOptions = mCustomOptions
                 mCustomOptions.size
-                `this`.sectionColorOptions.clear()
+                `this`.selectedOptions.clear()
 
-                val sectionColorOptions = `this`.sectionColorOptions
+                val sectionColorOptions = `this`.selectedOptions
                 val mThemeOptions2 = `this`.themeOptions
                 val mAccentOptions2 = `this`.accentOptions
                 val mCustomOptions2 = `this`.customOptions

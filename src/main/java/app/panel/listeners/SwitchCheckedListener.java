@@ -155,9 +155,9 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 return;
             case 1:
                 GridData gridData = (GridData) target;
-                gridData.settings.strokeShape = isChecked;
+                gridData.stroke.strokeShape = isChecked;
                 // The flag is set before refresh, so the redraw uses the new stroke shape.
-                GridData.refresh(gridData);
+                GridData.refreshPreview(gridData);
                 return;
             case 2:
                 RGBLightSettingActivity rgbLightSettingActivity = (RGBLightSettingActivity) target;

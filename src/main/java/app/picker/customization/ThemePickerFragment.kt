@@ -54,16 +54,16 @@ import iconback.IconBackCallback
 import iconback.picker.IconBackSection
 import iconback.picker.IconBackStore
 import app.theme.GridData
-import iconshape.IconShapeStore
+import app.theme.IconShapeSaver
 import iconstroke.IconStrokeSaver
 import injection.Injector
 import listeners.ActionClickListener
 import menu.NextClickListener
 import module.InjectorProvider
-import module.ScreenSizeCalculator
-import provider.IconMarkProvider
-import provider.IconMarkSectionController
-import provider.ThemeProviderClient
+import app.launcher.task.SharedHolder
+import app.picker.SharedExecutorHolder
+import app.picker.IconMaskSectionController
+import app.picker.IconOptionParser
 import sections.SectionFactory
 import setter.WallpaperApplier
 import themepack.IconPackManager
@@ -73,8 +73,7 @@ import theming.ThemeApplyCallback
 import theme.ThemePaths
 import app.callbacks.PreviewSectionPresenter
 import app.callbacks.PreviewViewModel
-import wallpaper.SectionHost
-import wallpaper.ThemedIconViewModel
+import app.callbacks.WallpaperStateViewModel
 import app.callbacks.WallpaperRecommendSection
 import app.callbacks.WallpaperViewModel
 
@@ -123,7 +122,7 @@ open class ThemePickerFragment : BackButtonFragment() {
 
     companion object {
         @JvmStatic
-        fun show(manager: n1_2?, drive: Int, listener: AdjustmentSheetListener?) {
+        fun show(manager: n1_2?, drive: Int, listener: SliderCallback?) {
             // The mode is 0 while show() is called and is set to drive only afterwards. The
             // listener is also assigned only after show().
             val fragment = AdjustmentSheetFragment()
@@ -139,7 +138,7 @@ open class ThemePickerFragment : BackButtonFragment() {
         // Sections receive the settings arguments only when the activity was started with this
         // extra.
         if (intent != null && intent.hasExtra(":settings:fragment_args_key")) {
-            sections.forEach(SettingsArgsConsumer())
+            sections.forEach(ReleaseConsumer())
         }
     }
 
@@ -168,13 +167,13 @@ open class ThemePickerFragment : BackButtonFragment() {
             // preview was cleared just above, so the non-preview key is the one expected for the
             // update.
             val preview: Boolean = iconStrokeSaver.preview
-            val parser: ThemeProviderClient = iconStrokeSaver.parser
+            val parser: IconOptionParser = iconStrokeSaver.parser
             val values = ContentValues()
             values.put("name", json)
 
             val resolver: ContentResolver = parser.context.getContentResolver()
             val shapeKey = if (preview) "icon_stroke_name_preview" else "icon_stroke_name"
-            resolver.update(parser.uriFactory.getUri(shapeKey), values, null, null)
+            resolver.update(parser.store.buildProviderUri(shapeKey), values, null, null)
         }
         // Only the first selected option is used, and it must be an IconPack2Option.
         if (iconPackSection != null && !iconPackSection!!.selectedOptions.isEmpty()) {
@@ -211,9 +210,9 @@ open class ThemePickerFragment : BackButtonFragment() {
         val colorManager = ColorManager.instance
         colorManager.preview = false
         if (iconStrokeSection != null) {
-            val shapeStore = IconShapeStore.getInstance(context)
-            shapeStore.preview = false
-            shapeStore.saveOptions(iconStrokeSection!!.selectedOptions, IndexedHandler(12))
+            val shapeStore = IconShapeSaver.getInstance(context)
+            shapeStore.previewMode = false
+            shapeStore.saveShapes(iconStrokeSection!!.selectedShapes, IndexedHandler(12))
         }
         // A theme section takes precedence. Color options are applied only when there is no theme
         // section, and that work is submitted to ColorManager.executor instead of running on the
@@ -344,7 +343,7 @@ open class ThemePickerFragment : BackButtonFragment() {
         toolbar!!.getMenu().findItem(2131361859).getActionView()!!.setOnClickListener(viewNextButton)
 
         val container: ViewGroup = view.findViewById(2131363923)
-        container.setOnApplyWindowInsetsListener(GridCallback(0))
+        container.setOnApplyWindowInsetsListener(InsetsListener(0))
         scrollView = view.findViewById(2131363832)
 
         if (getActivity()!!.getResources().getBoolean(2131034205)) {
@@ -370,12 +369,12 @@ open class ThemePickerFragment : BackButtonFragment() {
         hiddenSections?.setVisibility(View.INVISIBLE)
         // Sections from an earlier view are released and dropped before rebuilding, so a recreated
         // view never binds two sets of sections.
-        sections.forEach(SectionReleaseConsumer(0))
+        sections.forEach(SwitchConsumer(0))
         sections.clear()
 
         val wallpaperViewModel = ViewModelProvider(getActivity()!!).get(WallpaperViewModel::class.java)
         val previewViewModel = ViewModelProvider(getActivity()!!).get(PreviewViewModel::class.java)
-        val themedIconViewModel = ViewModelProvider(getActivity()!!).get(ThemedIconViewModel::class.java)
+        val themedIconViewModel = ViewModelProvider(getActivity()!!).get(WallpaperStateViewModel::class.java)
 
         val injector: Injector = InjectorProvider.getInjector()
         // The section factory is created on first use and then shared through the injector.
@@ -385,7 +384,7 @@ open class ThemePickerFragment : BackButtonFragment() {
         val sectionFactory = injector.sectionFactory as SectionFactory
         val sectionActivity: FragmentActivity = getActivity()!!
         val lifecycleOwner = getViewLifecycleOwner()
-        val sectionHost = getActivity() as SectionHost?
+        val sectionHost = getActivity() as PickerHost?
         val controllers = ArrayList<Any?>()
         val headerController = PreviewSectionPresenter(sectionActivity, lifecycleOwner, wallpaperViewModel, previewViewModel)
         controllers.add(headerController)
@@ -415,18 +414,18 @@ open class ThemePickerFragment : BackButtonFragment() {
             // The color, grid, decorator, icon back and icon mark sections are built only when the
             // tab section is disabled.
             controllers.add(ColorSectionController(sectionActivity, wallpaperViewModel, previewViewModel, lifecycleOwner, savedInstanceState))
-            val shapeStore = IconShapeStore.getInstance(sectionActivity)
+            val shapeStore = IconShapeSaver.getInstance(sectionActivity)
             controllers.add(GridData(shapeStore, previewViewModel))
             if (sectionActivity.getResources().getBoolean(2131034135)) {
                 val decoratorStore = IconDecoratorStore.getInstance(sectionActivity)
                 val decoratorController = IconSectionController()
                 decoratorController.options = ArrayList<Any?>()
                 decoratorController.selectedOptions = ArrayList<Any?>()
-                decoratorController.store = decoratorStore
+                decoratorController.provider = decoratorStore
                 decoratorController.activity = sectionActivity
-                decoratorController.appContext = sectionActivity.getApplicationContext()
-                decoratorController.previewViewModel = previewViewModel
-                decoratorController.themedIconViewModel = themedIconViewModel
+                decoratorController.context = sectionActivity.getApplicationContext()
+                decoratorController.presenter = previewViewModel
+                decoratorController.loader = themedIconViewModel
                 decoratorController.lifecycleOwner = lifecycleOwner
                 decoratorController.callback = DecoratorCallback(decoratorController, 0)
                 controllers.add(decoratorController)
@@ -435,34 +434,34 @@ open class ThemePickerFragment : BackButtonFragment() {
                 val iconBackController = IconBackSection()
                 iconBackController.options = ArrayList<Any?>()
                 iconBackController.selectedOptions = ArrayList<Any?>()
-                iconBackController.maxCount = 2
+                iconBackController.pageSize = 2
                 iconBackController.store = iconBackStore
                 iconBackController.activity = sectionActivity
-                iconBackController.appContext = sectionActivity.getApplicationContext()
-                iconBackController.previewViewModel = previewViewModel
-                iconBackController.themedIconViewModel = themedIconViewModel
+                iconBackController.context = sectionActivity.getApplicationContext()
+                iconBackController.contentLoader = previewViewModel
+                iconBackController.viewModelHolder = themedIconViewModel
                 iconBackController.lifecycleOwner = lifecycleOwner
                 // The resource integer replaces the 2 set above, so the resource decides the final
                 // limit.
-                iconBackController.maxCount = sectionActivity.getResources().getInteger(2131427338)
+                iconBackController.pageSize = sectionActivity.getResources().getInteger(2131427338)
                 iconBackController.callback = IconBackCallback(iconBackController, 0)
                 controllers.add(iconBackController)
 
                 val markStore = IconBackStore.getInstance(sectionActivity)
-                if (IconMarkProvider.instance == null) {
+                if (SharedExecutorHolder.instance == null) {
                     val applicationContext = sectionActivity.getApplicationContext()
                     applicationContext.getString(2131952345)
-                    val client = ThemeProviderClient(applicationContext, 0)
-                    IconMarkProvider.instance = IconMarkProvider(client)
+                    val client = IconOptionParser(applicationContext, 0)
+                    SharedExecutorHolder.instance = SharedExecutorHolder(client)
                 }
-                val markProvider = IconMarkProvider.instance
-                controllers.add(IconMarkSectionController(sectionActivity, markStore, markProvider, previewViewModel))
+                val markProvider = SharedExecutorHolder.instance
+                controllers.add(IconMaskSectionController(sectionActivity, markStore, markProvider, previewViewModel))
             }
         }
 
-        // Only controllers accepted by SectionFilter become sections. Their order in controllers
+        // Only controllers accepted by FilterPredicate become sections. Their order in controllers
         // is kept.
-        sections.addAll(controllers.stream().filter(SectionFilter(this, 0)).collect(Collectors.toList()))
+        sections.addAll(controllers.stream().filter(FilterPredicate(this, 0)).collect(Collectors.toList()))
 
         val iconMarkType = TypeToken.get(IconMarkBean::class.java)
         val context: Context? = getContext()
@@ -473,13 +472,13 @@ open class ThemePickerFragment : BackButtonFragment() {
         // view model.
         Request.newRetrofitReqData(context, sourceId, "themed_icon", "themed_icon", listener, type)
 
-        sections.forEach(SectionViewBinder(this, hiddenSections, view, container))
+        sections.forEach(PostingConsumer(this, hiddenSections, view, container))
         // Scroll restore is posted so it runs after the sections have been bound and laid out.
-        scrollView!!.post(ScrollRestoreRunnable(this, savedInstanceState, 0))
+        scrollView!!.post(ScrollRunnable(this, savedInstanceState, 0))
 
         val displayInfo: Point =
-                ScreenSizeCalculator.getInstance().getScreenSize(requireActivity().getWindowManager().getDefaultDisplay())
-        val wallpaperRatio: Float = ScreenSizeCalculator.getInstance().getWallpaperRatio(getContext())
+                SharedHolder().getRealScreenSize(requireActivity().getWindowManager().getDefaultDisplay())
+        val wallpaperRatio: Float = SharedHolder().getScreenAspectRatio(requireContext())
         // Example: a 1080 px wide screen minus a 32 px dimension gives a section width of 1048.
         // The value is truncated to an int first.
         val sectionWidth: Float = (displayInfo.x - getResources().getDimension(2131167245)).toInt().toFloat()
@@ -499,9 +498,9 @@ open class ThemePickerFragment : BackButtonFragment() {
 
             val topAppBar: View? = view.findViewById(2131361861)
             topAppBar?.setVisibility(View.GONE)
-            collapsingToolbarLayout.setOnApplyWindowInsetsListener(CollapsingInsetsListener(0))
+            collapsingToolbarLayout.setOnApplyWindowInsetsListener(InsetsListener(0))
             val toggleWallpaperDescription: View? = view.findViewById(2131363220)
-            toggleWallpaperDescription?.setOnApplyWindowInsetsListener(DescriptionInsetsListener(this))
+            toggleWallpaperDescription?.setOnApplyWindowInsetsListener(TopPaddingInsetsListener(this))
 
             val showAllAppsButton: View? = view.findViewById(2131362035)
             if (showAllAppsButton != null) {
@@ -528,8 +527,8 @@ open class ThemePickerFragment : BackButtonFragment() {
         if (scrollView != null) {
             bundle.putInt("SCROLL_POSITION_Y", scrollView.getScrollY())
         }
-        sections.forEach(SectionStateSaver(bundle, 0))
-        sections.forEach(SectionReleaseConsumer(0))
+        sections.forEach(PayloadConsumer(bundle, 0))
+        sections.forEach(SwitchConsumer(0))
         sections.clear()
         super.onDestroyView()
     }
@@ -541,7 +540,7 @@ open class ThemePickerFragment : BackButtonFragment() {
         }
         // This uses the same scroll key as onDestroyView, so both saved paths restore the same
         // way.
-        sections.forEach(SectionStateSaver(outState, 0))
+        sections.forEach(PayloadConsumer(outState, 0))
         super.onSaveInstanceState(outState)
     }
 }

@@ -31,8 +31,8 @@ public final class ColorSectionAdapter extends RecyclerView.Adapter {
         ColorSectionController controller = this.controller;
         // Grouped mode takes precedence over combined and preset modes. The count must stay in
         // step with the branch order in onBindViewHolder.
-        if (controller.grouped) {
-            return controller.groupKeys.size();
+        if (controller.tagGrouping) {
+            return controller.tagNames.size();
         }
         // Outside grouped mode: a single page when combined or showing presets, otherwise
         // fixedCount, which is always 2.
@@ -52,34 +52,34 @@ public final class ColorSectionAdapter extends RecyclerView.Adapter {
         ColorSectionController controller = this.controller;
         // Grouped pages bind only when custom colors exist; otherwise the position is bound by the
         // modes below.
-        if (controller.grouped && !controller.customColors.isEmpty()) {
-            ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, (ArrayList) controller.groups.get(controller.groupKeys.get(i)), colorSectionViewHolder.pageIndicator);
+        if (controller.tagGrouping && !controller.customOptions.isEmpty()) {
+            ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, (ArrayList) controller.tagGroups.get(controller.tagNames.get(i)), colorSectionViewHolder.pageIndicator);
             return;
         }
         if (controller.combined) {
             // Custom colors come first and presets after. A new list is built so the controller's
             // own lists are not changed.
-            ArrayList arrayList = new ArrayList(controller.customColors);
-            arrayList.addAll(controller.presetColors);
+            ArrayList arrayList = new ArrayList(controller.customOptions);
+            arrayList.addAll(controller.accentOptions);
             ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, arrayList, colorSectionViewHolder.pageIndicator);
             return;
         }
-        // With showAll set, the single preset-mode page shows defaultColors instead of
-        // presetColors.
+        // With showAll set, the single preset-mode page shows themeOptions instead of
+        // accentOptions.
         if (controller.showingPresets && this.showAll) {
-            ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, controller.defaultColors, colorSectionViewHolder.pageIndicator);
+            ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, controller.themeOptions, colorSectionViewHolder.pageIndicator);
             return;
         }
-        // Position 0 shows presetColors and 1 shows defaultColors; any other position is left
+        // Position 0 shows accentOptions and 1 shows themeOptions; any other position is left
         // unbound.
         if (i != 0) {
             if (i == 1) {
-                ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, controller.defaultColors, colorSectionViewHolder.pageIndicator);
+                ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, controller.themeOptions, colorSectionViewHolder.pageIndicator);
                 return;
             }
             return;
         }
-        ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, controller.presetColors, colorSectionViewHolder.pageIndicator);
+        ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, controller.accentOptions, colorSectionViewHolder.pageIndicator);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

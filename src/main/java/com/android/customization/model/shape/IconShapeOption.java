@@ -12,6 +12,12 @@ public class IconShapeOption implements Parcelable {
     public int drawableId;
     public String shapeString;
 
+    public IconShapeOption(String title, int drawableId, String shapeString) {
+        this.title = title;
+        this.drawableId = drawableId;
+        this.shapeString = shapeString;
+    }
+
     public IconShapeOption(Parcel parcel) {
         this.title = parcel.readString();
         this.drawableId = parcel.readInt();

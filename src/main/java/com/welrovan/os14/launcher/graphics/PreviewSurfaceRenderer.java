@@ -165,7 +165,7 @@ public final class PreviewSurfaceRenderer {
                     iconCache.updateColorAdapter(
                             Utilities.getPrefs(iconCache.mContext).getString(
                                     "theme_customization_overlay_packages_preview", "{}"),
-                            WallpaperColorWrap.f, null);
+                            WallpaperColorWrap.cachedHomeColors, null);
                 }
                 // Items are built on the thread running this task, while rendering is posted to
                 // the main executor.

@@ -238,10 +238,10 @@ class SwitchClickListener(
                                 // 记录当前选中的选项
                                 ColorSectionController.lastSelectedOption = colorOption
 
-                                // lastGrid is switched before the delayed refresh is posted. The
+                                // selectedGrid is switched before the delayed refresh is posted. The
                                 // refresh receives both the new and the previous grid.
-                                val previousGrid = controller.lastGrid
-                                controller.lastGrid = section
+                                val previousGrid = controller.selectedGrid
+                                controller.selectedGrid = section
 
                                 // 延迟 100ms 再刷新
                                 Handler().postDelayed(

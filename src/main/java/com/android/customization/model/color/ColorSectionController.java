@@ -1,0 +1,158 @@
+package com.android.customization.model.color;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.callbacks.PreviewViewModel;
+import app.callbacks.WallpaperSection;
+import app.callbacks.WallpaperViewModel;
+import app.colorpicker.ColorGridController;
+import app.wrapper.MultiTypeWrapper;
+
+import com.android.wallpaper.picker.SectionView;
+import com.android.wallpaper.util.WallpaperColorWrap;
+import com.android.wallpaper.widget.PageIndicator;
+import com.welrovan.os14.launcher.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * The colour section: colour options built from the wallpaper colours (theme options), preset
+ * accents and custom colour sets, shown page by page (one page per tag when tag grouping is on).
+ * Options load whenever the wallpaper colours change; the chosen ones are kept in selectedOptions
+ * and stored by the ColorManager when the picker applies.
+ */
+public final class ColorSectionController implements WallpaperSection {
+    /** The option picked last, in any colour section. */
+    public static ColorOption lastSelectedOption;
+    /** A redraw that waits for a pick to finish (cleared once the grids are redrawn). */
+    public static Object pending;
+
+    public final FragmentActivity context;
+    public final WallpaperViewModel wallpaperViewModel;
+    /** Preview state; its setter is enabled again when a pick is done. */
+    public final PreviewViewModel colorToggle;
+    public final LifecycleOwner lifecycleOwner;
+    public final ColorManager colorManager;
+    public final ColorOptionsProvider provider;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public final ArrayList<ColorOption> selectedOptions = new ArrayList<>();
+    public ArrayList<ColorOption> themeOptions = new ArrayList<>();
+    public ArrayList<ColorOption> accentOptions = new ArrayList<>();
+    public ArrayList<ColorOption> customOptions = new ArrayList<>();
+    public final ColorOption defaultOption;
+    public final boolean tagGrouping;
+    public final ArrayList<String> tagNames = new ArrayList<>();
+    public final ArrayList<Integer> tagIndices = new ArrayList<>();
+    public final HashMap<String, ArrayList<ColorOption>> tagGroups = new HashMap<>();
+    public boolean combined;
+    public boolean showingPresets;
+    public boolean singleSelectMode;
+
+    public final HashSet<ColorGridController> grids = new HashSet<>();
+    public ColorGridController selectedGrid;
+    public SectionView sectionView;
+    public ColorSectionAdapter adapter;
+    /** Receives the loaded options (set while a load runs). */
+    public MultiTypeWrapper callback;
+
+    public WallpaperColorWrap wallpaperColors;
+    public boolean wallpaperColorsChanged;
+    public boolean needsRefresh = true;
+
+    public ColorSectionController(FragmentActivity activity, WallpaperViewModel wallpaperViewModel, PreviewViewModel previewViewModel,
+            LifecycleOwner lifecycleOwner, Bundle savedInstanceState) {
+        this.context = activity;
+        this.wallpaperViewModel = wallpaperViewModel;
+        this.colorToggle = previewViewModel;
+        this.lifecycleOwner = lifecycleOwner;
+        Context app = activity.getApplicationContext();
+        this.provider = new ColorOptionsProvider(activity, app.getPackageName());
+        if (ColorManager.instance == null) {
+            ColorManager.instance = new ColorManager(app, provider, app.getContentResolver());
+        }
+        this.colorManager = ColorManager.instance;
+        this.tagGrouping = activity.getResources().getBoolean(R.bool.ratio_4_8);
+        this.defaultOption = new ColorCustomOption(new ArrayList<>(), new ArrayList<>(), "Default");
+    }
+
+    @Override
+    public SectionView createSectionView(Context context) {
+        sectionView = (SectionView) LayoutInflater.from(context).inflate(R.layout.color_section_view, null);
+        ViewPager2 pager = sectionView.findViewById(R.id.color_section_pager);
+        adapter = new ColorSectionAdapter(this);
+        adapter.columns = context.getResources().getInteger(R.integer.color_section_columns);
+        pager.setAdapter(adapter);
+        ((MutableLiveData) wallpaperViewModel.wallpaperState.getValue()).observe(lifecycleOwner, new WallpaperColorObserver(this));
+        refresh();
+        return sectionView;
+    }
+
+    /** Loads the options again when the wallpaper colours changed since the last load. */
+    public void refresh() {
+        if (!needsRefresh) {
+            return;
+        }
+        needsRefresh = false;
+        updateColors();
+    }
+
+    /** Builds the options from the current wallpaper colours; the callback sorts them into pages. */
+    public void updateColors() {
+        wallpaperColorsChanged = false;
+        WallpaperColorWrap colors = wallpaperColors != null ? wallpaperColors : WallpaperColorWrap.cachedHomeColors;
+        if (colors == null) {
+            colors = new WallpaperColorWrap((android.app.WallpaperColors) null);
+        }
+        provider.homeWallpaperColors = colors;
+        final WallpaperColorWrap seed = colors;
+        final MultiTypeWrapper receiver = callback = new MultiTypeWrapper(this, 19);
+        BuildersKt.launch(provider.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ColorOptionsLoaderKt.loadColorOptions(provider, receiver, seed, null, continuation));
+    }
+
+    /** Shows one page of options in its grid and points the page indicator at it. */
+    public static void bindPage(ColorSectionController controller, RecyclerView recyclerView, int columns, int position,
+            ArrayList options, PageIndicator pageIndicator) {
+        ColorGridController grid = new ColorGridController(recyclerView, options);
+        grid.setUp(controller.colorManager);
+        controller.grids.add(grid);
+        if (controller.adapter != null) {
+            pageIndicator.setMarkersCount(controller.adapter.getItemCount());
+        }
+        pageIndicator.setLocation(position);
+    }
+
+    @Override
+    public void attach() {
+    }
+
+    @Override
+    public void detach() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+    }
+
+    @Override
+    public void release() {
+        grids.clear();
+    }
+}
