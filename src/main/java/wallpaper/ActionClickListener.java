@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     AppCompatActivity appCompatActivity = selectAdapter.activity;
                     Resources resources = appCompatActivity.getResources();
                     int i2 = selectAdapter.maxSelectCount;
-                    zg.WeatherParser.makeToast(appCompatActivity, 0, resources.getString(R.string.limit_msg, i2)).show();
+                    android.widget.Toast.makeText(appCompatActivity, resources.getString(R.string.limit_msg, i2), 0).show();
                 } else {
                     Image imagePath = (Image) second;
                     selectAdapter.selectedImages.add(imagePath);

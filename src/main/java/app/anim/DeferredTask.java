@@ -22,7 +22,7 @@ import app.core2.MultiRoleHolder;
 import app.core2.WeatherLocation;
 import app.theme.util.IconViews;
 import app.ui2.CacheFiles;
-import app.weather.WeatherParser;
+import weather.WeatherParser;
 import app.widget.IosSearchWidgetView;
 import app.widget.MusicWidgetView;
 
@@ -71,10 +71,10 @@ public final class DeferredTask implements Runnable {
                 // Empty stored weather data or a failed parse leaves the sidebar unchanged.
                 // Parsing happens here, and only the result is posted to run on the view's UI
                 // thread.
-                String weatherData = WidgetWeatherActivity.getWeatherData(WidgetWeatherActivity.getWeatherConfig(sidebarLayoutCustom.getContext()));
+                String weatherData = WidgetWeatherActivity.loadWeatherData(WidgetWeatherActivity.getWeatherPrefs(sidebarLayoutCustom.getContext()));
                 if (!TextUtils.isEmpty(weatherData)) {
                     WeatherLocation location = (WeatherLocation) payload;
-                    HourlyForecastList forecast = WeatherParser.parseForecast(weatherData, location);
+                    HourlyForecastList forecast = WeatherParser.parse(weatherData, location);
                     if (forecast != null) {
                         sidebarLayoutCustom.post(new n_2(sidebarLayoutCustom, 21, forecast, location));
                         return;
@@ -180,13 +180,13 @@ public final class DeferredTask implements Runnable {
                 if (LiuDigtalClock.getWeather(liuDigtalClock) != null) {
                     iconRes = LiuDigtalClock.getWeather(liuDigtalClock).getIconRes();
                 } else {
-                    WeatherLocation weatherLocation = WidgetWeatherActivity.getWeatherLocation(WidgetWeatherActivity.getWeatherConfig(LiuDigtalClock.getClockContext(liuDigtalClock)), null);
+                    WeatherLocation weatherLocation = WidgetWeatherActivity.loadLocation(WidgetWeatherActivity.getWeatherPrefs(LiuDigtalClock.getClockContext(liuDigtalClock)), null);
                     iconRes = weatherLocation != null ? weatherLocation.getIconRes() : 2131234613;
                 }
                 // With live weather icons on, iconIndex picks from the weather icon table and
                 // overrides the earlier choice. The index must lie inside that table.
                 if (liuDigtalClock.userLiveWeatherIcon && LiuDigtalClock.getWeather(liuDigtalClock) != null) {
-                    iconRes = HourlyForecastList.getWeatherIcons()[LiuDigtalClock.getWeather(liuDigtalClock).iconIndex];
+                    iconRes = HourlyForecastList.getIcons()[LiuDigtalClock.getWeather(liuDigtalClock).iconIndex];
                 }
                 liuDigtalClock.updateImageColor(iconRes);
                 return;
@@ -265,12 +265,12 @@ public final class DeferredTask implements Runnable {
                 return;
             case 14:
                 MusicWidgetView musicWidgetView = (MusicWidgetView) target;
-                String weatherData2 = WidgetWeatherActivity.getWeatherData(WidgetWeatherActivity.getWeatherConfig(musicWidgetView.getContext()));
+                String weatherData2 = WidgetWeatherActivity.loadWeatherData(WidgetWeatherActivity.getWeatherPrefs(musicWidgetView.getContext()));
                 if (!TextUtils.isEmpty(weatherData2)) {
                     WeatherLocation location2 = (WeatherLocation) payload;
                     // Same flow as operation 0, but for the music widget. Empty data or a failed
                     // parse posts nothing.
-                    HourlyForecastList forecast2 = WeatherParser.parseForecast(weatherData2, location2);
+                    HourlyForecastList forecast2 = WeatherParser.parse(weatherData2, location2);
                     if (forecast2 != null) {
                         musicWidgetView.post(new androidx.fragment.app.e_2(musicWidgetView, 23, forecast2, location2));
                         return;

@@ -48,7 +48,7 @@ import app.theme.util.WeatherWidgetView;
 import app.ui2.UiUtils;
 import androidx.databinding.ViewDataBinding;
 import drawable.AnimatedStateDrawable;
-import forecast.WeatherParser;
+import weather.WeatherParser;
 import frame.edit.FrameEditLoader;
 import frame.edit.FrameEditState;
 import icons.IconItem;
@@ -115,7 +115,7 @@ public final class ClockHandsTask implements Runnable {
                 try {
                     // Any failure while loading or parsing returns without messaging the handler.
                     // A null list is still sent.
-                    HourlyForecastList weatherTimelyList = WeatherParser.parseForecast(WidgetWeatherActivity.loadWeatherData(picker.activity.locationKey));
+                    HourlyForecastList weatherTimelyList = WeatherParser.parse(WidgetWeatherActivity.loadWeatherData(picker.activity.locationKey));
                     WidgetWeatherActivity widgetWeatherActivity = picker.activity;
                     try {
                         // City and country are overwritten only when a list exists and the current

@@ -261,8 +261,8 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             27 -> {
                 val weatherView = target as ToolboxWeatherView
-                WidgetWeatherActivity.startWeather(weatherView.context)
-                WidgetWeatherActivity.recordClick(weatherView)
+                WidgetWeatherActivity.start(weatherView.context)
+                WidgetWeatherActivity.setWeatherListener(weatherView)
             }
             else -> {
                 val activity = target as FrameEditActivity

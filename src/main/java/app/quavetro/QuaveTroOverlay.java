@@ -42,7 +42,7 @@ import billing.PendingOperation;
 
 import util.Helpers;
 
-import parser.WeatherParser;
+import weather.WeatherParser;
 
 import tasks.SetupTask;
 import app.launcher.task.ConfigInit;
@@ -305,9 +305,9 @@ public final class QuaveTroOverlay {
             return;
         }
 
-        boolean timeToggle = WeatherParser.isScheduleEnabled(ctx);
-        String startTime = WeatherParser.getScheduleStart(ctx);
-        String endTime = WeatherParser.getScheduleEnd(ctx);
+        boolean timeToggle = WeatherParser.isTimingEnabled(ctx);
+        String startTime = WeatherParser.getStartTime(ctx);
+        String endTime = WeatherParser.getEndTime(ctx);
 
         if (timeToggle) {
             Calendar now = Calendar.getInstance();

@@ -452,12 +452,12 @@ public final class DispatchTask implements Runnable {
             default:
                 WidgetWeatherActivity activity = (WidgetWeatherActivity) target;
                 try {
-                    HourlyForecastList hols = WeatherParser.parse(WidgetWeatherActivity.getWeatherData(activity.source));
+                    HourlyForecastList hols = WeatherParser.parse(WidgetWeatherActivity.loadWeatherData(activity.locationKey));
                     // The parsed list gets the city's name and id only if parsing succeeded and
                     // the city has a non-empty name.
                     if (hols != null && !TextUtils.isEmpty(activity.city.name)) {
-                        hols.cityName = activity.city.name;
-                        hols.cityId = activity.city.id;
+                        hols.city = activity.city.name;
+                        hols.cityId = activity.city.cityId;
                     }
                     Message msg = Message.obtain();
                     // The handler matches on 105. A null result is still sent, so the receiver

@@ -544,7 +544,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 GalaxyWeatherWidget widget = (GalaxyWeatherWidget) target;
                 // The widget is handed over statically before the activity starts, so the activity
                 // can reach it.
-                WidgetWeatherActivity.setWidget(widget);
+                WidgetWeatherActivity.setWeatherListener(widget);
                 StatsHelper.logEvent(widget.getContext(), "new_click_weather");
                 WidgetWeatherActivity.start(widget.hostContext);
                 break;

@@ -39,7 +39,7 @@ import app.registry.PackageRegistry;
 import app.theme.IconShapeSaver;
 import app.theme.ThemeItem;
 import util.DisplayUtil;
-import app.util.WeatherParser;
+import weather.WeatherParser;
 import app.worker.DispatchTask;
 
 import com.android.customization.model.color.g_2;
@@ -502,9 +502,9 @@ public final class DispatchRunnable implements Runnable {
                     } finally {
                         // The buffered stream closes before the file stream so pending bytes reach
                         // the file.
-                        WeatherParser.closeInput(openRawResource);
-                        WeatherParser.closeOutput(bufferedOutputStream);
-                        WeatherParser.closeOutput(fileOutputStream);
+                        WeatherParser.close(openRawResource);
+                        WeatherParser.close(bufferedOutputStream);
+                        WeatherParser.close(fileOutputStream);
                     }
                 }
                 return;
@@ -580,9 +580,9 @@ public final class DispatchRunnable implements Runnable {
                         // The buffered stream is closed before the file stream so its buffered
                         // bytes are flushed into the file. The null starting values let these
                         // calls run when nothing was opened.
-                        WeatherParser.closeInput(openRawResource2);
-                        WeatherParser.closeOutput(bufferedOutputStream2);
-                        WeatherParser.closeOutput(fileOutputStream2);
+                        WeatherParser.close(openRawResource2);
+                        WeatherParser.close(bufferedOutputStream2);
+                        WeatherParser.close(fileOutputStream2);
                     }
                 }
                 return;

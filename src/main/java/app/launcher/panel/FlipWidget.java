@@ -83,7 +83,7 @@ public final class FlipWidget extends OSBasicWidget {
                 case "weather":
                     v = new WeatherOs14Widget(mLauncher);
                     v.setId(2131364654);
-                    location = WidgetWeatherActivity.getLocation(WidgetWeatherActivity.getLocationData(getContext()), null);
+                    location = WidgetWeatherActivity.loadLocation(WidgetWeatherActivity.getWeatherPrefs(getContext()), null);
                     // Without a saved location the widget is bound with nulls right away.
                     // Otherwise a task built from this widget and the location goes to
                     // BackgroundTaskRunner.

@@ -41,15 +41,15 @@ public final class ForecastAdapter extends RecyclerView.Adapter {
         // Both values are converted from the stored text each time a row binds, so toggling the
         // unit needs only a rebind.
         if (this.useFahrenheit) {
-            tempHigh = WidgetWeatherActivity.convertTemperature(tempHigh);
-            tempLow = WidgetWeatherActivity.convertTemperature(day.lowTemp);
+            tempHigh = WidgetWeatherActivity.toCelsius(tempHigh);
+            tempLow = WidgetWeatherActivity.toCelsius(day.lowTemp);
         }
 
         forecastHolder.highView.setText(tempHigh + "°");
         forecastHolder.lowView.setText(tempLow + "°");
         String summary = day.summary;
         forecastHolder.titleView.setText(summary);
-        int[] icons = HourlyForecastList.getIconResIds();
+        int[] icons = HourlyForecastList.getIcons();
         int iconNumber = day.iconIndex;
         // An out-of-range index sets no icon, so a recycled holder keeps its earlier image.
         if (iconNumber >= 0 && iconNumber < icons.length) {

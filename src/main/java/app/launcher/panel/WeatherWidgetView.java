@@ -146,7 +146,7 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
             // The raw response is saved before parsing, so it is kept even if parsing fails.
             WidgetWeatherActivity.saveWeatherData(response, WidgetWeatherActivity.getWeatherPrefs(getContext()).edit());
             try {
-                HourlyForecastList report = WeatherParser.parseWeather(response, this.location);
+                HourlyForecastList report = WeatherParser.parse(response, this.location);
                 if (report != null) {
                     this.weatherReport = report;
                 }
@@ -178,20 +178,20 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
             } else if (!TextUtils.isEmpty((String) currentConditions.areaName)) {
                 this.cityView.setText((String) currentConditions.areaName);
             }
-            String time = (String) weatherReport.getFirstHour().time;
+            String time = android.text.format.DateFormat.format("HH:mm", weatherReport.getFirstHour().time * 1000).toString();
             this.timeView.setText(this.getResources().getString(2131952392, time));
             int conditionIconRes = location.getIconRes();
             // A location without its own icon shows the default icon.
             if (conditionIconRes == 0) conditionIconRes = 2131234522;
             conditionIcon.setImageResource(conditionIconRes);
-            currentTempView.setText(location.currentTemp);
+            currentTempView.setText(location.temperature);
             descriptionView.setText(weatherReport.description);
             // With no daily forecasts, the high/low text keeps its previous value.
             if (weatherReport.dailyForecasts.size() <= 0) return;
             String highLow;
             // Shown as "low° / high°" from the first day, for example "12° / 20°".
             if (useFahrenheit) {
-                highLow = WidgetWeatherActivity.convertTemperature(((DailyForecast) weatherReport.dailyForecasts.get(0)).low) + "° / " + WidgetWeatherActivity.convertTemperature(((DailyForecast) weatherReport.dailyForecasts.get(0)).high) + "°";
+                highLow = WidgetWeatherActivity.toCelsius(((DailyForecast) weatherReport.dailyForecasts.get(0)).low) + "° / " + WidgetWeatherActivity.toCelsius(((DailyForecast) weatherReport.dailyForecasts.get(0)).high) + "°";
             } else {
                 highLow = ((DailyForecast) weatherReport.dailyForecasts.get(0)).low + "° / " + ((DailyForecast) weatherReport.dailyForecasts.get(0)).high + "°";
             }
@@ -290,7 +290,7 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
         if (location != null) {
             this.location = location;
             try {
-                HourlyForecastList reportTemp = WeatherParser.parseWeather(WidgetWeatherActivity.loadWeatherData(WidgetWeatherActivity.getWeatherPrefs(context)), location);
+                HourlyForecastList reportTemp = WeatherParser.parse(WidgetWeatherActivity.loadWeatherData(WidgetWeatherActivity.getWeatherPrefs(context)), location);
                 if (reportTemp != null) {
                     this.weatherReport = reportTemp;
                     this.refreshWeather();

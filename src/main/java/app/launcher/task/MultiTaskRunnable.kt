@@ -335,12 +335,12 @@ class MultiTaskRunnable(
             18 -> {
                 val view = target as ToolboxWeatherView
                 val context = view.context
-                val storage = WidgetWeatherActivity.getWeatherStore(context)
+                val storage = WidgetWeatherActivity.getWeatherPrefs(context)
                 val handleResult =
-                    WidgetWeatherActivity.readWeatherData(storage)!!
+                    WidgetWeatherActivity.loadWeatherData(storage)!!
                 val bridge = payload as t_2
                 val parsed = WeatherParser
-                    .parseWeather(handleResult, bridge.a as WeatherLocation)
+                    .parse(handleResult, bridge.a as WeatherLocation)
                 if (parsed == null) return
                 // The view update is posted so it runs on the view's UI thread.
                 view.post(n_2(view, 25, parsed, bridge))

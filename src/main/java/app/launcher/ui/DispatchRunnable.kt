@@ -432,7 +432,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                 }
             }
             15 -> {
-                (target as SamsungWeatherClockView).clockAnimator.end()
+                (target as SamsungWeatherClockView).animator?.end()
             }
             16 -> {
                 val tile = target as TiledImageView

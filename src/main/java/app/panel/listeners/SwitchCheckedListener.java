@@ -21,7 +21,7 @@ import app.theme.GridData;
 
 import compat.ActivityLauncher;
 import prefs.PreferenceHelper;
-import util.WeatherParser;
+import weather.WeatherParser;
 
 import java.util.Calendar;
 
@@ -104,9 +104,9 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 }
                 // commit() writes synchronously. The value is stored for both on and off.
                 PreferenceManager.getDefaultSharedPreferences(panel.appContext).edit().putBoolean("pref_eye_protection", isChecked).commit();
-                if (WeatherParser.isScheduleEnabled(panel.getContext())) {
-                    String scheduleStart = WeatherParser.getScheduleStart(panel.getContext());
-                    String scheduleEnd = WeatherParser.getScheduleEnd(panel.getContext());
+                if (WeatherParser.isTimingEnabled(panel.getContext())) {
+                    String scheduleStart = WeatherParser.getStartTime(panel.getContext());
+                    String scheduleEnd = WeatherParser.getEndTime(panel.getContext());
                     Calendar instance = Calendar.getInstance();
                     int hourOfDay = instance.get(11);
                     int minute = instance.get(12);

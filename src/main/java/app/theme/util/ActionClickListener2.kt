@@ -53,8 +53,8 @@ class ActionClickListener2(private val target: KeyEvent.Callback, private val ac
             }
             1 -> {
                 val weatherView = target as SamsungWeatherClockView
-                WidgetWeatherActivity.p(weatherView)
-                WidgetWeatherActivity.q(weatherView.context)
+                WidgetWeatherActivity.setWeatherListener(weatherView)
+                WidgetWeatherActivity.start(weatherView.context)
             }
             2 -> {
                 val widget = target as ClockIos4x4Widget
@@ -197,8 +197,8 @@ class ActionClickListener2(private val target: KeyEvent.Callback, private val ac
             5 -> (target as BaseSetting).finish()
             6 -> {
                 val w = target as GoogleSearchWidgetView
-                WidgetWeatherActivity.q(GoogleSearchWidgetView.contextOf(w))
-                WidgetWeatherActivity.p(w)
+                WidgetWeatherActivity.start(GoogleSearchWidgetView.contextOf(w))
+                WidgetWeatherActivity.setWeatherListener(w)
             }
             7 -> {// 选择应用: 确认键
                 val selectActivity = target as ChoseAppsActivity

@@ -136,7 +136,7 @@ class ToolboxWeatherView @JvmOverloads constructor(context: Context, attrs: Attr
 
             // If the icon lookup throws, the cloudy icon is shown instead.
             try {
-                binding.weatherIcon.setImageResource(daily.weatherIconRes())
+                binding.weatherIcon.setImageResource(daily.getIconRes())
             } catch (e: Throwable) {
                 binding.weatherIcon.setImageResource(R.drawable.ic_72_cloudy)
             }
@@ -172,7 +172,7 @@ class ToolboxWeatherView @JvmOverloads constructor(context: Context, attrs: Attr
                             // icon is used.
                             var `res`: Int = item.getIconRes()
                             if (`res` == -1) {
-                                `res` = daily.weatherIconRes()
+                                `res` = daily.getIconRes()
                             }
                             forecastViews.logoView.setImageResource(`res`)
                             forecastViews.hourView.text = h.toString() + ":00"
@@ -264,7 +264,7 @@ class ToolboxWeatherView @JvmOverloads constructor(context: Context, attrs: Attr
                 }
                 // dayTemp is set here because the fill above always writes the key for hour h.
                 forecastViews.tempView.text = "${dayTemp!!}$tempUnit"
-                forecastViews.logoView.setImageResource(daily.weatherIconRes())
+                forecastViews.logoView.setImageResource(daily.getIconRes())
                 forecastViews.hourView.text = h.toString() + ":00"
                 h++
                 if (h == 24) {

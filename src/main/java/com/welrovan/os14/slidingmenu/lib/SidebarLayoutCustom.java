@@ -271,7 +271,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Them
                     weatherOs14Widget.setId(R.id.widget_weather_os14);
                     weatherOs14Widget.setLayoutParams(widgetParams);
                     widgetContainer.addView(weatherOs14Widget, widgetParams);
-                    WeatherLocation location = WidgetWeatherActivity.loadLocation(WidgetWeatherActivity.getWeatherPreferences(getContext()), null);
+                    WeatherLocation location = WidgetWeatherActivity.loadLocation(WidgetWeatherActivity.getWeatherPrefs(getContext()), null);
                     // Without a saved location the widget is updated right away with no data
                     // instead of starting background work.
                     if (location != null) {
@@ -294,7 +294,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Them
                     weatherWidget.location = location;
                     try {
                         SharedPreferences prefs = context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE);
-                        String json = WidgetWeatherActivity.loadWeatherJson(prefs);
+                        String json = WidgetWeatherActivity.loadWeatherData(prefs);
                         weatherWidget.weatherReport = WeatherParser.parse(json, location);
                     } catch (Exception e) {
                         // Ignore
@@ -343,7 +343,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Them
                     boolean darkMode = weatherWidget.darkMode;
                     weatherWidget.forecastAdapter = new ForecastAdapter();
                     weatherWidget.forecastAdapter.inflater = LayoutInflater.from(context);
-                    weatherWidget.forecastAdapter.darkMode = darkMode;
+                    weatherWidget.forecastAdapter.darkBackground = darkMode;
                     weatherWidget.forecastAdapter.useFahrenheit = weatherWidget.useFahrenheit;
                     forecastView.setAdapter(weatherWidget.forecastAdapter);
                     weatherWidget.setOnClickListener(weatherWidget);

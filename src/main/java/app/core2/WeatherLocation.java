@@ -1,0 +1,20 @@
+package app.core2;
+
+/** A chosen weather place and its current conditions, as saved in the weather preferences. */
+public class WeatherLocation {
+    public String cityId;
+    public String city;
+    public String country;
+    public String name;
+    public String temperature;
+    public String hightT;
+    public String lowT;
+    public String weatherDesc;
+    public int iconIndex = -1;
+
+    /** The icon of the current condition, 0 when the condition is not known. */
+    public int getIconRes() {
+        int[] icons = HourlyForecastList.getIcons();
+        return iconIndex >= 0 && iconIndex < icons.length ? icons[iconIndex] : 0;
+    }
+}
