@@ -83,9 +83,9 @@ public final class OverlayTouchListener implements View.OnTouchListener {
                     // -750 for a height of 1000) and maxRawY minus the up y is under an eighth of
                     // the height (125).
                     if (svc.controlCenter.getTranslationY() > -(float) svc.controlCenter.getHeight() / 4.0F * 3.0F && svc.maxRawY - event.getY() < (float) svc.controlCenter.getHeight() / 8.0F) {
-                        svc.controlCenter.showPanel(true);
+                        svc.controlCenter.animateSlide(true);
                     } else {
-                        svc.controlCenter.showPanel(false);
+                        svc.controlCenter.animateSlide(false);
                     }
                 }
 

@@ -89,7 +89,7 @@ public final class ToolbarAppAdapter extends BaseAdapter {
 
 
         // Saved tags are keyed by the parent list's tag, so each list keeps its own selection.
-        String savedTag = (String) activity.selectedTags.get(parent.getTag());
+        String savedTag = (String) activity.tabStates.get(parent.getTag());
 
         // Either the toolbar tag or the short component name may match. TextUtils.equals treats
         // two nulls as equal, so a missing saved tag checks an app whose toolbarTag is also null.

@@ -223,11 +223,11 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     if ("homekey".equals(reason)
                             || "recentapps".equals(reason)) {
                         OverlayService service = (OverlayService) target;
-                        if (service.controlCenterPanel != null) {
-                            service.controlCenterPanel.animateSlide(false);
+                        if (service.controlCenter != null) {
+                            service.controlCenter.animateSlide(false);
                         }
-                        if (service.notificationCenterView != null) {
-                            service.notificationCenterView.close(false);
+                        if (service.notificationCenter != null) {
+                            service.notificationCenter.showPanel(false);
                         }
                     }
                 }

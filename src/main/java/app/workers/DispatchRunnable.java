@@ -167,22 +167,22 @@ public final class DispatchRunnable implements Runnable {
                 if (overlayService.windowManager == null) {
                     overlayService.windowManager = (WindowManager) overlayService.getSystemService(Context.WINDOW_SERVICE);
                 }
-                if (overlayService.overlayView != null) {
+                if (overlayService.triggerView != null) {
                     // Removing and then re-adding each overlay leaves it attached exactly once,
                     // whatever its state was before. A failure on either step is only logged or
                     // ignored, and the next view is still handled.
                     try {
-                        overlayService.windowManager.removeView(overlayService.overlayView);
+                        overlayService.windowManager.removeView(overlayService.triggerView);
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
                     try {
-                        overlayService.windowManager.addView(overlayService.overlayView, overlayService.overlayView.getLayoutParams());
+                        overlayService.windowManager.addView(overlayService.triggerView, overlayService.triggerView.getLayoutParams());
                     } catch (Exception e4) {
                         e4.printStackTrace();
                     }
                 }
-                ControlCenterPanel controlCenterPanel = overlayService.controlCenterPanel;
+                ControlCenterPanel controlCenterPanel = overlayService.controlCenter;
                 if (controlCenterPanel != null) {
                     try {
                         controlCenterPanel.windowManager.removeView(controlCenterPanel);
@@ -199,7 +199,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     controlCenterPanel.post(new PanelRunnable(controlCenterPanel, 15));
                 }
-                NotificationCenterView notificationCenterView = overlayService.notificationCenterView;
+                NotificationCenterView notificationCenterView = overlayService.notificationCenter;
                 if (notificationCenterView != null) {
                     try {
                         notificationCenterView.windowManager.removeView(notificationCenterView);

@@ -605,7 +605,7 @@ public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, View
                 ActivityOptions activityOptions = ApiCompat.allowCreatorBackgroundStart(ApiCompat.allowBackgroundStart(ActivityOptions.makeBasic()));
                 NotificationIntents.send(statusBarNotification.getNotification().contentIntent, notificationCenterView.getContext(), activityOptions.toBundle());
             }
-            notificationCenterView.setExpanded(false);
+            notificationCenterView.showPanel(false);
             // Lollipop and later cancel by key. KitKat cancels by package, tag and id. Older
             // releases cancel nothing.
             if (Utilities.ATLEAST_LOLLIPOP) {

@@ -14,7 +14,7 @@ import compat.ReceiverCompat;
 
 import java.lang.ref.WeakReference;
 
-import switchbutton.SwitchViewImageView;
+import com.welrovan.os14.switchwidget.SwitchViewImageView;
 import tiles.ControlTile;
 import tiles.StateReceiver;
 

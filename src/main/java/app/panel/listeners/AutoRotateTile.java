@@ -18,7 +18,7 @@ import com.welrovan.controlcenter.ControlCenterPanel;
 
 import java.lang.ref.WeakReference;
 
-import switchbutton.SwitchViewImageView;
+import com.welrovan.os14.switchwidget.SwitchViewImageView;
 import tiles.ControlTile;
 
 /**

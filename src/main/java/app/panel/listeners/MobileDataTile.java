@@ -13,7 +13,7 @@ import compat.ReceiverCompat;
 
 import java.lang.ref.WeakReference;
 
-import switchbutton.SwitchViewImageView;
+import com.welrovan.os14.switchwidget.SwitchViewImageView;
 import tiles.ConnectivityReceiver;
 import tiles.ControlTile;
 

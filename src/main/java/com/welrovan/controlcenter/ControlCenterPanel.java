@@ -131,7 +131,7 @@ import settings.AllSupportAudioAppActivity;
 
 import strings.StringHelper;
 
-import switchbutton.SwitchViewImageView;
+import com.welrovan.os14.switchwidget.SwitchViewImageView;
 
 import state.ActivityStateChecker;
 

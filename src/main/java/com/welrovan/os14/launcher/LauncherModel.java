@@ -380,4 +380,9 @@ public class LauncherModel {
         if (sWorkerThread.getThreadId() == Process.myTid()) r.run();
         else sWorker.post(r);
     }
+
+    /** The launcher that receives this model's results, or null. */
+    public Callbacks getCallbacks() {
+        return mCallbacks == null ? null : mCallbacks.get();
+    }
 }

@@ -177,6 +177,7 @@ public final class SettingData {
     public static boolean getCommonEnableNotificationToolbar(Context c) { return b(c, "pref_common_enable_notification_toolbar", false); }
     public static void setCommonEnableNotificationToolbar(Context c, boolean v) { put(c, "pref_common_enable_notification_toolbar", v); }
     public static void setNotificationToolbarMore(Context c, String v) { put(c, "pref_notification_toolbar_more", v); }
+    public static String getNotificationToolbarMore(Context c) { return s(c, "pref_notification_toolbar_more", ""); }
     public static String getNotificationAppsPkg(Context c, String key) { return s(c, key, ""); }
     public static String getNotificationDockDefaultPhoneCom(Context c) { return s(c, "pref_notification_dock_default_phone_com", ""); }
     public static String getNotificationDockDefaultMessageCom(Context c) { return s(c, "pref_notification_dock_default_message_com", ""); }
