@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import android.widget.TextView;
  * The toast that tells what a memory clean freed: icon, title and summary. Message 2 (sent 1500 ms after it
  * was shown) fades it out; message 3 (after the fade, once its views are hidden) takes it off the screen.
  */
-public class CleanToastView extends LinearLayout {
+public class CleanToastView extends FrameLayout {
     public final ImageView iconView;
     public final TextView titleView, summaryView;
     public final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
@@ -31,11 +32,13 @@ public class CleanToastView extends LinearLayout {
 
     public CleanToastView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
-        setGravity(Gravity.CENTER);
-        addView(iconView = new ImageView(context));
-        addView(titleView = new TextView(context));
-        addView(summaryView = new TextView(context));
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setGravity(Gravity.CENTER);
+        column.addView(iconView = new ImageView(context));
+        column.addView(titleView = new TextView(context));
+        column.addView(summaryView = new TextView(context));
+        addView(column, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     private void hideViews() {
