@@ -31,7 +31,7 @@ import com.welrovan.os14.widget.ParallaxWallpaperDisplayWidgetView
 import com.welrovan.os14.widget.clock.ClockSettingActivity
 import com.welrovan.os14.widget.flip.FlipWidgetConfigBottomSheet
 import com.welrovan.os14.widget.flip.WidgetConfigAdapter
-import com.welrovan.theme.store.KKStoreTabHostActivity
+import com.welrovan.theme.store.SimpleStoreActivity
 import com.welrovan.theme.store.LiveWallpaperActivity
 import com.welrovan.theme.store.ThemeSearchMainActivity
 import com.welrovan.theme.store.view.WallpaperFeedView
@@ -127,7 +127,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 // The picker opens only while the owner is usable. host must be an
                 // AppCompatActivity.
                 if (Utilities.isUsable(section.owner)) {
-                    ThemePickerFragment.showPicker(
+                    ThemePickerFragment.show(
                         (section.host as AppCompatActivity).supportFragmentManager, 3, section.listener
                     )
                 }
@@ -206,7 +206,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
             17 -> {
                 val feedView = target as WallpaperFeedView
                 val context = feedView.context
-                KKStoreTabHostActivity.launch(context, "WALLPAPER", 0, false)
+                SimpleStoreActivity.launch(context, "WALLPAPER", 0, false)
             }
             18 -> FolderSuperConfigActivity.saveConfig(target as FolderSuperConfigActivity)
             19 -> {

@@ -21,7 +21,7 @@ import app.theme.GridData;
 
 import compat.ActivityLauncher;
 import prefs.PreferenceHelper;
-import util.WeatherParser;
+import weather.WeatherParser;
 
 import java.util.Calendar;
 
@@ -104,9 +104,9 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 }
                 // commit() writes synchronously. The value is stored for both on and off.
                 PreferenceManager.getDefaultSharedPreferences(panel.appContext).edit().putBoolean("pref_eye_protection", isChecked).commit();
-                if (WeatherParser.isScheduleEnabled(panel.getContext())) {
-                    String scheduleStart = WeatherParser.getScheduleStart(panel.getContext());
-                    String scheduleEnd = WeatherParser.getScheduleEnd(panel.getContext());
+                if (WeatherParser.isTimingEnabled(panel.getContext())) {
+                    String scheduleStart = WeatherParser.getStartTime(panel.getContext());
+                    String scheduleEnd = WeatherParser.getEndTime(panel.getContext());
                     Calendar instance = Calendar.getInstance();
                     int hourOfDay = instance.get(11);
                     int minute = instance.get(12);
@@ -155,9 +155,9 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 return;
             case 1:
                 GridData gridData = (GridData) target;
-                gridData.settings.strokeShape = isChecked;
+                gridData.stroke.strokeShape = isChecked;
                 // The flag is set before refresh, so the redraw uses the new stroke shape.
-                GridData.refresh(gridData);
+                GridData.refreshPreview(gridData);
                 return;
             case 2:
                 RGBLightSettingActivity rgbLightSettingActivity = (RGBLightSettingActivity) target;

@@ -385,4 +385,11 @@ public class LauncherModel {
     public Callbacks getCallbacks() {
         return mCallbacks == null ? null : mCallbacks.get();
     }
+
+    private final com.welrovan.os14.launcher.mode.WidgetsModel mWidgetsModel = new com.welrovan.os14.launcher.mode.WidgetsModel();
+
+    /** The widgets that can be put on the desktop, as last read. */
+    public com.welrovan.os14.launcher.mode.WidgetsModel getWidgetModel() {
+        return mWidgetsModel;
+    }
 }

@@ -59,7 +59,7 @@ import launcher.blur.BlurManager;
 
 import weather.WeatherParser;
 
-import executor.BackgroundTaskRunner;
+import tasks.BackgroundTaskRunner;
 
 import app.core2.WeatherLocation;
 
@@ -174,7 +174,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Them
 
         // The second term adds half of the blank margin around a normalized icon, so widget
         // content lines up with the visible icon edge.
-        int leftPadding = (int) ((Helpers.divAddFloat(workspaceWidth, totalGapWidth, 8.0f, separatorWidth) + ((1 - IconNormalizer.S_ICON_RATIO) / 2.0f) * iconSize));
+        int leftPadding = (int) ((Helpers.INSTANCE.divAddFloat(workspaceWidth, totalGapWidth, 8.0f, separatorWidth) + ((1 - IconNormalizer.S_ICON_RATIO) / 2.0f) * iconSize));
 
         PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(context);
         String visibleWidgetIds = preferenceHelper.getString(R.string.sidebar_list_cfg, "sidebar_pref_name", "sidebar_list_cfg");
@@ -271,7 +271,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Them
                     weatherOs14Widget.setId(R.id.widget_weather_os14);
                     weatherOs14Widget.setLayoutParams(widgetParams);
                     widgetContainer.addView(weatherOs14Widget, widgetParams);
-                    WeatherLocation location = WidgetWeatherActivity.loadLocation(WidgetWeatherActivity.getWeatherPreferences(getContext()), null);
+                    WeatherLocation location = WidgetWeatherActivity.loadLocation(WidgetWeatherActivity.getWeatherPrefs(getContext()), null);
                     // Without a saved location the widget is updated right away with no data
                     // instead of starting background work.
                     if (location != null) {
@@ -294,7 +294,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Them
                     weatherWidget.location = location;
                     try {
                         SharedPreferences prefs = context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE);
-                        String json = WidgetWeatherActivity.loadWeatherJson(prefs);
+                        String json = WidgetWeatherActivity.loadWeatherData(prefs);
                         weatherWidget.weatherReport = WeatherParser.parse(json, location);
                     } catch (Exception e) {
                         // Ignore
@@ -343,7 +343,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Them
                     boolean darkMode = weatherWidget.darkMode;
                     weatherWidget.forecastAdapter = new ForecastAdapter();
                     weatherWidget.forecastAdapter.inflater = LayoutInflater.from(context);
-                    weatherWidget.forecastAdapter.darkMode = darkMode;
+                    weatherWidget.forecastAdapter.darkBackground = darkMode;
                     weatherWidget.forecastAdapter.useFahrenheit = weatherWidget.useFahrenheit;
                     forecastView.setAdapter(weatherWidget.forecastAdapter);
                     weatherWidget.setOnClickListener(weatherWidget);
