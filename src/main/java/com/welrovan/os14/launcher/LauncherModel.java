@@ -381,6 +381,11 @@ public class LauncherModel {
         else sWorker.post(r);
     }
 
+    /** The launcher that receives this model's results, or null. */
+    public Callbacks getCallbacks() {
+        return mCallbacks == null ? null : mCallbacks.get();
+    }
+
     private final com.welrovan.os14.launcher.mode.WidgetsModel mWidgetsModel = new com.welrovan.os14.launcher.mode.WidgetsModel();
 
     /** The widgets that can be put on the desktop, as last read. */
