@@ -46,6 +46,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         mDeviceProfile = app.getDynamicGrid().getDeviceProfile();
         mIconCache = app.getIconCache();
         mDragController = new DragController(this);
+        checkForLocaleChange();
         setContentView(R.layout.launcher);
         setupViews();
         mBadgeDataProvider = new LayoutBackupManager(this, 1);
@@ -377,6 +378,30 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
                     || !launcher.getPackageName().equals(LauncherApplication.class.getPackage().getName())) {
                 launcher.finish();
             }
+        }
+    }
+
+    /**
+     * When the locale, mcc or mnc differ from the last run's (file launcher.preferences), the icon titles are
+     * stale: the icon cache is emptied and the new configuration is written by a Launcher10 thread.
+     */
+    private void checkForLocaleChange() {
+        LocaleConfiguration last = new LocaleConfiguration();
+        try (java.io.DataInputStream in = new java.io.DataInputStream(openFileInput("launcher.preferences"))) {
+            last.locale = in.readUTF();
+            last.mcc = in.readInt();
+            last.mnc = in.readInt();
+        } catch (java.io.IOException e) {
+            // no file yet (first run) or a broken one: counts as changed
+        }
+        android.content.res.Configuration config = getResources().getConfiguration();
+        String locale = config.getLocales().get(0).toString();
+        if (!locale.equals(last.locale) || config.mcc != last.mcc || config.mnc != last.mnc) {
+            last.locale = locale;
+            last.mcc = config.mcc;
+            last.mnc = config.mnc;
+            mIconCache.flush();
+            new Launcher10(this, last).start();
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.midelor.compat.ComponentKey;
 
-import collection.CollectionUtils;
+import app.theme.util.LiveEffectHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,7 +68,7 @@ public final class LauncherActionRunnable implements Runnable {
                     }
                 }
                 // With fewer than two matches nothing is duplicated, so nothing is removed.
-                if (CollectionUtils.isNotEmptyMap(treeMap) && treeMap.size() > 1) {
+                if (LiveEffectHelper.isNotEmptyMap(treeMap) && treeMap.size() > 1) {
                     treeMap.remove((ShortcutInfo)treeMap.lastKey());
                     for (final Map.Entry entry : (Set<Map.Entry>) treeMap.entrySet()) {
                         final ShortcutInfo shortcutInfo2 = (ShortcutInfo) entry.getKey();

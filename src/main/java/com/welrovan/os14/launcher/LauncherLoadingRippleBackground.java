@@ -106,4 +106,12 @@ public class LauncherLoadingRippleBackground extends RelativeLayout {
 		set.addAnimation(alphaAnimation);
 		return set;
 	}
+
+	public static boolean getAnimationStatus(LauncherLoadingRippleBackground view) {
+		return view.animationStatus;
+	}
+
+	public static void setAnimationStatus(LauncherLoadingRippleBackground view, boolean status) {
+		view.animationStatus = status;
+	}
 }

@@ -37,7 +37,7 @@ public class EditingTest {
         return restart();
     }
 
-    private static Launcher restart() throws Exception {
+    static Launcher restart() throws Exception {
         idle();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
