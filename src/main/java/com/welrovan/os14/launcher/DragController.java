@@ -55,6 +55,7 @@ public class DragController {
         mOffsetX = mRect.width() / 2;
         mOffsetY = mRect.height() / 2;
         v.setVisibility(View.INVISIBLE);
+        for (DropTarget t : mDropTargets) if (t instanceof DeleteDropTarget) ((View) t).setVisibility(View.VISIBLE);
     }
 
     /** Touches of the drag layer while a drag runs: move the image, tell the targets, drop on release. */
@@ -110,6 +111,7 @@ public class DragController {
         boolean accepted = target != null && !d.cancelled && target.acceptDrop(d);
         if (accepted) target.onDrop(d);
         mLauncher.getDragLayer().removeView(d.dragView);
+        for (DropTarget t : mDropTargets) if (t instanceof DeleteDropTarget) ((View) t).setVisibility(View.GONE);
         d.dragSource.onDropCompleted(target instanceof View ? (View) target : null, d, false, accepted);
     }
 }

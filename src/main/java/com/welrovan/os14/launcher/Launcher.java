@@ -77,6 +77,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         mHotseat.setGridSize(mDeviceProfile.numHotseatIcons, 1);
         mHotseat.getLayoutParams().height = mDeviceProfile.hotseatBarHeightPx;
         mDragController.addDropTarget(mWorkspace);
+        mDragController.addDropTarget((DeleteDropTarget) findViewById(R.id.delete_target_text));
     }
 
     @Override
@@ -152,6 +153,11 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
                 }
             }
         }
+    }
+
+    /** The voice search of the dock's search bar. */
+    public void startVoice() {
+        startActivitySafely(null, new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH), null);
     }
 
     boolean startActivitySafely(View v, Intent intent, Object tag) {

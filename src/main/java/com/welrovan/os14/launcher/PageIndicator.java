@@ -48,6 +48,15 @@ public class PageIndicator extends LinearLayout {
         setActiveMarker(mPagedView == null ? 0 : mPagedView.getNextPage(), mActiveMarkerIndex);
     }
 
+    /** The workspace whose pages the dots stand for. */
+    public static Workspace getWorkspace(PageIndicator indicator) {
+        return (Workspace) indicator.mPagedView;
+    }
+
+    public static ArrayList<ImageView> getMarkers(PageIndicator indicator) {
+        return indicator.mMarkers;
+    }
+
     public void setActiveMarker(int index, int oldIndex) {
         mActiveMarkerIndex = index;
         for (int i = 0; i < mMarkers.size(); i++) mMarkers.get(i).setAlpha(i == index ? 1f : 0.4f);

@@ -250,6 +250,19 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         }
     }
 
+    /** The view of the desktop or the dock whose tag is info, or null. */
+    public View getViewForTag(Object info) {
+        for (ShortcutAndWidgetContainer icons : getAllShortcutAndWidgetContainers()) {
+            for (int i = 0; i < icons.getChildCount(); i++) if (icons.getChildAt(i).getTag() == info) return icons.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Takes v off its page or the dock. */
+    public void removeWorkspaceItem(View v) {
+        ((CellLayout) v.getParent().getParent()).removeView(v);
+    }
+
     /** Work done on each item view of the desktop and the dock. */
     public interface ItemOperator {
         void evaluate(View view, ItemInfo info);

@@ -139,6 +139,25 @@ public final class UIUtil {
         return list;
     }
 
+    /**
+     * Runs the action chosen for a swipe gesture (from: where it was made, 9 the dock): 6 starts the app in
+     * app ("package;class;label"), 7 the intent of the shortcut uri.
+     */
+    public static void startGestureAction(int from, android.app.Activity launcher, int action, String app, String uri) {
+        try {
+            Intent intent = null;
+            if (action == 6 && app != null && app.split(";").length > 1) {
+                String[] parts = app.split(";");
+                intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(parts[0], parts[1]);
+            } else if (action == 7 && uri != null) {
+                intent = Intent.parseUri(uri, 0);
+            }
+            if (intent != null) launcher.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (Exception e) {
+            // a stale app or a broken uri starts nothing
+        }
+    }
+
     public static int switchGuestureStringToInt(String s) {
         try {
             return Integer.parseInt(s.trim());
