@@ -16,7 +16,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.enableEdgeToEdge
+import com.welrovan.os14.launcher.EdgeToEdgeCompat
+import com.welrovan.os14.launcher.LauncherUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.g_2
 import androidx.core.view.ViewCompat
@@ -85,7 +86,7 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 	var rowCount = 4
 
 	final override fun onCreate(savedInstanceState: Bundle?) {
-		enableEdgeToEdge()
+		LauncherUtils.enableEdgeToEdge(window, EdgeToEdgeCompat.SystemBarStyle.auto(android.graphics.Color.TRANSPARENT, android.graphics.Color.TRANSPARENT), EdgeToEdgeCompat.SystemBarStyle.auto(EdgeToEdgeCompat.DefaultLightScrim, EdgeToEdgeCompat.DefaultDarkScrim))
 		super.onCreate(savedInstanceState)
 		val intent = intent
 		if (intent.getBooleanExtra("extra_dark_mode", false)) {
@@ -261,7 +262,7 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 				continue
 			}
 
-			val pinyin = PinyinConverter.getInstance().toPinyin(item.label).toUpperCase()
+			val pinyin = PinyinConverter.getInstance().toPinyin(item.label).uppercase()
 
 			if (TextUtils.isEmpty(pinyin)) {
 				if (!letters.contains(pinyin)) {
@@ -377,9 +378,9 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 					val itemView = LayoutInflater.from(this).inflate(
 						2131558507, resolveInfoIndex, false
 					)
-					val icon = itemView.findViewById<ImageView>(2131362015)
-					val mark = itemView.findViewById<ImageView>(2131362016)
-					val text = itemView.findViewById<TextView>(2131362017)
+					val icon = itemView.findViewById<ImageView>(2131362015)!!
+					val mark = itemView.findViewById<ImageView>(2131362016)!!
+					val text = itemView.findViewById<TextView>(2131362017)!!
 					// Each icon cell is a square a quarter of the shorter screen side.
 					val cellDim = pagedHeight / 4
 					val lp = PageLayout.LayoutParams(
@@ -462,9 +463,9 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 					val itemView = LayoutInflater.from(this).inflate(
 						2131558507, pc, false
 					)
-					val icon = itemView.findViewById<ImageView>(2131362015)
-					val mark = itemView.findViewById<ImageView>(2131362016)
-					val text = itemView.findViewById<TextView>(2131362017)
+					val icon = itemView.findViewById<ImageView>(2131362015)!!
+					val mark = itemView.findViewById<ImageView>(2131362016)!!
+					val text = itemView.findViewById<TextView>(2131362017)!!
 					val cellDim = pagedHeight / 4
 					val lp = PageLayout.LayoutParams(
 						i % rowCount,

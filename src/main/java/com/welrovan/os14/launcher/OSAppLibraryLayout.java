@@ -1,0 +1,68 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.GridLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * The app library: each library folder (LauncherModel.sAppLibraryFolders) as a box of its first four apps under its
+ * name, and a search list of every app by name, which showSearch brings up in place of the boxes.
+ */
+public class OSAppLibraryLayout extends FrameLayout {
+    final Launcher mLauncher;
+    final LinearLayout mFolders;
+    final LinearLayout mSearchList;
+    private final ScrollView mFoldersScroll, mSearchScroll;
+
+    public OSAppLibraryLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mLauncher = (Launcher) context;
+        mFolders = new LinearLayout(context);
+        mFolders.setOrientation(LinearLayout.VERTICAL);
+        mSearchList = new LinearLayout(context);
+        mSearchList.setOrientation(LinearLayout.VERTICAL);
+        mFoldersScroll = new ScrollView(context);
+        mFoldersScroll.addView(mFolders);
+        mSearchScroll = new ScrollView(context);
+        mSearchScroll.addView(mSearchList);
+        mSearchScroll.setVisibility(GONE);
+        addView(mFoldersScroll);
+        addView(mSearchScroll);
+    }
+
+    public static void refreshLibrary(OSAppLibraryLayout layout) {
+        layout.mFolders.removeAllViews();
+        for (FolderInfo folder : LauncherModel.sAppLibraryFolders) {
+            ArrayList<ShortcutInfo> items = new ArrayList<>(folder.contents);
+            Collections.sort(items, (a, b) -> Integer.compare(a.rank, b.rank));
+            GridLayout box = new GridLayout(layout.getContext());
+            box.setColumnCount(2);
+            for (int i = 0; i < Math.min(4, items.size()); i++) box.addView(layout.mLauncher.createShortcut(items.get(i)));
+            TextView name = new TextView(layout.getContext());
+            name.setText(folder.title);
+            layout.mFolders.addView(box);
+            layout.mFolders.addView(name);
+        }
+        if (layout.mSearchScroll.getVisibility() == VISIBLE) layout.showSearch(true);
+    }
+
+    /** Shows every app by name in place of the folder boxes, or the boxes again. */
+    public void showSearch(boolean show) {
+        mSearchList.removeAllViews();
+        if (show) {
+            ArrayList<AppInfo> apps = new ArrayList<>(mLauncher.getModel().mBgAllAppsList.data);
+            Collections.sort(apps, LauncherModel.getAppNameComparator());
+            for (AppInfo app : apps) mSearchList.addView(mLauncher.createShortcut(new ShortcutInfo(app)));
+        }
+        mSearchScroll.setVisibility(show ? VISIBLE : GONE);
+        mFoldersScroll.setVisibility(show ? GONE : VISIBLE);
+    }
+}

@@ -1,0 +1,97 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.welrovan.os14.launcher.hide.HideAppsShowActivity;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawerScreensTest {
+    static String hidden(android.content.ComponentName cn) {
+        return "[{\"componentName\":\"" + cn.flattenToString() + "\",\"userHandle\":0}]";
+    }
+
+    static Intent started(Activity from) {
+        return shadowOf(from).getNextStartedActivityForResult().intent;
+    }
+
+    static int indexOf(ABCChoseAppsActivity chooser, android.content.ComponentName cn) {
+        for (int i = 0; i < chooser.mApps.size(); i++) if (chooser.mApps.get(i).componentName.equals(cn)) return i;
+        return -1;
+    }
+
+    @Test
+    public void hiddenAppsScreenListsTheHiddenAppsAndOpensOne() {
+        FolderTest.install(FolderTest.MAIL, FolderTest.MAPS);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        SettingData.setHideAppsJson(launcher, hidden(FolderTest.MAPS), false);
+        HideAppsShowActivity.startActivity(launcher, 1001);
+        HideAppsShowActivity screen = Robolectric.buildActivity(HideAppsShowActivity.class, started(launcher)).setup().get();
+        assertTrue(HideAppsShowActivity.isHideAppsShow);
+        GridView grid = (GridView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, grid.getAdapter().getCount());
+        TextView cell = (TextView) grid.getAdapter().getView(0, null, grid);
+        assertEquals("Maps", cell.getText().toString());
+        grid.performItemClick(cell, 0, 0);
+        assertEquals(FolderTest.MAPS, shadowOf(screen).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void chooserStartsWithTheGivenAppsTickedAndReturnsTheTickedOnes() {
+        FolderTest.install(FolderTest.MAIL, FolderTest.MAPS, AppDrawerTest.NOTES);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ABCChoseAppsActivity.startActivityForJsonResult(launcher, hidden(FolderTest.MAPS), "Hide apps", 33);
+        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, started(launcher)).setup().get();
+        assertEquals(33, ABCChoseAppsActivity.getAppsMode(chooser));
+        int mail = indexOf(chooser, FolderTest.MAIL), maps = indexOf(chooser, FolderTest.MAPS);
+        assertTrue(chooser.mListView.isItemChecked(maps));
+        chooser.mListView.performItemClick(null, mail, mail); // ticked now
+        chooser.mListView.performItemClick(null, maps, maps); // unticked now
+        chooser.returnAppsJsonString();
+        assertEquals(hidden(FolderTest.MAIL), shadowOf(chooser).getResultIntent().getStringExtra("intent_key_apps"));
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+    }
+
+    @Test
+    public void appLibraryShowsItsFoldersAndSearchListsEveryApp() {
+        FolderTest.install(FolderTest.MAIL, FolderTest.MAPS, AppDrawerTest.NOTES);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderTest.idle();
+        FolderInfo folder = new FolderInfo();
+        folder.title = "Productivity";
+        LauncherModel.addItemToDatabase(launcher, folder, LauncherSettings.Favorites.CONTAINER_APP_LIBRARY, 0, 0, 0);
+        IconCache iconCache = LauncherAppState.getInstance(launcher).getIconCache();
+        ShortcutInfo mail = new ShortcutInfo(FolderTest.MAIL, iconCache);
+        LauncherModel.addItemToDatabase(launcher, mail, folder.id, 0, 0, 0);
+        FolderTest.idle();
+        launcher.getModel().startLoader();
+        FolderTest.idle();
+
+        OSAppLibraryLayout library = new OSAppLibraryLayout(launcher, null);
+        OSAppLibraryLayout.refreshLibrary(library);
+        android.view.ViewGroup box = (android.view.ViewGroup) library.mFolders.getChildAt(0);
+        assertEquals(1, box.getChildCount());
+        assertEquals(FolderTest.MAIL, ((ShortcutInfo) box.getChildAt(0).getTag()).getTargetComponent());
+        assertEquals("Productivity", ((TextView) library.mFolders.getChildAt(1)).getText().toString());
+        library.showSearch(true);
+        java.util.List<android.content.ComponentName> found = new java.util.ArrayList<>();
+        for (int i = 0; i < library.mSearchList.getChildCount(); i++) {
+            found.add(((ShortcutInfo) library.mSearchList.getChildAt(i).getTag()).getTargetComponent());
+        }
+        assertEquals(launcher.getModel().mBgAllAppsList.data.size(), found.size());
+        assertTrue(found.indexOf(FolderTest.MAIL) < found.indexOf(FolderTest.MAPS));
+        assertTrue(found.indexOf(FolderTest.MAPS) < found.indexOf(AppDrawerTest.NOTES));
+    }
+}
