@@ -26,7 +26,7 @@ import wb.BottomMarginTracker
 import wb.InsetsListener
 import wb.NavigationClickListener
 
-import weather.WeatherParser
+import com.welrovan.os14.launcher.util.UIUtil
 
 /**
  * Subclasses are expected to provide R.id.toolbar and optionally R.id.toolbar_container. Views
@@ -56,9 +56,9 @@ abstract class ToolbarActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // edge to edge: the window draws under the system bars; applyInsets pads the views
-        WindowCompat.setDecorFitsSystemWindows(window, false)
+        window.setDecorFitsSystemWindows(false)
 
-        if (WeatherParser.getLevel() > 0 &&
+        if (UIUtil.getMiuiVersion() > 0 &&
                 UiUtils.flagTrueL) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
@@ -202,9 +202,9 @@ abstract class ToolbarActivity : AppCompatActivity() {
             rootView: View,
             insets: WindowInsetsCompat
         ) {
-            val statusInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
-            val cutoutInsets = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
-            val navigationInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+            val statusInsets = insets.toWindowInsets()!!.getInsets(android.view.WindowInsets.Type.statusBars())
+            val cutoutInsets = insets.toWindowInsets()!!.getInsets(android.view.WindowInsets.Type.displayCutout())
+            val navigationInsets = insets.toWindowInsets()!!.getInsets(android.view.WindowInsets.Type.navigationBars())
 
             var topPadding = NO_OFFSET
             var bottomPadding = NO_OFFSET

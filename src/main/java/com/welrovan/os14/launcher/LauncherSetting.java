@@ -24,8 +24,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.os14.launcher.gesture.AppChooserActivity;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.setting.pref.BaseSettingActivity;
-import com.welrovan.os14.launcher.setting.pref.DesktopPrefActivity;
-import com.welrovan.os14.launcher.setting.sub.FontListPreference;
 import com.welrovan.os14.launcher.util.UIUtil;
 
 /**
@@ -35,7 +33,7 @@ import com.welrovan.os14.launcher.util.UIUtil;
  */
 public class LauncherSetting extends BaseSettingActivity {
     /** Extra naming the preference (or sub-screen) to open first. */
-    public static final String EXTRA_SETTING_KEY = "extra_setting_key";
+    public static final String EXTRA_SETTING_KEY = "extra_goto_key";
     /** Notification-badge switches of the screen, shared with the listeners that reset them. */
     public static CheckBoxPreference mMissedCallCount;
     public static CheckBoxPreference mUnreadGmailCount;
@@ -51,7 +49,6 @@ public class LauncherSetting extends BaseSettingActivity {
     private Preference clipDependentPref, folderGridPref;
     private static Preference stateReceiverPre;
     private ListPreference primaryListPref, secondaryListPref;
-    private FontListPreference fontPref;
     private Animator loopAnimator;
     private Runnable loopRunnable;
     private boolean settingChanged, defaultLauncherRequested;
@@ -83,20 +80,11 @@ public class LauncherSetting extends BaseSettingActivity {
         statusDarkIconPref = (CheckBoxPreference) findPreference("pref_desktop_status_dark_icon");
         notificationBadgePref = (CheckBoxPreference) findPreference("pref_notification_badge");
         folderGridPref = findPreference("pref_folder_grid_size");
-        click("pref_prime", new LauncherPrefClickListener(this, 19));
-        click("pref_drawer", new LauncherPrefClickListener(this, 23));
-        click("pref_library", new LauncherPrefClickListener(this, 22));
-        click("pref_security", new LauncherPrefClickListener(this, 24));
-        click("pref_hide_apps", new LauncherPrefClickListener(this, 20));
-        click("pref_desktop_show_status_bar", new LauncherPrefClickListener(this, 15));
-        click("pref_desktop_status_dark_icon", new LauncherPrefClickListener(this, 16));
-        click("pref_notification_badge", new LauncherPrefClickListener(this, 17));
-        click("pref_folder_text_size", new LauncherPrefClickListener(this, 13));
-        click("pref_desktop_text_size", new LauncherPrefClickListener(this, 18));
+        setupPrimePreferenceClick(this, findPreference("pref_prime"));
         click("pref_share", new ShareAppClickListener(this));
-        click("pref_desktop", p -> {
-            startActivity(new Intent(this, DesktopPrefActivity.class));
-            return false;
+        click("pref_folder_grid_size", p -> {
+            showConfigDialog(this, this);
+            return true;
         });
         click("pref_search_bar", new PersistentSearchBarClickListener(this, (CheckBoxPreference) findPreference("pref_search_bar")));
         String key = getIntent().getStringExtra(EXTRA_SETTING_KEY);
@@ -171,7 +159,7 @@ public class LauncherSetting extends BaseSettingActivity {
     public static void setupPrimePreferenceClick(Activity activity, Preference preference) {
         if (preference == null) return;
         preference.setOnPreferenceClickListener(p -> {
-            ABCPrimeFeaturesPrefActivity.startActivity(activity);
+            activity.startActivity(new Intent().setClassName(activity, "com.welrovan.os14.launcher.ABCPrimeFeaturesPrefActivity"));
             return true;
         });
         preference.setOnPreferenceChangeListener((p, v) -> UIUtil.isFeatureUnlock(activity));
@@ -225,7 +213,6 @@ public class LauncherSetting extends BaseSettingActivity {
     public static Preference getFolderGridPref(LauncherSetting s) { return s.folderGridPref; }
     public static ListPreference getPrimaryListPreference(LauncherSetting s) { return s.primaryListPref; }
     public static ListPreference getSecondaryListPreference(LauncherSetting s) { return s.secondaryListPref; }
-    public static FontListPreference getFontPreference(LauncherSetting s) { return s.fontPref; }
     public static Animator getLoopAnimator(LauncherSetting s) { return s.loopAnimator; }
     public static Runnable getLoopRunnable(LauncherSetting s) { return s.loopRunnable; }
 
@@ -259,7 +246,8 @@ public class LauncherSetting extends BaseSettingActivity {
         new MaterialAlertDialogBuilder(activity).setTitle(pref.getTitle())
                 .setSingleChoiceItems(pref.getEntries(), pref.findIndexOfValue(pref.getValue()), (d, which) -> {
                     String value = pref.getEntryValues()[which].toString();
-                    if (pref.callChangeListener(value)) pref.setValue(value);
+                    Preference.OnPreferenceChangeListener l = pref.getOnPreferenceChangeListener();
+                    if (l == null || l.onPreferenceChange(pref, value)) pref.setValue(value);
                     d.dismiss();
                 }).show();
     }

@@ -97,6 +97,7 @@ public final class SettingData {
     public static boolean getDockColorAuto(Context c) { return b(c, "pref_dock_color_auto", true); }
     public static float getDockCornerScale(Context c) { return f(c, "pref_dock_corner_scale", 0.3f); }
     public static float getDockIconSize(Context c) { return f(c, "pref_dock_icon_size", 1f); }
+    public static void setDockIconSize(Context c, float v) { put(c, "pref_dock_icon_size", v); }
     public static int getDockIconNum(Context c, long screenId) { return i(c, "pref_dock_icon_num_" + screenId, 4); }
     public static void setDockWidthMargin(Context c, String v) { put(c, "pref_dock_width_margin", v); }
     public static void setShowDockAppLabel(Context c, boolean v) { put(c, "pref_show_dock_app_label", v); }
@@ -143,6 +144,7 @@ public final class SettingData {
     public static int getFolderExpandBgColor(Context c, int folderId) { return i(c, "pref_folder_expand_bg_color_" + folderId, 0); }
     public static int getFolderPreviewStyle(Context c) { return Integer.parseInt(s(c, "pref_folder_preview_background", "0")); }
     public static float getFolderTextSize(Context c) { return f(c, "pref_folder_text_size", 1f); }
+    public static void setFolderTextSize(Context c, float v) { put(c, "pref_folder_text_size", v); }
     public static boolean isFolderExpand3x6WithBig(Context c) { return b(c, "pref_folder_expand_3x6_with_big", false); }
     public static void setMaxFolderGridRow(Context c, int v) { put(c, "pref_max_folder_grid_row", v); }
     public static void setMaxFolderGridColumn(Context c, int v) { put(c, "pref_max_folder_grid_column", v); }

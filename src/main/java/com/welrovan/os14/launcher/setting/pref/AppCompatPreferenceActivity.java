@@ -14,8 +14,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
-import app.dialog.ActionClickListener;
-
 import com.welrovan.os14.launcher.EdgeToEdgeCompat;
 import com.welrovan.os14.launcher.LauncherUtils;
 import com.welrovan.os14.launcher.R;
@@ -141,7 +139,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setHomeButtonEnabled(true);
             }
-            mToolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
+            mToolbar.setNavigationOnClickListener(v -> finish());
         }
     }
 

@@ -3,12 +3,11 @@ package com.welrovan.os14.launcher.setting.pref;
 import android.content.DialogInterface;
 
 import com.welrovan.os14.launcher.LauncherSetting;
-import com.welrovan.os14.launcher.util.Slog;
 
 public final class DefaultLauncherClickListener implements DialogInterface.OnClickListener {
-    public final DesktopPrefActivity$1 prefActivity;
+    public final DesktopPrefActivity prefActivity;
     
-    public DefaultLauncherClickListener(DesktopPrefActivity$1 activity) {
+    public DefaultLauncherClickListener(DesktopPrefActivity activity) {
         this.prefActivity = activity;
     }
 
@@ -17,10 +16,9 @@ public final class DefaultLauncherClickListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed only when makeDefaultLauncherPre returns normally. If it throws,
         // the exception is dropped and the dialog stays open.
-        DesktopPrefActivity$1 prefActivity1 = prefActivity;
-        int level = Slog.level;
+        DesktopPrefActivity prefActivity1 = prefActivity;
         try {
-            LauncherSetting.makeDefaultLauncherPre(prefActivity1.this$0);
+            LauncherSetting.makeDefaultLauncherPre(prefActivity1);
             dialog.dismiss();
         } catch (Exception e) { }
     }

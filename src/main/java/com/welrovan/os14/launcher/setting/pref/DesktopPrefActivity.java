@@ -90,7 +90,7 @@ public class DesktopPrefActivity extends BaseSettingActivity {
                                     ad.setMessage(getResources().getString(2131953018) + getResources().getString(2131953272));
                                 }
                                 ad.setTitle(2131953275)
-                                        .setPositiveButton(2131953275, new DefaultLauncherClickListener(this))
+                                        .setPositiveButton(2131953275, new DefaultLauncherClickListener(DesktopPrefActivity.this))
                                         .setOnDismissListener(new DialogInterface.OnDismissListener() {
                                             @Override
                                             public void onDismiss(final DialogInterface dialog) {
