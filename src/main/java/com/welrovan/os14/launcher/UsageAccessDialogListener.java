@@ -1,36 +1,22 @@
 package com.welrovan.os14.launcher;
 
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
+/** Button of the launcher's usage-access hint (mode 1): opens the system's usage-access settings. */
 public final class UsageAccessDialogListener implements DialogInterface.OnClickListener {
-    public final int action;
-    public final Launcher launcher;
+    private final Launcher launcher;
+    private final int mode;
 
-    public UsageAccessDialogListener(Launcher launcher, int action) {
-        this.action = action;
+    public UsageAccessDialogListener(Launcher launcher, int mode) {
         this.launcher = launcher;
+        this.mode = mode;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int which) {
-        switch (action) {
-        case 0: {
-            Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
-            // NEW_TASK lets the settings screen open in its own task.
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            try {
-                launcher.startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-            }
-            dialog.dismiss();
-        } break;
-        default:
-            // Any action other than 0 goes to the cancel handler.
-            Launcher.onUsageAccessDialogCancel(launcher, dialog);
-            break;
-        }
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        if (mode == 1) launcher.startActivitySafely(null, new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), null);
     }
 }
