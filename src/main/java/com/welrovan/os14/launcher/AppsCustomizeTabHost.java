@@ -36,6 +36,11 @@ public class AppsCustomizeTabHost extends FrameLayout {
         return (Launcher) host.getContext();
     }
 
+    /** The view that keeps the bottom inset (nav bar height) free: the A–Z list. */
+    public static AppListContainerView getInsertView(AppsCustomizeTabHost host) {
+        return host.mAppListView;
+    }
+
     public static void setColorSortEnabled(AppsCustomizeTabHost host, boolean enabled) {
         if (host.mColorSortView != null) host.mColorSortView.setVisibility(enabled ? VISIBLE : GONE);
     }

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat;
 
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
-import graphics.ColorBlendUtil;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Preference change handler whose mode also fixes the type of this$1: mode 0 needs a Folder$2, any
@@ -38,8 +38,8 @@ final class Folder$3$1 implements Preference.OnPreferenceChangeListener {
                         // The label colour is white (-1) or black, whichever contrasts more with
                         // the colour made fully opaque; a tie gives black because the comparison
                         // is strict.
-                        int n = ColorBlendUtil.setAlphaComponent((Integer) obj, 255);
-                        SettingData.setFolderIconLabelColor(((Folder$2) this.this$1).this$0.getContext(), (float) ColorBlendUtil.calculateContrast(-1, n) > ((float) ColorBlendUtil.calculateContrast(ViewCompat.MEASURED_STATE_MASK, n)) ? -1 : ViewCompat.MEASURED_STATE_MASK);
+                        int n = ColorUtils.setAlphaComponent((Integer) obj, 255);
+                        SettingData.setFolderIconLabelColor(((Folder$2) this.this$1).this$0.getContext(), (float) ColorUtils.calculateContrast(-1, n) > ((float) ColorUtils.calculateContrast(ViewCompat.MEASURED_STATE_MASK, n)) ? -1 : ViewCompat.MEASURED_STATE_MASK);
                     }
                 }
                 return true;

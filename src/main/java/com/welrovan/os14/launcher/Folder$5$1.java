@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.util.UIUtil;
 
-import graphics.ColorBlendUtil;
+import androidx.core.graphics.ColorUtils;
 
 import java.util.Objects;
 
@@ -41,9 +41,9 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
                     SettingData.setFolderBackgroundColor(this$1.this$0.getContext(), (Integer) obj);
                     SettingData.setFolderPreviewBackgroundColor(this$1.this$0.getContext(), (Integer) obj);
                     if (!Folder.IS_S10_FOLDER && !Folder.IS_IOS_FOLDER) {
-                        int n = ColorBlendUtil.setAlphaComponent((Integer) obj, 255);
+                        int n = ColorUtils.setAlphaComponent((Integer) obj, 255);
                         int i = -1;
-                        if (!(((float) ColorBlendUtil.calculateContrast(-1, n)) > ((float) ColorBlendUtil.calculateContrast(ViewCompat.MEASURED_STATE_MASK, n)))) {
+                        if (!(((float) ColorUtils.calculateContrast(-1, n)) > ((float) ColorUtils.calculateContrast(ViewCompat.MEASURED_STATE_MASK, n)))) {
                             i = ViewCompat.MEASURED_STATE_MASK;
                         }
                         SettingData.setFolderIconLabelColor(this$1.this$0.getContext(), i);

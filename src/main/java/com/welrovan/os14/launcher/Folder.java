@@ -68,6 +68,8 @@ public class Folder extends LinearLayout implements View.OnFocusChangeListener, 
         mFolderName.setOnEditorActionListener(this);
         mFolderName.setImeOptions(EditorInfo.IME_ACTION_DONE);
         mFolderName.setSelectAllOnFocus(true);
+        findViewById(R.id.folder_add_apps).setOnClickListener(new Folder$2(this, 0));
+        findViewById(R.id.folder_color).setOnClickListener(new Folder$2(this, 1));
     }
 
     /** Shows info's items (in their saved order) under its name. */

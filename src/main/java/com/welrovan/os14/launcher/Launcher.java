@@ -426,4 +426,38 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
             if (owner instanceof DigitalClock) DigitalClock.updateFormat((DigitalClock) owner);
         }
     }
+
+    /** Whether a desktop-lock dialog is open now. */
+    public boolean isAlreadyOpenLockDialog;
+    private static final int REQUEST_ADD_APPS_TO_FOLDER = 72;
+    private final ArrayList<Integer> mAddAppsFolderIds = new ArrayList<>();
+
+    /** Opens the add-apps screen for folder: the app chooser without the packages the folder holds. */
+    public void requestAddAppsToFolder(FolderInfo folder) {
+        StringBuilder held = new StringBuilder();
+        for (ShortcutInfo item : folder.contents) held.append(item.getTargetComponent().getPackageName()).append(';');
+        mAddAppsFolderIds.clear();
+        mAddAppsFolderIds.add((int) folder.id);
+        ABCChoseAppsActivity.startActivityForComponentNameResult(this, new ArrayList<>(), held.toString(),
+                String.valueOf(folder.title), REQUEST_ADD_APPS_TO_FOLDER);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_ADD_APPS_TO_FOLDER || resultCode != RESULT_OK || data == null) return;
+        ArrayList<ShortcutInfo> apps = new ArrayList<>();
+        for (android.content.ComponentName cn : data.<android.content.ComponentName>getParcelableArrayListExtra("intent_key_apps")) {
+            apps.add(new ShortcutInfo(cn, mIconCache));
+        }
+        ArrayList<ArrayList<ShortcutInfo>> appLists = new ArrayList<>();
+        appLists.add(apps);
+        new AddAppsToFolderRunnable(new Launcher$4(this), mAddAppsFolderIds, 0, appLists).run();
+    }
+
+    /** Adds apps at the end of folder through its desktop icon, which saves them. */
+    public void addAppsToFolder(FolderInfo folder, java.util.List<ShortcutInfo> apps, boolean animate) {
+        FolderIcon icon = folder == null ? null : mWorkspace.getFolderIconForId(folder.id);
+        if (icon != null) for (ShortcutInfo app : apps) icon.addItem(app);
+    }
 }

@@ -12,7 +12,15 @@ import android.widget.TextView;
 import com.welrovan.os14.launcher.hide.HideAppsShowActivity;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.AlertDialog;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -93,5 +101,58 @@ public class DrawerScreensTest {
         assertEquals(launcher.getModel().mBgAllAppsList.data.size(), found.size());
         assertTrue(found.indexOf(FolderTest.MAIL) < found.indexOf(FolderTest.MAPS));
         assertTrue(found.indexOf(FolderTest.MAPS) < found.indexOf(AppDrawerTest.NOTES));
+    }
+
+    static Folder openFolderWith(Launcher launcher, ComponentName app) {
+        FolderInfo folder = new FolderInfo();
+        folder.title = "Work";
+        LauncherModel.addItemToDatabase(launcher, folder, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 3, 3);
+        LauncherModel.addItemToDatabase(launcher, new ShortcutInfo(app, LauncherAppState.getInstance(launcher).getIconCache()), folder.id, 0, 0, 0);
+        FolderTest.idle();
+        launcher.getModel().startLoader();
+        FolderTest.idle();
+        FolderTest.findFolderIcon(launcher, folder.id).performClick();
+        FolderTest.idle();
+        return launcher.getWorkspace().openFolder;
+    }
+
+    @Test
+    public void folderTakesTheAppsPickedOnItsAddAppsScreenUnlessTheDesktopIsLocked() {
+        FolderTest.install(FolderTest.MAIL, FolderTest.MAPS, AppDrawerTest.NOTES);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderTest.idle();
+        Folder folder = openFolderWith(launcher, FolderTest.MAPS);
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_desktop_lock_desktop", true).commit();
+        folder.findViewById(R.id.folder_add_apps).performClick();
+        assertEquals(null, shadowOf(launcher).getNextStartedActivityForResult());
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_desktop_lock_desktop", false).commit();
+
+        folder.findViewById(R.id.folder_add_apps).performClick();
+        Intent request = started(launcher);
+        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, request).setup().get();
+        assertEquals(-1, indexOf(chooser, FolderTest.MAPS)); // the folder's own app is not offered
+        int notes = indexOf(chooser, AppDrawerTest.NOTES);
+        chooser.mListView.performItemClick(null, notes, notes);
+        shadowOf(launcher).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("intent_key_apps", chooser.mSelectApps));
+        FolderTest.idle();
+        assertEquals(2, folder.mContent.getItemCount());
+        launcher.getModel().startLoader();
+        FolderTest.idle();
+        assertEquals(2, LauncherModel.sBgDataModel.folders.get(folder.mInfo.id).contents.size());
+    }
+
+    @Test
+    public void folderColourPickerSavesTheColourItOpensWith() {
+        FolderTest.install(FolderTest.MAIL);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderTest.idle();
+        Folder folder = openFolderWith(launcher, FolderTest.MAIL);
+        int before = SettingData.getFolderBackgroundColor(launcher);
+        folder.findViewById(R.id.folder_color).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FolderTest.idle();
+        assertEquals(Color.argb(51, Color.red(before), Color.green(before), Color.blue(before)),
+                SettingData.getFolderBackgroundColor(launcher));
     }
 }

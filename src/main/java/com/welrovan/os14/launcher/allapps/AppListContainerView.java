@@ -49,6 +49,11 @@ public class AppListContainerView extends FrameLayout implements View.OnClickLis
         addView(mLetters, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
     }
 
+    /** Keeps bottom px free at the bottom of the list (for the drawer's nav bar). */
+    public void setInsert(int bottom) {
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), bottom);
+    }
+
     public void setApps(List<AppInfo> apps) {
         mHelper.setApps(apps);
         mRecyclerView.getAdapter().notifyDataSetChanged();

@@ -189,4 +189,11 @@ public final class UIUtil {
             e.printStackTrace();
         }
     }
+
+    /** Tells that the desktop is locked, unless such a dialog is open already. */
+    public static void showDesktopLockDialog(Context context, boolean alreadyOpen) {
+        if (alreadyOpen) return;
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
+                .setMessage(com.welrovan.os14.launcher.R.string.desktop_lock_message).setPositiveButton(android.R.string.ok, null).show();
+    }
 }
