@@ -23,6 +23,7 @@ import android.widget.SeekBar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.os14.launcher.gesture.AppChooserActivity;
 import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.os14.launcher.setting.pref.ABCGestureAndButtonsPrefActivity;
 import com.welrovan.os14.launcher.setting.pref.BaseSettingActivity;
 import com.welrovan.os14.launcher.util.UIUtil;
 
@@ -82,6 +83,10 @@ public class LauncherSetting extends BaseSettingActivity {
         folderGridPref = findPreference("pref_folder_grid_size");
         setupPrimePreferenceClick(this, findPreference("pref_prime"));
         click("pref_share", new ShareAppClickListener(this));
+        click("gesture", p -> {
+            startActivity(new Intent(this, ABCGestureAndButtonsPrefActivity.class));
+            return true;
+        });
         click("pref_folder_grid_size", p -> {
             showConfigDialog(this, this);
             return true;

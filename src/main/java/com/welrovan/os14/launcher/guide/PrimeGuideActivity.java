@@ -157,7 +157,7 @@ public class PrimeGuideActivity extends AppCompatActivity {
                 // A page that reported an error gets no follow-up. Otherwise
                 // PrimeGuideShowRunnable runs on the root view 1000 ms later.
                 if (!isError) {
-                    binding.getRoot().postDelayed(new PrimeGuideShowRunnable(this), 1000);
+                    binding.getRoot().postDelayed(new PrimeGuideShowRunnable(PrimeGuideActivity.this), 1000);
                 }
                 isError = false;
             }

@@ -3,17 +3,17 @@ package com.welrovan.os14.launcher.guide;
 import android.view.View;
 
 /**
- * Makes the guide container of the activity behind the given listener visible.
+ * Makes the guide container of the given activity visible.
  */
 public final class PrimeGuideShowRunnable implements Runnable {
-    public final PrimeGuideActivity$3 listener;
+    public final PrimeGuideActivity listener;
 
-    public PrimeGuideShowRunnable(PrimeGuideActivity$3 listener) {
+    public PrimeGuideShowRunnable(PrimeGuideActivity listener) {
         this.listener = listener;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        PrimeGuideActivity.getBinding(listener.this$0).primeGuideContainer.getRoot().setVisibility(View.VISIBLE);
+        PrimeGuideActivity.getBinding(listener).primeGuideContainer.getRoot().setVisibility(View.VISIBLE);
     }
 }

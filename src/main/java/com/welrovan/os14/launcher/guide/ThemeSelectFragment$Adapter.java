@@ -33,7 +33,7 @@ final class ThemeSelectFragment$Adapter extends RecyclerView.Adapter {
         itemHeight = itemWidth = leftGap = 0;
         f.getActivity();
         // Orientation 0 is horizontal, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         recyclerView.setAdapter(this);
         if (f.getContext() != null) {
             DisplayMetrics displayMetrics = f.getResources().getDisplayMetrics();
