@@ -28,10 +28,10 @@ import java.util.Collections;
 public class ABCChoseAppsActivity extends Activity implements AdapterView.OnItemClickListener {
     static final String EXTRA_APPS = "intent_key_apps";
     public ArrayList<ComponentName> mSelectApps = new ArrayList<>();
-    final ArrayList<AppInfo> mApps = new ArrayList<>();
+    protected final ArrayList<AppInfo> mApps = new ArrayList<>();
     private int mAppsMode;
     private CheckBox mCheckBox;
-    ListView mListView;
+    protected ListView mListView;
 
     public static void startActivityForComponentNameResult(Activity activity, ArrayList<ComponentName> selected, String title) {
         startActivityForComponentNameResult(activity, selected, null, title, 34);

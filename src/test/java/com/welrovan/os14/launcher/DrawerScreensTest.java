@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.welrovan.os14.launcher.hide.ABCChoseNotificationAppActivity;
 import com.welrovan.os14.launcher.hide.HideAppsShowActivity;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
@@ -154,5 +155,23 @@ public class DrawerScreensTest {
         FolderTest.idle();
         assertEquals(Color.argb(51, Color.red(before), Color.green(before), Color.blue(before)),
                 SettingData.getFolderBackgroundColor(launcher));
+    }
+
+    @Test
+    public void notificationAppChooserSavesTheTickedPackagesAndTurnsTheCountOn() {
+        FolderTest.install(FolderTest.MAIL, FolderTest.MAPS);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ABCChoseNotificationAppActivity.startActivity(launcher, "com.example.mail;", "pref_more_unread_gmail_count_string");
+        ABCChoseNotificationAppActivity chooser = Robolectric.buildActivity(ABCChoseNotificationAppActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        assertTrue(chooser.mListView.isItemChecked(indexOf(chooser, FolderTest.MAIL)));
+        int maps = indexOf(chooser, FolderTest.MAPS);
+        chooser.mListView.performItemClick(null, maps, maps);
+        android.view.ViewGroup root = (android.view.ViewGroup) chooser.mListView.getParent();
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(launcher);
+        assertEquals("com.example.mail;com.example.maps;", prefs.getString("pref_more_unread_gmail_count_string", ""));
+        assertTrue(prefs.getBoolean("pref_more_unread_gmail_count", false));
+        assertTrue(chooser.isFinishing());
     }
 }
