@@ -113,7 +113,7 @@ final class ThemeSelectFragment$Adapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // The position is read at click time because the holder may have been rebound
                 // since it was bound.
-                int newSelected = holder.getAbsoluteAdapterPosition();
+                int newSelected = holder.getAdapterPosition();
                 // Tapping the already selected card does nothing.
                 if (newSelected == ThemeSelectFragment.getSelectedPosition(fragment)) {
                     return;
@@ -133,7 +133,7 @@ final class ThemeSelectFragment$Adapter extends RecyclerView.Adapter {
                 holder.itemBinding.themeSelectBg.setSelected(true);
                 holder.itemBinding.themeCheckIv.setChecked(true);
                 // Updated last, so the lookups above still see the previous position.
-                ThemeSelectFragment.setSelectedPosition(fragment, holder.getAbsoluteAdapterPosition());
+                ThemeSelectFragment.setSelectedPosition(fragment, holder.getAdapterPosition());
             }
         });
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 
-import com.solririo.preferencelib.preferences.PreferenceImageView;
+import androidx.preference.internal.PreferenceImageView;
 import com.welrovan.os14.launcher.Utilities;
 import com.welrovan.os14.launcher.theme.ThemeUtil;
 
