@@ -16,6 +16,9 @@ public final class PreferenceHelper {
     /** Open SharedPreferences, by file name. */
     public final HashMap<String, SharedPreferences> prefsCache = new HashMap<>();
     private final HashMap<String, SharedPreferences.Editor> editors = new HashMap<>();
+    /** The system OpenID service once bound (ServiceConnectionListener), and the lock its waiter sleeps on. */
+    public openid.OpenIdInterface openIdInterface;
+    public final Object lock = new Object();
 
     private PreferenceHelper(Context context) {
         this.context = context;

@@ -60,4 +60,7 @@ public final class DisplayUtil {
         return ops != null && ops.checkOpNoThrow(android.app.AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
                 android.os.Process.myUid(), context.getPackageName()) == android.app.AppOpsManager.MODE_ALLOWED;
     }
+
+    /** Whether the system is older than Lollipop, where the overlay needs its own flag set. */
+    public static final boolean isLegacyDevice = android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP;
 }

@@ -90,7 +90,7 @@ public class WeatherParser {
     }
 
     public static boolean isTimingEnabled(Context ctx) {
-        return prefs(ctx).getBoolean("pref_eye_protection_timing", false);
+        return prefs(ctx).getBoolean("pref_protection_timing", false);
     }
 
     /** "H:mm" */
