@@ -6,13 +6,13 @@ import android.view.View;
 import app.search.KeyboardChangeListener;
 
 import com.example.search.SearchActivity;
-import com.welrovan.os14.launcher.views.ObservableNestedScrollView$ScrollViewListener;
+import com.example.search.view.ObservableNestedScrollView.ScrollViewListener;
 
 /**
  * Holds an offset and the view or search activity it belongs to. The two constructors take their
  * arguments in opposite order.
  */
-public final class ScrollAndKeyListener implements ObservableNestedScrollView$ScrollViewListener, KeyboardChangeListener {
+public final class ScrollAndKeyListener implements ScrollViewListener, KeyboardChangeListener {
     public final float offset;
     public final KeyEvent.Callback view;
 

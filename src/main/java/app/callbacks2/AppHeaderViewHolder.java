@@ -25,7 +25,7 @@ public final class AppHeaderViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView = (ImageView) view.findViewById(2131363347);
         LinearLayout linearLayout = (LinearLayout) view.findViewById(2131363348);
         view.setOnClickListener(
-                new ResetConfigRunnable(1));
+                new ExpandClickListener(1));
         linearLayout.setOnClickListener(
                 new androidx.appcompat.app.b_2(this, 4));
         imageView.setOnClickListener(

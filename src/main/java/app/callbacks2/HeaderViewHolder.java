@@ -46,10 +46,10 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
         TextView textView3 = (TextView) view.findViewById(2131363371);
         TextView textView4 = (TextView) view.findViewById(2131363369);
         view.setOnClickListener(
-                new ResetConfigRunnable(0));
-        this.headerLayout.setOnClickListener(new HeaderClickListener(this, 0));
-        this.mediaNext.setOnClickListener(new HeaderClickListener(this, 1));
-        imageView2.setOnClickListener(new HeaderClickListener(this, 2));
+                new ExpandClickListener(0));
+        this.headerLayout.setOnClickListener(new MediaControlClickListener(this, 0));
+        this.mediaNext.setOnClickListener(new MediaControlClickListener(this, 1));
+        imageView2.setOnClickListener(new MediaControlClickListener(this, 2));
         // imageView3 gets the play/pause toggle (mode 0) and imageView4 gets skip-next (mode 1).
         // Swapping the mode values swaps what the buttons do.
         imageView3.setOnClickListener(

@@ -31,7 +31,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                 try {
                     // The panel is closed only when the adapter uses the alternative icon.
                     // Otherwise this click does nothing.
-                    if (owner.adapter.useAltIcon) {
+                    if (owner.adapter.isAltIcon) {
                         OverlayService svc = OverlayService.instance;
                         if (svc != null) {
                             NotificationCenterView center = svc.notificationCenter;
@@ -78,7 +78,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
 
                 // After 1000 ms, MediaKeyRunnable(0) re-registers the media callback if the
                 // service still exists.
-                h.nextButton.postDelayed(new MediaKeyRunnable(0), 1000L);
+                h.mediaNext.postDelayed(new MediaKeyRunnable(0), 1000L);
                 break;
             }
 

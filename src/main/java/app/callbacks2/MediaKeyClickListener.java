@@ -27,7 +27,7 @@ public final class MediaKeyClickListener implements View.OnClickListener {
                 return;
             default:
                 // KEYCODE_MEDIA_PREVIOUS
-                MusicPlayComponentView.sendMediaKey(88);
+                MusicPlayComponentView.sendMediaCommand(88);
                 return;
         }
     }

@@ -4,13 +4,14 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import pager.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
+import android.view.ViewGroup;
 
 /**
  * Pages are views already inside the pager, found by id. instantiateItem returns that view, so
  * isViewFromObject compares identity and destroyItem leaves the view in place.
  */
-public final class MorePagerAdapter extends PagerAdapterBase {
+public final class MorePagerAdapter extends PagerAdapter {
     public final MorePagerController host;
 
     public MorePagerAdapter(MorePagerController morePagerController) {
@@ -18,7 +19,7 @@ public final class MorePagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final void destroyItem(ViewPager viewPager, int position, Object obj) {
+    public final void destroyItem(ViewGroup viewPager, int position, Object obj) {
     }
 
     @Override
@@ -27,7 +28,7 @@ public final class MorePagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final Object instantiateItem(ViewPager viewPager, int position) {
+    public final Object instantiateItem(ViewGroup viewPager, int position) {
         MorePagerController morePagerController = this.host;
         return morePagerController.viewPager.findViewById(((Integer) morePagerController.pageIds.get(position)).intValue());
     }

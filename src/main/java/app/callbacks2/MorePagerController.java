@@ -35,6 +35,6 @@ public final class MorePagerController {
         // The adapter reads pageIds, so the lists must exist before setAdapter.
         viewPager.setAdapter(this.adapter);
         // Keeps the indicator row in step with the selected page.
-        viewPager.b(new PageSelectedListener(this, 0));
+        viewPager.addOnPageChangeListener(new PageSelectedListener(this, 0));
     }
 }

@@ -211,7 +211,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
                 }
                 try {
                     PackageManager pm = this.context.getPackageManager();
-                    ((NotificationViewHolder) viewholder).icon.setImageDrawable(pm.getApplicationIcon(statusBarNotification.getPackageName()));
+                    ((NotificationViewHolder) viewholder).iconView.setImageDrawable(pm.getApplicationIcon(statusBarNotification.getPackageName()));
                     ((NotificationViewHolder) viewholder).subtitleView.setText(pm.getApplicationLabel(pm.getApplicationInfo(statusBarNotification.getPackageName(), 128)).toString().toUpperCase());
                     ((NotificationViewHolder) viewholder).subtitleView.setTextColor(getTextColor());
                 } catch (Exception ex3) {
@@ -244,11 +244,11 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
                         string2 = extras.getString("android.bigText");
                     }
                     if (TextUtils.isEmpty(string2)) {
-                        ((NotificationViewHolder) viewholder).bodyView.setVisibility(8);
+                        ((NotificationViewHolder) viewholder).titleView.setVisibility(8);
                     } else {
-                        ((NotificationViewHolder) viewholder).bodyView.setVisibility(0);
-                        ((NotificationViewHolder) viewholder).bodyView.setText(string2);
-                        ((NotificationViewHolder) viewholder).bodyView.setTextColor(getTextColor());
+                        ((NotificationViewHolder) viewholder).titleView.setVisibility(0);
+                        ((NotificationViewHolder) viewholder).titleView.setText(string2);
+                        ((NotificationViewHolder) viewholder).titleView.setTextColor(getTextColor());
                     }
                     ((NotificationViewHolder) viewholder).timeView.setText(((NotificationGroup) this.groupedNotifications.get(groupIndex)).items.size() - 1 + " " + this.context.getString(2131952609));
                     ((NotificationViewHolder) viewholder).timeView.setTextColor(getTextColor());

@@ -52,7 +52,7 @@ public final class NotificationSwipeCallback extends ItemTouchHelper.Callback {
 
             boolean isHeader = pos == 0;
             boolean isFooter = pos == dl.size() + 1;
-            boolean isExpandedHeader = adapter.expandedGroup != -1 && pos == dl.size() + 2 + adapter.expandedGroup;
+            boolean isExpandedHeader = adapter.expandedIndex != -1 && pos == dl.size() + 2 + adapter.expandedIndex;
             // These rows hold no notification, so refreshing puts the swiped row back without
             // removing anything.
             if (isHeader || isFooter || isExpandedHeader) {
@@ -70,12 +70,12 @@ public final class NotificationSwipeCallback extends ItemTouchHelper.Callback {
                     ShowBadgeListenerService.myService.cancelNotification(notification.getKey());
                 }
 
-            } else if (adapter.expandedGroup != -1 && adapter.groupedNotifications.size() > adapter.expandedGroup) {
+            } else if (adapter.expandedIndex != -1 && adapter.groupedNotifications.size() > adapter.expandedIndex) {
 
-                int start = dl.size() + 2 + adapter.expandedGroup;
+                int start = dl.size() + 2 + adapter.expandedIndex;
                 // end is the expanded group's last item row. In the example, start is 5 and end is
                 // 8.
-                int end = start + ((NotificationGroup) adapter.groupedNotifications.get(adapter.expandedGroup)).items.size();
+                int end = start + ((NotificationGroup) adapter.groupedNotifications.get(adapter.expandedIndex)).items.size();
 
                 if (pos < start) {
 
@@ -93,7 +93,7 @@ public final class NotificationSwipeCallback extends ItemTouchHelper.Callback {
 
                     // Subtracting the expanded group's item count maps row 9 in the example to
                     // group 2.
-                    NotificationGroup group = (NotificationGroup) adapter.groupedNotifications.remove(pos - 1 - dl.size() - 1 - ((NotificationGroup) adapter.groupedNotifications.get(adapter.expandedGroup)).items.size());
+                    NotificationGroup group = (NotificationGroup) adapter.groupedNotifications.remove(pos - 1 - dl.size() - 1 - ((NotificationGroup) adapter.groupedNotifications.get(adapter.expandedIndex)).items.size());
                     if (ShowBadgeListenerService.myService != null) {
                         Iterator iterator = group.items.iterator();
 
@@ -107,7 +107,7 @@ public final class NotificationSwipeCallback extends ItemTouchHelper.Callback {
 
                     // Item rows start one past the group's own row, so row 6 in the example is
                     // item 0.
-                    StatusBarNotification notification = (StatusBarNotification) ((NotificationGroup) adapter.groupedNotifications.get(adapter.expandedGroup)).items.get(pos - 1 - dl.size() - 1 - adapter.expandedGroup - 1);
+                    StatusBarNotification notification = (StatusBarNotification) ((NotificationGroup) adapter.groupedNotifications.get(adapter.expandedIndex)).items.get(pos - 1 - dl.size() - 1 - adapter.expandedIndex - 1);
                     if (ShowBadgeListenerService.myService != null) {
                         ShowBadgeListenerService.myService.cancelNotification(notification.getKey());
                     }

@@ -4,9 +4,9 @@ import android.widget.BaseAdapter;
 
 import com.welrovan.os14.notificationtoolbar.NotificationToolbarMoreActivity;
 
-import pager.PageChangeCallback;
+import androidx.viewpager.widget.ViewPager;
 
-public final class PageSelectedListener extends PageChangeCallback {
+public final class PageSelectedListener extends ViewPager.SimpleOnPageChangeListener {
     public final int mode;
     public final Object target;
 

@@ -31,7 +31,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                     if (activeMediaController.getPlaybackState().getState() == 3) {
                         activeMediaController.getTransportControls().pause();
                         holder.adapter.handler.postDelayed(
-                                new DelayedLongPressRunnable(2), 400L);
+                                new MediaKeyRunnable(2), 400L);
                     } else {
                         // After play, StartupTask(0) also sends a play key event 400 ms later.
                         activeMediaController.getTransportControls().play();

@@ -47,7 +47,7 @@ import weather.WeatherParser;
 import tasks.SetupTask;
 import app.launcher.task.ConfigInit;
 import app.core2.MultiRoleHolder;
-import display.DisplayUtils;
+import util.DisplayUtil;
 
 /**
  * One class serves two roles, chosen by the constructor. The two-argument constructor fills the
@@ -394,13 +394,13 @@ public final class QuaveTroOverlay {
             // yet or when it is not smaller than the current width. Example: 2200 + 80 + 130 =
             // 2410.
             if (width == 0 || dm.widthPixels > width) {
-                width = dm.widthPixels + DisplayUtils.getStatusBarHeight(ctx.getResources()) + DisplayUtils.getNavigationBarHeight(ctx);
+                width = dm.widthPixels + DisplayUtil.getStatusBarHeight(ctx) + DisplayUtil.getNavigationBarHeight(ctx.getResources());
             }
             ((WindowManager.LayoutParams) this.params).width = width;
         } else {
             ((WindowManager.LayoutParams) this.params).gravity = Gravity.TOP;
             ((WindowManager.LayoutParams) this.params).width = WindowManager.LayoutParams.MATCH_PARENT;
-            ((WindowManager.LayoutParams) this.params).height = dm.heightPixels + DisplayUtils.getNavigationBarHeight(ctx) + DisplayUtils.getStatusBarHeight(ctx.getResources());
+            ((WindowManager.LayoutParams) this.params).height = dm.heightPixels + DisplayUtil.getNavigationBarHeight(ctx.getResources()) + DisplayUtil.getStatusBarHeight(ctx);
             // Caches the full portrait height so a later landscape layout can reuse the long side.
             cachedOverlaySize = ((WindowManager.LayoutParams) this.params).height;
         }
@@ -426,7 +426,7 @@ public final class QuaveTroOverlay {
                     | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
                     | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                     | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-            if (DisplayUtils.isLegacyDevice) {
+            if (DisplayUtil.isLegacyDevice) {
                 // This replaces the flag set rather than adding to it. FLAG_DIM_BEHIND is what
                 // makes the dimAmount set below take effect.
                 layoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION

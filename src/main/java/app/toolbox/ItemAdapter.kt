@@ -13,9 +13,9 @@ import app.picker.GridItemDecoration
 import app.picker.IconMaskSectionController
 import app.picker.IconPickerAdapter
 import app.picker.RecyclerHolder
-import app.toolboxbinding.ToolboxItemBinding
+import binding.ToolboxItemViewBinding
 import app.toolboxitems.ToolboxHolder
-import app.toolboxitems.ToolboxItem
+import toolbox.ToolboxItem
 import app.wrapper.MultiTypeWrapper
 import com.bumptech.glide.Glide
 import com.welrovan.toolboxlib.ToolboxActivity
@@ -91,7 +91,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return recyclerView
             } else {
                 val inflater = LayoutInflater.from(parent.context)
-                val holder = BindingInflater.inflate(inflater, R.layout.item_toolbox, parent, false) as ToolboxItemBinding
+                val holder = BindingInflater.inflate(inflater, R.layout.toolbox_item_view, parent, false) as ToolboxItemViewBinding
                 return ToolboxHolder(holder)
             }
     }

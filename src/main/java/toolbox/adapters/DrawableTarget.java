@@ -3,19 +3,19 @@ package toolbox.adapters;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import tabs.PageItem;
-import tabs.TabItem;
+import binding.ToolboxThemeItemBinding;
+import binding.ToolboxWallpaperItemBinding;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import androidx.databinding.ViewDataBinding;
 
 /**
- * mode picks the owner's type: 0 treats owner as TabItem, any other value as PageItem.
+ * mode picks the owner's type: 0 treats owner as a theme tile binding, any other value as a wallpaper tile binding.
  */
-public final class DrawableTarget extends ResourceTarget {
+public final class DrawableTarget extends ViewTarget<TextView, Object> {
     public final int mode;
     public final ViewDataBinding owner;
 
@@ -26,17 +26,17 @@ public final class DrawableTarget extends ResourceTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ImageTransition imageTransition) {
+    public final void onResourceReady(Object obj, Transition imageTransition) {
         // The loaded drawable becomes the owner's backgroundView background; a mode that does not
         // match the owner's class throws ClassCastException.
         switch (this.mode) {
             case 0:
                 Drawable drawable = (Drawable) obj;
-                ((TabItem)this.owner).backgroundView.setBackgroundDrawable(drawable);
+                ((ToolboxThemeItemBinding)this.owner).badge.setBackgroundDrawable(drawable);
                 return;
             default:
                 drawable = (Drawable) obj;
-                ((PageItem)this.owner).backgroundView.setBackgroundDrawable(drawable);
+                ((ToolboxWallpaperItemBinding)this.owner).badge.setBackgroundDrawable(drawable);
                 return;
         }
     }

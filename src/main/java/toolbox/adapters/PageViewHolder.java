@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import tabs.PageItem;
+import binding.ToolboxWallpaperItemBinding;
 
 public final class PageViewHolder extends RecyclerView.ViewHolder {
-    public PageItem pageItem;
+    public ToolboxWallpaperItemBinding pageItem;
 
     /**
      * pageItem stays null here and is assigned after construction.

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import tabs.TabItem;
+import binding.ToolboxThemeItemBinding;
 
 public final class TabViewHolder extends RecyclerView.ViewHolder {
-    public TabItem tabItem;
+    public ToolboxThemeItemBinding tabItem;
 
     /**
      * tabItem stays null here and is assigned after construction.

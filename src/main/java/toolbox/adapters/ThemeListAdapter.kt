@@ -10,7 +10,7 @@ import com.welrovan.os14.launcher.widget.SwitchClickListener
 import com.welrovan.toolboxlib.R
 import com.welrovan.toolboxlib.views.ToolboxThemeView
 import folder.AdapterDataObserver
-import itembinding.ToolboxThemeItemBinding
+import binding.ToolboxThemeItemBinding
 
 /**
  * Binds themeView.themeItems into a two-column grid. The final item is drawn as an overlay tile
@@ -18,11 +18,11 @@ import itembinding.ToolboxThemeItemBinding
  */
 class ThemeListAdapter(val themeView: ToolboxThemeView) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val layoutManager = GridLayoutManager(2)
+    val layoutManager = GridLayoutManager(themeView.context, 2)
     val spacing = AdapterDataObserver(themeView, 6)
 
     init {
-        layoutManager.g = ItemSpanSizeLookup(0)
+        layoutManager.spanSizeLookup = FixedSpanSizeLookup(0)
     }
 
     override fun getItemCount(): Int = themeView.themeItems.size
@@ -37,9 +37,9 @@ class ThemeListAdapter(val themeView: ToolboxThemeView) : RecyclerView.Adapter<R
         // here.
         val data = view.themeItems[position] as ThemeItem
 
-        com.bumptech.glide.c_2.h(view.context).j(data.url).G_2(v6.e_2()
-            .A(c6.f_2(m6.a0_2(view.context.resources.getDimension(R.dimen.ToolboxViewRadius).toInt())), true))
-            .I(binding.image)
+        com.bumptech.glide.Glide.with(view.context).load(data.url).apply(com.bumptech.glide.request.RequestOptions()
+            .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(view.context.resources.getDimension(R.dimen.ToolboxViewRadius).toInt())))
+            .into(binding.image)
 
         binding.title.text = data.title
 
@@ -48,10 +48,10 @@ class ThemeListAdapter(val themeView: ToolboxThemeView) : RecyclerView.Adapter<R
 
         // The last item gets a dimmed overlay and shows the badge instead of the title
         if (position == lastIndex) {
-            com.bumptech.glide.c_2.h(view.context).e(ColorDrawable(1610612736))
-                .G_2(v6.e_2()
-                    .A(c6.f_2(m6.a0_2(view.context.resources.getDimension(R.dimen.ToolboxViewRadius).toInt())), true))
-                .J(DrawableTarget(binding, binding.badge, 0))
+            com.bumptech.glide.Glide.with(view.context).load(ColorDrawable(1610612736))
+                .apply(com.bumptech.glide.request.RequestOptions()
+                    .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(view.context.resources.getDimension(R.dimen.ToolboxViewRadius).toInt())))
+                .into(DrawableTarget(binding, binding.badge, 0))
 
             binding.badge.visibility = View.VISIBLE
 

@@ -10,7 +10,7 @@ import com.welrovan.os14.launcher.widget.SwitchClickListener
 import com.welrovan.toolboxlib.R
 import com.welrovan.toolboxlib.views.ToolboxWallpaperView
 import folder.AdapterDataObserver
-import itembinding.ToolboxWallpaperItemBinding
+import binding.ToolboxWallpaperItemBinding
 
 /**
  * Three-column grid over wallpaperView.wallpaperItems. As in the theme list, the last item carries
@@ -18,11 +18,11 @@ import itembinding.ToolboxWallpaperItemBinding
  */
 class WallpaperListAdapter(val wallpaperView: ToolboxWallpaperView) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val layoutManager = GridLayoutManager(3)
+    val layoutManager = GridLayoutManager(wallpaperView.context, 3)
     val spacing = AdapterDataObserver(wallpaperView, 7)
 
     init {
-        layoutManager.g = ItemSpanSizeLookup(1)
+        layoutManager.spanSizeLookup = FixedSpanSizeLookup(1)
     }
 
     override fun getItemCount(): Int = wallpaperView.wallpaperItems.size
@@ -46,17 +46,17 @@ class WallpaperListAdapter(val wallpaperView: ToolboxWallpaperView) : RecyclerVi
 
         val data = view.wallpaperItems[position] as WallpaperItem2
 
-        com.bumptech.glide.c_2.h(view.context).j(data.url).G_2(v6.e_2()
-            .A(c6.f_2(m6.f_2(), m6.a0_2(view.context.resources.getDimension(R.dimen.ToolboxViewRadius).toInt())), true))
-            .I(binding.image)
+        com.bumptech.glide.Glide.with(view.context).load(data.url).apply(com.bumptech.glide.request.RequestOptions()
+            .transform(com.bumptech.glide.load.MultiTransformation(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(view.context.resources.getDimension(R.dimen.ToolboxViewRadius).toInt()))))
+            .into(binding.image)
 
         val lastIndex = view.wallpaperItems.size - 1
 
         if (position == lastIndex) {
-            com.bumptech.glide.c_2.h(view.context).e(ColorDrawable(1610612736))
-                .G_2(v6.e_2()
-                    .A(c6.f_2(m6.a0_2(view.context.resources.getDimension(R.dimen.ToolboxViewRadius).toInt())), true))
-                .J(DrawableTarget(binding, binding.badge, 1))
+            com.bumptech.glide.Glide.with(view.context).load(ColorDrawable(1610612736))
+                .apply(com.bumptech.glide.request.RequestOptions()
+                    .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(view.context.resources.getDimension(R.dimen.ToolboxViewRadius).toInt())))
+                .into(DrawableTarget(binding, binding.badge, 1))
 
             binding.badge.visibility = View.VISIBLE
         } else {

@@ -19,7 +19,7 @@ import coroutines.CoroutineUtils
 import helper.AppInstallHelper
 import theme.ThemePaths
 import prefs.PreferenceHelper
-import tools.ToolboxItem
+import toolbox.ToolboxItem
 
 /**
  * Shared click listener; actionType decides how owner is cast. An owner of another type throws
@@ -84,9 +84,9 @@ class ItemActionClickListener(
                 // Hands the chosen item's uri back under "toolbox_uri" with RESULT_OK and closes
                 // the toolbox screen.
                 val launcherModel = Intent()
-                contentUri = ((owner as ItemAdapter).data as java.util.ArrayList<ToolboxItem>)[position].uri
+                contentUri = ((owner as ItemAdapter).items as java.util.ArrayList<ToolboxItem>)[position].uri
                 launcherModel.putExtra("toolbox_uri", contentUri)
-                val launcher = owner.source as ToolboxActivity
+                val launcher = owner.owner as ToolboxActivity
                 launcher.setResult(Activity.RESULT_OK, launcherModel)
                 launcher.finish()
             }

@@ -138,7 +138,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     if (panel.usesOverlay) {
                         panel.quaveTroOverlay.showOverlay();
                     } else {
-                        panel.quaveTroHelper.show();
+                        panel.quaveTroHelper.showOverlay();
                     }
                     Context context4 = panel.getContext();
                     Context context5 = context4;
@@ -149,7 +149,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     if (panel.usesOverlay) {
                         panel.quaveTroOverlay.hideOverlay();
                     } else {
-                        panel.quaveTroHelper.hide();
+                        panel.quaveTroHelper.hideOverlay();
                     }
                 }
                 return;

@@ -53,13 +53,15 @@ import androidx.appcompat.app.h0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media.o_2;
 
-import actions.ActionBuilder;
+import app.ads.StringUtils;
+import callbacks.ViewInflater;
 
 import app.shortcut.AppShortcut;
 
 import applist.AppListProvider;
 
 import tasks.BackgroundTaskRunner;
+import app.launcher.task.ConfigInit;
 
 import app.ui.ActionClickListener;
 
@@ -116,12 +118,11 @@ import musicviews.MusicActionListener;
 import musicviews.MusicClickListener;
 import musicviews.MusicLongClickListener;
 
-import notificationaccess.SchemeColorOption;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.callbacks2.ExpandClickListener;
 import app.callbacks2.VisibilityAnimatorListener;
 
-import prefs.ShortcutPrefs;
 
 import compat.ReceiverCompat;
 
@@ -129,7 +130,6 @@ import services.MusicNotificationListenerService;
 
 import settings.AllSupportAudioAppActivity;
 
-import strings.StringHelper;
 
 import com.welrovan.os14.switchwidget.SwitchViewImageView;
 
@@ -330,10 +330,10 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
 
     /**
      * Access counts as granted when this package is in the list returned by
-     * SchemeColorOption.getAllowedPackages.
+     * NotificationManagerCompat.getEnabledListenerPackages.
      */
     public static boolean isNotificationAccessEnabled(Context context) {
-        return SchemeColorOption.getAllowedPackages(context).contains(context.getPackageName());
+        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
 
     /**
@@ -343,8 +343,8 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
     public static String formatDuration(long duration) {
         StringBuilder sb1 = new StringBuilder();
         long secs = duration / 1000;
-        String s1 = StringHelper.formatTime(sb1, (int)(secs % 60), "");
-        String s2 = StringHelper.formatTime(new StringBuilder(), (int)(secs / 60), "");
+        String s1 = StringUtils.build(sb1, (int)(secs % 60), "");
+        String s2 = StringUtils.build(new StringBuilder(), (int)(secs / 60), "");
         StringBuilder sb2 = new StringBuilder();
         if (s2.length() == 1)
             s2 = sb2.append("0").append(s2).toString();
@@ -352,7 +352,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         if (s1.length() == 1) {
             s1 = sb2.append("0").append(s1).toString();
         }
-        return StringHelper.joinParts(s2, ":", s1);
+        return StringUtils.build(new StringBuilder(), s2, ":", s1);
     }
 
     /**
@@ -553,7 +553,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         // The saved list is split on ';' and each part is compared with ComponentName.toString()
         // of every known app. Shortcuts therefore keep the saved order, and a name that matches no
         // app is skipped.
-        for (String componentName : ShortcutPrefs.getShortcutList(getContext()).split(";")) {
+        for (String componentName : ConfigInit.getControlItems(getContext()).split(";")) {
             for (AppShortcut shortcut : (ArrayList<AppShortcut>) this.allApps) {
                 if (shortcut.intent.getComponent().toString().equals(componentName)) {
                     shortcuts.add(shortcut);
@@ -896,13 +896,13 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
 
         boolean controlCenterEnabled = PreferenceManager.getDefaultSharedPreferences(this.appContext).getBoolean("pref_enable_control_center", false);
         if (this.horizontal && controlCenterEnabled) {
-            Intent intent = new Intent(ActionBuilder.buildAction(this.appContext, new StringBuilder(), ".service_close_control_center"));
+            Intent intent = new Intent(ViewInflater.withPackageName(this.appContext, new StringBuilder(), ".service_close_control_center"));
             intent.setPackage(this.appContext.getPackageName());
             this.appContext.sendBroadcast(intent);
             return;
         }
 
-        Intent intent = new Intent(ActionBuilder.buildAction(this.appContext, new StringBuilder(), ".remove_control_center_panel"));
+        Intent intent = new Intent(ViewInflater.withPackageName(this.appContext, new StringBuilder(), ".remove_control_center_panel"));
         intent.setPackage(this.appContext.getPackageName());
         this.appContext.sendBroadcast(intent);
     }
@@ -1225,7 +1225,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         }
 
         if (this.darkModeChanged) {
-            Intent intent = new Intent(ActionBuilder.buildAction(this.appContext, new StringBuilder(), ".control_center_change_dark_mode"));
+            Intent intent = new Intent(ViewInflater.withPackageName(this.appContext, new StringBuilder(), ".control_center_change_dark_mode"));
             this.appContext.sendBroadcast(intent);
         }
 

@@ -242,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 summaryText, rootLayout, forecastContainer, conditionIcon, conditionLayout,
                                 headerText, conditionText, backgroundImage);
                         binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.container.setTag(null);
                         view.setTag(2131362450, binding);
                         binding.invalidateAll();
                         return binding;

@@ -18,9 +18,9 @@ import com.midelor.ToolbarActivity
 import state.ActivityStateChecker
 import toolbox.ToolboxItem
 import toolbox.ToolboxWrapCallback
-import toolboxbinding.ActivityToolboxBinding
+import binding.ToolboxActivityLayoutBinding
 import toolbox.adapters.ThemeItem
-import toolboxdata.WallpaperItem2
+import toolbox.adapters.WallpaperItem2
 import app.ui2.UiUtils
 
 open class ToolboxActivity : ToolbarActivity() {
@@ -38,7 +38,7 @@ open class ToolboxActivity : ToolbarActivity() {
     }
 
 
-    lateinit var binding: ActivityToolboxBinding
+    lateinit var binding: ToolboxActivityLayoutBinding
 
     private var receiver: BroadcastReceiver? = null
     private var themeView: ToolboxThemeView? = null
@@ -89,7 +89,7 @@ open class ToolboxActivity : ToolbarActivity() {
             // it, and an empty list leaves the old items showing.
             if (themeView == null) {
                 themeView = ToolboxThemeView(this, null)
-                binding.themeWallpaperContainer.addView(themeView)
+                binding.contentLayout.addView(themeView)
             }
             themeView!!.setThemeItems(themeList)
         }
@@ -98,7 +98,7 @@ open class ToolboxActivity : ToolbarActivity() {
         if (wallpaperList.isNotEmpty()) {
             if (wallpaperView == null) {
                 wallpaperView = ToolboxWallpaperView(this, null)
-                binding.themeWallpaperContainer.addView(wallpaperView)
+                binding.contentLayout.addView(wallpaperView)
             }
             wallpaperView!!.setWallpaperItems(wallpaperList)
         }
@@ -122,7 +122,7 @@ open class ToolboxActivity : ToolbarActivity() {
 
         ActivityStateChecker.check(this, "202302_toolbox_click_ad_popup")
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_toolbox)
+        binding = DataBindingUtil.setContentView(this, R.layout.toolbox_lib_activity_layout)
         initAppManagerItems()
         if (application is ToolboxWrapCallback) {
             val wrapCallback = application as ToolboxWrapCallback

@@ -6,14 +6,14 @@ import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import bindings.ToolboxThemeBinding
+import binding.ToolboxThemeLayoutBinding
 import com.welrovan.toolboxlib.R
 import androidx.databinding.DataBindingUtil as BindingInflater
 
 class ToolboxThemeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0) :
     ToolboxWidgetView(context, attrs, defStyle) {
-    val binding: ToolboxThemeBinding =
-        BindingInflater.inflate(LayoutInflater.from(context), R.layout.toolbox_theme_view, this, true)
+    val binding: ToolboxThemeLayoutBinding =
+        BindingInflater.inflate(LayoutInflater.from(context), R.layout.toolbox_theme_layout, this, true)
 
     val themeItems = arrayListOf<ThemeItem>()
 

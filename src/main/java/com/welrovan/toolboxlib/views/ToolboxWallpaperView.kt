@@ -6,14 +6,14 @@ import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import bindings.ToolboxWallpaperBinding
+import binding.ToolboxWallpaperLayoutBinding
 import com.welrovan.toolboxlib.R
 import androidx.databinding.DataBindingUtil as BindingInflater
 
 class ToolboxWallpaperView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0) :
     ToolboxWidgetView(context, attrs, defStyle) {
-    val binding: ToolboxWallpaperBinding =
-        BindingInflater.inflate(LayoutInflater.from(context), R.layout.toolbox_wallpaper_view, this, true)
+    val binding: ToolboxWallpaperLayoutBinding =
+        BindingInflater.inflate(LayoutInflater.from(context), R.layout.toolbox_wallpaper_layout, this, true)
 
     val wallpaperItems = arrayListOf<WallpaperItem2>()
 

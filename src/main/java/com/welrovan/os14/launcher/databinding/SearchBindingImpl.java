@@ -38,11 +38,16 @@ public final class SearchBindingImpl extends SearchBinding {
     }
 
     /**
-     * If a view in the layout changes type, the casts below throw ClassCastException before any
-     * field is set.
+     * If a view in the layout changes type, the casts throw ClassCastException.
      */
     public SearchBindingImpl(View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(root, 15, null, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(root, 15, null, sViewsWithIds));
+    }
+
+    private SearchBindingImpl(View root, Object[] bindings) {
+        // bottom is slot 13, helperView 9, parent 0, searchContainer 1, searchEngine 2 and
+        // searchResult 3.
+        super(null, root, (View) bindings[13], (View) bindings[9], (BlurConstraintLayout) bindings[0], (RelativeLayout) bindings[1], (View) bindings[2], (View) bindings[3]);
         // Checks the view types even where no field keeps them
         LinearLayout contentLayout = (LinearLayout) bindings[5];
         ObservableNestedScrollView scrollView = (ObservableNestedScrollView) bindings[4];
@@ -53,9 +58,6 @@ public final class SearchBindingImpl extends SearchBinding {
         ImageView startIcon = (ImageView) bindings[10];
         ImageView endIcon = (ImageView) bindings[12];
         ImageView extraIcon = (ImageView) bindings[7];
-        // bottom is slot 13, helperView 9, parent 0, searchContainer 1, searchEngine 2 and
-        // searchResult 3.
-        super(null, root, (View) bindings[13], (View) bindings[9], (BlurConstraintLayout) bindings[0], (RelativeLayout) bindings[1], (View) bindings[2], (View) bindings[3]);
         this.mDirtyFlags = -1;
         // Only parent and searchContainer have their tags cleared; the other views keep theirs.
         this.parent.setTag((Object) null);

@@ -31,7 +31,7 @@ import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.Utilities;
 import com.welrovan.os14.launcher.graphics.IconNormalizer;
 import com.welrovan.os14.launcher.util.UIUtil;
-import com.welrovan.os14.launcher.views.ObservableNestedScrollView;
+import com.example.search.view.ObservableNestedScrollView;
 import com.midelor.blur.util.BlurConstraintLayout;
 import com.weather.widget.WidgetWeatherActivity;
 
