@@ -7,7 +7,7 @@ import androidx.appcompat.widget.p3_2;
 
 import ads.AdCacheUtil;
 import ads.AdManager;
-import app.ui2.BackgroundExecutor;
+import app.launcher.task.BackgroundExecutors;
 import compat.EmojiCompatState;
 import emoji.EmojiLoader;
 
@@ -46,7 +46,7 @@ public final class StartupTask implements Runnable {
             case 3: {
                 Application application = AdManager.application;
                 ArrayList cache = AdCacheUtil.cache;
-                BackgroundExecutor.execute(new p3_2(application, 22));
+                BackgroundExecutors.BACKGROUND_EXECUTOR.execute(new p3_2(application, 22));
                 return;
             }
             default:

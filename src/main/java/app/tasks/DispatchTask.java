@@ -253,7 +253,7 @@ public final class DispatchTask implements Runnable {
                 ((RewardedInterstitialEventCallback) target).manager.load(AdManager.application);
                 break;
             case 11:
-                ((MainActivity) ((BitmapSaveTarget) target).activityHolder.owner).wallpaperView.renderer.setImage(((BitmapSaveTarget) target).path, true);
+                ((MainActivity) ((BitmapSaveTarget) target).activityHolder.target).wallpaperView.renderer.setImage(((BitmapSaveTarget) target).path, true);
                 break;
             case 12:
                 androidx.drawerlayout.widget.b_2 dragCallback = (androidx.drawerlayout.widget.b_2) target;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import pool.DispatchTask;
+import app.tasks.DispatchTask;
 
 import app.wrapper.MultiTypeWrapper;
 
@@ -14,15 +14,15 @@ import com.tcg.libgdxwallpaper.MainActivity;
 
 import java.io.FileOutputStream;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Saves a loaded image as JPEG at quality 100 to path, then hides the activity's loading view and
  * posts a follow-up task.
  */
-public final class BitmapSaveTarget extends ImageTarget {
+public final class BitmapSaveTarget extends SimpleTarget<Object> {
     public final MultiTypeWrapper activityHolder;
     public final String path;
 
@@ -36,7 +36,7 @@ public final class BitmapSaveTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageTransition imageTransition) {
+    public final void onResourceReady(Object resource, Transition imageTransition) {
         Drawable drawable = (Drawable) resource;
         // Other drawable types are ignored, leaving the loading view as it is.
         if (drawable instanceof BitmapDrawable) {

@@ -27,7 +27,7 @@ import com.tcg.libgdxwallpaper.MainActivity;
 
 import app.ads.StringUtils;
 
-import worker.DispatchTask;
+import app.worker.DispatchTask;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -256,7 +256,7 @@ public final class FireworkRenderer extends ApplicationAdapter implements Lifecy
                 if (particleEmitter.getSprites() == null || particleEmitter.getSprites().size == 0) {
                     Array sprites = new Array();
                     for (int n = 1; n <= 5; n++) {
-                        String name = com.google.android.gms.internal.play_billing.a_2.k(n, "b", ".png");
+                        String name = app.ads.StringUtils.build(new StringBuilder(), "b", n, ".png");
                         Texture texture;
                         try {
                             String file = folder + name;

@@ -16,7 +16,7 @@ import app.cache.BlurEffect;
 
 import app.launcher.ui.DispatchRunnable;
 
-import app.ui2.BackgroundExecutor;
+import app.launcher.task.BackgroundExecutors;
 
 import app.ui2.UiUtils;
 
@@ -124,7 +124,7 @@ public final class BlurManager {
         if (thread != mainThread) {
             task.run();
         } else {
-            BackgroundExecutor.execute(task);
+            BackgroundExecutors.BACKGROUND_EXECUTOR.execute(task);
         }
     }
 }

@@ -6,4 +6,4 @@ import android.widget.TextView
 /**
  * Holds the hour, icon and temperature views of one forecast slot.
  */
-class ForecastViews(val hourTV: TextView, val logoIV: ImageView, val tempTV: TextView)
+class ForecastViews(val hourView: TextView, val logoView: ImageView, val tempView: TextView)

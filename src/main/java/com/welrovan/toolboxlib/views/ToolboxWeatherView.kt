@@ -6,11 +6,11 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import bindings.ToolboxWeatherBinding
+import binding.ToolboxWeatherIos14WidgetLayoutBinding
 import com.welrovan.toolboxlib.R
 import com.weather.widget.WidgetWeatherActivity
 import androidx.databinding.DataBindingUtil as BindingInflater
-import app.ui2.BackgroundExecutor
+import app.launcher.task.BackgroundExecutors
 import app.dialog.ActionClickListener
 import app.core2.HourlyForecast
 import app.core2.HourlyForecastList
@@ -38,8 +38,8 @@ class ToolboxWeatherView @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    var binding: ToolboxWeatherBinding =
-        BindingInflater.inflate(LayoutInflater.from(context), R.layout.toolbox_weather_view, this, true)
+    var binding: ToolboxWeatherIos14WidgetLayoutBinding =
+        BindingInflater.inflate(LayoutInflater.from(context), R.layout.toolbox_weather_ios14_widget_layout, this, true)
 
     /**
      * These are the six forecast slots, in the order they are shown on screen.
@@ -294,9 +294,9 @@ class ToolboxWeatherView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onUpdated(weather: WeatherLocation?) {
         val location = WidgetWeatherActivity.loadLocation(WidgetWeatherActivity.getWeatherPrefs(context), null)
         if (location != null) {
-            // The hourly forecast is loaded through BackgroundExecutor. With no saved location,
+            // The hourly forecast is loaded on the background executor. With no saved location,
             // the empty state is drawn directly.
-            BackgroundExecutor.runTask {
+            BackgroundExecutors.BACKGROUND_EXECUTOR.execute {
                 updateWeather(WidgetWeatherActivity.loadHourlyForecast(context, location), location)
             }
         } else {
