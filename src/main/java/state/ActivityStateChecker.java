@@ -134,6 +134,11 @@ public final class ActivityStateChecker {
         return max <= 0 ? 0 : am.getStreamVolume(stream) * 255 / max;
     }
 
+    /** The eye-protection (blue light) colour level, 0 to 255, that QuaveTroActivity's colour bar saves. */
+    public static int getBlueLight(Context c) {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(c).getInt("pref_eye_protection_color", 64);
+    }
+
     // ---- time of day
 
     private static Calendar at(long time) {
