@@ -105,6 +105,9 @@ public final class ActivityStateChecker {
 
     public static void recordEvent(Context c, String event) { logEvent(c, event); }
 
+    /** Records that a screen with a popup slot was opened; no popup shows here (no ad is served). */
+    public static void check(Activity a, String event) { logEvent(a, event); }
+
     public static void report(String error) { Log.w(TAG, "report " + error); }
 
     public static void showMessage(Activity a, String msg) {
