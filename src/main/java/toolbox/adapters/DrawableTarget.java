@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * mode picks the owner's type: 0 treats owner as a theme tile binding, any other value as a wallpaper tile binding.
  */
-public final class DrawableTarget extends ViewTarget<TextView, Object> {
+public final class DrawableTarget extends ViewTarget<TextView, Drawable> {
     public final int mode;
     public final ViewDataBinding owner;
 
@@ -26,7 +26,7 @@ public final class DrawableTarget extends ViewTarget<TextView, Object> {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition imageTransition) {
+    public final void onResourceReady(Drawable obj, Transition imageTransition) {
         // The loaded drawable becomes the owner's backgroundView background; a mode that does not
         // match the owner's class throws ClassCastException.
         switch (this.mode) {

@@ -9,7 +9,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.activity.t_2
-import androidx.core.content.ContextCompat
+import compat.ReceiverCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.welrovan.toolboxlib.views.ToolboxThemeView
@@ -150,7 +150,7 @@ open class ToolboxActivity : ToolbarActivity() {
         }
         // Not exported, so only broadcasts from this app reach it. Each one rebuilds the theme and
         // wallpaper sections.
-        ContextCompat.registerReceiver(this, receiver, IntentFilter("theme_wallpaper_items_change"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ReceiverCompat.registerReceiver(this, receiver, IntentFilter("theme_wallpaper_items_change"), 4)
     }
 
     final override fun onDestroy() {
