@@ -105,6 +105,9 @@ public final class ActivityStateChecker {
 
     public static void recordEvent(Context c, String event) { logEvent(c, event); }
 
+    /** Records that a screen with a popup slot was opened; no popup shows here (no ad is served). */
+    public static void check(Activity a, String event) { logEvent(a, event); }
+
     public static void report(String error) { Log.w(TAG, "report " + error); }
 
     public static void showMessage(Activity a, String msg) {
@@ -132,6 +135,11 @@ public final class ActivityStateChecker {
         AudioManager am = (AudioManager) c.getSystemService(Context.AUDIO_SERVICE);
         int max = am == null ? 0 : am.getStreamMaxVolume(stream);
         return max <= 0 ? 0 : am.getStreamVolume(stream) * 255 / max;
+    }
+
+    /** The eye-protection (blue light) colour level, 0 to 255, that QuaveTroActivity's colour bar saves. */
+    public static int getBlueLight(Context c) {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(c).getInt("pref_eye_protection_color", 64);
     }
 
     // ---- time of day
