@@ -12,7 +12,7 @@ import com.welrovan.theme.store.WallpaperSetActivity
 class WallpaperApplyCoroutine(private val drawable: Drawable?, private val activity: WallpaperDetailPagerActivity, private val position: Int) {
     fun applyWallpaper() {
         val value = (drawable as BitmapDrawable).bitmap
-        WallpaperSetActivity.setWallpaper(activity.beans[position].path, value)
+        WallpaperSetActivity.saveAppliedBitmap(activity.beans[position].path, value)
     }
 
 }

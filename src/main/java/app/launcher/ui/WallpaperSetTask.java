@@ -102,11 +102,11 @@ public final class WallpaperSetTask extends AsyncTask {
             // wallpaper item by its name.
             Uri imageUri = activity.imageUri;
             if (imageUri != null) {
-                WallpaperSetActivity.recordAppliedUri(activity, imageUri);
+                WallpaperSetActivity.saveAppliedUri(activity, imageUri);
             } else {
                 WallpaperItem2 wallpaperData = activity.wallpaperData;
                 if (wallpaperData != null) {
-                    WallpaperSetActivity.recordAppliedWallpaper(wallpaperData.name, this.cropped);
+                    WallpaperSetActivity.saveAppliedBitmap(wallpaperData.name, this.cropped);
                 }
             }
 

@@ -67,7 +67,7 @@ public final class WallpaperSetTask2 extends AsyncTask {
             } else {
                 WallpaperItem2 wallpaperItem = wallpaperSetActivity.wallpaperItem;
                 if (wallpaperItem != null) {
-                    WallpaperSetActivity.saveAppliedBitmap(wallpaperItem.key, cropWallpaperBitmap);
+                    WallpaperSetActivity.saveAppliedBitmap(wallpaperItem.name, cropWallpaperBitmap);
                 }
             }
             Intent intent = new Intent("action_theme_install_update");
