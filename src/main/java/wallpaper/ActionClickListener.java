@@ -32,7 +32,7 @@ import app.launcher.ui.ThemeImageAdapter;
 
 import java.util.ArrayList;
 
-import jb.WallpaperItem2;
+import model.WallpaperItem2;
 
 import app.theme.util.WallpaperViewHolder;
 

@@ -16,7 +16,7 @@ import com.welrovan.theme.ThemeUtils
 import com.welrovan.theme.store.MineIconPackView
 import com.welrovan.theme.store.MineWallpaperView
 import com.welrovan.theme.store.TabView
-import com.welrovan.theme.store.fragment.MineReceiver
+import com.welrovan.theme.store.fragment.MineDataReceiver
 import com.liveeffectlib.wallpaper.MineWallpaperRecyclerView
 
 class MineFragment : SimpleStoreFragment() {
@@ -28,7 +28,7 @@ class MineFragment : SimpleStoreFragment() {
      */
     val tabViews = ArrayList<View?>()
     var wallpaperRecycler: MineWallpaperRecyclerView? = null
-    var receiver: MineReceiver? = null
+    var receiver: MineDataReceiver? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -45,7 +45,7 @@ class MineFragment : SimpleStoreFragment() {
         themeName = ThemeUtils.getThemeName(context)
         // Registered in onCreate and unregistered in onDestroy so updates arrive for the
         // fragment's whole life, not only while it is visible.
-        receiver = MineReceiver(this)
+        receiver = MineDataReceiver(this)
         try {
             val filter = IntentFilter()
             filter.addAction("action_mine_data_change")

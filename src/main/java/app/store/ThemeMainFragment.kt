@@ -18,7 +18,7 @@ import com.welrovan.theme.app.R
 import com.welrovan.theme.store.ThemeCategoryView
 import com.welrovan.theme.store.ThemeLatestView
 import com.welrovan.theme.store.config.ThemeConfigService
-import com.welrovan.theme.store.fragment.`ThemeFragment$registerReceiver$1`
+import com.welrovan.theme.store.fragment.ThemeBroadcastReceiver
 import com.welrovan.theme.store.view.ThemeFeedView
 import com.lib.request.Request
 import kotlinx.coroutines.cancel
@@ -32,13 +32,13 @@ import org.json.JSONObject
  * and category pages.
  */
 class ThemeMainFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener {
-    private var latestView: ThemeLatestView? = null
-    private var categoryView: ThemeCategoryView? = null
-    private var feedView: ThemeFeedView? = null
+    var latestView: ThemeLatestView? = null
+    var categoryView: ThemeCategoryView? = null
+    var feedView: ThemeFeedView? = null
     private var currentPage = 0
     private val pageViews = ArrayList<Any>()
     private lateinit var binding: SwitchSettingsBindingBase
-    private lateinit var themeReceiver: `ThemeFragment$registerReceiver$1`
+    private lateinit var themeReceiver: ThemeBroadcastReceiver
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -187,7 +187,7 @@ class ThemeMainFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
         feedView?.onStart()
         // A new receiver is made on every start and unregistered in onStop, so each start pairs
         // with one stop.
-        themeReceiver = `ThemeFragment$registerReceiver$1`(this)
+        themeReceiver = ThemeBroadcastReceiver(this)
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.welrovan.themeaction_uninstalled_theme")
         intentFilter.addAction("com.welrovan.themeaction_installed_theme")

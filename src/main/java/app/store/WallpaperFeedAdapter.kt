@@ -12,7 +12,7 @@ import com.welrovan.theme.databinding.WallpaperFeedItemViewBinding
 import androidx.databinding.DataBindingUtil as BindingInflater
 import app.drawable.PlaceholderDrawable
 import model.WallpaperItem2
-import theme.WallpaperRepository
+import repository.WallpaperRepository
 
 class WallpaperFeedAdapter(val fragment: WallpaperFeedFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

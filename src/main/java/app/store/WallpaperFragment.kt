@@ -15,11 +15,11 @@ import app.callbacks.CallbackDispatcher
 import app.databinding2.SwitchTabBindingBase
 import app.launcher.ui.StorePagerAdapter
 import app.theme2.CheckedChangeHandler
-import app.wallpaper.WallpaperRepository
+import repository.WallpaperRepository
 import com.welrovan.theme.store.WallpaperCategoryView
 import com.welrovan.theme.store.WallpaperLatestView
 import com.welrovan.theme.store.config.WpaperConfigService
-import com.welrovan.theme.store.fragment.WallpaperReceiver
+import com.welrovan.theme.store.fragment.WallpaperBroadcastReceiver
 import com.welrovan.theme.store.view.WallpaperFeedView
 
 /**
@@ -33,7 +33,7 @@ class WallpaperFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
     var latestView: WallpaperLatestView? = null
     var feedView: WallpaperFeedView? = null
     var categoryView: WallpaperCategoryView? = null
-    lateinit var receiver: WallpaperReceiver
+    lateinit var receiver: WallpaperBroadcastReceiver
     var currentPosition = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,7 +120,7 @@ class WallpaperFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
         latestView?.setupLayout()
         // A new receiver is made on every start so the one unregistered in onStop is always the
         // one registered here.
-        receiver = WallpaperReceiver(this)
+        receiver = WallpaperBroadcastReceiver(this)
         val filter = IntentFilter()
         filter.addAction("com.welrovan.themeaction_uninstalled_theme")
         filter.addAction("com.welrovan.themeaction_installed_theme")

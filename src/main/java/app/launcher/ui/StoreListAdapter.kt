@@ -9,13 +9,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.launcher.bean.WallpaperItem2
+import model.WallpaperItem2
 import app.picker.GridItemDecoration
 import app.launcher.folder.ImageFolder
 import app.drawable.PlaceholderDrawable
 import app.launcher.selector.FolderClickListener
 import app.launcher.selector.ImageViewHolder
-import app.launcher.wallpaper.WallpaperRepository
+import repository.WallpaperRepository
 import com.bumptech.glide.Glide
 import com.gallery.imageselector.ImageSelectorActivity
 import com.gallery.imageselector.entry.Image

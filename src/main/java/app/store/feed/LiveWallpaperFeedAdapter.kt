@@ -28,12 +28,12 @@ class LiveWallpaperFeedAdapter(val view: LiveWallpaperFeedView) : RecyclerView.A
         view.context
     }
 
-    val layoutManager : GridLayoutManager = GridLayoutManager(2)
+    val layoutManager : GridLayoutManager = GridLayoutManager(view.context, 2)
     val clickAction: AdapterDataObserver
 
     init {
         clickAction = AdapterDataObserver(view, 5)
-        layoutManager.g = HeaderSpanSizeLookup(view, 2)
+        layoutManager.spanSizeLookup = HeaderSpanSizeLookup(view, 2)
     }
 
     override fun getItemCount(): Int {
@@ -59,13 +59,13 @@ class LiveWallpaperFeedAdapter(val view: LiveWallpaperFeedView) : RecyclerView.A
             val avatarCardBinding = binding as AvatarCardBinding
             val layoutParams = itemHolder.itemView.layoutParams
             val wallpaperItem = view.wallpaperItems[position]
-            val request = Glide.h(view.context)
+            val request = Glide.with(view.context)
                 .b().d()
                 .Q(wallpaperItem.thumbnailUri)
                 .T(com.bumptech.glide.a_2.c())
                 .G_2(view.requestOptions)
             val imageView = avatarCardBinding.avatarImage
-            request.I(imageView)
+            request.into(imageView)
             var likeCount = wallpaperItem.likeCount
             // The stored count excludes the user's own like, so one is added when it is liked
             // locally. For example, a count of 10 shows as 11 once liked.
@@ -95,12 +95,12 @@ class LiveWallpaperFeedAdapter(val view: LiveWallpaperFeedView) : RecyclerView.A
         // onBindViewHolder casts the binding by view type, so each type must inflate the matching
         // binding class here.
         if (viewType == viewTypeNormal) {
-            val binding = y0.e_2.b(
+            val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                     LayoutInflater.from(feedView.context), 2131559202, parent, false) as AvatarCardBinding
             holder = LiveWallpaperViewHolder(binding.getRoot())
             holder.binding = binding
         } else {
-            val binding = y0.e_2.b(
+            val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                     LayoutInflater.from(feedView.context), 2131559207, parent, false) as TextBindingBase
             holder = LiveWallpaperViewHolder(binding.getRoot())
             holder.binding = binding

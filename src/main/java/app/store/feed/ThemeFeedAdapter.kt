@@ -62,9 +62,9 @@ class ThemeFeedAdapter(val feedView: ThemeFeedView) : RecyclerView.Adapter<Recyc
                 val previewUrls = themeItem.previewUrls
                 // Taller ratio when the item has its own preview images
                 if (LiveEffectHelper.hasItems(previewUrls)) {
-                    imageParams.G = "W,19.5:9"
+                    imageParams.dimensionRatio = "W,19.5:9"
                 } else {
-                    imageParams.G = "W,16:9"
+                    imageParams.dimensionRatio = "W,16:9"
                 }
                 imageView.layoutParams = imageParams
             }
@@ -79,10 +79,10 @@ class ThemeFeedAdapter(val feedView: ThemeFeedView) : RecyclerView.Adapter<Recyc
             }
 
             if (imageUri != null) {
-                val request = Glide.h(view.context)
-                        .j(imageUri)
-                        .t(PlaceholderDrawable(imageView.context)) as RequestBuilder<*>
-                request.I(imageView)
+                val request = Glide.with(view.context)
+                        .load(imageUri)
+                        .placeholder(PlaceholderDrawable(imageView.context)) as RequestBuilder<*>
+                request.into(imageView)
             }
 
             avatarCardBinding.badgeImage.visibility = if (themeItem.showBadge) View.VISIBLE else View.GONE
@@ -122,11 +122,11 @@ class ThemeFeedAdapter(val feedView: ThemeFeedView) : RecyclerView.Adapter<Recyc
         // onBindViewHolder casts by view type, so each type must inflate its matching binding
         // here.
         if (viewType == viewTypeNormal) {
-            val binding = y0.e_2.b(LayoutInflater.from(view.context), 2131559202, parent, false) as AvatarCardBinding
+            val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(LayoutInflater.from(view.context), 2131559202, parent, false) as AvatarCardBinding
             holder = ThemeViewHolder(binding.getRoot())
             holder.binding = binding
         } else {
-            val binding = y0.e_2.b(LayoutInflater.from(view.context), 2131559207, parent, false) as TextBindingBase
+            val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(LayoutInflater.from(view.context), 2131559207, parent, false) as TextBindingBase
             holder = ThemeViewHolder(binding.getRoot())
             holder.binding = binding
         }

@@ -28,12 +28,12 @@ class WallpaperFeedAdapter(val feedView: WallpaperFeedView) : RecyclerView.Adapt
         feedView.context
     }
 
-    val layoutManager : GridLayoutManager = GridLayoutManager(2)
+    val layoutManager : GridLayoutManager = GridLayoutManager(feedView.context, 2)
     val decoration: SpacingDecoration
 
     init {
         decoration = SpacingDecoration(feedView, 3)
-        layoutManager.g = SpanSizeProvider(feedView, 1)
+        layoutManager.spanSizeLookup = SpanSizeProvider(feedView, 1)
     }
 
     override fun getItemCount(): Int {
@@ -71,11 +71,11 @@ class WallpaperFeedAdapter(val feedView: WallpaperFeedView) : RecyclerView.Adapt
             }
             // An empty thumbnail URI starts no image load.
             if (dataBeans.WallpaperThumbUri.length > 0) {
-                val request = Glide.h(view.context)
-                    .j(dataBeans.WallpaperThumbUri)
-                    .t(PlaceholderDrawable(itemCardBinding.actionIcon)) as RequestBuilder<*>
+                val request = Glide.with(view.context)
+                    .load(dataBeans.WallpaperThumbUri)
+                    .placeholder(PlaceholderDrawable(itemCardBinding.actionIcon)) as RequestBuilder<*>
                 ArrayList<Any>()
-                request.I(itemCardBinding.actionIcon)
+                request.into(itemCardBinding.actionIcon)
             }
             itemCardBinding.actionIcon.setOnClickListener(com.google.android.material.snackbar.a_2(8, view, dataBeans))
             // The favorite flag is refreshed from the repository on every bind, overwriting the
@@ -97,12 +97,12 @@ class WallpaperFeedAdapter(val feedView: WallpaperFeedView) : RecyclerView.Adapt
         // onBindViewHolder casts by view type, so each type must inflate its matching binding
         // here.
         if (viewType == viewTypeNormal) {
-            val cardBinding = y0.e_2.b(
+            val cardBinding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                     LayoutInflater.from(view.context), 2131559257, parent, false) as ItemCardBinding
             holder = WallpaperViewHolder(cardBinding.root)
             holder.binding = cardBinding
         } else {
-            val binding = y0.e_2.b(LayoutInflater.from(view.context),
+            val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(LayoutInflater.from(view.context),
                     2131559207, parent, false) as TextBindingBase
             holder = WallpaperViewHolder(binding.getRoot())
             holder.binding = binding

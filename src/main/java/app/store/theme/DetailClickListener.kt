@@ -11,7 +11,7 @@ import com.dalnorio.lib.framewidget.FrameWidgetBean
 import app.launcher.ui.WallpaperDownloadListener
 import app.launcher.ui.WallpaperLoadCallback
 import app.progress.ProgressRegistry
-import app.store.model.WallpaperItem2
+import model.WallpaperItem2
 import frame.edit.FrameListAdapter
 
 /**

@@ -17,8 +17,8 @@ import app.drawable.PlaceholderDrawable
 import app.launcher.ui.PreviewResultCallback
 import app.launcher.ui.WallpaperPreviewListener
 import app.progress.ProgressRegistry
-import app.store.model.WallpaperItem2
-import app.store.repo.WallpaperRepository
+import model.WallpaperItem2
+import repository.WallpaperRepository
 
 import java.io.File
 

@@ -12,33 +12,25 @@ import android.widget.TextView
 
 import app.adapter.IconPackJsonCallback
 import app.launcher.task.MultiTaskRunnable as LauncherTask
-import app.launcher.task.SharedHolder
 import app.picker.customization.MultiTaskRunnable as PickerTask
 
 import folder.DeferredTask
 
-import http.Cache
-import http.HttpClient
-import http.HttpClientBuilder
-import http.HttpUrlBuilder
-import http.ResponseBody
+import okhttp3.Cache
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 
-import httputil.Durations
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-import image.options.MultiTransformation
-
-import loading.RequestOptions
-
-import svg.Box
-import svg.SvgParser
-import svg.SvgRenderer
-
-import target.ResourceTarget
-
-import transform.CenterCrop
-import transform.RoundedCorners
-
-import transition.ImageTransition
+import com.caverock.androidsvg.RenderOptions
+import com.caverock.androidsvg.SVG
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2
 import com.google.gson.Gson
@@ -145,7 +137,7 @@ class Request {
         /**
          * Views waiting for each preview archive, keyed by urlZip and guarded by its own lock.
          */
-        private val pendingViews: HashMap<String, ArrayList<WeakReference<View>>> =
+        @JvmField val pendingViews: HashMap<String, ArrayList<WeakReference<View>>> =
             HashMap<String, ArrayList<WeakReference<View>>>()
 
         interface NewCallback
@@ -172,7 +164,7 @@ class Request {
             if (cache.isNotEmpty()) {
                 try {
                     val nodes: ArrayList<*>? =
-                        (Gson().fromJson(cache, responseType) as? JsonResult)?.nodes
+                        (Gson().fromJson(cache, responseType) as? JsonResult<*>)?.nodes
                     if (nodes != null) {
                         callback.onResult(nodes)
                     }
@@ -181,7 +173,7 @@ class Request {
                 version = cachedVersion
             }
             val services: NodeService =
-                retrofit.b(NodeService::class.java)
+                retrofit.create(NodeService::class.java)
             // With no versionUrl the base URL itself is fetched and no version is sent.
             if (versionUrl.isEmpty()) {
                 val call: Call<ResponseBody?> = services.fetchUrl(
@@ -262,7 +254,7 @@ class Request {
             } else {
                 version = 0
             }
-            retrofit.b(
+            retrofit.create(
                 NodeService::class.java,
             ).checkVersion(baseUrl, version.toString()).enqueue(
                 object : RetrofitCallback<ResponseBody?> {
@@ -329,7 +321,7 @@ class Request {
                     } catch (t: Throwable) {
                     }
                     try {
-                        val responseObject: JsonResult =
+                        val responseObject: JsonResult<*> =
                             Gson().fromJson(res, type)
                         val nodes: ArrayList<*>? = responseObject.nodes
                         // Results with a node list go to onUpgrade; anything else is passed
@@ -370,7 +362,7 @@ class Request {
                 buildRetrofit(
                     buildHttpClient(context),
                     "https://files.example/",
-                ).b(
+                ).create(
                     NodeService::class.java,
                 )
             val downloadCallbacks = ArrayList<DownloadCallback>()
@@ -426,7 +418,7 @@ class Request {
                 buildRetrofit(
                     buildHttpClient(context),
                     "https://files.example/",
-                ).b(
+                ).create(
                     NodeService::class.java,
                 )
             // Concurrent downloads of the same url share one request. Only the first caller
@@ -468,66 +460,52 @@ class Request {
             downloadCallbacks[url]?.add(downloadCallback)
         }
 
-        private fun buildHttpClient(context: Context): HttpClient {
-            val cache: Cache = Cache(File(context.cacheDir, "request_cache"))
-            val builder: HttpClientBuilder = HttpClient().newBuilder()
-            builder.cache = cache
+        private fun buildHttpClient(context: Context): OkHttpClient {
+            val cache: Cache = Cache(File(context.cacheDir, "request_cache"), 10L * 1024 * 1024)
+            val builder: OkHttpClient.Builder = OkHttpClient().newBuilder()
+            builder.cache(cache)
             // Connect and read time out after 30 s. Write allows 300 s (5 min) for large uploads.
-            builder.connectTimeout =
-                Durations.toMillis(
-                    30000L.toLong(),
-                    TimeUnit.MILLISECONDS,
-                )
-            builder.writeTimeout =
-                Durations.toMillis(
-                    300000L.toLong(),
-                    TimeUnit.MILLISECONDS,
-                )
-            builder.readTimeout =
-                Durations.toMillis(
-                    30000L.toLong(),
-                    TimeUnit.MILLISECONDS,
-                )
+            builder.connectTimeout(30000L, TimeUnit.MILLISECONDS)
+            builder.writeTimeout(300000L, TimeUnit.MILLISECONDS)
+            builder.readTimeout(30000L, TimeUnit.MILLISECONDS)
             // Each interceptor that needs a Context gets the application context, so no Activity
             // is kept alive by the client.
             val netInterceptor = NetInterceptor()
             val appContext: Context? = context.applicationContext
             netInterceptor.context = appContext
-            builder.networkInterceptors.add(netInterceptor)
+            builder.addNetworkInterceptor(netInterceptor)
             val noNetInterceptor = NoNetInterceptor()
-            val appContext2: Context? = context.applicationContext
+            val appContext2: Context = context.applicationContext
             noNetInterceptor.context = appContext2
             // Application interceptors are added in this order: no-network, then unzip, then
             // decrypt. The list order is the order they are applied.
-            builder.interceptors.add(noNetInterceptor)
+            builder.addInterceptor(noNetInterceptor)
             val unzipInterceptor = UnzipInterceptor()
-            val appContext3: Context? = context.applicationContext
+            val appContext3: Context = context.applicationContext
             unzipInterceptor.context = appContext3
-            builder.interceptors.add(unzipInterceptor)
-            builder.interceptors.add(DecryptInterceptor())
-            return HttpClient(builder)
+            builder.addInterceptor(unzipInterceptor)
+            builder.addInterceptor(DecryptInterceptor())
+            return builder.build()
         }
 
         private fun buildRetrofit(
-            okHttpClient: HttpClient,
+            okHttpClient: OkHttpClient,
             baseUrl: String,
         ): Retrofit {
             val url = baseUrl.takeIf { checkNotNull(it).endsWith("/") } ?: "${baseUrl}/"
             val retrofit = Retrofit.Builder()
-            retrofit.a = (okHttpClient)
-            val baseUrl = HttpUrlBuilder()
-            baseUrl.parse(null, url)
-            val httpUrl = baseUrl.build()
+            retrofit.client(okHttpClient)
+            val httpUrl = url.toHttpUrl()
             val segments = httpUrl.pathSegments
             // After parsing, the last path segment must be empty, meaning the URL ends in "/".
             // Otherwise building fails.
             if ("" != segments[segments.size - 1]) {
                 throw IllegalArgumentException("baseUrl must end in /: $httpUrl")
             }
-            retrofit.b = (httpUrl)
-            val factory = GsonConverterFactory(Gson())
-            retrofit.c.add(factory)
-            return retrofit.a()
+            retrofit.baseUrl(httpUrl)
+            val factory = GsonConverterFactory.create(Gson())
+            retrofit.addConverterFactory(factory)
+            return retrofit.build()
         }
 
         fun setLocalPreview(
@@ -538,29 +516,31 @@ class Request {
         ) {
             previewPic.toString()
             val builder =
-                com.bumptech.glide.c_2.h(
+                Glide.with(
                     context,
-                ).g(previewPic).placeholder(
+                ).load(previewPic).placeholder(
                     null as Drawable?,
-                ) as com.bumptech.glide.n_2<Drawable>
+                )
             // A positive corner radius center-crops, then rounds the corners. Zero or negative
             // loads the image unchanged.
             if (corner > 0) {
-                builder.G_2(
+                builder.apply(
                     RequestOptions().transform(
                         MultiTransformation(
                             CenterCrop(),
                             RoundedCorners(corner),
                         ),
-                        true,
                     ),
                 )
             }
-            builder.J(
-                object : ResourceTarget<Drawable>(view) {
+            builder.into(
+                object : CustomViewTarget<View, Drawable>(view) {
+                    override fun onResourceCleared(placeholder: Drawable?) {
+                    }
+
                     override fun onResourceReady(
                         resource: Drawable,
-                        transition: ImageTransition<in Drawable>?,
+                        transition: Transition<in Drawable>?,
                     ) {
                         val tar: View = view
                         // Applying the drawable is posted to the view's own message queue, not
@@ -779,20 +759,16 @@ class Request {
             // BitmapFactory, which returns null for data it cannot decode.
             return if (file.name.endsWith("svg")) {
                 val inputStream = FileInputStream(file)
-                val doc = SvgParser().parse(inputStream)
-                // An SVG with no root element throws instead of returning null.
-                if (doc.rootElement == null) {
-                    throw IllegalArgumentException("SVG document is empty")
-                }
+                val doc = SVG.getFromInputStream(inputStream)
+                // An SVG with no root element throws (documentWidth: "SVG document is empty")
+                // instead of returning null.
                 // A width or height that is missing or not positive falls back to 400 px. Example:
                 // an SVG with only a viewBox renders at 400 × 400.
                 val width =
-                    doc.dimensions()
-                        .width
+                    doc.documentWidth
                         .takeIf { it > 0.0f } ?: 400
                 val height =
-                    doc.dimensions()
-                        .height
+                    doc.documentHeight
                         .takeIf { it > 0.0f } ?: 400
                 val bitmap =
                     Bitmap.createBitmap(
@@ -802,23 +778,19 @@ class Request {
                     )
                 val canvas = Canvas(bitmap)
                 val options =
-                    SharedHolder(1).apply {
+                    RenderOptions().apply {
                         val f = canvas.getWidth().toFloat()
                         val height2 = canvas.getHeight().toFloat()
-                        // The crop rectangle covers the whole canvas, from (0,0) to the bitmap's
+                        // The view port covers the whole canvas, from (0,0) to the bitmap's
                         // width and height.
-                        cropRect =
-                            Box(
+                        viewPort(
                                 0f,
                                 0f,
                                 f,
                                 height2,
                             )
                     }
-                val renderer = SvgRenderer(
-                    canvas,
-                )
-                renderer.render(doc, options)
+                doc.renderToCanvas(canvas, options)
                 bitmap
             } else {
                 val inputStream = FileInputStream(file)

@@ -10,17 +10,12 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import okhttp.HttpUrl;
-import okhttp.Interceptor;
-import okhttp.MediaType;
-import okhttp.Request;
-import okhttp.Response;
-import okhttp.ResponseBody;
-
-import qg.b0_2;
-import qg.o0_2;
-
-import http.RealInterceptorChain;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * This only acts on responses where g() is true and there is a body with a content type. Every
@@ -28,12 +23,12 @@ import http.RealInterceptorChain;
  */
 public class DecryptInterceptor implements Interceptor {
     @Override
-    public final Response intercept(b0_2 chain) {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request;
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Interceptor.Chain realChain = chain;
+        Request request = realChain.request();
         Response response = realChain.proceed(request);
-        if (response.g()) {
-            ResponseBody body = response.body;
+        if (response.isSuccessful()) {
+            ResponseBody body = response.body();
             if (body != null) {
                 try {
                     BufferedSource source = body.source();
@@ -41,17 +36,17 @@ public class DecryptInterceptor implements Interceptor {
                     if (mediaType != null) {
                         URL url = null;
                         try {
-                            HttpUrl httpUrl = request.url;
+                            HttpUrl httpUrl = request.url();
                             // A malformed URL throws a RuntimeException here. The outer catch
                             // swallows it, so the response passes through as it came.
-                            url   = new URL(httpUrl.url);
+                            url   = new URL(httpUrl.toString());
                         } catch (MalformedURLException e) {
                             throw new RuntimeException(e);
                         }
                         if (url.toString().endsWith(".arar")) {
                             // 4L * 2048 = 8192. The body is not replaced in this branch; only a
                             // header is added.
-                            source.q(4L * 2048);
+                            source.request(4L * 2048);
                             InputStream is = source.inputStream();
                             // Only the first 10 bytes are used. XOR with all ones inverts every
                             // bit, so 0x0F becomes 0xF0. The String uses the platform default
@@ -62,11 +57,11 @@ public class DecryptInterceptor implements Interceptor {
                                 enc[ii] ^= 0xffffffff;
                             }
                             String password = new String(enc);
-                            o0_2 builder = response.newBuilder();
-                            builder.a("zip_password", password);
+                            Response.Builder builder = response.newBuilder();
+                            builder.addHeader("zip_password", password);
                             return builder.build();
-                        } else if (TextUtils.equals("text", mediaType.type)) {
-                            source.q(Long.MAX_VALUE);
+                        } else if (TextUtils.equals("text", mediaType.type())) {
+                            source.request(Long.MAX_VALUE);
                             // readByteArray loads the whole body into memory and consumes the
                             // source, so a new body has to be built on both paths below.
                             byte[] original = source.readByteArray();
@@ -74,12 +69,12 @@ public class DecryptInterceptor implements Interceptor {
                             // A null or empty result falls back to the original bytes, keeping the
                             // same media type.
                             if (content == null || content.length == 0) {
-                                o0_2 builder = response.newBuilder();
-                                builder.body = ResponseBody.create(mediaType, original);
+                                Response.Builder builder = response.newBuilder();
+                                builder.body(ResponseBody.create(mediaType, original));
                                 response = builder.build();
                             } else {
-                                o0_2 builder = response.newBuilder();
-                                builder.body = ResponseBody.create(mediaType, content);
+                                Response.Builder builder = response.newBuilder();
+                                builder.body(ResponseBody.create(mediaType, content));
                                 response = builder.build();
                             }
                         }

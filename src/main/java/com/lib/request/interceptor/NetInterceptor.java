@@ -5,19 +5,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import app.launcher.task.h_2;
-
-import cf.d_2;
-
-import okhttp.Interceptor;
-import okhttp.Request;
-import okhttp.Response;
-
-import qg.b0_2;
-import qg.j0_2;
-import qg.o0_2;
-
-import http.RealInterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * This adds platform and device_model headers to every outgoing request. While a network is
@@ -32,14 +22,14 @@ public class NetInterceptor implements Interceptor {
     public Context context;
 
     @Override
-    public final Response intercept(b0_2 chain) {
-        RealInterceptorChain fChain = (RealInterceptorChain) chain;
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Interceptor.Chain fChain = chain;
 
-        Request fRequest = fChain.request;
+        Request fRequest = fChain.request();
 
-        j0_2 mRequest = fRequest.newBuilder();
-        mRequest.c("platform", "android");
-        mRequest.c("device_model", Build.MODEL);
+        Request.Builder mRequest = fRequest.newBuilder();
+        mRequest.header("platform", "android");
+        mRequest.header("device_model", Build.MODEL);
         Response fResponse = fChain.proceed(mRequest.build());
 
         ConnectivityManager cm = (ConnectivityManager) context
@@ -49,13 +39,9 @@ public class NetInterceptor implements Interceptor {
         NetworkInfo network = cm.getActiveNetworkInfo();
         if (network != null && network.isAvailable()) {
             // Online: drop "Pragma" and let the response be cached with max-age=0
-            o0_2 builder = fResponse.newBuilder();
-            builder.headers.j("Pragma");
-            d_2 headers = builder.headers;
-            h_2.h("Cache-Control");
-            h_2.j("public,max-age=0", "Cache-Control");
-            headers.j("Cache-Control");
-            headers.d("Cache-Control", "public,max-age=0");
+            Response.Builder builder = fResponse.newBuilder();
+            builder.removeHeader("Pragma");
+            builder.header("Cache-Control", "public,max-age=0");
             return builder.build();
         }
 

@@ -2,11 +2,9 @@ package com.lib.request.interceptor
 
 import android.content.Context
 import com.lib.request.PrefUtils
-import qg.b0_2
-import qg.c0_2
-import qg.p0_2
-import qg.s0_2
-import app.net.f_2
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -14,19 +12,19 @@ import java.text.DateFormat
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 
-class UnzipInterceptor : c0_2 {
+class UnzipInterceptor : Interceptor {
 
-    override fun intercept(chain: b0_2): p0_2 {
-        val realChain = chain as f_2
-        val response = realChain.b(realChain.e)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val realChain = chain
+        val response = realChain.proceed(realChain.request())
         // Only responses tagged "zip" that have a body are unpacked, and all others are returned
         // as they are.
-        val resType = response.f.a("Za-Res-Type")
-        val body = response.g
+        val resType = response.header("Za-Res-Type")
+        val body = response.body
         if (resType == "zip" && body != null) {
             val bytes = body.source().apply {
-                q(Long.MAX_VALUE)
-            }.A()
+                request(Long.MAX_VALUE)
+            }.readByteArray()
             //取出zip文件输入流
             val inputStream = ByteArrayInputStream(bytes)
             val fileDir = context.getExternalFilesDir(null)
@@ -71,11 +69,11 @@ class UnzipInterceptor : c0_2 {
                 } catch (ignore: Throwable) {
                 }
             }
-            return response.n().apply {
+            return response.newBuilder().apply {
                 // The body is replaced by the extracted text while keeping the original content
                 // type.
-                g = s0_2.b(responseStr, body.contentType())
-            }.b()
+                body(responseStr.toResponseBody(body.contentType()))
+            }.build()
         }
         return response
     }

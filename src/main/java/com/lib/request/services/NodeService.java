@@ -1,6 +1,6 @@
 package com.lib.request.services;
 
-import qg.t0_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -11,7 +11,7 @@ import retrofit2.http.Url;
 public interface NodeService {
 
     @GET
-    Call<t0_2> fetchUrl(@Url String url);
+    Call<ResponseBody> fetchUrl(@Url String url);
 
     /**
      * Streaming keeps Retrofit from buffering the whole body in memory, so large responses can be
@@ -19,10 +19,10 @@ public interface NodeService {
      */
     @GET
     @Streaming
-    Call<t0_2> streamUrl(@Url String url);
+    Call<ResponseBody> streamUrl(@Url String url);
 
     @GET(".")
-    Call<t0_2> checkVersion(
+    Call<ResponseBody> checkVersion(
             @Query("type") String type,
             @Query("version") String version);
 }

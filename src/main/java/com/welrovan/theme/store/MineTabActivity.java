@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import pager.PageChangeListener;
 
-import common.WallpaperRepository;
+import repository.WallpaperRepository;
 
 /**
  * Hosts the "mine" pages in a ViewPager under a tab bar: themes, wallpapers, live wallpapers and

@@ -34,7 +34,7 @@ import theme.ThemePaths
 import app.launcher.ui.CheckedChangeHandler
 import tasks.BackgroundTaskRunner
 import util.DisplayUtil
-import utils.WallpaperRepository
+import repository.WallpaperRepository
 import java.io.File
 
 class SimpleStoreActivity : ToolbarActivity() {
@@ -240,9 +240,9 @@ class SimpleStoreActivity : ToolbarActivity() {
         super.onDestroy()
         // The wallpaper list and cachedBitmap are static and outlive this activity, so they are
         // emptied here. trimToSize also drops the list's spare capacity.
-        WallpaperRepository.wallpaperList.clear()
-        WallpaperRepository.wallpaperList.trimToSize()
-        com.bumptech.glide.c_2.c(this).b()
+        WallpaperRepository.wallpapers.clear()
+        WallpaperRepository.wallpapers.trimToSize()
+        com.bumptech.glide.Glide.get(this).clearMemory()
         cachedBitmap = null
     }
 
@@ -256,7 +256,7 @@ class SimpleStoreActivity : ToolbarActivity() {
 
     protected override fun onPause() {
         super.onPause()
-        com.bumptech.glide.c_2.d(this).f(this).k()
+        com.bumptech.glide.Glide.with(this).pauseRequests()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -291,7 +291,7 @@ class SimpleStoreActivity : ToolbarActivity() {
 
     protected override fun onResume() {
         super.onResume()
-        com.bumptech.glide.c_2.d(this).f(this).m()
+        com.bumptech.glide.Glide.with(this).resumeRequests()
     }
 
     companion object {

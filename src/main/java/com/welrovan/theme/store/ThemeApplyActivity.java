@@ -44,7 +44,7 @@ import java.util.HashMap;
 import model.ThemeItem;
 
 import util.DisplayUtil;
-import common.WallpaperRepository;
+import repository.WallpaperRepository;
 
 import app.drawable.PlaceholderDrawable;
 import app.theme.util.LiveEffectHelper;

@@ -43,7 +43,7 @@ import java.util.WeakHashMap;
 import model.ThemeItem;
 
 import util.DisplayUtil;
-import common.WallpaperRepository;
+import repository.WallpaperRepository;
 
 import ads.AdBean;
 import ads.AdManager;

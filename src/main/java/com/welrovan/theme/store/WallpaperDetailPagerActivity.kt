@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.i_2
-import bean.WallpaperItem2
+import model.WallpaperItem2
 import com.bumptech.glide.Glide
 import com.welrovan.theme.store.view.WallpaperDetailPositionBehavior
 import com.welrovan.theme.store.view.WallpaperDetailScrollBehavior

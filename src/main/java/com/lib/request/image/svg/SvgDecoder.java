@@ -1,14 +1,10 @@
 package com.lib.request.image.svg;
 
-import b7.h0_2;
-import b7.x0_2;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
-import svg.SVG;
-import svg.SVGParseException;
-import svg.SVGParser;
-
-import image.options.Options;
-import image.options.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -32,25 +28,16 @@ public class SvgDecoder implements ResourceDecoder<InputStream, SVG> {
     public final Resource<SVG> decode(InputStream source, int width, int height, Options options)
             throws IOException {
         try {
-            SVGParser svg = new SVGParser();
-            SVG parse = svg.f(source);
+            SVG parse = SVG.getFromInputStream(source);
             // Integer.MIN_VALUE is Glide's SIZE_ORIGINAL, meaning no size was requested. Any other
             // value overrides the root element's size in that axis.
+            // A document with no root element throws IllegalArgumentException("SVG document is
+            // empty") here; it is not caught below, so it is not turned into an IOException.
             if (width != Integer.MIN_VALUE) {
-                x0_2 root = parse.rootElement;
-                if (root == null) {
-                    // This IllegalArgumentException is not caught below, so it is not turned into
-                    // an IOException.
-                    throw new IllegalArgumentException("SVG document is empty");
-                }
-                root.r = new h0_2((float) width);
+                parse.setDocumentWidth((float) width);
             }
             if (height != Integer.MIN_VALUE) {
-                x0_2 root = parse.rootElement;
-                if (root == null) {
-                    throw new IllegalArgumentException("SVG document is empty");
-                }
-                root.s = new h0_2((float) height);
+                parse.setDocumentHeight((float) height);
             }
             return new SimpleResource<>(parse);
         } catch (SVGParseException e) {

@@ -3,15 +3,15 @@ package com.lib.request.image.svg;
 import android.graphics.Picture;
 import android.graphics.drawable.PictureDrawable;
 
-import svg.SVG;
+import com.caverock.androidsvg.SVG;
 
-import image.options.Options;
+import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.load.engine.Resource;
 
 import com.bumptech.glide.load.resource.SimpleResource;
 
-import transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * The parsed SVG is recorded once into a Picture. The resulting drawable is shown after
@@ -23,7 +23,7 @@ public class SvgDrawableTranscoder implements ResourceTranscoder<SVG, PictureDra
     public final Resource<PictureDrawable> transcode(Resource<SVG> toTranscode,
             Options options) {
         SVG svg = toTranscode.get();
-        Picture picture = svg.d(null);
+        Picture picture = svg.renderToPicture();
         PictureDrawable drawable = new PictureDrawable(picture);
         return new SimpleResource<>(drawable);
     }

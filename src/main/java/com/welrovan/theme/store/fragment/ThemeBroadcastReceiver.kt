@@ -3,12 +3,12 @@ package com.welrovan.theme.store.fragment
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import fragments.ThemeFragment
+import app.store.ThemeMainFragment
 
 /**
  * 主题广播接收器，用于处理主题的安装和卸载等事件
  */
-class ThemeBroadcastReceiver(private val fragment: ThemeFragment) :
+class ThemeBroadcastReceiver(private val fragment: ThemeMainFragment) :
     BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {

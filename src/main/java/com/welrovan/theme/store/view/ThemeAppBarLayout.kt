@@ -368,7 +368,7 @@ class ThemeAppBarLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
      */
     private val topInset: Int
         get() {
-            return lastInsets?.d() ?: 0
+            return lastInsets?.systemWindowInsetTop ?: 0
         }
 
     override fun onDraw(canvas: Canvas) {

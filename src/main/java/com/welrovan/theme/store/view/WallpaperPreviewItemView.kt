@@ -26,6 +26,6 @@ class WallpaperPreviewItemView(context: Context, attrs: AttributeSet?, defStyleA
         // the label can follow progress.
         binding.progressBar.max = 100
         binding.progressBar.progress = 0
-        binding.progressBar.setProcessTv(binding.percentText)
+        binding.progressBar.processTv = binding.percentText
     }
 }
