@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.ui.ClickDispatcher
-import com.bumptech.glide.c_2
-import com.bumptech.glide.n_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.google.android.material.snackbar.a_2
 import com.welrovan.theme.databinding.WallpaperFeedItemViewBinding
 import androidx.databinding.DataBindingUtil as BindingInflater
@@ -38,11 +38,10 @@ class WallpaperFeedAdapter(val fragment: WallpaperFeedFragment) : RecyclerView.A
 		// An empty thumbnail URI means no load request is made.
 		if (item.WallpaperThumbUri.isNotEmpty()) {
 			val context = fragment.getContext()!!
-			val retriever = c_2.d(context)
-			val requestManager = retriever.e(context)
-			val loader = requestManager.j(item.WallpaperThumbUri)
-			val request = loader.t(PlaceholderDrawable(bgView)) as n_2
-			request.I(bgView)
+			val requestManager = Glide.with(context)
+			val loader = requestManager.load(item.WallpaperThumbUri)
+			val request = loader.placeholder(PlaceholderDrawable(bgView)) as RequestBuilder<*>
+			request.into(bgView)
 		}
 
 		// ── Layout params + thumbnail click ───────────────────────────────

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import com.welrovan.theme.store.ThemePreviewActivity
 import com.welrovan.theme.store.util.WallpaperUtils
 import launcher.blur.BlurManager
-import pathutil.MathUtils2
+import mathutil.MathUtils2
 
 class WallpaperApplier(
     val activity: ThemePreviewActivity,
@@ -18,7 +18,7 @@ class WallpaperApplier(
      */
     fun apply(): Unit? {
         // 依次取位图：磁盘上的文件 → activity 已持有的壁纸；都没有则不设置壁纸。
-        val previewBitmap = if (activity.fileRoot.exists() && MathUtils2.isValidPath(path)) {
+        val previewBitmap = if (activity.fileRoot.exists() && MathUtils2.fileExists(path)) {
             try {
                 BitmapFactory.decodeFile(path)
             } catch (tooLarge: OutOfMemoryError) {

@@ -65,7 +65,7 @@ public final class WallpaperGridAdapter extends RecyclerView.Adapter {
         this.itemWidth = (squareSize - (itemMargin * 3)) / 2;
         this.labels = this.context.getResources().getStringArray(2130903115);
 
-        this.layoutManager = new GridLayoutManager(2);
+        this.layoutManager = new GridLayoutManager(this.context, 2);
         // The second spacing value is half the margin.
         this.decoration = new ListSpacingDecoration(this, itemMargin, itemMargin >> 1);
     }

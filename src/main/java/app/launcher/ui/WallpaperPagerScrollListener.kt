@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.core.Pair2
 import com.welrovan.theme.store.WallpaperDetailPagerActivity
-import math.MathUtils2
+import kotlin.math.max
 import kotlin.math.abs
 import kotlin.math.floor
 
@@ -192,7 +192,7 @@ class WallpaperPagerScrollListener(
             }
             // Clamped to [0.9425, 1]. For example, a distance of half the center value gives
             // 0.9425 + 0.02875 = 0.97125.
-            var newScale: Float = MathUtils2.max(0.9425f, fraction)
+            var newScale: Float = max(0.9425f, fraction)
             if (!(1f > newScale)) {
                 newScale = 1f
             }

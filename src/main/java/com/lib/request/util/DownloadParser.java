@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import qg.t0_2;
+import okhttp3.ResponseBody;
 
 public class DownloadParser {
 
@@ -21,12 +21,12 @@ public class DownloadParser {
      * saved as pFile plus ".zip" and unzipped after writing. Exceptions propagate to the caller,
      * and no callback is told about them.
      */
-    public static void writeResponseToFile(File pFile, t0_2 pBody,
+    public static void writeResponseToFile(File pFile, ResponseBody pBody,
             ArrayList<Request.DownloadCallback> pCallbacks) throws IOException {
         pFile.getParentFile().mkdirs();
 
-        String type = pBody.contentType().b;
-        String subtype = pBody.contentType().c;
+        String type = pBody.contentType().type();
+        String subtype = pBody.contentType().subtype();
         // Matching "zip" as either the type or the subtype covers both the full-type and subtype
         // forms of the content type.
         boolean isZip = TextUtils.equals(type, "zip") || TextUtils.equals(subtype, "zip");
