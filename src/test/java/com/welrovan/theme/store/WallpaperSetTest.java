@@ -59,4 +59,14 @@ public class WallpaperSetTest {
             assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
         }
     }
+
+    @Test
+    public void primeWallpaperStaysLockedWithoutPrime() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperSetActivity.class)
+                .setData(android.net.Uri.parse("file:///none.jpg")).putExtra("isPrimeWallpaper", true);
+        WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get();
+        activity.applyWallpaper();
+        assertNull(ShadowAlertDialog.getLatestDialog());
+        assertNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
 }
