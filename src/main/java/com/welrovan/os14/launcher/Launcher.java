@@ -46,6 +46,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         mDeviceProfile = app.getDynamicGrid().getDeviceProfile();
         mIconCache = app.getIconCache();
         mDragController = new DragController(this);
+        checkForLocaleChange();
         setContentView(R.layout.launcher);
         setupViews();
         mBadgeDataProvider = new LayoutBackupManager(this, 1);
@@ -76,6 +77,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         mHotseat.setGridSize(mDeviceProfile.numHotseatIcons, 1);
         mHotseat.getLayoutParams().height = mDeviceProfile.hotseatBarHeightPx;
         mDragController.addDropTarget(mWorkspace);
+        mDragController.addDropTarget((DeleteDropTarget) findViewById(R.id.delete_target_text));
     }
 
     @Override
@@ -151,6 +153,11 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
                 }
             }
         }
+    }
+
+    /** The voice search of the dock's search bar. */
+    public void startVoice() {
+        startActivitySafely(null, new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH), null);
     }
 
     boolean startActivitySafely(View v, Intent intent, Object tag) {
@@ -380,6 +387,30 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         }
     }
 
+    /**
+     * When the locale, mcc or mnc differ from the last run's (file launcher.preferences), the icon titles are
+     * stale: the icon cache is emptied and the new configuration is written by a Launcher10 thread.
+     */
+    private void checkForLocaleChange() {
+        LocaleConfiguration last = new LocaleConfiguration();
+        try (java.io.DataInputStream in = new java.io.DataInputStream(openFileInput("launcher.preferences"))) {
+            last.locale = in.readUTF();
+            last.mcc = in.readInt();
+            last.mnc = in.readInt();
+        } catch (java.io.IOException e) {
+            // no file yet (first run) or a broken one: counts as changed
+        }
+        android.content.res.Configuration config = getResources().getConfiguration();
+        String locale = config.getLocales().get(0).toString();
+        if (!locale.equals(last.locale) || config.mcc != last.mcc || config.mnc != last.mnc) {
+            last.locale = locale;
+            last.mcc = config.mcc;
+            last.mnc = config.mnc;
+            mIconCache.flush();
+            new Launcher10(this, last).start();
+        }
+    }
+
     /** The locale, mcc and mnc the launcher last ran under (file launcher.preferences). */
     public static final class LocaleConfiguration {
         public String locale;
@@ -400,5 +431,39 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         public void onChange(boolean selfChange) {
             if (owner instanceof DigitalClock) DigitalClock.updateFormat((DigitalClock) owner);
         }
+    }
+
+    /** Whether a desktop-lock dialog is open now. */
+    public boolean isAlreadyOpenLockDialog;
+    private static final int REQUEST_ADD_APPS_TO_FOLDER = 72;
+    private final ArrayList<Integer> mAddAppsFolderIds = new ArrayList<>();
+
+    /** Opens the add-apps screen for folder: the app chooser without the packages the folder holds. */
+    public void requestAddAppsToFolder(FolderInfo folder) {
+        StringBuilder held = new StringBuilder();
+        for (ShortcutInfo item : folder.contents) held.append(item.getTargetComponent().getPackageName()).append(';');
+        mAddAppsFolderIds.clear();
+        mAddAppsFolderIds.add((int) folder.id);
+        ABCChoseAppsActivity.startActivityForComponentNameResult(this, new ArrayList<>(), held.toString(),
+                String.valueOf(folder.title), REQUEST_ADD_APPS_TO_FOLDER);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_ADD_APPS_TO_FOLDER || resultCode != RESULT_OK || data == null) return;
+        ArrayList<ShortcutInfo> apps = new ArrayList<>();
+        for (android.content.ComponentName cn : data.<android.content.ComponentName>getParcelableArrayListExtra("intent_key_apps")) {
+            apps.add(new ShortcutInfo(cn, mIconCache));
+        }
+        ArrayList<ArrayList<ShortcutInfo>> appLists = new ArrayList<>();
+        appLists.add(apps);
+        new AddAppsToFolderRunnable(new Launcher$4(this), mAddAppsFolderIds, 0, appLists).run();
+    }
+
+    /** Adds apps at the end of folder through its desktop icon, which saves them. */
+    public void addAppsToFolder(FolderInfo folder, java.util.List<ShortcutInfo> apps, boolean animate) {
+        FolderIcon icon = folder == null ? null : mWorkspace.getFolderIconForId(folder.id);
+        if (icon != null) for (ShortcutInfo app : apps) icon.addItem(app);
     }
 }

@@ -1,0 +1,177 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.welrovan.os14.launcher.hide.ABCChoseNotificationAppActivity;
+import com.welrovan.os14.launcher.hide.HideAppsShowActivity;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawerScreensTest {
+    static String hidden(android.content.ComponentName cn) {
+        return "[{\"componentName\":\"" + cn.flattenToString() + "\",\"userHandle\":0}]";
+    }
+
+    static Intent started(Activity from) {
+        return shadowOf(from).getNextStartedActivityForResult().intent;
+    }
+
+    static int indexOf(ABCChoseAppsActivity chooser, android.content.ComponentName cn) {
+        for (int i = 0; i < chooser.mApps.size(); i++) if (chooser.mApps.get(i).componentName.equals(cn)) return i;
+        return -1;
+    }
+
+    @Test
+    public void hiddenAppsScreenListsTheHiddenAppsAndOpensOne() {
+        FolderTest.install(FolderTest.MAIL, FolderTest.MAPS);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        SettingData.setHideAppsJson(launcher, hidden(FolderTest.MAPS), false);
+        HideAppsShowActivity.startActivity(launcher, 1001);
+        HideAppsShowActivity screen = Robolectric.buildActivity(HideAppsShowActivity.class, started(launcher)).setup().get();
+        assertTrue(HideAppsShowActivity.isHideAppsShow);
+        GridView grid = (GridView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, grid.getAdapter().getCount());
+        TextView cell = (TextView) grid.getAdapter().getView(0, null, grid);
+        assertEquals("Maps", cell.getText().toString());
+        grid.performItemClick(cell, 0, 0);
+        assertEquals(FolderTest.MAPS, shadowOf(screen).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void chooserStartsWithTheGivenAppsTickedAndReturnsTheTickedOnes() {
+        FolderTest.install(FolderTest.MAIL, FolderTest.MAPS, AppDrawerTest.NOTES);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ABCChoseAppsActivity.startActivityForJsonResult(launcher, hidden(FolderTest.MAPS), "Hide apps", 33);
+        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, started(launcher)).setup().get();
+        assertEquals(33, ABCChoseAppsActivity.getAppsMode(chooser));
+        int mail = indexOf(chooser, FolderTest.MAIL), maps = indexOf(chooser, FolderTest.MAPS);
+        assertTrue(chooser.mListView.isItemChecked(maps));
+        chooser.mListView.performItemClick(null, mail, mail); // ticked now
+        chooser.mListView.performItemClick(null, maps, maps); // unticked now
+        chooser.returnAppsJsonString();
+        assertEquals(hidden(FolderTest.MAIL), shadowOf(chooser).getResultIntent().getStringExtra("intent_key_apps"));
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+    }
+
+    @Test
+    public void appLibraryShowsItsFoldersAndSearchListsEveryApp() {
+        FolderTest.install(FolderTest.MAIL, FolderTest.MAPS, AppDrawerTest.NOTES);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderTest.idle();
+        FolderInfo folder = new FolderInfo();
+        folder.title = "Productivity";
+        LauncherModel.addItemToDatabase(launcher, folder, LauncherSettings.Favorites.CONTAINER_APP_LIBRARY, 0, 0, 0);
+        IconCache iconCache = LauncherAppState.getInstance(launcher).getIconCache();
+        ShortcutInfo mail = new ShortcutInfo(FolderTest.MAIL, iconCache);
+        LauncherModel.addItemToDatabase(launcher, mail, folder.id, 0, 0, 0);
+        FolderTest.idle();
+        launcher.getModel().startLoader();
+        FolderTest.idle();
+
+        OSAppLibraryLayout library = new OSAppLibraryLayout(launcher, null);
+        OSAppLibraryLayout.refreshLibrary(library);
+        android.view.ViewGroup box = (android.view.ViewGroup) library.mFolders.getChildAt(0);
+        assertEquals(1, box.getChildCount());
+        assertEquals(FolderTest.MAIL, ((ShortcutInfo) box.getChildAt(0).getTag()).getTargetComponent());
+        assertEquals("Productivity", ((TextView) library.mFolders.getChildAt(1)).getText().toString());
+        library.showSearch(true);
+        java.util.List<android.content.ComponentName> found = new java.util.ArrayList<>();
+        for (int i = 0; i < library.mSearchList.getChildCount(); i++) {
+            found.add(((ShortcutInfo) library.mSearchList.getChildAt(i).getTag()).getTargetComponent());
+        }
+        assertEquals(launcher.getModel().mBgAllAppsList.data.size(), found.size());
+        assertTrue(found.indexOf(FolderTest.MAIL) < found.indexOf(FolderTest.MAPS));
+        assertTrue(found.indexOf(FolderTest.MAPS) < found.indexOf(AppDrawerTest.NOTES));
+    }
+
+    static Folder openFolderWith(Launcher launcher, ComponentName app) {
+        FolderInfo folder = new FolderInfo();
+        folder.title = "Work";
+        LauncherModel.addItemToDatabase(launcher, folder, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 3, 3);
+        LauncherModel.addItemToDatabase(launcher, new ShortcutInfo(app, LauncherAppState.getInstance(launcher).getIconCache()), folder.id, 0, 0, 0);
+        FolderTest.idle();
+        launcher.getModel().startLoader();
+        FolderTest.idle();
+        FolderTest.findFolderIcon(launcher, folder.id).performClick();
+        FolderTest.idle();
+        return launcher.getWorkspace().openFolder;
+    }
+
+    @Test
+    public void folderTakesTheAppsPickedOnItsAddAppsScreenUnlessTheDesktopIsLocked() {
+        FolderTest.install(FolderTest.MAIL, FolderTest.MAPS, AppDrawerTest.NOTES);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderTest.idle();
+        Folder folder = openFolderWith(launcher, FolderTest.MAPS);
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_desktop_lock_desktop", true).commit();
+        folder.findViewById(R.id.folder_add_apps).performClick();
+        assertEquals(null, shadowOf(launcher).getNextStartedActivityForResult());
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_desktop_lock_desktop", false).commit();
+
+        folder.findViewById(R.id.folder_add_apps).performClick();
+        Intent request = started(launcher);
+        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, request).setup().get();
+        assertEquals(-1, indexOf(chooser, FolderTest.MAPS)); // the folder's own app is not offered
+        int notes = indexOf(chooser, AppDrawerTest.NOTES);
+        chooser.mListView.performItemClick(null, notes, notes);
+        shadowOf(launcher).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("intent_key_apps", chooser.mSelectApps));
+        FolderTest.idle();
+        assertEquals(2, folder.mContent.getItemCount());
+        launcher.getModel().startLoader();
+        FolderTest.idle();
+        assertEquals(2, LauncherModel.sBgDataModel.folders.get(folder.mInfo.id).contents.size());
+    }
+
+    @Test
+    public void folderColourPickerSavesTheColourItOpensWith() {
+        FolderTest.install(FolderTest.MAIL);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderTest.idle();
+        Folder folder = openFolderWith(launcher, FolderTest.MAIL);
+        int before = SettingData.getFolderBackgroundColor(launcher);
+        folder.findViewById(R.id.folder_color).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FolderTest.idle();
+        assertEquals(Color.argb(51, Color.red(before), Color.green(before), Color.blue(before)),
+                SettingData.getFolderBackgroundColor(launcher));
+    }
+
+    @Test
+    public void notificationAppChooserSavesTheTickedPackagesAndTurnsTheCountOn() {
+        FolderTest.install(FolderTest.MAIL, FolderTest.MAPS);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ABCChoseNotificationAppActivity.startActivity(launcher, "com.example.mail;", "pref_more_unread_gmail_count_string");
+        ABCChoseNotificationAppActivity chooser = Robolectric.buildActivity(ABCChoseNotificationAppActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        assertTrue(chooser.mListView.isItemChecked(indexOf(chooser, FolderTest.MAIL)));
+        int maps = indexOf(chooser, FolderTest.MAPS);
+        chooser.mListView.performItemClick(null, maps, maps);
+        android.view.ViewGroup root = (android.view.ViewGroup) chooser.mListView.getParent();
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(launcher);
+        assertEquals("com.example.mail;com.example.maps;", prefs.getString("pref_more_unread_gmail_count_string", ""));
+        assertTrue(prefs.getBoolean("pref_more_unread_gmail_count", false));
+        assertTrue(chooser.isFinishing());
+    }
+}
