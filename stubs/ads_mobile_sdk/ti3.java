@@ -3,4 +3,5 @@ package ads_mobile_sdk;
 
 public class ti3 {
     public Object g(Object p0, long p1) { return null; }
+    public void a(long p0, Object p1, Object p2) {}
 }

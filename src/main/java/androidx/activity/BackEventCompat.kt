@@ -13,11 +13,10 @@ class BackEventCompat(backEvent: BackEvent) {
      * field.
      */
     init {
-        val helper = a_2.a
-        touchX = helper.d(backEvent)
-        touchY = helper.e(backEvent)
-        progress = helper.b(backEvent)
-        swipeEdge = helper.c(backEvent)
+        touchX = backEvent.touchX
+        touchY = backEvent.touchY
+        progress = backEvent.progress
+        swipeEdge = backEvent.swipeEdge
     }
 
     override fun toString(): String {

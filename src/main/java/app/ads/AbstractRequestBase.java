@@ -3,5 +3,5 @@ package app.ads;
 /**
  * Adds nothing to BaseComponent and exists only as an abstract subtype.
  */
-public abstract class AbstractRequestBase extends BaseComponent {
+public abstract class AbstractRequestBase implements BaseComponent {
 }

@@ -5,7 +5,6 @@ import ads_mobile_sdk.oh2;
 import ads_mobile_sdk.sk1;
 import ads_mobile_sdk.ul0;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -24,7 +23,7 @@ public final class ErrorReportingFunction implements Function {
 
     public final Function andThen(Function function) {
         int switchIndex = this.switchIndex;
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -58,6 +57,6 @@ public final class ErrorReportingFunction implements Function {
 
     public final Function compose(Function function) {
         int switchIndex = this.switchIndex;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

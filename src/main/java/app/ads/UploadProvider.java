@@ -8,5 +8,5 @@ public interface UploadProvider {
     /**
      * Returns a Cronet upload body for request; opening it may throw IOException.
      */
-    UploadDataProvider openUpload(qg.n0 request, int retryCount) throws IOException;
+    UploadDataProvider openUpload(okhttp3.Request request, int retryCount) throws IOException;
 }

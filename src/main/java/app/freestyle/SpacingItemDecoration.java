@@ -51,7 +51,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 if (itemPosition == 0) {
                     // A single item takes this branch, not the last-item one.
                     outRect.set(space, 0, space, space * 5);
-                } else if (parent.getChildAdapterPosition(view) == state.b() - 1) {
+                } else if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
                     outRect.set(space, space, space, space * 14);
                 } else {
                     outRect.set(space, space, space, space);

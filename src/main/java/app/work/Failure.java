@@ -1,15 +1,17 @@
 package app.work;
 
+import androidx.work.Data;
+
 /**
- * Result signalling that the work failed; carries {@link DataContainer#EMPTY} as output data.
+ * Result signalling that the work failed; carries {@link Data#EMPTY} as output data.
  */
 public final class Failure extends WorkResult {
 
-    public final DataContainer outputData;
+    public final Data outputData;
 
     public Failure() {
         // Output is always EMPTY, so any two Failure objects compare equal.
-        this.outputData = DataContainer.EMPTY;
+        this.outputData = Data.EMPTY;
     }
 
     @Override

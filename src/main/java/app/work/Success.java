@@ -1,16 +1,18 @@
 package app.work;
 
+import androidx.work.Data;
+
 /**
- * Result signalling that the work completed successfully; carries {@link DataContainer#EMPTY} as
+ * Result signalling that the work completed successfully; carries {@link Data#EMPTY} as
  * output data.
  */
 public final class Success extends WorkResult {
 
-    public final DataContainer outputData;
+    public final Data outputData;
 
     public Success() {
         // Output is always EMPTY, so any two Success objects compare equal.
-        this.outputData = DataContainer.EMPTY;
+        this.outputData = Data.EMPTY;
     }
 
     @Override

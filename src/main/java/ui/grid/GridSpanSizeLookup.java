@@ -17,6 +17,6 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public final int getSpanSize(int i) {
         // Reads the adapter's view type at position i, so i must be valid for the adapter.
-        return this.adapter.getItemViewType(i) == 2 ? 1 : this.layoutManager.b;
+        return this.adapter.getItemViewType(i) == 2 ? 1 : this.layoutManager.getSpanCount();
     }
 }

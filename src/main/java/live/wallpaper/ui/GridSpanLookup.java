@@ -29,7 +29,7 @@ public final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
             return 1;
         } else {
             // Full-row items take layoutManager.b spans.
-            return layoutManager.b;
+            return layoutManager.getSpanCount();
         }
     }
 }

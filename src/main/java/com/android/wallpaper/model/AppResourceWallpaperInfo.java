@@ -31,7 +31,7 @@ public class AppResourceWallpaperInfo extends WallpaperInfo {
     @Override
     public final int hashCode() {
         // Hashes the same three fields as equals, so equal objects get equal hashes.
-        return ((com.google.android.gms.internal.play_billing.a_2.g(527, 31, this.resourceName) + this.resourceId) * 31) + this.thumbnailResId;
+        return ((((527 + this.resourceName.hashCode()) * 31) + this.resourceId) * 31) + this.thumbnailResId;
     }
 
     @Override

@@ -15,7 +15,7 @@ internal class Launcher115 : Animator.AnimatorListener {
         if (Utilities.ATLEAST_S) {
             // Android 12+: take the blur-behind effect off the window again
             val attributes = window.attributes
-            androidx.core.view.d_2.A(attributes)
+            attributes.blurBehindRadius = 0
             window.clearFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
             window.attributes = attributes
         }

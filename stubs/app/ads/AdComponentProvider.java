@@ -1,0 +1,6 @@
+// Stand-in for AdComponentProvider, an internal type of the Google Mobile Ads next-gen SDK (not served) that its copied pieces in app.ads name.
+package app.ads;
+
+public interface AdComponentProvider {
+    Object Companion = new Object();
+}
