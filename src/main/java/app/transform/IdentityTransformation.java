@@ -1,25 +1,25 @@
 package app.transform;
 
-import image.options.m_2;
+import image.options.Transformation;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.GlideContext;
 
-import f6.a0_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
 /**
  * Returns the resource unchanged at any size and adds nothing to the cache key digest.
  */
-public final class IdentityTransformation implements m_2 {
+public final class IdentityTransformation implements Transformation {
     public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
     @Override
-    public final a0_2 a(e_2 context, a0_2 resource, int i, int i2) {
+    public final Resource transform(GlideContext context, Resource resource, int i, int i2) {
         return resource;
     }
 
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 }

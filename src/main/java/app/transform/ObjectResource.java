@@ -1,26 +1,25 @@
 package app.transform;
 
-import f6.a0_2;
-
-import app.util2.c_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps either an arbitrary object or a byte array; kind decides how every method below behaves.
  */
-public class ObjectResource implements a0_2 {
+public class ObjectResource implements Resource {
     // 0 wraps any object, 1 wraps a byte array
     public final int kind;
     public final Object data;
 
     public ObjectResource(Object data) {
         kind = 0;
-        c_2.d(data, "Argument must not be null");
+        Preconditions.checkNotNull(data, "Argument must not be null");
         this.data = data;
     }
 
     public ObjectResource(byte[] source) {
         kind = 1;
-        c_2.d(source, "Argument must not be null");
+        Preconditions.checkNotNull(source, "Argument must not be null");
         this.data = source;
     }
 
@@ -35,7 +34,7 @@ public class ObjectResource implements a0_2 {
      * reports 2048.
      */
     @Override
-    public final int a() {
+    public final int getSize() {
         switch (kind) {
             case 0:
                 return 1;
@@ -45,7 +44,7 @@ public class ObjectResource implements a0_2 {
     }
 
     @Override
-    public final Class c() {
+    public final Class getResourceClass() {
         switch (kind) {
             case 0:
                 return data.getClass();

@@ -1,6 +1,6 @@
 package image.options;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
@@ -14,9 +14,9 @@ import java.nio.ByteBuffer;
  */
 public interface ImageTypeParser {
 
-    ImageHeaderParser$ImageType getType(InputStream is) throws IOException;
+    ImageType getType(InputStream is) throws IOException;
 
-    ImageHeaderParser$ImageType getType(ByteBuffer byteBuffer) throws IOException;
+    ImageType getType(ByteBuffer byteBuffer) throws IOException;
 
     int getOrientation(InputStream is, ArrayPool byteArrayPool) throws IOException;
 }

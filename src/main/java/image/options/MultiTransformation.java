@@ -20,7 +20,7 @@ public final class MultiTransformation implements Transformation {
 	}
 
 	@Override
-	public Resource transform(com.bumptech.glide.e_2 requestContext, Resource resource, int outWidth, int outHeight) {
+	public Resource transform(com.bumptech.glide.GlideContext requestContext, Resource resource, int outWidth, int outHeight) {
 		Resource lastResource = resource;
 
 		Iterator iterator = this.transformations.iterator();

@@ -1,22 +1,23 @@
 package image.options;
 
-import util.CachedArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
-public final class Options implements Key2 {
-	public final CachedArrayMap values = new CachedArrayMap(0);
+public final class Options implements Key {
+	public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
 	@Override
 	public void updateDiskCacheKey(MessageDigest messageDigest) {
 		// The digest depends on map iteration order as well as contents.
-		for (int i = 0; i < values.count; ++i) {
+		for (int i = 0; i < values.size(); ++i) {
 			Option option = (Option) values.keyAt(i);
 			Object value = values.valueAt(i);
 			CacheKeyUpdater cacheKeyUpdater = option.updater;
 			// Key bytes are encoded once per Option and reused for every later digest.
 			if (option.keyBytes == null) {
-				option.keyBytes = option.key.getBytes(Key2.CHARSET);
+				option.keyBytes = option.key.getBytes(Key.CHARSET);
 			}
 
 			cacheKeyUpdater.update(option.keyBytes, value, messageDigest);

@@ -83,7 +83,7 @@ import com.da.config.activity.AppRecommendActivity
 import com.example.search.view.RippleView
 import com.welrovan.theme.store.WallpaperSetActivity
 
-import image.options.Key2
+import com.bumptech.glide.load.Key as Key2
 
 import java.io.File
 import java.io.FileOutputStream

@@ -9,7 +9,8 @@ import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.request.target.Target;
 
-import w6.f_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * Glide listener that switches the target view to a software layer so a
@@ -18,20 +19,22 @@ import w6.f_2;
 public class SvgSoftwareLayerSetter implements RequestListener<PictureDrawable> {
 
     /**
-     * Runs when the drawable is ready. The target must be an f_2, or the cast throws
+     * Runs when the drawable is ready. The target must be an ImageViewTarget, or the cast throws
      * ClassCastException.
      */
     @Override
-    public final void a(PictureDrawable resource, Target target) {
-        View view = ((f_2) target).b;
+    public final boolean onResourceReady(PictureDrawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        View view = ((ImageViewTarget) target).getView();
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        return false;
     }
 
     @Override
-    public final void b(GlideException e, Target target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // On a failed load the view goes back to LAYER_TYPE_NONE, so it does not stay on a
         // software layer.
-        View view = ((f_2) target).b;
+        View view = ((ImageViewTarget) target).getView();
         view.setLayerType(View.LAYER_TYPE_NONE, null);
+        return false;
     }
 }
