@@ -2,6 +2,7 @@ package topics
 
 import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.TopicsManager
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as MaTopicsRequest
 
 /**
  * [TopicsFetcher] whose request carries the caller's `shouldRecordObservation` flag.

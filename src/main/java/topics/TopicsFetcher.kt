@@ -4,6 +4,9 @@ import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
 import android.os.OutcomeReceiver
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as MaTopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse as MaTopicsResult
+import androidx.privacysandbox.ads.adservices.topics.Topic as MaTopicData
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -1,7 +1,7 @@
 package work2;
 
 import launcher.dispatch.ActionDispatcher;
-import app.work.LogProvider;
+import androidx.work.Logger;
 import app.work.TaskRunner;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ public final class DelayedWorkTracker {
 
     static {
         // Runs once when the class loads, before any instance exists.
-        LogProvider.setTag("DelayedWorkTracker");
+        Logger.tagWithPrefix("DelayedWorkTracker");
     }
 
     public DelayedWorkTracker(ResetConfigRunnable runnableScheduler,

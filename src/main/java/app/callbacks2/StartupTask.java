@@ -7,7 +7,7 @@ import androidx.appcompat.widget.p3_2;
 
 import ads.AdCacheUtil;
 import ads.AdManager;
-import app.ui2.BackgroundExecutor;
+import app.colors.BackgroundExecutor;
 import compat.EmojiCompatState;
 import emoji.EmojiLoader;
 

@@ -59,7 +59,7 @@ import i.d_2
 
 import app.launcher.ui.ThemeAdapter
 
-import app.ui2.BackgroundExecutor
+import app.colors.BackgroundExecutor
 import app.ui2.UiUtils
 
 import folder.DeferredTask

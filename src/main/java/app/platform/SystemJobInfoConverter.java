@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import app.work.LogProvider;
+import androidx.work.Logger;
 import app.work.TaskRunner;
 
 public final class SystemJobInfoConverter {
@@ -16,7 +16,7 @@ public final class SystemJobInfoConverter {
 
     static {
         // Runs once, when the class is first loaded. The returned tag is not kept.
-        LogProvider.createTag("SystemJobInfoConverter");
+        Logger.tagWithPrefix("SystemJobInfoConverter");
     }
 
     public SystemJobInfoConverter(

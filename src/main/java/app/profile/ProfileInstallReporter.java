@@ -7,6 +7,7 @@ import app.palette.ColorComponents;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.Serializable;
 
@@ -22,7 +23,7 @@ import app.context.Clearable;
  */
 public final class ProfileInstallReporter implements RequestManagerFactory, TimestampSource, ResultLogger, RatioProvider, TimeoutSetter, Clearable {
     @Override
-    public RequestManager createRequestManager(Glide glide, LifecycleListenerRegistry lifecycle, ConfigHolder requestManagerTreeNode, Context context) {
+    public RequestManager createRequestManager(Glide glide, LifecycleListenerRegistry lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
         return new RequestManager(glide, lifecycle, requestManagerTreeNode, context);
     }
 

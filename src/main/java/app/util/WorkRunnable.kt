@@ -7,7 +7,7 @@ import ads_mobile_sdk.z13
 import android.content.Context
 import app.ads.SdkException
 import app.theme.util.LiveEffectHelper
-import app.work.LogProvider
+import androidx.work.Logger as LogProvider
 import app.work.Retry
 import app.work.Success
 import app.work.WorkState

@@ -3,6 +3,7 @@ package app.work;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.v_2;
+import androidx.work.Logger;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public abstract class WorkEnqueuer {
                     (v_2) ((PackageRegistry) owner.taskExecutor).serialExecutor,
                     new androidx.activity.e_2(operation, 2));
         } else {
-            LogProvider logger = LogProvider.getInstance();
+            Logger logger = Logger.get();
             TextUtils.join(", ", operation.ids);
             logger.getClass();
         }

@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.s_2
 import androidx.recyclerview.widget.t_2
 import androidx.recyclerview.widget.u_2
 
-import app.work.LogProvider
+import androidx.work.Logger as LogProvider
 import app.work.TaskConstraints
 
 import com.android.billingclient.api.SkuDetailsResponseListener

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.state.StateSource;
 import kotlin.ResultKt;
-import app.work.LogProvider;
+import androidx.work.Logger;
 
 import java.util.Objects;
 
@@ -45,10 +45,10 @@ public final class TrackerLogAction extends SuspendLambda implements Function2 {
         // Rethrows if the resumed value is a failure, before any other work.
         ResultKt.throwOnFailure(o);
         final String tag = ConstraintsUpdater.TAG;
-        final LogProvider value = LogProvider.get();
+        final Logger value = Logger.get();
         final StateSource config = this.config;
         Objects.toString(config);
-        // Throws NullPointerException when LogProvider.get() returns null.
+        // Throws NullPointerException when Logger.get() returns null.
         value.getClass();
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ import app.cache.BlurEffect;
 
 import app.launcher.ui.DispatchRunnable;
 
-import app.ui2.BackgroundExecutor;
+import app.colors.BackgroundExecutor;
 
 import app.ui2.UiUtils;
 

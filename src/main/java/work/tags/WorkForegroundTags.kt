@@ -1,6 +1,6 @@
 package work.tags
 
-import app.work.LogProvider
+import androidx.work.Logger as LogProvider
 
 object WorkForegroundTags {
     @JvmField

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 /**
  * spanCount and spacing must be set before layout, since spanCount 0 divides by zero.
  */
-public final class GridSpacingDecoration2 extends androidx.recyclerview.widget.q1_2 {
+public final class GridSpacingDecoration2 extends RecyclerView.ItemDecoration {
     public int spanCount;
 
     public int spacing;
@@ -18,7 +18,7 @@ public final class GridSpacingDecoration2 extends androidx.recyclerview.widget.q
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, androidx.recyclerview.widget.i2_2 rvState) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State rvState) {
         super.getItemOffsets(outRect, view, parent, rvState);
         int position = parent.getChildAdapterPosition(view);
 
@@ -28,12 +28,7 @@ public final class GridSpacingDecoration2 extends androidx.recyclerview.widget.q
             int spanIndex = position % this.spanCount;
             // Staggered grids report the real column through the layout params.
             if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-                androidx.recyclerview.widget.w2_2 span = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).e;
-                if (span != null) {
-                    spanIndex = span.e;
-                } else {
-                    spanIndex = -1;
-                }
+                spanIndex = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
             }
 
             // For example, width 1080, 2 spans and spacing 20 give column 540 and item 530. Span 0

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Column 0 gets edgeSpacing on the left, and every other column gets it on the right. The first
  * row has no top offset, and every row gets innerSpacing below.
  */
-public final class ListSpacingDecoration extends androidx.recyclerview.widget.q1_2 {
+public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
     public final GridHost holderSource;
 
     public final int edgeSpacing;
@@ -23,7 +23,7 @@ public final class ListSpacingDecoration extends androidx.recyclerview.widget.q1
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, androidx.recyclerview.widget.i2_2 rvState) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State rvState) {
         super.getItemOffsets(outRect, view, parent, rvState);
         int position = parent.getChildAdapterPosition(view);
         int spanCount = holderSource.spanCount;

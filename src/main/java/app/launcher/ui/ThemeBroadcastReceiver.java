@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.appcompat.widget.p3_2;
 
 import app.ui2.ActionRunnable;
-import app.ui2.BackgroundExecutor;
+import app.colors.BackgroundExecutor;
 import app.ui2.CallbackHolder;
 import app.ui2.TimeChangeListener;
 import app.ui2.TimeTickRegistry;

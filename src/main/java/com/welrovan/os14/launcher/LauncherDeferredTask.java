@@ -7,7 +7,7 @@ import com.welrovan.os14.launcher.util.FileUtil;
 import com.welrovan.os14.launcher.util.UIUtil;
 
 import app.ads2.IronSourceAdListener;
-import app.ui2.BackgroundExecutor;
+import app.colors.BackgroundExecutor;
 import ads.AdManager;
 
 import java.util.ArrayList;

@@ -40,7 +40,7 @@ import java.util.HashMap;
 
 import model.ThemeItem;
 
-import app.ui2.BackgroundExecutor;
+import app.colors.BackgroundExecutor;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

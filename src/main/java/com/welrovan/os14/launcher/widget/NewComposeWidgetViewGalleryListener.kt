@@ -5,7 +5,7 @@ import android.net.Uri
 import android.widget.ImageView
 import app.bridge.ImagePickedListener
 import app.picker.customization.MultiTaskRunnable
-import app.ui2.BackgroundExecutor
+import app.colors.BackgroundExecutor
 
 class NewComposeWidgetViewGalleryListener(private val view: NewComposeWidgetView, private val iv: ImageView, private val maskBitmap: Bitmap, private val name: String) : ImagePickedListener {
     override fun onImagePicked(uri: Uri?) {
