@@ -2,4 +2,6 @@
 package ads_mobile_sdk;
 
 public class nr1 {
+    public nr1() {}
+    public nr1(Object p0, Object p1, Object p2) {}
 }

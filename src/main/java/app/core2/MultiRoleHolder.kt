@@ -18,7 +18,7 @@ import android.view.animation.Animation
 import android.widget.EditText
 
 import androidx.appcompat.app.m0
-import androidx.appcompat.app.v_2
+import androidx.work.impl.utils.SerialExecutor as v_2
 import androidx.appcompat.view.menu.d0_2
 import androidx.core.view.b1
 import androidx.core.view.q0_2

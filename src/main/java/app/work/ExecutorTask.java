@@ -1,6 +1,6 @@
 package app.work;
 
-import androidx.appcompat.app.v_2;
+import androidx.work.impl.utils.SerialExecutor;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -12,16 +12,16 @@ import futures.Completer;
 import futures.Resolver;
 
 /**
- * A task that hands the operation to {@link v_2} for execution once a completer is attached.
+ * A task that hands the operation to {@link SerialExecutor} for execution once a completer is attached.
  */
 public final class ExecutorTask implements Resolver {
-    public final v_2 activity;
+    public final SerialExecutor activity;
     public final WorkStates states;
     public final String workName;
     public final Function0 workSpec;
     public final MutableLiveData lifecycleOwner;
 
-    public ExecutorTask(v_2 activity, WorkStates states, String workName, Function0 workSpec, MutableLiveData lifecycleOwner) {
+    public ExecutorTask(SerialExecutor activity, WorkStates states, String workName, Function0 workSpec, MutableLiveData lifecycleOwner) {
         this.activity = activity;
         this.states = states;
         this.workName = workName;

@@ -2,7 +2,7 @@ package app.work;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.app.v_2;
+import androidx.work.impl.utils.SerialExecutor;
 import androidx.work.Logger;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public abstract class WorkEnqueuer {
             ThemePaths.launchOperation(
                     owner.config.states,
                     "EnqueueRunnable_" + operation.policy.name(),
-                    (v_2) ((PackageRegistry) owner.taskExecutor).serialExecutor,
+                    (SerialExecutor) ((PackageRegistry) owner.taskExecutor).serialExecutor,
                     new androidx.activity.e_2(operation, 2));
         } else {
             Logger logger = Logger.get();

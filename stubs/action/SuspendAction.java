@@ -1,0 +1,5 @@
+// Stand-in for SuspendAction, an internal type of the Google Mobile Ads next-gen SDK (not served) that its copied pieces in app.ads name.
+package action;
+
+public interface SuspendAction {
+}
