@@ -48,7 +48,7 @@ public final class TaskCallable implements Callable {
             case 7:
                 return ((y33) target).a();
             case 8:
-                return new t2.g_2((JsReplyProxyBoundaryInterface) target);
+                return new androidx.webkit.internal.JavaScriptReplyProxyImpl((JsReplyProxyBoundaryInterface) target);
             // Every kind outside 0 to 8 lands here, so target must then be a
             // PreviewSurfaceRenderer.
             default:

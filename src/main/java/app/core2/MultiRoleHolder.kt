@@ -782,7 +782,7 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
             // On newer API levels the wallpaper's reported primary color takes priority over
             // sampling the bitmap, as a single swatch with population 5.
             if (UiUtils.atLeast33) {
-                val wallpaperColors = com.badlogic.gdx.backends.android.a_2.a(wallpaperManager)
+                val wallpaperColors = wallpaperManager.getWallpaperColors(WallpaperManager.FLAG_SYSTEM)
                 if (wallpaperColors != null && wallpaperColors.primaryColor != null) {
                     val list = ArrayList<PaletteSwatch>()
                     list.add(PaletteSwatch(wallpaperColors.primaryColor.toArgb(), 5))
@@ -794,7 +794,7 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
                     if (wallpaperManager.wallpaperInfo != null) {
                         // Live wallpaper: only its reported colors can be used
                         if (UiUtils.atLeast27) {
-                            val wallpaperColors2 = com.badlogic.gdx.backends.android.a_2.a(wallpaperManager)
+                            val wallpaperColors2 = wallpaperManager.getWallpaperColors(WallpaperManager.FLAG_SYSTEM)
                             if (wallpaperColors2 != null && wallpaperColors2.primaryColor != null) {
                                 val list2 = ArrayList<PaletteSwatch>()
                                 list2.add(PaletteSwatch(wallpaperColors2.primaryColor.toArgb(), 5))

@@ -11,8 +11,6 @@ import android.os.Build;
 
 import colors.ColorBlendUtil;
 
-import com.badlogic.gdx.backends.android.a_2;
-
 import java.util.Collections;
 
 import java.lang.reflect.Method;
@@ -104,7 +102,7 @@ public abstract class AutoChangeColorUtil {
                     // WallpaperColors exists only from O_MR1; older devices go straight to the
                     // bitmap path.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-                        WallpaperColors wallpaperColors = a_2.a(wallpaperManager);
+                        WallpaperColors wallpaperColors = wallpaperManager.getWallpaperColors(WallpaperManager.FLAG_SYSTEM);
                         if (wallpaperColors != null) {
                             int colorHints;
                             if (UiUtils.atLeast31) {
