@@ -161,7 +161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         result.add(new com.welrovan.editlib.DataBinderMapperImpl());
 
-        result.add(new com.welrovan.select.DataBinderMapperImpl());
+        result.add(new com.welrovan.select.list.DataBinderMapperImpl());
 
         result.add(new com.welrovan.theme.DataBinderMapperImpl());
 

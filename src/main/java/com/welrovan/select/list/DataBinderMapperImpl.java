@@ -52,13 +52,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/lib_applist_item_layout_0".equals(tag)) {
             // The five binding slots are the root (0), icon (1), check box (2), title (3) and
             // secondary text (4). The casts below depend on this order.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, SettingItemBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, SettingItemBindingImpl.viewIdValues);
             TextView secondaryText = (TextView) bindings[4];
             TextView titleText = (TextView) bindings[3];
             ImageView iconView = (ImageView) bindings[1];
             CheckBox checkBox = (CheckBox) bindings[2];
             SettingItemBindingImpl binding = new SettingItemBindingImpl(null, view, titleText, iconView, checkBox);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();

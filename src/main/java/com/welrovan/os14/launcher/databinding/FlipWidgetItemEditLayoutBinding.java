@@ -1,6 +1,8 @@
 package com.welrovan.os14.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import com.welrovan.os14.launcher.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -58,5 +63,9 @@ public abstract class FlipWidgetItemEditLayoutBinding extends ViewDataBinding {
         this.widgetConfigColorItem6 = widgetConfigColorItem6;
         this.widgetConfigColorItem7 = widgetConfigColorItem7;
         this.widgetConfigColorLayout = widgetConfigColorLayout;
+    }
+
+    public static FlipWidgetItemEditLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.flip_widget_item_edit_layout, root, attachToRoot);
     }
 }

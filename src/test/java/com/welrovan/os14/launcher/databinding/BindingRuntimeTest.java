@@ -8,7 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.welrovan.os14.launcher.R;
+
+import app.databinding.SettingItemBinding;
+import binding.ToolboxActivityLayoutBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +51,18 @@ public class BindingRuntimeTest {
         assertSame(binding, roots[2].getTag(R.id.dataBinding));
         binding.executePendingBindings();
         assertFalse(binding.hasPendingBindings());
+    }
+
+    @Test
+    public void moduleMappersBindThroughDataBindingUtil() {
+        // The launcher module's mapper (which names these module mappers) is not in the build yet.
+        DataBindingUtil.mapper.addMapper(new com.welrovan.select.list.DataBinderMapperImpl());
+        DataBindingUtil.mapper.addMapper(new com.welrovan.toolboxlib.DataBinderMapperImpl());
+        SettingItemBinding item = DataBindingUtil.inflate(inflater, R.layout.lib_applist_item_layout, null, false);
+        assertSame(item.getRoot().findViewById(2131362918), item.icon);
+        assertSame(item.getRoot().findViewById(2131361960), item.title);
+        assertSame(item, item.getRoot().getTag(R.id.dataBinding));
+        ToolboxActivityLayoutBinding box = DataBindingUtil.inflate(inflater, R.layout.toolbox_lib_activity_layout, null, false);
+        assertSame(box.getRoot().findViewById(R.id.app_manager_recycler), box.appManagerRecycler);
     }
 }

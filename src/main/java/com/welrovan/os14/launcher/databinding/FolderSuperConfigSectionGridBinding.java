@@ -1,0 +1,20 @@
+package com.welrovan.os14.launcher.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Views of folder_super_config_section_grid.xml that the binding holds. */
+public abstract class FolderSuperConfigSectionGridBinding extends ViewDataBinding {
+    public final ShapeableImageView gridIv;
+    public final TextView gridTv;
+
+    public FolderSuperConfigSectionGridBinding(DataBindingComponent bindingComponent, View root, ShapeableImageView gridIv, TextView gridTv) {
+        super(0, root, bindingComponent);
+        this.gridIv = gridIv;
+        this.gridTv = gridTv;
+    }
+}

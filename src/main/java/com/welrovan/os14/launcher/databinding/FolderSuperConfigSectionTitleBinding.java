@@ -1,0 +1,17 @@
+package com.welrovan.os14.launcher.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Views of folder_super_config_section_title.xml that the binding holds. */
+public abstract class FolderSuperConfigSectionTitleBinding extends ViewDataBinding {
+    public final TextView title;
+
+    public FolderSuperConfigSectionTitleBinding(DataBindingComponent bindingComponent, View root, TextView title) {
+        super(0, root, bindingComponent);
+        this.title = title;
+    }
+}

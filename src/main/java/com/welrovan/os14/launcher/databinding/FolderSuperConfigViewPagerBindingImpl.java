@@ -1,0 +1,52 @@
+package com.welrovan.os14.launcher.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.viewpager2.widget.ViewPager2;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welrovan.os14.launcher.R;
+
+public final class FolderSuperConfigViewPagerBindingImpl extends FolderSuperConfigViewPagerBinding {
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+    }
+
+    public FolderSuperConfigViewPagerBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(root, 1, null, sViewsWithIds));
+    }
+
+    private FolderSuperConfigViewPagerBindingImpl(View root, Object[] bindings) {
+        super(null, root, (ViewPager2) bindings[0]);
+        this.mDirtyFlags = -1;
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}
