@@ -1,19 +1,5 @@
 package com.welrovan.editlib;
 
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.ViewDataBinding;
-
 /** The data-binding mapper of the com.welrovan.editlib module, which has no bound layouts: it binds none. */
-public class DataBinderMapperImpl extends DataBinderMapper {
-    @Override
-    public ViewDataBinding getDataBinder(int layoutId, View view) {
-        return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(int layoutId, View[] views) {
-        return null;
-    }
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
 }

@@ -7,10 +7,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Views of folder_expand_layout.xml that the binding holds. */
-public abstract class FolderExpandLayoutBinding extends ViewDataBinding {
+public abstract class FolderExpandLayoutBinding extends DirtyFlagBinding {
     public final ImageView expandFolderBg;
     public final ImageView expandFolderBgLb;
     public final ImageView expandFolderBgLt;
@@ -21,7 +20,7 @@ public abstract class FolderExpandLayoutBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
     public FolderExpandLayoutBinding(DataBindingComponent bindingComponent, View root, ImageView expandFolderBg, ImageView expandFolderBgLb, ImageView expandFolderBgLt, ImageView expandFolderBgRb, ImageView expandFolderBgRt, CardView expandFolderCardView, RecyclerView rvParentScroll, TextView tvTitle) {
-        super(0, root, bindingComponent);
+        super(root, bindingComponent);
         this.expandFolderBg = expandFolderBg;
         this.expandFolderBgLb = expandFolderBgLb;
         this.expandFolderBgLt = expandFolderBgLt;

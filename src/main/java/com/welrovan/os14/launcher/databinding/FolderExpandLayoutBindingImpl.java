@@ -13,7 +13,6 @@ import com.welrovan.os14.launcher.R;
 
 public final class FolderExpandLayoutBindingImpl extends FolderExpandLayoutBinding {
     private static final SparseIntArray sViewsWithIds;
-    private long mDirtyFlags;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -33,31 +32,8 @@ public final class FolderExpandLayoutBindingImpl extends FolderExpandLayoutBindi
 
     private FolderExpandLayoutBindingImpl(View root, Object[] bindings) {
         super(null, root, (ImageView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[3], (ImageView) bindings[6], (ImageView) bindings[5], (CardView) bindings[1], (RecyclerView) bindings[8], (TextView) bindings[7]);
-        this.mDirtyFlags = -1;
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized (this) {
-            return this.mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public final void executeBindings() {
-        synchronized (this) {
-            this.mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1;
-        }
-        requestRebind();
     }
 }

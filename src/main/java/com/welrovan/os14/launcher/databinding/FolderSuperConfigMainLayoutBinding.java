@@ -8,10 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Views of folder_super_config_main_layout.xml that the binding holds. */
-public abstract class FolderSuperConfigMainLayoutBinding extends ViewDataBinding {
+public abstract class FolderSuperConfigMainLayoutBinding extends DirtyFlagBinding {
     public final LinearLayout bottomLayout;
     public final TextView cancel;
     public final RecyclerView configRv;
@@ -20,7 +19,7 @@ public abstract class FolderSuperConfigMainLayoutBinding extends ViewDataBinding
     public final FrameLayout preview;
 
     public FolderSuperConfigMainLayoutBinding(DataBindingComponent bindingComponent, View root, LinearLayout bottomLayout, TextView cancel, RecyclerView configRv, ProgressBar loading, TextView ok, FrameLayout preview) {
-        super(0, root, bindingComponent);
+        super(root, bindingComponent);
         this.bottomLayout = bottomLayout;
         this.cancel = cancel;
         this.configRv = configRv;

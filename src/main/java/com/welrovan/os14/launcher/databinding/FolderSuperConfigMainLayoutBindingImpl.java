@@ -14,7 +14,6 @@ import com.welrovan.os14.launcher.R;
 
 public final class FolderSuperConfigMainLayoutBindingImpl extends FolderSuperConfigMainLayoutBinding {
     private static final SparseIntArray sViewsWithIds;
-    private long mDirtyFlags;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -32,31 +31,8 @@ public final class FolderSuperConfigMainLayoutBindingImpl extends FolderSuperCon
 
     private FolderSuperConfigMainLayoutBindingImpl(View root, Object[] bindings) {
         super(null, root, (LinearLayout) bindings[4], (TextView) bindings[5], (RecyclerView) bindings[2], (ProgressBar) bindings[3], (TextView) bindings[6], (FrameLayout) bindings[1]);
-        this.mDirtyFlags = -1;
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized (this) {
-            return this.mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public final void executeBindings() {
-        synchronized (this) {
-            this.mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1;
-        }
-        requestRebind();
     }
 }

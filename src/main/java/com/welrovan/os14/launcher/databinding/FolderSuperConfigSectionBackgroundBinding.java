@@ -4,14 +4,13 @@ import android.view.View;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Views of folder_super_config_section_background.xml that the binding holds. */
-public abstract class FolderSuperConfigSectionBackgroundBinding extends ViewDataBinding {
+public abstract class FolderSuperConfigSectionBackgroundBinding extends DirtyFlagBinding {
     public final ShapeableImageView bgIv;
 
     public FolderSuperConfigSectionBackgroundBinding(DataBindingComponent bindingComponent, View root, ShapeableImageView bgIv) {
-        super(0, root, bindingComponent);
+        super(root, bindingComponent);
         this.bgIv = bgIv;
     }
 }

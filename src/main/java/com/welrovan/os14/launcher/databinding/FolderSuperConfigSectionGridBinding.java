@@ -5,15 +5,14 @@ import android.widget.TextView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Views of folder_super_config_section_grid.xml that the binding holds. */
-public abstract class FolderSuperConfigSectionGridBinding extends ViewDataBinding {
+public abstract class FolderSuperConfigSectionGridBinding extends DirtyFlagBinding {
     public final ShapeableImageView gridIv;
     public final TextView gridTv;
 
     public FolderSuperConfigSectionGridBinding(DataBindingComponent bindingComponent, View root, ShapeableImageView gridIv, TextView gridTv) {
-        super(0, root, bindingComponent);
+        super(root, bindingComponent);
         this.gridIv = gridIv;
         this.gridTv = gridTv;
     }

@@ -11,7 +11,6 @@ import com.welrovan.os14.launcher.R;
 
 public final class FolderSuperConfigSectionGridBindingImpl extends FolderSuperConfigSectionGridBinding {
     private static final SparseIntArray sViewsWithIds;
-    private long mDirtyFlags;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -25,31 +24,8 @@ public final class FolderSuperConfigSectionGridBindingImpl extends FolderSuperCo
 
     private FolderSuperConfigSectionGridBindingImpl(View root, Object[] bindings) {
         super(null, root, (ShapeableImageView) bindings[1], (TextView) bindings[2]);
-        this.mDirtyFlags = -1;
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized (this) {
-            return this.mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public final void executeBindings() {
-        synchronized (this) {
-            this.mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1;
-        }
-        requestRebind();
     }
 }

@@ -5,16 +5,15 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Views of folder_super_config_section_swipe_action.xml that the binding holds. */
-public abstract class FolderSuperConfigSectionSwipeActionBinding extends ViewDataBinding {
+public abstract class FolderSuperConfigSectionSwipeActionBinding extends DirtyFlagBinding {
     public final RadioGroup actionGroup;
     public final RadioButton swipeOpen;
     public final RadioButton swipeOpenNone;
 
     public FolderSuperConfigSectionSwipeActionBinding(DataBindingComponent bindingComponent, View root, RadioGroup actionGroup, RadioButton swipeOpen, RadioButton swipeOpenNone) {
-        super(0, root, bindingComponent);
+        super(root, bindingComponent);
         this.actionGroup = actionGroup;
         this.swipeOpen = swipeOpen;
         this.swipeOpenNone = swipeOpenNone;

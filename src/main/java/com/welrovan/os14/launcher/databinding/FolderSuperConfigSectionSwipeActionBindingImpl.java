@@ -11,7 +11,6 @@ import com.welrovan.os14.launcher.R;
 
 public final class FolderSuperConfigSectionSwipeActionBindingImpl extends FolderSuperConfigSectionSwipeActionBinding {
     private static final SparseIntArray sViewsWithIds;
-    private long mDirtyFlags;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -26,31 +25,8 @@ public final class FolderSuperConfigSectionSwipeActionBindingImpl extends Folder
 
     private FolderSuperConfigSectionSwipeActionBindingImpl(View root, Object[] bindings) {
         super(null, root, (RadioGroup) bindings[1], (RadioButton) bindings[2], (RadioButton) bindings[3]);
-        this.mDirtyFlags = -1;
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized (this) {
-            return this.mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public final void executeBindings() {
-        synchronized (this) {
-            this.mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1;
-        }
-        requestRebind();
     }
 }

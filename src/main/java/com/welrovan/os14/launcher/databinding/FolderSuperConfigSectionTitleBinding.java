@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Views of folder_super_config_section_title.xml that the binding holds. */
-public abstract class FolderSuperConfigSectionTitleBinding extends ViewDataBinding {
+public abstract class FolderSuperConfigSectionTitleBinding extends DirtyFlagBinding {
     public final TextView title;
 
     public FolderSuperConfigSectionTitleBinding(DataBindingComponent bindingComponent, View root, TextView title) {
-        super(0, root, bindingComponent);
+        super(root, bindingComponent);
         this.title = title;
     }
 }

@@ -5,11 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding2.GenericBindingBase;
-
-public final class ItemColorOptionBindingImpl extends GenericBindingBase {
+public final class ItemColorOptionBindingImpl extends DirtyFlagBinding {
     private static final SparseIntArray sViewsWithIds;
-    private long mDirtyFlags;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -20,32 +17,9 @@ public final class ItemColorOptionBindingImpl extends GenericBindingBase {
     }
 
     private ItemColorOptionBindingImpl(View root, Object[] bindings) {
-        super(0, root, null);
-        this.mDirtyFlags = -1;
+        super(root, null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized (this) {
-            return this.mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public final void executeBindings() {
-        synchronized (this) {
-            this.mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1;
-        }
-        requestRebind();
     }
 }
