@@ -20,6 +20,8 @@ for a in "$target"/aars/*.aar; do
   dest=$target/aar-classes
   case $n in monitor-*) dest=$target/test-aar-classes ;; esac
   [ -f "$d/classes.jar" ] && (cd "$dest" && unzip -qq -o "$d/classes.jar" -x 'META-INF/*' 2>/dev/null || true)
+  # kotlinc finds a library's top-level functions (lifecycleScope, toBitmap...) through its .kotlin_module
+  [ -f "$d/classes.jar" ] && (cd "$dest" && unzip -qq -o "$d/classes.jar" 'META-INF/*.kotlin_module' 2>/dev/null || true)
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")
     pkgs+=":$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
