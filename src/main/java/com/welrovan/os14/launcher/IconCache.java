@@ -11,9 +11,18 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
+import com.android.customization.model.color.ColorCustomOption;
+import com.android.wallpaper.util.WallpaperColorWrap;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+
+import v4.ColorScheme;
 
 /** Titles and icons of activities, drawn once and kept by component; the theme package can replace icons. */
 public class IconCache {
@@ -160,6 +169,57 @@ public class IconCache {
             return id == 0 ? null : res.getDrawable(id, null);
         } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
             return null;
+        }
+    }
+
+    /** The colour schemes the colour icon set is drawn with (stored as theme_customization_overlay_packages). */
+    public ArrayList<ColorScheme> colorSchemes = new ArrayList<>();
+    /** The wallpaper colours the schemes were last read with. */
+    public WallpaperColorWrap wallpaperColors;
+
+    /** The stored text of colour schemes. */
+    public static String recoveryCustomCfg(List<ColorScheme> schemes) {
+        return new Gson().toJson(schemes);
+    }
+
+    public ColorScheme getColorScheme() {
+        return colorSchemes.isEmpty() ? null : colorSchemes.get(0);
+    }
+
+    /** Reads the stored colour schemes again. */
+    public synchronized void updateColorAdapter() {
+        updateColorAdapter(Utilities.getPrefs(mContext).getString("theme_customization_overlay_packages", "[]"), WallpaperColorWrap.cachedHomeColors, null);
+    }
+
+    /**
+     * Takes the colour schemes of a stored text (a JSON array; anything else gives none), then the
+     * extra ones, and drops the icons drawn with the old schemes.
+     */
+    public synchronized void updateColorAdapter(String cfg, WallpaperColorWrap colors, List<ColorScheme> extra) {
+        ArrayList<ColorScheme> schemes = new ArrayList<>();
+        Gson gson = new Gson();
+        try {
+            JsonElement root = JsonParser.parseString(cfg == null ? "[]" : cfg);
+            if (root.isJsonArray()) {
+                for (JsonElement e : root.getAsJsonArray()) {
+                    ColorScheme scheme = gson.fromJson(e, ColorScheme.class);
+                    infos(gson, scheme.primaryColors);
+                    infos(gson, scheme.secondaryColors);
+                    schemes.add(scheme);
+                }
+            }
+        } catch (RuntimeException ignored) {
+        }
+        if (extra != null) schemes.addAll(extra);
+        colorSchemes = schemes;
+        wallpaperColors = colors;
+        mCache.clear();
+    }
+
+    private static void infos(Gson gson, ArrayList list) {
+        if (list == null) return;
+        for (int i = 0; i < list.size(); i++) {
+            list.set(i, gson.fromJson(gson.toJsonTree(list.get(i)), ColorCustomOption.ColorCustomInfo.class));
         }
     }
 }
