@@ -32,8 +32,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
                 int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
                 boolean willNotDraw = false;
                 boolean hasTopInset = systemWindowInsetTop > 0;
-                drawerLayout.x = windowInsets;
-                drawerLayout.y = hasTopInset;
+                drawerLayout.setChildInsets(windowInsets, hasTopInset);
                 // Drawing is skipped only when there is no top inset and no background.
                 if (!hasTopInset && drawerLayout.getBackground() == null) {
                     willNotDraw = true;
