@@ -13,7 +13,7 @@ import androidx.media.l_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkDatabase;
 
-import adapter.IconPackManager;
+import app.adapter.IconPackManager;
 import app.adapter.PreviewAction;
 import app.adapter.TileAction;
 import common.StateModel;

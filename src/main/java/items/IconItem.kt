@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.UserHandle
+import com.galnerel.edit.studio.bean.IconConfig
 
 /** One launchable app: its label, icon and launch intent, and whether the app picker has it ticked. */
 class IconItem(
@@ -17,6 +18,9 @@ class IconItem(
 ) {
     @JvmField var drawable: Drawable? = null
     @JvmField var selected = false
+    /** The icon as the studio's current config draws it, and that config. */
+    @JvmField var bitmap: Bitmap? = null
+    @JvmField var iconConfig: IconConfig? = null
     val label: String? get() = title
     /** What the picker's callers pass as the already ticked ids. */
     val key: ComponentName? get() = componentName

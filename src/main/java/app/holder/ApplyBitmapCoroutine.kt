@@ -1,7 +1,7 @@
 package app.holder
 
 import android.graphics.Bitmap
-import app.model.IconItem
+import items.IconItem
 import com.galnerel.edit.studio.R
 
 class ApplyBitmapCoroutine(

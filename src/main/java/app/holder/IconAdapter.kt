@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.ImageBindingBase
 import app.jalrovik.ItemDiffCallback
-import app.model.IconItem
+import items.IconItem
 import com.galnerel.edit.studio.R
 import com.welrovan.os14.launcher.widget.SwitchClickListener
 import kotlinx.coroutines.launch

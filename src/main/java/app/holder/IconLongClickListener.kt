@@ -1,7 +1,7 @@
 package app.holder
 
 import android.view.View
-import app.model.IconItem
+import items.IconItem
 
 class IconLongClickListener(
     val fragment: IconPickerFragment,

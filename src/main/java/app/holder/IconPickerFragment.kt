@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.RecyclerViewBinding
 import app.jalrovik.BaseBottomSheetFragment
-import app.model.IconItem
+import items.IconItem
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.R
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package app.holder
 
 import android.graphics.Bitmap
 import app.iconpack.IconPackState
-import app.model.IconItem
+import items.IconItem
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.IconConfig
 
@@ -22,8 +22,8 @@ class IconPreviewRenderer(
         val pack = activity.iconListState.value
         val state = activity.configLoader.value as IconPackState
 
-        val drawable = item.sourceDrawable
-        val componentName = item.mComponentName
+        val drawable = item.drawable
+        val componentName = item.componentName
 
         return state.renderIcon(context, drawable, componentName, config!!, pack)
     }

@@ -1,6 +1,6 @@
 package app.holder
 
-import app.model.IconItem
+import items.IconItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,7 +1,7 @@
 package app.icon.load
 
 import android.graphics.drawable.AdaptiveIconDrawable
-import app.icon.item.IconItem
+import items.IconItem
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.IconConfig
 import kotlinx.coroutines.flow.FlowCollector

@@ -34,8 +34,8 @@ internal class MainActivityClickListener(
                             list.indexOf(activity.previewState.value) + 1,
                             activity.iconPacks.value.size
                         ).firstOrNull { item ->
-                            item.sourceDrawable is AdaptiveIconDrawable ||
-                                (activity.configLoader.value as IconPackState).configMap().containsKey(item.mComponentName.toString())
+                            item.drawable is AdaptiveIconDrawable ||
+                                (activity.configLoader.value as IconPackState).configMap().containsKey(item.componentName.toString())
                         }
                         activity.previewState.value = nextItem
                         // No match after the current item, so wrap to the first matching item and
@@ -43,8 +43,8 @@ internal class MainActivityClickListener(
                         if (activity.previewState.value == null) {
                             activity.pendingCount = 0
                             activity.previewState.value = activity.iconPacks.value.firstOrNull { item ->
-                                item.sourceDrawable is AdaptiveIconDrawable ||
-                                    (activity.configLoader.value as IconPackState).configMap().containsKey(item.mComponentName.toString())
+                                item.drawable is AdaptiveIconDrawable ||
+                                    (activity.configLoader.value as IconPackState).configMap().containsKey(item.componentName.toString())
                             }
                         } else {
                             activity.pendingCount += 1

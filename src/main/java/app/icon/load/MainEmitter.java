@@ -8,7 +8,7 @@ import kotlin.Unit;
 import flow.FlowCollector;
 import flow.MutableStateFlow;
 import flow.StateFlowImpl;
-import icon.IconItem;
+import items.IconItem;
 import iconpack.IconPackState;
 
 import java.util.Objects;

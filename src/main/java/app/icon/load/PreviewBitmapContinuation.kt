@@ -10,8 +10,8 @@ internal suspend fun loadPreviewBitmap(activity: MainActivity) {
     // Nothing is rendered while no preview item is selected.
     if (current != null) {
         val packState = activity.configLoader.value as IconPackState
-        val drawable = current.sourceDrawable
-        val name = current.mComponentName
+        val drawable = current.drawable
+        val name = current.componentName
         // Throws if no config state has been set.
         val config = activity.iconConfigState.value!! as IconConfig
         // Custom icons are passed only when iconConfig is null. Otherwise the renderer gets an

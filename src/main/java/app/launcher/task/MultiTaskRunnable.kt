@@ -195,7 +195,7 @@ class MultiTaskRunnable(
             12 -> {
                 val callback = payload as ListCallback
                 val manager = target as IconPackManager
-                val handler = manager.handler
+                val handler = manager.mainHandler
                 try {
                     val item = manager.loadDefaultData()
                     // isEmpty is true for both null and "", so both take the same posted path.

@@ -66,7 +66,7 @@ import app.picker.IconMaskSectionController
 import app.picker.IconOptionParser
 import sections.SectionFactory
 import setter.WallpaperApplier
-import themepack.IconPackManager
+import app.adapter.IconPackManager
 import app.adapter.IconPackSectionPresenter
 import app.adapter.IconPackTabSection
 import theming.ThemeApplyCallback

@@ -1,0 +1,92 @@
+package app.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.android.customization.model.color.ColorOption;
+import com.android.wallpaper.util.IconColorOptionBean;
+import com.android.wallpaper.util.IconColorOptionBeanLite;
+import com.google.gson.Gson;
+import com.lib.request.PrefUtils;
+import com.welrovan.os14.launcher.IconCache;
+import com.welrovan.os14.launcher.Utilities;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.layout.base.LoadCallback;
+import options.OptionsLoadedListener;
+import v4.ColorScheme;
+
+/**
+ * The colour icon packs of the picker: the pack index (color_iconpack.json) and the colour option
+ * files of its zip under the res folder, the selected and the applied pack, and applying the
+ * chosen options as the colour schemes the launcher's icons are drawn with.
+ */
+public final class IconPackManager {
+    private static IconPackManager instance;
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public final Context context;
+    public final Gson gson = new Gson();
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public boolean enabled;
+    /** The pack's zip is fetched when the index names one. */
+    public boolean zipEnabled = true;
+    /** Applied options go to the preview key until the picker's Apply. */
+    public boolean preview = true;
+    public Object selectedPack;
+    public Object appliedPack;
+
+    private IconPackManager(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized IconPackManager getInstance(Context context) {
+        if (instance == null) instance = new IconPackManager(context.getApplicationContext());
+        return instance;
+    }
+
+    /** The colour option file that the index entry names, from the unpacked pack; null when it is not there. */
+    public IconColorOptionBean loadColorOption(Context context, IconColorOptionBeanLite lite, int version) throws IOException {
+        File file = PrefUtils.Companion.getConfigResFile(context, "icon_pack_colors", lite.getId() + ".json");
+        if (!file.exists()) return null;
+        return gson.fromJson(PrefUtils.Companion.readFileText(file), IconColorOptionBean.class);
+    }
+
+    /** Stores the chosen options' colour schemes as the launcher's (or the preview's) colour icon set. */
+    public void applyOptions(List<?> options, LoadCallback callback) {
+        ArrayList<ColorScheme> schemes = new ArrayList<>();
+        for (Object option : options) {
+            if (option instanceof ColorOption) schemes.add(((ColorOption) option).toScheme());
+        }
+        String key = preview ? "theme_customization_overlay_packages_preview" : "theme_customization_overlay_packages";
+        if (Utilities.getPrefs(context).edit().putString(key, IconCache.recoveryCustomCfg(schemes)).commit()) {
+            appliedPack = selectedPack;
+            callback.onSuccess();
+        } else {
+            callback.onError(null);
+        }
+    }
+
+    public void notifyFailure(OptionsLoadedListener callback) {
+        mainHandler.post(() -> callback.onError(new IOException("icon pack index not loaded")));
+    }
+
+    public void onLoadFailed(OptionsLoadedListener callback) {
+        notifyFailure(callback);
+    }
+
+    public void handleZipFailure(OptionsLoadedListener callback) {
+        notifyFailure(callback);
+    }
+
+    public void onFallbackFailed(OptionsLoadedListener callback) {
+        notifyFailure(callback);
+    }
+}
