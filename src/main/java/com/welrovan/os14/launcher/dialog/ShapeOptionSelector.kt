@@ -1,6 +1,6 @@
 package com.welrovan.os14.launcher.dialog
 
-import iconshape.IconShapeHelper
+import app.wrapper.IconShapeUtils
 
 class ShapeOptionSelector(
     private val holder: ColorIconEditBottomDialogFragment.ShapeViewHolder
@@ -11,7 +11,7 @@ class ShapeOptionSelector(
         val config = f.colorCache.iconPackConfig
         // Without an icon pack config, the pick is ignored and no theme refresh happens.
         if (config != null) {
-            val shape = IconShapeHelper.getIconShapeByName(option.shapeType)
+            val shape = IconShapeUtils.getIconShapeByName(option.shapeType)
             config.iconShapes = listOf(shape)
             // A zero id becomes 1003, so a shape pick always leaves a nonzero colour selection.
             if (f.colorIconCheckButtonId == 0) {
