@@ -9,6 +9,6 @@ public class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     public val thumbnail: ImageView
     init {
         // Looked up once per holder, so each bind reuses the view.
-        thumbnail = itemView.findViewById(2131362959)
+        thumbnail = itemView.findViewById<ImageView>(2131362959)!!
     }
 }

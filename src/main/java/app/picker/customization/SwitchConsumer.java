@@ -8,7 +8,6 @@ import com.android.wallpaper.widget.BottomActionBar;
 
 import java.util.function.Consumer;
 
-import math.MathUtils2;
 import app.callbacks.WallpaperSection;
 
 /**
@@ -35,7 +34,7 @@ public final class SwitchConsumer implements Consumer {
                 view.setOnClickListener((View.OnClickListener) null);
                 return;
             default:
-                MathUtils2.checkValue(item);
+                java.util.Objects.requireNonNull(item);
                 int lastState = BottomActionBar.defaultState;
                 throw null;
         }
