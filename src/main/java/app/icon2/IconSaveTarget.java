@@ -13,13 +13,13 @@ import com.welrovan.os14.launcher.Utilities;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import w6.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Glide target that writes a loaded BitmapDrawable to outputFile as PNG; other drawable types are
  * ignored.
  */
-public final class IconSaveTarget extends c_2 {
+public final class IconSaveTarget extends CustomTarget {
     public final Launcher launcher;
     public final File outputFile;
 
@@ -34,7 +34,7 @@ public final class IconSaveTarget extends c_2 {
     }
 
     @Override
-    public final void onResourceReady(Object obj, x6.b_2 transition) {
+    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap;
         Bitmap iconBitmap;
         FileOutputStream fileOutputStream = null;
