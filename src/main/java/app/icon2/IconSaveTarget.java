@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that writes a loaded BitmapDrawable to outputFile as PNG; other drawable types are
@@ -34,7 +35,7 @@ public final class IconSaveTarget extends CustomTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap;
         Bitmap iconBitmap;
         FileOutputStream fileOutputStream = null;
