@@ -11,6 +11,9 @@ import com.welrovan.os14.launcher.Utilities;
 
 /** Sizes of the screen and its bars, in pixels. */
 public final class DisplayUtil {
+    /** Layouts may run right to left (API 17 on). */
+    public static final boolean supportsRtl = android.os.Build.VERSION.SDK_INT >= 17;
+
     private DisplayUtil() {
     }
 

@@ -71,4 +71,9 @@ public class BubbleTextView extends TextView {
         int top = Math.max(0, (h - content) / 2);
         setPadding(getPaddingLeft(), top, getPaddingRight(), 0);
     }
+
+    /** Drops the top padding that centring in a cell added, so the icon starts at the top again. */
+    public void resetCompoundPaddingTop() {
+        setPadding(getPaddingLeft(), 0, getPaddingRight(), getPaddingBottom());
+    }
 }

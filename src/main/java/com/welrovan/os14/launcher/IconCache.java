@@ -162,4 +162,19 @@ public class IconCache {
             return null;
         }
     }
+
+    /** Settings of the applied theme that widgets read; null while no theme with settings is applied. */
+    public com.welrovan.os14.launcher.theme.ThemeUtil themeUtil;
+    /** Colour schemes of the applied theme (first one drives widget colours); empty when it has none. */
+    public final java.util.ArrayList<v4.ColorScheme> colorSchemes = new java.util.ArrayList<>();
+
+    /** Accent tones (first) and neutral tones (second) of the first colour scheme; empty lists when there is none. */
+    public app.core.Pair2<java.util.List<Integer>, java.util.List<Integer>> getWidgetAdapterColors() {
+        java.util.List<Integer> accent = new java.util.ArrayList<>(), neutral = new java.util.ArrayList<>();
+        if (!colorSchemes.isEmpty() && colorSchemes.get(0) != null) {
+            for (int c : colorSchemes.get(0).accentTones) accent.add(c);
+            for (int c : colorSchemes.get(0).neutralTones) neutral.add(c);
+        }
+        return new app.core.Pair2<>(accent, neutral);
+    }
 }

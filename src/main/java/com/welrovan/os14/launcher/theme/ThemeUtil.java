@@ -8,6 +8,8 @@ import android.graphics.Rect;
 public final class ThemeUtil {
     /** The part of an icon that the theme's mask leaves out; emptied when the theme changes. */
     public static final Rect maskOutRect = new Rect();
+    /** The applied theme adapts icon colours to the wallpaper. */
+    public boolean isIconColorAdapterTheme;
 
     private static int attrColor(Context context, int attr) {
         TypedArray a = context.obtainStyledAttributes(new int[]{attr});
