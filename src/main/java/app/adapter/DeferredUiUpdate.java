@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.colorpicker.ColorGridController;
 import slice.ResultHolder;
-import widget.IosSearchWidgetView;
+import homewidget.IosSearchWidgetView;
 
 import java.util.ArrayList;
 

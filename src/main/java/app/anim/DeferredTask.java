@@ -23,8 +23,8 @@ import app.core2.WeatherLocation;
 import app.theme.util.IconViews;
 import app.ui2.CacheFiles;
 import weather.WeatherParser;
-import app.widget.IosSearchWidgetView;
-import app.widget.MusicWidgetView;
+import homewidget.IosSearchWidgetView;
+import homewidget.MusicWidgetView;
 
 import com.galnerel.edit.studio.MainActivity;
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;

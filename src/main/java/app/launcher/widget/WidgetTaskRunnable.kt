@@ -11,8 +11,6 @@ import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativ
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.welrovan.os14.launcher.widget.ClockFreeStyleBean
 import com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment
-import com.welrovan.os14.launcher.widget.`ComposeWidgetBottomDialogFragment$onCreateView$2`
-import com.welrovan.os14.launcher.widget.`ComposeWidgetBottomDialogFragment$onCreateView$callback$1`
 import com.welrovan.os14.widget.OSBasicWidget
 import org.json.JSONObject
 
@@ -35,7 +33,7 @@ class WidgetTaskRunnable(
         kind: Int,
         view: View,
         bean: ClockFreeStyleBean,
-        adapter: `ComposeWidgetBottomDialogFragment$onCreateView$2`,
+        adapter: RecyclerView.Adapter<*>,
         fragment: ComposeWidgetBottomDialogFragment,
         type: String,
     ) : this(view, fragment, adapter, type, 3)
@@ -101,7 +99,7 @@ class WidgetTaskRunnable(
                     text,
                 )
                 val adapter =
-                    holder as `ComposeWidgetBottomDialogFragment$onCreateView$2`
+                    holder as RecyclerView.Adapter<*>
                 adapter.notifyDataSetChanged()
             }
             else -> {
@@ -110,7 +108,7 @@ class WidgetTaskRunnable(
                 val adapterList = target as ArrayList<Any?>
                 adapterList.clear()
                 val callback =
-                    source as `ComposeWidgetBottomDialogFragment$onCreateView$callback$1`
+                    source as ComposeWidgetBottomDialogFragment
                 adapterList.addAll(callback.addInternalWidgets())
                 val recyclerView = holder as RecyclerView
                 if (recyclerView.isAttachedToWindow) {

@@ -28,7 +28,7 @@ import com.dalnorio.lib.framewidget.NewCropPhotoActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuView;
 
 import app.clockwidget.ClockIos4x4Widget;
-import musicwidget.MusicWidgetView;
+import homewidget.MusicWidgetView;
 import picker.PhotoFrameRequest;
 import pickermode.CropPhotoSource;
 import items.IconItem;

@@ -27,7 +27,7 @@ import com.weather.widget.WidgetWeatherActivity
 import com.dalnorio.lib.framewidget.FrameEditActivity
 import frame.edit.FrameEditState
 import widget.rahmen.RahmenWidgetView
-import search.GoogleSearchWidgetView
+import homewidget.GoogleSearchWidgetView
 import settings.BaseSetting
 import java.io.OutputStream
 import java.util.Date

@@ -43,16 +43,16 @@ open class OSBasicWidget @JvmOverloads constructor(
     var widgetId = 0
     var widgetType: String? = null
     protected lateinit var mWidgetTitleView: BubbleTextView
-    protected var mWidgetContainer: OSWidgetContainer? = null
-    protected var mDark = false
-    protected var mLauncher: Launcher? = null
-    protected var mBlurDrawable: BlurDrawable? = null
+    @JvmField protected var mWidgetContainer: OSWidgetContainer? = null
+    @JvmField protected var mDark = false
+    @JvmField protected var mLauncher: Launcher? = null
+    @JvmField protected var mBlurDrawable: BlurDrawable? = null
     protected val mIconCache: IconCache
 
     //grid size of widget at launcher
-    var mCellHSpan: Int = 0
-    var mCellVSpan: Int = 0
-    protected var mColorPair: Pair2? = null
+    @JvmField var mCellHSpan: Int = 0
+    @JvmField var mCellVSpan: Int = 0
+    protected var mColorPair: Pair2<*, *>? = null
 
     init {
         if (context is Launcher) {
@@ -117,7 +117,7 @@ open class OSBasicWidget @JvmOverloads constructor(
         widgetInfo.intent.addCategory(Intent.CATEGORY_LAUNCHER)
         widgetInfo.intent.setComponent(
             ComponentName(
-                mLauncher,
+                context,
                 LauncherSetting::class.java!!.getName()
             )
         )
@@ -125,7 +125,7 @@ open class OSBasicWidget @JvmOverloads constructor(
 
 
         mWidgetTitleView.tag = widgetInfo
-        mWidgetTitleView.applyFromShortcutInfo(widgetInfo, null, 1)
+        mWidgetTitleView.applyFromShortcutInfo(widgetInfo, mIconCache)
 
         updateLableColor(context)
     }
@@ -175,7 +175,7 @@ open class OSBasicWidget @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (mBlurDrawable != null) {
-            mBlurDrawable!!.owner.drawables.remove(mBlurDrawable)
+            mBlurDrawable!!.manager.listeners.remove(mBlurDrawable)
             mBlurDrawable!!.widget = null
         }
     }

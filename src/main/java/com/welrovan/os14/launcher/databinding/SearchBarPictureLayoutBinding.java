@@ -26,4 +26,8 @@ public abstract class SearchBarPictureLayoutBinding extends ViewDataBinding {
         this.searchIv = searchIv;
         this.searchPicBg = searchPicBg;
     }
+
+    public static SearchBarPictureLayoutBinding bind(View view) {
+        return new SearchBarPictureLayoutBindingImpl(view);
+    }
 }

@@ -202,19 +202,6 @@ class ComposeWidgetBottomDialogFragment() : BottomSheetDialogFragment() {
                 Helpers.logJson(rawJson)
             }
 
-            // The built-in set depends on the launcher flavor. For XDroid, the widget type picks
-            // the 2x2 or the 4x2 set.
-            fun addInternalWidgets(): ArrayList<*> {
-                if (Utilities.IS_XDROID_LAUNCHER) {
-                    if (ComposeWidgetView.XDROID_WIDGET_2x2_LIST.contains(composeWidgetView.widgetType))
-                        return ComposeWidgetReqUtil.getXDroidMDInternal2x2Beans()
-                    return ComposeWidgetReqUtil.getXDroidMDInternal4x2Beans()
-                } else if (Utilities.IS_LOVER_LAUNCHER) {
-                    return ComposeWidgetReqUtil.getComposeInternalBeans()
-                } else {
-                    return ComposeWidgetReqUtil.getXmodelComposeInternalBeans()
-                }
-            }
         }
         // The data source depends on the view class. For any other class no request is made and
         // the progress bar stays visible.
@@ -224,6 +211,20 @@ class ComposeWidgetBottomDialogFragment() : BottomSheetDialogFragment() {
             ComposeWidgetReqUtil.reqColorWidgetData(requireContext(), callback)
         }
         return root
+    }
+
+    // The built-in set depends on the launcher flavor. For XDroid, the widget type picks
+    // the 2x2 or the 4x2 set.
+    fun addInternalWidgets(): ArrayList<*> {
+        if (Utilities.IS_XDROID_LAUNCHER) {
+            if (ComposeWidgetView.XDROID_WIDGET_2x2_LIST.contains(composeWidgetView.widgetType))
+                return ComposeWidgetReqUtil.getXDroidMDInternal2x2Beans()
+            return ComposeWidgetReqUtil.getXDroidMDInternal4x2Beans()
+        } else if (Utilities.IS_LOVER_LAUNCHER) {
+            return ComposeWidgetReqUtil.getComposeInternalBeans()
+        } else {
+            return ComposeWidgetReqUtil.getXmodelComposeInternalBeans()
+        }
     }
 
     class Holder(val itemBinding: WidgetThemesItemLayoutBinding) : RecyclerView.ViewHolder(itemBinding.root)

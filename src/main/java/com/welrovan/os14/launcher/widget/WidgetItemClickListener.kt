@@ -16,7 +16,7 @@ class WidgetItemClickListener(
     val bean: ClockFreeStyleBean,
     val fragment: ComposeWidgetBottomDialogFragment,
     val position: Int,
-    val adapter: ComposeWidgetAdapter,
+    val adapter: RecyclerView.Adapter<*>,
     val recyclerView: RecyclerView,
     val view: View
 ) : View.OnClickListener {
@@ -54,7 +54,7 @@ class WidgetItemClickListener(
                     result,
                     target.download_url,
                     targetFile,
-                    ComposeWidgetDownloadCallback(
+                    ComposeWidgetBottomDialogFragment.WidgetDownloadCallback(
                         position,
                         this.view,
                         target,

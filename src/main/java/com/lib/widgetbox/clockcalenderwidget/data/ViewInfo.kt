@@ -1,0 +1,7 @@
+package com.lib.widgetbox.clockcalenderwidget.data
+
+import androidx.annotation.Keep
+
+/** One view of a compose widget layer (read from the style's layer.json). */
+@Keep
+class ViewInfo
