@@ -171,10 +171,16 @@ public class IconCache {
     /** Accent tones (first) and neutral tones (second) of the first colour scheme; empty lists when there is none. */
     public app.core.Pair2<java.util.List<Integer>, java.util.List<Integer>> getWidgetAdapterColors() {
         java.util.List<Integer> accent = new java.util.ArrayList<>(), neutral = new java.util.ArrayList<>();
-        if (!colorSchemes.isEmpty() && colorSchemes.get(0) != null) {
-            for (int c : colorSchemes.get(0).accentTones) accent.add(c);
-            for (int c : colorSchemes.get(0).neutralTones) neutral.add(c);
+        v4.ColorScheme scheme = getColorScheme();
+        if (scheme != null) {
+            for (int c : scheme.accentTones) accent.add(c);
+            for (int c : scheme.neutralTones) neutral.add(c);
         }
         return new app.core.Pair2<>(accent, neutral);
+    }
+
+    /** The applied theme's first colour scheme; null when it has none. */
+    public v4.ColorScheme getColorScheme() {
+        return colorSchemes.isEmpty() ? null : colorSchemes.get(0);
     }
 }
