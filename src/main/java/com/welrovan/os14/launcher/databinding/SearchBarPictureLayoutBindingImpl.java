@@ -25,7 +25,10 @@ public final class SearchBarPictureLayoutBindingImpl extends SearchBarPictureLay
     }
 
     public SearchBarPictureLayoutBindingImpl(View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
+    }
+
+    private SearchBarPictureLayoutBindingImpl(View root, Object[] bindings) {
         // The slots do not follow field order: searchG is slot 4, searchGradientBg 2, searchIv 3
         // and searchPicBg 1.
         super(null, root, (ImageView) bindings[4], (ShapeableImageView) bindings[2], (ImageView) bindings[3], (ShapeableImageView) bindings[1]);

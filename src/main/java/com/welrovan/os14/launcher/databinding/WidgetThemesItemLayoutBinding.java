@@ -24,4 +24,8 @@ public abstract class WidgetThemesItemLayoutBinding extends ViewDataBinding {
         this.iv = iv;
         this.selected = selected;
     }
+
+    public static WidgetThemesItemLayoutBinding inflate(android.view.LayoutInflater inflater) {
+        return new WidgetThemesItemLayoutBindingImpl(inflater.inflate(com.welrovan.os14.launcher.R.layout.widget_themes_item_layout, null, false));
+    }
 }

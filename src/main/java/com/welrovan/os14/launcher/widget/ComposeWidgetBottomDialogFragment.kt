@@ -110,7 +110,7 @@ class ComposeWidgetBottomDialogFragment() : BottomSheetDialogFragment() {
                     if (!TextUtils.isEmpty(bean.name) && !inDir.exists()
                         && (req_url.startsWith("http://") || req_url.startsWith("https://"))
                     ) {
-                        Request.download_file(req_url, outDir, req_file_name,
+                        Request.downloadResource(context.requireContext(), req_url, File(outDir, req_file_name),
                             WidgetDownloadCallback(
                                 composeWidgetId, progress, bean, this, context, "COMPOSE_WIDGET"
                             )
@@ -134,7 +134,7 @@ class ComposeWidgetBottomDialogFragment() : BottomSheetDialogFragment() {
         }
         recyclerView.setAdapter(adapter)
         val callback: Request.Callback<ClockFreeStyleBean> = object : Request.Callback<ClockFreeStyleBean> {
-            override fun onResult(dataBeans: ArrayList<NodeBean<ClockFreeStyleBean>>?) {
+            override fun onResult(dataBeans: ArrayList<*>) {
                 // Parsing happens here. The shared list is only changed inside root.post, so the
                 // adapter reads it and it is written on the main thread.
                 val parseNodes = ComposeWidgetReqUtil.parseNode(dataBeans)
@@ -158,7 +158,7 @@ class ComposeWidgetBottomDialogFragment() : BottomSheetDialogFragment() {
                 })
             }
 
-            override fun onUpgrade(dataBeans: ArrayList<NodeBean<ClockFreeStyleBean>>?) {
+            override fun onUpgrade(dataBeans: ArrayList<*>) {
                 val parseNodes = ComposeWidgetReqUtil.parseNode(dataBeans)
                 // Only redraws when the parsed count differs from the size of the list currently
                 // shown. A same-size update is ignored.
@@ -198,7 +198,7 @@ class ComposeWidgetBottomDialogFragment() : BottomSheetDialogFragment() {
                 })
             }
 
-            override fun onRawResult(rawJson: String?) {
+            override fun onRawResult(rawJson: String) {
                 Helpers.logJson(rawJson)
             }
 

@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import app.color.ColorChangeListener;
-
-public final class ConfigResultCallback implements ColorChangeListener, ConfigMarker {
+public final class ConfigResultCallback implements ActivityResultCallback<ActivityResult>, ConfigMarker {
     public final FlipWidgetConfigBottomSheet sheet;
 
     public ConfigResultCallback(FlipWidgetConfigBottomSheet sheet) {
@@ -15,13 +14,12 @@ public final class ConfigResultCallback implements ColorChangeListener, ConfigMa
     }
 
     /**
-     * The result code and data come from res.a and res.b.
+     * The result of the widget bind or configure step.
      */
     @Override
-    public void onResult(Object result) {
-        ActivityResult res = (ActivityResult) result;
-        final int resultCode = res.a;
-        final Intent data = res.b;
+    public void onActivityResult(ActivityResult res) {
+        final int resultCode = res.getResultCode();
+        final Intent data = res.getData();
 
         int appwidgetId = -1;
         if (data != null) {

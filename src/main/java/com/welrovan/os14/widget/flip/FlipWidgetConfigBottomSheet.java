@@ -24,7 +24,6 @@ import androidx.appcompat.app.q0_2;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.p3_2;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.h1_2;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -115,23 +114,23 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     }
 
     // Accessors used by the helper classes of this package.
-    public static void accessBindWidgetData(FlipWidgetConfigBottomSheet sheet) {
+    public static void invokeBindWidgetData(FlipWidgetConfigBottomSheet sheet) {
         sheet.bindWidgetData();
     }
 
-    public static void accessRemoveWidget(FlipWidgetConfigBottomSheet sheet, int pos) {
+    public static void removeWidgetAt(FlipWidgetConfigBottomSheet sheet, int pos) {
         sheet.removeWidget(pos);
     }
 
-    public static void accessShowEditWidgetTabContainer(FlipWidgetConfigBottomSheet sheet) {
+    public static void invokeShowEditWidgetTabContainer(FlipWidgetConfigBottomSheet sheet) {
         sheet.showEditWidgetTabContainer();
     }
 
-    public static void accessShowWidgetContainer(FlipWidgetConfigBottomSheet sheet, WidgetsModel model) {
+    public static void invokeShowWidgetContainer(FlipWidgetConfigBottomSheet sheet, WidgetsModel model) {
         sheet.showWidgetContainer(model);
     }
 
-    public static void accessLoadWidgetModel(FlipWidgetConfigBottomSheet sheet, LauncherModel model) {
+    public static void invokeWidgetModelInit(FlipWidgetConfigBottomSheet sheet, LauncherModel model) {
         sheet.loadWidgetModel(model);
     }
 
@@ -143,27 +142,27 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         return sheet.activityResultLauncher;
     }
 
-    public static ArrayList accessAppWidgetIds(FlipWidgetConfigBottomSheet sheet) {
+    public static ArrayList getAppWidgetIds(FlipWidgetConfigBottomSheet sheet) {
         return sheet.appWidgetIds;
     }
 
-    public static FlipWidgetConfigLayoutBinding accessBinding(FlipWidgetConfigBottomSheet sheet) {
+    public static FlipWidgetConfigLayoutBinding getBinding(FlipWidgetConfigBottomSheet sheet) {
         return sheet.binding;
     }
 
-    public static Context accessContext(FlipWidgetConfigBottomSheet sheet) {
+    public static Context getHostContext(FlipWidgetConfigBottomSheet sheet) {
         return sheet.context;
     }
 
-    public static ArrayList accessCustomWidgetIds(FlipWidgetConfigBottomSheet sheet) {
+    public static ArrayList getCustomWidgetIds(FlipWidgetConfigBottomSheet sheet) {
         return sheet.customWidgetIds;
     }
 
-    public static WidgetConfigAdapter accessFlipWidgetAdapter(FlipWidgetConfigBottomSheet sheet) {
+    public static WidgetConfigAdapter getFlipWidgetAdapter(FlipWidgetConfigBottomSheet sheet) {
         return sheet.flipWidgetAdapter;
     }
 
-    public static int accessFlipWidgetId(FlipWidgetConfigBottomSheet sheet) {
+    public static int getFlipWidgetId(FlipWidgetConfigBottomSheet sheet) {
         return sheet.flipWidgetId;
     }
 
@@ -171,27 +170,27 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         return sheet.launcher;
     }
 
-    public static LayoutInflater accessLayoutInflater(FlipWidgetConfigBottomSheet sheet) {
+    public static LayoutInflater getLayoutInflater(FlipWidgetConfigBottomSheet sheet) {
         return sheet.mLayoutInflater;
     }
 
-    public static ArrayList accessWidgetItemList(FlipWidgetConfigBottomSheet sheet) {
+    public static ArrayList getWidgetItemList(FlipWidgetConfigBottomSheet sheet) {
         return sheet.mWidgetItemList;
     }
 
-    public static int accessTempAppWidgetId(FlipWidgetConfigBottomSheet sheet) {
+    public static int getTempAppWidgetId(FlipWidgetConfigBottomSheet sheet) {
         return sheet.tempAppWidgetId;
     }
 
-    public static ArrayList accessViews(FlipWidgetConfigBottomSheet sheet) {
+    public static ArrayList getViews(FlipWidgetConfigBottomSheet sheet) {
         return sheet.views;
     }
 
-    public static int accessWidgetPreviewHeight(FlipWidgetConfigBottomSheet sheet) {
+    public static int getWidgetPreviewHeight(FlipWidgetConfigBottomSheet sheet) {
         return sheet.widgetPreviewHeight;
     }
 
-    public static int accessWidgetPreviewWidth(FlipWidgetConfigBottomSheet sheet) {
+    public static int getWidgetPreviewWidth(FlipWidgetConfigBottomSheet sheet) {
         return sheet.widgetPreviewWidth;
     }
 
@@ -199,7 +198,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         return sheet.widgetsModel;
     }
 
-    public static void accessSetTempAppWidgetId(FlipWidgetConfigBottomSheet sheet, int tempAppWidgetId) {
+    public static void setTempAppWidgetId(FlipWidgetConfigBottomSheet sheet, int tempAppWidgetId) {
         sheet.tempAppWidgetId = tempAppWidgetId;
     }
 
@@ -359,7 +358,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     public boolean hadChangeWidgetColor = false;
 
     private void showWidgetEditConfigPopup(View views, View parent, int currentPage) {
-        new ThemeContextWrapper(launcher, 0);
+        new ThemedContextWrapper(launcher, 0);
         LayoutInflater layoutInflater = this.mLayoutInflater;
         DragLayer dragLayer = launcher.getDragLayer();
         FlipWidgetItemEditLayoutBinding widgetItemEditLayout = FlipWidgetItemEditLayoutBinding.inflate(layoutInflater, dragLayer, false);
@@ -443,9 +442,9 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         if (launcher == null && getContext() != null) {
             launcher = Launcher.getLauncher(getContext());
         }
-        activityResultLauncher = registerForActivityResult(new h1_2(2),
+        activityResultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new ConfigResultCallback(this));
-        frameReceiver = new FrameReceiver(this);
+        frameReceiver = new WidgetSelectReceiver(this);
         try {
             // One receiver is registered for two actions. Being not exported, it gets only
             // broadcasts from inside this app. It is registered on the same context that onDestroy
