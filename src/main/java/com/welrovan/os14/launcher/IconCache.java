@@ -222,4 +222,17 @@ public class IconCache {
             list.set(i, gson.fromJson(gson.toJsonTree(list.get(i)), ColorCustomOption.ColorCustomInfo.class));
         }
     }
+
+    /** Settings of the applied theme that widgets read; null while no theme with settings is applied. */
+    public com.welrovan.os14.launcher.theme.ThemeUtil themeUtil;
+    /** Accent tones (first) and neutral tones (second) of the first colour scheme; empty lists when there is none. */
+    public app.core.Pair2<java.util.List<Integer>, java.util.List<Integer>> getWidgetAdapterColors() {
+        java.util.List<Integer> accent = new java.util.ArrayList<>(), neutral = new java.util.ArrayList<>();
+        v4.ColorScheme scheme = getColorScheme();
+        if (scheme != null) {
+            for (int c : scheme.accentTones) accent.add(c);
+            for (int c : scheme.neutralTones) neutral.add(c);
+        }
+        return new app.core.Pair2<>(accent, neutral);
+    }
 }
