@@ -81,7 +81,7 @@ final class ABCDrawerPrefActivity$3 implements Preference.OnPreferenceClickListe
                     i = seekBar.getMax();
                 }
                 seekBar.setProgress(i);
-                seekBar.setOnSeekBarChangeListener(new LauncherSetting$79(abcDrawerPrefActivity, 2));
+                seekBar.setOnSeekBarChangeListener(new DrawerTextSizeSeekListener(abcDrawerPrefActivity, 2));
                 return false;
         }
     }

@@ -34,7 +34,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // permission request.
         switch (kind) {
             case 0:
-                IconListPreference.onEntryClicked((IconListPreference) target, dialogInterface, i);
+                IconListPreference.handleChoiceClick((IconListPreference) target, dialogInterface, i);
                 break;
             case 1:
                 he0.c((he0) target, dialogInterface, i);

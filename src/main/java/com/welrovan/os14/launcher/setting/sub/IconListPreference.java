@@ -548,6 +548,7 @@ public class IconListPreference extends DialogPreference {
 
         public SavedState(Parcel source) {
             super(source);
+            value = source.readString();
         }
 
         public SavedState(Parcelable superState) {

@@ -1,0 +1,36 @@
+package com.welrovan.os14.launcher.setting.sub;
+
+import android.content.Context;
+import android.preference.DialogPreference;
+import android.util.AttributeSet;
+
+import com.welrovan.os14.launcher.data.SelfFontBean;
+
+import java.util.ArrayList;
+
+/**
+ * Dialog preference listing the fonts the labels can use (IconListPreference$1 draws each row in its
+ * font). The static accessors let the adapter read its state.
+ */
+public class FontListPreference extends DialogPreference {
+    final ArrayList<SelfFontBean> mFontBeans = new ArrayList<>();
+    /** Prepared typefaces, one per font bean; empty until they are made. */
+    final ArrayList<FontListPreference$TypeInfo> mTypeInfos = new ArrayList<>();
+    int mClickedDialogEntryIndex = -1;
+
+    public FontListPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static ArrayList<SelfFontBean> getFontBeans(FontListPreference preference) {
+        return preference.mFontBeans;
+    }
+
+    public static ArrayList<FontListPreference$TypeInfo> getTypeInfos(FontListPreference preference) {
+        return preference.mTypeInfos;
+    }
+
+    public static int getClickedDialogEntryIndex(FontListPreference preference) {
+        return preference.mClickedDialogEntryIndex;
+    }
+}
