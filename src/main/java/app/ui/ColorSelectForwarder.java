@@ -1,6 +1,6 @@
 package app.ui;
 
-import color.ColorBlendUtil;
+import androidx.core.graphics.ColorUtils;
 
 public final class ColorSelectForwarder implements ColorSelectListener {
     public final ColorPickerDialogFragment picker;
@@ -15,6 +15,6 @@ public final class ColorSelectForwarder implements ColorSelectListener {
     @Override
     public final void onColorSelected(int i) {
         ColorPickerDialogFragment piker = picker;
-        piker.onColorSelected(ColorBlendUtil.withOpacity(i, piker.opacity));
+        piker.onColorSelected(ColorUtils.setAlphaComponent(i, piker.opacity));
     }
 }
