@@ -49,6 +49,7 @@ public final class BlurDrawable extends Drawable implements SharedPreferences.On
 
     public ViewGroup parentGroup;
     public boolean boundsChanged = false;
+    public boolean isDock;
 
     /**
      * When called from the constructor, prefs is still null, so the light overlay colour is set

@@ -109,7 +109,7 @@ public class Hotseat extends PagedView2 implements FlingGesture$FlingListener, I
             // with padding 48 gives a blur height of 152.
             int bottom = SettingData.getNavigationEnable(getContext()) ? 0 : getPaddingBottom();
             this.mBlurRect.set(0.0f, 0.0f, (float) w, (float) (h - bottom));
-            this.mBlurDrawable.rect.set(this.mBlurRect);
+            this.mBlurDrawable.bounds.set(this.mBlurRect); this.mBlurDrawable.boundsChanged = true;
             this.mBlurDrawable.invalidateSelf();
         }
     }
@@ -434,7 +434,6 @@ public class Hotseat extends PagedView2 implements FlingGesture$FlingListener, I
         }
     }
 
-    @Override
     public final void onChildViewAdded(View parent, View child) {
     }
 
@@ -444,7 +443,7 @@ public class Hotseat extends PagedView2 implements FlingGesture$FlingListener, I
         // The drawable leaves the provider's listener list when detached; attaching hands control
         // back to the drawable's own attach handling.
         if (this.mBlurDrawable != null) {
-            this.mBlurDrawable.blurProvider.listeners.remove(this.mBlurDrawable);
+            this.mBlurDrawable.manager.listeners.remove(this.mBlurDrawable);
         }
     }
 
@@ -452,7 +451,7 @@ public class Hotseat extends PagedView2 implements FlingGesture$FlingListener, I
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (this.mBlurDrawable != null) {
-            this.mBlurDrawable.onAttachedToWindow();
+            this.mBlurDrawable.attachWidget();
         }
     }
 
@@ -591,11 +590,11 @@ public class Hotseat extends PagedView2 implements FlingGesture$FlingListener, I
             int leftOffset = (int) (((float) maxOffset) - offset);
             if (leftOffset >= maxLeftOffset && leftOffset <= maxOffset) {
                 alpha = (int) (((float) ((leftOffset - maxLeftOffset) * 255)) / ((float) maxLeftOffset));
-                if (this.mBlurDrawable.blurAlpha != alpha) {
+                if (this.mBlurDrawable.alpha != alpha) {
                     this.mBlurDrawable.setBlurAlpha(alpha);
                     this.mBlurDrawable.invalidateSelf();
                 }
-            } else if (leftOffset < maxLeftOffset && this.mBlurDrawable.blurAlpha != 0) {
+            } else if (leftOffset < maxLeftOffset && this.mBlurDrawable.alpha != 0) {
                 this.mBlurDrawable.setBlurAlpha(0);
                 this.mBlurDrawable.invalidateSelf();
             }

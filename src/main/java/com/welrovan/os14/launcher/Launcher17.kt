@@ -2,19 +2,19 @@ package com.welrovan.os14.launcher
 
 import android.content.ComponentName
 import android.content.Intent
-import com.example.search.view.RippleView
+import com.welrovan.theme.store.RippleView
 import com.welrovan.editlib.ChangeIconSelectActivity
 import com.welrovan.os14.launcher.setting.sub.CustomSwitchPreference
 import fb.EventCallback
 import fb.IconHolder
-import v7.OnRippleCompleteListener
+import app.launcher.ui.RippleCompleteListener
 
 /**
  * "dialog" is typed Any; each callback casts it to the type that callback expects and throws
  * ClassCastException on any other.
  */
 internal class Launcher17(private val dialog: Any?) : OnAlarmListener, EventCallback,
-    ParallelSpaceTipsDialog.OnGoButtonOnclickListener, OnRippleCompleteListener, LauncherModel.ItemInfoFilter,
+    ParallelSpaceTipsDialog.OnGoButtonOnclickListener, RippleCompleteListener, LauncherModel.ItemInfoFilter,
     CustomSwitchPreference.OnBindViewListener {
 
     override fun onAlarm() {
