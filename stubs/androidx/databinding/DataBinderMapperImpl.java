@@ -16,6 +16,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final List<String> mFeatureBindingMappers = new ArrayList<>();
 
     DataBinderMapperImpl() {
+        // The search module's mapper first: its search page owns the layout "search" that the launcher's mapper names too.
+        addMapper("com.example.search.DataBinderMapperImpl");
         addMapper("com.welrovan.os14.launcher.DataBinderMapperImpl");
     }
 

@@ -95,7 +95,7 @@ public final class OverlayTouchListener implements View.OnTouchListener {
                 // and downward movement over it. When it fires, it returns before the notification
                 // center is settled.
                 if (svc.searchPending && Math.abs(dy) < (float) svc.triggerView.getHeight() && ty > (float) svc.triggerView.getHeight()) {
-                    SearchActivity.startSearch(svc, false, false);
+                    SearchActivity.start(svc, false, false);
                     svc.searchPending = false;
                     return true;
                 }

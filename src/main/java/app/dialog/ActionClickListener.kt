@@ -200,7 +200,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 intent.putStringArrayListExtra("list", activity.cardList)
                 // The card list is passed in, and the result returns under request code 1.
                 activity.startActivityForResult(intent, 1)
-                ActivityStateChecker.logEvent(activity.mContext, "search_homepage_cardmanage")
+                ActivityStateChecker.logEvent(activity.context, "search_homepage_cardmanage")
             }
             18 -> {
                 val config = IconConfig("")

@@ -466,4 +466,10 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         FolderIcon icon = folder == null ? null : mWorkspace.getFolderIconForId(folder.id);
         if (icon != null) for (ShortcutInfo app : apps) icon.addItem(app);
     }
+
+    /** Search from the launcher (its search bar, the dock, a key press) opens the search page. */
+    @Override
+    public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch) {
+        com.example.search.SearchActivity.start(this, true, false);
+    }
 }

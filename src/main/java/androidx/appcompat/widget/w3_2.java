@@ -1,0 +1,42 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+
+import app.shortcut.AppShortcut;
+import recycler.AppListAdapter;
+import recycler.RemovableViewHolder;
+
+/**
+ * The app's own click listener filed under this library package: kind picks the role, a and b are
+ * the objects it acts on. Kinds 7 and 8: the search page's app entries start their app.
+ */
+public final class w3_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object a;
+    public final Object b;
+
+    public w3_2(int kind, Object a, Object b) {
+        this.kind = kind;
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 7: {
+                AppListAdapter adapter = (AppListAdapter) a;
+                adapter.activity.startActivity(((AppShortcut) b).intent);
+                break;
+            }
+            case 8: {
+                AppListAdapter adapter = (AppListAdapter) a;
+                int position = ((RemovableViewHolder) b).getAdapterPosition();
+                if (position >= 0) adapter.activity.startActivity(((AppShortcut) adapter.items.get(position)).intent);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.example.search;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.midelor.ToolbarActivity;
+import com.welrovan.os14.launcher.R;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.shortcut.AppShortcut;
+import databinding.SearchBinding;
+import recycler.AppListAdapter;
+
+/**
+ * The search page: typed text lists the installed apps whose label holds it; a tap starts the app.
+ */
+public class SearchActivity extends ToolbarActivity implements TextWatcher {
+    public Context context;
+    public SearchBinding binding;
+    public SharedPreferences enginePrefs;
+    public ImageView engineIcon;
+    /** Keys of the cards shown on the page, in order; CardManager edits them. */
+    public ArrayList<String> cardList = new ArrayList<>();
+    public final ArrayList<AppShortcut> apps = new ArrayList<>();
+    public final ArrayList<AppShortcut> results = new ArrayList<>();
+    public AppListAdapter resultAdapter;
+
+    /** The two flags travel as extras of the same names. */
+    public static void start(Context context, boolean fromLauncher, boolean voice) {
+        Intent intent = new Intent(context, SearchActivity.class);
+        intent.putExtra("from_launcher", fromLauncher);
+        intent.putExtra("voice", voice);
+        // A service or other non-activity context needs a new task.
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        binding = DataBindingUtil.setContentView(this, R.layout.search);
+        engineIcon = binding.engineIcon;
+        enginePrefs = getSharedPreferences("engine_style", Context.MODE_PRIVATE);
+        String cards = getSharedPreferences("card", 0).getString("search_card_list", "recent;hot_word;hot_site;");
+        for (String key : cards.split(";")) {
+            if (!key.isEmpty()) cardList.add(key);
+        }
+        loadApps();
+        resultAdapter = new AppListAdapter(this, results, false);
+        binding.resultList.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.resultList.setAdapter(resultAdapter);
+        binding.searchEdit.addTextChangedListener(this);
+        binding.backButton.setOnClickListener(v -> finish());
+        binding.clearButton.setOnClickListener(v -> binding.searchEdit.setText(""));
+    }
+
+    /** Every launchable activity of the installed apps, this launcher left out. */
+    public void loadApps() {
+        apps.clear();
+        PackageManager pm = getPackageManager();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        for (ResolveInfo info : pm.queryIntentActivities(main, 0)) {
+            if (getPackageName().equals(info.activityInfo.packageName)) continue;
+            AppShortcut app = new AppShortcut();
+            app.label = String.valueOf(info.loadLabel(pm));
+            app.icon = info.loadIcon(pm);
+            app.intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            apps.add(app);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // CardManager (request 1) returns the enabled card keys.
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+            cardList = data.getStringArrayListExtra("list");
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        String query = s.toString().trim().toLowerCase(Locale.getDefault());
+        results.clear();
+        for (AppShortcut app : apps) {
+            if (!query.isEmpty() && app.label.toLowerCase(Locale.getDefault()).contains(query)) results.add(app);
+        }
+        boolean searching = !query.isEmpty();
+        binding.resultList.setVisibility(searching ? View.VISIBLE : View.GONE);
+        binding.historyLayout.setVisibility(searching ? View.GONE : View.VISIBLE);
+        binding.cardLayout.setVisibility(searching ? View.GONE : View.VISIBLE);
+        resultAdapter.notifyDataSetChanged();
+    }
+}

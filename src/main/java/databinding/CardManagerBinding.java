@@ -1,0 +1,20 @@
+package databinding;
+
+import android.view.View;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Views of the search module's card_manager layout. */
+public abstract class CardManagerBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+    public final Toolbar toolbar;
+
+    public CardManagerBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, Toolbar toolbar) {
+        super(0, root, bindingComponent);
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,51 @@
+package databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.welrovan.os14.launcher.R;
+
+public final class HotWordBindingImpl extends HotWordBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.hot_word_list, 4);
+        sViewsWithIds.put(R.id.hot_word_icon, 3);
+        sViewsWithIds.put(R.id.hot_word_refresh, 2);
+        sViewsWithIds.put(R.id.hot_word_title, 1);
+    }
+
+    public HotWordBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView hotWordList, LinearLayout layout, ImageView hotWordIcon, ImageButton refreshButton, FrameLayout titleLayout) {
+        super(bindingComponent, root, hotWordList, layout, hotWordIcon, refreshButton, titleLayout);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}
