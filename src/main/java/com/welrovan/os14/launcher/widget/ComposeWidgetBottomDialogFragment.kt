@@ -110,7 +110,7 @@ class ComposeWidgetBottomDialogFragment() : BottomSheetDialogFragment() {
                     if (!TextUtils.isEmpty(bean.name) && !inDir.exists()
                         && (req_url.startsWith("http://") || req_url.startsWith("https://"))
                     ) {
-                        Request.download_file(req_url, outDir, req_file_name,
+                        Request.downloadResource(context.requireContext(), req_url, File(outDir, req_file_name),
                             WidgetDownloadCallback(
                                 composeWidgetId, progress, bean, this, context, "COMPOSE_WIDGET"
                             )
@@ -134,7 +134,7 @@ class ComposeWidgetBottomDialogFragment() : BottomSheetDialogFragment() {
         }
         recyclerView.setAdapter(adapter)
         val callback: Request.Callback<ClockFreeStyleBean> = object : Request.Callback<ClockFreeStyleBean> {
-            override fun onResult(dataBeans: ArrayList<NodeBean<ClockFreeStyleBean>>?) {
+            override fun onResult(dataBeans: ArrayList<*>) {
                 // Parsing happens here. The shared list is only changed inside root.post, so the
                 // adapter reads it and it is written on the main thread.
                 val parseNodes = ComposeWidgetReqUtil.parseNode(dataBeans)
@@ -158,7 +158,7 @@ class ComposeWidgetBottomDialogFragment() : BottomSheetDialogFragment() {
                 })
             }
 
-            override fun onUpgrade(dataBeans: ArrayList<NodeBean<ClockFreeStyleBean>>?) {
+            override fun onUpgrade(dataBeans: ArrayList<*>) {
                 val parseNodes = ComposeWidgetReqUtil.parseNode(dataBeans)
                 // Only redraws when the parsed count differs from the size of the list currently
                 // shown. A same-size update is ignored.
@@ -198,23 +198,10 @@ class ComposeWidgetBottomDialogFragment() : BottomSheetDialogFragment() {
                 })
             }
 
-            override fun onRawResult(rawJson: String?) {
+            override fun onRawResult(rawJson: String) {
                 Helpers.logJson(rawJson)
             }
 
-            // The built-in set depends on the launcher flavor. For XDroid, the widget type picks
-            // the 2x2 or the 4x2 set.
-            fun addInternalWidgets(): ArrayList<*> {
-                if (Utilities.IS_XDROID_LAUNCHER) {
-                    if (ComposeWidgetView.XDROID_WIDGET_2x2_LIST.contains(composeWidgetView.widgetType))
-                        return ComposeWidgetReqUtil.getXDroidMDInternal2x2Beans()
-                    return ComposeWidgetReqUtil.getXDroidMDInternal4x2Beans()
-                } else if (Utilities.IS_LOVER_LAUNCHER) {
-                    return ComposeWidgetReqUtil.getComposeInternalBeans()
-                } else {
-                    return ComposeWidgetReqUtil.getXmodelComposeInternalBeans()
-                }
-            }
         }
         // The data source depends on the view class. For any other class no request is made and
         // the progress bar stays visible.
@@ -224,6 +211,20 @@ class ComposeWidgetBottomDialogFragment() : BottomSheetDialogFragment() {
             ComposeWidgetReqUtil.reqColorWidgetData(requireContext(), callback)
         }
         return root
+    }
+
+    // The built-in set depends on the launcher flavor. For XDroid, the widget type picks
+    // the 2x2 or the 4x2 set.
+    fun addInternalWidgets(): ArrayList<*> {
+        if (Utilities.IS_XDROID_LAUNCHER) {
+            if (ComposeWidgetView.XDROID_WIDGET_2x2_LIST.contains(composeWidgetView.widgetType))
+                return ComposeWidgetReqUtil.getXDroidMDInternal2x2Beans()
+            return ComposeWidgetReqUtil.getXDroidMDInternal4x2Beans()
+        } else if (Utilities.IS_LOVER_LAUNCHER) {
+            return ComposeWidgetReqUtil.getComposeInternalBeans()
+        } else {
+            return ComposeWidgetReqUtil.getXmodelComposeInternalBeans()
+        }
     }
 
     class Holder(val itemBinding: WidgetThemesItemLayoutBinding) : RecyclerView.ViewHolder(itemBinding.root)
