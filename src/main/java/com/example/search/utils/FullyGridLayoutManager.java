@@ -14,7 +14,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     public final int[] childSize;
 
     public FullyGridLayoutManager(int spanCount) {
-        super(spanCount);
+        super(null, spanCount);
         // Holds width and height, margins included, of the last item measured; it is reused for
         // every item, so a failed measurement leaves the previous values in place.
         childSize = new int[2];
@@ -31,7 +31,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int height = 0;
         int count = getItemCount();
         // span is the divisor of i % span below and must not be 0.
-        int span = this.b;
+        int span = getSpanCount();
 
         for (int i = 0; i < count; i++) {
             int newWidthSpec = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
