@@ -1,0 +1,25 @@
+package com.welrovan.os14.launcher.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public final class ItemDecorationOptionBindingImpl extends DirtyFlagBinding {
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+    }
+
+    public ItemDecorationOptionBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(root, 1, null, sViewsWithIds));
+    }
+
+    private ItemDecorationOptionBindingImpl(View root, Object[] bindings) {
+        super(root, null);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+}
