@@ -8,10 +8,11 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import com.welrovan.os14.launcher.databinding.DirtyFlagBinding;
 
 /** Views of the search module's hot_word layout. */
-public abstract class HotWordBinding extends ViewDataBinding {
+public abstract class HotWordBinding extends DirtyFlagBinding {
     public final RecyclerView hotWordList;
     public final LinearLayout layout;
     public final ImageView hotWordIcon;
@@ -19,7 +20,7 @@ public abstract class HotWordBinding extends ViewDataBinding {
     public final FrameLayout titleLayout;
 
     public HotWordBinding(DataBindingComponent bindingComponent, View root, RecyclerView hotWordList, LinearLayout layout, ImageView hotWordIcon, ImageButton refreshButton, FrameLayout titleLayout) {
-        super(0, root, bindingComponent);
+        super(root, bindingComponent);
         this.hotWordList = hotWordList;
         this.layout = layout;
         this.hotWordIcon = hotWordIcon;

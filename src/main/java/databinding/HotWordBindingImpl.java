@@ -14,7 +14,6 @@ import com.welrovan.os14.launcher.R;
 
 public final class HotWordBindingImpl extends HotWordBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public long mDirtyFlags;
 
     static {
         sViewsWithIds.put(R.id.hot_word_list, 4);
@@ -25,27 +24,5 @@ public final class HotWordBindingImpl extends HotWordBinding {
 
     public HotWordBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView hotWordList, LinearLayout layout, ImageView hotWordIcon, ImageButton refreshButton, FrameLayout titleLayout) {
         super(bindingComponent, root, hotWordList, layout, hotWordIcon, refreshButton, titleLayout);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
     }
 }

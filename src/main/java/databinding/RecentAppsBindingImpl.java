@@ -12,7 +12,6 @@ import com.welrovan.os14.launcher.R;
 
 public final class RecentAppsBindingImpl extends RecentAppsBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public long mDirtyFlags;
 
     static {
         sViewsWithIds.put(R.id.recent_edit, 1);
@@ -22,27 +21,5 @@ public final class RecentAppsBindingImpl extends RecentAppsBinding {
 
     public RecentAppsBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView editButton, LinearLayout layout, RecyclerView recentList, RecyclerView editList) {
         super(bindingComponent, root, editButton, layout, recentList, editList);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
     }
 }

@@ -8,15 +8,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.search.view.ObservableNestedScrollView;
+import com.welrovan.os14.launcher.databinding.DirtyFlagBinding;
 
 /**
  * Views of the search module's search screen (layout search).
  */
-public abstract class SearchBinding extends ViewDataBinding {
+public abstract class SearchBinding extends DirtyFlagBinding {
     public final FrameLayout frameLayout;
     public final RelativeLayout relativeLayout;
     public final ObservableNestedScrollView scrollView;
@@ -30,7 +31,7 @@ public abstract class SearchBinding extends ViewDataBinding {
     public final RecyclerView resultList;
 
     public SearchBinding(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout, RelativeLayout relativeLayout, ObservableNestedScrollView scrollView, LinearLayout historyLayout, LinearLayout cardLayout, ImageView engineIcon, EditText searchEdit, ImageView clearButton, ImageView backButton, FrameLayout hotWordLayout, RecyclerView resultList) {
-        super(0, root, bindingComponent);
+        super(root, bindingComponent);
         this.frameLayout = frameLayout;
         this.relativeLayout = relativeLayout;
         this.scrollView = scrollView;

@@ -19,7 +19,6 @@ public final class SearchBindingImpl extends SearchBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /** The module's mapper maps slots 0-13; the result list takes slot 14 here. */
     private static final SparseIntArray sAllViews;
-    public long mDirtyFlags;
 
     static {
         sViewsWithIds.put(R.id.search_status_bg, 2);
@@ -45,27 +44,5 @@ public final class SearchBindingImpl extends SearchBinding {
 
     private SearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b, FrameLayout frameLayout, RelativeLayout relativeLayout) {
         super(bindingComponent, root, frameLayout, relativeLayout, (ObservableNestedScrollView) b[4], (LinearLayout) b[5], (LinearLayout) b[6], (ImageView) b[7], (EditText) b[8], (ImageView) b[10], (ImageView) b[12], (FrameLayout) b[13], (RecyclerView) b[14]);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
     }
 }

@@ -6,7 +6,8 @@ import app.databinding2.GenericBindingBase;
 
 /** The dirty flag of the bindings here whose layouts hold no binding expressions (only views). */
 public abstract class DirtyFlagBinding extends GenericBindingBase {
-    private long mDirtyFlags;
+    /** Public because the modules' mappers set it (-1L, all dirty) before invalidateAll(). */
+    public long mDirtyFlags;
 
     public DirtyFlagBinding(View root, Object bindingComponent) {
         super(0, root, bindingComponent);
