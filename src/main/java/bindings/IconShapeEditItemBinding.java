@@ -1,31 +1,16 @@
 package bindings;
 
 import android.view.View;
+import com.welrovan.os14.launcher.databinding.DirtyFlagBinding;
 import androidx.appcompat.widget.AppCompatCheckBox;
-
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-/** Binding of icon_shape_edit_item: one shape check box. */
-public class IconShapeEditItemBinding extends ViewDataBinding {
+/** Views of icon_shape_edit_item (one shape check box). */
+public class IconShapeEditItemBinding extends DirtyFlagBinding {
     public final AppCompatCheckBox checkBox;
 
     public IconShapeEditItemBinding(DataBindingComponent bindingComponent, View root, AppCompatCheckBox checkBox) {
-        super(0, root, bindingComponent);
+        super(root, bindingComponent);
         this.checkBox = checkBox;
-        root.setTag(null);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

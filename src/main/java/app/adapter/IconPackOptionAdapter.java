@@ -16,7 +16,7 @@ import app.theme.util.LiveEffectHelper;
 import com.android.customization.model.iconpack.IconPack2Option;
 import com.lib.request.Request;
 
-import bindings.IconPackOptionBinding;
+import bindings.IconPackEditItemBinding;
 import androidx.databinding.DataBindingUtil;
 import theme.ThemePaths;
 
@@ -91,7 +91,7 @@ public final class IconPackOptionAdapter extends RecyclerView.Adapter {
         iconPackSectionPresenter.getClass();
         ArrayList arrayList2 = iconPackSectionPresenter.options;
         IconPack2Option iconPack2Option = (IconPack2Option) arrayList2.get((i2 * 8) + position);
-        IconPackOptionBinding iconPackOptionBinding = iconPackOptionViewHolder.binding;
+        IconPackEditItemBinding iconPackOptionBinding = iconPackOptionViewHolder.binding;
         iconPackOptionBinding.nameView.setText(iconPack2Option.name);
         // The name is set but kept INVISIBLE, so it still takes up its space.
         iconPackOptionBinding.nameView.setVisibility(4);
@@ -122,7 +122,7 @@ public final class IconPackOptionAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        IconPackOptionBinding iconPackOptionBinding = (IconPackOptionBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), 2131558777, viewGroup, false);
+        IconPackEditItemBinding iconPackOptionBinding = (IconPackEditItemBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), 2131558777, viewGroup, false);
         IconPackOptionViewHolder iconPackOptionViewHolder = new IconPackOptionViewHolder(iconPackOptionBinding.getRoot());
         iconPackOptionViewHolder.binding = iconPackOptionBinding;
         return iconPackOptionViewHolder;

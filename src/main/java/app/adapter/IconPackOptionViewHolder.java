@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.IconPackOptionBinding;
+import bindings.IconPackEditItemBinding;
 
 /**
  * binding is assigned right after construction in IconPackOptionAdapter.onCreateViewHolder.
  */
 public final class IconPackOptionViewHolder extends RecyclerView.ViewHolder {
-    public IconPackOptionBinding binding;
+    public IconPackEditItemBinding binding;
 
     public IconPackOptionViewHolder(View view) {
         super(view);

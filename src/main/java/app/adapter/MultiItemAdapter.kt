@@ -14,7 +14,7 @@ import androidx.transition.n1_2
 
 import actions.PositionClickListener
 import app.adaptive.AdaptiveIconShape
-import binding.GuideItemBinding
+import bindings.WallpaperWallPreviewImageItemBinding
 import androidx.databinding.DataBindingUtil as BindingInflater
 import androidx.databinding.ViewDataBinding as DataBinder
 import cache.CacheStrategies
@@ -417,9 +417,9 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
             4 -> {
                 val inflater = (host as WallpaperWallGuideActivity).layoutInflater
                 // values are read but not used
-                val initFlag = GuideItemBinding.initFlag
+                val initFlag = WallpaperWallPreviewImageItemBinding.initFlag
                 val mapper = DataBinder.mapper
-                val binding: GuideItemBinding = BindingInflater.inflateInternal(inflater, 2131559288, parent, false, null)
+                val binding: WallpaperWallPreviewImageItemBinding = BindingInflater.inflateInternal(inflater, 2131559288, parent, false, null)
                 GuideItemHolder(binding.root).apply { this.binding = binding }
             }
             5 -> {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import databinding.IconItemBinding;
+import bindings.IconDecLayoutItemBinding;
 
 /**
  * Pager adapter in which each page holds up to two decorator options, one per row.
@@ -92,7 +92,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
         ArrayList options = this.section.options;
         int firstIndex = position * 2;
         IconDecOption firstOption = (IconDecOption) options.get(firstIndex);
-        IconItemBinding binding = holder.binding;
+        IconDecLayoutItemBinding binding = holder.binding;
         View firstRow = binding.firstRow;
         // Row width is rounded down to a multiple of four, so 1078 becomes 1076.
         int rowTotalWidth = widthDiv4 * 4;
@@ -131,9 +131,9 @@ public final class IconAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         LayoutInflater from = LayoutInflater.from(group.getContext());
-        int layoutId = IconItemBinding.layoutId;
+        int layoutId = IconDecLayoutItemBinding.layoutId;
         DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-        IconItemBinding binding = (IconItemBinding) ViewDataBinding.inflateInternal(from, 2131558772, group, false, null);
+        IconDecLayoutItemBinding binding = (IconDecLayoutItemBinding) ViewDataBinding.inflateInternal(from, 2131558772, group, false, null);
         IconViewHolder holder = new IconViewHolder(binding.getRoot());
         holder.binding = binding;
         return holder;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.IconItemBinding;
+import bindings.IconDecLayoutItemBinding;
 
 /**
  * The binding is set right after construction in onCreateViewHolder and is null until then.
  */
 public final class IconViewHolder extends RecyclerView.ViewHolder {
-    public IconItemBinding binding;
+    public IconDecLayoutItemBinding binding;
 
 
     public IconViewHolder(View view) {

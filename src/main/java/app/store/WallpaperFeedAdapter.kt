@@ -8,7 +8,7 @@ import app.launcher.ui.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.google.android.material.snackbar.a_2
-import com.welrovan.theme.databinding.WallpaperFeedItemViewBinding
+import app.databinding2.ItemCardBinding
 import androidx.databinding.DataBindingUtil as BindingInflater
 import app.drawable.PlaceholderDrawable
 import model.WallpaperItem2
@@ -24,7 +24,7 @@ class WallpaperFeedAdapter(val fragment: WallpaperFeedFragment) : RecyclerView.A
 		holder as WallpaperFeedViewHolder
 		// Every element of fragment.items must be a WallpaperItem2, or this cast throws.
 		val item = fragment.items[position] as WallpaperItem2
-		val binding = holder.binding as WallpaperFeedItemViewBinding
+		val binding = holder.binding as ItemCardBinding
 
 		// ── Texts & badge ─────────────────────────────────────────────────
 		binding.titleText.setText("" + item.likeCount)
@@ -70,7 +70,7 @@ class WallpaperFeedAdapter(val fragment: WallpaperFeedFragment) : RecyclerView.A
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		val layoutInflater = LayoutInflater.from(fragment.context)
 		// false because RecyclerView attaches the item view itself.
-		val binding = BindingInflater.inflate<WallpaperFeedItemViewBinding>(layoutInflater, 2131559257, parent, false)!!
+		val binding = BindingInflater.inflate<ItemCardBinding>(layoutInflater, 2131559257, parent, false)!!
 		val root = binding.root
 
 		val holder = WallpaperFeedViewHolder(root)

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingUtil;
-import app.databinding.OptionBinding;
+import bindings.IconStrokeEditItemBinding;
 import app.store.theme.ThemeViewHolder;
 import app.theme.util.LiveEffectHelper;
 
@@ -130,7 +130,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
             case 0:
                 // The binding is kept on the holder so onBindViewHolder can size and fill its
                 // views.
-                OptionBinding inflate = (OptionBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131558789, parent, false);
+                IconStrokeEditItemBinding inflate = (IconStrokeEditItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131558789, parent, false);
                 OptionViewHolder optionViewHolder = new OptionViewHolder(inflate.getRoot());
                 optionViewHolder.binding = inflate;
                 return optionViewHolder;

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.OptionBinding;
+import bindings.IconStrokeEditItemBinding;
 
 public final class OptionViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * OptionAdapter sets this right after construction. It is null until then.
      */
-    public OptionBinding binding;
+    public IconStrokeEditItemBinding binding;
 
     public OptionViewHolder(View itemView) {
         super(itemView);

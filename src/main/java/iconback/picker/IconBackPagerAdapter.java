@@ -18,7 +18,7 @@ import com.lib.request.Request;
 
 import androidx.databinding.ViewDataBinding;
 
-import layoutbinding.IconBackItemBinding;
+import bindings.IconBackLayoutItemBinding;
 
 /**
  * Each page holds up to pageSize options, one per group view. The last page may be only partly
@@ -44,7 +44,7 @@ public final class IconBackPagerAdapter extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-		IconBackItemBinding iconbackItemBinding = (IconBackItemBinding) ViewDataBinding
+		IconBackLayoutItemBinding iconbackItemBinding = (IconBackLayoutItemBinding) ViewDataBinding
 				.inflateInternal(from, 2131558769, viewGroup, false, null);
 		IconBackViewHolder iconbackViewHolder = new IconBackViewHolder(iconbackItemBinding.getRoot());
 		iconbackViewHolder.binding = iconbackItemBinding;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import layoutbinding.IconBackItemBinding;
+import bindings.IconBackLayoutItemBinding;
 
 /**
  * binding stays null until onCreateViewHolder sets it right after construction.
  */
 public final class IconBackViewHolder extends RecyclerView.ViewHolder {
-	public IconBackItemBinding binding;
+	public IconBackLayoutItemBinding binding;
 
 	public IconBackViewHolder(View view) {
 		super(view);

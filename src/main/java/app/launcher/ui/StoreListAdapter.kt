@@ -21,7 +21,7 @@ import com.gallery.imageselector.ImageSelectorActivity
 import com.gallery.imageselector.entry.Image
 import com.welrovan.os14.launcher.widget.SwitchClickListener
 import com.welrovan.theme.R
-import com.welrovan.theme.databinding.WallpaperFeedItemViewBinding
+import app.databinding2.ItemCardBinding
 import com.welrovan.theme.store.ThemeSearchMainActivity
 import java.io.File
 
@@ -76,10 +76,10 @@ class StoreListAdapter private constructor(val mode: Int) : RecyclerView.Adapter
             val searchActivity = source as ThemeSearchMainActivity
             val staticIcons = searchActivity.staticIcons
             val item = staticIcons[i] as WallpaperItem2
-            val binding = themeHolder.binding as WallpaperFeedItemViewBinding
+            val binding = themeHolder.binding as ItemCardBinding
             val likes = item.likes.toString()
-            binding.likeCount.text = likes
-            binding.badge.visibility = if (item.prime) View.VISIBLE else View.GONE
+            binding.titleText.text = likes
+            binding.actionIcon.visibility = if (item.prime) View.VISIBLE else View.GONE
             val thumbUri = item.WallpaperThumbUri
             val hostActivity = activity as ThemeSearchMainActivity
             val thumbnail = binding.thumbnail
@@ -134,7 +134,7 @@ class StoreListAdapter private constructor(val mode: Int) : RecyclerView.Adapter
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         if (mode == 0) {
-            val binding = DataBindingUtil.inflate<WallpaperFeedItemViewBinding>(LayoutInflater.from(activity as ThemeSearchMainActivity), 2131559257, parent, false)
+            val binding = DataBindingUtil.inflate<ItemCardBinding>(LayoutInflater.from(activity as ThemeSearchMainActivity), 2131559257, parent, false)
             val view = binding!!.root
             val themeHolder = ThemeViewHolder2(view)
             themeHolder.binding = binding

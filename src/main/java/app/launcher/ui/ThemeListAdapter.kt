@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.ProgressRowBindingBase
-import app.databinding2.ThemeLatestViewItemBinding
+import app.databinding2.AvatarCardBinding
 import app.store.ShapePickerFragment
 import app.store.ThemeListHolder
 import app.ui.ClickHandler
@@ -128,7 +128,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 holder as ThemeViewHolder
 
-                val binding = holder.binding as ThemeLatestViewItemBinding
+                val binding = holder.binding as AvatarCardBinding
 
                 holder.itemView.layoutParams
 
@@ -172,9 +172,9 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val isInstalled = ThemeUtils.isLiked(extra, item.name)
 
-                binding.openButton.isSelected = isInstalled
+                binding.statusIcon.isSelected = isInstalled
 
-                binding.openButton.setImageResource(
+                binding.statusIcon.setImageResource(
                     if (ThemeUtils.isLiked(extra, item.name)) 2131231978 else 2131231977
                 )
 
@@ -193,7 +193,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             1 -> {
                 holder as ThemeItemViewHolder
 
-                val binding = holder.binding as ThemeLatestViewItemBinding
+                val binding = holder.binding as AvatarCardBinding
 
                 val posi = (this.auxiliary as ThemeSearchMainActivity).searchResults[position] as ThemeItem
 
@@ -226,8 +226,8 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.nameText.setText(c.toString())
                 val installed = ThemeUtils.isLiked(context, posi.name)
 
-                binding.openButton.isSelected = installed
-                binding.openButton.setImageResource(
+                binding.statusIcon.isSelected = installed
+                binding.statusIcon.setImageResource(
                     if (ThemeUtils.isLiked(context, posi.name)) 2131231978
                     else 2131231977
                 )
@@ -295,7 +295,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ): RecyclerView.ViewHolder {
         when (this.mode) {
             0 -> {
-                val view: ThemeLatestViewItemBinding = DataBindingUtil.inflate(
+                val view: AvatarCardBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(this.secondary as ThemeDetailActivity),
                     2131559202,
                     parent,
@@ -310,7 +310,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             1 -> {
-                val view: ThemeLatestViewItemBinding = DataBindingUtil.inflate(
+                val view: AvatarCardBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(this.secondary as ThemeSearchMainActivity),
                     2131559202,
                     parent,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import databinding.SettingsBinding;
+import bindings.IconDecLocationBottomLayoutBinding;
 
 /**
  * Slider sheet for offset, amount and scale. While listener is null, slider moves update neither
@@ -19,7 +19,7 @@ import databinding.SettingsBinding;
 public final class AdjustmentSheetFragment extends BottomSheetDialogFragment {
     public int mode;
     public SliderCallback listener;
-    public SettingsBinding binding;
+    public IconDecLocationBottomLayoutBinding binding;
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
@@ -31,9 +31,9 @@ public final class AdjustmentSheetFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        int layoutFlags = SettingsBinding.layoutFlags;
+        int layoutFlags = IconDecLocationBottomLayoutBinding.layoutFlags;
         // The binding is replaced each time the view is created.
-        this.binding = (SettingsBinding) DataBindingUtil.inflate(layoutInflater, 2131558773, viewGroup, false);
+        this.binding = (IconDecLocationBottomLayoutBinding) DataBindingUtil.inflate(layoutInflater, 2131558773, viewGroup, false);
         // Mode 3 hides the offset and amount rows, leaving only scale. Listeners below are still
         // attached to the hidden bars.
         if (this.mode == 3) {

@@ -16,8 +16,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.customization.model.color.ColorPickHueView;
-import com.android.customization.model.color.ColorPickSatView;
+import com.android.colorpicker.ColorPickHueView;
+import com.android.colorpicker.ColorPickSatView;
 import com.solririo.preferencelib.preferences.colorpicker.ColorPickerPanelView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -113,7 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ColorPickHueView colorPickHueView = (ColorPickHueView) objMapBindings[1];
                 ColorPickerHueBottomBinding colorPickerHueBottomBinding = new ColorPickerHueBottomBinding(0, view, null);
                 // All bits set, so every binding expression starts out dirty.
-                colorPickerHueBottomBinding.dirtyFlags = -1L;
+                colorPickerHueBottomBinding.mDirtyFlags = -1L;
                 ((LinearLayout) objMapBindings[0]).setTag(null);
                 // The matched layout tag is cleared just above, and the binding is then attached
                 // to the root view.
@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageView imageView = (ImageView) objMapBindings2[1];
                 ImageView imageView2 = (ImageView) objMapBindings2[2];
                 ColorSchemeDialogTestBinding colorSchemeDialogTestBinding = new ColorSchemeDialogTestBinding(0, view, null);
-                colorSchemeDialogTestBinding.dirtyFlags = -1L;
+                colorSchemeDialogTestBinding.mDirtyFlags = -1L;
                 ((ConstraintLayout) objMapBindings2[0]).setTag(null);
                 colorSchemeDialogTestBinding.setRootTag(view);
                 colorSchemeDialogTestBinding.invalidateAll();
@@ -148,7 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RecyclerView recyclerView2 = (RecyclerView) objMapBindings3[2];
                 TextView textView = (TextView) objMapBindings3[1];
                 ColorSchemeDialogTestItemBinding colorSchemeDialogTestItemBinding = new ColorSchemeDialogTestItemBinding(0, view, null);
-                colorSchemeDialogTestItemBinding.dirtyFlags = -1L;
+                colorSchemeDialogTestItemBinding.mDirtyFlags = -1L;
                 ((RelativeLayout) objMapBindings3[0]).setTag(null);
                 colorSchemeDialogTestItemBinding.setRootTag(view);
                 colorSchemeDialogTestItemBinding.invalidateAll();
@@ -169,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView textView4 = (TextView) objMapBindings4[5];
                 TextView textView5 = (TextView) objMapBindings4[1];
                 DownloadProgressDialogBinding downloadProgressDialogBinding = new DownloadProgressDialogBinding(0, view, null);
-                downloadProgressDialogBinding.dirtyFlags = -1L;
+                downloadProgressDialogBinding.mDirtyFlags = -1L;
                 ((ConstraintLayout) objMapBindings4[0]).setTag(null);
                 downloadProgressDialogBinding.setRootTag(view);
                 downloadProgressDialogBinding.invalidateAll();
@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Only the three group containers are passed to the constructor, in slot order 1,
                 // 6, 11.
                 IconBackLayoutItemBinding iconBackLayoutItemBinding = new IconBackLayoutItemBinding(null, view, constraintLayout, constraintLayout2, constraintLayout3);
-                iconBackLayoutItemBinding.dirtyFlags = -1L;
+                iconBackLayoutItemBinding.mDirtyFlags = -1L;
                 ((LinearLayout) objMapBindings5[0]).setTag(null);
                 iconBackLayoutItemBinding.setRootTag(view);
                 iconBackLayoutItemBinding.invalidateAll();
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ConstraintLayout constraintLayout4 = (ConstraintLayout) objMapBindings6[1];
                 ConstraintLayout constraintLayout5 = (ConstraintLayout) objMapBindings6[6];
                 IconDecLayoutItemBinding iconDecLayoutItemBinding = new IconDecLayoutItemBinding(null, view, constraintLayout4, constraintLayout5);
-                iconDecLayoutItemBinding.dirtyFlags = -1L;
+                iconDecLayoutItemBinding.mDirtyFlags = -1L;
                 ((LinearLayout) objMapBindings6[0]).setTag(null);
                 iconDecLayoutItemBinding.setRootTag(view);
                 iconDecLayoutItemBinding.invalidateAll();
@@ -242,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 AppCompatSeekBar appCompatSeekBar3 = (AppCompatSeekBar) objMapBindings7[8];
                 TextView textView10 = (TextView) objMapBindings7[6];
                 IconDecLocationBottomLayoutBinding iconDecLocationBottomLayoutBinding = new IconDecLocationBottomLayoutBinding(null, view, textView6, appCompatSeekBar, textView7, appCompatSeekBar2, textView8, textView9, appCompatSeekBar3, textView10);
-                iconDecLocationBottomLayoutBinding.dirtyFlags = -1L;
+                iconDecLocationBottomLayoutBinding.mDirtyFlags = -1L;
                 ((LinearLayout) objMapBindings7[0]).setTag(null);
                 iconDecLocationBottomLayoutBinding.setRootTag(view);
                 iconDecLocationBottomLayoutBinding.invalidateAll();
@@ -254,7 +254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Single-view layout: a count of 1 and no viewsWithIds, so slot 0 is the only
                 // mapped view and is passed straight to the constructor.
                 IconMaskLayoutItemBinding iconMaskLayoutItemBinding = new IconMaskLayoutItemBinding(null, view, (ImageView) ViewDataBinding.mapBindings(view, 1, null, null)[0]);
-                iconMaskLayoutItemBinding.dirtyFlags = -1L;
+                iconMaskLayoutItemBinding.mDirtyFlags = -1L;
                 iconMaskLayoutItemBinding.imageView.setTag(null);
                 // The binding is stored on the root under R.id.dataBinding directly, where the
                 // multi-view cases use setRootTag.
@@ -270,7 +270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageView imageView23 = (ImageView) objMapBindings8[1];
                 TextView textView11 = (TextView) objMapBindings8[2];
                 IconPackEditItemBinding iconPackEditItemBinding = new IconPackEditItemBinding(null, view, imageView23, textView11);
-                iconPackEditItemBinding.dirtyFlags = -1L;
+                iconPackEditItemBinding.mDirtyFlags = -1L;
                 ((ConstraintLayout) objMapBindings8[0]).setTag(null);
                 iconPackEditItemBinding.setRootTag(view);
                 iconPackEditItemBinding.invalidateAll();
@@ -306,7 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView textView20 = (TextView) objMapBindings9[13];
                 TextView textView21 = (TextView) objMapBindings9[12];
                 IconShadowEditBottomLayoutBinding iconShadowEditBottomLayoutBinding = new IconShadowEditBottomLayoutBinding(0, view, null);
-                iconShadowEditBottomLayoutBinding.dirtyFlags = -1L;
+                iconShadowEditBottomLayoutBinding.mDirtyFlags = -1L;
                 ((LinearLayout) objMapBindings9[0]).setTag(null);
                 iconShadowEditBottomLayoutBinding.setRootTag(view);
                 iconShadowEditBottomLayoutBinding.invalidateAll();
@@ -317,7 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 // Same single-view pattern as the mask item, with a checkbox in slot 0.
                 IconShapeEditItemBinding iconShapeEditItemBinding = new IconShapeEditItemBinding(null, view, (AppCompatCheckBox) ViewDataBinding.mapBindings(view, 1, null, null)[0]);
-                iconShapeEditItemBinding.dirtyFlags = -1L;
+                iconShapeEditItemBinding.mDirtyFlags = -1L;
                 iconShapeEditItemBinding.checkBox.setTag(null);
                 view.setTag(R.id.dataBinding, iconShapeEditItemBinding);
                 iconShapeEditItemBinding.invalidateAll();
@@ -332,7 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageView imageView25 = (ImageView) objMapBindings10[1];
                 TextView textView22 = (TextView) objMapBindings10[3];
                 IconStrokeEditItemBinding iconStrokeEditItemBinding = new IconStrokeEditItemBinding(null, view, imageView24, imageView25, textView22);
-                iconStrokeEditItemBinding.dirtyFlags = -1L;
+                iconStrokeEditItemBinding.mDirtyFlags = -1L;
                 ((RelativeLayout) objMapBindings10[0]).setTag(null);
                 iconStrokeEditItemBinding.setRootTag(view);
                 iconStrokeEditItemBinding.invalidateAll();

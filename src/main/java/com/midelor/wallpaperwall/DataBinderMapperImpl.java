@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         final WallpaperWallPreviewLayoutBinding binding = new WallpaperWallPreviewLayoutBinding(null, view, (WallGLSurfaceView) mapBindings[1]);
                         // -1L sets every dirty bit, so all expressions count as changed on the
                         // first pass.
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) mapBindings[0]).setTag(null);
                         // The layout tag has just been cleared, and setRootTag now stores the
                         // binding on the view.
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/wallpaper_wall_preview_image_item_0".equals(tag)) {
                         final Object[] mapBindings2 = ViewDataBinding.mapBindings(view, 3, null, WallpaperWallPreviewImageItemBinding.viewsWithIds);
                         final WallpaperWallPreviewImageItemBinding binding = new WallpaperWallPreviewImageItemBinding(null, view, (ImageView) mapBindings2[2], (ShapeableImageView) mapBindings2[1]);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((FrameLayout) mapBindings2[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/wallpaper_wall_guide_layout_0".equals(tag)) {
                         final Object[] mapBindings3 = ViewDataBinding.mapBindings(view, 15, null, WallpaperWallGuideLayoutBinding.viewsWithIds);
                         final WallpaperWallGuideLayoutBinding binding = new WallpaperWallGuideLayoutBinding(null, view, (TextView) mapBindings3[11], (TextView) mapBindings3[10], (TextView) mapBindings3[12], (LinearLayout) mapBindings3[14], (ConstraintLayout) mapBindings3[0], (RecyclerView) mapBindings3[7], (TextView) mapBindings3[6], (TextView) mapBindings3[13]);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // Unlike the other cases, the binding is kept under a keyed view tag
                         // rather than through setRootTag. Lookups must use that same key.
                         binding.rootLayout.setTag(null);

@@ -34,7 +34,7 @@ import app.ui2.UiUtils;
 
 import wallpaper2.SpacingItemDecoration;
 
-import bindings.WallpaperWallGuideActivityBinding;
+import bindings.WallpaperWallGuideLayoutBinding;
 
 import coroutines.CoroutineUtils;
 
@@ -44,7 +44,7 @@ import app.dialog.ActionClickListener;
 
 public class WallpaperWallGuideActivity extends ToolbarActivity {
 
-    public WallpaperWallGuideActivityBinding binding;
+    public WallpaperWallGuideLayoutBinding binding;
     public TextView[] tabViews;
     public static final int INITIAL_INDEX = 0;
     public final ArrayList<String> imageFiles = new ArrayList<>();
@@ -92,7 +92,7 @@ public class WallpaperWallGuideActivity extends ToolbarActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (WallpaperWallGuideActivityBinding) e_2.c(this, 2131559287);
+        binding = (WallpaperWallGuideLayoutBinding) e_2.c(this, 2131559287);
 
         // Edge to edge
         UiUtils.setShortEdgesMode(getWindow());

@@ -244,11 +244,11 @@ public class QuaveTroActivity extends ToolbarActivity implements SeekBar.OnSeekB
             if (useOverlayController) {
                 // A null view means no overlay exists yet, so it is created and shown before the
                 // color is applied.
-                if (overlayController.billingClient == null) {
+                if (overlayController.overlayView == null) {
                     overlayController.createOverlayView();
                     overlayController.showOverlay();
                 }
-                ((FrameLayout) overlayController.billingClient).setBackgroundColor(
+                ((FrameLayout) overlayController.overlayView).setBackgroundColor(
                         QuaveTroOverlay.brightnessToColor((int) (value / 2.55)));
             } else {
                 // The legacy path only creates the view here. The view is tinted but not shown.
@@ -266,15 +266,15 @@ public class QuaveTroActivity extends ToolbarActivity implements SeekBar.OnSeekB
             float dimAmount = progress * 0.009f;
             PreferenceHelper.getInstance(this).putFloat(PreferenceHelper.getCurrentUserId(this), "pref_eye_protection_brightness", dimAmount);
             if (useOverlayController) {
-                final WindowManager.LayoutParams params = (WindowManager.LayoutParams) overlayController.layoutParams;
+                final WindowManager.LayoutParams params = (WindowManager.LayoutParams) overlayController.params;
                 // Without layout params, the dim is only stored in preferences.
                 if (params != null) {
                     params.dimAmount = dimAmount;
                     // updateViewLayout only works on a view already added to the window manager.
                     // It is skipped unless the overlay is showing, and the params keep the new dim
                     // for later.
-                    if (overlayController.billingClient != null && overlayController.showing) {
-                        ((WindowManager) overlayController.windowManager).updateViewLayout((FrameLayout) overlayController.billingClient, params);
+                    if (overlayController.overlayView != null && overlayController.showing) {
+                        ((WindowManager) overlayController.manager).updateViewLayout((FrameLayout) overlayController.overlayView, params);
                     }
                 }
             } else {

@@ -43,31 +43,31 @@ import com.liveeffectlib.views.DownloadProgressButton;
 
 import app.ads.StringUtils;
 
-import bindings.DetailTitleBarLayoutBinding;
-import bindings.IconShapeItemBinding;
-import bindings.LayoutWallpaperNewDetailActivityBinding;
-import bindings.LayoutWpDetailFragmentBinding;
-import bindings.LayoutWpPreviewItemBindingImpl;
-import bindings.LiveWallpaperTabActivityBinding;
-import bindings.MineTabActivityBinding;
-import bindings.PlayWallpaperActivityBindingImpl;
-import bindings.SetWallpaperActivityBindingImpl;
-import bindings.SimpleStoreLayoutBinding;
-import bindings.ThemeDetailLayoutBinding;
-import bindings.ThemeFeedViewBinding;
-import bindings.ThemeLatestViewItemBinding;
-import bindings.ThemeLibSearchLayoutBinding;
-import bindings.ThemeMoreItemBinding;
-import bindings.ThemePreItemBinding;
-import bindings.ThemePreviewConfigLayoutBinding;
-import bindings.ThemePreviewItemBinding;
-import bindings.ThemePreviewLayoutBinding;
-import bindings.ThemeTabActivityBinding;
-import bindings.WallpaperCategoryViewBinding;
-import bindings.WallpaperEachCategoryActivityBindingImpl;
-import bindings.WallpaperFeedItemViewBindingImpl;
-import bindings.WallpaperLatestViewListBinding;
-import bindings.WallpaperPreviewBottomBarLayoutBindingImpl;
+import app.databinding2.ImageOverlayBinding;
+import app.databinding2.RadioButtonBinding;
+import app.databinding2.ThemeDetailBinding;
+import app.databinding2.ListPageBinding;
+import app.databinding2.DownloadBinding;
+import app.databinding2.TabPagerBinding;
+import app.databinding2.GenericBinding;
+import app.databinding2.ThemeTabFragmentBindingImpl;
+import app.databinding2.ContentPageBindingImpl;
+import app.databinding2.FilterOptionsBindingImpl;
+import app.databinding2.ThemeStoreDetailBindingImpl;
+import app.databinding2.RecyclerPanelBindingImpl;
+import app.databinding2.AvatarCardBindingImpl;
+import app.databinding2.ThemeEditorBinding;
+import app.databinding2.TitleBinding;
+import app.databinding2.PreviewImageBinding;
+import app.databinding2.SettingsBinding;
+import app.databinding2.ProgressRowBinding;
+import app.databinding2.HomeBinding;
+import app.databinding2.SwitchSettingsBinding;
+import app.databinding2.RecyclerBinding;
+import app.databinding2.ListContainerBindingImpl;
+import app.databinding2.ItemCardBindingImpl;
+import app.databinding2.LoadingListBindingImpl;
+import app.databinding2.DownloadButtonBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,17 +189,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must equal this exact string. Any other tag on a detail_title_bar_layout root
           // throws below rather than returning null.
           if ("layout/detail_title_bar_layout_0".equals(tag)) {
-            Object viewsWithIds = DetailTitleBarLayoutBinding.viewsWithIds;
+            Object viewsWithIds = ImageOverlayBinding.sViewsWithIds;
             // Three slots: index 0 is the RelativeLayout root, and 1 and 2 are the children listed
             // in viewsWithIds. The casts below rely on these indices. If a view's type or position
             // in the layout changes, it shows up here as a ClassCastException.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, DetailTitleBarLayoutBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ImageOverlayBinding.sViewsWithIds);
             ImageView imageView = (ImageView) bindings[1];
             TextView textView = (TextView) bindings[2];
-            DetailTitleBarLayoutBinding binding = new DetailTitleBarLayoutBinding(null, view, imageView);
+            ImageOverlayBinding binding = new ImageOverlayBinding(null, view, imageView);
             // -1L sets every bit, so every binding expression counts as pending until the first
             // bindings run.
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
             // Attaches the binding to its root view so the binding can later be found from that
             // view.
@@ -217,8 +217,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // One slot and no id map. The root view itself is the radio button, so index 0 is both
             // the root and the only bound view.
             AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewDataBinding.mapBindings(view, 1, null, null)[0];
-            IconShapeItemBinding binding = new IconShapeItemBinding(null, view, radioButton);
-            binding.dirtyFlags = -1L;
+            RadioButtonBinding binding = new RadioButtonBinding(null, view, radioButton);
+            binding.mDirtyFlags = -1L;
             binding.radioButton.setTag(null);
             // Stores the binding on the root under this keyed tag instead of through setRootTag.
             // The other cases that build from a single bound root or a root field do the same.
@@ -230,10 +230,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTWALLPAPERNEWDETAILACTIVITY: {
           if ("layout/layout_wallpaper_new_detail_activity_0".equals(tag)) {
-            Object viewsWithIds = LayoutWallpaperNewDetailActivityBinding.viewsWithIds;
+            Object viewsWithIds = ThemeDetailBinding.sViewsWithIds;
             // Eleven slots with the CoordinatorLayout root at index 0. Indices 1 to 10 must line
             // up with viewsWithIds for this layout.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 11, null, LayoutWallpaperNewDetailActivityBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 11, null, ThemeDetailBinding.sViewsWithIds);
             ThemeAppBarLayout appBarLayout = (ThemeAppBarLayout) bindings[8];
             FrameLayout frameLayout = (FrameLayout) bindings[1];
             ViewPager2 firstPager = (ViewPager2) bindings[4];
@@ -244,10 +244,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ColorLoadingTextView loadingTextView = (ColorLoadingTextView) bindings[7];
             DetailTitleBar titleBar = (DetailTitleBar) bindings[9];
             ViewPager2 secondPager = (ViewPager2) bindings[6];
-            LayoutWallpaperNewDetailActivityBinding binding = new LayoutWallpaperNewDetailActivityBinding(null, view,
+            ThemeDetailBinding binding = new ThemeDetailBinding(null, view,
                 appBarLayout, frameLayout, firstPager, firstView, secondView, recyclerView, secondPager);
-            binding.dirtyFlags = -1L;
-            binding.frameLayout.setTag(null);
+            binding.mDirtyFlags = -1L;
+            binding.frameContainer.setTag(null);
             ((CoordinatorLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -257,16 +257,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTWPDETAILFRAGMENT: {
           if ("layout/layout_wp_detail_fragment_0".equals(tag)) {
-            Object viewsWithIds = LayoutWpDetailFragmentBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, LayoutWpDetailFragmentBinding.viewsWithIds);
+            Object viewsWithIds = ListPageBinding.sViewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ListPageBinding.sViewsWithIds);
             ImageView imageView = (ImageView) bindings[4];
             TextView firstText = (TextView) bindings[3];
             RecyclerView recyclerView = (RecyclerView) bindings[5];
             TextView secondText = (TextView) bindings[2];
             TextView thirdText = (TextView) bindings[1];
-            LayoutWpDetailFragmentBinding binding = new LayoutWpDetailFragmentBinding(null, view, imageView, firstText,
+            ListPageBinding binding = new ListPageBinding(null, view, imageView, firstText,
                 recyclerView, secondText);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -276,25 +276,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTWPPREVIEWITEM: {
           if ("layout/layout_wp_preview_item_0".equals(tag)) {
-            Object viewsWithIds = LayoutWpPreviewItemBindingImpl.viewsWithIds;
+            Object viewsWithIds = DownloadBinding.sViewsWithIds;
             // A single root is wrapped in a one-element array, so this layout is built through the
             // same constructor as the multi-root path below. Dirty flags and invalidateAll are not
             // set in this case.
             View[] views = {view};
-            return new LayoutWpPreviewItemBindingImpl(views);
+            return new DownloadBinding(views);
           }
           throw new IllegalArgumentException(StringUtils.concat(tag, "The tag for layout_wp_preview_item is invalid. Received: "));
         }
         case  LAYOUT_LIVEWALLPAPERTABACTIVITY: {
           if ("layout/live_wallpaper_tab_activity_0".equals(tag)) {
-            Object viewsWithIds = LiveWallpaperTabActivityBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, LiveWallpaperTabActivityBinding.viewsWithIds);
+            Object viewsWithIds = TabPagerBinding.sViewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, TabPagerBinding.sViewsWithIds);
             ImageView imageView = (ImageView) bindings[2];
             ThemeTab themeTab = (ThemeTab) bindings[1];
             ViewPager viewPager = (ViewPager) bindings[3];
-            LiveWallpaperTabActivityBinding binding = new LiveWallpaperTabActivityBinding(null, view, imageView, themeTab,
+            TabPagerBinding binding = new TabPagerBinding(null, view, imageView, themeTab,
                 viewPager);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -304,12 +304,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MINETABACTIVITY: {
           if ("layout/mine_tab_activity_0".equals(tag)) {
-            Object viewsWithIds = MineTabActivityBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, MineTabActivityBinding.viewsWithIds);
+            Object viewsWithIds = GenericBinding.sViewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, GenericBinding.sViewsWithIds);
             ThemeTab themeTab = (ThemeTab) bindings[1];
             ViewPager viewPager = (ViewPager) bindings[2];
-            MineTabActivityBinding binding = new MineTabActivityBinding(0, view, null);
-            binding.dirtyFlags = -1L;
+            GenericBinding binding = new GenericBinding(0, view, null);
+            binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -319,17 +319,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PLAYWALLPAPERACTIVITY: {
           if ("layout/play_wallpaper_activity_0".equals(tag)) {
-            Object viewsWithIds = PlayWallpaperActivityBindingImpl.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, PlayWallpaperActivityBindingImpl.viewsWithIds);
+            Object viewsWithIds = ThemeTabFragmentBindingImpl.sViewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, ThemeTabFragmentBindingImpl.sViewsWithIds);
             ThemeTab themeTab = (ThemeTab) bindings[1];
             SwitchMaterial switchView = (SwitchMaterial) bindings[3];
             ViewPager viewPager = (ViewPager) bindings[5];
             ImageView firstImage = (ImageView) bindings[6];
             ImageView secondImage = (ImageView) bindings[2];
             ImageView thirdImage = (ImageView) bindings[4];
-            PlayWallpaperActivityBindingImpl binding = new PlayWallpaperActivityBindingImpl(null, view, themeTab,
+            ThemeTabFragmentBindingImpl binding = new ThemeTabFragmentBindingImpl(null, view, themeTab,
                 switchView, viewPager, firstImage, secondImage);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -339,8 +339,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SETWALLPAPERACTIVITY: {
           if ("layout/set_wallpaper_activity_0".equals(tag)) {
-            Object viewsWithIds = SetWallpaperActivityBindingImpl.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(view, 11, null, SetWallpaperActivityBindingImpl.viewsWithIds);
+            Object viewsWithIds = ContentPageBindingImpl.sViewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(view, 11, null, ContentPageBindingImpl.sViewsWithIds);
             ConstraintLayout constraintLayout = (ConstraintLayout) bindings[2];
             ImageView firstImage = (ImageView) bindings[6];
             ImageView secondImage = (ImageView) bindings[3];
@@ -352,9 +352,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Toolbar toolbar = (Toolbar) bindings[10];
             Button button = (Button) bindings[4];
             FrameLayout frameLayout = (FrameLayout) bindings[8];
-            SetWallpaperActivityBindingImpl binding = new SetWallpaperActivityBindingImpl(null, view, rootLayout);
-            binding.dirtyFlags = -1L;
-            ((RelativeLayout) binding.rootLayout).setTag(null);
+            ContentPageBindingImpl binding = new ContentPageBindingImpl(null, view, rootLayout);
+            binding.mDirtyFlags = -1L;
+            ((RelativeLayout) binding.contentView).setTag(null);
             view.setTag(2131362450, binding);
             binding.invalidateAll();
             return binding;
@@ -363,8 +363,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SIMPLESTORELAYOUT: {
           if ("layout/simple_store_layout_0".equals(tag)) {
-            Object viewsWithIds = SimpleStoreLayoutBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, SimpleStoreLayoutBinding.viewsWithIds);
+            Object viewsWithIds = FilterOptionsBindingImpl.sViewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, FilterOptionsBindingImpl.sViewsWithIds);
             FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[1];
             AppCompatRadioButton firstButton = (AppCompatRadioButton) bindings[5];
             AppCompatRadioButton secondButton = (AppCompatRadioButton) bindings[6];
@@ -372,10 +372,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             AppCompatRadioButton thirdButton = (AppCompatRadioButton) bindings[3];
             AppCompatRadioButton fourthButton = (AppCompatRadioButton) bindings[4];
-            SimpleStoreLayoutBinding binding = new SimpleStoreLayoutBinding(null, view, firstButton, secondButton,
+            FilterOptionsBindingImpl binding = new FilterOptionsBindingImpl(null, view, firstButton, secondButton,
                 radioGroup, rootLayout, thirdButton, fourthButton);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.mDirtyFlags = -1L;
+            binding.optionsLayout.setTag(null);
             view.setTag(2131362450, binding);
             binding.invalidateAll();
             return binding;
@@ -384,10 +384,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMEDETAILLAYOUT: {
           if ("layout/theme_detail_layout_0".equals(tag)) {
-            Object viewsWithIds = ThemeDetailLayoutBinding.viewsWithIds;
+            Object viewsWithIds = ThemeStoreDetailBindingImpl.sViewsWithIds;
             // Sixteen slots with the CoordinatorLayout root at index 0. The casts below depend on
             // each view keeping its index.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 16, null, ThemeDetailLayoutBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 16, null, ThemeStoreDetailBindingImpl.sViewsWithIds);
             ThemeAppBarLayout appBarLayout = (ThemeAppBarLayout) bindings[10];
             RecyclerView recyclerView = (RecyclerView) bindings[9];
             LinearLayout linearLayout = (LinearLayout) bindings[14];
@@ -403,10 +403,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView thirdText = (TextView) bindings[3];
             TextView fourthText = (TextView) bindings[4];
             DetailTitleBar titleBar = (DetailTitleBar) bindings[11];
-            ThemeDetailLayoutBinding binding = new ThemeDetailLayoutBinding(null, view, appBarLayout, recyclerView,
+            ThemeStoreDetailBindingImpl binding = new ThemeStoreDetailBindingImpl(null, view, appBarLayout, recyclerView,
                 firstView, customRecyclerView, imageView, firstText, downloadButton, secondView, constraintLayout,
                 thirdText, fourthText);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((CoordinatorLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -416,12 +416,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMEFEEDVIEW: {
           if ("layout/theme_feed_view_0".equals(tag)) {
-            Object viewsWithIds = ThemeFeedViewBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ThemeFeedViewBinding.viewsWithIds);
+            Object viewsWithIds = RecyclerPanelBindingImpl.sViewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, RecyclerPanelBindingImpl.sViewsWithIds);
             View childView = (View) bindings[1];
             RecyclerView recyclerView = (RecyclerView) bindings[2];
-            ThemeFeedViewBinding binding = new ThemeFeedViewBinding(null, view, childView, recyclerView);
-            binding.dirtyFlags = -1L;
+            RecyclerPanelBindingImpl binding = new RecyclerPanelBindingImpl(null, view, childView, recyclerView);
+            binding.mDirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -431,8 +431,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMELATESTVIEWITEM: {
           if ("layout/theme_latest_view_item_0".equals(tag)) {
-            Object viewsWithIds = ThemeLatestViewItemBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, ThemeLatestViewItemBinding.viewsWithIds);
+            Object viewsWithIds = AvatarCardBindingImpl.sViewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, AvatarCardBindingImpl.sViewsWithIds);
             LinearLayout firstLayout = (LinearLayout) bindings[3];
             ShapeableImageView shapeableImage = (ShapeableImageView) bindings[1];
             ImageView firstImage = (ImageView) bindings[2];
@@ -440,9 +440,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageView secondImage = (ImageView) bindings[6];
             TextView firstText = (TextView) bindings[7];
             TextView secondText = (TextView) bindings[4];
-            ThemeLatestViewItemBinding binding = new ThemeLatestViewItemBinding(null, view, shapeableImage, firstImage,
+            AvatarCardBindingImpl binding = new AvatarCardBindingImpl(null, view, shapeableImage, firstImage,
                 secondLayout, secondImage, firstText, secondText);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -452,10 +452,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMELIBSEARCHLAYOUT: {
           if ("layout/theme_lib_search_layout_0".equals(tag)) {
-            Object viewsWithIds = ThemeLibSearchLayoutBinding.viewsWithIds;
+            Object viewsWithIds = ThemeEditorBinding.sViewsWithIds;
             // 23 slots with the ConstraintLayout root at index 0. The five label groups sit at
             // 8–10, 11–13, 14–16, 17–19 and 20–22, each in the order container, title, flow.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 23, null, ThemeLibSearchLayoutBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 23, null, ThemeEditorBinding.sViewsWithIds);
             ImageView firstImage = (ImageView) bindings[2];
             ImageView secondImage = (ImageView) bindings[5];
             BackEditText editText = (BackEditText) bindings[4];
@@ -478,10 +478,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FrameLayout frameLayout = (FrameLayout) bindings[3];
             LinearLayout topLayout = (LinearLayout) bindings[1];
             ScrollView scrollView = (ScrollView) bindings[7];
-            ThemeLibSearchLayoutBinding binding = new ThemeLibSearchLayoutBinding(null, view, firstImage, secondImage,
+            ThemeEditorBinding binding = new ThemeEditorBinding(null, view, firstImage, secondImage,
                 editText, firstFlow, secondFlow, secondTitle, thirdFlow, thirdTitle, fourthFlow, fourthTitle,
                 fifthFlow, fifthTitle, recyclerView, scrollView);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -491,11 +491,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMEMOREITEM: {
           if ("layout/theme_more_item_0".equals(tag)) {
-            Object viewsWithIds = ThemeMoreItemBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ThemeMoreItemBinding.viewsWithIds);
+            Object viewsWithIds = TitleBinding.sViewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, TitleBinding.sViewsWithIds);
             TextView textView = (TextView) bindings[1];
-            ThemeMoreItemBinding binding = new ThemeMoreItemBinding(null, view, textView);
-            binding.dirtyFlags = -1L;
+            TitleBinding binding = new TitleBinding(null, view, textView);
+            binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -505,11 +505,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMEPREITEM: {
           if ("layout/theme_pre_item_0".equals(tag)) {
-            Object viewsWithIds = ThemePreItemBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ThemePreItemBinding.viewsWithIds);
+            Object viewsWithIds = PreviewImageBinding.sViewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, PreviewImageBinding.sViewsWithIds);
             ImageView imageView = (ImageView) bindings[1];
-            ThemePreItemBinding binding = new ThemePreItemBinding(null, view, imageView);
-            binding.dirtyFlags = -1L;
+            PreviewImageBinding binding = new PreviewImageBinding(null, view, imageView);
+            binding.mDirtyFlags = -1L;
             ((CardView) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -519,10 +519,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMEPREVIEWCONFIGLAYOUT: {
           if ("layout/theme_preview_config_layout_0".equals(tag)) {
-            Object viewsWithIds = ThemePreviewConfigLayoutBinding.viewsWithIds;
+            Object viewsWithIds = SettingsBinding.sViewsWithIds;
             // Twenty slots with the FrameLayout root at 0. The option buttons at 15 to 19 come
             // after their RadioGroup at 14.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 20, null, ThemePreviewConfigLayoutBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 20, null, SettingsBinding.sViewsWithIds);
             RadioButton firstRadio = (RadioButton) bindings[11];
             ImageView firstImage = (ImageView) bindings[3];
             ImageView secondImage = (ImageView) bindings[2];
@@ -542,11 +542,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AppCompatRadioButton thirdOption = (AppCompatRadioButton) bindings[19];
             AppCompatRadioButton fourthOption = (AppCompatRadioButton) bindings[17];
             AppCompatRadioButton fifthOption = (AppCompatRadioButton) bindings[16];
-            ThemePreviewConfigLayoutBinding binding = new ThemePreviewConfigLayoutBinding(null, view, firstRadio,
+            SettingsBinding binding = new SettingsBinding(null, view, firstRadio,
                 firstImage, secondImage, constraintLayout, secondRadio, recyclerView, firstText, secondText,
                 viewPager, linearLayout, firstOption, firstGroup, secondGroup, seekBar, secondOption, thirdOption,
                 fourthOption, fifthOption);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -556,14 +556,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMEPREVIEWITEM: {
           if ("layout/theme_preview_item_0".equals(tag)) {
-            Object viewsWithIds = ThemePreviewItemBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ThemePreviewItemBinding.viewsWithIds);
+            Object viewsWithIds = ProgressRowBinding.sViewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ProgressRowBinding.sViewsWithIds);
             LinearLayout rootLayout = (LinearLayout) bindings[0];
             ImageView imageView = (ImageView) bindings[1];
             TextView textView = (TextView) bindings[2];
-            ThemePreviewItemBinding binding = new ThemePreviewItemBinding(null, view, rootLayout, imageView, textView);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            ProgressRowBinding binding = new ProgressRowBinding(null, view, rootLayout, imageView, textView);
+            binding.mDirtyFlags = -1L;
+            binding.rowLayout.setTag(null);
             view.setTag(2131362450, binding);
             binding.invalidateAll();
             return binding;
@@ -572,8 +572,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMEPREVIEWLAYOUT: {
           if ("layout/theme_preview_layout_0".equals(tag)) {
-            Object viewsWithIds = ThemePreviewLayoutBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(view, 15, null, ThemePreviewLayoutBinding.viewsWithIds);
+            Object viewsWithIds = HomeBinding.sViewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(view, 15, null, HomeBinding.sViewsWithIds);
             TextView firstText = (TextView) bindings[13];
             ImageView firstImage = (ImageView) bindings[4];
             LinearLayout firstLayout = (LinearLayout) bindings[7];
@@ -588,10 +588,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView thirdText = (TextView) bindings[11];
             TextView fourthText = (TextView) bindings[8];
             ImageView fourthImage = (ImageView) bindings[2];
-            ThemePreviewLayoutBinding binding = new ThemePreviewLayoutBinding(null, view, firstText, firstImage,
+            HomeBinding binding = new HomeBinding(null, view, firstText, firstImage,
                 secondText, frameLayout, constraintLayout, secondImage, recyclerView, thirdImage, childView,
                 thirdText, fourthText, fourthImage);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -601,17 +601,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMETABACTIVITY: {
           if ("layout/theme_tab_activity_0".equals(tag)) {
-            Object viewsWithIds = ThemeTabActivityBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, ThemeTabActivityBinding.viewsWithIds);
+            Object viewsWithIds = SwitchSettingsBinding.sViewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, SwitchSettingsBinding.sViewsWithIds);
             ThemeTab themeTab = (ThemeTab) bindings[1];
             Spinner spinner = (Spinner) bindings[3];
             SwitchMaterial switchView = (SwitchMaterial) bindings[4];
             ImageView firstImage = (ImageView) bindings[5];
             ImageView secondImage = (ImageView) bindings[2];
             ViewPager viewPager = (ViewPager) bindings[6];
-            ThemeTabActivityBinding binding = new ThemeTabActivityBinding(null, view, themeTab, spinner, switchView,
+            SwitchSettingsBinding binding = new SwitchSettingsBinding(null, view, themeTab, spinner, switchView,
                 firstImage, secondImage, viewPager);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -623,8 +623,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/wallpaper_category_view_0".equals(tag)) {
             // Same one-slot pattern as icon_shape_item: the root view is the RecyclerView itself.
             RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(view, 1, null, null)[0];
-            WallpaperCategoryViewBinding binding = new WallpaperCategoryViewBinding(null, view, recyclerView);
-            binding.dirtyFlags = -1L;
+            RecyclerBinding binding = new RecyclerBinding(null, view, recyclerView);
+            binding.mDirtyFlags = -1L;
             binding.recyclerView.setTag(null);
             view.setTag(2131362450, binding);
             binding.invalidateAll();
@@ -634,16 +634,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLPAPEREACHCATEGORYACTIVITY: {
           if ("layout/wallpaper_each_category_activity_0".equals(tag)) {
-            Object viewsWithIds = WallpaperEachCategoryActivityBindingImpl.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, WallpaperEachCategoryActivityBindingImpl.viewsWithIds);
+            Object viewsWithIds = ListContainerBindingImpl.sViewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, ListContainerBindingImpl.sViewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[3];
             LinearLayout rootLayout = (LinearLayout) bindings[0];
             Toolbar toolbar = (Toolbar) bindings[2];
             FrameLayout frameLayout = (FrameLayout) bindings[1];
-            WallpaperEachCategoryActivityBindingImpl binding = new WallpaperEachCategoryActivityBindingImpl(view,
+            ListContainerBindingImpl binding = new ListContainerBindingImpl(view,
                 rootLayout, recyclerView, null);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.mDirtyFlags = -1L;
+            binding.rowLayout.setTag(null);
             view.setTag(2131362450, binding);
             binding.invalidateAll();
             return binding;
@@ -652,16 +652,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLPAPERFEEDITEMVIEW: {
           if ("layout/wallpaper_feed_item_view_0".equals(tag)) {
-            Object viewsWithIds = WallpaperFeedItemViewBindingImpl.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, WallpaperFeedItemViewBindingImpl.viewsWithIds);
+            Object viewsWithIds = ItemCardBindingImpl.sViewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ItemCardBindingImpl.sViewsWithIds);
             ImageView firstImage = (ImageView) bindings[4];
             TextView textView = (TextView) bindings[5];
             ImageView secondImage = (ImageView) bindings[2];
             ImageView thirdImage = (ImageView) bindings[1];
             LinearLayout linearLayout = (LinearLayout) bindings[3];
-            WallpaperFeedItemViewBindingImpl binding = new WallpaperFeedItemViewBindingImpl(null, view, firstImage,
+            ItemCardBindingImpl binding = new ItemCardBindingImpl(null, view, firstImage,
                 textView, secondImage, thirdImage, linearLayout);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((CardView) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -671,12 +671,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLPAPERLATESTVIEWLIST: {
           if ("layout/wallpaper_latest_view_list_0".equals(tag)) {
-            Object viewsWithIds = WallpaperLatestViewListBinding.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, WallpaperLatestViewListBinding.viewsWithIds);
+            Object viewsWithIds = LoadingListBindingImpl.sViewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, LoadingListBindingImpl.sViewsWithIds);
             ProgressBar progressBar = (ProgressBar) bindings[2];
             ListView listView = (ListView) bindings[1];
-            WallpaperLatestViewListBinding binding = new WallpaperLatestViewListBinding(null, view, progressBar, listView);
-            binding.dirtyFlags = -1L;
+            LoadingListBindingImpl binding = new LoadingListBindingImpl(null, view, progressBar, listView);
+            binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -686,14 +686,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLPAPERPREVIEWBOTTOMBARLAYOUT: {
           if ("layout/wallpaper_preview_bottom_bar_layout_0".equals(tag)) {
-            Object viewsWithIds = WallpaperPreviewBottomBarLayoutBindingImpl.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, WallpaperPreviewBottomBarLayoutBindingImpl.viewsWithIds);
+            Object viewsWithIds = DownloadButtonBindingImpl.sViewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, DownloadButtonBindingImpl.sViewsWithIds);
             LinearLayout rootLayout = (LinearLayout) bindings[0];
             DownloadProgressButton downloadButton = (DownloadProgressButton) bindings[1];
-            WallpaperPreviewBottomBarLayoutBindingImpl binding = new WallpaperPreviewBottomBarLayoutBindingImpl(null,
+            DownloadButtonBindingImpl binding = new DownloadButtonBindingImpl(null,
                 view, rootLayout, downloadButton);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.mDirtyFlags = -1L;
+            binding.buttonContainer.setTag(null);
             view.setTag(2131362450, binding);
             binding.invalidateAll();
             return binding;
@@ -730,7 +730,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_wp_preview_item_0".equals(tag)) {
             // The whole array is passed on unchanged, so the roots reach the binding in the order
             // the caller supplied.
-            return new LayoutWpPreviewItemBindingImpl(views);
+            return new DownloadBinding(views);
           }
           throw new IllegalArgumentException(StringUtils.concat(tag, "The tag for layout_wp_preview_item is invalid. Received: "));
         }

@@ -8,7 +8,9 @@ import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import androidx.activity.t_2
+import com.welrovan.os14.launcher.EdgeToEdgeCompat.SystemBarStyle
+import com.welrovan.os14.launcher.EdgeToEdgeCompat
+import com.welrovan.os14.launcher.LauncherUtils
 import compat.ReceiverCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
@@ -117,7 +119,8 @@ open class ToolboxActivity : ToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        t_2.b(this)
+        LauncherUtils.enableEdgeToEdge(window, SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT),
+            SystemBarStyle.auto(EdgeToEdgeCompat.DefaultLightScrim, EdgeToEdgeCompat.DefaultDarkScrim))
         UiUtils.enableImmersive(window)
 
         ActivityStateChecker.check(this, "202302_toolbox_click_ad_popup")

@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         // rootLayout is bindings[0], the root view itself, so this clears the
                         // layout marker tag once mapping is done.
-                        binding.rootLayout.setTag(null);
+                        binding.previewCard.setTag(null);
                         // binds the root view to this binding (data binding root tag id)
                         view.setTag(2131362450, binding);
                         // Runs last, after the fields and tags are set, so the scheduled binding
@@ -247,7 +247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RadioGroupBinding binding = new RadioGroupBinding(null, view, (LinearLayout) bindings[1], (Button) bindings[5], (RadioGroup) bindings[2]);
                         binding.dirtyFlags = -1L;
                         // Two views are cleared here: the content layout and the root at index 0.
-                        binding.contentLayout.setTag(null);
+                        binding.container.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -312,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // field is the view whose tag is cleared below.
                         ButtonLayoutListBindingImpl binding = new ButtonLayoutListBindingImpl(null, view, (Button) bindings[2], (ConstraintLayout) bindings[0], (Button) bindings[1], (RecyclerView) bindings[3]);
                         binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.container.setTag(null);
                         // binds the root view to this binding (data binding root tag id)
                         view.setTag(2131362450, binding);
                         binding.invalidateAll();

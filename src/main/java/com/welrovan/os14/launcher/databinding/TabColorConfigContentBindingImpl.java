@@ -34,13 +34,16 @@ public final class TabColorConfigContentBindingImpl extends GenericBindingBase {
     }
 
     public TabColorConfigContentBindingImpl(View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
+    }
+
+    private TabColorConfigContentBindingImpl(View root, Object[] bindings) {
+        super(0, root, null);
         // Checks the view types even though no field keeps them
         ColorPickSatView satView = (ColorPickSatView) bindings[4];
         RecyclerView colorList = (RecyclerView) bindings[1];
         LinearLayout pickerLayout = (LinearLayout) bindings[2];
         ColorPickHueView hueView = (ColorPickHueView) bindings[3];
-        super(0, root, null);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         setRootTag(root);

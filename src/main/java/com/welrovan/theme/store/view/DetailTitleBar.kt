@@ -8,20 +8,20 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import com.welrovan.theme.R
 import app.theme.util.LauncherClickListener
-import databinding.ViewDetailTitleBinding
+import app.databinding2.ImageOverlayBinding
 
 class DetailTitleBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = defaultFlags,
 ) : RelativeLayout(context, attrs, defStyleAttr) {
-    lateinit var binding: ViewDetailTitleBinding
+    lateinit var binding: ImageOverlayBinding
     init {
         // attachToRoot is true, so the inflated title layout becomes a child of this
         // RelativeLayout.
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.view_detail_title,
+            R.layout.detail_title_bar_layout,
             this,
             true
         )
