@@ -106,4 +106,14 @@ public final class ThemePaths {
     public static void logEvent(Context context, String event, Object value) {
         report(context, event, value);
     }
+
+    /** The viscous-fluid scroll curve (Android's Scroller): x scaled by 8, exponential approach to 1. */
+    public static float viscousFluid(float x) {
+        x *= 8.0f;
+        if (x < 1.0f) {
+            return x - (1.0f - (float) Math.exp(-x));
+        }
+        float start = 0.36787944117f;
+        return start + (1.0f - (float) Math.exp(1.0f - x)) * (1.0f - start);
+    }
 }
