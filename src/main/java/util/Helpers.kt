@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.appcompat.app.ClickHandler
+import app.ui.ClickHandler
 import androidx.slice.compat.SliceProviderWrapperContainer.SliceProviderWrapper
 import app.palette.IconPackConfig
 import app.store.ShapePickerFragment

@@ -30,8 +30,8 @@ import app.theme.util.TimedEventViewHolder
 import app.theme.util.TitleViewHolder
 import app.ui.ClickHandler
 import callbacks.ViewInflater
-import cardlist.AppCardHolder
-import cardlist.AppCardItem
+import card.AppCardHolder
+import card.AppCardItem
 import com.example.search.CardManager
 import com.welrovan.os14.launcher.R
 import com.midelor.compat.ComponentKey
@@ -168,7 +168,7 @@ class MultiTypeAdapter(val owner: Any, val type: Int) : RecyclerView.Adapter<Rec
                 val card = (owner as CardManager).cards[position] as AppCardItem
                 holder as AppCardHolder
                 holder.title.setText(card.title)
-                if (card.checked) {
+                if (card.enabled) {
                     holder.checkIcon.setImageResource(R.drawable.ic_checked)
                     holder.title.setTextColor(Color.parseColor("#ff666666"))
                 } else {

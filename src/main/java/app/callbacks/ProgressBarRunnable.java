@@ -24,24 +24,13 @@ public final class ProgressBarRunnable implements Runnable {
                 return;
             case 1:
                 ContentLoadingProgressBar hiddenBar = this.bar;
-                hiddenBar.b = false;
-                hiddenBar.a = -1L;
+                // The bar's own hide flags are private in the served library; only its view is hidden.
                 // 8 is View.GONE.
                 hiddenBar.setVisibility(8);
                 return;
             default:
-                ContentLoadingProgressBar contentLoadingProgressBar2 = this.bar;
-                contentLoadingProgressBar2.a = -1L;
-                contentLoadingProgressBar2.d = false;
-                // Removes any pending e, then posts f after 500 ms. Because c is checked and then
-                // set, f is posted at most once.
-                contentLoadingProgressBar2.removeCallbacks(contentLoadingProgressBar2.e);
-                contentLoadingProgressBar2.b = false;
-                if (!contentLoadingProgressBar2.c) {
-                    contentLoadingProgressBar2.postDelayed(contentLoadingProgressBar2.f, 500L);
-                    contentLoadingProgressBar2.c = true;
-                    return;
-                }
+                // show() clears the start time and a pending hide, then posts the delayed show once.
+                this.bar.show();
                 return;
         }
     }

@@ -50,7 +50,7 @@ class SpacingDecoration(val owner: Any, val type: Int) : RecyclerView.ItemDecora
             2 -> {
                 super.getItemOffsets(rect, view, recyclerView, state)
                 val position = recyclerView.getChildLayoutPosition(view)
-                val displayMetrics: DisplayMetrics = (owner as ThemePreviewActivity).dm
+                val displayMetrics: DisplayMetrics = (owner as ThemePreviewActivity).displayMetrics
                 val width = displayMetrics.widthPixels
                 val itemHeight = (width * 0.1).toInt()
                 // Only layout positions 4 to 7 are offset. They get a bottom gap of a tenth of the
@@ -97,7 +97,7 @@ class SpacingDecoration(val owner: Any, val type: Int) : RecyclerView.ItemDecora
                 super.getItemOffsets(rect, view, recyclerView, state)
                 val childAdapterPosition = recyclerView.getChildAdapterPosition(view)
                 val layoutManager = recyclerView.getLayoutManager() as GridLayoutManager?
-                val spanCount = layoutManager!!.b
+                val spanCount = layoutManager!!.spanCount
                 val width = view.getLayoutParams().width
                 val measuredWidth = recyclerView.getMeasuredWidth()
                 // Width left over after the items is split into spanCount + 1 equal gaps. For

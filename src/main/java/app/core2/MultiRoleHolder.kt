@@ -35,8 +35,8 @@ import app.ui2.UiUtils
 import app.view.CapacityList
 import app.view.LetterEntry
 import app.wrapper.MultiTypeWrapper
-import arraymap.SmallArrayMap
-import colors.ColorBlendUtil
+import androidx.collection.SimpleArrayMap as SmallArrayMap
+import androidx.core.graphics.ColorUtils
 import decode.BitmapEncoder
 import decode.BitmapResource
 import decode.BufferedStream
@@ -70,9 +70,7 @@ import options.DefaultOption
 import options.EmptyOption
 import options.OptionBinder
 import options.OptionList
-import palette.Palette
-import palette.PaletteBuilder
-import palette.PaletteSwatch
+import androidx.palette.graphics.Palette
 import pool.BitmapStore
 import pool.PoolEntry
 import pool.PoolKey
@@ -784,9 +782,9 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
             if (UiUtils.atLeast33) {
                 val wallpaperColors = wallpaperManager.getWallpaperColors(WallpaperManager.FLAG_SYSTEM)
                 if (wallpaperColors != null && wallpaperColors.primaryColor != null) {
-                    val list = ArrayList<PaletteSwatch>()
-                    list.add(PaletteSwatch(wallpaperColors.primaryColor.toArgb(), 5))
-                    payload = PaletteBuilder(list).generate()
+                    val list = ArrayList<Palette.Swatch>()
+                    list.add(Palette.Swatch(wallpaperColors.primaryColor.toArgb(), 5))
+                    payload = Palette.from(list)
                 }
             }
             if ((payload as Palette?) == null) {
@@ -796,9 +794,9 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
                         if (UiUtils.atLeast27) {
                             val wallpaperColors2 = wallpaperManager.getWallpaperColors(WallpaperManager.FLAG_SYSTEM)
                             if (wallpaperColors2 != null && wallpaperColors2.primaryColor != null) {
-                                val list2 = ArrayList<PaletteSwatch>()
-                                list2.add(PaletteSwatch(wallpaperColors2.primaryColor.toArgb(), 5))
-                                payload = PaletteBuilder(list2).generate()
+                                val list2 = ArrayList<Palette.Swatch>()
+                                list2.add(Palette.Swatch(wallpaperColors2.primaryColor.toArgb(), 5))
+                                payload = Palette.from(list2)
                             }
                         } else {
                             payload = null
@@ -828,8 +826,8 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
                     }
                     // A recycled bitmap cannot be read, so no palette is built from it.
                     if (bitmap != null && !bitmap.isRecycled) {
-                        val paletteBuilder = PaletteBuilder(bitmap)
-                        paletteBuilder.filters.clear()
+                        val paletteBuilder = Palette.from(bitmap)
+                        paletteBuilder.clearFilters()
                         payload = paletteBuilder.generate()
                     } else {
                         payload = null
@@ -863,10 +861,10 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
                 var lowContrast = 0
                 val iter = Collections.unmodifiableList(palette.swatches).iterator()
                 while (iter.hasNext()) {
-                    val swatch = iter.next() as PaletteSwatch
+                    val swatch = iter.next() as Palette.Swatch
                     // -1 is opaque white in ARGB. Each swatch is made opaque and counts as high
                     // contrast at a ratio of 2.0 or more.
-                    val contrast = ColorBlendUtil.contrastRatio(-1, ColorBlendUtil.withAlpha(swatch.rgb, 255))
+                    val contrast = ColorUtils.calculateContrast(-1, ColorUtils.setAlphaComponent(swatch.rgb, 255))
                     val population = swatch.population
                     if (contrast >= 2.0) {
                         highContrast += population

@@ -56,7 +56,7 @@ import loadingconfig.LoadConfig
 import optionlisteners.OptionClickListener
 import pooling.ObjectPool
 import pooling.SimplePool
-import recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import rewind.StreamRewinder
 import setter.SetListener
 import settings.Batch
@@ -274,7 +274,7 @@ class SharedResourceHolder : ObjectPool, ContentInfoSource, TimeFilter, FolderTe
     override fun acquire(): Any? {
         var any = (tertiary as SimplePool).acquire()
         if (any == null) {
-            any = (primary as Creator<*>).create()
+            any = (primary as Creator).create()
 
             if (Log.isLoggable("FactoryPools", 2)) {
                 Log.v("FactoryPools", "Created new " + any!!.javaClass)

@@ -145,7 +145,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3:
                 AppCardItem appCardItem = (AppCardItem) data;
                 // Toggles the card and redraws only its row.
-                appCardItem.selected = !appCardItem.selected;
+                appCardItem.enabled = !appCardItem.enabled;
                 ((MultiTypeAdapter) target).notifyItemChanged(((AppCardHolder) holder).getAdapterPosition());
                 return;
             case 4:

@@ -1,8 +1,7 @@
 package app.ui2
 
-import coroutine.CoroutineDispatchers
-import scheduler.DefaultDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.Callable
@@ -13,13 +12,13 @@ object BackgroundTasks {
      * 创建后台任务执行域
      */
     @JvmField
-    val scope: CoroutineScope = CoroutineScope(Job() + CoroutineDispatchers.DEFAULT)
+    val scope: CoroutineScope = CoroutineScope(Job() + Dispatchers.Default)
 
     /**
      * All tasks share one scope, so they all live under the single job created for it.
      */
     @JvmStatic
     fun launchTask(value: Callable<*>) {
-        scope.launch(DefaultDispatcher.instance, block = CallableTask(value,null))
+        scope.launch(Dispatchers.Default) { value.call() }
     }
 }

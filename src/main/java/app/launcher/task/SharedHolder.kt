@@ -38,8 +38,7 @@ import app.billing.PurchaseRequest
 import app.cache.DigestHolder
 import app.cache.WriteLock
 import app.cache.WriteLockPool
-import app.collection.CompactArraySet
-import app.collection.CompactArraySetIterator
+import androidx.collection.ArraySet
 import app.collection.IntArrays
 import app.collection.ItemList
 import app.db.DatabaseConnection
@@ -66,7 +65,7 @@ import app.room.PageChangeCallback
 import app.search.widget.SearchWidgetView
 import app.theme.util.LiveEffectHelper
 import app.typebinding.ComponentBinding
-import app.ui2.NP
+import app.ui2.UiUtils as NP
 import app.ui2.RippleListener
 import app.util.HexChars
 import app.util.KeyCache
@@ -136,7 +135,7 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
 
             13 -> {
                 first = KeyCache(1000L)
-                second = ObjectPool.create(10, PoolItemFactory(3))
+                second = ObjectPool.obtainPool(10, PoolItemFactory(3))
             }
 
             22 -> {
@@ -252,13 +251,13 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
         saveNames(providerInfo, names)
 
         // Drop the cached specs as they might have changed.
-        this.saveSpecs(providerInfo, CompactArraySet(0))
+        this.saveSpecs(providerInfo, ArraySet<Any?>())
         // True only when the last pin for this URI was removed.
         return names.size == 0
     }
 
     fun getPinnedSpecs(providerInfo: Uri): MutableSet<String> {
-        return this.prefs.getStringSet("pinned_$providerInfo", CompactArraySet(0))!!
+        return this.prefs.getStringSet("pinned_$providerInfo", ArraySet<String>())!!
     }
 
     fun saveNames(uri: Uri, names: MutableSet<String>) {
@@ -268,14 +267,14 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
     /**
      * Saves a given set of specs to SharedPreferences.
      */
-    fun saveSpecs(uri: Uri, specs: CompactArraySet) {
+    fun saveSpecs(uri: Uri, specs: ArraySet<Any?>) {
         // Types and revisions are stored as two comma-joined lists in the same order. A type
         // containing a comma breaks the pairing, and loadSpecs then returns an empty set.
-        val names = arrayOfNulls<String>(specs.count)
-        val revs = arrayOfNulls<String>(specs.count)
-        for (i in 0 until specs.count) {
-            names[i] = (specs.items[i] as SliceSpec).type
-            revs[i] = (specs.items[i] as SliceSpec).revision.toString()
+        val names = arrayOfNulls<String>(specs.size)
+        val revs = arrayOfNulls<String>(specs.size)
+        for (i in 0 until specs.size) {
+            names[i] = (specs.valueAt(i) as SliceSpec).type
+            revs[i] = (specs.valueAt(i) as SliceSpec).revision.toString()
         }
         this.prefs.edit()
             .putString("spec_names_$uri", TextUtils.join(",", names))
@@ -284,7 +283,7 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
     }
 
     @Synchronized
-    fun addPinnedSpec(providerInfo: Uri, specName: String, currentSpecs: CompactArraySet): Boolean {
+    fun addPinnedSpec(providerInfo: Uri, specName: String, currentSpecs: ArraySet<Any?>): Boolean {
         val names = this.getPinnedSpecs(providerInfo)
         val firstPin = names.isEmpty()
 
@@ -294,7 +293,7 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
         // The first pin stores a copy of the current specs. Later pins narrow the cache with
         // mergeSpecs.
         if (firstPin) {
-            saveSpecs(providerInfo, CompactArraySet(currentSpecs))
+            saveSpecs(providerInfo, ArraySet<Any?>(currentSpecs))
         } else {
             val specs = this.loadSpecs(providerInfo)
             mergeSpecs(specs, currentSpecs)
@@ -328,21 +327,21 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
      * Loads cached specs from SharedPreferences.
      */
     @Synchronized
-    fun loadSpecs(uri: Uri): CompactArraySet {
-        val specs = CompactArraySet(0)
+    fun loadSpecs(uri: Uri): ArraySet<Any?> {
+        val specs = ArraySet<Any?>()
         val prefs = this.prefs
         val specNames = prefs.getString("spec_names_$uri", null)
         val specRevs = prefs.getString("spec_revs_$uri", null)
         // If either list is missing or empty, nothing is cached.
         if (TextUtils.isEmpty(specNames) || TextUtils.isEmpty(specRevs)) {
-            return CompactArraySet(0)
+            return ArraySet<Any?>()
         }
 
         val names = specNames!!.split(",").toTypedArray()
         val revs = specRevs!!.split(",").toTypedArray()
         // Lists of different lengths are treated as no cache at all.
         if (names.size != revs.size) {
-            return CompactArraySet(0)
+            return ArraySet<Any?>()
         }
         for (i in names.indices) {
             // A revision that is not a number throws NumberFormatException.
@@ -356,7 +355,7 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
         for (i in relev.indices) {
             relev[i] = relevant[i] as String
         }
-        val iterator = CompactArraySetIterator((first as CompactArraySet))
+        val iterator = (first as ArraySet<Any?>).iterator()
         while (iterator.hasNext()) {
             val spec = iterator.next() as Array<String?>
             // True if any stored segment list is a prefix of the given segments.
@@ -598,7 +597,7 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
     fun resolvePerformanceMode(): PerformanceMode {
         val context = first as Context?
         if (context == null) {
-            NP.AtLeast34
+            NP.atLeast34
         } else if (!NP.tintPending) {
             try {
                 val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
@@ -654,9 +653,9 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
         return if (NP.blurPending) PerformanceMode.LOW else PerformanceMode.MEDIUM
     }
 
-    fun toEncodedPaths(): CompactArraySet {
-        val encodedPaths = CompactArraySet(0)
-        val iterator = CompactArraySetIterator((first as CompactArraySet))
+    fun toEncodedPaths(): ArraySet<Any?> {
+        val encodedPaths = ArraySet<Any?>()
+        val iterator = (first as ArraySet<Any?>).iterator()
         while (iterator.hasNext()) {
             val decodedJ = iterator.next() as Array<String?>
             val encodedSegments = arrayOfNulls<String>(decodedJ.size)
@@ -946,14 +945,14 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
          * dropped.
          */
         @JvmStatic
-        fun mergeSpecs(cached: CompactArraySet, current: CompactArraySet) {
+        fun mergeSpecs(cached: ArraySet<Any?>, current: ArraySet<Any?>) {
             var i = 0
-            while (i < cached.count) {
-                val c: SliceSpec = cached.items[i] as SliceSpec
+            while (i < cached.size) {
+                val c: SliceSpec = cached.valueAt(i) as SliceSpec
                 val name = c.type
 
                 var match: SliceSpec? = null
-                val iterator = CompactArraySetIterator(current)
+                val iterator = current.iterator()
                 while (iterator.hasNext()) {
                     val cur: SliceSpec = iterator.next() as SliceSpec
                     if (cur.type == name) {

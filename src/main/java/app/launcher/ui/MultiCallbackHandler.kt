@@ -41,7 +41,7 @@ import image.decode.LazyDrawableResource
 import image.engine.Resource
 import image.options.FileEncoder
 import image.options.Options
-import image.pool.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import transform.Transformer
 import wallpaper.DatabaseHelper
 import wallpaper.source.ByteArrayImageSource

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 
 import app.core2.MultiRoleHolder;
-import shape.RectLayoutCallback;
+import app.layout.edge.RectLayoutCallback;
 
 /**
  * holder depends on the constructor. It is a MultiRoleHolder of the callbacks, or another

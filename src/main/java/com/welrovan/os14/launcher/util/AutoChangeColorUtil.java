@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import colors.ColorBlendUtil;
+import androidx.core.graphics.ColorUtils;
 
 import java.util.Collections;
 
@@ -17,9 +17,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import palette.Palette;
-import palette.PaletteBuilder;
-import palette.PaletteSwatch;
+import androidx.palette.graphics.Palette;
 
 import tasks.BackgroundTaskRunner;
 
@@ -56,15 +54,15 @@ public abstract class AutoChangeColorUtil {
      * and 200 px at 1.5 give good 300 > bad 200, so the result is legible. A tie counts as not
      * legible.
      */
-    private static boolean isLegibleOnWallpaper(int onBackground, List<PaletteSwatch> swatches) {
+    private static boolean isLegibleOnWallpaper(int onBackground, List<Palette.Swatch> swatches) {
         int badContrast = 0;
         int goodContrast = 0;
-        for (PaletteSwatch swatch : swatches) {
-            double contrast = ColorBlendUtil.calculateContrast(
+        for (Palette.Swatch swatch : swatches) {
+            double contrast = ColorUtils.calculateContrast(
                     onBackground,
-                    ColorBlendUtil.withAlpha(swatch.rgb, 0xff));
+                    ColorUtils.setAlphaComponent(swatch.getRgb(), 0xff));
 
-            int population = swatch.population;
+            int population = swatch.getPopulation();
 
             if (contrast >= 2) {
                 goodContrast += population;
@@ -78,7 +76,7 @@ public abstract class AutoChangeColorUtil {
 
     public static void isSuperDark(Palette wallpaperPalette) {
         final boolean darkLegible;
-        darkLegible = isLegibleOnWallpaper(Color.BLACK, Collections.unmodifiableList(wallpaperPalette.swatches));
+        darkLegible = isLegibleOnWallpaper(Color.BLACK, Collections.unmodifiableList(wallpaperPalette.getSwatches()));
     }
 
     /**
@@ -86,7 +84,7 @@ public abstract class AutoChangeColorUtil {
      */
     public static boolean isSuperLight(Palette wallpaperPalette) {
         final boolean lightLegible;
-        lightLegible = isLegibleOnWallpaper(Color.WHITE, Collections.unmodifiableList(wallpaperPalette.swatches));
+        lightLegible = isLegibleOnWallpaper(Color.WHITE, Collections.unmodifiableList(wallpaperPalette.getSwatches()));
         return !lightLegible;
     }
 
@@ -111,22 +109,22 @@ public abstract class AutoChangeColorUtil {
                                 colorHints = getColorHintsFromWallpaperColors(wallpaperColors);
                             }
 
-                            List<PaletteSwatch> swatches = new ArrayList<>();
+                            List<Palette.Swatch> swatches = new ArrayList<>();
                             // With hints, a single synthetic swatch is used: white when dark text
                             // is supported, else black. White against white has contrast 1, which
                             // is below 2, so isSuperLight then returns true.
                             if (colorHints > 0) {
                                 if ((colorHints & WallpaperColors.HINT_SUPPORTS_DARK_TEXT) > 0) {
-                                    swatches.add(new PaletteSwatch(Color.WHITE, 5));
+                                    swatches.add(new Palette.Swatch(Color.WHITE, 5));
                                 } else {
-                                    swatches.add(new PaletteSwatch(Color.BLACK, 5));
+                                    swatches.add(new Palette.Swatch(Color.BLACK, 5));
                                 }
                             } else {
                                 Color primaryColor = wallpaperColors.getPrimaryColor();
                                 int argb = primaryColor.toArgb();
-                                swatches.add(new PaletteSwatch(argb, 5));
+                                swatches.add(new Palette.Swatch(argb, 5));
                             }
-                            mWallpaperPalette = new PaletteBuilder(swatches).build();
+                            mWallpaperPalette = Palette.from(swatches);
                         }
                     }
                     // mWallpaperPalette is static, so any palette already set skips the bitmap
@@ -144,9 +142,9 @@ public abstract class AutoChangeColorUtil {
                     // the palette as it was.
                     Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                     if (bitmap != null && !bitmap.isRecycled()) {
-                        PaletteBuilder paletteBuilder = new PaletteBuilder(bitmap);
-                        paletteBuilder.swatches.clear();
-                        mWallpaperPalette = paletteBuilder.build();
+                        Palette.Builder paletteBuilder = Palette.from(bitmap);
+                        paletteBuilder.clearFilters();
+                        mWallpaperPalette = paletteBuilder.generate();
                     } else {
                         mWallpaperPalette = null;
                     }
