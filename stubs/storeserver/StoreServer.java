@@ -14,7 +14,7 @@ import java.nio.file.Files;
 /**
  * Stand-in for the store's catalogue and file hosts (resources.example, wallpapers.example,
  * previews.example, files.example), which can't be reached. It serves, on loopback, the files under
- * its data folder (stubs/storeserver/data/<host>/<path>) and points the code at itself through the
+ * its data folder (stubs/storeserver/data/<host>/<path>; a folder answers with its index.json) and points the code at itself through the
  * system property "store.server" (read where the code builds its catalogue URLs). In JSON files,
  * "{server}" stands for its own address, so the catalogue's preview and zip links lead back here.
  */
@@ -27,6 +27,7 @@ public final class StoreServer implements Closeable {
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", exchange -> {
             File file = new File(data, exchange.getRequestURI().getPath());
+            if (file.isDirectory()) file = new File(file, "index.json");
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : null;
             if (body != null && file.getName().endsWith(".json")) {
                 body = new String(body, StandardCharsets.UTF_8).replace("{server}", base).getBytes(StandardCharsets.UTF_8);

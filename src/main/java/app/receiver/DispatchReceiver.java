@@ -368,11 +368,11 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 break;
             }
             case 6: {
-                ArrayList wallpapers = WallpaperRepository.getLocalWallpapers();
+                ArrayList wallpapers = MineWallpaperView.loadSaved(((MineWallpaperView) target).getContext());
                 MineWallpaperView view = (MineWallpaperView) target;
                 view.wallpapers = wallpapers;
-                // listState is recomputed from the new list before the adapter is notified.
-                view.listState = MineWallpaperView.computeListState(view.wallpapers);
+                // The favourites are recomputed from the new list before the adapter is notified.
+                view.favorites = MineWallpaperView.getFavorites(view.wallpapers);
                 view.adapter.notifyDataSetChanged();
                 break;
             }

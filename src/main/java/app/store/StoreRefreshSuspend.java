@@ -14,7 +14,7 @@ import java.util.Objects;
  * Two-argument suspend lambda that refreshes the owner's item list. Each invoke creates a fresh
  * instance and runs it synchronously.
  */
-public final class StoreRefreshSuspend extends SuspendLambda implements Function2 {
+public final class StoreRefreshSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpaperDetailFragment owner;
 
     public StoreRefreshSuspend(final WallpaperDetailFragment owner, final Continuation continuation) {

@@ -45,27 +45,27 @@ class ClickDispatcher(
                 val adapter = target as ThemeListAdapter
                 val ctx = adapter.context as ThemeDetailActivity
                 val item = holder as ThemeItem
-                // The branch follows the favorite state stored by ThemeUtils, not item.favorited,
+                // The branch follows the favorite state stored by ThemeUtils, not item.isLiked,
                 // so a stale item object still toggles the right way.
-                if (ThemeUtils.isFavorite(ctx, item.themeName)) {
-                    ThemeUtils.removeFavorite(ctx, item)
-                    --item.favoriteCount
-                    (extra as AvatarCardBinding).nameText.text = item.favoriteCount.toString()
-                    item.favorited = false
+                if (ThemeUtils.isLiked(ctx, item.name)) {
+                    ThemeUtils.removeLike(ctx, item)
+                    --item.likeCount
+                    (extra as AvatarCardBinding).nameText.text = item.likeCount.toString()
+                    item.isLiked = false
                     (extra as AvatarCardBinding).statusIcon.setImageResource(R.drawable.ic_favorite)
-                    ThemeUtils.saveFavoriteState(ctx, item.themeName, false)
+                    ThemeUtils.setLiked(ctx, item.name, false)
                 } else {
-                    ++item.favoriteCount
-                    (extra as AvatarCardBinding).nameText.text = item.favoriteCount.toString()
-                    ThemeUtils.addFavorite(ctx, item)
+                    ++item.likeCount
+                    (extra as AvatarCardBinding).nameText.text = item.likeCount.toString()
+                    ThemeUtils.addLike(ctx, item)
                     // The count is saved after the increment, so the stored value matches the
                     // label. For example, 4 becomes 5 and 5 is saved.
-                    ThemeUtils.saveFavoriteCount(ctx, item.favoriteCount, item.themeName)
+                    ThemeUtils.setLikeCount(ctx, item.likeCount, item.name)
                     (extra as AvatarCardBinding).statusIcon.setImageResource(R.drawable.ic_favorited)
-                    item.favorited = true
+                    item.isLiked = true
                     // Only adding a favorite is logged; removing one sends no event.
                     ActivityStateChecker.logEvent(ctx, "theme_click_favorite")
-                    ThemeUtils.saveFavoriteState(ctx, item.themeName, true)
+                    ThemeUtils.setLiked(ctx, item.name, true)
                 }
                 (extra as AvatarCardBinding).statusIcon.startAnimation(
                     AnimationUtils.loadAnimation(ctx, R.anim.bounce)
@@ -91,22 +91,22 @@ class ClickDispatcher(
             2 -> {
                 val feed = target as ThemeFeedView
                 val item = holder as ThemeItem
-                if (ThemeUtils.isFavorite(feed.context, item.themeName)) {
-                    ThemeUtils.removeFavorite(feed.context, item)
-                    --item.favoriteCount
-                    (extra as AvatarCardBinding).nameText.text = item.favoriteCount.toString()
-                    item.favorited = false
+                if (ThemeUtils.isLiked(feed.context, item.name)) {
+                    ThemeUtils.removeLike(feed.context, item)
+                    --item.likeCount
+                    (extra as AvatarCardBinding).nameText.text = item.likeCount.toString()
+                    item.isLiked = false
                     (extra as AvatarCardBinding).statusIcon.setImageResource(R.drawable.ic_favorite)
-                    ThemeUtils.saveFavoriteState(feed.context, item.themeName, false)
+                    ThemeUtils.setLiked(feed.context, item.name, false)
                 } else {
-                    ++item.favoriteCount
-                    (extra as AvatarCardBinding).nameText.text = item.favoriteCount.toString()
-                    ThemeUtils.addFavorite(feed.context, item)
-                    ThemeUtils.saveFavoriteCount(feed.context, item.favoriteCount, item.themeName)
+                    ++item.likeCount
+                    (extra as AvatarCardBinding).nameText.text = item.likeCount.toString()
+                    ThemeUtils.addLike(feed.context, item)
+                    ThemeUtils.setLikeCount(feed.context, item.likeCount, item.name)
                     (extra as AvatarCardBinding).statusIcon.setImageResource(R.drawable.ic_favorited)
-                    item.favorited = true
+                    item.isLiked = true
                     ActivityStateChecker.logEvent(feed.context, "theme_click_favorite")
-                    ThemeUtils.saveFavoriteState(feed.context, item.themeName, true)
+                    ThemeUtils.setLiked(feed.context, item.name, true)
                 }
                 (extra as AvatarCardBinding).statusIcon.startAnimation(
                     AnimationUtils.loadAnimation(feed.context, R.anim.bounce)

@@ -40,7 +40,7 @@ public final class LikeClickListener implements android.view.View.OnClickListene
             item.likeCount = holder.likeCount + 1;
             likeIcon.setImageResource(2131231978);
             ThemeUtils.setLiked(holder.activity, item.name, true);
-            item.liked = true;
+            item.isLiked = true;
         } else {
             ThemeUtils.removeLike(holder.activity, item);
             countText.setText("" + (holder.likeCount - 1));
@@ -48,7 +48,7 @@ public final class LikeClickListener implements android.view.View.OnClickListene
             item.likeCount = holder.likeCount - 1;
             likeIcon.setImageResource(2131231977);
             ThemeUtils.setLiked(holder.activity, item.name, false);
-            item.liked = false;
+            item.isLiked = false;
         }
         // The animation plays in both directions.
         likeIcon.startAnimation(AnimationUtils.loadAnimation(holder.activity, 2130772024));

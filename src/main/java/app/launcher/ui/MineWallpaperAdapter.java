@@ -35,7 +35,7 @@ public final class MineWallpaperAdapter extends RecyclerView.Adapter {
         // Span count is fixed at 2 rather than read from resources.
         this.spanCount = 2;
         this.spacing = (int) context.getResources().getDimension(2131167149);
-        this.layoutManager = new GridLayoutManager(spanCount);
+        this.layoutManager = new GridLayoutManager(context, spanCount);
         this.itemDecoration = new SpacingDecoration(this, 1);
     }
 
@@ -91,7 +91,7 @@ public final class MineWallpaperAdapter extends RecyclerView.Adapter {
             // The offset of 2 skips the header rows; an empty path skips the image load.
             String str = ((WallpaperEntry) wallpaperView.wallpapers.get(adapterPosition - 2)).path;
             if (!TextUtils.isEmpty(str)) {
-                ((RequestBuilder) Glide.with(wallpaperView.activity).load(new File(str)).t(wallpaperView.placeholder)).into(itemCardBinding.actionIcon);
+                ((RequestBuilder) Glide.with(wallpaperView.activity).load(new File(str)).placeholder(wallpaperView.placeholder)).into(itemCardBinding.actionIcon);
             }
         } else {
             textView.setText(2131952998);

@@ -54,25 +54,25 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                 StoreListAdapter storeListAdapter = (StoreListAdapter) this.first;
                 ThemeSearchMainActivity mainActivity = (ThemeSearchMainActivity) storeListAdapter.activity;
                 ThemeItem itemTheme = (ThemeItem) this.second;
-                boolean isFavorite = ThemeUtils.isFavorite(mainActivity, itemTheme.name);
+                boolean isFavorite = ThemeUtils.isLiked(mainActivity, itemTheme.name);
                 AvatarCardBinding avatarCardBinding = (AvatarCardBinding) this.third;
                 if (!isFavorite) {
                     // The count is raised before saving, so the saved value includes this like.
                     int i2 = ++itemTheme.likeCount;
                     avatarCardBinding.nameText.setText(String.valueOf(i2));
-                    ThemeUtils.addFavorite(mainActivity, itemTheme);
-                    ThemeUtils.saveLikeCount(mainActivity, itemTheme.likeCount, itemTheme.name);
+                    ThemeUtils.addLike(mainActivity, itemTheme);
+                    ThemeUtils.setLikeCount(mainActivity, itemTheme.likeCount, itemTheme.name);
                     avatarCardBinding.statusIcon.setImageResource(R.drawable.icon_like_h);
                     itemTheme.isLiked = true;
                     ActivityStateChecker.onEvent(mainActivity, "theme_click_favorite");
-                    ThemeUtils.recordFavorite(mainActivity, itemTheme.name, true);
+                    ThemeUtils.setLiked(mainActivity, itemTheme.name, true);
                 } else {
-                    ThemeUtils.removeFavorite(mainActivity, itemTheme);
+                    ThemeUtils.removeLike(mainActivity, itemTheme);
                     int i3 = --itemTheme.likeCount;
                     avatarCardBinding.nameText.setText(String.valueOf(i3));
                     itemTheme.isLiked = false;
                     avatarCardBinding.statusIcon.setImageResource(R.drawable.icon_like_n);
-                    ThemeUtils.recordFavorite(mainActivity, itemTheme.name, false);
+                    ThemeUtils.setLiked(mainActivity, itemTheme.name, false);
                 }
                 avatarCardBinding.statusIcon.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.scale_1_to_2_to_1));
                 return;

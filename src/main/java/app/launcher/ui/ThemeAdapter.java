@@ -179,13 +179,13 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         holder.titleText.setText(item.title);
         // themeCount and applied are fields overwritten on every bind, so they only hold the most
         // recently bound item's values.
-        this.themeCount = ThemeUtils.getThemeCount(this.activity, item.id, item.title);
+        this.themeCount = ThemeUtils.getLikeCount(this.activity, item.id, item.title);
         this.applied = ThemeUtils.isApplied(this.activity, item.title);
         // The stored count is kept only if it equals item.id or item.id + 1. Otherwise it is reset
         // to item.id and saved. For example, id 5 with a stored 7 becomes 5.
         if (this.themeCount - item.id > 1 || this.themeCount - item.id < 0) {
             this.themeCount = item.id;
-            ThemeUtils.saveThemeCount(this.activity, this.themeCount, item.title);
+            ThemeUtils.setLikeCount(this.activity, this.themeCount, item.title);
         }
         holder.countText.setText("" + this.themeCount);
         item.applied = this.applied;

@@ -39,13 +39,13 @@ public final class ThemeDetailClickListener implements View.OnClickListener {
                     if (themeDetailActivity.getDataBean().liked) {
                         themeDetailActivity.getDataBean().likeCount--;
                         themeDetailActivity.getBinding().likeIcon.setImageResource(2131231977);
-                        ThemeUtils.removeLikedTheme(themeDetailActivity, themeDetailActivity.getDataBean());
-                        ThemeUtils.setThemeLiked(themeDetailActivity, themeDetailActivity.getDataBean().themeId, false);
+                        ThemeUtils.removeLike(themeDetailActivity, themeDetailActivity.getDataBean());
+                        ThemeUtils.setLiked(themeDetailActivity, themeDetailActivity.getDataBean().themeId, false);
                     } else {
                         themeDetailActivity.getDataBean().likeCount++;
                         themeDetailActivity.getBinding().likeIcon.setImageResource(2131231978);
-                        ThemeUtils.addLikedTheme(themeDetailActivity, themeDetailActivity.getDataBean());
-                        ThemeUtils.setThemeLiked(themeDetailActivity, themeDetailActivity.getDataBean().themeId, true);
+                        ThemeUtils.addLike(themeDetailActivity, themeDetailActivity.getDataBean());
+                        ThemeUtils.setLiked(themeDetailActivity, themeDetailActivity.getDataBean().themeId, true);
                     }
                     String str = themeDetailActivity.getDataBean().themeId;
                     ThemeUtils.setLikeCount(themeDetailActivity, themeDetailActivity.getDataBean().likeCount, str);

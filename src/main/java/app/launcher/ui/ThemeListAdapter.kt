@@ -164,7 +164,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // A stored count that drifted from the item's own count is reset to it
                 if (diff != 0 && diff != 1) {
-                    ThemeUtils.saveLikeCount(extra, count, item.name)
+                    ThemeUtils.setLikeCount(extra, count, item.name)
                     c = count
                 }
 
@@ -219,7 +219,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Same drift rule as in mode 0: only a stored value equal to count or count + 1
                 // survives.
                 if (diff != 0 && diff != 1) {
-                    ThemeUtils.saveLikeCount(context, count, posi.name)
+                    ThemeUtils.setLikeCount(context, count, posi.name)
                     c = count
                 }
 

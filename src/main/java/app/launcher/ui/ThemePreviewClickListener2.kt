@@ -54,8 +54,8 @@ class ThemePreviewClickListener2(private val context: ThemePreviewActivity, priv
                 }
                 // Count and flag are both keyed by mThemeName and saved after the in-memory
                 // change, so the stored values match what the label shows.
-                ThemeUtils.saveLikeCount(context, context.bean.likeCount, context.bean.mThemeName)
-                ThemeUtils.saveLiked(context, context.bean.mThemeName, context.bean.liked)
+                ThemeUtils.setLikeCount(context, context.bean.likeCount, context.bean.mThemeName)
+                ThemeUtils.setLiked(context, context.bean.mThemeName, context.bean.liked)
                 context.binding.likeCount.text = context.bean.likeCount.toString()
             }
 
@@ -63,11 +63,11 @@ class ThemePreviewClickListener2(private val context: ThemePreviewActivity, priv
                 // The progress view doubles as a busy flag. The flow only runs while it is GONE,
                 // so making it VISIBLE here stops a second tap from starting it again.
                 context.binding.downloadProgress.visibility = View.VISIBLE
-                ThemeUtils.saveThemePackage(
+                ThemeUtils.setAppliedThemePackage(
                     context,
                     context.bean.themePackage
                 )
-                ThemeUtils.saveThemeName(context, context.bean.mThemeName)
+                ThemeUtils.setAppliedThemeName(context, context.bean.mThemeName)
                 val intent =
                     Intent("action_download_and_apply_theme")
                 intent.putExtra(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that only refreshes the adapter and never suspends. Nothing here switches
  * threads, so the caller's dispatcher decides where notifyDataSetChanged runs.
  */
-public final class ThemeRefreshJob extends SuspendLambda implements Function2 {
+public final class ThemeRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThemeListAdapter adapter;
 
     public ThemeRefreshJob(ThemeListAdapter themeListAdapter, Continuation continuation) {

@@ -58,9 +58,9 @@ class WallpaperPickClickListener(
                 }
             }
             else -> {
-                // Positions are offset by 2 against wallpaperInfos, e.g. itemIndex 2 reads index
+                // Positions are offset by 2 against wallpapers, e.g. itemIndex 2 reads index
                 // 0.
-                val wallpaperInfo = host.view.wallpaperInfos[itemIndex - 2]
+                val wallpaperInfo = host.view.wallpapers[itemIndex - 2]
                 if (wallpaperInfo.type == "normal") {
                     val wallpaperView = host.view
                     val intent = Intent(wallpaperView.context, WallpaperSetActivity::class.java)

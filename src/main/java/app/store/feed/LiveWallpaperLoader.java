@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Fills the live feed's wallpaper list from the cached wallpaper JSON and keeps a random pick of
  * it.
  */
-public final class LiveWallpaperLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LiveWallpaperLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final LiveWallpaperFeedView feedView;
 

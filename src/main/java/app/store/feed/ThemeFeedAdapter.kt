@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.dialog.ActionClickListener
 import app.databinding2.AvatarCardBinding
 import app.databinding2.TextBindingBase
@@ -29,8 +30,8 @@ class ThemeFeedAdapter(val feedView: ThemeFeedView) : RecyclerView.Adapter<Recyc
     val decoration : ThemeFeedItemDecoration
 
     init {
-        layoutManager = SafeStaggeredGridLayoutManager()
-        layoutManager.B()
+        layoutManager = SafeStaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
+        layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         // The decoration reads spanCount from this adapter.
         decoration = ThemeFeedItemDecoration(this, feedView)
     }
@@ -59,7 +60,7 @@ class ThemeFeedAdapter(val feedView: ThemeFeedView) : RecyclerView.Adapter<Recyc
             // from the ratio.
             if (imageView.layoutParams is ConstraintLayout.LayoutParams) {
                 val imageParams = imageView.layoutParams as ConstraintLayout.LayoutParams
-                val previewUrls = themeItem.previewUrls
+                val previewUrls = themeItem.previewsTall
                 // Taller ratio when the item has its own preview images
                 if (LiveEffectHelper.hasItems(previewUrls)) {
                     imageParams.dimensionRatio = "W,19.5:9"
@@ -69,13 +70,13 @@ class ThemeFeedAdapter(val feedView: ThemeFeedView) : RecyclerView.Adapter<Recyc
                 imageView.layoutParams = imageParams
             }
             var imageUri: String? = null
-            val jsonArray = themeItem.previewUrls
+            val jsonArray = themeItem.previewsTall
             // The first preview URL wins, with the thumbnail as fallback. When both are null no
             // load starts, and the view keeps whatever it last showed.
             if (LiveEffectHelper.hasItems(jsonArray)) {
                 imageUri = jsonArray[0] as String
             } else {
-                imageUri = themeItem.thumbnailUrl
+                imageUri = themeItem.previewImage
             }
 
             if (imageUri != null) {
@@ -85,7 +86,7 @@ class ThemeFeedAdapter(val feedView: ThemeFeedView) : RecyclerView.Adapter<Recyc
                 request.into(imageView)
             }
 
-            avatarCardBinding.badgeImage.visibility = if (themeItem.showBadge) View.VISIBLE else View.GONE
+            avatarCardBinding.badgeImage.visibility = if (themeItem.isPrime) View.VISIBLE else View.GONE
             var likeCount = ThemeUtils.getLikeCount(view.context, themeItem.likeCount, themeItem.name)
             val defaultCount = themeItem.likeCount
             // A stored count may only differ from the item's count by the user's own like

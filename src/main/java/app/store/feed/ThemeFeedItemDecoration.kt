@@ -14,8 +14,7 @@ class ThemeFeedItemDecoration(val adapter: ThemeFeedAdapter, val feedView: Theme
         // becomes the span index from the layout params, or -1 when none is assigned.
         var childAdapterPosition = parent.getChildAdapterPosition(view) % adapter.spanCount
         if (parent.layoutManager is StaggeredGridLayoutManager) {
-            val span = (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).e
-            childAdapterPosition = if (span == null) -1 else span.e
+            childAdapterPosition = (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
         }
         if (childAdapterPosition != feedView.themeDataList.size) {
             val themeFeed = feedView

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reloads the captured theme feed through ThemeFeedView.loadThemeData; create builds a new
  * instance per continuation, each holding the same view.
  */
-public final class ThemeFeedRefresher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ThemeFeedRefresher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ThemeFeedView feedView;
 

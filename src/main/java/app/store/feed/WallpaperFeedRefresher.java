@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reloads the captured wallpaper feed through WallpaperFeedView.loadWallpaperData; create builds a
  * new instance per continuation, each holding the same view.
  */
-public final class WallpaperFeedRefresher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WallpaperFeedRefresher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final WallpaperFeedView feedView;
 

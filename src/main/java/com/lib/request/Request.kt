@@ -10,11 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.adapter.IconPackJsonCallback
-import app.launcher.task.MultiTaskRunnable as LauncherTask
-import app.picker.customization.MultiTaskRunnable as PickerTask
 
-import folder.DeferredTask
 
 import okhttp3.Cache
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -40,6 +36,8 @@ import com.lib.request.interceptor.NetInterceptor
 import com.lib.request.interceptor.NoNetInterceptor
 import com.lib.request.interceptor.UnzipInterceptor
 import com.lib.request.services.NodeService
+import com.lib.request.util.DownloadParser
+import com.welrovan.theme.store.config.ThemeConfigService
 import com.lib.request.util.ThreadPoolUtils
 
 import java.io.File
@@ -140,7 +138,11 @@ class Request {
         @JvmField val pendingViews: HashMap<String, ArrayList<WeakReference<View>>> =
             HashMap<String, ArrayList<WeakReference<View>>>()
 
-        interface NewCallback
+        interface NewCallback {
+            fun onEmptyResponse()
+
+            fun onJsonResponse(json: String)
+        }
 
         interface OnPreviewDownloadListener
 
@@ -225,7 +227,7 @@ class Request {
         fun reqDataDisRectResponse(
             context: Context,
             baseUrl: String,
-            callback: IconPackJsonCallback,
+            callback: NewCallback,
         ) {
             var version: Int
             val retrofit: Retrofit =
@@ -378,13 +380,14 @@ class Request {
                     response: Response<ResponseBody?>,
                 ) {
                     if (response.body() != null) {
-                        val pathToResPic = DeferredTask(
-                            local,
-                            response,
-                            downloadCallbacks,
-                            downloadCallback,
-                        )
-                        ThreadPoolUtils.executor.execute(pathToResPic)
+                        // A failed write only calls onError; success reports nothing here.
+                        ThreadPoolUtils.executor.execute {
+                            try {
+                                DownloadParser.writeResponseToFile(local, response.body()!!, downloadCallbacks)
+                            } catch (t: Throwable) {
+                                downloadCallback.onError()
+                            }
+                        }
                     }
                 }
 
@@ -434,15 +437,16 @@ class Request {
                         response: Response<ResponseBody?>,
                     ) {
                         if (response.body() != null) {
-                            val task = PickerTask(
-                                local,
-                                response,
-                                callbacks,
-                                url,
-                                downloadCallback,
-                                4,
-                            )
-                            ThreadPoolUtils.executor.execute(task)
+                            // The entry under url is removed only after a successful write; a
+                            // failed write calls onError.
+                            ThreadPoolUtils.executor.execute {
+                                try {
+                                    DownloadParser.writeResponseToFile(local, response.body()!!, callbacks)
+                                    downloadCallbacks.remove(url)
+                                } catch (t: Throwable) {
+                                    downloadCallback.onError()
+                                }
+                            }
                         }
                     }
 
@@ -485,6 +489,8 @@ class Request {
             unzipInterceptor.context = appContext3
             builder.addInterceptor(unzipInterceptor)
             builder.addInterceptor(DecryptInterceptor())
+            // The hosts stay in the code; the "store.server" setting (a stand-in server) takes their requests.
+            builder.addInterceptor { chain -> chain.proceed(chain.request().newBuilder().url(ThemeConfigService.url(chain.request().url.toString())).build()) }
             return builder.build()
         }
 
@@ -545,13 +551,14 @@ class Request {
                         val tar: View = view
                         // Applying the drawable is posted to the view's own message queue, not
                         // done inline in the load callback.
-                        tar.post(
-                            LauncherTask(
-                                20,
-                                tar,
-                                resource,
-                            ),
-                        )
+                        tar.post {
+                            when (tar) {
+                                is ImageView -> tar.setImageDrawable(resource)
+                                is TextView -> tar.setCompoundDrawablesWithIntrinsicBounds(
+                                    tar.compoundDrawables[0], resource, tar.compoundDrawables[2], tar.compoundDrawables[3])
+                                else -> tar.background = resource
+                            }
+                        }
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {

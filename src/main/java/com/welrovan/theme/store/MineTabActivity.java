@@ -84,7 +84,7 @@ public class MineTabActivity extends AppCompatActivity implements PageChangeList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_tab_activity);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        applyPackage = ThemeUtils.getCurrentTheme(this);
+        applyPackage = ThemeUtils.getAppliedTheme(this);
         tabView = (TabView) LayoutInflater.from(this).inflate(R.layout.theme_mine_tab_view_layout, null);
         tabView.setApply(applyPackage);
         tabView.initViews(savedInstanceState);
@@ -203,7 +203,7 @@ public class MineTabActivity extends AppCompatActivity implements PageChangeList
         // The applied theme can change while this screen is hidden. Pages reload only when the
         // package differs, and TextUtils.equals treats two nulls as equal.
         if (tabView != null) {
-            String currentTheme = ThemeUtils.getCurrentTheme(this);
+            String currentTheme = ThemeUtils.getAppliedTheme(this);
             if (!TextUtils.equals(applyPackage, currentTheme)) {
                 applyPackage = currentTheme;
                 tabView.setApply(applyPackage);

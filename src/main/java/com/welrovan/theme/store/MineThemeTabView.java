@@ -123,8 +123,8 @@ public class MineThemeTabView extends TabView {
                 adapter.release();
             }
             adapter = new ThemeTabAdapter(this, context, themes);
-            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
-            layoutManager.B();
+            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+            layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             themeList.setLayoutManager(layoutManager);
             themeList.addItemDecoration(adapter.itemDecoration);
             themeList.setAdapter(adapter);

@@ -289,8 +289,8 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                 // limited to this app's own package then carries the theme and its list position.
                 // Last, the theme's wallpaper.jpg is set in the background if one exists.
                 if (themeData.isZipTheme) {
-                    ThemeUtils.setThemePackage(this, themeData.packageName);
-                    ThemeUtils.setThemeName(this, themeData.name);
+                    ThemeUtils.setAppliedThemePackage(this, themeData.packageName);
+                    ThemeUtils.setAppliedThemeName(this, themeData.name);
                     themeData.applied = true;
                     String fileName = themeData.name;
                     Intent applyIntent = new Intent(getPackageName() + "." + "ACTION_APPLY_THEME");

@@ -79,8 +79,8 @@ open class ThemeLatestView : TabView {
             this.adapter?.release()
             this.adapter =
                 ThemeAdapter(this.CoroutineScopeActivity, this.themes!!).apply { lowQuality = true }
-            val staggeredGridLayoutManager = StaggeredGridLayoutManager()
-            staggeredGridLayoutManager.B()
+            val staggeredGridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+            staggeredGridLayoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
             this.recyclerView!!.setLayoutManager(staggeredGridLayoutManager)
             this.recyclerView!!.addItemDecoration(adapter!!.sizing)
             this.recyclerView!!.setAdapter(adapter)

@@ -6,12 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 // StaggeredGridLayoutManager 滚动时可能抛出 NullPointerException，这里直接忽略
-class SafeStaggeredGridLayoutManager(
-    context: Context,
-    attrs: AttributeSet,
-    defStyleAttr: Int,
-    defStyleRes: Int
-) : StaggeredGridLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
+class SafeStaggeredGridLayoutManager : StaggeredGridLayoutManager {
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int) :
+        super(context, attrs, defStyleAttr, defStyleRes)
+
+    constructor(spanCount: Int, orientation: Int) : super(spanCount, orientation)
 
     /**
      * Only NullPointerException is swallowed; any other exception from the superclass still

@@ -60,10 +60,10 @@ class DialogClickDispatcher(
                 val targetV = listener.owner.view
                 // Records are reloaded and favourites recomputed from them before the adapter is
                 // notified, so the list shows the deletion.
-                targetV.mDatas = WallpaperRepository.loadRecords()
-                val tempF = targetV.mDatas
-                targetV.mMyFavorites = MineWallpaperView.getFavorites(tempF)
-                targetV.mAdapter.notifyDataSetChanged()
+                targetV.wallpapers = MineWallpaperView.loadSaved(targetV.context)
+                val tempF = targetV.wallpapers
+                targetV.favorites = MineWallpaperView.getFavorites(tempF)
+                targetV.adapter.notifyDataSetChanged()
             }
             3 -> {
                 val myPicker = owner as ColorPickerDialog

@@ -1,0 +1,72 @@
+package com.welrovan.theme.store
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+import app.drawable.PlaceholderDrawable
+import app.launcher.ui.MineWallpaperAdapter
+import app.launcher.ui.WallpaperEntry
+import repository.WallpaperRepository
+import java.io.File
+
+/**
+ * The "Mine" page of wallpapers: two header rows (pick images, the system chooser), then the wallpapers
+ * saved from the store (full image <name>.jpg beside its preview thumb/<name>.png under the wallpaper folder).
+ */
+class MineWallpaperView(context: Context, attrs: AttributeSet?) : TabView(context, attrs) {
+    @JvmField
+    val activity: Activity = context as Activity
+
+    @JvmField
+    val placeholder: Drawable = PlaceholderDrawable(context)
+
+    @JvmField
+    var wallpapers = ArrayList<WallpaperEntry>()
+
+    @JvmField
+    var favorites = ArrayList<WallpaperEntry>()
+
+    @JvmField
+    val adapter = MineWallpaperAdapter(this, context)
+
+    val recyclerView = RecyclerView(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
+
+    override fun initViews(bundle: Bundle?) {
+        recyclerView.layoutManager = adapter.layoutManager
+        recyclerView.addItemDecoration(adapter.itemDecoration)
+        recyclerView.adapter = adapter
+        refresh()
+    }
+
+    override fun refresh() {
+        wallpapers = loadSaved(context)
+        favorites = getFavorites(wallpapers)
+        adapter.notifyDataSetChanged()
+    }
+
+    /** A picked image or a set wallpaper comes back with request code 1: the list is read again. */
+    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
+        if (i == 1) refresh()
+    }
+
+    companion object {
+        /** The saved wallpapers, newest first; favourites carry the store's favourite mark. */
+        @JvmStatic
+        fun loadSaved(context: Context): ArrayList<WallpaperEntry> {
+            val dir = WallpaperRepository.wallpaperPath ?: return ArrayList()
+            val thumbs = File(dir, "thumb").listFiles { f -> f.name.endsWith(".png") } ?: return ArrayList()
+            thumbs.sortByDescending { it.lastModified() }
+            return thumbs.mapTo(ArrayList()) { thumb ->
+                val name = thumb.name.removeSuffix(".png")
+                WallpaperEntry(thumb.path, File(dir, name).path).apply { favorite = WallpaperRepository.isFavorite(context, name) }
+            }
+        }
+
+        @JvmStatic
+        fun getFavorites(list: ArrayList<WallpaperEntry>): ArrayList<WallpaperEntry> = list.filterTo(ArrayList()) { it.favorite }
+    }
+}
