@@ -11,6 +11,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.launcher.task.ConfigInit;
+import app.launcher.ui.WallpaperEntry;
 
 import beans.WallpaperDataBean;
 import model.WallpaperItem2;
@@ -87,7 +91,36 @@ public class WallpaperRepository {
     }
 
     public static boolean isFavorite(Context context, String key) {
-        return context.getSharedPreferences("wallpaper_favorite", 0).getBoolean(key, false);
+        return ConfigInit.isLiked(context, key);
+    }
+
+    /** Marks a wallpaper (by its name or id) as liked or not, where ConfigInit keeps the likes. */
+    public static void setFavorite(Context context, Object key, boolean favorite) {
+        ConfigInit.setFavorite(context, String.valueOf(key), favorite);
+    }
+
+    public static boolean isDownloaded(String path) {
+        return path != null && new File(path).exists();
+    }
+
+    /** The downloaded wallpapers: the .jpg images in wallpaperPath, newest first. */
+    public static ArrayList<WallpaperEntry> getLocalWallpapers() {
+        ArrayList<WallpaperEntry> list = new ArrayList<>();
+        File[] files = wallpaperPath == null ? null : new File(wallpaperPath).listFiles((dir, name) -> name.endsWith(".jpg"));
+        if (files == null) return list;
+        Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        for (File file : files) {
+            WallpaperEntry entry = new WallpaperEntry();
+            entry.path = file.getPath();
+            entry.basePath = file.getName().substring(0, file.getName().length() - 4);
+            list.add(entry);
+        }
+        return list;
+    }
+
+    /** Deletes a file of wallpaperPath (an image or its preview). */
+    public static boolean deleteFile(String name) {
+        return wallpaperPath != null && new File(wallpaperPath, name).delete();
     }
 
     static void addTags(JSONObject o, ArrayList<String> tags) throws JSONException {

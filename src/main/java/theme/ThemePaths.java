@@ -106,4 +106,12 @@ public final class ThemePaths {
     public static void logEvent(Context context, String event, Object value) {
         report(context, event, value);
     }
+
+    /** Crops the request's image to the picker's wallpaper size and sets it; onEndCrop hears the end. */
+    public static void runCropTask(com.android.wallpaperpicker.WallpaperCropActivity activity, j5.CropRequest request,
+                                   com.android.billingclient.api.z_2 onEndCrop) {
+        android.graphics.Point size = request.activity.getWallpaperSize();
+        new wallpaper.CropLoadTask(activity, request.source, activity, null, size.x, size.y,
+                request.source.getRotation(), onEndCrop).execute();
+    }
 }

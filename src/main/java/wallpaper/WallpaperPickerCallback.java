@@ -7,14 +7,14 @@ import android.net.Uri;
 
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 
-import h.ColorChangeListener;
+import callback.ColorChangeListener;
 
-import app.launcher.ui.ResultCallback;
+import com.android.billingclient.api.z_2;
 
 /**
  * 壁纸选择界面的回调实现
  */
-public final class WallpaperPickerCallback implements ColorChangeListener, ResultCallback, ScaleSource {
+public final class WallpaperPickerCallback implements ColorChangeListener, z_2, ScaleSource {
 
     public final WallpaperPickerActivity activity;
 
@@ -23,7 +23,7 @@ public final class WallpaperPickerCallback implements ColorChangeListener, Resul
     }
 
     @Override
-    public void onFinish(boolean result) {
+    public void onEndCrop(boolean result) {
         Activity activity = this.activity;
         // RESULT_OK is set only on success. The activity finishes either way, otherwise keeping
         // its default result.

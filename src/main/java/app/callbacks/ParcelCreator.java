@@ -217,26 +217,26 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new LiveEffectItem(parcel);
             case 23:
                 WallpaperItem wallpaperItem = new WallpaperItem();
-                wallpaperItem.a = parcel.readString();
-                wallpaperItem.b = parcel.readString();
-                wallpaperItem.c = parcel.readString();
-                wallpaperItem.e = parcel.readByte() != 0;
-                wallpaperItem.f = parcel.createStringArray();
-                wallpaperItem.g = parcel.createStringArray();
-                wallpaperItem.h = parcel.readString();
-                wallpaperItem.i = parcel.readLong();
-                wallpaperItem.j = parcel.readInt();
-                wallpaperItem.k = parcel.readInt();
-                // d is read after k, out of letter order. Keep it here to match the writer.
-                wallpaperItem.d = parcel.readInt();
-                wallpaperItem.l = parcel.readInt();
-                wallpaperItem.m = parcel.readString();
-                wallpaperItem.n = parcel.readString();
-                wallpaperItem.o = parcel.readString();
-                wallpaperItem.p = parcel.readLong();
-                wallpaperItem.q = parcel.readByte() != 0;
-                wallpaperItem.r = parcel.readLong();
-                wallpaperItem.s = parcel.readByte() != 0;
+                wallpaperItem.name = parcel.readString();
+                wallpaperItem.thumbnailUrl = parcel.readString();
+                wallpaperItem.localPath = parcel.readString();
+                wallpaperItem.isNew = parcel.readByte() != 0;
+                wallpaperItem.filePaths = parcel.createStringArray();
+                wallpaperItem.imagePaths = parcel.createStringArray();
+                wallpaperItem.id = parcel.readString();
+                wallpaperItem.size = parcel.readLong();
+                wallpaperItem.likeCount = parcel.readInt();
+                wallpaperItem.version = parcel.readInt();
+                // type is read after version, as WallpaperItem.writeToParcel writes it.
+                wallpaperItem.type = parcel.readInt();
+                wallpaperItem.category = parcel.readInt();
+                wallpaperItem.thumbnailPath = parcel.readString();
+                wallpaperItem.favoriteData = parcel.readString();
+                wallpaperItem.preview = parcel.readString();
+                wallpaperItem.updateTime = parcel.readLong();
+                wallpaperItem.isHot = parcel.readByte() != 0;
+                wallpaperItem.downloadTime = parcel.readLong();
+                wallpaperItem.alwaysShowBadge = parcel.readByte() != 0;
                 return wallpaperItem;
             case 24:
                 HotWordInfo hotWordInfo = new HotWordInfo();

@@ -133,10 +133,10 @@ public final class IconItemClickListener implements View.OnClickListener {
                 TextView textView1 = holder.titleView;
                 // The shown count adds one only when the item becomes a favorite. With a count of
                 // 5, favoriting shows 6 and unfavoriting shows 5.
-                String formatted = Helpers.INSTANCE.concat(!fav ? wallpaper.favoriteCount + 1 : wallpaper.favoriteCount, "");
+                String formatted = Helpers.INSTANCE.concat(!fav ? wallpaper.likeCount + 1 : wallpaper.likeCount, "");
                 textView1.setText(formatted);
-                int index2 = wallpaper.favoriteCount;
-                // The stored count is wallpaper.favoriteCount itself, not the value shown above.
+                int index2 = wallpaper.likeCount;
+                // The stored count is wallpaper.likeCount itself, not the value shown above.
                 ConfigInit.saveFavoriteCount(activity, index2, wallpaper.id);
                 PreviewActivity.onFavoriteChanged(activity, wallpaper, newFav);
                 adapter2.notifyItemChanged(index);

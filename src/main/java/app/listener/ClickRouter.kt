@@ -49,7 +49,7 @@ import app.jalrovik.ColorEditBottomSheet
 import app.jalrovik.ColorPickerDialogFragment
 import app.jalrovik.StrokeSettingsFragment
 
-import data.WallpaperRepository
+import repository.WallpaperRepository
 
 import theme.ThemePaths
 

@@ -95,7 +95,7 @@ import app.switches.ConnectivitySwitch;
 import theme.ThemeItem;
 
 import util.DisplayUtil;
-import util.WallpaperRepository;
+import repository.WallpaperRepository;
 
 import app.permission.LauncherSwitchWidgetHostView;
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding2.ListItemBindingBase
 import app.listener.ClickRouter
-import app.wallpaper.WallpaperRepository
+import repository.WallpaperRepository
 import beans.WallpaperDataBean as WallapaperDataBeans
 import java.util.ArrayList
 import java.util.regex.Pattern
@@ -42,7 +42,7 @@ class WallpaperDetailFragment : Fragment(), CoroutineScope {
     binding.recyclerView.adapter = itemAdapter
     binding.recyclerView.layoutManager = layoutManager
     binding.recyclerView.addItemDecoration(itemDecoration)
-    wallpaperData.liked = WallpaperRepository.isLiked(context, wallpaperData.WallpaperName)
+    wallpaperData.liked = WallpaperRepository.isFavorite(context, wallpaperData.WallpaperName)
     binding.imageView.setImageResource(if (wallpaperData.liked) R.drawable.ic_heart else R.drawable.ic_heart_outline)
     binding.imageView.setOnClickListener(ClickRouter(this, 13))
     binding.titleView.text = wallpaperData.likeCount.toString()

@@ -61,6 +61,8 @@ public abstract class UiUtils {
     public static final boolean flagTrueM = true;
     public static final boolean flagTrueN = true;
     public static boolean blurPending = false;
+    /** Blur runs keep the cached blur (or the default image) instead of blurring the wallpaper. */
+    public static boolean useCache;
     public static boolean tintPending = false;
 
     public static int thumbWidth = -1;

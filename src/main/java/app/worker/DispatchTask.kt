@@ -588,7 +588,7 @@ class DispatchTask(val kind: Int, val owner: Any?, val payload: Any?) : Runnable
                 loadIntoCache()
             }
             20 -> {
-                if ((payload as ArrayPool).status == 2) (owner as WallpaperPickerActivity).q(true)
+                if ((payload as ArrayPool).status == 2) (owner as WallpaperPickerActivity).setWallpaperButtonEnabled(true)
             }
             21 -> {
                 // Loads all images from the media store, newest first.

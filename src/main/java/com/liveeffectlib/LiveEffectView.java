@@ -35,16 +35,20 @@ public class LiveEffectView extends View {
 
     public void setLiveEffectItem(LiveEffectItem item) {
         if (effect != null) effect.release();
-        int type = item instanceof RGBLightItem ? 2 : item instanceof BreathLightItem ? 3 : item instanceof WaterDropItem ? 4
-                : item instanceof FootPrintItem ? 6 : item instanceof NewtonCradleItem ? 7 : item instanceof BackgroundItem ? 9
-                : item instanceof FingerItem ? 10 : item instanceof ParallaxItem ? 11 : item instanceof PicMotionItem ? 13 : 0;
-        effect = new EffectFactory(getContext(), type, item).effect;
+        effect = new EffectFactory(getContext(), typeOf(item), item).effect;
         if (effect != null) {
             effect.init();
             if (getWidth() > 0) effect.onSizeChanged(getWidth(), getHeight());
             effect.onResume();
         }
         invalidate();
+    }
+
+    /** The EffectFactory type that runs an item of this class. */
+    public static int typeOf(LiveEffectItem item) {
+        return item instanceof RGBLightItem ? 2 : item instanceof BreathLightItem ? 3 : item instanceof WaterDropItem ? 4
+                : item instanceof FootPrintItem ? 6 : item instanceof NewtonCradleItem ? 7 : item instanceof BackgroundItem ? 9
+                : item instanceof FingerItem ? 10 : item instanceof ParallaxItem ? 11 : item instanceof PicMotionItem ? 13 : 0;
     }
 
     public RgbLightRing getRGBLight() {

@@ -41,7 +41,7 @@ public final class BlurManager {
     public final WallpaperManager wallpaperManager;
     public final DisplayMetrics displayMetrics = new DisplayMetrics();
     public final DispatchRunnable taskRunner = new DispatchRunnable(this, 24);
-    public final Paint paint = new Paint(1);
+    public final Paint blurPaint = new Paint(1);
     public final Path clipPath = new Path();
     public final Canvas canvas = new Canvas();
     public final BlurEffect imageLoader;

@@ -28,7 +28,7 @@ class ThumbnailAdapter(private val container: ClipContainer) : RecyclerView.Adap
         val h = holder as ThumbnailViewHolder
         val params = h.itemView.layoutParams
         // Every item takes container.itemWidth, whatever width the inflated layout has.
-        params.width = container.itemWidth
+        params.width = container.frameItemWidth
         h.itemView.layoutParams = params
 
         val src = container.list[position]

@@ -15,7 +15,7 @@ import app.databinding2.AvatarCardBinding
 import app.databinding2.ItemCardBinding
 import model.ThemeItem
 import model.WallpaperItem2
-import util.WallpaperRepository
+import repository.WallpaperRepository
 
 /**
  * 按 kind 分发的点击监听器。
@@ -78,11 +78,11 @@ class ClickDispatcher(
                 if (item.liked) {
                     (holder as ItemCardBinding).leadingIcon.setImageResource(R.drawable.ic_favorite)
                     WallpaperRepository.removeFavorite((extra as WallpaperDetailFragment).context, item)
-                    WallpaperRepository.updateLikeState((extra as WallpaperDetailFragment).context, item.id, false)
+                    WallpaperRepository.setFavorite((extra as WallpaperDetailFragment).context, item.id, false)
                 } else {
                     (holder as ItemCardBinding).leadingIcon.setImageResource(R.drawable.ic_favorited)
                     WallpaperRepository.addFavorite((extra as WallpaperDetailFragment).context, item)
-                    WallpaperRepository.updateLikeState((extra as WallpaperDetailFragment).context, item.id, true)
+                    WallpaperRepository.setFavorite((extra as WallpaperDetailFragment).context, item.id, true)
                 }
                 // The flag is flipped once, after both branches, so the next click takes the
                 // opposite branch.
@@ -119,12 +119,12 @@ class ClickDispatcher(
                 if (item.liked) {
                     (holder as ItemCardBinding).leadingIcon.setImageResource(R.drawable.ic_favorite)
                     WallpaperRepository.removeFavorite((extra as WallpaperFeedView).context, item)
-                    WallpaperRepository.updateLikeState((extra as WallpaperFeedView).context, item.id, false)
+                    WallpaperRepository.setFavorite((extra as WallpaperFeedView).context, item.id, false)
                     item.likeCount--
                 } else {
                     (holder as ItemCardBinding).leadingIcon.setImageResource(R.drawable.ic_favorited)
                     WallpaperRepository.addFavorite((extra as WallpaperFeedView).context, item)
-                    WallpaperRepository.updateLikeState((extra as WallpaperFeedView).context, item.id, true)
+                    WallpaperRepository.setFavorite((extra as WallpaperFeedView).context, item.id, true)
                     item.likeCount++
                 }
                 item.liked = !item.liked

@@ -16,7 +16,7 @@ import android.view.View
 
 import androidx.viewpager.widget.ViewPager
 
-import app.worker.ImageSize
+import worker.ThumbnailSize
 import util.Helpers
 import app.quavetro.QuaveTroOverlay
 import app.panel.listeners.PanelTimerTask
@@ -149,7 +149,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                     // If the path cannot be opened and a content Uri exists, the Uri is tried. If
                     // that also fails, the first FileNotFoundException is reported and the task
                     // stops.
-                    val videoUri = request.srcUri
+                    val videoUri = request.sourceUri
                     if (videoUri != null) {
                         try {
                             str = request.contentResolver.openInputStream(videoUri) as FileInputStream?
@@ -170,7 +170,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                     cb?.onError(e)
                     return
                 }
-                val videoUri = request.srcUri
+                val videoUri = request.sourceUri
                 var videoRotation = 0
                 val mediaMetadataRetriever = MediaMetadataRetriever()
                 var sourceSet = true
@@ -193,7 +193,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                     } catch (e: Exception) {
                     }
                 }
-                val videoUri2 = request.srcUri
+                val videoUri2 = request.sourceUri
                 var videoWidth = 0
                 var videoHeight = 0
                 val mediaMetadataRetriever2 = MediaMetadataRetriever()
@@ -208,7 +208,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                     mediaMetadataRetriever2.release()
                 } catch (e: Exception) {
                 }
-                val videoSize = ImageSize(videoWidth, videoHeight)
+                val videoSize = ThumbnailSize(videoWidth, videoHeight)
                 if (request.renderer == null) {
                     request.renderer = DefaultRenderer()
                 }
@@ -232,7 +232,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                         if (rotationType != 2 && rotationType != 4) {
                             request.outputSize = videoSize
                         } else {
-                            request.outputSize = ImageSize(videoHeight, videoWidth)
+                            request.outputSize = ThumbnailSize(videoHeight, videoWidth)
                         }
                     } else {
                         request.outputSize = videoSize
@@ -241,7 +241,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                 Objects.toString(request.filter)
                 val currentSize = request.outputSize!!
                 // Scaling by 1.0 keeps the size unchanged; the conversion to Int truncates.
-                val outSize = ImageSize((currentSize.width * 1.0f).toInt(), (currentSize.height * 1.0f).toInt())
+                val outSize = ThumbnailSize((currentSize.width * 1.0f).toInt(), (currentSize.height * 1.0f).toInt())
                 request.outputSize = outSize
                 var videoRotation2 = 0
                 try {

@@ -306,7 +306,7 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
         val bitmap = ThumbnailMaker.createThumbnail(source, b, 0, true)
         val savedImages = b.savedImages
         try {
-            val context = savedImages.context as WallpaperPickerActivity
+            val context = savedImages.extra as WallpaperPickerActivity
             // createTempFile gives a unique name in filesDir; openFileOutput with mode 0 writes to
             // that same name.
             val imageFile = File.createTempFile("wallpaper", "", context.filesDir)
@@ -319,7 +319,7 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, thumbStream)
             thumbStream.close()
 
-            val writableDatabase: SQLiteDatabase = (savedImages.dbHelper as DatabaseHelper).writableDatabase
+            val writableDatabase: SQLiteDatabase = (savedImages.payload as DatabaseHelper).writableDatabase
             val values = ContentValues()
             values.put("image_thumbnail", thumbFile.name)
             values.put("image", imageFile.name)

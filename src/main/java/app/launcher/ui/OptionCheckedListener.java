@@ -47,17 +47,17 @@ public final class OptionCheckedListener implements RadioGroup.OnCheckedChangeLi
                     int height = WallpaperSizeUtil.optimalHeight;
                     // The view field and its overlay are both set so the two ratios stay in step.
                     cropImageView.aspectRatioX = width;
-                    cropImageView.cropOverlay.setAspectRatioX(width);
+                    cropImageView.cropOverlayView.setAspectRatioX(width);
                     cropImageView.aspectRatioY = height;
-                    cropImageView.cropOverlay.setAspectRatioY(height);
+                    cropImageView.cropOverlayView.setAspectRatioY(height);
                 } else if (checkedId == R.id.radio_landscape) {
                     CropImageView cropImageView = activity.cropImageView;
                     int width = WallpaperSizeUtil.optimalWidth * 2;
                     int height = WallpaperSizeUtil.optimalHeight;
                     cropImageView.aspectRatioX = width;
-                    cropImageView.cropOverlay.setAspectRatioX(width);
+                    cropImageView.cropOverlayView.setAspectRatioX(width);
                     cropImageView.aspectRatioY = height;
-                    cropImageView.cropOverlay.setAspectRatioY(height);
+                    cropImageView.cropOverlayView.setAspectRatioY(height);
                 }
                 return;
             default:

@@ -1,6 +1,6 @@
 package app.launcher.ui
 
-import app.launcher.wallpaper.WallpaperRepository
+import repository.WallpaperRepository
 import com.welrovan.theme.store.ThemeSearchMainActivity
 
 class TabDataLoader(val activity: ThemeSearchMainActivity) {
@@ -12,9 +12,9 @@ class TabDataLoader(val activity: ThemeSearchMainActivity) {
             // Runs under the list's lock. Cached wallpapers are added first; the config is fetched
             // and parsed, and staticIcons cleared, only when the cache added nothing.
             synchronized(activity.wallpaperList) {
-                activity.wallpaperList.addAll(WallpaperRepository.cachedWallpapers)
+                activity.wallpaperList.addAll(WallpaperRepository.wallpapers)
                 if (activity.wallpaperList.isEmpty()) {
-                    val config = WallpaperRepository.getWallpaperConfig()
+                    val config = WallpaperRepository.getWallpaperJson()
                     activity.staticIcons.clear()
                     if (config != null) {
                         activity.wallpaperList.addAll(WallpaperRepository.parseWallpapers(config))

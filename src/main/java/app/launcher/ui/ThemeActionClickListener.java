@@ -18,7 +18,7 @@ import com.midelor.wallpaperwall.WallpaperWallGuideActivity;
 
 import state.ActivityStateChecker;
 import callback.SuspendAction;
-import data.WallpaperRepository;
+import repository.WallpaperRepository;
 import model.ThemeItem;
 import model.WallpaperItem2;
 import wallpaper2.GuideItemHolder;
@@ -88,12 +88,12 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                     itemCardBinding.leadingIcon.setImageResource(R.drawable.icon_like_n);
                     WallpaperRepository.removeLikedWallpaper((ThemeSearchMainActivity) wallpaperListAdapter.activity, wallpaperItem);
                     String name = wallpaperItem.name;
-                    WallpaperRepository.setWallpaperLiked((ThemeSearchMainActivity) wallpaperListAdapter.activity, name, false);
+                    WallpaperRepository.setFavorite((ThemeSearchMainActivity) wallpaperListAdapter.activity, name, false);
                     wallpaperItem.likeCount--;
                 } else {
                     itemCardBinding.leadingIcon.setImageResource(R.drawable.icon_like_h);
                     WallpaperRepository.addLikedWallpaper((ThemeSearchMainActivity) wallpaperListAdapter.activity, wallpaperItem);
-                    WallpaperRepository.setWallpaperLiked((ThemeSearchMainActivity) wallpaperListAdapter.activity, wallpaperItem.name, true);
+                    WallpaperRepository.setFavorite((ThemeSearchMainActivity) wallpaperListAdapter.activity, wallpaperItem.name, true);
                     wallpaperItem.likeCount++;
                 }
                 // The flag is flipped only after both branches have used the old value.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.drawable.PlaceholderDrawable;
 import app.theme.model.WallpaperItem;
-import app.wallpaper.data.WallpaperRepository;
+import repository.WallpaperRepository;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.welrovan.os14.launcher.widget.ConfigClickListener;

@@ -21,11 +21,11 @@ public final class WallpaperDeleteListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The row's tag is the base file name, shared by the .jpg image and the .png preview.
         final String fileName = itemView.getTag().toString();
-        WallpaperRepository.deleteImage(fileName + ".jpg");
-        WallpaperRepository.deletePreview(fileName + ".png");
+        WallpaperRepository.deleteFile(fileName + ".jpg");
+        WallpaperRepository.deleteFile(fileName + ".png");
         // The list is reloaded from the repository so the adapter no longer shows the deleted
         // pair.
-        owner.wallpaperView.wallpapers = WallpaperRepository.loadWallpapers();
+        owner.wallpaperView.wallpapers = WallpaperRepository.getLocalWallpapers();
         owner.wallpaperView.adapter.notifyDataSetChanged();
         dialog.cancel();
     }

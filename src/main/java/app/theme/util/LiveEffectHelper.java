@@ -183,4 +183,23 @@ public final class LiveEffectHelper {
         }
         return items;
     }
+
+    /** A video's width and height as shown (turned for a rotation of 90 or 270); uri wins over path. */
+    public static android.graphics.Point getVideoSize(Context context, Uri uri, String path) {
+        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+        android.graphics.Point size = new android.graphics.Point();
+        try {
+            if (uri != null) retriever.setDataSource(context, uri);
+            else retriever.setDataSource(path);
+            int w = Integer.parseInt(retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int h = Integer.parseInt(retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            String rotation = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            boolean turned = "90".equals(rotation) || "270".equals(rotation);
+            size.set(turned ? h : w, turned ? w : h);
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return size;
+    }
 }

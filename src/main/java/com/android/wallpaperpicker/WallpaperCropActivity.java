@@ -33,6 +33,11 @@ public class WallpaperCropActivity extends Activity implements z_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        init();
+    }
+
+    /** Builds the screen; the picker builds its own. */
+    protected void init() {
         imageUri = getIntent().getData();
         if (imageUri == null) {
             finish();

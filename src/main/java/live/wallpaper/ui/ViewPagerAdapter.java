@@ -1,8 +1,9 @@
 package live.wallpaper.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,7 +11,7 @@ import java.util.ArrayList;
  * Pages are fixed views. instantiateItem returns the stored view as its key, so isViewFromObject
  * compares identity.
  */
-public final class ViewPagerAdapter extends q2.a_2 {
+public final class ViewPagerAdapter extends PagerAdapter {
 
     public final ArrayList<View> pageViews = new ArrayList<>();
     public final ArrayList<String> titles = new ArrayList<>();
@@ -23,7 +24,7 @@ public final class ViewPagerAdapter extends q2.a_2 {
     }
 
     @Override
-    public void destroyItem(ViewPager container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView(pageViews.get(position));
     }
 
@@ -39,7 +40,7 @@ public final class ViewPagerAdapter extends q2.a_2 {
     }
 
     @Override
-    public Object instantiateItem(ViewPager container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         container.addView(pageViews.get(position));
         return pageViews.get(position);
     }

@@ -383,7 +383,7 @@ class FolderSuperConfigActivity : ToolbarActivity() {
     val TYPE_VIEWPAGER = 5
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun initData() {
+    fun initData() {
         // The rows are built in a local list first, so the shared list changes in one
         // clear-and-fill step.
         val items = ArrayList<CfgItem>()

@@ -65,13 +65,13 @@ class ConfigClickListener private constructor(
                 if (item.liked) {
                     imageView.setImageResource(2131231977)
                     WallpaperRepository.removeLiked(adapter.context, item)
-                    WallpaperRepository.setLiked(adapter.context, item.id, false)
+                    WallpaperRepository.setFavorite(adapter.context, item.id, false)
                     val current = item
                     current.likeCount = current.likeCount - 1
                 } else {
                     imageView.setImageResource(2131231978)
                     WallpaperRepository.addLiked(adapter.context, item)
-                    WallpaperRepository.setLiked(adapter.context, item.id, true)
+                    WallpaperRepository.setFavorite(adapter.context, item.id, true)
                     val current = item
                     current.likeCount = current.likeCount + 1
                 }

@@ -16,7 +16,7 @@ import app.launcher.ui.PreviewLongClickListener
 import app.launcher.ui.WallpaperEntry
 import app.colorpicker.PermissionHelper
 import theme.ThemePaths
-import wallpaperstore.WallpaperRepository
+import repository.WallpaperRepository
 
 /**
  * Routes dialog clicks by kind. Owner and payload are cast per kind, so a mismatched pair throws
@@ -60,7 +60,7 @@ class DialogClickDispatcher(
                 val targetV = listener.owner.view
                 // Records are reloaded and favourites recomputed from them before the adapter is
                 // notified, so the list shows the deletion.
-                targetV.mDatas = WallpaperRepository.loadRecords()
+                targetV.mDatas = WallpaperRepository.getLocalWallpapers()
                 val tempF = targetV.mDatas
                 targetV.mMyFavorites = MineWallpaperView.getFavorites(tempF)
                 targetV.mAdapter.notifyDataSetChanged()

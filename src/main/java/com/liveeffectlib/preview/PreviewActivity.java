@@ -1,0 +1,92 @@
+package com.liveeffectlib.preview;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.liveeffectlib.wallpaper.WallpaperItem;
+import com.welrovan.os14.launcher.R;
+
+import app.launcher.task.ConfigInit;
+
+/**
+ * Shows a live wallpaper; its set button makes it the wallpaper that LiveWallpaperServices draws
+ * (the engine reloads on "action_changed_live_wallpaper_items"), asking the system to pick the
+ * service first when it is not running.
+ */
+public class PreviewActivity extends Activity implements View.OnClickListener {
+    public static final int REQUEST_CODE = 1001;
+    public static final String SERVICE = "com.liveeffectlib.wallpaper.LiveWallpaperServices";
+    public WallpaperItem item;
+    public boolean fromGrid;
+    public boolean wallpaperInitialized;
+    public View applyButton;
+
+    public static void start(Context context, WallpaperItem item, boolean fromGrid) {
+        Intent intent = new Intent(context, PreviewActivity.class)
+                .putExtra("extra_wallpaper_item", item).putExtra("extra_from_grid", fromGrid);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        item = getIntent().getParcelableExtra("extra_wallpaper_item");
+        if (item == null) {
+            finish();
+            return;
+        }
+        fromGrid = getIntent().getBooleanExtra("extra_from_grid", false);
+        setContentView(R.layout.livefx_preview);
+        Glide.with(this).load(item.thumbnailUrl).into((ImageView) findViewById(R.id.livefx_preview_image));
+        applyButton = findViewById(R.id.livefx_apply);
+        applyButton.setOnClickListener(this);
+        updateState(isApplied());
+    }
+
+    /** The system shows the live-effect wallpaper service now. */
+    public boolean isServiceSet() {
+        android.app.WallpaperInfo info = WallpaperManager.getInstance(this).getWallpaperInfo();
+        return info != null && SERVICE.equals(info.getServiceName());
+    }
+
+    /** This item is the chosen live wallpaper and the service is the system's wallpaper. */
+    public boolean isApplied() {
+        return isServiceSet() && item.name.equals(ConfigInit.getLiveWallpaperName(this));
+    }
+
+    @Override
+    public void onClick(View v) {
+        ConfigInit.getPrefs(this).edit().putString("pref_live_wallpaper_name", item.name)
+                .putInt("pref_live_wallpaper_type", item.type).commit();
+        if (isServiceSet()) {
+            sendBroadcast(new Intent("action_changed_live_wallpaper_items").setPackage(getPackageName()));
+            updateState(true);
+        } else {
+            startActivityForResult(new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+                    .putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                            new ComponentName(getPackageName(), SERVICE)), REQUEST_CODE);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE) {
+            ConfigInit.refreshWallpaperState(this);
+            updateState(resultCode == RESULT_OK);
+        }
+    }
+
+    /** An applied wallpaper's set button is disabled. */
+    public void updateState(boolean applied) {
+        applyButton.setEnabled(!applied);
+    }
+}
