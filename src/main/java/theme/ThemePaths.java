@@ -116,4 +116,12 @@ public final class ThemePaths {
         float start = 0.36787944117f;
         return start + (1.0f - (float) Math.exp(1.0f - x)) * (1.0f - start);
     }
+
+    /** Crops the request's image to the picker's wallpaper size and sets it; onEndCrop hears the end. */
+    public static void runCropTask(com.android.wallpaperpicker.WallpaperCropActivity activity, j5.CropRequest request,
+                                   com.android.billingclient.api.z_2 onEndCrop) {
+        android.graphics.Point size = request.activity.getWallpaperSize();
+        new wallpaper.CropLoadTask(activity, request.source, activity, null, size.x, size.y,
+                request.source.getRotation(), onEndCrop).execute();
+    }
 }
