@@ -187,4 +187,11 @@ public class Folder extends LinearLayout implements View.OnFocusChangeListener, 
     static void onScrollHintDone(Folder folder) {
         folder.mCurrentScrollDir = -1;
     }
+
+    /** The item views of the folder, page by page, row by row. */
+    public ArrayList<View> getItemsInReadingOrder() {
+        ArrayList<View> views = new ArrayList<>();
+        for (int i = 0; i < mContent.getItemCount(); i++) views.add(mContent.getItemAt(i));
+        return views;
+    }
 }

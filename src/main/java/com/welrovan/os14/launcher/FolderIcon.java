@@ -150,4 +150,9 @@ public class FolderIcon extends LinearLayout {
             return PixelFormat.TRANSLUCENT;
         }
     }
+
+    /** The folder's items or their icons changed: its preview is drawn again. */
+    public void onItemsChanged() {
+        updatePreview();
+    }
 }

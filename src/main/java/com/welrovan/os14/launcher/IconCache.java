@@ -11,12 +11,22 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
+import app.adaptive.AdaptiveIconShape;
+import app.palette.IconPackConfig;
+import app.wrapper.IconShapeUtils;
 import com.android.customization.model.color.ColorCustomOption;
+import com.android.customization.model.decorator.IconDecOption;
+import com.android.customization.model.decorator.IconMarkBean;
 import com.android.wallpaper.util.WallpaperColorWrap;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import prefs.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -234,5 +244,47 @@ public class IconCache {
             for (int c : scheme.neutralTones) neutral.add(c);
         }
         return new app.core.Pair2<>(accent, neutral);
+    }
+    /** The decorations, stroke and shapes drawn on this cache's icons (the colour icon editor's choice). */
+    public IconPackConfig iconPackConfig = new IconPackConfig();
+
+    /** A cache drawing its icons from theme package themePkg. */
+    public IconCache(Context context, String themePkg) {
+        this(context);
+        mThemePkgName = themePkg;
+    }
+
+    public IconPackConfig getIconPackConfig() {
+        return iconPackConfig;
+    }
+
+    public void clearIconStroke() {
+        iconPackConfig.setStroke(null);
+    }
+
+    /** Reads the stored icon shapes and decorations (theme_icon_shape, theme_icon_decorator) again. */
+    public synchronized void updateIconConfig() {
+        IconPackConfig config = new IconPackConfig();
+        ArrayList<AdaptiveIconShape> shapes = new ArrayList<>();
+        String shapeCfg = PreferenceHelper.getInstance(mContext).getString(PreferenceHelper.getPrefName(mContext), "theme_icon_shape", null);
+        if (shapeCfg != null) {
+            for (String name : shapeCfg.split(";")) if (!name.isEmpty()) shapes.add(IconShapeUtils.INSTANCE.getIconShapeByName(name));
+        }
+        config.setIconShapes(shapes);
+        try {
+            JSONArray decors = new JSONArray(mContext.getSharedPreferences("com.welrovan.os14.launcher.prefs", 0).getString("theme_icon_decorator", "[]"));
+            for (int i = 0; i < decors.length(); i++) {
+                JSONObject json = decors.getJSONObject(i);
+                IconDecOption option = new IconDecOption(json.optString("dec_name"),
+                        new Gson().fromJson(json.optString("icon_dec_res"), IconMarkBean.class));
+                option.decScale = (float) json.optDouble("dec_scale", 1);
+                option.offsetX = (float) json.optDouble("dec_offsetX", 0);
+                option.offsetY = (float) json.optDouble("dec_offsetY", 0);
+                option.index = json.optInt("icon_dec_index", -1);
+                config.getDecorations().add(option);
+            }
+        } catch (JSONException ignored) {
+        }
+        iconPackConfig = config;
     }
 }

@@ -472,4 +472,9 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch) {
         com.example.search.SearchActivity.start(this, true, false);
     }
+
+    /** The app drawer shows the apps' current icons again. */
+    public void refreshAllAppsView() {
+        if (mAppsCustomizeTabHost != null) mAppsCustomizeTabHost.setApps(mAllApps);
+    }
 }

@@ -1,5 +1,7 @@
 package com.welrovan.os14.launcher;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
@@ -23,5 +25,32 @@ public final class LauncherUtils {
         int light = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS | WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS;
         controller.setSystemBarsAppearance((statusDark ? 0 : WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
                 | (navDark ? 0 : WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS), light);
+    }
+
+    /**
+     * The colour of the most common hue of a bitmap's visible, coloured pixels (hues in 36 bins of 10
+     * degrees): the average colour of that bin, or 0 when the bitmap has no such pixel.
+     */
+    public static int findDominantColorByHue(Bitmap bitmap) {
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        int[] count = new int[36];
+        long[][] sum = new long[36][3];
+        float[] hsv = new float[3];
+        for (int p : pixels) {
+            if (Color.alpha(p) < 128) continue;
+            Color.colorToHSV(p, hsv);
+            if (hsv[1] < 0.1f || hsv[2] < 0.1f) continue;
+            int bin = Math.min(35, (int) (hsv[0] / 10));
+            count[bin]++;
+            sum[bin][0] += Color.red(p);
+            sum[bin][1] += Color.green(p);
+            sum[bin][2] += Color.blue(p);
+        }
+        int best = 0;
+        for (int i = 1; i < 36; i++) if (count[i] > count[best]) best = i;
+        int n = count[best];
+        return n == 0 ? 0 : Color.rgb((int) (sum[best][0] / n), (int) (sum[best][1] / n), (int) (sum[best][2] / n));
     }
 }

@@ -1,305 +1,525 @@
 package com.welrovan.os14.launcher.dialog
 
-import android.annotation.SuppressLint
-import android.content.res.ColorStateList
-import android.graphics.Color
+import android.app.Dialog
+import android.content.ComponentName
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.gson.Gson
+import com.welrovan.os14.launcher.AppInfo
+import com.welrovan.os14.launcher.BubbleTextView
+import com.welrovan.os14.launcher.CellLayout
+import com.welrovan.os14.launcher.FolderIcon
+import com.welrovan.os14.launcher.FolderInfo
+import com.welrovan.os14.launcher.IconCache
+import com.welrovan.os14.launcher.ItemInfo
+import com.welrovan.os14.launcher.Launcher
+import com.welrovan.os14.launcher.LauncherModel
+import com.welrovan.os14.launcher.LauncherUtils
+import com.welrovan.os14.launcher.ShortcutAndWidgetContainer
+import com.welrovan.os14.launcher.ShortcutInfo
+import com.welrovan.os14.launcher.Utilities
+import com.welrovan.os14.launcher.databinding.ColorIconEditTabLayoutBinding
+import com.welrovan.os14.launcher.databinding.ColorIconEditTabLayoutBindingImpl
+import com.welrovan.os14.launcher.R
+import android.graphics.Color
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.isVisible
-import androidx.core.view.updateLayoutParams
+import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.theme.util.LiveEffectHelper
 import com.android.colorpicker.ColorPickHueView
 import com.android.colorpicker.ColorPickSatView
-import com.android.customization.model.color.ColorCustomOption
+import com.android.customization.model.decorator.IconDecOption
 import com.android.customization.model.decorator.IconMarkBean
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.welrovan.os14.launcher.R
+import com.bumptech.glide.Glide
+import com.google.gson.reflect.TypeToken
 import com.lib.request.NodeBean
 import com.lib.request.Request
-import app.palette.ColorMath
-import app.palette.HctColor
-import kotlinx.coroutines.flow.MutableSharedFlow
-import v4.ColorStyle
+import com.welrovan.os14.launcher.setting.data.SettingData
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import prefs.PreferenceHelper
+import app.wrapper.IconShapeUtils
 
-class ColorIconEditBottomDialogFragment : BottomSheetDialogFragment() {
-    val launcher get() = lazyMod(requireActivity())
-    private lateinit var colorHubView: ConstraintLayout
-    private lateinit var colorRecyclerView: RecyclerView
+/**
+ * Coroutines launched here default to the main dispatcher of MainScope unless one is given.
+ */
+class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
+    BottomSheetDialogFragment(), CoroutineScope by MainScope() {
+
+    companion object {
+        const val TAG = "ColorIconEditBottomDialogFragment"
+
+        fun onUpdateThemeDone(thisRef: ColorIconEditBottomDialogFragment, error: Throwable?) {
+            error?.let { Log.e("ColorIconEditFragment", "updateTheme: ", it) }
+            // The invokeOnCompletion handler runs on whichever thread finished the job, so views
+            // are touched only on the UI thread. A failure is logged, but the views are still
+            // refreshed with whatever icons were already assigned.
+            thisRef.launcher.runOnUiThread { applySelectedCacheToViews(thisRef) }
+        }
+
+        /**
+         * Unlike the preview, this walks every workspace page, then the all-apps view. The tag of
+         * every BubbleTextView must be a ShortcutInfo.
+         */
+        private fun refreshAllShortcutIcons(thisRef: ColorIconEditBottomDialogFragment) {
+            val containers = thisRef.launcher.mWorkspace.allShortcutAndWidgetContainers
+            containers.forEach { hostView ->
+                val launcher = thisRef.launcher
+                val container = hostView as ShortcutAndWidgetContainer
+                for (child in container.children) {
+                    if (child is BubbleTextView) {
+                        val shortcutInfo = child.tag as ShortcutInfo
+                        child.applyFromShortcutInfo(shortcutInfo, launcher.model.mIconCache)
+                    } else if (child is FolderIcon) {
+                        val folder = child.mFolder
+                        if (folder != null) {
+                            val iterable = folder.itemsInReadingOrder
+                            if (iterable != null) {
+                                val iterator = iterable.iterator()
+                                while (iterator.hasNext()) {
+                                    val itemView = iterator.next() as BubbleTextView
+                                    val tag = itemView.tag as ShortcutInfo
+                                    // Folder children are refreshed from selectedCache, while
+                                    // top-level shortcuts use the model cache. selectedCache must
+                                    // be non-null here or this throws.
+                                    val iconCache = thisRef.selectedCache!!
+                                    itemView.applyFromShortcutInfo(tag, iconCache)
+                                }
+                            }
+                        }
+                        // onItemsChanged redraws the folder preview (its background and icons)
+                        // with the new icons.
+                        child.onItemsChanged()
+                    }
+                }
+            }
+            thisRef.launcher.refreshAllAppsView()
+        }
+
+        fun runOnUiRefresh(thisRef: ColorIconEditBottomDialogFragment) {
+            thisRef.launcher.runOnUiThread { refreshAllShortcutIcons(thisRef) }
+        }
+
+        /**
+         * Previews selectedCache only on the views collected in onCreateDialog. Items mapped to
+         * other view types are skipped. selectedCache must be non-null if any item maps to a
+         * shortcut or folder.
+         */
+        fun applySelectedCacheToViews(thisRef: ColorIconEditBottomDialogFragment) {
+            for (shortcutInfo in thisRef.items) {
+                val resources = thisRef.itemViewMap[shortcutInfo]
+                if (resources is BubbleTextView) {
+                    resources.applyFromShortcutInfo(
+                        shortcutInfo as ShortcutInfo,
+                        thisRef.selectedCache!!
+                    )
+                } else if (resources is FolderIcon) {
+                    resources.mFolder?.itemsInReadingOrder
+                        ?.forEach {
+                            val itemView = it as BubbleTextView
+                            itemView.applyFromShortcutInfo(
+                                itemView.tag as ShortcutInfo,
+                                thisRef.selectedCache!!
+                            )
+                        }
+                    resources.onItemsChanged()
+                }
+            }
+        }
+
+        fun configureTabTitle(
+            thisRef: ColorIconEditBottomDialogFragment,
+            tab: TabLayout.Tab,
+            index: Int
+        ) {
+            // A position outside the config gives an empty title instead of throwing.
+            tab.text = thisRef.getTabConfig().getOrNull(index)?.second ?: ""
+        }
+    }
+
+    /**
+     * The first value of each pair is the tab's id and the second is its title. The s20 package
+     * drops the "Color" tab, and S10 builds drop "Stickers", so a position does not map to the
+     * same id across builds.
+     */
+    fun getTabConfig(): List<Pair<Int, String>> {
+
+        val launcher = context
+        return if (launcher != null && launcher.packageName == "com.one.s20.launcher") {
+            listOf(1 to "Color config", 2 to "Shape", 3 to "Stickers")
+        } else if (Utilities.IS_S10_LAUNCHER) {
+            listOf(0 to "Color", 1 to "Color config", 2 to "Shape")
+        } else {
+            listOf(
+                0 to "Color",
+                1 to "Color config",
+                2 to "Shape",
+                3 to "Stickers"
+            )
+        }
+    }
+
+    private fun getColorConfigOptions(): List<ColorOption> = listOf(
+        ColorOption(1005, "Unicolor", 2131231150),
+        ColorOption(1006, "Adjacent", 2131231120),
+        ColorOption(1007, "Invert", 2131231144)
+    )
+
+    private fun getColorOptions(): List<ColorOption> = listOf(
+        ColorOption(1001, "Default", 2131231137),
+        ColorOption(1002, "ColorIcon", 2131231134),
+        ColorOption(1003, "Dark", 2131231136),
+        ColorOption(1004, "BlackWhite", 2131231130),
+        ColorOption(1008, "Colorful", 2131231135),
+        ColorOption(1009, "Fresh", 2131231143),
+        ColorOption(1010, "Rainbow", 2131231148),
+        ColorOption(1011, "Macaron", 2131231145),
+        ColorOption(1012, "Morandi", 2131231147),
+        ColorOption(1013, "Mondrian", 2131231146),
+        ColorOption(1014, "Ukiyoe", 2131231149),
+        ColorOption(1015, "DunHuang", 2131231138),
+        ColorOption(1016, "The Starry Night", 2131231139),
+        ColorOption(1017, "Plain near Auvers", 2131231140),
+        ColorOption(1018, "Old Vineyard", 2131231141),
+        ColorOption(1019, "Red Poppies", 2131231142),
+        ColorOption(1020, "Embrace", 2131231121),
+        ColorOption(1021, "Musketeer", 2131231122),
+        ColorOption(1022, "The Aubade", 2131231123),
+        ColorOption(1023, "Danae", 2131231124),
+        ColorOption(1024, "Apollo", 2131231125),
+        ColorOption(1025, "La gerbe", 2131231126),
+        ColorOption(1026, "King's Sadness", 2131231127),
+        ColorOption(1027, "Beasts of Sea", 2131231128),
+        ColorOption(1028, "Riders on Beach", 2131231129)
+    )
+
+    private val itemViews = arrayListOf<BubbleTextView>()
+    private val itemFolder = arrayListOf<FolderIcon>()
+    lateinit var binding: ColorIconEditTabLayoutBinding
+    lateinit var defaultCache: IconCache
+    lateinit var colorCache: IconCache
+    var selectedCache: IconCache? = null
+    /**
+     * toInt() turns the ARGB Long literal into a signed Int, which is negative because the alpha
+     * byte is FF.
+     */
+    var selectColor = 0xFFFF3B30.toInt()
+
+    val items = ArrayList<ItemInfo>()
+    val itemViewMap = HashMap<ItemInfo, View>()
+    var colorCallback: ColorPickerHubCallback? = null
+    var refreshLing: Boolean = false
+    var colorIconCheckButtonId = 0
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, 2132018194)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window?.setDimAmount(0f)
+        val colorThemePackage =
+            if (TextUtils.equals("com.welrovan.os14.launcher", "com.one.s20.launcher")) {
+                "com.one.s20.launcher.s8.unity"
+            } else if (Utilities.IS_S10_LAUNCHER) {
+                "com.welrovan.os14.launcher.s8.unity"
+            } else {
+                "com.welrovan.os14.launcher.ios"
+            }
+        val launcher1 = launcher
+        // defaultCache uses the build's theme package. colorCache uses the wallpaper adapter
+        // package with the icon stroke removed.
+        defaultCache = IconCache(launcher1, colorThemePackage)
+        val pkg = "com.welrovan.os14.launcher.wallpaper_adapter"
+        colorCache = IconCache(launcher1, pkg)
+        colorCache.clearIconStroke()
+        val hotseat = launcher1.hotseat
+        val itemViewMap = this.itemViewMap
+        val items = this.items
+        val itemFolder = this.itemFolder
+        val itemViews = this.itemViews
+        // Only the hotseat and the workspace's current page are collected, so other pages are not
+        // previewed. Every child's tag must be an ItemInfo, or the cast throws. Widgets are
+        // recorded in items and itemViewMap as well, but applySelectedCacheToViews skips them.
+        (hotseat as? CellLayout)?.let {
+            val shortcutsAndWidgets = it.shortcutsAndWidgets
+            for (index in 0 until shortcutsAndWidgets.childCount) {
+                val view2 = shortcutsAndWidgets.getChildAt(index)
+                if (view2 is BubbleTextView) {
+                    itemViews.add(view2)
+                } else if (view2 is FolderIcon) {
+                    itemFolder.add(view2)
+                }
+                items.add(view2.tag as ItemInfo)
+                itemViewMap[view2.tag as ItemInfo] = view2
+            }
+        }
+        val mWorkspace = launcher1.mWorkspace
+        mWorkspace?.let {
+            val childAt = it.getChildAt(it.currentPage)
+            val shortcutsAndWidgets = (childAt as CellLayout).shortcutsAndWidgets
+            for (index in 0 until shortcutsAndWidgets.childCount) {
+                val view2 = shortcutsAndWidgets.getChildAt(index)
+                if (view2 is BubbleTextView) {
+                    itemViews.add(view2)
+                } else if (view2 is FolderIcon) {
+                    itemFolder.add(view2)
+                }
+                items.add(view2.tag as ItemInfo)
+                itemViewMap[view2.tag as ItemInfo] = view2
+            }
+        }
+        return dialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(2131558591, container, false)
+        // The root height is fixed to a dimension resource.
+        binding = ColorIconEditTabLayoutBindingImpl(view).apply {
+            root.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                resources.getDimension(2131165428).toInt()
+            )
+        }
+        val adapter = TabPagerAdapter(this@ColorIconEditBottomDialogFragment)
+        binding.viewPager.adapter = adapter
+        binding.viewPager.apply {
+            // Pages change only by tapping tabs, never by swiping.
+            isUserInputEnabled = false  // 禁用滑动
+        }
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            configureTabTitle(this, tab, position)
+        }.attach()
+        return view
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        val launcher1 = launcher
+        val dragLayer = launcher1.dragLayer
+        if (dragLayer != null) {
+            // Drops the background and animates the drag layer back to identity over 200 ms.
+            dragLayer.setBackgroundDrawable(null)
+
+            // Animate the drag layer back to its normal position and scale
+            val targetTranslateY = 0f
+            val targetScaleX = 1f
+            val targetScaleY = 1f
+
+            dragLayer.animate()
+                .translationY(targetTranslateY)
+                .scaleX(targetScaleX)
+                .scaleY(targetScaleY)
+                .setDuration(200)
+                .start()
+        }
+        selectedCache?.let { cache ->
+            SettingData.setThemePackageName(launcher1, cache.mThemePkgName)
+            // The theme file name is cleared whenever a theme package is stored.
+            SettingData.setThemeFileName(launcher1, "")
+            val refcheckShape = Ref.BooleanRef()
+            // Icon customisation is persisted only for the wallpaper_adapter theme with a first
+            // colour scheme present. Only then does refcheckShape become true, which makes
+            // applyIcon take the mono/colour path.
+            if (cache.mThemePkgName == "com.welrovan.os14.launcher.wallpaper_adapter" && cache.colorSchemes.getOrNull(0) != null) {
+                val prefs = launcher1.getSharedPreferences("com.welrovan.os14.launcher.prefs", 0)
+                // commit() writes synchronously, so the value is on disk before the icon cache is
+                // reconfigured below.
+                prefs.edit().putString(
+                    "theme_customization_overlay_packages",
+                    IconCache.recoveryCustomCfg(cache.colorSchemes)
+                ).commit()
+
+                // A JSONException stops serialising at that decoration, keeping the ones already
+                // added. With no decorations, "[]" is stored.
+                val myIconDecorArray = JSONArray()
+                cache.iconPackConfig?.decorations?.let {
+                    if (it.isNotEmpty()) {
+                        cache.iconPackConfig?.decorations?.let {
+                            try {
+                                it.forEach { bean ->
+                                    var json = JSONObject()
+                                    json.put("dec_name", bean.decTitle)
+                                    json.put("dec_scale", bean.decScale)
+                                    json.put("dec_offsetX", bean.offsetX)
+                                    json.put("dec_offsetY", bean.offsetY)
+                                    json.put("icon_dec_index", bean.index)
+                                    json.put("icon_dec_res", bean.iconMarkBean.toJson())
+                                    myIconDecorArray.put(json)
+                                }
+                            } catch (e: JSONException) {
+                            }
+                        }
+                    }
+                }
+                prefs.edit()
+                    .putString("theme_icon_stroke", Gson().toJson(cache.iconPackConfig?.stroke))
+                    .putString("theme_icon_decorator", myIconDecorArray.toString()).commit()
+
+                // icon_shape stays null when there are no shapes. Otherwise each shape is followed
+                // by ';', so two shapes "a" and "b" give "a;b;".
+                var icon_shape: String? = null
+                cache.iconPackConfig?.shapes?.let { set ->
+                    icon_shape = set.fold("") { acc, bean ->
+                        acc + (IconShapeUtils.getIconShapeName(bean) + ";")
+                    }
+                }
+
+                PreferenceHelper.getInstance(context)
+                    .putString(PreferenceHelper.getPrefName(context), "theme_icon_shape", icon_shape)
+                refcheckShape.element = true
+            }
+            // The shared cache is switched to the chosen package and emptied before the background
+            // pass below, so the rebuilt icons come from the new theme rather than stale entries.
+            launcher1.model.mIconCache.setThemePackage(cache.mThemePkgName)
+            launcher1.model.mIconCache.setTempIconCache(false)
+            launcher1.model.mIconCache.updateIconConfig()
+            launcher1.model.mIconCache.clear()
+            launcher1.model.mIconCache.flush()
+            launcher1.model.mIconCache.mHadChangeTheme = true
+            launcher1.model.mIconCache.colorSchemes?.clear()
+            launcher1.model.mIconCache.updateColorAdapter()
+            // Icons are rebuilt on the IO dispatcher, off the main thread. The completion handler
+            // may run on any thread, so the view refresh is handed to runOnUiRefresh, which posts
+            // to the UI thread.
+            launch(Dispatchers.IO) {
+                items.forEach { applyIcon(it, launcher1.model.mIconCache, refcheckShape.element) }
+            }.invokeOnCompletion { runOnUiRefresh(this) }
+        }
+    }
+
+    /**
+     * Previews the selection on the collected items without persisting anything. Type is true only
+     * for the wallpaper_adapter theme.
+     */
+    fun updateTheme() {
+        // "Default" (1001) previews the build's own theme; every other choice previews the colour
+        // cache that the colour, shape and decoration pages edit.
+        selectedCache = if (colorIconCheckButtonId == 1001) defaultCache else colorCache
+        launch(Dispatchers.IO) {
+            selectedCache?.let { cache ->
+                items.forEach {
+                    applyIcon(it, cache, cache.mThemePkgName == "com.welrovan.os14.launcher.wallpaper_adapter")
+                }
+            }
+        }.invokeOnCompletion { onUpdateThemeDone(this, it) }
+    }
+
+    /**
+     * Rewrites the icon on the item itself, and is called from an IO coroutine. Custom icons are
+     * left alone, and folders recurse into their contents. getResourcesForApplication throws
+     * NameNotFoundException if the icon's package is not installed.
+     */
+    fun applyIcon(itemInfo: ItemInfo, cache: IconCache, type: Boolean) {
+        if (itemInfo is ShortcutInfo) {
+            if (itemInfo.customIcon) {
+                return
+            }
+            if (itemInfo.iconResource == null || TextUtils.isEmpty(itemInfo.iconResource.resourceName)) {
+                itemInfo.mIcon =
+                    cache.getIcon(itemInfo.intent, android.os.Process.myUserHandle())
+            } else {
+                val context: Context = launcher
+                val resourcesForApplication =
+                    context.packageManager.getResourcesForApplication(itemInfo.iconResource.packageName)
+                val cacheEntry = IconCache.CacheEntry()
+                var iconName = itemInfo.iconResource.resourceName
+                var myIcon = resourcesForApplication.getIdentifier(
+                    iconName,
+                    "drawable",
+                    itemInfo.iconResource.packageName
+                )
+                // With type true, the dominant hue of the unmapped icon is stored first. Then the
+                // resource name, with the package drawable prefix stripped, is looked up in
+                // wallAdapterResourceName. If a mapping exists, the cache key below uses the
+                // mapped name. The drawable is swapped only when that resource actually resolves
+                // (id > 0).
+                if (type) {
+                    val colorDrawable = cache.getFullResIcon(myIcon, itemInfo.iconResource.packageName)
+                    if (colorDrawable is BitmapDrawable) {
+                        cacheEntry.color =
+                            LauncherUtils.findDominantColorByHue(colorDrawable.bitmap)
+                    }
+                    val name = itemInfo.iconResource.resourceName
+                        .replace("com.welrovan.os14.launcher:drawable/", "")
+                    val wallIconName = LauncherModel.wallAdapterResourceName[name]
+                    if (!wallIconName.isNullOrEmpty()) {
+                        val wallIcon = resourcesForApplication.getIdentifier(
+                            wallIconName,
+                            "drawable",
+                            itemInfo.iconResource.packageName
+                        )
+                        if (wallIcon > 0) {
+                            cacheEntry.realMono = true
+                            myIcon = wallIcon
+                        }
+                        iconName = wallIconName
+                    }
+                }
+                val myDrawable = cache.getFullResIcon(myIcon, itemInfo.iconResource.packageName)
+                if (myDrawable is BitmapDrawable) {
+                    cacheEntry.icon =
+                        myDrawable.bitmap
+                } else {
+                    cacheEntry.icon = Utilities.createIconBitmap(myDrawable, context)
+                }
+                // Only the type-true path registers the entry with the cache, keyed by
+                // ComponentName(launcher package, iconName). The other path just re-renders the
+                // bitmap from the drawable.
+                if (type) {
+                    cache.iconHandle(
+                        ComponentName("com.welrovan.os14.launcher", iconName),
+                        cacheEntry
+                    )
+                } else {
+                    cacheEntry.icon = Utilities.createIconBitmap(
+                        myDrawable,
+                        this.context
+                    )
+                }
+                itemInfo.mIcon = cacheEntry.icon
+            }
+        } else if (itemInfo is AppInfo) {
+            itemInfo.iconBitmap =
+                cache.getIcon(itemInfo.intent, android.os.Process.myUserHandle())
+        } else if (itemInfo is FolderInfo) {
+            val arrayList = itemInfo.contents
+            arrayList.forEach {
+                applyIcon(it, cache, type)
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // State is intentionally not saved.
+    }
 
     fun interface ColorPickerHubCallback {
         fun onColorSelected(color: Int)
-    }
-    var selectColor = 0
-
-    var colorCallback: ColorPickerHubCallback? = null
-        private set
-    fun setColorCallback(callback: ColorPickerHubCallback) {
-        colorCallback = callback
-    }
-
-    sealed class IconEditResult {
-        data class ColorResult(val type: String, val value: Int) : IconEditResult()
-        data class DecorationResult(val nodeBean: NodeBean<IconMarkBean>?) : IconEditResult()
-    }
-    /**
-     * Created with no replay, so results emitted before clearColorConfig starts collecting are not
-     * kept.
-     */
-    private val updateFlow = MutableSharedFlow<IconEditResult>()
-
-    fun clearColorConfig(){
-        // Collection runs only while the lifecycle is at least STARTED. Every result received is
-        // applied to the icon cache and then followed by a theme refresh.
-        LifecycleHelper.repeatOnStarted(lifecycle = lifecycle) {
-            updateFlow.collect {
-                launcher.model?.apply {
-                    val mIconCache = mIconCache
-                    when (it){
-                        is IconEditResult.ColorResult -> {
-                            mIconCache.setColorConfig(it.type, it.value)
-                        }
-                        is IconEditResult.DecorationResult -> {
-                            // A null nodeBean counts as id 0. It is not a color icon pack and gets
-                            // custom color -1. Only 1001 and 1002 switch on color icon pack mode,
-                            // and only 1002 forces the black custom color.
-                            val decorationId = it.nodeBean?.id ?: 0
-                            mIconCache.setIsColorIconPack((decorationId == 1001 || decorationId == 1002))
-                            if (decorationId == 1002) {
-                                mIconCache.setCustomColor(ColorIconProcessor.BLACK_COLOR)
-                            } else {
-                                mIconCache.setCustomColor(-1)
-                            }
-                            mIconCache.setApplyDecorationFgMask(true)
-                            val extraData = mIconCache.getExtraData()
-                            // The cache is cleared only when the decoration id actually changes.
-                            // Picking the same decoration again keeps cached icons and only
-                            // refreshes the theme.
-                            if (extraData.getDecorationId() != decorationId) {
-                                mIconCache.clear()
-                                extraData.setDecorationId(decorationId)
-                            }
-                        }
-                    }
-                    updateTheme()
-                }
-            }
-        }
-    }
-
-    @SuppressLint("NotifyDataSetChanged")
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Returning before the findViewById calls leaves the lateinit views unset. Nothing below
-        // may run for a locked desktop.
-        if(launcher.isDesktopLocked()){
-            TosastHelper.showToast(context, R.string.desktop_lock_message);
-            dismissAllowingStateLoss();
-            return
-        }
-        colorHubView = view.findViewById(R.id.colorHubView)
-        colorRecyclerView = view.findViewById(R.id.colorRecyclerView)
-        view.findViewById<RecyclerView>(R.id.recyclerView).apply {
-            layoutManager = GridLayoutManager(context, 4)
-            adapter = DecorationAdapter(::updateDecorationSelection).apply {
-                val model =  launcher.model
-                val mIconCache = model?.mIconCache
-                val extraData = mIconCache?.getExtraData()
-                // With no stored extra data, decoration 1001 is treated as the current one.
-                val deId = extraData?.decorationId ?: 1001
-                var selectedIndex = 0
-                // The loop does not stop at a match, so if several items share the id the last one
-                // wins. With no match, the first item (index 0) stays selected.
-                getDecorationItems().forEachIndexed { index, item ->
-                    if (deId == item?.nodeBean?.id){
-                        selectedIndex = index
-                        return@forEachIndexed
-                    }
-                }
-                setSelectedPosition(selectedIndex)
-            }
-        }
-
-        // Color RecyclerView
-        colorRecyclerView.layoutManager =
-            LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        colorRecyclerView.adapter = ColorOptionAdapter(colorList()).changeComponent{
-            setOnItemClickListener{ v, p ->
-                colorHubView.isVisible = p == 0
-                colorHubView.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    // Zero width under ConstraintLayout means the width comes from the
-                    // constraints.
-                    width = 0
-                    topToBottom = if (p == 0) R.id.decor_cl else R.id.colorRecyclerView
-                }
-                // Every preset swatch applies the same source mask. The swatch colour itself is
-                // not emitted here.
-                if(p != 0) {
-                    updateFlow.tryEmit(IconEditResult.ColorResult("color_source", ColorIconProcessor.color_source_mask))
-                }
-            }
-        }
-
-        val selectedColorView = view.findViewById<View>(R.id.selectedColorView)
-        val hueView = view.findViewById<ColorPickHueView>(R.id.hueSeekBar)
-        val svView = view.findViewById<ColorPickSatView>(R.id.alphaSeekBar)
-        // The hue callback syncs the saturation view and reports to colorCallback. It does not
-        // emit into updateFlow; the saturation callback below does.
-        hueView.setColorHueCallback(object : ColorPickerHubCallback {
-            override fun onColorSelected(color: Int) {
-                val hsv = floatArrayOf(0f, 0f, 0f).apply {
-                    Color.colorToHSV(color, this)
-                }
-                svView.setHue(hueView.hue)
-                svView.setHsv(hsv)
-                hueView.invalidate()
-                svView.invalidate()
-                selectColor = color
-                colorCallback?.onColorSelected(color)
-                updateTheme()
-            }
-        })
-        svView.setColorHueCallback(object : ColorPickerHubCallback {
-            override fun onColorSelected(color: Int) {
-                hueView.setHue(svView.hue)
-                hueView.invalidate()
-                hueView.invalidate()
-                // ColorStateList.valueOf yields a single-color list, so defaultColor is the picked
-                // color itself.
-                selectedColorView.backgroundTintList = ColorStateList.valueOf(color).apply {
-                    updateFlow.tryEmit(IconEditResult.ColorResult("color_custom_hex", this.defaultColor))
-                }
-                updateTheme()
-            }
-        })
-    }
-
-    /**
-     * Clears the pending-theme flag before marking the model dirty, so the following configuration
-     * change applies the current cache state.
-     */
-    private fun updateTheme(){
-        launcher.model?.apply {
-            mIconCache.setIsPendingTheme(false)
-            markDirty()
-            onConfigurationChange()
-        }
-    }
-
-    private fun colorList(): MutableList<OptionData>{
-        return listOf(
-            OptionData(
-                icon = R.drawable.ic_rgb_32dp,
-                title = "RGB"
-            ),
-            OptionData(
-                icon = R.drawable.color_borred_ic,
-                title = "#00AAEF"
-            ),
-            OptionData(
-                icon = R.drawable.color_borred_ic,
-                title = "#05D812"
-            ),
-            OptionData(
-                icon = R.drawable.color_borred_ic,
-                title = "#FDB900"
-            ),
-            OptionData(
-                icon = R.drawable.color_borred_ic,
-                title = "#BF8ED2",
-            ),
-            OptionData(
-                icon = R.drawable.color_borred_ic,
-                title = "#BEB0A0",
-            ),
-            OptionData(
-                icon = R.drawable.color_borred_ic,
-                title = "#FF7A0064",
-            ),
-            OptionData(
-                icon = R.drawable.color_borred_ic,
-                title = R.string.color_icon_pack,
-                tag = "color_icon_pack"
-            ),
-            OptionData(
-                icon = R.drawable.remove,
-                title = R.string.default_icon,
-            )
-        ).toMutableList()
-    }
-
-    private fun updateDecorationSelection(position: Int) {
-        // The position indexes a freshly built list, not the adapter's own copy. The two match
-        // only while the theme and both mask sources are unchanged since the adapter was created.
-        val item = getDecorationItems()[position]
-        updateFlow.tryEmit(IconEditResult.DecorationResult(item?.nodeBean))
-        updateTheme()
-    }
-
-    internal fun getDecorationItems(): List<DecorationItem?> {
-        val condition = theme == Theme.Dark || theme == Theme.Black
-        // Only masks with no id or an id above 1018 are kept. In Dark or Black theme, entries with
-        // color 1 are dropped. In other themes, entries with color 2 are dropped.
-        return (getIconMasksItems() + LiveEffectHelper.getIconMasksItems()).filter {
-            it.id == null || it.id > 1018
-        }.filter {
-            if(condition) {
-                it.color != 1
-            }else {
-                it.color != 2
-            }
-        }.sortedBy {
-            it.ranking
-        }.mapIndexed { index, bean ->
-            // 前12个直接加载
-            var previewPath = bean.preview
-            if (index <12){
-                previewPath = "file://${bean.id}"
-            }
-            // 12开始底部预览逐步加载
-            DecorationItem.fromNodeBean(bean, previewPath = previewPath)
-        } as List<DecorationItem?>
-    }
-
-    /**
-     * Unlike the picker callbacks, this only emits and leaves the theme refresh to the collector.
-     */
-    internal fun setSelectColor(color: Int) {
-        updateFlow.tryEmit(IconEditResult.ColorResult("color_custom_rgb", color))
-    }
-
-    private fun getColorOptions(): List<ColorOption>{
-        return listOf(
-            ColorOption(1011, "Default", R.drawable.ic_invisible_24),
-            ColorOption(1003, "White", R.drawable.white_icon_64dp),
-            ColorOption(1010, "Black", R.drawable.black_icon_64dp),
-            ColorOption(1008, "Gray", R.drawable.gray_icon_64dp),
-            ColorOption(1012, "Navy", R.drawable.navy_icon_64dp),
-        )
-    }
-
-    private fun getColorConfigOptions(): List<ColorOption>{
-        return listOf(
-            ColorOption(1005, "Transparent", R.drawable.transparent_icon_32dp),
-            ColorOption(1006, "Purple Red", R.drawable.purple_red_icon_32dp),
-
-            ColorOption(1004, "Green", R.drawable.green_icon_32dp),
-            ColorOption(1001, "Blue", R.drawable.blue_icon_32dp),
-
-            ColorOption(1009, "Yellow", R.drawable.yellow_icon_32dp),
-            ColorOption(1002, "Orange", R.drawable.orange_icon_32dp),
-            ColorOption(1007, "Light Green", R.drawable.light_green_icon_32dp),
-        )
-    }
-
-    companion object{
-        const val TAG = "ColorIconEditBottomDialogFragment"
     }
 
     data class ColorOption(
@@ -311,14 +531,14 @@ class ColorIconEditBottomDialogFragment : BottomSheetDialogFragment() {
 
     class ColorAdapter(
         private val fragment: ColorIconEditBottomDialogFragment,
-        private val colors: List<ColorOption>,
-        private val onColorClick: (ColorOption) -> Unit
+        val colors: List<ColorOption>,
+        val onColorClick: (ColorOption) -> Unit
     ) : RecyclerView.Adapter<ColorAdapter.ColorViewHolder>() {
 
-        private var selectedPosition = RecyclerView.NO_POSITION
+        var selectedPosition = RecyclerView.NO_POSITION
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorViewHolder {
-            val layoutRes = R.layout.item_color_selection_64dp
+            val layoutRes = R.layout.item_color_option
             val view = LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
             return ColorViewHolder(this, view)
         }
@@ -333,7 +553,7 @@ class ColorIconEditBottomDialogFragment : BottomSheetDialogFragment() {
         /**
          * Rebinds both the old and new rows so only one row shows as selected.
          */
-        fun setSelectedPosition(position: Int) {
+        fun selectPosition(position: Int) {
             val previousPosition = selectedPosition
             selectedPosition = position
             notifyItemChanged(previousPosition)
@@ -344,8 +564,8 @@ class ColorIconEditBottomDialogFragment : BottomSheetDialogFragment() {
             private val adapter: ColorAdapter,
             view: View
         ) : RecyclerView.ViewHolder(view) {
-            private val colorIconPreview: ImageView = view.findViewById(R.id.colorIconPreview)
-            private val colorName: TextView = view.findViewById(R.id.colorName)
+            private val colorIconPreview: ImageView = view.requireViewById(R.id.colorIconPreview)
+            private val colorName: TextView = view.requireViewById(R.id.colorName)
 
             init {
                 view.setOnClickListener {
@@ -353,7 +573,7 @@ class ColorIconEditBottomDialogFragment : BottomSheetDialogFragment() {
                     // The click is ignored then, so colors is never indexed with -1.
                     val position = adapterPosition
                     if (position == RecyclerView.NO_POSITION) return@setOnClickListener
-                    adapter.setSelectedPosition(position)
+                    adapter.selectPosition(position)
                     val color = adapter.colors[position]
                     adapter.onColorClick(color)
                 }
@@ -370,13 +590,13 @@ class ColorIconEditBottomDialogFragment : BottomSheetDialogFragment() {
 
 
     class ColorConfigAdapter(private val fragment: ColorIconEditBottomDialogFragment,
-                             private val configs: List<ColorOption>,
-                             private val onConfigClick: (ColorOption) -> Unit
+                             val configs: List<ColorOption>,
+                             val onConfigClick: (ColorOption) -> Unit
     ) : RecyclerView.Adapter<ColorConfigAdapter.ColorConfigViewHolder>() {
-        private var selectedPosition = -1
+        var selectedPosition = -1
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorConfigViewHolder {
-            val layoutRes = R.layout.item_color_config
+            val layoutRes = R.layout.item_color_config_option
             val view = LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
             return ColorConfigViewHolder(this, view)
         }
@@ -388,7 +608,7 @@ class ColorIconEditBottomDialogFragment : BottomSheetDialogFragment() {
 
         override fun getItemCount(): Int = configs.size
 
-        fun setSelectedPosition(position: Int) {
+        fun selectPosition(position: Int) {
             val previousPosition = selectedPosition
             selectedPosition = position
             notifyItemChanged(previousPosition)
@@ -397,14 +617,14 @@ class ColorIconEditBottomDialogFragment : BottomSheetDialogFragment() {
 
         class ColorConfigViewHolder(private val adapter: ColorConfigAdapter,
                                     view: View) : RecyclerView.ViewHolder(view) {
-            private val colorConfigIcon: ImageView = view.findViewById(R.id.colorConfigIcon)
-            private val colorConfigName: TextView = view.findViewById(R.id.colorConfigName)
+            private val colorConfigIcon: ImageView = view.requireViewById(R.id.colorConfigIcon)
+            private val colorConfigName: TextView = view.requireViewById(R.id.colorConfigName)
 
             init {
                 view.setOnClickListener {
                     val position = adapterPosition
                     if (position == RecyclerView.NO_POSITION) return@setOnClickListener
-                    adapter.setSelectedPosition(position)
+                    adapter.selectPosition(position)
                     val config = adapter.configs[position]
                     adapter.onConfigClick(config)
                 }
@@ -419,123 +639,39 @@ class ColorIconEditBottomDialogFragment : BottomSheetDialogFragment() {
     }
 
 
-    class ColorViewHolder(private val fragment: ColorIconEditBottomDialogFragment,
+    class ColorViewHolder(val fragment: ColorIconEditBottomDialogFragment,
                           view: View) : RecyclerView.ViewHolder(view) {
         private val colorAdapter: ColorAdapter
 
         init {
-            val colorRecyclerView: RecyclerView = view.findViewById(R.id.colorOptionsRecyclerView)
+            val colorRecyclerView: RecyclerView = view.requireViewById(R.id.id_7f0a0207)
             val layoutManager = GridLayoutManager(view.context, 4)
             colorRecyclerView.layoutManager = layoutManager
 
             val colors = fragment.getColorOptions()
-            colorAdapter = ColorAdapter(fragment, colors, onColorClick = { option ->
-                fragment.updateFlow.tryEmit(IconEditResult.ColorResult("color_option", option.id))
-            })
+            colorAdapter = ColorAdapter(fragment, colors, ColorOptionSelector(this, 1))
             colorRecyclerView.adapter = colorAdapter
 
-            val model = fragment.launcher.model
-            val mIconCache = model?.mIconCache
-            // Preselection happens only for the wallpaper_adapter theme package when the first
-            // color scheme has at least one option.
-            if (mIconCache != null
-                && mIconCache.mThemePkgName == "com.welrovan.os14.launcher.wallpaper_adapter"
-                && !mIconCache.colorSchemes.isNullOrEmpty()
-                && mIconCache.colorSchemes[0].options.isNotEmpty()){
-                val option = mIconCache.colorSchemes[0].options[0]
-                // The first option of the first scheme is expected to be a ColorCustomInfo, and
-                // the cast throws otherwise.
-                val colorInfo = option as ColorCustomOption.ColorCustomInfo
-                // The style is fixed, so sourceColor depends only on the chroma of the constant
-                // seed.
-                val colorStyle = ColorStyle.VIBRANT
-                val toneDeltaPairs = ArrayList<Any>()
-                val tertiaryToneDeltaPairs = ArrayList<Any>()
-                val source = HctColor.fromColor(-876129)
-                // Low-chroma seeds fall back to a fixed source color unless the style keeps content colors
-                val sourceColor = HctColor.fromColor(
-                    if (colorStyle == ColorStyle.CONTENT || source.chroma >= 5.0f) -876129 else -14979341
-                )
-                val constructors = colorStyle.constructors
-                val a1 = constructors.a.from(sourceColor)
-                val a2 = constructors.b.from(sourceColor)
-                val n1 = constructors.c.from(sourceColor)
-                val n2 = constructors.d.from(sourceColor)
-                val n3 = constructors.e.from(sourceColor)
-                // Picks which getColorOptions entry to preselect: 1003 "White", 1010 "Black", 1008
-                // "Gray", 1011 "Default" or 1012 "Navy". A "color_source" type is decided by the
-                // icon pack stroke, not by the stored colors.
-                val lastCheckedId = if (colorInfo.colors[0] == -1) {
-                    1003
-                } else if ("color_source" == colorInfo.type) {
-                    val iconStrokeOption = mIconCache.getIconPackConfig()?.strokeOption
-                    // A stroke with this exact color maps to "Black". Otherwise stroke type 1 maps
-                    // to "Gray" and anything else to "White".
-                    if (iconStrokeOption != null && iconStrokeOption.strokeColor == -15584170){
-                        1010
-                    }else{
-                        val iconStrokeOption2 = mIconCache.getIconPackConfig()?.strokeOption
-                        if (iconStrokeOption2?.strokeType == 1) 1008 else 1003
-                    }
-                } else if (colorInfo.colors.size <= 1 || colorInfo.colors[1] != -12959399) {
-                    // "Default" is chosen only when the first stored color equals the seventh tone
-                    // of the a1 palette with alpha forced to 255. Any other value falls back to
-                    // "White".
-                    if (colorInfo.colors.size > 1 && colorInfo.colors[0] == ColorMath.withAlpha(
-                            (a1[6] as Number).toInt(),
-                            255
-                        )
-                    ) 1011 else 1003
-                } else 1012
-
-                // indexOfFirst returns -1 when the id is missing from the list, and the guard then
-                // leaves nothing selected.
-                val lastCheckedPosition = fragment.getColorOptions().indexOfFirst { it.id == lastCheckedId }
-                if (lastCheckedPosition >= 0) {
-                    colorAdapter.setSelectedPosition(lastCheckedPosition)
-                }
-            }
         }
-
     }
 
-    class ColorConfigViewHolder(private val fragment: ColorIconEditBottomDialogFragment,
+    class ColorConfigViewHolder(val fragment: ColorIconEditBottomDialogFragment,
                                 view: View) : RecyclerView.ViewHolder(view) {
         val hueSeekbar: ColorPickHueView
         val alphaSeekbar: ColorPickSatView
         private val colorConfigAdapter: ColorConfigAdapter
 
         init {
-            val colorConfigRecyclerView: RecyclerView = view.findViewById(R.id.colorConfigRecyclerView)
-            hueSeekbar = view.findViewById(R.id.hueSeekBar)
-            alphaSeekbar = view.findViewById(R.id.alphaSeekBar)
+            val colorConfigRecyclerView: RecyclerView = view.requireViewById(R.id.id_7f0a01e9)
+            hueSeekbar = view.requireViewById(R.id.id_7f0a0461)
+            alphaSeekbar = view.requireViewById(R.id.id_7f0a008c)
             colorConfigRecyclerView.layoutManager = GridLayoutManager(view.context, 3)
 
             val configs = fragment.getColorConfigOptions()
-            colorConfigAdapter = ColorConfigAdapter(fragment, configs, onConfigClick = { option ->
-                fragment.updateFlow.tryEmit(IconEditResult.ColorResult("color_config", option.id))
-            })
+            colorConfigAdapter = ColorConfigAdapter(fragment, configs, ColorOptionSelector(this, 0))
             colorConfigRecyclerView.adapter = colorConfigAdapter
             initColorPicker()
 
-            val model = fragment.launcher.model
-            val mIconCache = model?.mIconCache
-            if (mIconCache != null
-                && mIconCache.mThemePkgName == "com.welrovan.os14.launcher.wallpaper_adapter"
-                && !mIconCache.colorSchemes.isNullOrEmpty()
-                && mIconCache.colorSchemes[0].options.isNotEmpty()) {
-                mIconCache.colorSchemes[0].options[0] as ColorCustomOption.ColorCustomInfo
-                // Both stroke conditions must hold. A missing icon pack config or stroke option
-                // compares unequal and skips the preselection.
-                if (mIconCache.getIconPackConfig()?.strokeOption?.strokeShape == true
-                    && mIconCache.getIconPackConfig()?.strokeOption?.strokeType == 2) {
-                    // Stroke-only shapes preselect the transparent config
-                    val transparentPosition = fragment.getColorConfigOptions().indexOfFirst { it.id == 1005 }
-                    if (transparentPosition >= 0) {
-                        colorConfigAdapter.setSelectedPosition(transparentPosition)
-                    }
-                }
-            }
         }
 
         private fun initColorPicker() {
@@ -559,66 +695,508 @@ class ColorIconEditBottomDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
-    inner class DecorationAdapter(
-        private val onDecorationClick: (Int) -> Unit
-    ) : RecyclerView.Adapter<DecorationAdapter.DecorationViewHolder>() {
+    class TabPagerAdapter(private val fragment: ColorIconEditBottomDialogFragment) :
+        RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         /**
-         * The item list is built once when the adapter is created. Later theme changes do not
-         * reach it until a new adapter is set.
+         * Each page's view type is its tabConfig id, so every position gets its own holder class.
+         * The -1 branch is never reached, because getItemCount equals the tabConfig size.
          */
-        private val items = getDecorationItems()
-        private var selectedPosition = -1
+        override fun getItemViewType(position: Int): Int {
+            val tabConfig = fragment.getTabConfig()
+            return when {
+                position < tabConfig.size -> {
+                    tabConfig[position].first
+                }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DecorationViewHolder {
-            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_decoration, parent, false)
-            return DecorationViewHolder(view)
+                else -> -1
+            }
         }
 
-        override fun onBindViewHolder(holder: DecorationViewHolder, position: Int) {
-            // Null entries are skipped, so their holder keeps whatever it showed before.
-            val item = items[position] ?: return
-            holder.bind(item, position == selectedPosition)
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            return when (viewType) {
+                0 -> ColorViewHolder(
+                    fragment,
+                    LayoutInflater.from(parent.context).inflate(R.layout.tab_color_content, parent, false)
+                )
+                1 -> ColorConfigViewHolder(
+                    fragment,
+                    LayoutInflater.from(parent.context).inflate(R.layout.tab_color_config_content, parent, false)
+                )
+                2 -> ShapeViewHolder(
+                    fragment,
+                    LayoutInflater.from(parent.context).inflate(R.layout.tab_shape_content, parent, false)
+                )
+                3 -> DecorationViewHolder(
+                    fragment,
+                    LayoutInflater.from(parent.context).inflate(R.layout.tab_decoration_content, parent, false)
+                )
+                else -> throw IllegalArgumentException("Invalid view type")
+            }
         }
 
-        override fun getItemCount(): Int = items.size
-
-        fun setSelectedPosition(position: Int) {
-            val previousPosition = selectedPosition
-            selectedPosition = position
-            notifyItemChanged(previousPosition)
-            notifyItemChanged(selectedPosition)
+        /**
+         * Left empty because each page holder builds its content in init. Nothing depends on the
+         * position at bind time.
+         */
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         }
 
-        inner class DecorationViewHolder(
-            view: View
-        ) : RecyclerView.ViewHolder(view) {
-            private val decorationIcon: ImageView = view.findViewById(R.id.decorationIcon)
-            private val decorationIconChecked: ImageView = view.findViewById(R.id.decorationIconChecked)
+        override fun getItemCount(): Int {
+            return fragment.getTabConfig().size
+        }
+    }
+
+    // 形状数据类
+    data class IconShapeOption(
+        val name: String,
+        @param:DrawableRes val drawableId: Int,
+        val shapeType: String
+    )
+
+    // 形状适配器
+    class ShapeAdapter(
+        private val fragment: ColorIconEditBottomDialogFragment,
+        val shapes: ArrayList<IconShapeOption>,
+        val onShapeClick: (IconShapeOption) -> Unit
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        /**
+         * -1 means no row is selected yet.
+         */
+        var selectedPosition = -1
+
+        inner class ShapeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+            private val shapeIcon: ImageView = itemView.requireViewById(R.id.id_7f0a08d2)
 
             init {
-                view.setOnClickListener {
-                    val position = adapterPosition
-                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
-                    this@DecorationAdapter.setSelectedPosition(position)
-                    onDecorationClick(position)
+                itemView.setOnClickListener {
+                    // Both the old and the new rows are redrawn, so only one row shows as
+                    // selected. The callback runs after the new position is stored.
+                    val oldPosition = selectedPosition
+                    selectedPosition = adapterPosition
+                    notifyItemChanged(oldPosition)
+                    notifyItemChanged(selectedPosition)
+                    onShapeClick(shapes[selectedPosition])
                 }
             }
 
-            fun bind(item: DecorationItem, isSelected: Boolean) {
-                if(item.isNone()){
-                    decorationIcon.setImageResource(R.drawable.hide_32dp)
-                } else {
-                    // A missing node preview is passed as an empty string.
-                    Request.setPreview(
-                        this@ColorIconEditBottomDialogFragment.requireContext(),
-                        decorationIcon,
-                        item.resourcePath,
-                        item.nodeBean?.preview ?: "",
-                        0
+            fun bind(shape: IconShapeOption, isSelected: Boolean) {
+                shapeIcon.setImageResource(shape.drawableId)
+                // 设置选中状态
+                shapeIcon.isSelected = isSelected
+            }
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val view = LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_shape_option, parent, false)
+            return ShapeViewHolder(view)
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder as ShapeViewHolder).bind(shapes[position], position == selectedPosition)
+        }
+
+        override fun getItemCount(): Int = shapes.size
+    }
+
+    /**
+     * This is the page holding the shape grid, separate from the row holder
+     * ShapeAdapter.ShapeViewHolder. List order is display order, four per row.
+     */
+    class ShapeViewHolder(
+        val fragment: ColorIconEditBottomDialogFragment,
+        val v: View
+    ) : RecyclerView.ViewHolder(v) {
+        init {
+            v.requireViewById<RecyclerView>(R.id.id_7f0a08e6).apply {
+                layoutManager = GridLayoutManager(v.context, 4)
+                val shapes = ArrayList<IconShapeOption>()
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_101),
+                        R.drawable.ic_shape_squircle,
+                        "squircle"
                     )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_99),
+                        R.drawable.ic_shape_square_small_corner,
+                        "square_small_corner"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_93),
+                        R.drawable.ic_shape_round_square,
+                        "round_square"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_89),
+                        R.drawable.ic_shape_circle,
+                        "circle"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_105),
+                        R.drawable.ic_shape_teardrop,
+                        "teardrop"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_78),
+                        R.drawable.ic_shape_hexagon,
+                        "hexagon"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_102),
+                        R.drawable.ic_shape_stamp,
+                        "stamp"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_86),
+                        R.drawable.ic_shape_octagon,
+                        "octagon"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_77),
+                        R.drawable.ic_shape_heart,
+                        "heart"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_62),
+                        R.drawable.shape03,
+                        "shape3"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_66),
+                        R.drawable.shape07,
+                        "shape7"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_60),
+                        R.drawable.shape15,
+                        "shape15"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_63),
+                        R.drawable.shape04,
+                        "shape4"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_57),
+                        R.drawable.shape12,
+                        "shape12"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_69),
+                        R.drawable.ic_shape_amber,
+                        "amber"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_79),
+                        R.drawable.ic_shape_hive,
+                        "hive"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_88),
+                        R.drawable.ic_shape_round_pentagon,
+                        "round_pentagon"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_67),
+                        R.drawable.shape08,
+                        "shape8"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_96),
+                        R.drawable.ic_shape_star,
+                        "star"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_75),
+                        R.drawable.flower_7,
+                        "flower_7"
+                    )
+                )
+                // flower_7 and flower_8 share one label. They differ only in drawable and type.
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_75),
+                        R.drawable.flower_8,
+                        "flower_8"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_81),
+                        R.drawable.lemon,
+                        "lemon"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_90),
+                        R.drawable.ic_shape_round_rect,
+                        "round_rectangle"
+                    )
+                )
+                shapes.add(
+                    IconShapeOption(
+                        fragment.getString(R.string.cEDF_70),
+                        R.drawable.apple,
+                        "apple"
+                    )
+                )
+
+                // A click stores the chosen shape in the colour cache's icon pack config.
+                val adapter = ShapeAdapter(fragment, shapes, ShapeOptionSelector(this@ShapeViewHolder))
+
+                this.adapter = adapter
+            }
+        }
+    }
+
+    class DecorationViewHolder(val fragment: ColorIconEditBottomDialogFragment, v: View) :
+        RecyclerView.ViewHolder(v) {
+
+        val recyclerView: RecyclerView = v.requireViewById(R.id.id_7f0a02ad)
+        val progressBar: ProgressBar = v.requireViewById(R.id.id_7f0a0727)
+
+        var decorationAdapter: DecorationAdapter? = null
+
+        init {
+            recyclerView.apply {
+                layoutManager = GridLayoutManager(v.context, 4)
+            }
+
+            // The spinner stays until onResult, onUpgrade or onFail hides it.
+            progressBar.visibility = View.VISIBLE
+            // One request is made each time this page holder is created. Its callback is bound to
+            // this holder.
+            Request.newRetrofitReqData(
+                fragment.launcher,
+                "https://res.example/xmodelosdec",
+                "themed_icon",
+                "themed_icon",
+                LoadDecorationDataCallback(fragment, this),
+                TypeToken.get(IconMarkBean::class.java).type
+            )
+        }
+
+        /**
+         * Does nothing while iconPackConfig is null. Choosing "none" clears the list. Any other
+         * choice replaces the whole list with a single option, so at most one decoration is
+         * applied at a time.
+         */
+        private fun onDecorationSelected(item: DecorationItem) {
+            val iconPackConfig = fragment.colorCache.iconPackConfig
+            if (iconPackConfig != null) {
+                if (item.isNone) {
+                    iconPackConfig.decorations = ArrayList()
+                } else {
+                    val resources = item.nodeBean?.resources
+                    // This writes the preview into the resources object the bean holds, so the
+                    // change shows in the bean itself as well as in the option.
+                    resources?.previewUrl = item.nodeBean?.preview
+                    val option = IconDecOption(item.nodeBean?.name ?: "", resources)
+                    option.index = item.dataIndex
+                    iconPackConfig.decorations = arrayListOf(option)
                 }
-                decorationIcon.setSelected(isSelected)
-                decorationIconChecked.setSelected(isSelected)
+                // The value is only filled in while it is still 0. A nonzero value already set is
+                // kept.
+                if (fragment.colorIconCheckButtonId == 0) {
+                    fragment.colorIconCheckButtonId = 1003
+                }
+                fragment.updateTheme()
+            }
+        }
+
+        private class LoadDecorationDataCallback(
+            private val fragment: ColorIconEditBottomDialogFragment,
+            private val holder: DecorationViewHolder
+        ) : Request.Callback<IconMarkBean> {
+            /**
+             * The raw response is only logged. Parsed data arrives through onResult or onUpgrade.
+             */
+            override fun onRawResult(rawResponse: String) {
+                Log.d(TAG, rawResponse)
+            }
+
+            @Suppress("UNCHECKED_CAST")
+            override fun onResult(nodes: ArrayList<*>) {
+                val beans = nodes as ArrayList<NodeBean<IconMarkBean>>
+                // Views are only touched inside runOnUiThread.
+                fragment.launcher.runOnUiThread {
+                    holder.progressBar.visibility = View.GONE
+                    val adapter = DecorationAdapter(fragment, beans) { item ->
+                        holder.onDecorationSelected(item)
+                    }
+                    holder.decorationAdapter = adapter
+                    holder.recyclerView.adapter = adapter
+                }
+            }
+
+            /**
+             * On failure the grid is left without an adapter and no retry is made here.
+             */
+            override fun onFail(e: Throwable) {
+                fragment.launcher.runOnUiThread {
+                    holder.decorationAdapter = null
+                    holder.recyclerView.adapter = null
+                    holder.progressBar.visibility = View.GONE
+                }
+            }
+
+            /**
+             * Built the same way as onResult. A later delivery replaces the whole list and clears
+             * the selection.
+             */
+            @Suppress("UNCHECKED_CAST")
+            override fun onUpgrade(nodes: ArrayList<*>) {
+                val beans = nodes as ArrayList<NodeBean<IconMarkBean>>
+                fragment.launcher.runOnUiThread {
+                    holder.progressBar.visibility = View.GONE
+                    val adapter = DecorationAdapter(fragment, beans) { item ->
+                        holder.onDecorationSelected(item)
+                    }
+                    holder.decorationAdapter = adapter
+                    holder.recyclerView.adapter = adapter
+                }
+            }
+        }
+    }
+
+    // 装饰数据类
+    data class DecorationItem(
+        val nodeBean: NodeBean<IconMarkBean>?,
+        val dataIndex: Int,
+        val resourcePath: String,
+        val isNone: Boolean = false
+    )
+
+    // 装饰适配器
+    class DecorationAdapter(
+        private val fragment: ColorIconEditBottomDialogFragment,
+        beans: ArrayList<NodeBean<IconMarkBean>>,
+        val onDecorationClick: (DecorationItem) -> Unit
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        /**
+         * Holds one entry per path across all beans, in bean order, with "none" first. For
+         * example, beans holding 3 and 2 paths give 6 items: none, (b0,0), (b0,1), (b0,2), (b1,0),
+         * (b1,1). Every bean must carry resources, or the cast to IconMarkBean fails.
+         */
+        val flattenedItems: ArrayList<DecorationItem>
+        /**
+         * -1 means nothing is highlighted. A fresh adapter from onResult or onUpgrade starts with
+         * no selection.
+         */
+        var selectedPosition = -1
+
+        init {
+            // 将多层数据扁平化
+            flattenedItems = ArrayList<DecorationItem>()
+            flattenedItems.addAll(beans.flatMap { bean ->
+                (bean.resources as IconMarkBean).data.mapIndexed { index, path ->
+                    DecorationItem(bean, index, path)
+                }
+            })
+            // The "none" entry is inserted at index 0 after flattening, so every adapter position
+            // is one past its flattened data position. Items keep dataIndex, their index inside
+            // their own bean, and never use the adapter position.
+            flattenedItems.addAll(
+                0, listOf(
+                    DecorationItem(
+                        null,
+                        -1,
+                        "", isNone = true
+                    )
+                )
+            ) // 添加"无装饰"选项
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val view = LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_decoration_option, parent, false)
+            return DecorationViewHolder(view)
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder as DecorationViewHolder).bind(
+                flattenedItems[position],
+                position == selectedPosition
+            )
+        }
+
+        override fun getItemCount() = flattenedItems.size
+
+        inner class DecorationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+            private val imageView: ImageView = itemView.requireViewById(R.id.decoration_image)
+            private val selectedOverlay: View = itemView.requireViewById(R.id.selected_overlay)
+
+            /**
+             * Same single-selection pattern as ShapeAdapter. The click reports flattenedItems at
+             * the adapter position, so "none" is reported for position 0.
+             */
+            init {
+                itemView.setOnClickListener {
+                    val oldPosition = selectedPosition
+                    selectedPosition = adapterPosition
+                    notifyItemChanged(oldPosition)
+                    notifyItemChanged(selectedPosition)
+                    onDecorationClick(flattenedItems[selectedPosition])
+                }
+            }
+
+            /**
+             * "none" shows a fixed stop icon. Other items load their path. The overlay is visible
+             * only on the selected row.
+             */
+            fun bind(item: DecorationItem, isSelected: Boolean) {
+                if (item.isNone) {
+                    // 显示"无装饰"图标
+                    imageView.setImageResource(R.drawable.ic_stop)
+                } else {
+
+                    Glide.with(fragment.launcher.applicationContext).load(item.resourcePath)
+                        .into(imageView)
+                }
+
+                selectedOverlay.visibility = if (isSelected) View.VISIBLE else View.GONE
             }
         }
     }
