@@ -21,8 +21,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.a4_2
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import batch.BatchCallback
-import batch.BatchLoader
+import app.iconpicker.OptionsListener
+import app.iconpicker.IconSectionController
 
 import callback.ResultCallback
 
@@ -56,7 +56,7 @@ import drawable.BlurBackgroundDrawable
 
 import entry.ListEntry
 
-import iconmask.IconMaskController
+import app.picker.IconMaskSectionController
 
 import java.lang.ref.WeakReference
 import java.net.HttpURLConnection
@@ -130,10 +130,10 @@ class d_2(
         } else if (a == 7) {
             (target as AtomicBoolean).set(true)
         } else if (a == 8) {
-            val batchLoader = target as BatchLoader
-            val items = batchLoader.pendingItems
-            val callback = BatchCallback(batchLoader, 1)
-            batchLoader.worker.process(items, callback)
+            val batchLoader = target as IconSectionController
+            val items = batchLoader.selectedOptions
+            val callback = OptionsListener(batchLoader, 1)
+            batchLoader.provider.saveDecOptions(items, callback)
         } else if (a == 9) {
             LevelPlayNativeAd.c(target as LevelPlayNativeAd)
         } else if (a == 10) {
@@ -326,16 +326,16 @@ class d_2(
                 }
             }
         } else if (a == 23) {
-            val controller = target as IconMaskController
-            // Only the first option is saved, so options must not be empty or get(0) throws.
-            val iconMaskOption = controller.options.get(0) as IconMaskOption
+            val controller = target as IconMaskSectionController
+            // Only the first selected option is saved; scheduleUpdate posts this only while one is selected.
+            val iconMaskOption = controller.selectedOptions.get(0) as IconMaskOption
             val resultCallback = ResultCallback(controller, 23)
-            val maskDatabaseHelper = controller.manager
+            val maskDatabaseHelper = controller.model
             val iconMaskName = iconMaskOption.iconMaskName
             val scale = iconMaskOption.scale
             val offsetX = iconMaskOption.offsetX
             val offsetY = iconMaskOption.offsetY
-            val maskProvider = maskDatabaseHelper.provider
+            val maskProvider = maskDatabaseHelper.parser
             val contentValues = ContentValues()
             val jsonObject = JSONObject()
             try {
@@ -348,7 +348,7 @@ class d_2(
                 contentValues.put("name", jsonObject.toString())
                 // Success is reported only when exactly one row changed. Any other count is
                 // silent.
-                if (maskProvider.context.getContentResolver().update(maskProvider.uris.getUri("icon_mask_name"), contentValues, null, null) == 1) {
+                if (maskProvider.context.getContentResolver().update(maskProvider.store.buildProviderUri("icon_mask_name"), contentValues, null, null) == 1) {
                     resultCallback.onSuccess()
                 }
             } catch (e3: JSONException) {

@@ -87,9 +87,9 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             0 -> (target as AppCompatPreferenceActivity).finish()
             1 -> {
                 val controller = target as IconSectionController
-                if (Utilities.isUsable(controller.owner)) {
+                if (Utilities.isUsable(controller.activity)) {
                     ThemePickerFragment.show(
-                        (controller.host as AppCompatActivity).supportFragmentManager, 0, controller.listener
+                        (controller.activity as AppCompatActivity).supportFragmentManager, 0, controller.callback
                     )
                 }
             }
@@ -99,7 +99,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 // confirmed is set before the listener runs, so the listener can read it. The
                 // dismiss comes last.
                 dialog.confirmed = true
-                dialog.listener.onResult(1)
+                dialog.callbackHolder.h(1)
                 dialog.dismiss()
             }
             4 -> (target as NotificationToolbarMoreActivity).hostActivity.finish()

@@ -105,7 +105,7 @@ public final class IconSectionController implements WallpaperSection, Observer {
             dot.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(2131099756)));
         }
 
-        this.pager.f(new IndicatorPageListener(dotContainer, 0));
+        this.pager.registerOnPageChangeCallback(new IndicatorPageListener(dotContainer, 0));
         this.provider.active = true;
         new DispatchTask(this.provider, 2).run();
         ((MutableLiveData) this.loader.state.getValue()).observe(this.lifecycleOwner, this);

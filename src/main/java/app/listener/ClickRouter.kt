@@ -126,9 +126,9 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 val section = target as IconBackSection
                 // The picker opens only while the owner is usable. host must be an
                 // AppCompatActivity.
-                if (Utilities.isUsable(section.owner)) {
+                if (Utilities.isUsable(section.activity)) {
                     ThemePickerFragment.show(
-                        (section.host as AppCompatActivity).supportFragmentManager, 3, section.listener
+                        (section.activity as AppCompatActivity).supportFragmentManager, 3, section.callback
                     )
                 }
             }

@@ -138,7 +138,7 @@ public final class IconMaskSectionController implements WallpaperSection {
             view.setImageResource(R.drawable.chess_check_space_oval_indicator);
             view.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.text_secondary)));
         }
-        pager.f(new IndicatorPageListener(indicatorContainer, 2));
+        pager.registerOnPageChangeCallback(new IndicatorPageListener(indicatorContainer, 2));
 
         return sectionView;
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.iconpicker.IconBackGroupClickListener;
+import app.iconpicker.OptionClickListener;
 import app.iconpicker.IconItemClickListener;
 
 import com.android.customization.model.iconback.IconBackOption;
@@ -145,7 +145,7 @@ public final class IconBackPagerAdapter extends RecyclerView.Adapter {
 		if (!this.section.context.getResources().getBoolean(R.bool.string_config_iconpack_multi_selected_tag)) {
 			// In single-select mode only the group matching section.selectedOption is marked.
 			group.setSelected(adapterOption.equals(this.section.selectedOption));
-			group.setOnClickListener(new IconBackGroupClickListener(this, adapterOption, itemIndex, 1));
+			group.setOnClickListener(new OptionClickListener(this, adapterOption, itemIndex, 1));
 		} else {
 			group.setSelected(false);
 			group.setOnClickListener(null);

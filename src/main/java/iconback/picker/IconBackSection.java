@@ -104,7 +104,7 @@ public final class IconBackSection implements WallpaperSection, Observer {
 		// From here on, saveOptions writes to the preview key.
 		this.store.previewMode = true;
 		new DispatchRunnable(this.store, 9).run();
-		this.pager.f(new IndicatorPageListener(pager_indicator, 1));
+		this.pager.registerOnPageChangeCallback(new IndicatorPageListener(pager_indicator, 1));
 		ArrayList<IconBackOption> selectedOptions = this.selectedOptions;
 		// Opens on the page holding the first selected option, matched by backTitle. The first
 		// match wins.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.datastore.preferences.protobuf.m0;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.welrovan.os14.launcher.R;
 
@@ -19,24 +19,23 @@ import app.dialog.ActionClickListener;
 
 import java.util.Optional;
 
-import registry.PackageRegistry;
+import setter.WallpaperApplier;
 
-import app.launcher.task.ActionBarConsumer;
 
-import theme.ThemeContextWrapper;
+import android.view.ContextThemeWrapper;
 
 /**
  * Confirmation dialog that reports the chosen button through callbackHolder. Dismissing without a
- * confirming button runs the registry fallback instead.
+ * confirming button gives back the screen orientation that the wallpaper applier locked.
  */
-public class ConfirmDialogFragment extends a0_2 {
+public class ConfirmDialogFragment extends DialogFragment {
     public boolean confirmed;
     public m0 callbackHolder;
     public int messageRes;
     public Button primaryButton;
     public Button secondaryButton;
     public boolean primaryVisible = true;
-    public final boolean secondaryVisible = true;
+    public boolean secondaryVisible = true;
 
     public ConfirmDialogFragment() {
         // Retaining the instance keeps callbackHolder, messageRes and flags across activity
@@ -69,7 +68,7 @@ public class ConfirmDialogFragment extends a0_2 {
         Context context = getContext();
         // The action container is inflated with a themed context, while the title below uses the
         // plain one.
-        ThemeContextWrapper themeContextWrapper = new ThemeContextWrapper(getActivity(), 2132017574);
+        ContextThemeWrapper themeContextWrapper = new ContextThemeWrapper(getActivity(), 2132017574);
         View inflate = View.inflate(themeContextWrapper, 2131558653, null);
         // Clips the action buttons to the container's outline.
         inflate.findViewById(R.id.app_action_dialog_actions_container).setClipToOutline(true);
@@ -101,8 +100,9 @@ public class ConfirmDialogFragment extends a0_2 {
         // Any dismissal that did not set confirmed, such as a back press, takes this path. The
         // fallback runs only if the registry entry is present.
         if (!this.confirmed) {
-            PackageRegistry packageRegistry = (PackageRegistry) holder.d;
-            ((Optional) packageRegistry.optionalEntry).ifPresent(new ActionBarConsumer(0, packageRegistry, (FragmentActivity) holder.c));
+            // The applier gives back the orientation it locked for the dialog.
+            WallpaperApplier applier = (WallpaperApplier) holder.d;
+            applier.savedOrientation.ifPresent(orientation -> ((FragmentActivity) holder.c).setRequestedOrientation(orientation));
             return;
         }
         holder.getClass();

@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.h0_2;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.core.widget.d_2;
 import androidx.fragment.app.n_2;
 
 import app.callbacks.CallbackDispatcher;
@@ -133,7 +132,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
             if (z) {
                 contentLoadingProgressBar.post(new ProgressBarRunnable(contentLoadingProgressBar, 2));
             } else {
-                contentLoadingProgressBar.post(new d_2(contentLoadingProgressBar, 1));
+                contentLoadingProgressBar.hide();
             }
         }
     }

@@ -23,14 +23,12 @@ import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
 import androidx.datastore.preferences.protobuf.m0
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.n1_2
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.n_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.f1_2
 
 import app.pool.DispatchAdapter
-import callbacks.WallpaperSetCallback
-import coloring.ColorApplyCallback
 import com.android.customization.model.color.ColorManager
 import com.android.customization.model.color.ColorOptionsProvider
 import com.android.customization.model.color.ColorSectionController
@@ -45,22 +43,22 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lib.request.Request
-import decoration.DecoratorCallback
+import app.iconpicker.OptionsListener
 import app.iconpicker.IconDecoratorStore
 import app.iconpicker.IconSectionController
 import util.DisplayUtil
 import handlers.IndexedHandler
-import iconback.IconBackCallback
+import iconback.picker.IconBackAdjustCallback
 import iconback.picker.IconBackSection
 import iconback.picker.IconBackStore
 import app.theme.GridData
 import app.theme.IconShapeSaver
 import iconstroke.IconStrokeSaver
 import injection.Injector
-import listeners.ActionClickListener
-import menu.NextClickListener
+import app.dialog.ActionClickListener
 import module.InjectorProvider
 import app.launcher.task.SharedHolder
+import app.wrapper.MultiTypeWrapper
 import app.picker.SharedExecutorHolder
 import app.picker.IconMaskSectionController
 import app.picker.IconOptionParser
@@ -122,7 +120,7 @@ open class ThemePickerFragment : BackButtonFragment() {
 
     companion object {
         @JvmStatic
-        fun show(manager: n1_2?, drive: Int, listener: SliderCallback?) {
+        fun show(manager: FragmentManager, drive: Int, listener: SliderCallback?) {
             // The mode is 0 while show() is called and is set to drive only afterwards. The
             // listener is also assigned only after show().
             val fragment = AdjustmentSheetFragment()
@@ -151,7 +149,7 @@ open class ThemePickerFragment : BackButtonFragment() {
         // is missing, neither is written.
         if (context.getResources().getBoolean(2131034135) && iconMarkSection != null && decoratorSection != null) {
             val iconBackStore = IconBackStore.getInstance(context)
-            iconBackStore.preview = false
+            iconBackStore.previewMode = false
             iconBackStore.saveOptions(iconMarkSection!!.selectedOptions, IndexedHandler(11))
 
             val decoParser = IconDecoratorStore.getInstance(context)
@@ -225,11 +223,16 @@ open class ThemePickerFragment : BackButtonFragment() {
             val colorSection = this.colorSection
             if (colorSection != null) {
                 val options = colorSection.selectedOptions
-                val listener = ColorApplyCallback(this, 15)
+                val listener = MultiTypeWrapper(this, 15)
                 val task = n_2(colorManager, 2, options, listener)
                 ColorManager.executor.submit(task)
             }
         }
+    }
+
+    /** The chosen theme is applied: the picker closes and the launcher shows it. */
+    fun onApplySuccess() {
+        getActivity()?.finish()
     }
 
     fun showWallpaperDialog() {
@@ -257,7 +260,7 @@ open class ThemePickerFragment : BackButtonFragment() {
 
             val activity1: Activity = requireActivity()
             val fragmentManager = getParentFragmentManager()
-            val listener = WallpaperSetCallback(this, 7, applier, false)
+            val listener = ThemeApplyCallback(this, 7, applier, false)
             // savedOrientation was set empty just above, so this branch always runs. The current
             // requested orientation is always stored in the applier before the screen is locked.
             if (!(applier.savedOrientation as Optional<*>).isPresent()) {
@@ -339,7 +342,7 @@ open class ThemePickerFragment : BackButtonFragment() {
 
         toolbar!!.inflateMenu(2131689477)
         toolbar!!.setOnMenuItemClickListener(this)
-        val viewNextButton = NextClickListener(this, 2)
+        val viewNextButton = ThemeApplyCallback(this, 2)
         toolbar!!.getMenu().findItem(2131361859).getActionView()!!.setOnClickListener(viewNextButton)
 
         val container: ViewGroup = view.findViewById(2131363923)
@@ -427,13 +430,13 @@ open class ThemePickerFragment : BackButtonFragment() {
                 decoratorController.presenter = previewViewModel
                 decoratorController.loader = themedIconViewModel
                 decoratorController.lifecycleOwner = lifecycleOwner
-                decoratorController.callback = DecoratorCallback(decoratorController, 0)
+                decoratorController.callback = OptionsListener(decoratorController, 0)
                 controllers.add(decoratorController)
 
                 val iconBackStore = IconBackStore.getInstance(sectionActivity)
                 val iconBackController = IconBackSection()
-                iconBackController.options = ArrayList<Any?>()
-                iconBackController.selectedOptions = ArrayList<Any?>()
+                iconBackController.options = ArrayList()
+                iconBackController.selectedOptions = ArrayList()
                 iconBackController.pageSize = 2
                 iconBackController.store = iconBackStore
                 iconBackController.activity = sectionActivity
@@ -444,7 +447,7 @@ open class ThemePickerFragment : BackButtonFragment() {
                 // The resource integer replaces the 2 set above, so the resource decides the final
                 // limit.
                 iconBackController.pageSize = sectionActivity.getResources().getInteger(2131427338)
-                iconBackController.callback = IconBackCallback(iconBackController, 0)
+                iconBackController.callback = IconBackAdjustCallback(iconBackController, 0)
                 controllers.add(iconBackController)
 
                 val markStore = IconBackStore.getInstance(sectionActivity)
@@ -484,7 +487,7 @@ open class ThemePickerFragment : BackButtonFragment() {
         val sectionWidth: Float = (displayInfo.x - getResources().getDimension(2131167245)).toInt().toFloat()
         // Example: if PREVIEW_RATIO times wallpaperRatio were 0.5, a width of 1048 gives 524.
         // Adding 64 dp (168 px at density 2.625) makes 692 px.
-        val sectionHeight: Int = (WallpaperSectionView.PREVIEW_RATIO * sectionWidth * wallpaperRatio
+        val sectionHeight: Int = (WallpaperSectionView.widthRatio * sectionWidth * wallpaperRatio
                 + DisplayUtil.dpToPx(requireContext(), 64f)).toInt()
         val collapsingToolbarLayout: CollapsingToolbarLayout = view.findViewById(2131362268)
         val layoutParams: ViewGroup.LayoutParams = collapsingToolbarLayout.getLayoutParams()

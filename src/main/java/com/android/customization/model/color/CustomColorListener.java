@@ -6,7 +6,7 @@ import android.os.Handler;
 import androidx.fragment.app.n_2;
 
 import app.colorpicker.ColorGridController;
-import color.ColorBlendUtil;
+import androidx.core.graphics.ColorUtils;
 import app.layout.base.Tile;
 
 public final class CustomColorListener implements ColorSelectionListener {
@@ -44,7 +44,7 @@ public final class CustomColorListener implements ColorSelectionListener {
             int HSVToColor = Color.HSVToColor(fArr);
             // If the derived color contrasts under 1.5 with the pick, value is forced to 0.7 and
             // hue moves a further 20°. That hue is not wrapped, so 350 becomes 370.
-            if (ColorBlendUtil.contrastRatio(HSVToColor, i) < 1.5d) {
+            if (ColorUtils.calculateContrast(HSVToColor, i) < 1.5d) {
                 fArr[2] = 0.7f;
                 fArr[0] = fArr[0] + 20.0f;
                 HSVToColor = Color.HSVToColor(fArr);
