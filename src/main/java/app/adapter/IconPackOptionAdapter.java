@@ -57,7 +57,7 @@ public final class IconPackOptionAdapter extends RecyclerView.Adapter {
         iconPackSectionPresenter.optionAdapterRef = this;
         // This key differs from "theme_icon_pack", which the presenter reads for preselection.
         ThemePaths.getPrefs(iconPackSectionPresenter.context).edit().putString("theme_icon_pack_preview", ((IconPack2Option) arrayList.get(0)).name).apply();
-        iconPackSectionPresenter.prefsStore.getResult().g(Boolean.TRUE);
+        iconPackSectionPresenter.prefsStore.getResult().setValue(Boolean.TRUE);
         iconPackSectionPresenter.updateSelectionState();
     }
 

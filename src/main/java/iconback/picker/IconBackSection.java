@@ -85,7 +85,7 @@ public final class IconBackSection implements WallpaperSection, Observer {
 		}
 		clickableView = sectionView.findViewById(R.id.clickable_section);
 		pager = sectionView.findViewById(R.id.icon_back_block_pager);
-		((LiveData) this.viewModelHolder.nodeList.getValue()).observe(this.lifecycleOwner, this);
+		((LiveData) this.viewModelHolder.state.getValue()).observe(this.lifecycleOwner, this);
 		this.adapter = new IconBackPagerAdapter(this);
 		this.pager.setAdapter(this.adapter);
 		ArrayList<IconBackOption> options = this.options;

@@ -32,6 +32,8 @@ public final class IconBackStore implements OptionContext {
 	public final ContentResolver resolver;
 	public final IconOptionsParser provider;
 	public boolean previewMode = false;
+	/** Set by the icon pack section when it starts using the store. */
+	public boolean enabled;
 
 	public ArrayList<IconBackOption> options;
 

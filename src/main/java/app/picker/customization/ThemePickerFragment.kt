@@ -345,7 +345,7 @@ open class ThemePickerFragment : BackButtonFragment() {
         val viewNextButton = ThemeApplyCallback(this, 2)
         toolbar!!.getMenu().findItem(2131361859).getActionView()!!.setOnClickListener(viewNextButton)
 
-        val container: ViewGroup = view.findViewById(2131363923)
+        val container: ViewGroup = view.findViewById<ViewGroup>(2131363923)!!
         container.setOnApplyWindowInsetsListener(InsetsListener(0))
         scrollView = view.findViewById(2131363832)
 
@@ -467,7 +467,7 @@ open class ThemePickerFragment : BackButtonFragment() {
         sections.addAll(controllers.stream().filter(FilterPredicate(this, 0)).collect(Collectors.toList()))
 
         val iconMarkType = TypeToken.get(IconMarkBean::class.java)
-        val context: Context? = getContext()
+        val context: Context = requireContext()
         val sourceId = Injector.requestSourceId
         val listener = ThemedIconCallback(themedIconViewModel)
         val type: Type = iconMarkType.getType()
@@ -489,7 +489,7 @@ open class ThemePickerFragment : BackButtonFragment() {
         // Adding 64 dp (168 px at density 2.625) makes 692 px.
         val sectionHeight: Int = (WallpaperSectionView.widthRatio * sectionWidth * wallpaperRatio
                 + DisplayUtil.dpToPx(requireContext(), 64f)).toInt()
-        val collapsingToolbarLayout: CollapsingToolbarLayout = view.findViewById(2131362268)
+        val collapsingToolbarLayout: CollapsingToolbarLayout = view.findViewById<CollapsingToolbarLayout>(2131362268)!!
         val layoutParams: ViewGroup.LayoutParams = collapsingToolbarLayout.getLayoutParams()
         layoutParams.height = sectionHeight
         // The scrim appears once the visible height falls to half the section width.
@@ -513,7 +513,7 @@ open class ThemePickerFragment : BackButtonFragment() {
             view.findViewById<View?>(2131362668)
         }
 
-        val appBarLayout: AppBarLayout = view.findViewById(2131361962)
+        val appBarLayout: AppBarLayout = view.findViewById<AppBarLayout>(2131361962)!!
         appBarLayout.addOnOffsetChangedListener(wallpaperHeaderController)
         // The header starts collapsed, without animation.
         appBarLayout.setExpanded(false, false)

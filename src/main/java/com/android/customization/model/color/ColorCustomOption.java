@@ -14,6 +14,8 @@ public class ColorCustomOption extends ColorOption {
     public ArrayList<ColorCustomInfo> backgroundColors;
     public List<ColorCustomOption> colorOptionsChilds = new ArrayList<>();
     public String tag;
+    /** The icon pack that goes with this colour set (the interval presets name one each). */
+    public String iconpack_name;
 
     public ColorCustomOption(ArrayList<ColorCustomInfo> foregroundColors, ArrayList<ColorCustomInfo> backgroundColors, String title) {
         super(title, null, false, 0);
@@ -73,10 +75,17 @@ public class ColorCustomOption extends ColorOption {
     public static class ColorCustomInfo {
         public String type;
         public int[] colors;
+        /** Gradient stops of the colours (null: spread evenly). */
+        public float[] positions;
 
         public ColorCustomInfo(String type, int[] colors) {
             this.type = type;
             this.colors = colors;
+        }
+
+        public ColorCustomInfo(String type, int[] colors, float[] positions) {
+            this(type, colors);
+            this.positions = positions;
         }
 
         public int[] getColors() {

@@ -12,15 +12,14 @@ import app.launcher.task.ConfigInit
 import app.launcher.task.SharedHolder
 import com.android.wallpaper.util.WallpaperColorWrap
 import app.palette.ColorComponents
-import app.palette.ColorUtils
+import androidx.core.graphics.ColorUtils
 import app.theme.util.LiveEffectHelper
-import i0.ColorBlendUtil
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import limits.IconLimits
-import app.wrapper.MathUtils
+import kotlin.math.roundToInt
 import v4.ColorScheme
 import v4.ColorSchemeUtils
 import v4.ColorStyle
@@ -35,6 +34,15 @@ class ColorOptionsProvider constructor(
     context: Context,
     stubPackageName: String
 ) : ResourceHolder(context, stubPackageName) {
+
+    /** The calling context, the stub package's name and its Resources (null when it is not installed), as ResourceHolder keeps them. */
+    val context: Context get() = primary as Context
+    val stubPackageName: String get() = secondary as String
+    val stubResources: android.content.res.Resources get() = holder as android.content.res.Resources
+
+    /** ResourceHolder's layout role: the colour provider lays out no rectangles. */
+    override fun applyRect(bounds: android.graphics.Rect?, cornerRadius: Float, borderWidth: Float, alpha: Float, factor: Float) {
+    }
 
     /**
      * Stays null until a load method runs. buildColorOptions requires it to be non-null when the
@@ -161,7 +169,7 @@ class ColorOptionsProvider constructor(
                             val backgroundColorInfos = ArrayList<ColorCustomOption.ColorCustomInfo>()
                             // accentTones[6] of the light scheme becomes the single color of both
                             // entries.
-                            val mColor = colorOption.mLightColorScheme.accentTones[6]
+                            val mColor = (colorOption as SchemeColorOption).mLightColorScheme.accentTones[6]
                             // Black or white, whichever contrasts more with the color
                             val calculateIconBackgroundColor = if (ColorUtils.calculateContrast(mColor, -1) > ColorUtils.calculateContrast(mColor, -16777216)) 0xFF000000 else 0xFFFFFFFF
                             svgColorInfos.add(ColorCustomOption.ColorCustomInfo("color_normal", intArrayOf(mColor)))
@@ -395,10 +403,10 @@ class ColorOptionsProvider constructor(
             // forced opaque by setting alpha to 255.
             val previewColors = IntArray(4)
             val accentTones = lightScheme.accentTones
-            previewColors[0] = ColorBlendUtil.setAlpha(accentTones[5], 255)
-            previewColors[1] = ColorBlendUtil.setAlpha(accentTones[5], 255)
+            previewColors[0] = ColorUtils.setAlphaComponent(accentTones[5], 255)
+            previewColors[1] = ColorUtils.setAlphaComponent(accentTones[5], 255)
             previewColors[2] = tone
-            previewColors[3] = ColorBlendUtil.setAlpha(accentTones[6], 255)
+            previewColors[3] = ColorUtils.setAlphaComponent(accentTones[6], 255)
 
             val darkNeutralTones = darkScheme.neutralTones
             if (IconLimits.isAtLeastS()) {
@@ -409,9 +417,9 @@ class ColorOptionsProvider constructor(
                 LiveEffectHelper.getFirstColor(LiveEffectHelper.adjustColorStateList(colorStateList))
             }
             val darkAccentTones = darkScheme.accentTones
-            ColorBlendUtil.setAlpha(darkAccentTones[2], 255)
-            ColorBlendUtil.setAlpha(darkAccentTones[2], 255)
-            ColorBlendUtil.setAlpha(darkAccentTones[6], 255)
+            ColorUtils.setAlphaComponent(darkAccentTones[2], 255)
+            ColorUtils.setAlphaComponent(darkAccentTones[2], 255)
+            ColorUtils.setAlphaComponent(darkAccentTones[6], 255)
 
             // A default option writes an empty string to both keys. A non-default option writes
             // the same seed hex to both the palette key and the accent key.
@@ -506,7 +514,7 @@ class ColorOptionsProvider constructor(
                 val hslHintScore = hintSecondaryColors.mapValues {
                     // The hue is rounded to an integer so it can index the population array that
                     // huePopulations returns, read here with indices 0..359.
-                    val hue = MathUtils.roundToInt(hslSecondaryHintColors[it.key]!!.hue)
+                    val hue = hslSecondaryHintColors[it.key]!!.hue.roundToInt()
                     var neighborLowScore = 0.0
                     // Sums 31 histogram bins: the rounded hue plus 15 on each side. A color
                     // therefore scores by how much population sits near its hue, not only on its
@@ -678,61 +686,61 @@ class ColorOptionsProvider constructor(
                     (hintSpecs.e as SharedHolder).tonalPalette(hintSeedComponents)
                     // withAlpha 255 keeps the gradient end opaque whatever alpha the palette tone
                     // has.
-                    gradientColors[1] = ColorUtils.withAlpha(tonalPalette3[2], 255)
+                    gradientColors[1] = ColorUtils.setAlphaComponent(tonalPalette3[2], 255)
                     // There is one position per color, so the gradient spans the whole length from
                     // 0.0 to 1.0.
-                    gradientColorInfos.add(ColorCustomOption.ColorCustomInfo("line_gradient", gradientColors, positions = floatArrayOf(0.0F, 1.0F)))
+                    gradientColorInfos.add(ColorCustomOption.ColorCustomInfo("line_gradient", gradientColors, floatArrayOf(0.0F, 1.0F)))
                 }
                 val blackBgColorInfos = ArrayList<ColorCustomOption.ColorCustomInfo>()
                 // Every row shares this fixed two-stop background.
-                blackBgColorInfos.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-15527149, -16777216), positions = floatArrayOf(0.0F, 1.0F)))
+                blackBgColorInfos.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-15527149, -16777216), floatArrayOf(0.0F, 1.0F)))
                 colorOptions.add(ColorCustomOption(gradientColorInfos, blackBgColorInfos, "ColorSet" + setNumber + "_BlackBg"))
             }
 
             val svgColorInfos = ArrayList<ColorCustomOption.ColorCustomInfo>()
             val backgroundColorInfos2 = ArrayList<ColorCustomOption.ColorCustomInfo>()
-            svgColorInfos.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-4338945, -13443448), positions = floatArrayOf(0.0F, 1.0F)))
-            svgColorInfos.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-8902385, -33495), positions = floatArrayOf(0.0F, 1.0F)))
+            svgColorInfos.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-4338945, -13443448), floatArrayOf(0.0F, 1.0F)))
+            svgColorInfos.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-8902385, -33495), floatArrayOf(0.0F, 1.0F)))
             svgColorInfos.add(ColorCustomOption.ColorCustomInfo("color_normal", intArrayOf(-55623)))
             backgroundColorInfos2.add(ColorCustomOption.ColorCustomInfo("color_normal", intArrayOf(-16777216)))
             colorOptions.add(ColorCustomOption(svgColorInfos, backgroundColorInfos2, "ColorSet1"))
 
             val svgColorInfos2 = ArrayList<ColorCustomOption.ColorCustomInfo>()
             val backgroundColorInfos3 = ArrayList<ColorCustomOption.ColorCustomInfo>()
-            svgColorInfos2.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-14299439, -461900), positions = floatArrayOf(0.0F, 1.0F)))
-            svgColorInfos2.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-11138131, -4909154), positions = floatArrayOf(0.0F, 1.0F)))
+            svgColorInfos2.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-14299439, -461900), floatArrayOf(0.0F, 1.0F)))
+            svgColorInfos2.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-11138131, -4909154), floatArrayOf(0.0F, 1.0F)))
             svgColorInfos2.add(ColorCustomOption.ColorCustomInfo("color_normal", intArrayOf(-65515)))
             backgroundColorInfos3.add(ColorCustomOption.ColorCustomInfo("color_normal", intArrayOf(-16777216)))
             colorOptions.add(ColorCustomOption(svgColorInfos2, backgroundColorInfos3, "ColorSet2"))
 
             val svgColorInfo3 = ArrayList<ColorCustomOption.ColorCustomInfo>()
             val backgoundColorInfo3 = ArrayList<ColorCustomOption.ColorCustomInfo>()
-            svgColorInfo3.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-1874924, -278696), positions = floatArrayOf(0.0F, 1.0F)))
-            svgColorInfo3.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-10619393, -16742165), positions = floatArrayOf(0.0F, 1.0F)))
+            svgColorInfo3.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-1874924, -278696), floatArrayOf(0.0F, 1.0F)))
+            svgColorInfo3.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-10619393, -16742165), floatArrayOf(0.0F, 1.0F)))
             svgColorInfo3.add(ColorCustomOption.ColorCustomInfo("color_normal", intArrayOf(-3408055)))
             backgoundColorInfo3.add(ColorCustomOption.ColorCustomInfo("color_normal", intArrayOf(-16777216)))
             colorOptions.add(ColorCustomOption(svgColorInfo3, backgoundColorInfo3, "ColorSet3"))
 
             val svgColorInfo4 = ArrayList<ColorCustomOption.ColorCustomInfo>()
             val backgroundColorInfo4 = ArrayList<ColorCustomOption.ColorCustomInfo>()
-            svgColorInfo4.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-8959690, -3630204), positions = floatArrayOf(0.0F, 1.0F)))
-            svgColorInfo4.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-4857094, -15752271), positions = floatArrayOf(0.0F, 1.0F)))
+            svgColorInfo4.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-8959690, -3630204), floatArrayOf(0.0F, 1.0F)))
+            svgColorInfo4.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-4857094, -15752271), floatArrayOf(0.0F, 1.0F)))
             svgColorInfo4.add(ColorCustomOption.ColorCustomInfo("color_normal", intArrayOf(-27709)))
             backgroundColorInfo4.add(ColorCustomOption.ColorCustomInfo("color_normal", intArrayOf(-1)))
             colorOptions.add(ColorCustomOption(svgColorInfo4, backgroundColorInfo4, "ColorSet4"))
 
             val svgColorInfo5 = ArrayList<ColorCustomOption.ColorCustomInfo>()
             val backgroundColorInfo5 = ArrayList<ColorCustomOption.ColorCustomInfo>()
-            svgColorInfo5.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-13090735, -12417808), positions = floatArrayOf(0.0F, 1.0F)))
-            svgColorInfo5.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-485858, -442044), positions = floatArrayOf(0.0F, 1.0F)))
+            svgColorInfo5.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-13090735, -12417808), floatArrayOf(0.0F, 1.0F)))
+            svgColorInfo5.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-485858, -442044), floatArrayOf(0.0F, 1.0F)))
             svgColorInfo5.add(ColorCustomOption.ColorCustomInfo("color_normal", intArrayOf(-407729)))
             backgroundColorInfo5.add(ColorCustomOption.ColorCustomInfo("color_normal", intArrayOf(-1)))
             colorOptions.add(ColorCustomOption(svgColorInfo5, backgroundColorInfo5, "ColorSet5"))
 
             val svgColorInfo51 = ArrayList<ColorCustomOption.ColorCustomInfo>()
             val backgroundColorInfo51 = ArrayList<ColorCustomOption.ColorCustomInfo>()
-            svgColorInfo51.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-16633785, -14573892), positions = floatArrayOf(0.0F, 1.0F)))
-            svgColorInfo51.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-39208, -6598508), positions = floatArrayOf(0.0F, 1.0F)))
+            svgColorInfo51.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-16633785, -14573892), floatArrayOf(0.0F, 1.0F)))
+            svgColorInfo51.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-39208, -6598508), floatArrayOf(0.0F, 1.0F)))
             svgColorInfo51.add(ColorCustomOption.ColorCustomInfo("color_normal", intArrayOf(-16455838)))
             backgroundColorInfo51.add(ColorCustomOption.ColorCustomInfo("color_normal", intArrayOf(-1)))
             colorOptions.add(ColorCustomOption(svgColorInfo51, backgroundColorInfo51, "ColorSet6"))
@@ -932,38 +940,38 @@ class ColorOptionsProvider constructor(
 
             val backgroundColorInfos22 = ArrayList<ColorCustomOption.ColorCustomInfo>()
             val svgColorInfos22 = ArrayList<ColorCustomOption.ColorCustomInfo>()
-            backgroundColorInfos22.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-6620336, -10424321), positions = floatArrayOf(0.0F, 1.0F)))
-            svgColorInfos22.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-8676871, -3647755), positions = floatArrayOf(0.0F, 1.0F)))
+            backgroundColorInfos22.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-6620336, -10424321), floatArrayOf(0.0F, 1.0F)))
+            svgColorInfos22.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-8676871, -3647755), floatArrayOf(0.0F, 1.0F)))
             colorOptions.add(ColorCustomOption(backgroundColorInfos22, svgColorInfos22, "Harvest"))
 
             val backgroundColorInfos23 = ArrayList<ColorCustomOption.ColorCustomInfo>()
             val svgColorInfos23 = ArrayList<ColorCustomOption.ColorCustomInfo>()
-            backgroundColorInfos23.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-11469843, -10322954), positions = floatArrayOf(0.0F, 1.0F)))
-            svgColorInfos23.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-18062, -47289), positions = floatArrayOf(0.0F, 1.0F)))
+            backgroundColorInfos23.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-11469843, -10322954), floatArrayOf(0.0F, 1.0F)))
+            svgColorInfos23.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-18062, -47289), floatArrayOf(0.0F, 1.0F)))
             colorOptions.add(ColorCustomOption(backgroundColorInfos23, svgColorInfos23, "Sunset"))
 
             val backgroundColorInfos24 = ArrayList<ColorCustomOption.ColorCustomInfo>()
             val svgColorInfos24 = ArrayList<ColorCustomOption.ColorCustomInfo>()
-            backgroundColorInfos24.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-24839, -3124997), positions = floatArrayOf(0.0F, 1.0F)))
-            svgColorInfos24.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-658090, -6686682), positions = floatArrayOf(0.0F, 1.0F)))
+            backgroundColorInfos24.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-24839, -3124997), floatArrayOf(0.0F, 1.0F)))
+            svgColorInfos24.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-658090, -6686682), floatArrayOf(0.0F, 1.0F)))
             colorOptions.add(ColorCustomOption(backgroundColorInfos24, svgColorInfos24, "LimePop"))
 
             val backgroundColorInfos25 = ArrayList<ColorCustomOption.ColorCustomInfo>()
             val svgColorInfos25 = ArrayList<ColorCustomOption.ColorCustomInfo>()
-            backgroundColorInfos25.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-10070039, -16713729), positions = floatArrayOf(0.0F, 1.0F)))
-            svgColorInfos25.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-16463361, -549633), positions = floatArrayOf(0.0F, 1.0F)))
+            backgroundColorInfos25.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-10070039, -16713729), floatArrayOf(0.0F, 1.0F)))
+            svgColorInfos25.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-16463361, -549633), floatArrayOf(0.0F, 1.0F)))
             colorOptions.add(ColorCustomOption(backgroundColorInfos25, svgColorInfos25, "AquaDream"))
 
             val backgroundColorInfos26 = ArrayList<ColorCustomOption.ColorCustomInfo>()
             val svgColorInfos26 = ArrayList<ColorCustomOption.ColorCustomInfo>()
-            backgroundColorInfos26.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-4589176, -6304), positions = floatArrayOf(0.0F, 1.0F)))
-            svgColorInfos26.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-2587654, -387922), positions = floatArrayOf(0.0F, 1.0F)))
+            backgroundColorInfos26.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-4589176, -6304), floatArrayOf(0.0F, 1.0F)))
+            svgColorInfos26.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-2587654, -387922), floatArrayOf(0.0F, 1.0F)))
             colorOptions.add(ColorCustomOption(backgroundColorInfos26, svgColorInfos26, "BerryBlush"))
 
             val backgroundColorInfos27 = ArrayList<ColorCustomOption.ColorCustomInfo>()
             val svgColorInfos27 = ArrayList<ColorCustomOption.ColorCustomInfo>()
-            backgroundColorInfos27.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-6620336, -10424321), positions = floatArrayOf(0.0F, 1.0F)))
-            svgColorInfos27.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-37520, -131807), positions = floatArrayOf(0.0F, 1.0F)))
+            backgroundColorInfos27.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-6620336, -10424321), floatArrayOf(0.0F, 1.0F)))
+            svgColorInfos27.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-37520, -131807), floatArrayOf(0.0F, 1.0F)))
             colorOptions.add(ColorCustomOption(backgroundColorInfos27, svgColorInfos27, "CitrusZest"))
 
             val svgColorInfos28 = ArrayList<ColorCustomOption.ColorCustomInfo>()
@@ -1078,7 +1086,7 @@ class ColorOptionsProvider constructor(
             val backgroundColors2 = ArrayList<ColorCustomOption.ColorCustomInfo>()
             svgColors2.add(ColorCustomOption.ColorCustomInfo("color_custom", intArrayOf(-1)))
             svgColors2.add(ColorCustomOption.ColorCustomInfo("color_normal", intArrayOf(-1)))
-            backgroundColors2.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-13553359, -15395563), positions = floatArrayOf(0.0F, 1.0F)))
+            backgroundColors2.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-13553359, -15395563), floatArrayOf(0.0F, 1.0F)))
             colorOptions.add(ColorCustomOption(svgColors2, backgroundColors2, "Custom"))
 
             val backgroundColors3 = ArrayList<ColorCustomOption.ColorCustomInfo>()
@@ -1204,7 +1212,7 @@ class ColorOptionsProvider constructor(
             val backgroundColors2 = ArrayList<ColorCustomOption.ColorCustomInfo>()
             svgColors2.add(ColorCustomOption.ColorCustomInfo("color_custom", intArrayOf(-1)))
             svgColors2.add(ColorCustomOption.ColorCustomInfo("color_normal", intArrayOf(-1)))
-            backgroundColors2.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-13553359, -15395563), positions = floatArrayOf(0.0F, 1.0F)))
+            backgroundColors2.add(ColorCustomOption.ColorCustomInfo("line_gradient", intArrayOf(-13553359, -15395563), floatArrayOf(0.0F, 1.0F)))
             colorOptions.add(ColorCustomOption(svgColors2, backgroundColors2, "Custom"))
 
             val backgroundColors3 = ArrayList<ColorCustomOption.ColorCustomInfo>()
