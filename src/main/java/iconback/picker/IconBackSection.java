@@ -85,7 +85,7 @@ public final class IconBackSection implements WallpaperSection, Observer {
 		}
 		clickableView = sectionView.findViewById(R.id.clickable_section);
 		pager = sectionView.findViewById(R.id.icon_back_block_pager);
-		((LiveData) this.viewModelHolder.nodeList.getValue()).observe(this.lifecycleOwner, this);
+		((LiveData) this.viewModelHolder.state.getValue()).observe(this.lifecycleOwner, this);
 		this.adapter = new IconBackPagerAdapter(this);
 		this.pager.setAdapter(this.adapter);
 		ArrayList<IconBackOption> options = this.options;
@@ -104,7 +104,7 @@ public final class IconBackSection implements WallpaperSection, Observer {
 		// From here on, saveOptions writes to the preview key.
 		this.store.previewMode = true;
 		new DispatchRunnable(this.store, 9).run();
-		this.pager.f(new IndicatorPageListener(pager_indicator, 1));
+		this.pager.registerOnPageChangeCallback(new IndicatorPageListener(pager_indicator, 1));
 		ArrayList<IconBackOption> selectedOptions = this.selectedOptions;
 		// Opens on the page holding the first selected option, matched by backTitle. The first
 		// match wins.
