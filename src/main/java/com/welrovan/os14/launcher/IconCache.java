@@ -235,4 +235,9 @@ public class IconCache {
         }
         return new app.core.Pair2<>(accent, neutral);
     }
+
+    /** Forgets every cached title and icon of cache, so that they are read again from the packages. */
+    public static void refreshIconCache(Context context, IconCache cache) {
+        cache.flush();
+    }
 }

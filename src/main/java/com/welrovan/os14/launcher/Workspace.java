@@ -263,6 +263,58 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         ((CellLayout) v.getParent().getParent()).removeView(v);
     }
 
+    private boolean mInOverviewMode;
+
+    /** Whether the desktop shows its pages scaled down for editing (overview mode). */
+    public boolean isInOverviewMode() {
+        return mInOverviewMode;
+    }
+
+    /** Scales the pages down for editing, the dock hidden; animated eases into it. */
+    public void enterOverviewMode(boolean animated) {
+        if (mInOverviewMode) return;
+        mInOverviewMode = true;
+        scalePages(OVERVIEW_SCALE, animated);
+    }
+
+    /** Back from overview mode to the plain desktop, at page snapPage (-1: the current page). */
+    public void exitOverviewMode(int snapPage, boolean animated) {
+        if (!mInOverviewMode) return;
+        mInOverviewMode = false;
+        scalePages(1f, animated);
+        if (snapPage >= 0) snapToPage(snapPage);
+    }
+
+    static final float OVERVIEW_SCALE = 0.7f;
+
+    private void scalePages(float scale, boolean animated) {
+        mLauncher.getHotseat().setVisibility(scale < 1f ? INVISIBLE : VISIBLE);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).animate().scaleX(scale).scaleY(scale).setDuration(animated ? 300 : 0).start();
+        }
+    }
+
+    /** The index of the page whose centre is nearest to the centre of the screen. */
+    public int getPageNearestToCenterOfScreen() {
+        int center = getScrollX() + getWidth() / 2, nearest = -1, best = Integer.MAX_VALUE;
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getChildAt(i);
+            int distance = Math.abs(page.getLeft() + page.getWidth() / 2 - center);
+            if (distance < best) {
+                best = distance;
+                nearest = i;
+            }
+        }
+        return nearest;
+    }
+
+    /** Adds an empty page with a new screen id after the desktop's pages and moves to it. */
+    public void addEmptyScreenBeforeSpecialScreen() {
+        long screenId = LauncherAppState.getLauncherProvider().mOpenHelper.generateNewScreenId();
+        insertNewWorkspaceScreen(screenId);
+        snapToPage(getPageCount() - 1);
+    }
+
     /** Work done on each item view of the desktop and the dock. */
     public interface ItemOperator {
         void evaluate(View view, ItemInfo info);

@@ -12,8 +12,6 @@ import android.preference.PreferenceScreen;
 import android.preference.TwoStatePreference;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.i0_2;
-
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.os14.launcher.ABCChoseAppsActivity;
 import com.welrovan.os14.launcher.LauncherSetting;
@@ -199,8 +197,8 @@ public class ABCCommonSecurityAndPrivacyPrefActivity extends BaseSettingActivity
             // Any failure while checking for enrolled fingerprints counts as none enrolled.
             try {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    FingerprintManager fingerprintManager = i0_2.d(this);
-                    hasEnrolledFingerprints = fingerprintManager != null && i0_2.i(fingerprintManager);
+                    FingerprintManager fingerprintManager = getSystemService(FingerprintManager.class);
+                    hasEnrolledFingerprints = fingerprintManager != null && fingerprintManager.hasEnrolledFingerprints();
                 } else {
                     hasEnrolledFingerprints = false;
                 }
