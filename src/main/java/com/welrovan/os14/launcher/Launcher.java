@@ -193,13 +193,21 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         }
     }
 
-    // Widgets and app updates show once their views (the widget hosts) are in the build.
+    // App updates and the built-in widgets (LauncherKKWidgetHost) show once their views are in the build.
     @Override
     public void bindFolders(BgDataModel.ItemMap<FolderInfo> folders) {
     }
 
+    /** A saved system app widget goes on its page through the widget host; one whose provider is gone stays off. */
     @Override
     public void bindAppWidget(LauncherAppWidgetInfo item) {
+        if (item.itemType != LauncherSettings.Favorites.ITEM_TYPE_APPWIDGET) return;
+        android.appwidget.AppWidgetProviderInfo info = android.appwidget.AppWidgetManager.getInstance(this).getAppWidgetInfo(item.appWidgetId);
+        if (info == null) return;
+        android.appwidget.AppWidgetHostView view = getAppWidgetHost().createView(this, item.appWidgetId, info);
+        view.setAppWidget(item.appWidgetId, info);
+        view.setTag(item);
+        mWorkspace.addInScreen(view, item.container, item.screenId, item.cellX, item.cellY, item.spanX, item.spanY, false, false);
     }
 
     @Override
@@ -514,4 +522,9 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     public void showOutOfSpaceMessage(boolean isHotseatFull) {
         Toast.makeText(this, isHotseatFull ? R.string.hotseat_out_of_space : R.string.out_of_space, Toast.LENGTH_SHORT).show();
     }
+
+    /** Whether the first-run teaching view (the desktop guide) is to show. */
+    public static boolean isShowTeachingView;
+    /** The view that asked for a runtime permission; it is told the answer. */
+    public View mPermissionReqBaseView;
 }

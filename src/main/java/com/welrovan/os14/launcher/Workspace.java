@@ -264,6 +264,8 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
     }
 
     private boolean mInOverviewMode;
+    /** Whether the desktop answers swipe gestures (turned on when a swipe action is chosen). */
+    public static boolean mSwipeGestureOn;
 
     /** Whether the desktop shows its pages scaled down for editing (overview mode). */
     public boolean isInOverviewMode() {

@@ -51,4 +51,34 @@ public class W7HomeTest {
         assertNull(launcher.mWorkspace.getViewForTag(original));
         assertEquals(copy, launcher.mWorkspace.getViewForTag(copy).getTag());
     }
+
+    @Test
+    public void savedAppWidgetShowsOnItsPageAfterALoad() throws Exception {
+        Launcher launcher = start();
+        ComponentName clock = new ComponentName("com.example.clock", "com.example.clock.Widget");
+        android.appwidget.AppWidgetProviderInfo provider = new android.appwidget.AppWidgetProviderInfo();
+        provider.provider = clock;
+        provider.initialLayout = android.R.layout.simple_list_item_1;
+        org.robolectric.shadows.ShadowAppWidgetManager widgets = shadowOf(android.appwidget.AppWidgetManager.getInstance(launcher));
+        widgets.addInstalledProvider(provider);
+        int id = launcher.getAppWidgetHost().allocateAppWidgetId();
+        widgets.bindAppWidgetId(id, clock);
+        LauncherAppWidgetInfo widget = new LauncherAppWidgetInfo(id, clock);
+        widget.spanX = 2;
+        widget.spanY = 1;
+        long screen = launcher.mWorkspace.getIdForScreen((CellLayout) launcher.mWorkspace.getChildAt(0));
+        LauncherModel.addItemToDatabase(launcher, widget, LauncherSettings.Favorites.CONTAINER_DESKTOP, screen, 0, 3);
+        FolderTest.idle();
+
+        LauncherAppState.getInstance(launcher).getModel().startLoader();
+        FolderTest.idle();
+        android.view.ViewGroup page = ((CellLayout) launcher.mWorkspace.getChildAt(0)).getShortcutsAndWidgets();
+        android.appwidget.AppWidgetHostView shown = null;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof android.appwidget.AppWidgetHostView) shown = (android.appwidget.AppWidgetHostView) page.getChildAt(i);
+        }
+        assertEquals(id, shown.getAppWidgetId());
+        assertEquals(3, ((ItemInfo) shown.getTag()).cellY);
+        assertEquals(2, ((ItemInfo) shown.getTag()).spanX);
+    }
 }
