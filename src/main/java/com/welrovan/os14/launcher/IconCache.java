@@ -287,4 +287,9 @@ public class IconCache {
         }
         iconPackConfig = config;
     }
+
+    /** Forgets every cached title and icon of cache, so that they are read again from the packages. */
+    public static void refreshIconCache(Context context, IconCache cache) {
+        cache.flush();
+    }
 }

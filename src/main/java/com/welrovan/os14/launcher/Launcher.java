@@ -193,13 +193,21 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         }
     }
 
-    // Widgets and app updates show once their views (the widget hosts) are in the build.
+    // App updates and the built-in widgets (LauncherKKWidgetHost) show once their views are in the build.
     @Override
     public void bindFolders(BgDataModel.ItemMap<FolderInfo> folders) {
     }
 
+    /** A saved system app widget goes on its page through the widget host; one whose provider is gone stays off. */
     @Override
     public void bindAppWidget(LauncherAppWidgetInfo item) {
+        if (item.itemType != LauncherSettings.Favorites.ITEM_TYPE_APPWIDGET) return;
+        android.appwidget.AppWidgetProviderInfo info = android.appwidget.AppWidgetManager.getInstance(this).getAppWidgetInfo(item.appWidgetId);
+        if (info == null) return;
+        android.appwidget.AppWidgetHostView view = getAppWidgetHost().createView(this, item.appWidgetId, info);
+        view.setAppWidget(item.appWidgetId, info);
+        view.setTag(item);
+        mWorkspace.addInScreen(view, item.container, item.screenId, item.cellX, item.cellY, item.spanX, item.spanY, false, false);
     }
 
     @Override
@@ -477,4 +485,40 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     public void refreshAllAppsView() {
         if (mAppsCustomizeTabHost != null) mAppsCustomizeTabHost.setApps(mAllApps);
     }
+    // ---- Buttons of the launcher's dialogs (LauncherDialogClickListener) ----
+
+    public static void onPositiveDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+
+    public static void onNegativeDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
+        dialog.cancel();
+
+    public static void onNeutralDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
+
+    public static void onDialogItemClick(Launcher launcher, android.content.DialogInterface dialog, int which) {
+
+    /** The app of component stands once on the desktop: its duplicate shortcuts are removed (LauncherActionRunnable 0). */
+    public static void handleComponent(Launcher launcher, android.content.ComponentName component) {
+        new LauncherActionRunnable(0, launcher, new com.midelor.compat.ComponentKey(component, android.os.Process.myUserHandle())).run();
+
+    private View mOverlayView;
+
+    /** The view laid over a desktop icon to point it out (removed again through Launcher$3). */
+    public static View getOverlayView(Launcher launcher) {
+        if (launcher.mOverlayView == null) launcher.mOverlayView = new View(launcher);
+        return launcher.mOverlayView;
+
+    /** Lets the launcher turn with the device again after a step that held its orientation. */
+    public void unlockScreenOrientation(boolean immediate) {
+        if (immediate) setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        else mWorkspace.postDelayed(() -> setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED), 500);
+
+    /** Tells that the desktop (or the dock, when isHotseatFull) has no room for another item. */
+    public void showOutOfSpaceMessage(boolean isHotseatFull) {
+        Toast.makeText(this, isHotseatFull ? R.string.hotseat_out_of_space : R.string.out_of_space, Toast.LENGTH_SHORT).show();
+
+    /** Whether the first-run teaching view (the desktop guide) is to show. */
+    public static boolean isShowTeachingView;
+    /** The view that asked for a runtime permission; it is told the answer. */
+    public View mPermissionReqBaseView;
 }
