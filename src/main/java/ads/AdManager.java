@@ -26,14 +26,12 @@ import adconfig.ConfigLoadTask;
 import app.callbacks2.StartupTask;
 import app.ui2.AdProvider;
 import app.colors.BackgroundExecutor;
-import launcher.dispatch.ActionDispatcher;
 import app.theme.util.LiveEffectHelper;
 import config.AdConfigs;
 import prefs.PreferenceHelper;
 import app.launcher.task.ConfigInit;
 import tasks.BackgroundTaskRunner;
 import theme.ThemePaths;
-import app.worker.DispatchTask;
 
 import java.util.Objects;
 
@@ -239,7 +237,7 @@ public class AdManager implements AdProvider {
                     } else {
                         handler = mainHandler;
                         if (handler != null) {
-                            handler.postDelayed(new DispatchTask(ad, 10, ctx, false), i * 2000);
+                            handler.postDelayed(() -> { try { ad.show((SimpleStoreActivity) ctx); } catch (Exception e) { } }, i * 2000);
                         }
                         i++;
                     }
@@ -265,7 +263,7 @@ public class AdManager implements AdProvider {
                     } else {
                         handler = mainHandler;
                         if (handler != null) {
-                            handler.postDelayed(new DispatchTask(ad, 10, activity, false), i * 2000);
+                            handler.postDelayed(() -> { try { ad.show(activity); } catch (Exception e) { } }, i * 2000);
                         }
                         i++;
                     }
@@ -297,7 +295,7 @@ public class AdManager implements AdProvider {
                     } else {
                         handler = mainHandler;
                         if (handler != null) {
-                            handler.postDelayed(new DispatchTask(ad, 9, activity, false), j * 2000);
+                            handler.postDelayed(() -> ad.load(activity), j * 2000);
                         }
                     }
                 } else if ((Objects.equals(ad.source, "admob") || Objects.equals(ad.source, "fb")) && Objects.equals(ad.type, "interstitial") && ad.isLoaded()) {
@@ -308,7 +306,7 @@ public class AdManager implements AdProvider {
                     // or fb ads of other types.
                     handler = mainHandler;
                     if (handler != null) {
-                        handler.postDelayed(new DispatchTask(ad, 8, activity, false), j * 2000);
+                        handler.postDelayed(() -> { try { ad.show(activity); } catch (Exception e) { } }, j * 2000);
                     }
                 }
                 i = j + 1;
@@ -658,7 +656,7 @@ public class AdManager implements AdProvider {
                     // Set before show so reward and close callbacks reach this caller.
                     admobAd.listener = callback;
                     admobAd.loadTime = -1L;
-                    rewardedInterstitialAd.show(activity, new ActionDispatcher(admobAd, callback));
+                    rewardedInterstitialAd.show(activity, reward -> callback.onAdReward());
                 }
             }
             return adBean;
@@ -685,7 +683,7 @@ public class AdManager implements AdProvider {
             for (int i2 = 0; i2 < ads.size(); i2++) {
                 AdBean ad = (AdBean) ads.get(i2);
                 if (!ad.isLoaded()) {
-                    mainHandler.postDelayed(new DispatchTask(ad, 9, context, false), i * 2000);
+                    mainHandler.postDelayed(() -> ad.load(context), i * 2000);
                     i++;
                 }
             }

@@ -8,7 +8,6 @@ import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAdEventCallbac
 import com.google.android.libraries.ads.mobile.sdk.common.AdValue;
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
 
-import app.workers.DispatchRunnable;
 
 import config.AdConfigs;
 
@@ -56,7 +55,7 @@ public final class AppOpenEventCallback implements AppOpenAdEventCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // Primary dismissal does nothing here. The fallback ad was already cleared on show, so
-        // dismissal only closes the listener and posts DispatchRunnable code 11 after 2000 ms.
+        // dismissal only closes the listener and posts a load of this ad after 2000 ms.
         switch (type) {
             case 0:
                 break;
@@ -73,7 +72,7 @@ public final class AppOpenEventCallback implements AppOpenAdEventCallback {
                 adManager.listener = null;
                 AdManager adRequest = AdManager.getInstance(AdManager.application);
                 Handler handler = AdManager.mainHandler;
-                Runnable dispatchRunnable = new DispatchRunnable(this, 11);
+                Runnable dispatchRunnable = () -> manager.load(AdManager.application);
                 handler.postDelayed(dispatchRunnable, 2000L);
                 break;
         }

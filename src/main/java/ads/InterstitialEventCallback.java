@@ -8,7 +8,6 @@ import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback;
 
-import app.tasks.DispatchTask;
 
 import config.AdConfigs;
 
@@ -52,12 +51,12 @@ public final class InterstitialEventCallback implements InterstitialAdEventCallb
 
         // Dropped after onAdClosed, so one listener hears at most one close.
         adManager.listener = null;
-        // For "app_open" and "reward_interstitial", DispatchTask code 9 is posted to the main
+        // For "app_open" and "reward_interstitial", a load of this ad is posted to the main
         // handler to run 2000 ms after dismissal instead of inline.
         if (TextUtils.equals(adManager.adType, "app_open") || TextUtils.equals(adManager.adType, "reward_interstitial")) {
             AdManager adRequest = AdManager.getInstance(AdManager.application);
             Handler handler = AdManager.mainHandler;
-            Runnable dispatchTask = new DispatchTask(this, 9);
+            Runnable dispatchTask = () -> manager.load(AdManager.application);
             handler.postDelayed(dispatchTask, 2000L);
         }
     }

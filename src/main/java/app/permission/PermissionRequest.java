@@ -6,7 +6,8 @@ import android.provider.Settings;
 import android.widget.ImageView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.welrovan.os14.launcher.setting.sub.DialogClickListener;
+import android.content.Intent;
+import android.net.Uri;
 
 /**
  * status starts at 0. Subclasses supply the description, the icon binding, setup and release.
@@ -34,7 +35,13 @@ public abstract class PermissionRequest {
                 final boolean canWrite = Settings.System.canWrite(activity);
                 if (!canWrite) {
                     final MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, 2132017562);
-                    materialAlertDialogBuilder.setTitle(2131952885).setMessage(2131953457).setPositiveButton(2131952339, new DialogClickListener(this, 3));
+                    materialAlertDialogBuilder.setTitle(2131952885).setMessage(2131953457).setPositiveButton(2131952339, (dialog, which) -> {
+                        // Opens this app's entry of the modify-system-settings screen; a failed start is swallowed.
+                        try {
+                            activity.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        } catch (Exception ignored) {
+                        }
+                    });
                     materialAlertDialogBuilder.show();
                 }
                 return canWrite;

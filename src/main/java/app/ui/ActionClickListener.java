@@ -252,7 +252,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((DraggableGridViewPagerTestActivity) target).finish();
                 break;
             case 6:
-                ((FlipWidgetView) target).flip();
+                ((FlipWidgetView) target).showConfigSheet();
                 break;
             case 7: {
                 FloatingActionMenu menu = (FloatingActionMenu) target;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
  */
 public final class NoScrollGridLayoutManager extends GridLayoutManager {
     public NoScrollGridLayoutManager(int spanCount) {
-        super(spanCount);
+        super(null, spanCount);
     }
 
     public boolean canScrollVertically() {

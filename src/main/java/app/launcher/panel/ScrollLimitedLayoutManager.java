@@ -9,6 +9,7 @@ public final class ScrollLimitedLayoutManager extends LinearLayoutManager {
     public final CalendarView owner;
 
     public ScrollLimitedLayoutManager(CalendarView view) {
+        super(null);
         this.owner = view;
     }
 

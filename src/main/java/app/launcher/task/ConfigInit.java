@@ -181,4 +181,8 @@ public class ConfigInit {
     public static int getNewtonCradleSize(Context context, String name) {
         return getPrefs(context).getInt("pref_newton_cradle_size_" + name, 1);
     }
+
+    /** Called once the ad config is loaded; these helpers read their preferences on every call, so nothing is held. */
+    public static void init(Context context) {
+    }
 }

@@ -47,6 +47,8 @@ public final class AgendaCalendarWidget extends OSBasicWidget {
     public Typeface typeface;
 
     public ArrayList events;
+    /** The agenda row shown first; the host starts it at 0. */
+    public int currentPosition;
 
     public int headerHeight;
 

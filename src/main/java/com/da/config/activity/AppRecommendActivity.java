@@ -9,7 +9,6 @@ import android.util.DisplayMetrics;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.t_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.b_2;
 import app.worker.DispatchTask;
@@ -32,7 +31,9 @@ import java.util.ArrayList;
 import app.ui2.CacheFiles;
 import app.ui2.UiUtils;
 
-import builders.PathStringBuilder;
+import com.bumptech.glide.Glide;
+import com.welrovan.os14.launcher.EdgeToEdgeCompat;
+import com.welrovan.os14.launcher.LauncherUtils;
 
 public class AppRecommendActivity extends AppCompatActivity {
   public AdInfo adInfo;
@@ -47,8 +48,8 @@ public class AppRecommendActivity extends AppCompatActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // the value is not used
-    int defaultValue = t_2.a;
-    t_2.b(this);
+    int defaultValue = EdgeToEdgeCompat.DefaultLightScrim;
+    LauncherUtils.enableEdgeToEdge(getWindow(), EdgeToEdgeCompat.SystemBarStyle.auto(0, 0), EdgeToEdgeCompat.SystemBarStyle.auto(defaultValue, EdgeToEdgeCompat.DefaultDarkScrim));
     DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
     // The 1.0f forces float division; integer division would give 0 for every portrait screen. For
     // example, 1080x1920 gives 0.5625 and takes the first layout, while 1080x2400 gives 0.45 and
@@ -81,7 +82,7 @@ public class AppRecommendActivity extends AppCompatActivity {
     // An empty cache root leaves file null, so the icon falls back to the remote URL.
     if (!TextUtils.isEmpty(cacheRoot)) {
       // <cacheRoot>/zmob_cache/<package>/logo.png
-      StringBuilder builder = PathStringBuilder.startWith(cacheRoot);
+      StringBuilder builder = StringUtils.builderOf(cacheRoot);
       String separator = File.separator;
       StringUtils.appendAll(builder, separator, "zmob_cache", separator, pkgname);
       String logoPath = StringUtils.build(builder, separator, "logo.png");
@@ -91,9 +92,9 @@ public class AppRecommendActivity extends AppCompatActivity {
     }
     // A cached logo takes precedence over iconUrl; with neither, the icon view stays as laid out.
     if (file != null && file.exists() && file.getPath().endsWith(".png")) {
-      com.bumptech.glide.c_2.d(this).f(this).g(file).I(iconView);
+      Glide.with(this).load(file).into(iconView);
     }else if (!TextUtils.isEmpty(adInfo.iconUrl)) {
-      com.bumptech.glide.c_2.d(this).f(this).j(adInfo.iconUrl).I(iconView);
+      Glide.with(this).load(adInfo.iconUrl).into(iconView);
     }
     ThemePaths.logEvent(this, "ad_ourapp_show_p", adInfo.packageName);
     ctaView.setOnClickListener(new ActionClickListener(this, 8));

@@ -69,7 +69,7 @@ class LauncherKKWidgetHost {
             8020 -> launcherKKWidgetHostView = WeatherWidgetView(context!!, null)
             // The agenda starts with an empty item list at position 0.
             8021 -> launcherKKWidgetHostView = AgendaCalendarWidget(context!!, null).apply {
-                itemList = ArrayList()
+                events = ArrayList<Any>()
                 currentPosition = 0
             }
             8022 -> launcherKKWidgetHostView = CalendarWidget(context!!)

@@ -115,7 +115,7 @@ public class FlipWidgetView extends OSBasicWidget implements SharedPreferences.O
         bottomSheet.setCurrentPage(currentPosition);
         bottomSheet.show(mLauncher.getSupportFragmentManager(), "FlipWidgetFrame");
 
-        bottomSheet.getLifecycle().a(new FlipConfigLifecycleObserver(this, bottomSheet));
+        bottomSheet.getLifecycle().addObserver(new FlipConfigLifecycleObserver(this, bottomSheet));
     }
 
     // Entries are stored as "appWidgetId;customId" pairs separated by ";;"
