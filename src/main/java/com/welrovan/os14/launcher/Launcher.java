@@ -485,21 +485,29 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     public void refreshAllAppsView() {
         if (mAppsCustomizeTabHost != null) mAppsCustomizeTabHost.setApps(mAllApps);
     }
+
     // ---- Buttons of the launcher's dialogs (LauncherDialogClickListener) ----
 
     public static void onPositiveDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
         dialog.dismiss();
+    }
 
     public static void onNegativeDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
         dialog.cancel();
+    }
 
     public static void onNeutralDialogClick(Launcher launcher, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+    }
 
     public static void onDialogItemClick(Launcher launcher, android.content.DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
 
     /** The app of component stands once on the desktop: its duplicate shortcuts are removed (LauncherActionRunnable 0). */
     public static void handleComponent(Launcher launcher, android.content.ComponentName component) {
         new LauncherActionRunnable(0, launcher, new com.midelor.compat.ComponentKey(component, android.os.Process.myUserHandle())).run();
+    }
 
     private View mOverlayView;
 
@@ -507,15 +515,18 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     public static View getOverlayView(Launcher launcher) {
         if (launcher.mOverlayView == null) launcher.mOverlayView = new View(launcher);
         return launcher.mOverlayView;
+    }
 
     /** Lets the launcher turn with the device again after a step that held its orientation. */
     public void unlockScreenOrientation(boolean immediate) {
         if (immediate) setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         else mWorkspace.postDelayed(() -> setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED), 500);
+    }
 
     /** Tells that the desktop (or the dock, when isHotseatFull) has no room for another item. */
     public void showOutOfSpaceMessage(boolean isHotseatFull) {
         Toast.makeText(this, isHotseatFull ? R.string.hotseat_out_of_space : R.string.out_of_space, Toast.LENGTH_SHORT).show();
+    }
 
     /** Whether the first-run teaching view (the desktop guide) is to show. */
     public static boolean isShowTeachingView;
