@@ -66,7 +66,7 @@ import app.search.widget.SearchWidgetView
 import app.theme.util.LiveEffectHelper
 import app.typebinding.ComponentBinding
 import app.ui2.UiUtils as NP
-import app.ui2.RippleListener
+import app.launcher.ui.RippleCompleteListener as RippleListener
 import app.util.HexChars
 import app.util.KeyCache
 import app.util.TextHelper
@@ -79,7 +79,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.da.config.activity.AppRecommendActivity
-import com.example.search.view.RippleView
+import com.welrovan.theme.store.RippleView
 import com.welrovan.theme.store.WallpaperSetActivity
 
 import com.bumptech.glide.load.Key as Key2
