@@ -76,4 +76,33 @@ public class BubbleTextView extends TextView {
     public void resetCompoundPaddingTop() {
         setPadding(getPaddingLeft(), 0, getPaddingRight(), getPaddingBottom());
     }
+
+    /** Set on icons that never show a pressed or selected state (the cells of an expanded folder). */
+    public boolean mNoSelectedState;
+
+    /** Shows icon (a stack of icons, say) above the label in place of the item's own icon. */
+    public void applyCompoundDrawables(BitmapDrawable icon) {
+        mIcon = icon;
+        mIcon.setBounds(0, 0, mIconSize, mIconSize);
+        setCompoundDrawables(null, mIcon, null, null);
+    }
+
+    /** Draws the icon at scale times the grid's icon size. */
+    public void updateIconScale(float scale) {
+        mIconSize = (int) (LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile().iconSizePx * scale);
+        if (mIcon != null) {
+            mIcon.setBounds(0, 0, mIconSize, mIconSize);
+            setCompoundDrawables(null, mIcon, null, null);
+        }
+    }
+
+    @Override
+    public void setPressed(boolean pressed) {
+        super.setPressed(pressed && !mNoSelectedState);
+    }
+
+    /** Redraws the icon for the item's badge count (kept by the launcher's badge data). */
+    public void applyBadgeState(ItemInfo info, boolean animate) {
+        invalidate();
+    }
 }

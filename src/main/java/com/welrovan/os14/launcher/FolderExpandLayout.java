@@ -63,7 +63,7 @@ public class FolderExpandLayout extends ConstraintLayout {
 
     public FolderExpandLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        launcher = (ActivityContext) com.google.android.gms.internal.play_billing.a_2.c(context);
+        launcher = Launcher.getLauncher(context);
         deviceProfile = launcher.getDeviceProfile();
         iconCache = LauncherAppState.getInstance(context).getIconCache();
         expand36WithBig = SettingData.isFolderExpand3x6WithBig(context);

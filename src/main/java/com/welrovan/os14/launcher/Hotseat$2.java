@@ -42,8 +42,8 @@ final class Hotseat$2 implements View.OnClickListener {
                 return;
             case 3:
                 FolderExpandLayout$Adapter adapter = (FolderExpandLayout$Adapter) this.target;
-                Launcher launcher = (Launcher) FolderExpandLayout.getLauncher(adapter.folderExpandLayout);
-                launcher.onClick(FolderExpandLayout.getFolderIcon(adapter.folderExpandLayout));
+                Launcher launcher = (Launcher) FolderExpandLayout.getLauncher(adapter.expandLayout);
+                launcher.onClick(FolderExpandLayout.getFolderIcon(adapter.expandLayout));
                 return;
             case 4:
                 ((IOSGuideFragmentFour) this.target).getActivity().setResult(0);
