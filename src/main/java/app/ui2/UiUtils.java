@@ -46,6 +46,8 @@ import slice.SliceBuilderUtils;
 
 public abstract class UiUtils {
     public static final boolean atLeast34 = Build.VERSION.SDK_INT >= 34;
+    /** Paint.setLetterSpacing is there (API 21). */
+    public static final boolean supportsLetterSpacing = Build.VERSION.SDK_INT >= 21;
     public static final boolean atLeast33 = Build.VERSION.SDK_INT >= 33;
     public static final boolean atLeast31 = Build.VERSION.SDK_INT >= 31;
     public static final boolean atLeast30 = Build.VERSION.SDK_INT >= 30;
