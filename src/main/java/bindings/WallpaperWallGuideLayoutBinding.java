@@ -16,7 +16,7 @@ public class WallpaperWallGuideLayoutBinding extends DirtyFlagBinding {
     public final TextView halfDayTab;
     public final TextView hourlyTab;
     public final TextView otherIntervalTab;
-    public final LinearLayout intervalLayout;
+    public final LinearLayout progress;
     public final ConstraintLayout rootLayout;
     public final RecyclerView imageList;
     public final TextView imageCountText;
@@ -29,15 +29,15 @@ public class WallpaperWallGuideLayoutBinding extends DirtyFlagBinding {
         viewsWithIds.put(R.id.half_day_tab, 11);
         viewsWithIds.put(R.id.other_interval_tab, 12);
         viewsWithIds.put(R.id.select_images_button, 13);
-        viewsWithIds.put(R.id.interval_layout, 14);
+        viewsWithIds.put(R.id.progress, 14);
     }
 
-    public WallpaperWallGuideLayoutBinding(DataBindingComponent bindingComponent, View root, TextView halfDayTab, TextView hourlyTab, TextView otherIntervalTab, LinearLayout intervalLayout, ConstraintLayout rootLayout, RecyclerView imageList, TextView imageCountText, TextView selectImagesButton) {
+    public WallpaperWallGuideLayoutBinding(DataBindingComponent bindingComponent, View root, TextView halfDayTab, TextView hourlyTab, TextView otherIntervalTab, LinearLayout progress, ConstraintLayout rootLayout, RecyclerView imageList, TextView imageCountText, TextView selectImagesButton) {
         super(root, bindingComponent);
         this.halfDayTab = halfDayTab;
         this.hourlyTab = hourlyTab;
         this.otherIntervalTab = otherIntervalTab;
-        this.intervalLayout = intervalLayout;
+        this.progress = progress;
         this.rootLayout = rootLayout;
         this.imageList = imageList;
         this.imageCountText = imageCountText;
