@@ -21,12 +21,12 @@ import com.galnerel.edit.studio.bean.Global
 class DecorationFragment : BaseBottomSheetFragment() {
 
     val decorationItems = arrayListOf(
-        OptionItem("decoration01", R.drawable.decoration01),
-        OptionItem("decoration02", R.drawable.decoration02),
-        OptionItem("decoration03", R.drawable.decoration03),
-        OptionItem("decoration04", R.drawable.decoration04),
-        OptionItem("decoration05", R.drawable.decoration05),
-        OptionItem("decoration06", R.drawable.decoration06)
+        OptionsItem("decoration01", R.drawable.decoration01),
+        OptionsItem("decoration02", R.drawable.decoration02),
+        OptionsItem("decoration03", R.drawable.decoration03),
+        OptionsItem("decoration04", R.drawable.decoration04),
+        OptionsItem("decoration05", R.drawable.decoration05),
+        OptionsItem("decoration06", R.drawable.decoration06)
     )
     lateinit var decorationAdapter: DecorationListAdapter
 

@@ -20,8 +20,8 @@ class DecorationListAdapter(val fragment: DecorationFragment, val listener: OkCl
     }
 
     override fun onBindViewHolder(holder: ImageHolder, position: Int) {
-        // Every item is cast to OptionItem; any other type throws ClassCastException.
-        val info = getItem(position) as OptionItem
+        // Every item is cast to OptionsItem; any other type throws ClassCastException.
+        val info = getItem(position) as OptionsItem
         val ctx = fragment.context!!
 
         // getIdentifier returns 0 when no drawable of this name is bundled, which selects the file

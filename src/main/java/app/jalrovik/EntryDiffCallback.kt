@@ -1,19 +1,19 @@
 package app.jalrovik
 
 import androidx.recyclerview.widget.DiffUtil
-import e1.DocumentFileNode
+import androidx.documentfile.provider.DocumentFile
 
 /**
  * Diff callback for the entries shown by [IconShapeAdapter].
  */
-class EntryDiffCallback : DiffUtil.ItemCallback<DocumentFileNode>() {
+class EntryDiffCallback : DiffUtil.ItemCallback<DocumentFile>() {
 
     /**
      * Checks if two items represent the same entry.
      * Uses the name as identifier.
      */
     @Override
-    override fun areItemsTheSame(oldItem: DocumentFileNode, newItem: DocumentFileNode): Boolean {
+    override fun areItemsTheSame(oldItem: DocumentFile, newItem: DocumentFile): Boolean {
         // Entries with equal names count as the same item even if other fields differ; two null
         // names also match.
         return oldItem.name == newItem.name
@@ -22,5 +22,5 @@ class EntryDiffCallback : DiffUtil.ItemCallback<DocumentFileNode>() {
     /**
      * Checks if the content of two items is identical.
      */
-    override fun areContentsTheSame(oldItem: DocumentFileNode, newItem: DocumentFileNode): Boolean = oldItem == newItem
+    override fun areContentsTheSame(oldItem: DocumentFile, newItem: DocumentFile): Boolean = oldItem == newItem
 }

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import cg.g_2
 import com.galnerel.edit.studio.R
-import e1.DocumentFileNode
+import androidx.documentfile.provider.DocumentFile
 
-class IconShapeAdapter(val listener: (DocumentFileNode) -> Unit) :
-    ListAdapter<DocumentFileNode, LabelViewHolder>(EntryDiffCallback()) {
+class IconShapeAdapter(val listener: (DocumentFile) -> Unit) :
+    ListAdapter<DocumentFile, LabelViewHolder>(EntryDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LabelViewHolder {
         val view =

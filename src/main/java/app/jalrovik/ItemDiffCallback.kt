@@ -1,9 +1,11 @@
 package app.jalrovik
 
 import androidx.recyclerview.widget.DiffUtil
+import app.iconpack.ImageItem
+import items.IconItem
 
 /**
- * type selects the item class: 0 and 1 OptionItem by name, 2 ImageItem by path, others IconItem by
+ * type selects the item class: 0 and 1 OptionsItem by name, 2 ImageItem by path, others IconItem by
  * key. A list of another class throws ClassCastException.
  */
 class ItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
@@ -11,13 +13,13 @@ class ItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(old: Any, new: Any): Boolean {
         return when (type) {
             0 -> {
-                old as OptionItem
-                new as OptionItem
+                old as OptionsItem
+                new as OptionsItem
                 old.name == new.name
             }
             1 -> {
-                old as OptionItem
-                new as OptionItem
+                old as OptionsItem
+                new as OptionsItem
                 old.name == new.name
             }
             2 -> {
@@ -36,14 +38,14 @@ class ItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
     override fun areContentsTheSame(old: Any, new: Any): Boolean {
         return when (type) {
             0 -> {
-                old as OptionItem
-                new as OptionItem
-                // Contents are compared with OptionItem's equals.
+                old as OptionsItem
+                new as OptionsItem
+                // Contents are compared with OptionsItem's equals.
                 old == new
             }
             1 -> {
-                old as OptionItem
-                new as OptionItem
+                old as OptionsItem
+                new as OptionsItem
                 old == new
             }
             2 -> {

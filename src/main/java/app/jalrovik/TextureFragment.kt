@@ -33,7 +33,7 @@ class TextureFragment : BaseBottomSheetFragment() {
         "texture08", "texture09", "texture10", "texture11", "texture12", "texture13",
         "texture14", "texture15", "texture16", "texture17", "texture18", "texture19",
         "texture20"
-    ).map { OptionItem(it, 0) })
+    ).map { OptionsItem(it, 0) })
 
     val textureAdapter = TextureListAdapter(this, ff.a_2(this, 9))
 

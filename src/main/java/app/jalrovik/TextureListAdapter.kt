@@ -24,7 +24,7 @@ class TextureListAdapter(val fragment: TextureFragment, val textureListener: Tex
     }
 
     override fun onBindViewHolder(holder: PreviewHolder, position: Int) {
-        val info = getItem(position) as OptionItem
+        val info = getItem(position) as OptionsItem
         val ctx = fragment.context!!
 
         // getIdentifier returns 0 when no drawable of this name is bundled.

@@ -11,7 +11,7 @@ import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.IconConfig
 import android.graphics.drawable.AdaptiveIconDrawable
 import iconpack.ConfigListType
-import iconpack.IconPackState
+import app.iconpack.IconPackState
 import items.IconItem
 import kotlinx.coroutines.coroutineScope
 import app.wrapper.IconShapeUtils

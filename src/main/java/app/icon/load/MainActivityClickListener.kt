@@ -1,7 +1,7 @@
 package app.icon.load
 
 import android.view.View
-import app.jalrovik.IconPackState
+import app.iconpack.IconPackState
 import android.graphics.drawable.AdaptiveIconDrawable
 import app.wrapper.IconShapeUtils
 import com.galnerel.edit.studio.MainActivity

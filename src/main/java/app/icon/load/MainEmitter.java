@@ -9,7 +9,7 @@ import flow.FlowCollector;
 import flow.MutableStateFlow;
 import flow.StateFlowImpl;
 import items.IconItem;
-import iconpack.IconPackState;
+import app.iconpack.IconPackState;
 
 import java.util.Objects;
 

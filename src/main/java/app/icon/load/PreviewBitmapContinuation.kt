@@ -1,6 +1,6 @@
 package app.icon.load
 
-import app.jalrovik.IconPackState
+import app.iconpack.IconPackState
 import app.launcher.task.MultiTaskRunnable
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.IconConfig

@@ -33,10 +33,15 @@ import app.files.ComparatorFunction
 import app.icon.load.ActionClickListener
 import app.icon.load.ConfirmNameListener
 import app.icon.load.IconLoadStarter
-import app.icon.load.InitCoroutine
+import app.icon.load.IconConfigCollector
+import app.icon.load.PagerAdapterCollector
+import app.icon.load.SelectedItemCollector
+import app.icon.load.SelectionCollector
+import app.icon.load.SubConfigCollector
 import app.icon.load.MainActivityClickListener
 import app.icon.load.MainPagerAdapter
-import app.icon.load.PreviewBitmapContinuation
+import app.icon.load.loadPreviewBitmap
+import items.IconItem
 import app.icon.load.PreviewZoomListener
 import app.icon.load.SaveConfigsCoroutine
 import app.icon.load.ScaleTouchListener
@@ -61,9 +66,8 @@ import java.io.FileOutputStream
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import measurement.SplineCurve
@@ -88,24 +92,12 @@ class MainActivity : AppCompatActivity() {
      * launched on it can outlive the screen.
      */
     val scope = CoroutineScope(Dispatchers.IO)
-    val iconPacksState = MutableStateFlow(emptyList<IconPackState>())
+    val iconPacksState = MutableStateFlow(emptyList<IconItem>())
     val iconPacks = iconPacksState.asStateFlow()
 
     val iconConfigState = MutableStateFlow<IconConfig?>(null)
     val iconConfigFlow = iconConfigState.asStateFlow()
-    val previewState = MutableStateFlow(null)
-    /**
-     * Created on first read of configLoader. MutableSharedFlow() has no replay, so a collector
-     * only sees configs emitted after it subscribes.
-     */
-    private val configLoaderLazy =
-        lazy {
-            MutableSharedFlow<IconConfig>()
-        }
-
-    val configLoader: SharedFlow<IconConfig>
-        get() = configLoaderLazy.value
-
+    val previewState = MutableStateFlow<IconItem?>(null)
     /**
      * Deferred until first read so IconPackState is built from a fully constructed activity, not
      * during field initialisation.
@@ -117,6 +109,10 @@ class MainActivity : AppCompatActivity() {
 
     val iconPackManagerState: MutableStateFlow<IconPackState>
         get() = iconPackManagerLazy.value
+
+    /** The icon pack in use, as the preview and the icon list read it. */
+    val configLoader: StateFlow<IconPackState>
+        get() = iconPackManagerState
 
     val tabPagesState =
         MutableStateFlow<List<IconListFragment>>(emptyList())
@@ -238,7 +234,7 @@ class MainActivity : AppCompatActivity() {
         val now = System.currentTimeMillis()
         if (now - throttle.timeStamp <= 100) return
         throttle.timeStamp = now
-        lifecycleScope.launch(Dispatchers.IO, block = PreviewBitmapContinuation(this))
+        lifecycleScope.launch(Dispatchers.IO) { loadPreviewBitmap(this@MainActivity) }
     }
 
     /**
@@ -255,7 +251,7 @@ class MainActivity : AppCompatActivity() {
         // twice.
         binding.refreshButton.visibility = View.GONE
         binding.loadingView.visibility = View.VISIBLE
-        lifecycleScope.launch(Dispatchers.IO, block = SaveConfigsCoroutine(this, showDialog))
+        lifecycleScope.launch(Dispatchers.IO) { SaveConfigsCoroutine(this@MainActivity, showDialog) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -269,8 +265,15 @@ class MainActivity : AppCompatActivity() {
 
         val intent: Intent? = getIntent()
         configName = intent?.getStringExtra("config").orEmpty()
-        lifecycleScope.launch(block = InitCoroutine(this))
-        scope.launch(block = IconLoadStarter(this))
+        // The five collectors of the screen's state (InitCoroutine's launches).
+        lifecycleScope.launch {
+            launch { IconConfigCollector(this@MainActivity) }
+            launch { SubConfigCollector(this@MainActivity) }
+            launch { SelectionCollector(this@MainActivity) }
+            launch { SelectedItemCollector(this@MainActivity) }
+            launch { PagerAdapterCollector(this@MainActivity) }
+        }
+        scope.launch { IconLoadStarter(this@MainActivity).start() }
         val instance = LogoEffectFragment()
         // The sheets get whatever config the state holds right now. InitCoroutine, launched just
         // above, may not have set it yet.

@@ -34,7 +34,7 @@ import iconconfig.IconConfigHolder
 import app.jalrovik.DecorationGridAdapter
 import jalrovik.DecorationItemView
 import app.jalrovik.IconShapeAdapter
-import app.jalrovik.OptionItem
+import app.jalrovik.OptionsItem
 import app.jalrovik.TextureListAdapter
 import limits.IconLimits
 import app.colorpicker.ColorGridController
@@ -327,7 +327,7 @@ class SwitchClickListener(
 
             9 -> {
                 val adapter = target as TextureListAdapter
-                val item = payload as OptionItem
+                val item = payload as OptionsItem
                 adapter.textureListener.invoke(item)
             }
 

@@ -1,0 +1,16 @@
+package measurement
+
+import android.content.Context
+
+/** Where the icon studio keeps its files, under the app's external files dir. */
+object SplineCurve {
+    /** The folder of an imported icon pack. */
+    @JvmStatic
+    fun iconPackPath(context: Context, iconPack: String): String =
+        "${context.getExternalFilesDir(null)?.absolutePath}/icon_studio/iconpack/$iconPack"
+
+    /** The folder of a saved config (configs.json, preview.png and its images). */
+    @JvmStatic
+    fun configPath(context: Context, title: String): String =
+        "${context.getExternalFilesDir(null)?.absolutePath}/icon_studio/configs/$title"
+}

@@ -1,0 +1,48 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The launcher's colour icon sheet: a colour set picked on its first page is applied to the launcher's icons when it closes. */
+@RunWith(RobolectricTestRunner.class)
+public class ColorIconEditSheetTest {
+    @Test
+    public void pickedColourIconSetIsAppliedWhenTheSheetCloses() {
+        FolderTest.install(FolderTest.MAIL);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderTest.idle();
+        ShortcutInfo mail = new ShortcutInfo(FolderTest.MAIL, LauncherAppState.getInstance(launcher).getIconCache());
+        LauncherModel.addItemToDatabase(launcher, mail, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 0, 0);
+        launcher.getModel().startLoader();
+        FolderTest.idle();
+
+        ColorIconEditBottomDialogFragment sheet = new ColorIconEditBottomDialogFragment(launcher);
+        sheet.show(launcher.getSupportFragmentManager(), ColorIconEditBottomDialogFragment.TAG);
+        FolderTest.idle();
+        View root = sheet.requireDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        RecyclerView colours = root.findViewById(R.id.id_7f0a0207);
+        colours.findViewHolderForAdapterPosition(1).itemView.performClick(); // "ColorIcon"
+        assertEquals(1002, sheet.getColorIconCheckButtonId());
+
+        sheet.dismiss();
+        FolderTest.idle();
+        String pkg = "com.welrovan.os14.launcher.wallpaper_adapter";
+        assertEquals(pkg, SettingData.getThemePackageName(launcher));
+        assertEquals(pkg, launcher.getModel().mIconCache.mThemePkgName);
+    }
+}
