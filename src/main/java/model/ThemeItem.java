@@ -22,6 +22,7 @@ public class ThemeItem implements Serializable {
     public boolean downloaded;
     public boolean selected;
     public boolean isLiked;
+    public boolean showAd;
     public final ArrayList<String> previews = new ArrayList<>();
     public final ArrayList<String> previewsTall = new ArrayList<>();
     public final ArrayList<String> categories = new ArrayList<>();

@@ -126,10 +126,10 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val activity = target as ThemeSearchMainActivity
                 // With text present, a press clears the search and restores the hint. With the
                 // field empty, the same press closes the activity.
-                if (activity.getBinding().searchEdit.text.isNotEmpty()) {
-                    activity.getBinding().searchEdit.setText("")
-                    activity.getBinding().clearButton.visibility = View.GONE
-                    activity.getBinding().hintLayout.visibility = View.VISIBLE
+                if (activity.getBinding().backEditText.text.isNotEmpty()) {
+                    activity.getBinding().backEditText.setText("")
+                    activity.getBinding().imageView2.visibility = View.GONE
+                    activity.getBinding().scrollView.visibility = View.VISIBLE
                 } else {
                     activity.finish()
                 }

@@ -135,9 +135,9 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
             7 -> (target as FragmentActivity).onBackPressed()
             8 -> {
                 val activity = target as ThemeSearchMainActivity
-                activity.getBinding().searchEdit.setText("")
-                activity.getBinding().clearButton.visibility = View.GONE
-                activity.getBinding().hintLayout.visibility = View.VISIBLE
+                activity.getBinding().backEditText.setText("")
+                activity.getBinding().imageView2.visibility = View.GONE
+                activity.getBinding().scrollView.visibility = View.VISIBLE
             }
             9 -> {
                 val context = (target as SidebarLayoutCustom).context

@@ -55,8 +55,8 @@ class GridItemDecoration : RecyclerView.ItemDecoration {
                 super.getItemOffsets(outRect, view, parent, state)
                 val position = parent.getChildAdapterPosition(view)
                 val main = pxValue as ThemeSearchMainActivity
-                // The item at index themeList.size keeps the zero offsets from super.
-                if (position != main.themeList.size) {
+                // The item at index searchResults.size keeps the zero offsets from super.
+                if (position != main.searchResults.size) {
                     val dp = main.itemSpacing
                     val dp2 = dp / 2
                     val asAdapter = adapter as StoreListAdapter

@@ -48,7 +48,7 @@ class ThemeActionClickListener(
             }
             else -> {
                 val enableSearch = ThemeSearchMainActivity.searchType
-                AppInstallHelper.startSearch(fragment.requireContext(), "theme")
+                ThemeSearchMainActivity.start(fragment.requireContext(), "theme")
             }
         }
     }

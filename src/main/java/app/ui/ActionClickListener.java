@@ -94,7 +94,7 @@ import sidebar.SidebarItemAdapter;
 
 import stats.StatsHelper;
 
-import storesearch.SearchHelper;
+import com.welrovan.theme.store.ThemeSearchMainActivity;
 
 import app.launcher.ui.ChoiceListAdapter;
 import storeui.DownloadButtonListener;
@@ -488,7 +488,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 17:
-                SearchHelper.startSearch((WallpaperTabActivity) target, "wallpaper");
+                ThemeSearchMainActivity.start((WallpaperTabActivity) target, "wallpaper");
                 break;
             case 18:
                 ((SearchActivity) target).finish();

@@ -21,7 +21,7 @@ public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
         switch (this.type) {
             case 0:
                 ThemeSearchMainActivity searchMainActivity = (ThemeSearchMainActivity) this.owner;
-                return position == (searchMainActivity.resultList.size()) ? 2 : 1;
+                return position == (searchMainActivity.searchResults.size()) ? 2 : 1;
             case 1:
                 return position == 0 ? 4 : 1;
             default:

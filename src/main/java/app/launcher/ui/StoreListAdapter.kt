@@ -51,7 +51,7 @@ class StoreListAdapter private constructor(val mode: Int) : RecyclerView.Adapter
     override fun getItemCount(): Int {
         if (mode == 0) {
             val searchActivity = source as ThemeSearchMainActivity
-            return searchActivity.staticIcons.size
+            return searchActivity.searchResults.size
         }
         // In mode 1 a null source counts as zero items.
         val folders = source as ArrayList<*>?
@@ -74,7 +74,7 @@ class StoreListAdapter private constructor(val mode: Int) : RecyclerView.Adapter
         if (mode == 0) {
             val themeHolder = holder as ThemeViewHolder2
             val searchActivity = source as ThemeSearchMainActivity
-            val staticIcons = searchActivity.staticIcons
+            val staticIcons = searchActivity.searchResults
             val item = staticIcons[i] as WallpaperItem2
             val binding = themeHolder.binding as WallpaperFeedItemViewBinding
             val likes = item.likes.toString()

@@ -10,12 +10,12 @@ class TabDataLoader(val activity: ThemeSearchMainActivity) {
             ThemeSearchMainActivity.loadThemes(activity)
         } else {
             // Runs under the list's lock. Cached wallpapers are added first; the config is fetched
-            // and parsed, and staticIcons cleared, only when the cache added nothing.
+            // and parsed, and searchResults cleared, only when the cache added nothing.
             synchronized(activity.wallpaperList) {
                 activity.wallpaperList.addAll(WallpaperRepository.cachedWallpapers)
                 if (activity.wallpaperList.isEmpty()) {
                     val config = WallpaperRepository.getWallpaperConfig()
-                    activity.staticIcons.clear()
+                    activity.searchResults.clear()
                     if (config != null) {
                         activity.wallpaperList.addAll(WallpaperRepository.parseWallpapers(config))
                     }

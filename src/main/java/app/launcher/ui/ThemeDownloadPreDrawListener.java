@@ -35,7 +35,7 @@ public final class ThemeDownloadPreDrawListener implements ViewTreeObserver.OnPr
         int width = (measuredWidth - (padding * 2));
         float ratio = 1.77f;
         int height = recyclerView.getMeasuredHeight();
-        ArrayList arrayList = this.activity.themeData.items;
+        ArrayList arrayList = this.activity.themeData.previewsTall;
         // Theme data with items switches to the taller ratio; otherwise 1.77 stays.
         if (arrayList != null && !arrayList.isEmpty()) {
             ratio = 2.1666667f;

@@ -85,13 +85,13 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
      */
     public final void startDownload() {
         boolean valid = DisplayUtil.isNetworkAvailable(getApplicationContext());
-        if (!valid || TextUtils.isEmpty(this.themeData.downloadUrl)) {
+        if (!valid || TextUtils.isEmpty(this.themeData.zipUrl)) {
             BackgroundTaskRunner.makeText(this, 2131952846, 0).show();
         } else {
             int state = this.downloadButton.getState();
             if (state == 0) {
                 ThemeDownloadTask2 task = new ThemeDownloadTask2(this,
-                        this.themeData.downloadUrl, this.themeData.themeId, this);
+                        this.themeData.zipUrl, this.themeData.rootPath, this);
                 // Uses the thread pool executor, so the download does not wait behind other
                 // AsyncTasks on the default serial executor.
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
@@ -154,7 +154,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         }
         this.countView.setText("" + this.installedCount);
 
-        this.themeData.liked = applied;
+        this.themeData.isLiked = applied;
         if (applied) {
             iconView.setImageResource(2131231978);
         } else {
@@ -162,10 +162,10 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         }
         likeContainer.setOnClickListener(new ActionClickListener(this, 14));
         ArrayList previewUrls;
-        if (LiveEffectHelper.isNotEmpty(themeData.tallPreviewList)) {
-            previewUrls = new ArrayList(themeData.tallPreviewList);
+        if (LiveEffectHelper.isNotEmpty(themeData.previewsTall)) {
+            previewUrls = new ArrayList(themeData.previewsTall);
         } else {
-            previewUrls = new ArrayList(themeData.previewList);
+            previewUrls = new ArrayList(themeData.previews);
         }
         // The first URL is dropped only when at least two exist, so a single URL still serves as
         // the preview. The remaining first entry is loaded at 100x100 into the wallpaper target.

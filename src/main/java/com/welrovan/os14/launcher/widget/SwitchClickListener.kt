@@ -89,10 +89,10 @@ class SwitchClickListener(
             2 -> {
                 val activity = target as ThemeSearchMainActivity
                 val textView = payload as TextView
-                activity.binding.searchEditText.setText(textView.text)
+                activity.binding.backEditText.setText(textView.text)
                 // Places the cursor after the copied text so typing continues at the end.
-                activity.binding.searchEditText.setSelection(textView.text.length)
-                activity.binding.searchEditText.requestFocus()
+                activity.binding.backEditText.setSelection(textView.text.length)
+                activity.binding.backEditText.requestFocus()
             }
             3 -> {
                 val adapter = target as ThemeListAdapter

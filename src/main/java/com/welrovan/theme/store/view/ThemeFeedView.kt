@@ -27,9 +27,19 @@ class ThemeFeedView(context: Context, attrs: AttributeSet?) : TabView(context, a
         @JvmField
         var defaultColumns = 2
 
-        /** Reads the cached catalogue into the view's list (a missing or broken catalogue leaves it empty). */
+        /** Reads the cached catalogue into the view's list. */
         @JvmStatic
         fun loadThemeData(view: ThemeFeedView) {
+            val list = parseThemes()
+            synchronized(view.themeDataList) {
+                view.themeDataList.clear()
+                view.themeDataList.addAll(list)
+            }
+        }
+
+        /** The themes of the cached catalogue; a missing or broken catalogue gives none. */
+        @JvmStatic
+        fun parseThemes(): ArrayList<ThemeItem> {
             val list = ArrayList<ThemeItem>()
             try {
                 val themes = JSONObject(ThemeConfigService.loadThemeConfig() ?: "{}").optJSONArray("themes")
@@ -53,10 +63,7 @@ class ThemeFeedView(context: Context, attrs: AttributeSet?) : TabView(context, a
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            synchronized(view.themeDataList) {
-                view.themeDataList.clear()
-                view.themeDataList.addAll(list)
-            }
+            return list
         }
     }
 
