@@ -83,12 +83,12 @@ public final class CategoryAdapter extends BaseAdapter {
         // The lowPriority flag lowers the request priority. On any failure, including running out
         // of memory, the row still gets a placeholder.
         try {
-            if (item.thumbnailUrl != null) {
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.c_2.h(activity).j(item.thumbnailUrl)
-                        .t(new PlaceholderDrawable(activity))).u(lowPriority
-                        ? com.bumptech.glide.h_2.LOW
-                        : com.bumptech.glide.h_2.HIGH))
-                        .I(thumbImg);
+            if (item.previewImage != null) {
+                com.bumptech.glide.Glide.with(activity).load(item.previewImage)
+                        .placeholder(new PlaceholderDrawable(activity)).priority(lowPriority
+                        ? com.bumptech.glide.Priority.LOW
+                        : com.bumptech.glide.Priority.HIGH)
+                        .into(thumbImg);
             } else {
                 thumbImg.setImageDrawable(new PlaceholderDrawable(activity));
             }
@@ -114,8 +114,8 @@ public final class CategoryAdapter extends BaseAdapter {
 
         tvThemelikeCount.setText(String.valueOf(likeCount));
         // The liked flag always follows stored state, not the item's earlier value.
-        item.liked = selected;
-        if (item.liked) {
+        item.isLiked = selected;
+        if (item.isLiked) {
             ivThemeLike.setImageResource(2131231978);
         } else {
             ivThemeLike.setImageResource(2131231977);

@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.drawable.PlaceholderDrawable;
-import app.theme.model.WallpaperItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.welrovan.theme.store.WallpaperEachCategoryActivity;
 import com.liveeffectlib.views.RoundImageView;
 
 import java.util.ArrayList;
+
+import model.WallpaperItem2;
 
 /**
  * Grid of square wallpaper thumbnails. Span count, cell size and spacing all derive from the same
@@ -36,7 +37,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter {
         this.items = arrayList;
         int integer = activity.getResources().getInteger(2131427492);
         // The integer resource is the span count, shared by the cell size and the decoration.
-        this.layoutManager = new GridLayoutManager(integer);
+        this.layoutManager = new GridLayoutManager(activity, integer);
         this.inflater = LayoutInflater.from(activity);
         int dimension = (int) activity.getResources().getDimension(2131167149);
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
@@ -66,9 +67,9 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter {
             layoutParams.width = size;
             layoutParams.height = size;
         }
-        WallpaperItem item = (WallpaperItem) this.items.get(position);
+        WallpaperItem2 item = (WallpaperItem2) this.items.get(position);
         RoundImageView image = roundPreviewViewHolder.image;
-        ((RequestBuilder) Glide.with((Context) this.activity).load(item.thumbUrl).t(new PlaceholderDrawable(image))).into(image);
+        ((RequestBuilder) Glide.with((Context) this.activity).load(item.thumbUrl).placeholder(new PlaceholderDrawable(image))).into(image);
         // The tag carries the bound item, so each recycled view refers to its current row.
         roundPreviewViewHolder.itemView.setTag(item);
         roundPreviewViewHolder.itemView.setOnClickListener(new w3_2(2, this, item));

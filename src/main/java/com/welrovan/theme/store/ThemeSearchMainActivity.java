@@ -3,12 +3,11 @@ package com.welrovan.theme.store;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.TextViewKt;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +18,8 @@ import com.welrovan.theme.store.view.ThemeFeedView;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Locale;
+
+import kotlin.Unit;
 
 import app.databinding2.ThemeEditorBindingBase;
 import app.dialog.ActionClickListener;
@@ -103,19 +104,9 @@ public class ThemeSearchMainActivity extends AppCompatActivity {
         binding.imageView.setOnClickListener(new ActionClickListener(this, 11));
         binding.imageView2.setOnClickListener(new ClickRouter(this, 8));
         binding.imageView2.setVisibility(View.GONE);
-        binding.backEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                search(s.toString());
-            }
+        TextViewKt.doAfterTextChanged(binding.backEditText, text -> {
+            search(String.valueOf(text));
+            return Unit.INSTANCE;
         });
     }
 
