@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.WindowInsets
 import android.view.WindowManager
 import androidx.core.view.g2_2
-import com.welrovan.os14.launcher.PermissionUtils
+import app.ads.PermissionUtils
 
 object WindowInsetsHelper {
     fun getWindowInsets2(context: Context): g2_2 {

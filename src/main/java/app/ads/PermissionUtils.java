@@ -2,8 +2,10 @@ package app.ads;
 
 import android.app.WallpaperManager;
 import android.content.Context;
+import android.hardware.display.DisplayManager;
 import android.media.AudioManager;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.gallery.imageselector.VideoSelectorActivity;
@@ -85,6 +87,20 @@ public abstract class PermissionUtils {
      */
     public static void requestWritePermissions(MainActivity mainActivity, String[] permissions) {
         mainActivity.requestPermissions(permissions, 1000);
+    }
+
+    public static int checkBluetoothPermission(Context context) {
+        return context.checkSelfPermission("android.permission.BLUETOOTH_CONNECT");
+    }
+
+    /** Returns Object: callers cast to WindowManager. */
+    public static Object getWindowService(Context context) {
+        return context.getSystemService(WindowManager.class);
+    }
+
+    /** Returns Object: callers cast to DisplayManager. */
+    public static Object getDisplayManager(Context context) {
+        return context.getSystemService(DisplayManager.class);
     }
 
     public static int checkReadCalendarPermission(Context context) {

@@ -17,7 +17,7 @@ import app.adapter.ThemeGridAdapter;
 
 import app.layout.base.OptionContext;
 
-import com.welrovan.os14.launcher.PermissionUtils;
+import app.ads.PermissionUtils;
 
 import java.util.Objects;
 

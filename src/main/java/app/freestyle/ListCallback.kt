@@ -1,6 +1,7 @@
 package app.freestyle
 
 import com.lib.request.Request
+import com.midelor.freestyle.bean.FreeStyleItemBean
 import util.Helpers
 import util.SpanSize
 
@@ -9,8 +10,8 @@ import util.SpanSize
  * logged.
  */
 class ListCallback(val resultCallback : ListChangeListener, val span : SpanSize):
-        Request.Callback {
-    override fun onRawResult(raw: String?) {
+        Request.Callback<FreeStyleItemBean> {
+    override fun onRawResult(raw: String) {
         Helpers.logJson(raw);
     }
 
@@ -18,11 +19,11 @@ class ListCallback(val resultCallback : ListChangeListener, val span : SpanSize)
         Helpers.logError(t)
     }
 
-    override fun onResult(list: java.util.ArrayList<Any>?) {
+    override fun onResult(list: java.util.ArrayList<*>) {
         SpanFilter.filterByspan(list, resultCallback, span)
     }
 
-    override fun onUpgrade(list: java.util.ArrayList<Any>?) {
+    override fun onUpgrade(list: java.util.ArrayList<*>) {
         SpanFilter.filterByspan(list, resultCallback, span)
     }
 

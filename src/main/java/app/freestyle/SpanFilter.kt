@@ -8,11 +8,11 @@ import util.SpanSize
 abstract class SpanFilter {
     companion object {
         @JvmStatic
-        fun filterByspan(list: java.util.ArrayList<Any>?, resultCallback : ListChangeListener, span : SpanSize ){
+        fun filterByspan(list: java.util.ArrayList<*>?, resultCallback : ListChangeListener, span : SpanSize ){
             val items : ArrayList<FreeStyleItemBean> = ArrayList()
             val size = list!!.size
             list.forEach { entry ->
-                val node : NodeBean = entry as NodeBean
+                val node : NodeBean<*> = entry as NodeBean<*>
                 val item = (node.resources as FreeStyleItemBean)
                 item.preview_url=node.preview
                 item.name=node.name

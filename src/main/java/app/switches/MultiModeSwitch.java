@@ -21,7 +21,7 @@ import app.permission.PermissionRequest;
 import app.ui2.UiUtils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
-import com.welrovan.os14.launcher.PermissionUtils;
+import app.ads.PermissionUtils;
 import com.welrovan.os14.launcher.Utilities;
 import com.welrovan.os14.switchwidget.SwitchViewImageView;
 import compat.ReceiverCompat;
@@ -158,7 +158,7 @@ public final class MultiModeSwitch extends PermissionRequest {
                 boolean atLeastU = Utilities.ATLEAST_U;
                 // On API 31 and up, a missing permission shows a dialog instead of toggling
                 // Bluetooth.
-                if (UiUtils.atLeast31 && PermissionUtils.checkPermission(activity) != 0) {
+                if (UiUtils.atLeast31 && PermissionUtils.checkBluetoothPermission(activity) != 0) {
                     if (Utilities.ATLEAST_MARSHMALLOW) {
                         // Permission missing: ask for it in a dialog
                         Context context = activity;

@@ -13,7 +13,7 @@ import app.ui2.UiUtils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.welrovan.controlcenter.ControlCenterPanel;
-import com.welrovan.os14.launcher.PermissionUtils;
+import app.ads.PermissionUtils;
 import com.welrovan.os14.launcher.setting.sub.DialogClickListener;
 
 import androidx.viewpager2.widget.r_2;

@@ -30,7 +30,7 @@ import com.welrovan.os14.launcher.IconCache;
 import com.welrovan.os14.launcher.ItemInfo;
 import com.welrovan.os14.launcher.LauncherAppState;
 import com.welrovan.os14.launcher.LauncherProvider;
-import com.welrovan.os14.launcher.PermissionUtils;
+import app.ads.PermissionUtils;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.ShortcutInfo;
 import com.welrovan.os14.launcher.Utilities;
