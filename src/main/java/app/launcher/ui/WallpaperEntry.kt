@@ -1,7 +1,7 @@
 package app.launcher.ui
 
-/** A wallpaper saved from the store: its preview (path, under thumb/), its files' name without extension (basePath). */
-class WallpaperEntry(@JvmField var path: String, @JvmField var basePath: String) {
+/** A wallpaper saved from the store: its preview or image file (path), its files' name without extension (basePath). */
+class WallpaperEntry @JvmOverloads constructor(@JvmField var path: String = "", @JvmField var basePath: String = "") {
     @JvmField
     var type = "normal"
 
