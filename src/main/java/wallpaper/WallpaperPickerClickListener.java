@@ -51,9 +51,9 @@ public final class WallpaperPickerClickListener implements View.OnClickListener 
                         .getDefaultSharedPreferences(activity.getApplicationContext())
                         .getInt("pref_desktop_kk_color_wallpaper", Color.WHITE));
                 viewPreference.showDialog();
-                // Colour changes are handed to WallpaperPreferenceListener kind 1.
+                // Colour changes are handed to ColorPreferenceListener mode 1.
                 viewPreference.setOnPreferenceChangeListener(
-                        new app.theme.WallpaperPreferenceListener(1, activity));
+                        new app.theme.ColorPreferenceListener(1, activity));
                 break;
             case 1:
                 int i2 = WallpaperPickerActivity.REQUEST_CODE_PICK_IMAGE;

@@ -240,7 +240,7 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
      * searchItems is not cleared here and grows with each call. If either argument is null, the !!
      * throws after the clears and leaves the lists empty.
      */
-    override fun applySearchResults(publicWallpapers: ArrayList<*>?, pixabayList: ArrayList<*>?) {
+    override fun onItemsLoaded(publicWallpapers: ArrayList<*>?, pixabayList: ArrayList<*>?) {
         val fragment = pxValue as WallpaperStoreFragment
         fragment.pendingItems.clear()
         fragment.loadedItems.clear()
@@ -301,7 +301,7 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
         py.getColorInfo().toString()
     }
 
-    override fun applyLoadedResults(publicWallpapers: ArrayList<*>?, pixabayList: ArrayList<*>?) {
+    override fun onItemsRefreshed(publicWallpapers: ArrayList<*>?, pixabayList: ArrayList<*>?) {
         val fragment = pxValue as WallpaperStoreFragment
         fragment.pendingItems.clear()
         fragment.loadedItems.clear()
@@ -325,7 +325,7 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
         return bitmap.decodeRegion(rect, options)
     }
 
-    override fun applyEffect(effect: LiveEffectItem) {
+    override fun onEffectClick(effect: LiveEffectItem) {
         val activity = pxValue as LiveEffectSettingActivity
         activity.currentItem = effect
         activity.itemKey = effect.getKey()

@@ -200,7 +200,7 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun updateWallpapers(list: ArrayList<*>?, list1: ArrayList<*>?) {
+    override fun onItemsLoaded(list: ArrayList<*>?, list1: ArrayList<*>?) {
         val b = target as LiveWallpaperFeedView
 
         // Skips updates once the host activity is finishing.
@@ -221,7 +221,7 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
         }
     }
 
-    override fun onBatchDone(list: ArrayList<*>?, list1: ArrayList<*>?) {}
+    override fun onItemsRefreshed(list: ArrayList<*>?, list1: ArrayList<*>?) {}
 
     override fun queryProvider(uri: Uri, ss: Array<String>?, ss1: Array<String>?): Cursor? {
         val b = target as ContentProviderClient? ?: return null
@@ -249,7 +249,7 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
         return if (resource == null) null else LazyDrawableResource(target as Resources, resource)
     }
 
-    override fun applyLiveEffect(o: LiveEffectItem?) {
+    override fun onEffectClick(o: LiveEffectItem?) {
         val b = target as BreathLightSettingActivity
 
         b.selectedItem = o

@@ -9,14 +9,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import helper.AppInstallHelper;
 import com.welrovan.theme.store.ThemeDownloadActivity;
 import com.welrovan.theme.store.WallpaperCropperActivity;
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image target shared by two screens. Kind 0 casts to ThemeDownloadActivity and any other kind to
  * WallpaperCropperActivity.
  */
-public final class WallpaperCropTarget extends ImageTarget {
+public final class WallpaperCropTarget extends CustomTarget<Object> {
     public final int kind;
     public final AppCompatActivity activity;
 
@@ -43,7 +43,7 @@ public final class WallpaperCropTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageTransition transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         switch (this.kind) {
             case 0: {
                 Drawable drawable = (Drawable) resource;
