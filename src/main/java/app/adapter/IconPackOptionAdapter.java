@@ -109,7 +109,7 @@ public final class IconPackOptionAdapter extends RecyclerView.Adapter {
             drawable.setBounds(0, 0, i3, i3);
             imageView.setImageDrawable(drawable);
         } else if (!TextUtils.isEmpty(((IconPack2Option) arrayList2.get((this.pageIndex * 8) + position)).preview_url)) {
-            Request.Companion companion = Request.companion;
+            Request.Companion companion = Request.Companion;
             String str = iconPack2Option.preview_name;
             String str2 = iconPack2Option.preview_url;
             companion.getClass();

@@ -102,7 +102,7 @@ public final class IconPackSectionPresenter implements WallpaperSection {
         arrayList.add(new IconPack2Option("Default furry", "", "", 2131234215));
         Type type = TypeToken.get(IconPack2Option.class).getType();
         IconPackConfigCallback configCallback = new IconPackConfigCallback(this);
-        Request.Companion companion = Request.companion;
+        Request.Companion companion = Request.Companion;
         Context viewContext = this.sectionView.getContext();
         companion.getClass();
         // Results come back through IconPackConfigCallback into notifyOptionsChanged.

@@ -52,7 +52,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 SliderCallback sliderCallback2 = adjustmentSheetFragment.listener;
                 if (sliderCallback2 != null) {
                     sliderCallback2.onScaleChanged(scale);
-                    adjustmentSheetFragment.binding.scaleValue.setText(((int) (scale * 100.0f)) + "%");
+                    adjustmentSheetFragment.binding.scaleLabel.setText(((int) (scale * 100.0f)) + "%");
                     return;
                 }
                 return;
