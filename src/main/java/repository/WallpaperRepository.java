@@ -103,17 +103,15 @@ public class WallpaperRepository {
         return path != null && new File(path).exists();
     }
 
-    /** The downloaded wallpapers: the .jpg images in wallpaperPath, newest first. */
+    /** The saved wallpapers, newest first: each preview (thumb/<name>.png) with its files' path without extension. */
     public static ArrayList<WallpaperEntry> getLocalWallpapers() {
         ArrayList<WallpaperEntry> list = new ArrayList<>();
-        File[] files = wallpaperPath == null ? null : new File(wallpaperPath).listFiles((dir, name) -> name.endsWith(".jpg"));
-        if (files == null) return list;
-        Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-        for (File file : files) {
-            WallpaperEntry entry = new WallpaperEntry();
-            entry.path = file.getPath();
-            entry.basePath = file.getName().substring(0, file.getName().length() - 4);
-            list.add(entry);
+        File[] thumbs = wallpaperPath == null ? null : new File(wallpaperPath, "thumb").listFiles((dir, name) -> name.endsWith(".png"));
+        if (thumbs == null) return list;
+        Arrays.sort(thumbs, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        for (File thumb : thumbs) {
+            String name = thumb.getName().substring(0, thumb.getName().length() - 4);
+            list.add(new WallpaperEntry(thumb.getPath(), new File(wallpaperPath, name).getPath()));
         }
         return list;
     }

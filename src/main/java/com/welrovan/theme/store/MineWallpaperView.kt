@@ -56,14 +56,8 @@ class MineWallpaperView(context: Context, attrs: AttributeSet?) : TabView(contex
     companion object {
         /** The saved wallpapers, newest first; favourites carry the store's favourite mark. */
         @JvmStatic
-        fun loadSaved(context: Context): ArrayList<WallpaperEntry> {
-            val dir = WallpaperRepository.wallpaperPath ?: return ArrayList()
-            val thumbs = File(dir, "thumb").listFiles { f -> f.name.endsWith(".png") } ?: return ArrayList()
-            thumbs.sortByDescending { it.lastModified() }
-            return thumbs.mapTo(ArrayList()) { thumb ->
-                val name = thumb.name.removeSuffix(".png")
-                WallpaperEntry(thumb.path, File(dir, name).path).apply { favorite = WallpaperRepository.isFavorite(context, name) }
-            }
+        fun loadSaved(context: Context): ArrayList<WallpaperEntry> = WallpaperRepository.getLocalWallpapers().onEach {
+            it.favorite = WallpaperRepository.isFavorite(context, File(it.basePath).name)
         }
 
         @JvmStatic
