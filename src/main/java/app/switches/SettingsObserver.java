@@ -62,7 +62,7 @@ public final class SettingsObserver extends ContentObserver {
                 RingtoneSeekBar ringtoneSeekBar = (RingtoneSeekBar) owner;
                 // Stream 2 is AudioManager.STREAM_RING.
                 int streamVolume = ringtoneSeekBar.audioManager.getStreamVolume(2);
-                ringtoneSeekBar.progressBar.setProgress(streamVolume);
+                ringtoneSeekBar.seekBar.setProgress(streamVolume);
                 return;
         }
     }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * row has no top offset, and every row gets innerSpacing below.
  */
 public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
-    public final GridHost holderSource;
+    public final WallpaperGridAdapter holderSource;
 
     public final int edgeSpacing;
 
     public final int innerSpacing;
 
-    public ListSpacingDecoration(GridHost holderSource, int edgeSpacing, int innerSpacing) {
+    public ListSpacingDecoration(WallpaperGridAdapter holderSource, int edgeSpacing, int innerSpacing) {
         this.holderSource = holderSource;
         this.edgeSpacing = edgeSpacing;
         this.innerSpacing = innerSpacing;
@@ -26,7 +26,7 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State rvState) {
         super.getItemOffsets(outRect, view, parent, rvState);
         int position = parent.getChildAdapterPosition(view);
-        int spanCount = holderSource.spanCount;
+        int spanCount = holderSource.columns;
         int spanIndex = position % spanCount;
 
         if (spanIndex == 0) {
