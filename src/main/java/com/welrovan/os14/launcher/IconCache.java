@@ -16,7 +16,6 @@ import app.palette.IconPackConfig;
 import app.wrapper.IconShapeUtils;
 import com.android.customization.model.color.ColorCustomOption;
 import com.android.customization.model.decorator.IconDecOption;
-import com.android.customization.model.decorator.IconMarkBean;
 import com.android.wallpaper.util.WallpaperColorWrap;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -25,7 +24,6 @@ import com.welrovan.os14.launcher.setting.data.SettingData;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 import prefs.PreferenceHelper;
 
 import java.util.ArrayList;
@@ -274,14 +272,8 @@ public class IconCache {
         try {
             JSONArray decors = new JSONArray(mContext.getSharedPreferences("com.welrovan.os14.launcher.prefs", 0).getString("theme_icon_decorator", "[]"));
             for (int i = 0; i < decors.length(); i++) {
-                JSONObject json = decors.getJSONObject(i);
-                IconDecOption option = new IconDecOption(json.optString("dec_name"),
-                        new Gson().fromJson(json.optString("icon_dec_res"), IconMarkBean.class));
-                option.decScale = (float) json.optDouble("dec_scale", 1);
-                option.offsetX = (float) json.optDouble("dec_offsetX", 0);
-                option.offsetY = (float) json.optDouble("dec_offsetY", 0);
-                option.index = json.optInt("icon_dec_index", -1);
-                config.getDecorations().add(option);
+                IconDecOption option = app.iconpicker.IconOptionsParser.parseIconDecOption(decors.getJSONObject(i));
+                if (option != null) config.getDecorations().add(option);
             }
         } catch (JSONException ignored) {
         }
