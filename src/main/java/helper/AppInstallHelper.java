@@ -47,4 +47,16 @@ public final class AppInstallHelper {
         Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 8), Math.max(1, bitmap.getHeight() / 8), true);
         target.setBackground(new BitmapDrawable(target.getResources(), new BlurEffect(target.getContext(), 1).applyBlur(small, 8)));
     }
+
+    /** The images whose file is still there; GIFs only with withGif (the picker crops still images). */
+    public static java.util.ArrayList<com.gallery.imageselector.entry.Image> filterImages(Context context,
+            java.util.ArrayList<com.gallery.imageselector.entry.Image> images, boolean withGif) {
+        java.util.ArrayList<com.gallery.imageselector.entry.Image> out = new java.util.ArrayList<>();
+        for (com.gallery.imageselector.entry.Image image : images) {
+            if (image.path != null && new File(image.path).exists() && (withGif || !image.path.toLowerCase().endsWith(".gif"))) {
+                out.add(image);
+            }
+        }
+        return out;
+    }
 }

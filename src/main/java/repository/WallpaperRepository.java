@@ -121,6 +121,40 @@ public class WallpaperRepository {
         return wallpaperPath != null && new File(wallpaperPath, name).delete();
     }
 
+    /** Adds the wallpaper to the stored favourites (ConfigInit's favourite data, in the catalogue's form). */
+    public static void addFavorite(Context context, WallpaperItem2 item) {
+        saveFavorites(context, item, true);
+    }
+
+    public static void removeFavorite(Context context, WallpaperItem2 item) {
+        saveFavorites(context, item, false);
+    }
+
+    /** Rewrites the favourites without the wallpaper (matched by name), then with it when add is set. */
+    static void saveFavorites(Context context, WallpaperItem2 item, boolean add) {
+        try {
+            String data = ConfigInit.getFavoriteWallpaper(context);
+            JSONArray old = data == null ? new JSONArray() : new JSONObject(data).getJSONArray("wallpapers");
+            JSONArray array = new JSONArray();
+            for (int i = 0; i < old.length(); i++) {
+                if (!item.name.equals(old.getJSONObject(i).optString("name"))) array.put(old.get(i));
+            }
+            if (add) {
+                array.put(new JSONObject().put("name", item.name).put("id", item.id).put("category_id", item.categoryId)
+                        .put("category_name", item.categoryName).put("like", item.likeCount).put("thumb", item.thumbUrl)
+                        .put("url", item.url));
+            }
+            ConfigInit.updateFavoriteWallpaper(context, new JSONObject().put("wallpapers", array).toString(), true);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Drops a saved wallpaper's record: its preview thumb/<name>, whatever folder the name is given with. */
+    public static boolean removeRecord(String name) {
+        return wallpaperPath != null && new File(new File(wallpaperPath, "thumb"), new File(name).getName()).delete();
+    }
+
     static void addTags(JSONObject o, ArrayList<String> tags) throws JSONException {
         JSONArray array = o.optJSONArray("tags");
         for (int i = 0; array != null && i < array.length(); i++) {

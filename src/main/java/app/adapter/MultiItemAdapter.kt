@@ -156,7 +156,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                     host.countView.text = host.resources.getString(2131952472, host.images.size, host.maxCount)
 
                     val item = host.images[position]
-                    val source = item.uri ?: item.fallback
+                    val source = item.uri ?: item.path
                     // cropItems is indexed by the same position as images and must be at least as
                     // long.
                     val shown = host.cropItems[position].cropped

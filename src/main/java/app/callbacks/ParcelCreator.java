@@ -172,14 +172,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new IconShapeOption(parcel);
             case 18:
                 CropBitmapItem cropBitmapItem = new CropBitmapItem();
-                // Fields are read as a, b, d, then c, matching the writer's order rather than
-                // letter order. readParcelable with a null loader falls back to the default class
-                // loader.
-                cropBitmapItem.a = parcel.readString();
-                cropBitmapItem.b = parcel.readString();
+                // Fields are read as path, croppedPath, cropped, then uri, matching the writer's order.
+                // readParcelable with a null loader falls back to the default class loader.
+                cropBitmapItem.path = parcel.readString();
+                cropBitmapItem.croppedPath = parcel.readString();
                 // The boolean travels as a byte, and any nonzero byte reads as true.
-                cropBitmapItem.d = parcel.readByte() != 0;
-                cropBitmapItem.c = (Uri) parcel.readParcelable(null);
+                cropBitmapItem.cropped = parcel.readByte() != 0;
+                cropBitmapItem.uri = (Uri) parcel.readParcelable(null);
                 return cropBitmapItem;
             case 19:
                 return new IconStrokeOption(parcel);

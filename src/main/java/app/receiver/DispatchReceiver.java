@@ -266,15 +266,15 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     String data = intent.getStringExtra("extra_wallpaper_data");
                     // The data is saved before the recycler reloads, so the reload follows the
                     // write.
-                    ConfigInit.saveMineWallpaperData((MineTabActivity) target, data, false);
+                    ConfigInit.updateMineWallpaper((MineTabActivity) target, data, false);
                     MineTabActivity activity = (MineTabActivity) target;
                     MineWallpaperRecyclerView recycler = activity.wallpaperRecyclerView;
                     if (recycler != null) {
-                        recycler.reload();
+                        recycler.refresh();
                     }
                 } else if (TextUtils.equals(action, "action_favorite_data_change")) {
                     String data = intent.getStringExtra("extra_wallpaper_data");
-                    ConfigInit.saveFavoriteWallpaperData((MineTabActivity) target, data, false);
+                    ConfigInit.updateFavoriteWallpaper((MineTabActivity) target, data, false);
                 }
                 break;
             }

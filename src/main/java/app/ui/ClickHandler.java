@@ -112,11 +112,11 @@ public final class ClickHandler implements View.OnClickListener {
                     ImageSelectAdapter.removeSelection(imageSelectAdapter, (Image) data);
                     ImageSelectAdapter.notifySelection((SelectListener) holder, false);
                     return;
-                } else if (imageSelectAdapter.selectedUris.contains(((Image) data).e)) {
-                    Uri image = ((Image) data).e;
+                } else if (imageSelectAdapter.selectedUris.contains(((Image) data).uri)) {
+                    Uri image = ((Image) data).uri;
                     for (int i = 0; i < imageSelectAdapter.selectedImages.size(); i++) {
                         Image image2 = (Image) imageSelectAdapter.selectedImages.get(i);
-                        if (image2.e.equals(image)) {
+                        if (image2.uri.equals(image)) {
                             ImageSelectAdapter.removeSelection(imageSelectAdapter, image2);
                             ImageSelectAdapter.notifySelection((SelectListener) holder, false);
                             imageSelectAdapter.selectedUris.remove(image);

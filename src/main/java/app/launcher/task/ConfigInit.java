@@ -185,4 +185,34 @@ public class ConfigInit {
     /** Called once the ad config is loaded; these helpers read their preferences on every call, so nothing is held. */
     public static void init(Context context) {
     }
+
+    /**
+     * Stores the "mine" live wallpapers (a JSON array of com.liveeffectlib.wallpaper.WallpaperItem);
+     * with notify the change is broadcast as action_mine_data_change, whose receivers store it again
+     * without notify.
+     */
+    public static void updateMineWallpaper(Context context, String data, boolean notify) {
+        updateWallpaperData(context, "pref_mine_wallpaper_data", "action_mine_data_change", data, notify);
+    }
+
+    public static String getMineWallpaper(Context context) {
+        return getPrefs(context).getString("pref_mine_wallpaper_data", null);
+    }
+
+    /** The favourite wallpapers (a JSON array), stored and broadcast like updateMineWallpaper. */
+    public static void updateFavoriteWallpaper(Context context, String data, boolean notify) {
+        updateWallpaperData(context, "pref_favorite_wallpaper_data", "action_favorite_data_change", data, notify);
+    }
+
+    public static String getFavoriteWallpaper(Context context) {
+        return getPrefs(context).getString("pref_favorite_wallpaper_data", null);
+    }
+
+    private static void updateWallpaperData(Context context, String key, String action, String data, boolean notify) {
+        getPrefs(context).edit().putString(key, data).apply();
+        if (notify) {
+            context.sendBroadcast(new android.content.Intent(action).setPackage(context.getPackageName())
+                    .putExtra("extra_wallpaper_data", data));
+        }
+    }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import model.WallpaperItem2
 import app.picker.GridItemDecoration
-import app.launcher.folder.ImageFolder
+import app.gallery.ImageFolder
 import app.drawable.PlaceholderDrawable
 import app.launcher.selector.FolderClickListener
 import app.launcher.selector.ImageViewHolder

@@ -25,7 +25,7 @@ class WallpaperPagerScrollListener(
             // The pager offset comes from the progress minus one. For example, progress 0.25 gives
             // -0.75, which on a 1080 px wide screen is -810 px.
             val scrollProgress = recyclerScrollData.second.toFloat() - 1.0f
-            val displayMetrics = activity.dm
+            val displayMetrics = activity.displayMetrics
             val scrollOffset = (scrollProgress * displayMetrics.widthPixels).toInt()
             if (activity.binding.viewPager.isFakeDragging) {
                 val offset2 = recyclerScrollData.first
@@ -47,7 +47,7 @@ class WallpaperPagerScrollListener(
                 }
                 activity.binding.secondaryPager.fakeDragBy(offset.toFloat())
             }
-            if (abs(recyclerScrollData.second) < 2 / (activity.headerAdapter.footerMargin * 2 + activity.headerAdapter.itemWidth)) {
+            if (abs(recyclerScrollData.second) < 2 / (activity.wpHeaderPreviewAdapter.footerMargin * 2 + activity.wpHeaderPreviewAdapter.itemWidth)) {
                 activity.selectPage(recyclerScrollData.first + 1)
             } else if (abs(recyclerScrollData.second) == 1f) {
                 activity.selectPage(recyclerScrollData.first)
@@ -69,14 +69,14 @@ class WallpaperPagerScrollListener(
             return null
         }
         val scroller = activity.scrollHelper ?: return null
-        val center = scroller.k() + (scroller.l() / 2)
+        val center = scroller.startAfterPadding + (scroller.totalSpace / 2)
         var progress = 0f
         var offset = 0
-        when (activity.headerAdapter.itemCount) {
+        when (activity.wpHeaderPreviewAdapter.itemCount) {
             1 -> {
                 val child = activity.binding.recyclerView.getChildAt(0)
-                child.pivotX = activity.headerAdapter.itemWidth.toFloat() / 2
-                child.pivotY = activity.headerAdapter.itemHeight.toFloat()
+                child.pivotX = activity.wpHeaderPreviewAdapter.itemWidth.toFloat() / 2
+                child.pivotY = activity.wpHeaderPreviewAdapter.itemHeight.toFloat()
                 child.scaleX = 1f
                 child.scaleY = 1f
                 // With a single item, the scale is reset to full size and (1, 0f) is reported.
@@ -93,8 +93,8 @@ class WallpaperPagerScrollListener(
         val dm = activity.resources.displayMetrics
         for (index in 0 until childCount) {
             val child = activity.binding.recyclerView.getChildAt(index)
-            val childStart = scroller.e(child)
-            var childCenter = (floor(childStart + (scroller.c(child) / 2f))).toInt()
+            val childStart = scroller.getDecoratedStart(child)
+            var childCenter = (floor(childStart + (scroller.getDecoratedMeasurement(child) / 2f))).toInt()
             // Progress is derived from the first child only; the other children are just scaled.
             if (index == 0) {
                 val canUseSmooth = activity.useSmoothScroll
@@ -103,10 +103,10 @@ class WallpaperPagerScrollListener(
                     // For example, itemWidth 300, footerMargin 20 and itemSpacing 40 give
                     // firstRefer 180. With sidePadding 100, rightRefer is 100 - 20 - 180 = -100,
                     // so progress = (childCenter + 100) / 280.
-                    val firstRefer = (activity.headerAdapter.itemWidth +
-                            activity.headerAdapter.footerMargin + activity.headerAdapter.itemSpacing) / 2f
+                    val firstRefer = (activity.wpHeaderPreviewAdapter.itemWidth +
+                            activity.wpHeaderPreviewAdapter.footerMargin + activity.wpHeaderPreviewAdapter.itemSpacing) / 2f
                     rightRefer =
-                        activity.headerAdapter.sidePadding - activity.headerAdapter.footerMargin - firstRefer
+                        activity.wpHeaderPreviewAdapter.sidePadding - activity.wpHeaderPreviewAdapter.footerMargin - firstRefer
 
                     if (isLtr) {
                         val delta = childCenter - rightRefer
@@ -115,8 +115,8 @@ class WallpaperPagerScrollListener(
                         // span itemWidth + 3 × footerMargin.
                         if (childCenter < rightRefer) {
                             progress =
-                                (1f * delta / (activity.headerAdapter.itemWidth + activity.headerAdapter.footerMargin * 3))
-                        } else if (!canUseSmooth && offset == (activity.headerAdapter.itemCount - (2 + 1)) && !(progress > 0)) {
+                                (1f * delta / (activity.wpHeaderPreviewAdapter.itemWidth + activity.wpHeaderPreviewAdapter.footerMargin * 3))
+                        } else if (!canUseSmooth && offset == (activity.wpHeaderPreviewAdapter.itemCount - (2 + 1)) && !(progress > 0)) {
                             progress = 0f
                         }
                     } else {
@@ -126,24 +126,24 @@ class WallpaperPagerScrollListener(
                             (childCenter - rightX / (dm.widthPixels - firstRefer - rightRefer))
                         if (childCenter > rightX) {
                             progress =
-                                ((rightX - childCenter) / (activity.headerAdapter.itemWidth + activity.headerAdapter.footerMargin * 3))
+                                ((rightX - childCenter) / (activity.wpHeaderPreviewAdapter.itemWidth + activity.wpHeaderPreviewAdapter.footerMargin * 3))
                         }
                     }
                 } else {
                     val firstX = dm.widthPixels / 2
                     var rightX =
-                        (activity.headerAdapter.sidePadding - activity.headerAdapter.footerMargin - (activity.headerAdapter.itemWidth +
-                                activity.headerAdapter.footerMargin * 2) / 2).toFloat()
+                        (activity.wpHeaderPreviewAdapter.sidePadding - activity.wpHeaderPreviewAdapter.footerMargin - (activity.wpHeaderPreviewAdapter.itemWidth +
+                                activity.wpHeaderPreviewAdapter.footerMargin * 2) / 2).toFloat()
 
                     // 处理第二个时候
                     if (activity.binding.recyclerView.childCount == 2 &&
-                        !canUseSmooth && offset == activity.headerAdapter.itemCount - 2
+                        !canUseSmooth && offset == activity.wpHeaderPreviewAdapter.itemCount - 2
                     ) {
                         // With two children and the last-but-one position, without smooth scroll,
                         // the reference point moves near the right screen edge.
-                        rightX = (dm.widthPixels - activity.headerAdapter.itemSpacing - activity.headerAdapter.footerMargin -
-                                activity.headerAdapter.itemWidth -
-                                (activity.headerAdapter.itemWidth + activity.headerAdapter.footerMargin * 2) / 2).toFloat()
+                        rightX = (dm.widthPixels - activity.wpHeaderPreviewAdapter.itemSpacing - activity.wpHeaderPreviewAdapter.footerMargin -
+                                activity.wpHeaderPreviewAdapter.itemWidth -
+                                (activity.wpHeaderPreviewAdapter.itemWidth + activity.wpHeaderPreviewAdapter.footerMargin * 2) / 2).toFloat()
                     }
                     if (!isLtr) {
                         // In RTL the reference is mirrored against the screen width.
@@ -152,24 +152,24 @@ class WallpaperPagerScrollListener(
                     progress = ((childCenter - rightX).toDouble() / (firstX - rightX)).toFloat()
                     rightRefer = rightX
                 }
-                if (!canUseSmooth && offset == activity.headerAdapter.itemCount - (2 + 1) && progress < 0) {
+                if (!canUseSmooth && offset == activity.wpHeaderPreviewAdapter.itemCount - (2 + 1) && progress < 0) {
                     val tempRightX =
-                        dm.widthPixels - activity.headerAdapter.itemSpacing - activity.headerAdapter.footerMargin -
-                                activity.headerAdapter.itemWidth -
-                                (activity.headerAdapter.itemWidth + activity.headerAdapter.footerMargin * 2) / 2
-                    var widthPercent = (activity.headerAdapter.itemWidth + activity.headerAdapter.footerMargin * 2) / 2f
+                        dm.widthPixels - activity.wpHeaderPreviewAdapter.itemSpacing - activity.wpHeaderPreviewAdapter.footerMargin -
+                                activity.wpHeaderPreviewAdapter.itemWidth -
+                                (activity.wpHeaderPreviewAdapter.itemWidth + activity.wpHeaderPreviewAdapter.footerMargin * 2) / 2
+                    var widthPercent = (activity.wpHeaderPreviewAdapter.itemWidth + activity.wpHeaderPreviewAdapter.footerMargin * 2) / 2f
                     widthPercent =
                         (widthPercent - tempRightX) / ((dm.widthPixels / 2) - tempRightX) - 1f
-                    progress = abs(childCenter - rightRefer) * widthPercent / (activity.headerAdapter.sidePadding - activity.headerAdapter.footerMargin)
+                    progress = abs(childCenter - rightRefer) * widthPercent / (activity.wpHeaderPreviewAdapter.sidePadding - activity.wpHeaderPreviewAdapter.footerMargin)
                 }
             }
-            val adapter = activity.headerAdapter
+            val adapter = activity.wpHeaderPreviewAdapter
             val itemCount = adapter.itemCount
             val layoutManager = activity.wpHeaderLayoutManager
             // For the last adapter item, the center is measured from the view's own width.
             if (itemCount == layoutManager.getPosition(child) + 1) {
                 // 当前是最后一个：重新测量childCenter
-                val start2 = scroller.e(child)
+                val start2 = scroller.getDecoratedStart(child)
                 val childWidth = child.width
                 childCenter = childWidth / 2 + start2
             }
@@ -180,7 +180,7 @@ class WallpaperPagerScrollListener(
             // distance.
             val fraction = if (activity.wpHeaderLayoutManager.getPosition(child) == 0) {
                 // 第一个特化处理。
-                val end = abs(center - (scroller.c(child) / 2))
+                val end = abs(center - (scroller.getDecoratedMeasurement(child) / 2))
                 (1f - abs(distance - end) / (abs(center - end))) * 0.0575f + 0.9425f
             } else {
                 // Children farther away than the center value get the minimum scale.
@@ -199,8 +199,8 @@ class WallpaperPagerScrollListener(
             child.scaleX = newScale
             child.scaleY = newScale
             // Bottom-center pivot keeps items anchored to their bottom edge while shrinking.
-            child.pivotX = (activity.headerAdapter.itemWidth / 2).toFloat()
-            child.pivotY = activity.headerAdapter.itemHeight.toFloat()
+            child.pivotX = (activity.wpHeaderPreviewAdapter.itemWidth / 2).toFloat()
+            child.pivotY = activity.wpHeaderPreviewAdapter.itemHeight.toFloat()
         }
         return Pair2(offset, progress)
     }

@@ -11,5 +11,5 @@ public final class LoadState {
     public boolean refreshing;
     public boolean empty;
     public ArrayList categories;
-    public ArrayList wallpapers;
+    public ArrayList<LoadItem> wallpapers;
 }

@@ -28,7 +28,7 @@ import repository.WallpaperRepository
 import app.launcher.ui.UiHandler
 import app.launcher.ui.WallpaperDetailTouchListener
 import app.launcher.ui.WallpaperPagerScrollListener
-import ui.WallpaperSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper
 import java.lang.ref.WeakReference
 import java.util.Collections
 
@@ -77,7 +77,7 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
         // the extra is another type.
         beans.add(item as WallpaperItem2)
 
-        val allList = WallpaperRepository.sWallpaperBeans
+        val allList = WallpaperRepository.wallpapers
         if (allList.isNotEmpty()) {
             allBeans.addAll(allList)
         }
@@ -102,18 +102,18 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
         )
         binding.recyclerView.layoutManager = wpHeaderLayoutManager
         scrollHelper = OrientationHelper.createOrientationHelper(binding.recyclerView.layoutManager, RecyclerView.HORIZONTAL)
-        WallpaperSnapHelper().attachToRecyclerView(binding.recyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
         // Only add the spacing once, so gaps do not stack if a decoration already exists.
         if (binding.recyclerView.itemDecorationCount == 0) {
             val horizontalDecoration = SpacingItemDecoration2(0X0001)
             binding.recyclerView.addItemDecoration(horizontalDecoration)
         }
         binding.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
-        binding.bottomViewPager.overScrollMode = View.OVER_SCROLL_NEVER
+        binding.viewPager.overScrollMode = View.OVER_SCROLL_NEVER
         // This pager follows the others only through selectPage.
         binding.secondaryPager.isUserInputEnabled = false // 设置 ViewPager 不能滑动
         // 获取 RecyclerView 实例并设置 OverScrollMode
-        val recyclerView = binding.bottomViewPager.getChildAt(0) as? RecyclerView
+        val recyclerView = binding.viewPager.getChildAt(0) as? RecyclerView
         recyclerView?.overScrollMode = View.OVER_SCROLL_NEVER
 
         val padding1 = resources.getDimensionPixelOffset(R.dimen.thumbnail_container_height)
@@ -130,13 +130,13 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
 
         wallpaperDetailScrollBehavior = WallpaperDetailScrollBehavior(this, null)
         // Held weakly so the behavior does not keep the pager alive after the activity goes away.
-        wallpaperDetailScrollBehavior.viewPagerRef = WeakReference(binding.bottomViewPager)
+        wallpaperDetailScrollBehavior.viewPagerRef = WeakReference(binding.viewPager)
         // Copy the current params so size and margins survive while the behavior is attached.
         val params = CoordinatorLayout.LayoutParams(binding.recyclerView.layoutParams)
         params.behavior = wallpaperDetailScrollBehavior
         binding.recyclerView.layoutParams = params
 
-        val params2 = CoordinatorLayout.LayoutParams(binding.bottomViewPager.layoutParams)
+        val params2 = CoordinatorLayout.LayoutParams(binding.viewPager.layoutParams)
         val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val size = Point()
         wm.defaultDisplay.getSize(size)
@@ -144,7 +144,7 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
         params2.height = size.y - resources.getDimensionPixelOffset(R.dimen.thumbnail_container_height)
         val behavior = WallpaperDetailPositionBehavior()
         params2.behavior = behavior
-        binding.bottomViewPager.layoutParams = params2
+        binding.viewPager.layoutParams = params2
 
         // One Bundle per bean in the same order, so page i in every pager refers to the same
         // wallpaper.
@@ -158,13 +158,13 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
             list.add(bundle)
         }
         bottomDetailAdapter = DetailPagerAdapter(this, list)
-        binding.bottomViewPager.adapter = bottomDetailAdapter
+        binding.viewPager.adapter = bottomDetailAdapter
         binding.recyclerView.addOnScrollListener(WallpaperPagerScrollListener(this))
 
-        binding.bottomViewPager.setOffscreenPageLimit(1)
+        binding.viewPager.setOffscreenPageLimit(1)
         binding.secondaryPager.setOffscreenPageLimit(1)
 
-        binding.bottomViewPager.f(i_2(this@WallpaperDetailPagerActivity, 1))
+        binding.viewPager.registerOnPageChangeCallback(i_2(this@WallpaperDetailPagerActivity, 1))
 
         // 设置RecyclerView的触摸监听器
         binding.recyclerView.setOnTouchListener(WallpaperDetailTouchListener(this))
@@ -179,16 +179,16 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
      * within beans.
      */
     fun selectPage(position: Int) {
-        if (position != binding.bottomViewPager.currentItem) {
-            if (binding.bottomViewPager.e()) {
-                binding.bottomViewPager.b()
+        if (position != binding.viewPager.currentItem) {
+            if (binding.viewPager.isFakeDragging) {
+                binding.viewPager.endFakeDrag()
             }
-            binding.bottomViewPager.currentItem = position
+            binding.viewPager.currentItem = position
         }
 
         if (position != binding.secondaryPager.currentItem) {
-            if (binding.secondaryPager.e()) {
-                binding.secondaryPager.b()
+            if (binding.secondaryPager.isFakeDragging) {
+                binding.secondaryPager.endFakeDrag()
             }
             binding.secondaryPager.currentItem = position
         }
@@ -196,7 +196,7 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Glide.c(this@WallpaperDetailPagerActivity).b()
+        Glide.get(this@WallpaperDetailPagerActivity).clearMemory()
         // This clears shared state on every destroy, including the early finish in onCreate.
         ProgressRegistry.items.clear()
     }
@@ -207,15 +207,11 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
 
     override fun onPause() {
         super.onPause()
-        Glide.d(this)
-            .f(this)
-            .k()
+        Glide.with(this).pauseRequests()
     }
 
     override fun onResume() {
         super.onResume()
-        Glide.d(this)
-            .f(this)
-            .m()
+        Glide.with(this).resumeRequests()
     }
 }
