@@ -39,7 +39,7 @@ class GridItemDecoration : RecyclerView.ItemDecoration {
                 super.getItemOffsets(outRect, view, parent, state)
                 val width = (pxValue as DisplayMetrics).widthPixels
                 val asAdapter = adapter as ItemAdapter
-                val sectionView = (asAdapter.source as IconMaskSectionController).sectionView
+                val sectionView = (asAdapter.owner as IconMaskSectionController).sectionView
                 // Integer division first, then scaled down to 73%
                 val scale = ((width - sectionView.paddingLeft - sectionView.paddingRight) / 4 * 0.73f).toInt()
                 // Example: screen and parent both 1080 wide, no padding. scale = 270 * 0.73 = 197,

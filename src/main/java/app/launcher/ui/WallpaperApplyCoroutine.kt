@@ -6,13 +6,13 @@ import com.welrovan.theme.store.WallpaperDetailPagerActivity
 import com.welrovan.theme.store.WallpaperSetActivity
 
 /**
- * Sets beans[position].path as the wallpaper from drawable. drawable must be a non-null
+ * Saves drawable as the applied wallpaper under beans[position].name. drawable must be a non-null
  * BitmapDrawable, or the cast throws.
  */
 class WallpaperApplyCoroutine(private val drawable: Drawable?, private val activity: WallpaperDetailPagerActivity, private val position: Int) {
     fun applyWallpaper() {
         val value = (drawable as BitmapDrawable).bitmap
-        WallpaperSetActivity.saveAppliedBitmap(activity.beans[position].path, value)
+        WallpaperSetActivity.saveAppliedBitmap(activity.beans[position].name, value)
     }
 
 }

@@ -1,0 +1,51 @@
+package com.liveeffectlib.video;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.liveeffectlib.preview.PreviewActivity;
+import com.liveeffectlib.wallpaper.WallpaperItem;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.launcher.task.ConfigInit;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomVideoWallpaperTest {
+    /** The custom video entry asks for a video; the picked one is copied, kept for the engine and previewed as the custom video wallpaper. */
+    @Test
+    public void pickedVideoBecomesTheCustomVideoWallpaper() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File video = new File(app.getCacheDir(), "picked.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3, 4});
+        CustomVideoSelectorActivity.start(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        CustomVideoSelectorActivity selector = Robolectric.buildActivity(CustomVideoSelectorActivity.class, started).setup().get();
+        Intent picker = shadowOf(selector).getNextStartedActivityForResult().intent;
+        assertEquals("video/*", picker.getType());
+
+        shadowOf(selector).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        String path = ConfigInit.getPrefs(app).getString("pref_custom_video_wallpaper_path", "");
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, Files.readAllBytes(new File(path).toPath()));
+        Intent preview;
+        do {
+            preview = shadowOf(app).getNextStartedActivity();
+        } while (preview.getComponent() == null || !PreviewActivity.class.getName().equals(preview.getComponent().getClassName()));
+        assertEquals("custom_video_wallpaper", ((WallpaperItem) preview.getParcelableExtra("extra_wallpaper_item")).name);
+        assertTrue(selector.isFinishing());
+    }
+}
