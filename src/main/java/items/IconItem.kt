@@ -28,5 +28,7 @@ class IconItem(
     companion object {
         /** Every app loaded so far; guarded by its own lock. */
         @JvmField val allItems = ArrayList<IconItem>()
+        /** Publishes the app list to free style widgets while a launcher lives; null otherwise. */
+        @JvmField var storeViewModel: app.store.viewmodel.StoreViewModel? = null
     }
 }

@@ -90,7 +90,7 @@ public final class FreeStyleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // An out-of-range position skips preview loading, but size, tint and click listener are
         // still applied.
         if (position < items.size()) {
-            final Request.Companion companion = Request.companion;
+            final Request.Companion companion = Request.Companion;
             companion.setPreview(recyclerView.getContext(),
                     viewHolder.preview,
                     items.get(position).getPreview_name(),

@@ -27,7 +27,7 @@ import util.FreeStyleWidgetStateRefresher;
 import util.WeatherCard;
 import util.WidgetRemover;
 
-import data.IconItem;
+import items.IconItem;
 
 import java.util.Objects;
 
@@ -68,7 +68,7 @@ public final class FreeStyleWidgetView extends FrameLayout {
         // construction.
         if (storeViewModel != null && context instanceof LifecycleOwner) {
             final LifecycleOwner owner = (LifecycleOwner) context;
-            storeViewModel.state.e(owner, new WidgetDataObserver(this, context));
+            storeViewModel.state.observe(owner, new WidgetDataObserver(this, context));
         }
 
         receiver = new DispatchReceiver(this, 2);

@@ -33,7 +33,7 @@ public final class ItemClickListener implements View.OnClickListener {
         }
 
         final FreeStyleItemBean item = adapter.items.get(position);
-        final PrefUtils.Companion companion = PrefUtils.COMPANION;
+        final PrefUtils.Companion companion = PrefUtils.Companion;
 
         final Context context = adapter.recyclerView.getContext();
         final String itemName = item.getName();
@@ -43,7 +43,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // again instead of used.
         if (!zipFile.exists() || zipFile.length() == 0L) {
             Toast.makeText(adapter.recyclerView.getContext(), "Loading", Toast.LENGTH_SHORT).show();
-            final Request.Companion requestCompanion = Request.companion;
+            final Request.Companion requestCompanion = Request.Companion;
             // Selection waits for FreeStyleDownloadCallback.onSuc, which uses the tapped view's
             // context.
             requestCompanion.downloadResource(adapter.recyclerView.getContext(),

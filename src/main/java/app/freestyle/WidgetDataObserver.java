@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import util.FreeStyleWidgetState;
 import util.FreeStyleWidgetStateRefresher;
 
-import data.IconItem;
+import items.IconItem;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class WidgetDataObserver implements Observer<ArrayList<IconItem>> {
 
         final FreeStyleWidgetState shapeTemplate = widget.shapeTemplate;
         if (shapeTemplate != null) {
-            ((FreeStyleWidgetStateRefresher) shapeTemplate).items = new ArrayList<>(IconItem.items);
+            ((FreeStyleWidgetStateRefresher) shapeTemplate).items = new ArrayList<>(IconItem.allItems);
             widget.setWidgetId(widget.widgetId);
         }
     }

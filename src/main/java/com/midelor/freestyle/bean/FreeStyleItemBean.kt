@@ -10,6 +10,9 @@ class FreeStyleItemBean() : Parcelable {
     var preview_url: String? = null
     var zip_url: String? = null
     var version: Int = 0
+    /** The item's picture in the catalogue's preview archive: its name unless set otherwise. */
+    var preview_name: String? = null
+        get() = field ?: name
 
     constructor(parcel: Parcel) : this() {
         name = parcel.readString()

@@ -790,7 +790,7 @@ internal class Workspace25(private val workspace: Workspace,
             126 -> {
                 if (this.view is ComposeWidgetView) {
                     if ((this.view as ComposeWidgetView).freeStyleWidgetView != null) {
-                        val state = (this.view as ComposeWidgetView).freeStyleWidgetView.adaptState
+                        val state = (this.view as ComposeWidgetView).freeStyleWidgetView.shapeTemplate
                         // Only state objects that implement FreeStyleWidgetStateRefresher are
                         // refreshed.
                         if (state is FreeStyleWidgetStateRefresher) {

@@ -9,7 +9,7 @@ import app.freestyle.FreeStyleWidgetView;
 
 /** Desktop host of a free-style widget: holds the FreeStyleWidgetView of its widget id. */
 public class FreeStyleWrapView extends LauncherKKWidgetHostView {
-    public FreeStyleWidgetView widgetView;
+    public FreeStyleWidgetView adaptView;
 
     public FreeStyleWrapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,7 +24,7 @@ public class FreeStyleWrapView extends LauncherKKWidgetHostView {
     public void setAppWidget(int appWidgetId) {
         super.setAppWidget(appWidgetId);
         removeAllViews();
-        widgetView = new FreeStyleWidgetView(getContext(), appWidgetId);
-        addView(widgetView, new LayoutParams(-1, -1));
+        adaptView = new FreeStyleWidgetView(getContext(), appWidgetId);
+        addView(adaptView, new LayoutParams(-1, -1));
     }
 }
