@@ -38,11 +38,11 @@ class FrameListAdapter(
         if (spanW > 16) {
             spanCount = 2
 
-            rv.setLayoutManager(GridLayoutManager(2, 1, false))
+            rv.setLayoutManager(GridLayoutManager(rv.context, 2, 1, false))
         } else {
             spanCount = 8
 
-            rv.setLayoutManager(GridLayoutManager(3, 1, false))
+            rv.setLayoutManager(GridLayoutManager(rv.context, 3, 1, false))
         }
 
         rv.setAdapter(this)

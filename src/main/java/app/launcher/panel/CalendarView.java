@@ -45,7 +45,12 @@ public class CalendarView extends FrameLayout implements View.OnClickListener {
         contentView = getChildAt(0);
         monthText = findViewById(R.id.month_text);
         dayText = findViewById(R.id.day_text);
-        typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Aileron-Bold.ttf");
+        try {
+            typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Aileron-Bold.ttf");
+        } catch (RuntimeException e) {
+            // the font is not packaged: the bold system face stands in
+            typeface = Typeface.DEFAULT_BOLD;
+        }
         dayText.setTypeface(typeface);
         findViewById(R.id.header_view).setOnClickListener(this);
         RecyclerView dayGrid = findViewById(R.id.day_grid);

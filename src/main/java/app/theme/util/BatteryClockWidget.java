@@ -199,7 +199,7 @@ public final class BatteryClockWidget extends OSBasicWidget
     }
 
     @Override
-    public void onBatteryChange(int level, int mplugged) {
+    public void onBatteryStateChanged(int mplugged, int level) {
         // Shows the level as a percentage, for example 57 becomes "57%"; the plug state is not
         // used.
         batteryText.setText(level + "%");

@@ -214,7 +214,7 @@ public class ClockSettingActivity extends AppCompatActivity implements AdapterVi
             themeAdapter.inflater = inflater;
             themeAdapter.adaptWallpaper = adaptWallpaper;
             themeAdapter.activity = this;
-            binding.clockRvView.setLayoutManager(new GridLayoutManager(2, 1, false));
+            binding.clockRvView.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
             binding.clockRvView.setAdapter(themeAdapter);
             // Cleared only after the adapter is set, so later focus changes keep the list and the
             // current selection.

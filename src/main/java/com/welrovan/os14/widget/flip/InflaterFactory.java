@@ -27,6 +27,6 @@ public final class InflaterFactory implements LayoutInflater.Factory2 {
 
     @Override
     public final View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-        return delegate.createView(parent, name, context, attrs, false, !UiUtils.ATLEAST_NEW_API, true, true);
+        return delegate.createView(parent, name, context, attrs, false, !Utilities.ATLEAST_LOLLIPOP, true, true);
     }
 }
