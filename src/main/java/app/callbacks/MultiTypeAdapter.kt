@@ -253,7 +253,7 @@ class MultiTypeAdapter(val owner: Any, val type: Int) : RecyclerView.Adapter<Rec
                 holder.cell.title.setText(item.label)
                 holder.cell.icon.setImageBitmap(item.icon)
                 val userHandle = UserHandles.of(item.userHandle)
-                val key = ComponentKey(item.component, userHandle)
+                val key = ComponentKey(item.componentName, userHandle)
                 // Selection is keyed by component plus user handle, so the same app under
                 // different profiles is tracked separately.
                 val isSelected = owner.selectedKeys.contains(key)
@@ -325,7 +325,7 @@ class MultiTypeAdapter(val owner: Any, val type: Int) : RecyclerView.Adapter<Rec
             }
             else -> {
                 val itemBinding = DataBinder.inflate(
-                    LayoutInflater.from(owner as ChoseAppsActivity), R.layout.setting_item, parent, false
+                    LayoutInflater.from(owner as ChoseAppsActivity), R.layout.lib_applist_item_layout, parent, false
                 ) as SettingItemBinding
                 val holder: AppItemHolder = AppItemHolder(itemBinding.root)
                 holder.cell = itemBinding

@@ -151,7 +151,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 4:
                 // In this kind, holder is the app's ComponentKey and data is the row holder. A
                 // checked box means the click deselects.
-                if (((AppItemHolder) data).cell.checkBox.isChecked()) {
+                if (((AppItemHolder) data).cell.check.isChecked()) {
                     ((ChoseAppsActivity) ((MultiTypeAdapter) target).owner).selectedKeys.remove(holder);
                 } else if (((ChoseAppsActivity) ((MultiTypeAdapter) target).owner).selectedKeys.size() < ((ChoseAppsActivity) ((MultiTypeAdapter) target).owner).maxCount) {
                     ChoseAppsActivity chooser = (ChoseAppsActivity) ((MultiTypeAdapter) target).owner;

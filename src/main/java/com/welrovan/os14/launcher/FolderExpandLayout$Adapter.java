@@ -130,7 +130,7 @@ final class FolderExpandLayout$Adapter extends RecyclerView.Adapter<RecyclerView
                 }
             }
         });
-        bubbleTextView.setOnLongClickListener(new Launcher$45(this, 1));
+        bubbleTextView.setOnLongClickListener(v -> ((Launcher) FolderExpandLayout.getLauncher(expandLayout)).onLongClick(FolderExpandLayout.getFolderIcon(expandLayout)));
     }
 
     @Override

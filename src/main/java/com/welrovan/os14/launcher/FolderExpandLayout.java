@@ -400,8 +400,8 @@ public class FolderExpandLayout extends ConstraintLayout {
         }
 
         // set listener
-        this.recyclerView.setOnLongClickListener(new FolderExpandLayout$2(this, folderIcon));
+        this.recyclerView.setOnLongClickListener(v -> ((Launcher) launcher).onLongClick(folderIcon));
 
-        this.titleTextView.setOnClickListener(new IconPackManager(this, folderIcon));
+        this.titleTextView.setOnClickListener(v -> ((Launcher) launcher).onClick(folderIcon));
     }
 }

@@ -57,6 +57,11 @@ public class LauncherLoadingTermsView extends RelativeLayout {
 	public void setSlidingMenuView(SlidingMenu slidingMenu){
 		mSlidingMenu = slidingMenu;
 	}
+
+	/** The activity set by setLauncher (Hotseat$2 kind 7 finishes it from the exit link). */
+	public static Activity getLauncher(LauncherLoadingTermsView view) {
+		return view.mLauncher;
+	}
 	
 	@Override
 	public final void onAttachedToWindow() {

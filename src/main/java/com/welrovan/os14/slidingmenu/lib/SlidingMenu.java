@@ -20,4 +20,18 @@ public class SlidingMenu extends FrameLayout {
     public boolean isSlidingEnabled() {
         return mSlidingEnabled;
     }
+
+    /** Shows the terms of use (the first-run terms screen's "Terms" link). */
+    public void showTerms() {
+        showText(com.welrovan.os14.launcher.R.string.terms_of_use);
+    }
+
+    /** Shows the privacy policy (the terms screen's "Privacy" link). */
+    public void showPrivacyPolicy() {
+        showText(com.welrovan.os14.launcher.R.string.privacy_policy);
+    }
+
+    private void showText(int text) {
+        new android.app.AlertDialog.Builder(getContext()).setMessage(text).setPositiveButton(android.R.string.ok, null).show();
+    }
 }

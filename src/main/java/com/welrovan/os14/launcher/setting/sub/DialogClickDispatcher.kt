@@ -6,17 +6,17 @@ import ads_mobile_sdk.yo1
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.widget.BaseAdapter
-import colorpicker.ColorPickerDialog
+import ui.dialog.ColorPickerDialogFragment as ColorPickerDialog
 import com.galnerel.edit.studio.MainActivity
 import com.welrovan.os14.launcher.setting.fragment.GmailUnreadPreFragment
 import com.welrovan.theme.store.MineWallpaperView
-import com.liveeffectlib.colorpicker.ColorPickerLayout
+import com.solririo.preferencelib.preferences.colorpicker.ColorPickerLayout
 import app.jalrovik.LogoEffectFragment
 import app.launcher.ui.PreviewLongClickListener
 import app.launcher.ui.WallpaperEntry
 import app.colorpicker.PermissionHelper
 import theme.ThemePaths
-import wallpaperstore.WallpaperRepository
+import repository.WallpaperRepository
 
 /**
  * Routes dialog clicks by kind. Owner and payload are cast per kind, so a mismatched pair throws
@@ -69,16 +69,16 @@ class DialogClickDispatcher(
                 val myPicker = owner as ColorPickerDialog
                 val colorPicker = payload as ColorPickerLayout
                 // When the colour is unchanged, both dialogs close and no selection callback runs.
-                if (colorPicker.color == myPicker.color) {
+                if (colorPicker.color == myPicker.selectedColor) {
                     dialog.dismiss()
                     myPicker.dismiss()
                 } else {
                     val newColor = colorPicker.color
-                    if (myPicker.color != newColor) {
-                        myPicker.color = newColor
+                    if (myPicker.selectedColor != newColor) {
+                        myPicker.selectedColor = newColor
                         myPicker.palette?.let { palette ->
-                            myPicker.colors?.let { colors ->
-                                palette.updatePalette(newColor, colors)
+                            myPicker.paletteColors?.let { colors ->
+                                palette.drawPalette(newColor, colors)
                             }
                         }
                     }
