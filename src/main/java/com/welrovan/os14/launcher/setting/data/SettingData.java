@@ -53,7 +53,7 @@ public final class SettingData {
     // night mode
     public static boolean getNightModeEnable(Context c) { return b(c, "pref_night_mode_enable", false); }
     public static void setNightModeEnable(Context c, boolean v) { put(c, "pref_night_mode_enable", v); }
-    public static void setNightModeRegularTag(Context c, String v) { put(c, "pref_night_mode_regular_tag", v); }
+    public static void setNightModeRegularTag(Context c, int v) { put(c, "pref_night_mode_regular_tag", v); }
     public static boolean getNightModeDrawer(Context c) { return b(c, "pref_night_mode_drawer", true); }
     public static boolean getColorModeAuto(Context c) { return b(c, "pref_color_mode_auto", true); }
 
