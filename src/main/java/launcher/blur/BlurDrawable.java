@@ -95,10 +95,16 @@ public final class BlurDrawable extends Drawable implements SharedPreferences.On
         manager.listeners.add(this);
         OSBasicWidget view = this.widget;
         if (view != null) {
-            view.updatePosition();
+            // A new layout pass places the widget's blur again (OSBasicWidget.onLayout).
+            view.requestLayout();
         } else {
             invalidateSelf();
         }
+    }
+
+    /** The manager's blur changed (DispatchRunnable kind 24): a widget's drawable is placed again. */
+    public void updateBlur() {
+        if (widget != null) widget.requestLayout();
     }
 
     public BlurDrawable(BlurManager manager, float cornerRadius) {

@@ -25,14 +25,14 @@ import hd.PreviewStarter
 import i4.StrokeNameSync
 import k7.DefaultRenderer
 import videoclip.listeners.ActivityRunnable
-import m7.FrameExtractor
+import media.FrameExtractor
 import m7.FrameRequest
 import q2.HotWordLoader
 import r2.DeferredRefresher
 import app.theme.util.AnalogClockWidgetView
 import app.theme.util.LiveEffectHelper
 import app.theme.util.NotesWidgetView
-import rg.FileHelper
+import com.welrovan.os14.launcher.util.FileUtil
 import app.profile.ProfileInstallReporter
 import measurement.SplineCurve
 import app.wrapper.IconShapeUtils
@@ -44,7 +44,7 @@ import v7.DialogHolder
 import vd.ProgressAnimDrawable
 import vd.RippleEffectDrawable
 import w.PathStringBuilder
-import wb.IconItem
+import items.IconItem
 import app.adaptive.AdaptiveIconShape
 import app.adaptive.ImageCornerOptions
 import app.adaptive.ShapeParams
@@ -112,7 +112,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
             3 -> {
                 val task = target as StrokeNameSync
                 val cursor = task.owner.context.contentResolver.query(
-                    task.owner.uriFactory.buildUri("icon_stroke_name"), null, null, null, null)
+                    task.owner.buildProviderUri("icon_stroke_name"), null, null, null, null)
                 if (cursor != null) {
                     // The name is copied to the preview entry only when the first row has a
                     // non-empty value. The cursor is closed whenever the query returned one.
@@ -122,7 +122,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                             val cv = ContentValues()
                             cv.put("name", name)
                             task.owner.context.contentResolver.update(
-                                task.owner.uriFactory.buildUri("icon_stroke_name_preview"), cv, null, null)
+                                task.owner.buildProviderUri("icon_stroke_name_preview"), cv, null, null)
                         }
                     }
                     cursor.close()
@@ -284,26 +284,22 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                 if (cb != null) {
                     // The listener's target must be a VideoClipActivity; the completion step runs
                     // on its UI thread.
-                    val activity = cb.target as VideoClipActivity
+                    val activity = cb.pxValue as VideoClipActivity
                     activity.runOnUiThread(ActivityRunnable(activity, 1))
                 }
                 request.executor.shutdown()
             }
             6 -> {
                 val overlay = target as QuaveTroOverlay
-                val client = overlay.billingClient as com.android.billingclient.api.b_2?
+                val client = overlay.overlayView as com.android.billingclient.api.BillingClient?
                 if (client != null) {
-                    val op = com.android.billingclient.api.o_2()
                     // In-app purchases are always queried. Subscriptions are queried only when the
                     // feature check returns code 0.
-                    op.b = "inapp"
-                    val params = com.android.billingclient.api.a_2(op)
-                    client.e(params, MultiTypeBridge(this, 16))
-                    if (client.a("subscriptions").a == 0) {
-                        val op2 = com.android.billingclient.api.o_2()
-                        op2.b = "subs"
-                        val subsParams = com.android.billingclient.api.a_2(op2)
-                        client.e(subsParams, SchemeColorOption(this, 20))
+                    val params = com.android.billingclient.api.QueryPurchasesParams.newBuilder().setProductType("inapp").build()
+                    client.queryPurchasesAsync(params, MultiTypeBridge(this, 16))
+                    if (client.isFeatureSupported("subscriptions").responseCode == 0) {
+                        val subsParams = com.android.billingclient.api.QueryPurchasesParams.newBuilder().setProductType("subs").build()
+                        client.queryPurchasesAsync(subsParams, SchemeColorOption(this, 20))
                     }
                 }
             }
@@ -319,21 +315,22 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                 }
             }
             9 -> {
-                ((target as PanelTimerTask).gridView as DraggableGridView).clearItemAnimations()
-                ((target as PanelTimerTask).gridView as DraggableGridView).rotateAllItems()
-                ((target as PanelTimerTask).gridView as DraggableGridView).scaleDraggedView()
+                ((target as PanelTimerTask).panelView as DraggableGridView).clearItemAnimations()
+                ((target as PanelTimerTask).panelView as DraggableGridView).rotateAllItems()
+                ((target as PanelTimerTask).panelView as DraggableGridView).scaleDraggedView()
             }
             10 -> {
                 val vp = target as ViewPager
-                vp.setScrollState(0)
-                vp.q()
+                // setScrollState and populate are package-private in ViewPager.
+                ViewPager::class.java.getDeclaredMethod("setScrollState", Int::class.java).apply { isAccessible = true }.invoke(vp, 0)
+                ViewPager::class.java.getDeclaredMethod("populate").apply { isAccessible = true }.invoke(vp)
             }
             11 -> {
                 val task = target as HotWordLoader
-                val hotwordsFile = FileHelper.getFile(task.context as Context, "HotWord.txt")
+                val hotwordsFile = FileUtil.findFile(task.context as Context, "HotWord.txt")
                 var hotword: String? = null
                 if (hotwordsFile != null) {
-                    hotword = FileHelper.readText(hotwordsFile)
+                    hotword = FileUtil.readText(hotwordsFile)
                 }
                 if (!TextUtils.isEmpty(hotword)) {
                     (task.activity as SearchActivity).binding.hotWordLayout.setVisibility(View.VISIBLE)
@@ -488,8 +485,8 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                 val view = target as ClockSimpleWidget
                 // The tick is posted only when both the handler and the runnable exist, but
                 // rescheduling happens every second regardless. A failure to post is ignored.
-                if (view.tickRunnable != null && view.timeHandler != null) {
-                    view.timeHandler!!.post(view.tickRunnable!!)
+                if (view.refreshTask != null && view.handler != null) {
+                    view.handler.post(view.refreshTask)
                 }
                 try {
                     view.postDelayed(this, 1000)
@@ -500,8 +497,8 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                 val view = target as ClockIos4x4Widget
                 // This follows the same rule as kind 17: the tick is posted only when both handler
                 // and runnable exist, and the one-second repost always happens.
-                if (view.tickRunnable != null && view.timeHandler != null) {
-                    view.timeHandler!!.post(view.tickRunnable!!)
+                if (view.refreshTask != null && view.handler != null) {
+                    view.handler.post(view.refreshTask)
                 }
                 try {
                     view.postDelayed(this, 1000)
@@ -511,41 +508,49 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
             19 -> {
                 // Runs queued tasks until none is left; on failure the runner is rescheduled.
                 while (true) {
-                    val runner = target as tg.c_2
+                    val runner = target as okhttp3.internal.concurrent.TaskRunner
                     // The next task is taken while holding the runner's monitor, but runs outside
                     // it, so other threads can queue work meanwhile.
                     val task = synchronized(runner) {
-                        runner.c()
+                        runner.awaitTaskToRun()
                     }
                     // A null task means the queue is empty; returning ends this worker's loop.
                     if (task == null) {
                         return
                     }
-                    val queue = task.c
-                    val loggable = tg.c_2.j.isLoggable(Level.FINE)
+                    // Task.queue, TaskRunner.runTask and the task log are internal to OkHttp.
+                    val queue = task.javaClass.getMethod("getQueue\$okhttp").invoke(task)
+                    val log = Class.forName("okhttp3.internal.concurrent.TaskLoggerKt").getDeclaredMethod("log",
+                        okhttp3.internal.concurrent.Task::class.java, queue.javaClass, String::class.java).apply { isAccessible = true }
+                    val loggable = okhttp3.internal.concurrent.TaskRunner.logger.isLoggable(Level.FINE)
                     val startNanos: Long
                     if (loggable) {
                         startNanos = System.nanoTime()
-                        s2.f_2.a(task, queue, "starting")
+                        log.invoke(null, task, queue, "starting")
                     } else {
                         // The value -1 is only a placeholder; elapsed time is computed only when
                         // FINE logging was on at start.
                         startNanos = -1L
                     }
                     try {
-                        tg.c_2.a(runner, task)
+                        try {
+                            okhttp3.internal.concurrent.TaskRunner::class.java.getDeclaredMethod("runTask", okhttp3.internal.concurrent.Task::class.java)
+                                .apply { isAccessible = true }.invoke(runner, task)
+                        } catch (e: java.lang.reflect.InvocationTargetException) {
+                            throw e.targetException
+                        }
                     } catch (e: Throwable) {
                         try {
-                            (runner.a.b as ThreadPoolExecutor).execute(this)
+                            runner.backend.execute(this)
                             throw e
                         } finally {
                             if (loggable) {
-                                s2.f_2.a(task, queue, "failed a run in " + s2.f_2.g(System.nanoTime() - startNanos))
+                                log.invoke(null, task, queue, "failed a run in " + okhttp3.internal.concurrent.formatDuration(System.nanoTime() - startNanos))
                             }
                         }
                     }
                     if (loggable) {
-                        s2.f_2.a(task, queue, "finished run in " + s2.f_2.g(System.nanoTime() - startNanos))
+                        log.invoke(null, task, queue, "finished run in " + okhttp3.internal.concurrent.formatDuration(System.nanoTime() - startNanos))
                     }
                 }
             }
