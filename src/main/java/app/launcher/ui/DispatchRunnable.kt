@@ -698,7 +698,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                             activity.originalIcons[i] as Bitmap
                         }
 
-                        if (IconShapeUtils.isShapeEnabled(activity.applicationContext)) {
+                        if (IconShapeUtils.getUseIconShape(activity.applicationContext)) {
                             val k = activity.iconProcessor
                             val applicationContext = activity.applicationContext
                             val reporter = ProfileInstallReporter()
