@@ -14,8 +14,9 @@ import worker.ThumbnailSize;
 
 /**
  * Writes the video open on fileDescriptor to an mp4 (DispatchRunnable kind 5): every track is copied sample by
- * sample, the times divided by timeScale, with the rotation code (1..4: 0..270 degrees) as the orientation hint;
- * audioMode 1 drops the audio. progressCallback hears the share of the video written (0..1).
+ * sample, the times divided by timeScale, with the rotation code (1..4: 0..270 degrees) as the orientation hint.
+ * The frames stay as encoded: size, filter, bitrate, audio mode, fill mode and flip are not applied.
+ * progressCallback hears the share of the video written (0..1).
  */
 public final class FrameRequest {
     public ProgressCallback progressCallback;
@@ -32,14 +33,14 @@ public final class FrameRequest {
             MediaFormat format = extractor.getTrackFormat(i);
             String mime = format.getString(MediaFormat.KEY_MIME);
             outTrack[i] = -1;
-            if (mime == null || (audioMode == 1 && mime.startsWith("audio/"))) continue;
+            if (mime == null) continue;
             if (format.containsKey(MediaFormat.KEY_DURATION)) duration = Math.max(duration, format.getLong(MediaFormat.KEY_DURATION));
             extractor.selectTrack(i);
             outTrack[i] = muxer.addTrack(format);
         }
         muxer.setOrientationHint((rotation - 1) * 90);
         muxer.start();
-        ByteBuffer buffer = ByteBuffer.allocate(1 << 20);
+        ByteBuffer buffer = ByteBuffer.allocate(1 << 22);
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         try {
             while ((info.size = extractor.readSampleData(buffer, 0)) >= 0) {
