@@ -21,6 +21,8 @@ class IconItem(
     /** The icon as the studio's current config draws it, and that config. */
     @JvmField var bitmap: Bitmap? = null
     @JvmField var iconConfig: IconConfig? = null
+    /** The icon the icon-shape page shows when the item's activity no longer resolves. */
+    @JvmField var defaultIcon: Bitmap? = null
     val label: String? get() = title
     /** What the picker's callers pass as the already ticked ids. */
     val key: ComponentName? get() = componentName

@@ -1,6 +1,7 @@
 package measurement
 
 import android.content.Context
+import com.example.search.model.HotWordInfo
 
 /** Where the icon studio keeps its files, under the app's external files dir. */
 object SplineCurve {
@@ -13,4 +14,10 @@ object SplineCurve {
     @JvmStatic
     fun configPath(context: Context, title: String): String =
         "${context.getExternalFilesDir(null)?.absolutePath}/icon_studio/configs/$title"
+
+    /** The hot words of a saved HotWord.txt: one word a line, blank lines skipped. */
+    @JvmStatic
+    fun parseList(text: String?): ArrayList<HotWordInfo> =
+        text.orEmpty().lines().map { it.trim() }.filter { it.isNotEmpty() }
+            .mapTo(ArrayList()) { HotWordInfo().apply { word = it } }
 }

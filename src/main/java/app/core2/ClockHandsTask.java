@@ -51,7 +51,7 @@ import drawable.AnimatedStateDrawable;
 import weather.WeatherParser;
 import frame.edit.FrameEditLoader;
 import frame.edit.FrameEditState;
-import icons.IconItem;
+import items.IconItem;
 import parse.TextParser;
 import com.welrovan.os14.launcher.util.FileUtil;
 import suggest.SuggestionListener;

@@ -22,6 +22,7 @@ object IconShapeUtils {
     @JvmField
     var sharedPreferences: SharedPreferences? = null
 
+    @JvmStatic
     fun setUseIconShape(context: Context?, value: Boolean) {
         PreferenceHelper.getInstance(context).putBoolean(
             PreferenceHelper.getPrefsName(context),
@@ -73,6 +74,7 @@ object IconShapeUtils {
      * The default comes from a boolean resource read through the helper's own context, not the
      * caller's.
      */
+    @JvmStatic
     fun getUseIconShape(context: Context?): Boolean {
         val pref = PreferenceHelper.getInstance(context)
         val defaultValue = (pref.context as Context).resources.getBoolean(2131034207)

@@ -20,10 +20,14 @@ import com.welrovan.os14.launcher.R;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Random;
 
 import app.shortcut.AppShortcut;
+import com.example.search.model.HotWordInfo;
+import databinding.HotWordBinding;
 import databinding.SearchBinding;
 import recycler.AppListAdapter;
+import recycler.HotWordAdapter;
 
 /**
  * The search page: typed text lists the installed apps whose label holds it; a tap starts the app.
@@ -38,6 +42,9 @@ public class SearchActivity extends ToolbarActivity implements TextWatcher {
     public final ArrayList<AppShortcut> apps = new ArrayList<>();
     public final ArrayList<AppShortcut> results = new ArrayList<>();
     public AppListAdapter resultAdapter;
+    /** The hot words of the hot-word card (read from HotWord.txt by DispatchRunnable kind 11). */
+    public ArrayList<HotWordInfo> hotWords = new ArrayList<>();
+    public HotWordBinding hotWordBinding;
 
     /** The two flags travel as extras of the same names. */
     public static void start(Context context, boolean fromLauncher, boolean voice) {
@@ -117,5 +124,24 @@ public class SearchActivity extends ToolbarActivity implements TextWatcher {
         binding.historyLayout.setVisibility(searching ? View.GONE : View.VISIBLE);
         binding.cardLayout.setVisibility(searching ? View.GONE : View.VISIBLE);
         resultAdapter.notifyDataSetChanged();
+    }
+
+    /** Lists hotWords as chips in the hot-word card, binding the card into its frame on first use. */
+    public void showHotWords() {
+        if (hotWordBinding == null) {
+            hotWordBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.hot_word, binding.hotWordLayout, true);
+            hotWordBinding.hotWordList.setLayoutManager(new GridLayoutManager(this, 4));
+        }
+        HotWordAdapter adapter = new HotWordAdapter();
+        adapter.activity = this;
+        adapter.words = hotWords;
+        adapter.random = new Random();
+        float r = 16 * getResources().getDisplayMetrics().density;
+        adapter.corners = new float[]{r, r, r, r, r, r, r, r};
+        // Each pair: normal, pressed.
+        adapter.colorPairs = new String[][]{{"#FFE3F2FD", "#FFBBDEFB"}, {"#FFE8F5E9", "#FFC8E6C9"}, {"#FFFFF3E0", "#FFFFE0B2"},
+                {"#FFFCE4EC", "#FFF8BBD0"}, {"#FFF3E5F5", "#FFE1BEE7"}, {"#FFE0F7FA", "#FFB2EBF2"}, {"#FFFFFDE7", "#FFFFF9C4"},
+                {"#FFEFEBE9", "#FFD7CCC8"}, {"#FFE8EAF6", "#FFC5CAE9"}, {"#FFF1F8E9", "#FFDCEDC8"}};
+        hotWordBinding.hotWordList.setAdapter(adapter);
     }
 }

@@ -54,5 +54,14 @@ public class SearchActivityTest {
         search.binding.searchEdit.setText("");
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, search.binding.cardLayout.getVisibility());
+
+        // the hot-word card (DispatchRunnable kind 11 reads HotWord.txt, then shows its words)
+        search.hotWords = measurement.SplineCurve.parseList("weather\n\n news \n");
+        search.showHotWords();
+        RecyclerView words = search.hotWordBinding.hotWordList;
+        words.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        words.layout(0, 0, 1080, words.getMeasuredHeight());
+        assertEquals(2, words.getChildCount());
+        assertEquals("news", ((android.widget.TextView) words.getChildAt(1).findViewById(0x7f0a0a36)).getText().toString());
     }
 }
