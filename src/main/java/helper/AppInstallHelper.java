@@ -47,4 +47,8 @@ public final class AppInstallHelper {
         Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 8), Math.max(1, bitmap.getHeight() / 8), true);
         target.setBackground(new BitmapDrawable(target.getResources(), new BlurEffect(target.getContext(), 1).applyBlur(small, 8)));
     }
+
+    public static void execSql(app.db.DatabaseConnection db, String sql) {
+        db.execSQL(sql);
+    }
 }

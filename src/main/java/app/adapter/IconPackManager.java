@@ -89,4 +89,11 @@ public final class IconPackManager {
     public void onFallbackFailed(OptionsLoadedListener callback) {
         notifyFailure(callback);
     }
+
+    /** Told of package changes (DispatchReceiver kind 0). */
+    public final java.util.ArrayList<Object> callbacks = new java.util.ArrayList<>();
+
+    public java.util.List<Object> getCallbacks() {
+        return callbacks;
+    }
 }

@@ -4,6 +4,7 @@ package app.model;
  * Plain mutable record. Every field is public and no value is checked.
  */
 public final class FileRecord {
+    public String title;
     public int index;
     public String path;
     public String source;

@@ -1,0 +1,6 @@
+package app.db;
+
+/** An open database connection. */
+public interface DatabaseConnection {
+    void execSQL(String sql);
+}
