@@ -10,7 +10,7 @@ import android.util.Pair
 import app.ads.StringUtils
 import app.database.DatabaseConnection
 import app.database.DatabaseRecord
-import app.files.MathUtils2
+import mathutil.MathUtils2
 import app.model.FileRecord
 import app.support.FeedbackUtils
 import app.text.StringExtensions

@@ -40,13 +40,11 @@ import java.util.List;
 import billing.BillingListener;
 import billing.PendingOperation;
 
-import util.Helpers;
 
 import weather.WeatherParser;
 
 import tasks.SetupTask;
 import app.launcher.task.ConfigInit;
-import app.core2.MultiRoleHolder;
 import util.DisplayUtil;
 
 /**
@@ -158,7 +156,7 @@ public final class QuaveTroOverlay {
             }
 
             Activity activity = (Activity) overlay.params;
-            HashMap map = Helpers.INSTANCE.singletonMap(primitiveType, idString);
+            HashMap map = new HashMap<>(java.util.Collections.singletonMap(primitiveType, idString));
             // 统计所有支付流程里已收到响应的
             try {
                 MobclickAgent.onEvent(activity, "click_pay_processing_has_resp", map);
@@ -228,7 +226,7 @@ public final class QuaveTroOverlay {
             }
 
             Activity activity = (Activity) overlay.params;
-            HashMap map = Helpers.INSTANCE.singletonMap(primitiveType, idString);
+            HashMap map = new HashMap<>(java.util.Collections.singletonMap(primitiveType, idString));
             // 没有弹uigpui
             try {
                 MobclickAgent.onEvent(activity, "click_pay_not_show_gpui_has_resp", map);
@@ -561,15 +559,22 @@ public final class QuaveTroOverlay {
     }
 
     /**
-     * The setup result goes to the kind-25 holder, which runs onBillingSetupFinished on success.
+     * On success showing is set and onBillingSetupFinished runs. When that is a PendingOperation,
+     * the purchase-fail broadcast is sent as well, whatever the result.
      */
     public void startConnection(Runnable onBillingSetupFinished) {
         BillingClient api = (BillingClient) this.overlayView;
-        MultiRoleHolder bpApi = new MultiRoleHolder(this, 25, onBillingSetupFinished, false);
         api.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult result) {
-                bpApi.onBillingFinished(result);
+                if (result.getResponseCode() == 0) {
+                    showing = true;
+                    onBillingSetupFinished.run();
+                }
+                if (onBillingSetupFinished instanceof PendingOperation && params != null) {
+                    ((Activity) params).sendBroadcast(new Intent(params.getClass().getName()
+                            + "com.welrovan.os14.launcher.SEND_PURCHASE_FAIL_INTENT").setPackage("com.welrovan.os14.launcher"));
+                }
             }
 
             @Override

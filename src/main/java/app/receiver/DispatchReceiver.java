@@ -90,9 +90,11 @@ import state.ActivityStateChecker;
 
 import support.ThrowHelper;
 
+import app.adapter.IconPackManager;
+
 import app.switches.ConnectivitySwitch;
 
-import theme.ThemeItem;
+import model.ThemeItem;
 
 import util.DisplayUtil;
 import repository.WallpaperRepository;
@@ -120,7 +122,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
         switch (kind) {
             case 0: {
                 String action = intent.getAction();
-                UserHandles.myUserHandle();
+                Process.myUserHandle();
                 if (Intent.ACTION_PACKAGE_CHANGED.equals(action)
                         || Intent.ACTION_PACKAGE_REMOVED.equals(action)
                         || Intent.ACTION_PACKAGE_ADDED.equals(action)) {
@@ -459,7 +461,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         }
                     }
                 } else if (Intent.ACTION_EXTERNAL_APPLICATIONS_AVAILABLE.equals(action)) {
-                    intent.getBooleanExtra(Intent.EXTRA_REPLACING, !DisplayUtil.newPlatform);
+                    intent.getBooleanExtra(Intent.EXTRA_REPLACING, !SdkChecks.newPlatform);
                     intent.getStringArrayExtra(Intent.EXTRA_CHANGED_PACKAGE_LIST);
                     Iterator it = ((AppChangeMonitor) target).getCallbacks().iterator();
                     if (it.hasNext()) {
@@ -510,7 +512,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 // getState indexes iconResIds directly, so it must return a valid index into that
                 // array.
                 int state = widget.getState();
-                ((ImageView) widget.handle).setImageResource(widget.iconResIds[state]);
+                ((ImageView) widget.wifiManager).setImageResource(widget.iconResIds[state]);
                 break;
             }
             case 15: {
@@ -520,17 +522,17 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         ConnectivitySwitch switchView = (ConnectivitySwitch) target;
                         int wifiState;
                         // Every state other than ENABLED, including ENABLING, shows icon 0.
-                        if (((WifiManager) switchView.handle).getWifiState() != WifiManager.WIFI_STATE_ENABLED) {
+                        if (((WifiManager) switchView.wifiManager).getWifiState() != WifiManager.WIFI_STATE_ENABLED) {
                             wifiState = 0;
                         } else {
                             wifiState = 1;
                         }
                         if (wifiState != 0) {
                             if (wifiState == 1) {
-                                ((SwitchViewImageView) switchView.imageView).setImageResource(switchView.iconResIds[1]);
+                                ((SwitchViewImageView) switchView.audioManager).setImageResource(switchView.iconResIds[1]);
                             }
                         } else {
-                            ((SwitchViewImageView) switchView.imageView).setImageResource(switchView.iconResIds[0]);
+                            ((SwitchViewImageView) switchView.audioManager).setImageResource(switchView.iconResIds[0]);
                         }
                     }
                 }
@@ -545,11 +547,11 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         // New records are inserted ahead of the existing ones. maxTime starts at
                         // 0, so records with a time of 0 or less never raise it. The stored "time"
                         // is the newest time across the whole list, not only the new batch.
-                        activity.feedbackItems.addAll(0, AppDataStore.parseRecords(data));
+                        activity.feedbackItems.addAll(0, AppDataStore.Companion.parseMessagesWithDate(data));
                         if (!activity.feedbackItems.isEmpty()) {
                             long maxTime = 0;
                             for (FileRecord record : (ArrayList<FileRecord>) activity.feedbackItems) {
-                                long recordTime = record.time;
+                                long recordTime = record.timestamp;
                                 if (maxTime < recordTime) {
                                     maxTime = recordTime;
                                 }
@@ -689,7 +691,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         RahmenWidgetView rahmenView = (RahmenWidgetView) target;
                         // The lookup uses the view's own widgetId. A null result leaves the
                         // current preview unchanged.
-                        n1_2 transition = rahmenView.rahmenStorage.find(rahmenView.widgetId);
+                        n1_2 transition = rahmenView.rahmenStorage.loadSlot(rahmenView.widgetId);
                         if (transition != null) {
                             rahmenView.loadPreview(transition);
                         }

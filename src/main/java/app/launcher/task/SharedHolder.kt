@@ -29,7 +29,6 @@ import android.view.WindowManager
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.datastore.preferences.protobuf.m0
 import androidx.slice.SliceSpec
 
 import ads.AdCacheUtil
@@ -70,11 +69,12 @@ import app.launcher.ui.RippleCompleteListener as RippleListener
 import app.util.HexChars
 import app.util.KeyCache
 import app.util.TextHelper
-import app.util2.AppUtils
+import com.bumptech.glide.util.Preconditions
 import app.wallpaper.BitmapCallback
 import app.worker.DispatchTask
 
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
@@ -215,7 +215,7 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
         synchronized(this) {
             val lock = first as HashMap<String, Any?>
             val size = lock[safeKey]
-            AppUtils.checkNotNull(size, "Argument must not be null")
+            Preconditions.checkNotNull(size, "Argument must not be null")
             victim = size as WriteLock
 
             val interestedThreads = victim.interestedThreads
@@ -469,7 +469,7 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
         // Only the first product in the list is used.
         if (productDetails.isNotEmpty()) {
             val productDetail = productDetails[0]
-            val productDetailsParamsList: MutableList<Any?> = ArrayList()
+            val productDetailsParamsList: MutableList<BillingFlowParams.ProductDetailsParams> = ArrayList()
 
             val builder = FlowParamsBuilder(9, false)
             builder.setProductDetails(productDetail)
@@ -485,36 +485,36 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
                 }
             }
             productDetailsParamsList.add(builder.build())
-            val billingBuilder = first as m0
-            billingBuilder.b = ArrayList(productDetailsParamsList)
+            val billingBuilder = first as BillingFlowParams.Builder
+            billingBuilder.setProductDetailsParamsList(ArrayList(productDetailsParamsList))
             val quaveTroOverlay = pr.overlay
             val billingResult =
-                (quaveTroOverlay.billingClient as BillingClient).launchBillingFlow(quaveTroOverlay.layoutParams as Activity, billingBuilder.b())
+                (quaveTroOverlay.overlayView as BillingClient).launchBillingFlow(quaveTroOverlay.params as Activity, billingBuilder.build())
 
             val quaveTroOverlay1 = pr.overlay
             // This event is logged before the result code is checked, so it is recorded for every
             // launch attempt.
-            AppInstallHelper.logEvent(quaveTroOverlay1.layoutParams as Activity, "click_pay_show_gpui_success")
+            AppInstallHelper.logEvent(quaveTroOverlay1.params as Activity, "click_pay_show_gpui_success")
             QuaveTroOverlay.reportProcessingResult(quaveTroOverlay1, billingResult)
             // Any result other than OK broadcasts a failure carrying pr.key, the same as when no
             // product came back.
             if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
                 val intent =
-                    Intent(((quaveTroOverlay1.layoutParams as Activity).javaClass.name + "com.welrovan.os14.launcher.SEND_PURCHASE_FAIL_INTENT")).setPackage(
+                    Intent(((quaveTroOverlay1.params as Activity).javaClass.name + "com.welrovan.os14.launcher.SEND_PURCHASE_FAIL_INTENT")).setPackage(
                         "com.welrovan.os14.launcher"
                     )
                 intent.putExtra("key", pr.key)
-                (quaveTroOverlay1.layoutParams as Activity).sendBroadcast(intent)
+                (quaveTroOverlay1.params as Activity).sendBroadcast(intent)
             }
         } else {
             QuaveTroOverlay.reportNotShownResult(pr.overlay, result)
             val quaveTroOverlay = pr.overlay
             val intent =
-                Intent(((quaveTroOverlay.layoutParams as Activity).javaClass.name + "com.welrovan.os14.launcher.SEND_PURCHASE_FAIL_INTENT")).setPackage(
+                Intent(((quaveTroOverlay.params as Activity).javaClass.name + "com.welrovan.os14.launcher.SEND_PURCHASE_FAIL_INTENT")).setPackage(
                     "com.welrovan.os14.launcher"
                 )
             intent.putExtra("key", pr.key)
-            (quaveTroOverlay.layoutParams as Activity).sendBroadcast(intent)
+            (quaveTroOverlay.params as Activity).sendBroadcast(intent)
         }
     }
 
@@ -575,9 +575,9 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
         val toolbar = first as Toolbar
         val lp = toolbar.layoutParams as ViewGroup.MarginLayoutParams
 
-        val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
-        val cutoutInsets = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
-        val navigationBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+        val statusBarInsets = insets.systemWindowInsets
+        val cutoutInsets = androidx.core.graphics.Insets.of(0, insets.displayCutout?.safeInsetTop ?: 0, 0, 0)
+        val navigationBarInsets = insets.systemWindowInsets
 
         // 状态栏 margin
         lp.topMargin = max(statusBarInsets.top, cutoutInsets.top)
@@ -860,7 +860,7 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
     fun digestToHex(key: Key2): String {
         val holder: DigestHolder = (second as SharedResourceHolder).acquire() as DigestHolder
         try {
-            key.updateDigest(holder.messageDigest)
+            key.updateDiskCacheKey(holder.messageDigest)
             val bytes = holder.messageDigest.digest()
             // The shared buffer is guarded by its own monitor. Each byte becomes two characters,
             // high nibble first, so 0xA7 gives DIGITS[10] then DIGITS[7]. The whole buffer becomes

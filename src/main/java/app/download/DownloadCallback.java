@@ -1,0 +1,5 @@
+package app.download;
+
+/** Marks a receiver of the end of a download. */
+public interface DownloadCallback {
+}

@@ -1,0 +1,5 @@
+package app.room;
+
+public enum JournalMode {
+    TRUNCATE, WRITE_AHEAD_LOGGING
+}
