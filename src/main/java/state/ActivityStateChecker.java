@@ -193,4 +193,13 @@ public final class ActivityStateChecker {
         }
         return -1;
     }
+
+    /** Asks Play again for the in-app purchases; the answer goes through QuaveTroOverlay.handlePurchases. */
+    public static void refreshPurchases(Activity a, app.quavetro.QuaveTroOverlay billingManager) {
+        com.android.billingclient.api.BillingClient client = (com.android.billingclient.api.BillingClient) billingManager.overlayView;
+        if (client == null || !client.isReady()) return;
+        client.queryPurchasesAsync(com.android.billingclient.api.QueryPurchasesParams.newBuilder()
+                        .setProductType(com.android.billingclient.api.BillingClient.ProductType.INAPP).build(),
+                (result, purchases) -> app.quavetro.QuaveTroOverlay.handlePurchases(billingManager, result, purchases));
+    }
 }
