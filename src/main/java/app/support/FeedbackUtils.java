@@ -7,11 +7,9 @@ import app.work.DataBlock;
 
 import kotlin.Unit;
 
-import app.builders.CoroutineUtils;
 
 import com.google.android.gms.internal.play_billing.a_2;
 
-import java.util.Collections;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -22,8 +20,6 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.Arrays;
-import java.util.Collection;
-import java.util.HashSet;
 
 import kotlin.jvm.functions.Function2;
 
@@ -31,12 +27,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.wrapper.ApiFeature;
-import app.wrapper.Feature;
-import app.wrapper.FeatureGate;
-import app.wrapper.FeatureRegistry;
 
-import app.context.DispatcherHolder;
 
 import app.items.ItemContainer;
 import app.items.ItemInfo;
@@ -44,7 +35,6 @@ import app.items.WeatherCard;
 
 import app.shapes.ShapeHolderCallback;
 
-import app.folders.FolderTextSizeClickListener;
 
 import app.tasks.LogMessage;
 import app.tasks.LogTag;
@@ -131,30 +121,11 @@ public abstract class FeedbackUtils {
     }
 
     /**
-     * Several features may share one name. The method returns true if any of them is supported by
-     * the framework or by WebView. An unknown name throws RuntimeException rather than returning
-     * false.
+     * True when the WebView feature of that name is supported by the framework or by WebView. An
+     * unknown name throws rather than returning false.
      */
     public static boolean hasEnabledFeature(String featureName) {
-        // Reading the gate loads its class before the features are listed.
-        FeatureRegistry registry = FeatureGate.registry;
-        Collection collection = Collections.unmodifiableSet(ApiFeature.features);
-        HashSet<Feature> matches = new HashSet<>();
-        for (Feature feature : (Collection<Feature>) collection) {
-            if (((ApiFeature) feature).name.equals(featureName)) {
-                matches.add(feature);
-            }
-        }
-        if (matches.isEmpty()) {
-            throw new RuntimeException("Unknown feature ".concat(featureName));
-        }
-        for (Feature feature : matches) {
-            ApiFeature apiFeature = (ApiFeature) feature;
-            if (apiFeature.isSupportedByFramework() || apiFeature.isSupportedByWebView()) {
-                return true;
-            }
-        }
-        return false;
+        return androidx.webkit.WebViewFeature.isFeatureSupported(featureName);
     }
 
     /**
@@ -197,11 +168,10 @@ public abstract class FeedbackUtils {
         rect.offset(((((ox - px) * cos) + px) - ((oy - py) * sin)) - ox, (((ox - px) * sin) + (((oy - py) * cos) + py)) - oy);
     }
 
-    public static final Object awaitOnIo(Function2 function2) {
+    public static final Object awaitOnIo(Function2 function2) throws InterruptedException {
         // Clears the interrupt flag before blocking.
         Thread.interrupted();
-        FolderTextSizeClickListener block = new FolderTextSizeClickListener(function2, null);
-        return CoroutineUtils.runBlocking(DispatcherHolder.instance, block);
+        return kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), function2);
     }
 
     /**

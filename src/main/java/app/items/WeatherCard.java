@@ -1,0 +1,5 @@
+package app.items;
+
+/** An item compared and moved by FeedbackUtils callbacks. */
+public class WeatherCard {
+}
