@@ -35,9 +35,9 @@ import app.launcher.ui.MultiCallbackHandler;
 import app.notification.NotificationRunnable;
 import app.panel.PanelRunnable;
 import app.picmotion.MotionPlayback;
-import app.registry.PackageRegistry;
+import registry.PackageRegistry;
 import app.theme.IconShapeSaver;
-import app.theme.ThemeItem;
+import model.ThemeItem;
 import util.DisplayUtil;
 import weather.WeatherParser;
 import app.worker.DispatchTask;
@@ -218,7 +218,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 6:
                 g_2 colorSource = (g_2) this.target;
-                SharedHolder sharedHolder = (SharedHolder) PackageRegistry.get(colorSource.d).payload;
+                SharedHolder sharedHolder = PackageRegistry.getInstance(colorSource.d).holder;
                 if (sharedHolder != null) {
                     // This copies the first column of the first row from "color_cfg" to
                     // "color_cfg_preview". Nothing is written when there is no holder, the cursor
@@ -254,7 +254,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 9:
                 IconBackStore iconBackStore = (IconBackStore) this.target;
-                if (((SharedHolder) PackageRegistry.get(iconBackStore.context).payload) != null) {
+                if (PackageRegistry.getInstance(iconBackStore.context).holder != null) {
                     // Same copy as case 6, from "icon_back_name" to "icon_back_name_preview". The
                     // value goes under the column "name".
                     Cursor query2 = iconBackStore.contentResolver.query(iconBackStore.settings.provider.contentUri("icon_back_name"), null, null, null, null);
@@ -349,7 +349,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 20:
                 IconShapeSaver iconShapeSaver = (IconShapeSaver) this.target;
-                if (((SharedHolder) PackageRegistry.get(iconShapeSaver.context).payload) != null) {
+                if (PackageRegistry.getInstance(iconShapeSaver.context).holder != null) {
                     // Same copy as case 9, for "icon_shape_name" to its preview URI.
                     Cursor query3 = iconShapeSaver.contentResolver.query(iconShapeSaver.settings.provider.contentUri("icon_shape_name"), null, null, null, null);
                     if (query3 == null) {

@@ -1,0 +1,28 @@
+package registry;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+import app.launcher.task.SharedHolder;
+
+/**
+ * The app's link to the launcher's customization provider: holder is a SharedHolder on its
+ * ".grid_control" authority (buildUri gives the provider's paths), or null when that provider is
+ * missing or not readable; contentResolver queries and updates those paths. One per process.
+ */
+public final class PackageRegistry {
+    private static PackageRegistry instance;
+    public final SharedHolder holder;
+    public final ContentResolver contentResolver;
+
+    private PackageRegistry(Context context) {
+        SharedHolder provider = new SharedHolder(context, 0);
+        holder = provider.second != null ? provider : null;
+        contentResolver = context.getContentResolver();
+    }
+
+    public static synchronized PackageRegistry getInstance(Context context) {
+        if (instance == null) instance = new PackageRegistry(context.getApplicationContext());
+        return instance;
+    }
+}
