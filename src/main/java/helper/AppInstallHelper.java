@@ -59,4 +59,8 @@ public final class AppInstallHelper {
         }
         return out;
     }
+
+    public static void execSql(app.db.DatabaseConnection db, String sql) {
+        db.execSQL(sql);
+    }
 }
