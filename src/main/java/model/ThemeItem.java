@@ -23,8 +23,26 @@ public class ThemeItem implements Serializable {
     public boolean selected;
     public boolean isLiked;
     public boolean showAd;
+    public boolean showDownload;
+    /** Listed from the online catalogue (not a downloaded or built-in theme). */
+    public boolean isOnline;
+    /** A downloaded zip theme (not an installed theme package). */
+    public boolean isZipTheme;
+    public boolean useRemotePreview;
+    public boolean hasTag;
+    public int status;
+    /** Drawable name of a built-in theme's preview. */
+    public String previewDrawableName;
     public final ArrayList<String> previews = new ArrayList<>();
     public final ArrayList<String> previewsTall = new ArrayList<>();
     public final ArrayList<String> categories = new ArrayList<>();
     public final ArrayList<String> tags = new ArrayList<>();
+    public final ArrayList<String> fallbackPreviewImages = new ArrayList<>();
+
+    /** Drops the item's preview lists once its list is released. */
+    public void release() {
+        previews.clear();
+        previewsTall.clear();
+        fallbackPreviewImages.clear();
+    }
 }

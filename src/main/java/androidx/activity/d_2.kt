@@ -49,7 +49,7 @@ import com.welrovan.theme.store.MineThemeView
 import com.midelor.blur.util.BlurConstraintLayout
 
 import app.progress.ProgressListener
-import download.ProgressListeners
+import app.progress.ProgressRegistry as ProgressListeners
 import app.progress.ProgressSource
 
 import drawable.BlurBackgroundDrawable
@@ -299,7 +299,7 @@ class d_2(
             val source = target as ProgressSource
             val body = source.body
             val totalBytesRead = source.totalBytesRead
-            val contentLength = body.responseBody.contentLength()
+            val contentLength = body.delegate.contentLength()
             val url = body.url
             var listener: ProgressListener? = null
             // An empty url never matches a listener, so no progress is reported for it.

@@ -13,20 +13,17 @@ final public class ProgressInterceptor implements Interceptor {
 
     @Override
     final public Response intercept(Chain chain) throws IOException {
-        // The cast assumes the chain is a vg.f_2. Any other Chain type throws ClassCastException.
-        vg.f_2 realChain = (vg.f_2) chain;
-        Request request = realChain.e;
-        Response response = realChain.b(request);
-        Response.Builder builder = response.n();
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+        Response.Builder builder = response.newBuilder();
         Object handler = ProgressResponseBody.mainHandler;
-        String url = request.a.i;
+        String url = request.url().toString();
         ProgressResponseBody body = new ProgressResponseBody();
         body.url = url;
         body.listener = ProgressRegistry.poster;
-        body.delegate = response.g;
+        body.delegate = response.body();
         // The body is swapped for a progress-reporting one that keeps the request URL, the key
         // type used by ProgressRegistry.listeners.
-        builder.g = body;
-        return builder.b();
+        return builder.body(body).build();
     }
 }

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import qg.h0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * @Description:  下载进度注册表
@@ -21,7 +21,7 @@ public abstract class ProgressRegistry {
      * 下载进度缓存器
      */
     public final static Map listeners = Collections.synchronizedMap(new HashMap());
-    public static h0_2 client;
+    public static OkHttpClient client;
     public final static DifferentialMotionFlingController$$ExternalSyntheticLambda0 poster
             = new DifferentialMotionFlingController$$ExternalSyntheticLambda0();
 

@@ -5,14 +5,11 @@ import android.os.Looper;
 
 import androidx.core.view.DifferentialMotionFlingController$$ExternalSyntheticLambda0;
 
-import eh.f0_2;
-
-import ff.x_2;
-
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * 自定义 OkHttp 的 ResponseBody 对象
@@ -22,7 +19,7 @@ final public class ProgressResponseBody extends ResponseBody {
     public ResponseBody delegate;
     public String url;
     public DifferentialMotionFlingController$$ExternalSyntheticLambda0 listener;
-    public f0_2 bufferedSource;
+    public BufferedSource bufferedSource;
     /**
      * Bound to the main looper when the class loads, so every post runs on the main thread.
      */
@@ -43,7 +40,7 @@ final public class ProgressResponseBody extends ResponseBody {
         // The wrapped source is built once and then reused, so all readers share one stream and
         // each byte is counted once.
         if (bufferedSource == null) {
-            bufferedSource = x_2.f(new ProgressSource(this, delegate.source()));
+            bufferedSource = Okio.buffer(new ProgressSource(this, delegate.source()));
         }
         return bufferedSource;
     }

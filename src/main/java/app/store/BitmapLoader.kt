@@ -11,7 +11,7 @@ class BitmapLoader(private val shapePickerFragment: ShapePickerFragment) {
             val bitmap = themePreview.bitmap
             if (bitmap != null) {
                 val settings = shapePickerFragment.themeSettings!!
-                themePreview.previewIcon = DisplayUtil.adjustForDisplay(settings.createIcon(shapePickerFragment.activity,
+                themePreview.previewIcon = DisplayUtil.adjustForDisplay(settings.createThemedIcon(shapePickerFragment.activity,
                     BitmapDrawable(bitmap),
                     themePreview.iconTag, themePreview.iconKey), shapePickerFragment.activity)
             }

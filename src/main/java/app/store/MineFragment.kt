@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
+import compat.ReceiverCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding2.SwitchSettingsBindingBase
 import app.launcher.ui.StorePagerAdapter
@@ -50,11 +50,11 @@ class MineFragment : SimpleStoreFragment() {
             val filter = IntentFilter()
             filter.addAction("action_mine_data_change")
             filter.addAction("action_favorite_data_change")
-            ContextCompat.registerReceiver(
+            ReceiverCompat.registerReceiver(
                 requireContext(),
                 receiver,
                 filter,
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                4
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -62,7 +62,7 @@ class MineFragment : SimpleStoreFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.switch_settings, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.theme_tab_activity, container, false)
         binding.tabView.addTab(0, getString(R.string.store_mine_theme), StoreTabClickListener(this, 0))
         binding.tabView.addTab(1, getString(R.string.store_type_wallpaper), StoreTabClickAction(this, 0))
         binding.tabView.addTab(2, getString(R.string.icon_pack), StoreTabClickListener(this, 1))
@@ -83,7 +83,7 @@ class MineFragment : SimpleStoreFragment() {
         binding.tabView.setCurrentTab(current)
         binding.tabView.setViewPager(binding.pager)
         binding.pager.adapter = StorePagerAdapter(this)
-        binding.pager.b(StorePageChangeListener(this))
+        binding.pager.addOnPageChangeListener(StorePageChangeListener(this))
         return binding.root
     }
 
@@ -99,8 +99,7 @@ class MineFragment : SimpleStoreFragment() {
     }
 
     fun selectTab(position: Int) {
-        binding.pager.u = false
-        binding.pager.v(position, 0, true, false)
+        binding.pager.setCurrentItem(position, true)
         binding.tabView.setCurrentTab(position)
     }
 

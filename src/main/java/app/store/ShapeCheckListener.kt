@@ -2,7 +2,7 @@ package app.store
 
 import android.widget.CompoundButton
 import app.wrapper.IconShapeUtils
-import app.theme.ThemeConfig
+import theme.ThemeConfig
 
 class ShapeCheckListener(private val fragment: ShapePickerFragment, private val itemBase : Int, private val itemIndex : Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(checkbox: CompoundButton, isChecked: Boolean) {
@@ -14,12 +14,12 @@ class ShapeCheckListener(private val fragment: ShapePickerFragment, private val 
             // the item's preset preview, if any.
             if (subtitle.length > 0) {
 
-                val shape = IconShapeUtils.createShape(subtitle)
+                val shape = IconShapeUtils.getIconShapeByName(subtitle)
                 val settings = fragment.themeSettings!!
-                settings.setShape(shape)
+                settings.iconShape = shape
 
             } else {
-                fragment.themeSettings!!.setShape(null)
+                fragment.themeSettings!!.iconShape = null
                 if (shapeItem.preview != null) {
                     val settings = fragment.themeSettings!!
                     val preview = shapeItem.preview!!

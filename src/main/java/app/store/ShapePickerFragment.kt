@@ -104,9 +104,9 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 	 */
 	override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
 		if (checkedId == 2131361929) {
-			themeSettings!!.shapeFlags[0] = true
+			themeSettings!!.iconShapeAdapterFlags[0] = true
 		} else if (checkedId == 2131362390) {
-			themeSettings!!.shapeFlags[0] = false
+			themeSettings!!.iconShapeAdapterFlags[0] = false
 		}
 		fetchShapes()
 	}
@@ -137,13 +137,13 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 			themeItems.addAll(loadedThemes)
 		}
 
-		val currentScale: Float = themeSettings!!.scale
+		val currentScale: Float = themeSettings!!.iconScale
 		// Maps the stored scale to seek bar progress as scale * 100 - 80. For example, 1.0 gives
 		// 20 and 0.8 gives 0, so any scale below 0.8 would give a negative progress.
 		val scaleText = currentScale * 100 - 80
 		binding.scaleSeekBar.progress = scaleText.toInt()
 
-		val mk = themeSettings!!.shape
+		val mk = themeSettings!!.iconShape
 		val ctx = requireContext()
 		adapter = ThemeListAdapter(this, ctx)
 		binding.themeList.adapter = adapter
@@ -159,7 +159,7 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 		// Provisional default; the stored flag below may replace it.
 		binding.shapeFlagOffButton.setChecked(true)
 
-		val customShapes = themeSettings!!.customShapes!!
+		val customShapes = themeSettings!!.presetShapes
 		val noCustomShapes = customShapes.isEmpty()
 		if (!noCustomShapes) {
 			val count = customShapes.size
@@ -309,11 +309,11 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 		val shape15Icon = 2131231650
 		shapes2.add(ThemeItem(shape15Name, shape15Icon, "shape15"))
 
-		val currentShape = themeSettings!!.shape
+		val currentShape = themeSettings!!.iconShape
 		// A stored shapeIndex above 0 wins. Otherwise the index comes from matching the current
 		// shape's name against the subtitles of the fixed entries. The loop does not stop, so the
 		// last match wins, and with no match shapeIndex keeps its prior value.
-		if (themeSettings!!.shapeIndex <= 0 && currentShape != null && currentShape != AdaptiveIconShape.NONE) {
+		if (themeSettings!!.presetShapeIndex <= 0 && currentShape != null && currentShape != AdaptiveIconShape.NONE) {
 			val iconShapeName = IconShapeUtils.getIconShapeName(currentShape)
 
 			// Iterate shapes2 to find a match
@@ -324,7 +324,7 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 				}
 			}
 		} else {
-			shapeIndex = themeSettings!!.shapeIndex
+			shapeIndex = themeSettings!!.presetShapeIndex
 		}
 
 		// --- Initialize Adapter ---
@@ -354,16 +354,16 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 
 		// useDefaultShape takes precedence over iconColor. Otherwise 0, -1 and one other fixed
 		// color each select their own button, and any other color selects the last one.
-		if (themeSettings!!.useDefaultShape == true) {
+		if (themeSettings!!.transparentBackground == true) {
 			binding.colorGroup.check(2131364200)
 		} else {
-			if (themeSettings!!.iconColor == 0) {
+			if (themeSettings!!.backgroundColor == 0) {
 				binding.colorGroup.check(2131363336)
 			} else {
-				if (themeSettings!!.iconColor == -1996488705) {
+				if (themeSettings!!.backgroundColor == -1996488705) {
 					binding.colorGroup.check(2131364492)
 				} else {
-					if (themeSettings!!.iconColor == -1) {
+					if (themeSettings!!.backgroundColor == -1) {
 						binding.colorGroup.check(2131364208)
 					} else {
 						binding.colorGroup.check(2131364204)
@@ -373,7 +373,7 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 		}
 
 		// Set Checked radio button
-		if (themeSettings!!.shapeFlags[0] == true) {
+		if (themeSettings!!.iconShapeAdapterFlags[0] == true) {
 			binding.shapeFlagOnButton.setChecked(true)
 		} else {
 			binding.shapeFlagOffButton.setChecked(true)

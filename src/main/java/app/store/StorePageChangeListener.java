@@ -1,8 +1,8 @@
 package app.store;
 
-import app.pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
-public final class StorePageChangeListener implements PageChangeListener {
+public final class StorePageChangeListener implements OnPageChangeListener {
     public final MineFragment target;
 
     public StorePageChangeListener(final MineFragment target) {

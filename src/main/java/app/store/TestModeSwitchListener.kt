@@ -20,7 +20,7 @@ class TestModeSwitchListener(
         sp.edit {
             putBoolean("theme_test_mode", checkedState)
         }
-        ThemeMainFragment.testMode = checkedState
+        ThemeMainFragment.testSwitchOn = checkedState
         // Config is refreshed before the feed is, so the feed reloads against the new mode.
         ThemeConfigService.refresh(fragment.requireContext())
         val text = if (checkedState) "测试模式已开启" else "测试模式已关闭"

@@ -55,7 +55,7 @@ class ThemeConfigDownloadCallback(
             if (names.size != themeNames.element.size) {
                 // post hands the rebuild to the view's UI thread. For example, 3 names replaced by
                 // 4 rebuild it, while 3 different names do not.
-                fragment.binding.switchView.post { fragment.initializeTestThemeSpinner(context, names) }
+                fragment.getBinding().switchView.post { themeNames.element = names; fragment.initializeTestThemeSpinner(context, names) }
             }
         }
         CacheFiles.cachePath

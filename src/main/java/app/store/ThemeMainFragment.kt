@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import androidx.core.content.ContextCompat
+import compat.ReceiverCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import app.databinding2.SwitchSettingsBindingBase
@@ -36,7 +36,7 @@ class ThemeMainFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
     var categoryView: ThemeCategoryView? = null
     var feedView: ThemeFeedView? = null
     private var currentPage = 0
-    private val pageViews = ArrayList<Any>()
+    private val pageViews = ArrayList<View>()
     private lateinit var binding: SwitchSettingsBindingBase
     private lateinit var themeReceiver: ThemeBroadcastReceiver
 
@@ -52,7 +52,7 @@ class ThemeMainFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.switch_settings, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.theme_tab_activity, container, false)
         val appliedTheme = ThemeUtils.getAppliedTheme(context)
         if (isStoreActivity) {
             feedView = ThemeFeedView(requireContext(), null)
@@ -147,7 +147,7 @@ class ThemeMainFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
         } else {
             binding.switchView.visibility = View.GONE
         }
-        binding.themeSearch.setOnClickListener(ThemeActionClickListener(this, 1))
+        binding.firstImageView.setOnClickListener(ThemeActionClickListener(this, 1))
         binding.tabView.setViewPager(binding.pager)
         return binding.root
     }
@@ -162,6 +162,11 @@ class ThemeMainFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
     }
 
     fun getBinding(): SwitchSettingsBindingBase = binding
+
+    /** Offers the given remote theme folders in the test picker. */
+    fun initializeTestThemeSpinner(context: android.content.Context, names: Array<String>) {
+        binding.spinner.adapter = ArrayAdapter(context, R.layout.action_bar_dropdown_simple_item, names)
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -194,7 +199,7 @@ class ThemeMainFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
         intentFilter.addAction("goto_categories_action")
         try {
             // A registration failure is only logged, so the fragment still starts.
-            ContextCompat.registerReceiver(requireContext(), themeReceiver, intentFilter, 4)
+            ReceiverCompat.registerReceiver(requireContext(), themeReceiver, intentFilter, 4)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

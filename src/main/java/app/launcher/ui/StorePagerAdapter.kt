@@ -79,7 +79,7 @@ class StorePagerAdapter private constructor(val kind: Int, val data: Any) : Page
                             mineWallpaperRecyclerView.setType(0)
                         }
                     } else {
-                        val mineIconPackView = MineIconPackView(fragment.context)
+                        val mineIconPackView = MineIconPackView(fragment.requireContext())
                         view = mineIconPackView
                         mineIconPackView.setApply(fragment.themeName)
                         mineIconPackView.initViews(null)
@@ -87,7 +87,7 @@ class StorePagerAdapter private constructor(val kind: Int, val data: Any) : Page
                     fragment.tabViews[i] = view
                 }
                 viewGroup.addView(view)
-                return view
+                return view!!
             }
         }
     }

@@ -21,7 +21,7 @@ import java.util.Iterator;
 
 import app.dialog.ActionClickListener;
 import app.drawable.PlaceholderDrawable;
-import app.theme.model.ThemeItem;
+import model.ThemeItem;
 import app.theme.util.LiveEffectHelper;
 import app.ui.ClickHandler;
 import com.welrovan.theme.ThemeUtils;
@@ -150,7 +150,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) holder.checkIcon.getLayoutParams();
             // The "W," prefix makes ConstraintLayout derive the width from the height. Items with
             // an image list use 19.5:9 and the others use 16:9.
-            if (LiveEffectHelper.isNotEmpty(item.imageUrls)) {
+            if (LiveEffectHelper.isNotEmpty(item.previews)) {
                 params.dimensionRatio = "W,19.5:9";
             } else {
                 params.dimensionRatio = "W,16:9";
@@ -161,10 +161,10 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         String thumbnailUrl;
         // The first entry of imageUrls takes precedence over imageUrl. A null URL shows the
         // placeholder without a load.
-        if (LiveEffectHelper.isNotEmpty(item.imageUrls)) {
-            thumbnailUrl = (String) item.imageUrls.get(0);
+        if (LiveEffectHelper.isNotEmpty(item.previews)) {
+            thumbnailUrl = (String) item.previews.get(0);
         } else {
-            thumbnailUrl = item.imageUrl;
+            thumbnailUrl = item.previewImage;
         }
         // Any exception while starting the load falls back to the placeholder image.
         try {
@@ -176,20 +176,20 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         } catch (Exception e) {
             holder.checkIcon.setImageDrawable(new PlaceholderDrawable(holder.checkIcon.getContext()));
         }
-        holder.titleText.setText(item.title);
+        holder.titleText.setText(item.name);
         // themeCount and applied are fields overwritten on every bind, so they only hold the most
         // recently bound item's values.
-        this.themeCount = ThemeUtils.getLikeCount(this.activity, item.id, item.title);
-        this.applied = ThemeUtils.isApplied(this.activity, item.title);
+        this.themeCount = ThemeUtils.getLikeCount(this.activity, item.id, item.name);
+        this.applied = ThemeUtils.isApplied(this.activity, item.name);
         // The stored count is kept only if it equals item.id or item.id + 1. Otherwise it is reset
         // to item.id and saved. For example, id 5 with a stored 7 becomes 5.
         if (this.themeCount - item.id > 1 || this.themeCount - item.id < 0) {
             this.themeCount = item.id;
-            ThemeUtils.setLikeCount(this.activity, this.themeCount, item.title);
+            ThemeUtils.setLikeCount(this.activity, this.themeCount, item.name);
         }
         holder.countText.setText("" + this.themeCount);
-        item.applied = this.applied;
-        holder.thumbnail.setSelected(item.applied.booleanValue());
+        item.selected = this.applied;
+        holder.thumbnail.setSelected(item.selected);
         holder.actionContainer.setOnClickListener(new ClickHandler(this, 1, item, holder));
         // The item is set as the tag so code holding only the view can reach it.
         holder.itemView.setTag(item);

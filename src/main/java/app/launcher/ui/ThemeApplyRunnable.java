@@ -69,17 +69,17 @@ public final class ThemeApplyRunnable implements Runnable {
                                 Intent intent = new Intent(mineIconPackView.context.getPackageName() + ".ACTION_APPLY_THEME");
                                 intent.putExtra("EXTRA_THEME_FILE_NAME", "");
                                 intent.putExtra("EXTRA_THEME_PKG", themeItem.packageName);
-                                intent.putExtra("EXTRA_THEME_NAME", themeItem.themeName);
+                                intent.putExtra("EXTRA_THEME_NAME", themeItem.name);
                                 intent.setPackage(mineIconPackView.context.getPackageName());
                                 mineIconPackView.context.sendBroadcast(intent);
                             }
                             // Clears the flag on the previously applied pack before marking the
                             // new one.
                             if (mineIconPackView.itemPositions.get(mineIconPackView.appliedPackage) != null) {
-                                ((ThemeItem) mineIconPackView.themeItems.get(((Integer) mineIconPackView.itemPositions.get(mineIconPackView.appliedPackage)).intValue())).applied = false;
+                                ((ThemeItem) mineIconPackView.themeItems.get(((Integer) mineIconPackView.itemPositions.get(mineIconPackView.appliedPackage)).intValue())).selected = false;
                             }
                             mineIconPackView.appliedPackage = themeItem.packageName;
-                            themeItem.applied = true;
+                            themeItem.selected = true;
                         }
                     } catch (Exception e) {
                         ActivityStateChecker.report("applyTheme_run_ex");
@@ -159,7 +159,7 @@ public final class ThemeApplyRunnable implements Runnable {
                                 if (!applyPackage.equals(themeItem2.packageName)) {
                                     Intent intent2 = new Intent("com.welrovan.os14.launcher.ACTION_APPLY_THEME");
                                     intent2.putExtra("EXTRA_THEME_PKG", themeItem2.packageName);
-                                    intent2.putExtra("EXTRA_THEME_NAME", themeItem2.themeName);
+                                    intent2.putExtra("EXTRA_THEME_NAME", themeItem2.name);
                                     intent2.setPackage("com.welrovan.os14.launcher");
                                     mineThemeTabView.context.sendBroadcast(intent2);
                                 }
@@ -168,13 +168,13 @@ public final class ThemeApplyRunnable implements Runnable {
                                 int appliedIndex = mineThemeTabView.indexByPackage.get(mineThemeTabView.applyPackage) == null
                                         ? 1
                                         : ((Integer) mineThemeTabView.indexByPackage.get(mineThemeTabView.applyPackage)).intValue();
-                                ((ThemeItem) mineThemeTabView.themes.get(appliedIndex)).applied = false;
+                                ((ThemeItem) mineThemeTabView.themes.get(appliedIndex)).selected = false;
                                 // Updates the view's package and the stored package with the same
                                 // value.
                                 String newPackage = mineThemeTabView.applyPackage = themeItem2.packageName;
                                 ThemeUtils.setAppliedThemePackage(mineThemeTabView.context, newPackage);
-                                ThemeUtils.setAppliedThemeName(mineThemeTabView.context, themeItem2.themeName);
-                                themeItem2.applied = true;
+                                ThemeUtils.setAppliedThemeName(mineThemeTabView.context, themeItem2.name);
+                                themeItem2.selected = true;
                                 mineThemeTabView.adapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
@@ -222,16 +222,16 @@ public final class ThemeApplyRunnable implements Runnable {
                     try {
                         // The broadcast is sent only if the item is not yet applied; applied
                         // becomes true either way.
-                        if (!themeItem3.applied) {
+                        if (!themeItem3.selected) {
                             Intent intent3 = new Intent(themeApplyActivity.getPackageName() + ".ACTION_APPLY_THEME");
                             intent3.putExtra("EXTRA_THEME_PKG", themeItem3.packageName);
-                            intent3.putExtra("EXTRA_THEME_NAME", themeItem3.themeName);
+                            intent3.putExtra("EXTRA_THEME_NAME", themeItem3.name);
                             intent3.setPackage(themeApplyActivity.getPackageName());
                             intent3.putExtra("theme_data", themeApplyActivity.themeData);
                             intent3.putExtra("position", i);
                             themeApplyActivity.sendBroadcast(intent3);
                         }
-                        themeItem3.applied = true;
+                        themeItem3.selected = true;
                     } catch (Exception e) {
                         MobclickThemeReceiver.reportError(themeApplyActivity, "applyTheme_run_ex");
                     }

@@ -237,7 +237,7 @@ public final class ThemePreviewAdapter extends BaseAdapter {
         context = null;
         inflater = null;
         for (ThemeItem item : items) {
-            item.recycle();
+            item.release();
         }
 
         items.clear();
@@ -250,11 +250,11 @@ public final class ThemePreviewAdapter extends BaseAdapter {
      */
     public final void applyPreview(ImageView v, ThemeItem item, int position) {
         try {
-            Bitmap bitmap = loadPreview(position, item.previewPath);
+            Bitmap bitmap = loadPreview(position, item.cachedPath);
             if (bitmap == null) {
                 PlaceholderDrawable placeholder = new PlaceholderDrawable(this.context);
                 v.setImageDrawable(placeholder);
-                ThemePaths.handleMissingPreview(item.previewPath);
+                ThemePaths.handleMissingPreview(item.cachedPath);
             } else {
                 BitmapDrawable previewDrawable = new BitmapDrawable(bitmap);
                 v.setImageDrawable(previewDrawable);
@@ -300,12 +300,12 @@ public final class ThemePreviewAdapter extends BaseAdapter {
             if (itemThemePreview != null) {
                 previewView.setScaleType(ImageView.ScaleType.FIT_XY);
                 previewView.setImageBitmap(itemThemePreview);
-            } else if (ThemePaths.fileExists(item.previewPath) && !item.useRemotePreview) {
+            } else if (ThemePaths.fileExists(item.cachedPath) && !item.useRemotePreview) {
                 this.applyPreview(previewView, item, position);
             } else {
-                if (item.previewUrl != null) {
+                if (item.previewImage != null) {
                     ((RequestBuilder) Glide.with(this.context)
-                            .load(item.previewUrl)
+                            .load(item.previewImage)
                             .placeholder(new PlaceholderDrawable(this.context)))
                             .into(previewView);
                 } else {
@@ -361,7 +361,7 @@ public final class ThemePreviewAdapter extends BaseAdapter {
             previewView.setImageDrawable(new PlaceholderDrawable(this.context));
         }
 
-        titleView.setText(item.title);
+        titleView.setText(item.name);
         View stateView = contentView.findViewById(R.id.stateView);
         View purchasedView = contentView.findViewById(R.id.purchasedView);
 

@@ -213,7 +213,7 @@ public final class ThemePreviewAdapter3 extends RecyclerView.Adapter implements 
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.icon.getLayoutParams();
             // Cards with several online preview URLs use a taller 19.5:9 ratio; all other cards
             // use 16:9.
-            if(LiveEffectHelper.isNotEmpty(item.previewUrls)){
+            if(LiveEffectHelper.isNotEmpty(item.previews)){
                 layoutParams.G="W,19.5:9";
             }else{
                 layoutParams.G="W,16:9";
@@ -283,9 +283,9 @@ public final class ThemePreviewAdapter3 extends RecyclerView.Adapter implements 
             }
             // This runs after the block above, so a local preview file or a URL replaces whatever
             // image it set.
-            ArrayList<String> urls = item.previewUrls;
-            String url = LiveEffectHelper.isNotEmpty(urls)? urls.get(0) : item.previewUrl;
-            if(ThemePaths.isFileExists(item.previewPath) && !item.isOnline) {
+            ArrayList<String> urls = item.previews;
+            String url = LiveEffectHelper.isNotEmpty(urls)? urls.get(0) : item.previewImage;
+            if(ThemePaths.isFileExists(item.cachedPath) && !item.isOnline) {
                 viewHolder.icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 bindFallbackPreview(viewHolder.icon, item, position);
             }else if(url!=null){
@@ -306,7 +306,7 @@ public final class ThemePreviewAdapter3 extends RecyclerView.Adapter implements 
         viewHolder.icon.setOnClickListener(this);
         viewHolder.title.setText(item.name);
         viewHolder.itemView.setTag(item.packageName);
-        if (item.isApplied) {
+        if (item.selected) {
             viewHolder.container.setVisibility(View.VISIBLE);
             // Tracks the last bound applied item, and changes only when that row is bound.
             selectedPosition = position;
@@ -341,10 +341,10 @@ public final class ThemePreviewAdapter3 extends RecyclerView.Adapter implements 
      */
     public final void bindFallbackPreview(ImageView targetView, ThemeItem item, int position) {
         try {
-            Bitmap previewBitmap = loadPreview(position, item.previewPath);
+            Bitmap previewBitmap = loadPreview(position, item.cachedPath);
             if (previewBitmap == null) {
                 targetView.setImageDrawable(new PlaceholderDrawable(context));
-                ThemePaths.deleteFile(item.previewPath);
+                ThemePaths.deleteFile(item.cachedPath);
                 return;
             }
             targetView.setImageDrawable(new BitmapDrawable(previewBitmap));

@@ -204,7 +204,7 @@ class ThemePreviewClickListener2(private val context: ThemePreviewActivity, priv
                 }
                 // These themeUtil values are copied into launcher preferences before
                 // SetThemeRunnable runs 1200 ms later.
-                val contentSizeScale = context.themeUtil.contentSizeScale
+                val contentSizeScale = context.themeUtil.iconScale
                 val scaleHelper = PreferenceHelper.getInstance(context)
                 PreferenceHelper.putFloat(
                     scaleHelper.getEditor(PreferenceHelper.getPrefsName(context)),
@@ -212,7 +212,7 @@ class ThemePreviewClickListener2(private val context: ThemePreviewActivity, priv
                     "theme_content_size_scale"
                 )
                 scaleHelper.commit()
-                val iconThemeMatch = context.themeUtil.iconThemeMatch
+                val iconThemeMatch = context.themeUtil.iconMode
                 PreferenceHelper.getInstance(context)
                     .putInt(iconThemeMatch, PreferenceHelper.getPrefsName(context), "icon_theme_match")
                 val autoFitStrokeColor = context.themeUtil.autoFitStrokeColor

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import app.theme.model.ThemeItem;
+import model.ThemeItem;
 import app.theme.util.LiveEffectHelper;
 import com.welrovan.theme.store.MineThemeTabView;
 
@@ -40,7 +40,7 @@ public final class ThemeTabAdapter extends ThemeAdapter {
         holder.checkIcon.setOnClickListener(new ItemActionClickListener(position, 0, this));
         // Themes with a preview path keep whatever the base binding put on the icon; only
         // path-less themes get a bundled drawable.
-        if (TextUtils.isEmpty(themeItem.previewPath)) {
+        if (TextUtils.isEmpty(themeItem.cachedPath)) {
             String packageName = themeItem.packageName;
             // A null package name throws NullPointerException here, before the string switch.
             packageName.getClass();

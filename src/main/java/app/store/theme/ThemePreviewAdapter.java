@@ -35,8 +35,8 @@ public final class ThemePreviewAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.themeInfo = themeInfo;
         // The fallback list is used only when previewImages is empty.
-        if (LiveEffectHelper.isNotEmpty(themeInfo.previewImages)) {
-            previewUrls.addAll(themeInfo.previewImages);
+        if (LiveEffectHelper.isNotEmpty(themeInfo.previews)) {
+            previewUrls.addAll(themeInfo.previews);
         } else {
             previewUrls.addAll(themeInfo.fallbackPreviewImages);
         }

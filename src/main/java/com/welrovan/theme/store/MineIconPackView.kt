@@ -104,13 +104,13 @@ open class MineIconPackView : TabView, AdapterView.OnItemClickListener {
             val item = ThemeItem()
             val ai = ri!!.activityInfo
             item.packageName = ai.packageName
-            item.title = ai.loadLabel(packageManager).toString()
+            item.name = ai.loadLabel(packageManager).toString()
             // appliedPackage must be set before loading for this flag to be right.
-            item.isApplied = TextUtils.equals(item.packageName, this.appliedPackage)
+            item.selected = TextUtils.equals(item.packageName, this.appliedPackage)
             // position counts every query entry, skipped duplicates included, so it can run ahead
             // of the list index. With 2 items already listed and a query of [duplicate, new], the
             // new item gets position 3 at index 2. itemPositions stores this value.
-            item.position = i + startCount
+            item.index = i + startCount
             var j = 0
             while (j < this.themeItems!!.size) {
                 if (TextUtils.equals(this.themeItems!!.get(j).packageName, item.packageName)) {
@@ -121,7 +121,7 @@ open class MineIconPackView : TabView, AdapterView.OnItemClickListener {
             // Only packages not listed yet are added
             if (j == this.themeItems!!.size) {
                 this.themeItems!!.add(item)
-                this.itemPositions!!.put(item.packageName, item.position)
+                this.itemPositions!!.put(item.packageName, item.index)
             }
             i++
         }
@@ -132,7 +132,7 @@ open class MineIconPackView : TabView, AdapterView.OnItemClickListener {
         if (this.themeItems!!.size <= position) {
             return
         }
-        if (!this.themeItems!!.get(position).isApplied) {
+        if (!this.themeItems!!.get(position).selected) {
             val context: Context = this.themeContext
             this.progressDialog = ProgressDialog(context)
             this.progressDialog!!.setMessage(context.getString(R.string.applying))

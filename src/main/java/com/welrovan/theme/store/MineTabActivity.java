@@ -28,7 +28,7 @@ import app.launcher.ui.StorePagerAdapter;
 
 import java.util.ArrayList;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 import repository.WallpaperRepository;
 
@@ -37,7 +37,7 @@ import repository.WallpaperRepository;
  * icon packs.
  */
 @Deprecated
-public class MineTabActivity extends AppCompatActivity implements PageChangeListener {
+public class MineTabActivity extends AppCompatActivity implements OnPageChangeListener {
 
     public ThemeTab tabBar;
     public ViewPager viewPager;

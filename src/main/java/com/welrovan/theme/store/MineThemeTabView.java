@@ -191,18 +191,18 @@ public class MineThemeTabView extends TabView {
 
         // Installed items, which include the built-ins marked installed in loadThemes, are applied
         // by broadcast. Others go through ThemeApplyRunnable after 100 ms.
-        if (themeItem.installed) {
+        if (themeItem.downloaded) {
             // Position 1 is used when the applied package has no entry in the map.
             int currentSelectableIndex = indexByPackage.get(applyPackage) == null ? 1 : (Integer) indexByPackage.get(applyPackage);
             ((ThemeItem) themes.get(currentSelectableIndex)).selected = false;
-            applyPackage = themeItem.pkg;
+            applyPackage = themeItem.packageName;
             themeItem.selected = true;
 
             // Strip the "com.welrovan.theme." prefix
-            String fileName = themeItem.pkg.substring(19);
+            String fileName = themeItem.packageName.substring(19);
             Intent intent = new Intent("com.welrovan.os14.launcher.ACTION_APPLY_THEME");
             intent.putExtra("EXTRA_THEME_FILE_NAME", fileName);
-            intent.putExtra("EXTRA_THEME_PKG", themeItem.pkg);
+            intent.putExtra("EXTRA_THEME_PKG", themeItem.packageName);
             intent.putExtra("EXTRA_THEME_NAME", themeItem.name);
             // The explicit package limits delivery to the launcher package.
             intent.setPackage("com.welrovan.os14.launcher");
@@ -269,11 +269,11 @@ public class MineThemeTabView extends TabView {
                     ThemeItem item = new ThemeItem();
                     ArrayList categories = item.categories;
                     ArrayList previews = item.previews;
-                    ArrayList tallPreviews = item.tallPreviews;
+                    ArrayList tallPreviews = item.previewsTall;
                     item.name = themeJson.optString("theme_name");
-                    item.basePath = ThemePaths.themePath;
+                    item.rootPath = ThemePaths.themePath;
                     item.id = themeJson.optInt("theme_id");
-                    item.likes = themeJson.optInt("theme_like");
+                    item.likeCount = themeJson.optInt("theme_like");
                     previews.clear();
                     JSONArray previewArray = themeJson.optJSONArray("theme_preview");
                     if (previewArray != null) {
@@ -294,9 +294,9 @@ public class MineThemeTabView extends TabView {
                     // The preview URL prefers the first tall preview and falls back to the first
                     // regular one.
                     if (LiveEffectHelper.isNotEmpty(tallPreviews)) {
-                        item.previewUrl = (String) tallPreviews.get(0);
+                        item.previewImage = (String) tallPreviews.get(0);
                     } else if (LiveEffectHelper.isNotEmpty(previews)) {
-                        item.previewUrl = (String) previews.get(0);
+                        item.previewImage = (String) previews.get(0);
                     }
                     categories.clear();
                     // category_name is required. If it is missing or empty, an exception ends the
@@ -310,23 +310,23 @@ public class MineThemeTabView extends TabView {
                     }
                     item.zipUrl = themeJson.optString("zip_url");
 
-                    item.installed = true;
+                    item.downloaded = true;
                     String themePkg = "com.welrovan.theme." + item.name;
-                    item.pkg = themePkg;
+                    item.packageName = themePkg;
                     item.selected = isCurrentTheme(themePkg);
                     item.cachedPath = ThemeUtils.getCachedPath(context, item.name);
                     // Strip the "com.welrovan.theme." prefix
-                    String fileName = item.pkg.substring(19);
+                    String fileName = item.packageName.substring(19);
                     // The prefix "com.welrovan.theme." is 19 characters, so the file name is the
                     // theme name. A theme is listed only if that file exists.
-                    File file = new File(item.basePath + fileName);
+                    File file = new File(item.rootPath + fileName);
                     if (file.exists()) {
                         item.lastModified = file.lastModified();
                         loadedThemes.add(item);
                     } else if (!Utilities.ATLEAST_Q) {
                         try {
-                            item.basePath = FileUtil.getThemePath();
-                            File sdCardFile = new File(item.basePath + fileName);
+                            item.rootPath = FileUtil.getThemePath();
+                            File sdCardFile = new File(item.rootPath + fileName);
                             if (sdCardFile.exists()) {
                                 item.lastModified = sdCardFile.lastModified();
                                 loadedThemes.add(item);
@@ -342,7 +342,7 @@ public class MineThemeTabView extends TabView {
                 for (int i = 0; i < loadedThemes.size(); i++) {
                     // Each map entry takes the index the item receives in themes, counted before
                     // the final reverse.
-                    indexByPackage.put(((ThemeItem) loadedThemes.get(i)).pkg, themes.size());
+                    indexByPackage.put(((ThemeItem) loadedThemes.get(i)).packageName, themes.size());
                     themeItem = (ThemeItem) loadedThemes.get(i);
                     themes.add(themeItem);
                 }
@@ -355,11 +355,11 @@ public class MineThemeTabView extends TabView {
         ThemeItem nativeItem = new ThemeItem();
         nativeItem.name = context.getString(R.string.label_default);
         String pkg = "native";
-        nativeItem.pkg = pkg;
+        nativeItem.packageName = pkg;
         nativeItem.selected = isCurrentTheme("native");
-        nativeItem.position = themes.size();
+        nativeItem.index = themes.size();
         themes.add(nativeItem);
-        indexByPackage.put(nativeItem.pkg, nativeItem.position);
+        indexByPackage.put(nativeItem.packageName, nativeItem.index);
         ThemeItem originalItem = new ThemeItem();
         originalItem.name = context.getString(R.string.label_original);
         String launcherModel = SettingData.getLauncherModel(context);
@@ -386,121 +386,121 @@ public class MineThemeTabView extends TabView {
                 pkg = "com.welrovan.os14.launcher.androidL";
                 break;
         }
-        originalItem.pkg = pkg;
-        originalItem.selected = isCurrentTheme(originalItem.pkg);
-        originalItem.position = themes.size();
+        originalItem.packageName = pkg;
+        originalItem.selected = isCurrentTheme(originalItem.packageName);
+        originalItem.index = themes.size();
         themes.add(originalItem);
-        indexByPackage.put(originalItem.pkg, originalItem.position);
+        indexByPackage.put(originalItem.packageName, originalItem.index);
         // These four items are not marked installed, so applyTheme hands them to
         // ThemeApplyRunnable.
         if (Utilities.IS_XDROID_LAUNCHER) {
             ThemeItem violetItem = new ThemeItem();
             violetItem.name = "Violet";
             String violetPkg = "com.welrovan.os14.launcher.wallpaper_adapter4";
-            violetItem.pkg = violetPkg;
+            violetItem.packageName = violetPkg;
             violetItem.selected = isCurrentTheme(violetPkg);
-            violetItem.position = themes.size();
+            violetItem.index = themes.size();
             themes.add(violetItem);
-            indexByPackage.put(violetItem.pkg, violetItem.position);
+            indexByPackage.put(violetItem.packageName, violetItem.index);
             ThemeItem royalBlueItem = new ThemeItem();
             royalBlueItem.name = "Royal Blue";
             String royalBluePkg = "com.welrovan.os14.launcher.wallpaper_adapter3";
-            royalBlueItem.pkg = royalBluePkg;
+            royalBlueItem.packageName = royalBluePkg;
             royalBlueItem.selected = isCurrentTheme(royalBluePkg);
-            royalBlueItem.position = themes.size();
+            royalBlueItem.index = themes.size();
             themes.add(royalBlueItem);
-            indexByPackage.put(royalBlueItem.pkg, royalBlueItem.position);
+            indexByPackage.put(royalBlueItem.packageName, royalBlueItem.index);
             ThemeItem forestGreenItem = new ThemeItem();
             forestGreenItem.name = "Forest Green";
             String forestGreenPkg = "com.welrovan.os14.launcher.wallpaper_adapter2";
-            forestGreenItem.pkg = forestGreenPkg;
+            forestGreenItem.packageName = forestGreenPkg;
             forestGreenItem.selected = isCurrentTheme(forestGreenPkg);
-            forestGreenItem.position = themes.size();
+            forestGreenItem.index = themes.size();
             themes.add(forestGreenItem);
-            indexByPackage.put(forestGreenItem.pkg, forestGreenItem.position);
+            indexByPackage.put(forestGreenItem.packageName, forestGreenItem.index);
             ThemeItem cherryItem = new ThemeItem();
             cherryItem.name = "Cherry";
             String cherryPkg = "com.welrovan.os14.launcher.wallpaper_adapter1";
-            cherryItem.pkg = cherryPkg;
+            cherryItem.packageName = cherryPkg;
             cherryItem.selected = isCurrentTheme(cherryPkg);
-            cherryItem.position = themes.size();
+            cherryItem.index = themes.size();
             themes.add(cherryItem);
-            indexByPackage.put(cherryItem.pkg, cherryItem.position);
+            indexByPackage.put(cherryItem.packageName, cherryItem.index);
         } else {
             if (Utilities.IS_OS14_LAUNCHER) {
                 ThemeItem purpleGradientItem = new ThemeItem();
                 purpleGradientItem.name = "Black & purple gradient";
                 String purpleGradientPkg = "com.welrovan.theme." + purpleGradientItem.name;
-                purpleGradientItem.pkg = purpleGradientPkg;
+                purpleGradientItem.packageName = purpleGradientPkg;
                 purpleGradientItem.selected = isCurrentTheme(purpleGradientPkg);
-                purpleGradientItem.position = themes.size();
-                purpleGradientItem.installed = true;
+                purpleGradientItem.index = themes.size();
+                purpleGradientItem.downloaded = true;
                 themes.add(purpleGradientItem);
-                indexByPackage.put(purpleGradientItem.pkg, purpleGradientItem.position);
+                indexByPackage.put(purpleGradientItem.packageName, purpleGradientItem.index);
                 ThemeItem blackColorItem = new ThemeItem();
                 blackColorItem.name = "Black & color";
                 String blackColorPkg = "com.welrovan.theme." + blackColorItem.name;
-                blackColorItem.pkg = blackColorPkg;
+                blackColorItem.packageName = blackColorPkg;
                 blackColorItem.selected = isCurrentTheme(blackColorPkg);
-                blackColorItem.position = themes.size();
-                blackColorItem.installed = true;
+                blackColorItem.index = themes.size();
+                blackColorItem.downloaded = true;
                 themes.add(blackColorItem);
-                indexByPackage.put(blackColorItem.pkg, blackColorItem.position);
+                indexByPackage.put(blackColorItem.packageName, blackColorItem.index);
                 ThemeItem blackWhiteItem = new ThemeItem();
                 blackWhiteItem.name = "Black & white";
                 String blackWhitePkg = "com.welrovan.theme." + blackWhiteItem.name;
-                blackWhiteItem.pkg = blackWhitePkg;
+                blackWhiteItem.packageName = blackWhitePkg;
                 blackWhiteItem.selected = isCurrentTheme(blackWhitePkg);
-                blackWhiteItem.position = themes.size();
-                blackWhiteItem.installed = true;
+                blackWhiteItem.index = themes.size();
+                blackWhiteItem.downloaded = true;
                 themes.add(blackWhiteItem);
-                indexByPackage.put(blackWhiteItem.pkg, blackWhiteItem.position);
+                indexByPackage.put(blackWhiteItem.packageName, blackWhiteItem.index);
                 ThemeItem purpleJigsawItem = new ThemeItem();
                 purpleJigsawItem.name = "Purple jigsaw";
                 String purpleJigsawPkg = "com.welrovan.theme." + purpleJigsawItem.name;
-                purpleJigsawItem.pkg = purpleJigsawPkg;
+                purpleJigsawItem.packageName = purpleJigsawPkg;
                 purpleJigsawItem.selected = isCurrentTheme(purpleJigsawPkg);
-                purpleJigsawItem.position = themes.size();
-                purpleJigsawItem.installed = true;
+                purpleJigsawItem.index = themes.size();
+                purpleJigsawItem.downloaded = true;
                 themes.add(purpleJigsawItem);
-                indexByPackage.put(purpleJigsawItem.pkg, purpleJigsawItem.position);
+                indexByPackage.put(purpleJigsawItem.packageName, purpleJigsawItem.index);
                 ThemeItem neonDarkItem = new ThemeItem();
                 neonDarkItem.name = "Neon Dark";
                 String neonDarkPkg = "com.welrovan.theme." + neonDarkItem.name;
-                neonDarkItem.pkg = neonDarkPkg;
+                neonDarkItem.packageName = neonDarkPkg;
                 neonDarkItem.selected = isCurrentTheme(neonDarkPkg);
-                neonDarkItem.position = themes.size();
-                neonDarkItem.installed = true;
+                neonDarkItem.index = themes.size();
+                neonDarkItem.downloaded = true;
                 themes.add(neonDarkItem);
-                indexByPackage.put(neonDarkItem.pkg, neonDarkItem.position);
+                indexByPackage.put(neonDarkItem.packageName, neonDarkItem.index);
             } else if (Utilities.IS_LOVER_LAUNCHER) {
                 ThemeItem natureLoveItem = new ThemeItem();
                 natureLoveItem.name = "Nature love";
                 String natureLovePkg = "com.welrovan.theme." + natureLoveItem.name;
-                natureLoveItem.pkg = natureLovePkg;
+                natureLoveItem.packageName = natureLovePkg;
                 natureLoveItem.selected = isCurrentTheme(natureLovePkg);
-                natureLoveItem.position = themes.size();
-                natureLoveItem.installed = true;
+                natureLoveItem.index = themes.size();
+                natureLoveItem.downloaded = true;
                 themes.add(natureLoveItem);
-                indexByPackage.put(natureLoveItem.pkg, natureLoveItem.position);
+                indexByPackage.put(natureLoveItem.packageName, natureLoveItem.index);
                 ThemeItem neonLoveItem = new ThemeItem();
                 neonLoveItem.name = "Neon love";
                 String neonLovePkg = "com.welrovan.theme." + neonLoveItem.name;
-                neonLoveItem.pkg = neonLovePkg;
+                neonLoveItem.packageName = neonLovePkg;
                 neonLoveItem.selected = isCurrentTheme(neonLovePkg);
-                neonLoveItem.position = themes.size();
-                neonLoveItem.installed = true;
+                neonLoveItem.index = themes.size();
+                neonLoveItem.downloaded = true;
                 themes.add(neonLoveItem);
-                indexByPackage.put(neonLoveItem.pkg, neonLoveItem.position);
+                indexByPackage.put(neonLoveItem.packageName, neonLoveItem.index);
                 ThemeItem pinkLoveItem = new ThemeItem();
                 pinkLoveItem.name = "Pink love";
                 String pinkLovePkg = "com.welrovan.theme." + pinkLoveItem.name;
-                pinkLoveItem.pkg = pinkLovePkg;
+                pinkLoveItem.packageName = pinkLovePkg;
                 pinkLoveItem.selected = isCurrentTheme(pinkLovePkg);
-                pinkLoveItem.position = themes.size();
-                pinkLoveItem.installed = true;
+                pinkLoveItem.index = themes.size();
+                pinkLoveItem.downloaded = true;
                 themes.add(pinkLoveItem);
-                indexByPackage.put(pinkLoveItem.pkg, pinkLoveItem.position);
+                indexByPackage.put(pinkLoveItem.packageName, pinkLoveItem.index);
             }
         }
         // After this reverse, the last item added comes first. The position fields and map values

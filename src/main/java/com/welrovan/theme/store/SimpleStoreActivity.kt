@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.fragment.app.FragmentTransaction
-import androidx.fragment.app.h1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import ads.AdManager
 import ads.AdBean
@@ -44,7 +44,7 @@ class SimpleStoreActivity : ToolbarActivity() {
     var liveWallpaperFragment: WallpaperStoreFragment? = null
     var mineFragment: MineFragment? = null
     var currentFragment: Fragment? = null
-    var permissionLauncher: ActivityResultLauncher<*>? = null
+    var permissionLauncher: ActivityResultLauncher<String>? = null
 
     /**
      * Switching to the current fragment does nothing. `to` is added to fragment_container under
@@ -121,7 +121,7 @@ class SimpleStoreActivity : ToolbarActivity() {
             BackgroundTaskRunner.makeText(this, R.string.sdcard_tip_unavailable, Toast.LENGTH_LONG).show()
         }
 
-        binding = BindingInflater.setContentView(this, R.layout.sim_store_activity) as FilterOptionsBinding
+        binding = BindingInflater.setContentView(this, R.layout.simple_store_layout) as FilterOptionsBinding
         // The first tab comes from the EXTRA_TAB extra and defaults to THEME. Any value other than
         // THEME, WALLPAPER, LIVE_WALLPAPER or MINE adds no fragment.
         var defaultTab: String? = "THEME"
@@ -135,23 +135,23 @@ class SimpleStoreActivity : ToolbarActivity() {
         val drawable: Drawable? = getResources().getDrawable(R.drawable.ic_tab_home, null)
         if (drawable != null) {
             val scaledHeight = drawable.getMinimumHeight() * bounds / drawable.getMinimumWidth()
-            val btn: AppCompatRadioButton = binding.themeTab
+            val btn: AppCompatRadioButton = binding.optionThree
             setTabIcon(btn, drawable, iconPadding, bounds)
         }
         val wallpaperIcon: Drawable? = getResources().getDrawable(R.drawable.ic_tab_wallpaper, null)
         if (wallpaperIcon != null) {
             val scaledHeight = wallpaperIcon.getMinimumHeight() * bounds / wallpaperIcon.getMinimumWidth()
-            val btn: AppCompatRadioButton = binding.wallpaperTab
+            val btn: AppCompatRadioButton = binding.optionFour
             setTabIcon(btn, wallpaperIcon, iconPadding, bounds)
         }
         val liveIcon: Drawable? = getResources().getDrawable(R.drawable.ic_tab_live_wallpaper, null)
         if (liveIcon != null) {
-            val btn: AppCompatRadioButton = binding.liveWallpaperTab
+            val btn: AppCompatRadioButton = binding.optionOne
             setTabIcon(btn, liveIcon, iconPadding, bounds)
         }
         val mineIcon: Drawable? = getResources().getDrawable(R.drawable.ic_tab_mine, null)
         if (mineIcon != null) {
-            val btn: AppCompatRadioButton = binding.mineTab
+            val btn: AppCompatRadioButton = binding.optionTwo
             setTabIcon(btn, mineIcon, iconPadding, bounds)
         }
 
@@ -222,7 +222,7 @@ class SimpleStoreActivity : ToolbarActivity() {
         }
         // registerForActivityResult must be called before the activity is started, so it stays in
         // onCreate.
-        permissionLauncher = registerForActivityResult(h1_2(1), CallbackDispatcher(this, 9))
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), CallbackDispatcher(this, 9))
     }
 
     /**

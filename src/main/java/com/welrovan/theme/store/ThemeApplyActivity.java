@@ -218,8 +218,8 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
             } else {
                 previewImage.setImageDrawable(new PlaceholderDrawable(this));
             }
-        } else if (themeData.imageUrl != null) {
-            RequestBuilder glide = (RequestBuilder) Glide.d(this).f(this).j(themeData.imageUrl).t(new PlaceholderDrawable(this));
+        } else if (themeData.previewImage != null) {
+            RequestBuilder glide = (RequestBuilder) Glide.d(this).f(this).j(themeData.previewImage).t(new PlaceholderDrawable(this));
             Priority priority = Priority.HIGH;
             RequestBuilder finalRequest = (RequestBuilder) glide.u(priority);
             ImageView imageView = previewImage;
@@ -278,7 +278,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         // second apply starts.
         if (v.getId() == 2131364351) {
             int i = index;
-            if (themeData.applied) {
+            if (themeData.selected) {
                 Toast.makeText(this, "Theme applied, go back to desktop to use", Toast.LENGTH_SHORT).show();
             } else {
                 MobclickThemeReceiver.sendEvent(this, "theme_mine_click_apply_theme");
@@ -291,7 +291,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                 if (themeData.isZipTheme) {
                     ThemeUtils.setAppliedThemePackage(this, themeData.packageName);
                     ThemeUtils.setAppliedThemeName(this, themeData.name);
-                    themeData.applied = true;
+                    themeData.selected = true;
                     String fileName = themeData.name;
                     Intent applyIntent = new Intent(getPackageName() + "." + "ACTION_APPLY_THEME");
                     applyIntent.putExtra("EXTRA_THEME_FILE_NAME", fileName);
@@ -393,11 +393,11 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
             uninstallButton.setVisibility(View.INVISIBLE);
         }
         ArrayList imageUrls;
-        if (LiveEffectHelper.isNotEmpty(themeData.tallPreviewList)) {
-            imageUrls = new ArrayList(themeData.tallPreviewList);
+        if (LiveEffectHelper.isNotEmpty(themeData.previewsTall)) {
+            imageUrls = new ArrayList(themeData.previewsTall);
             tallPreview = true;
         } else {
-            imageUrls = new ArrayList(themeData.previewList);
+            imageUrls = new ArrayList(themeData.previews);
             tallPreview = false;
         }
         // The first entry is skipped; up to three following entries become previews
@@ -408,17 +408,17 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         }
         // Themes with a downloadUrl use the zip like count keyed by name. Others use the apk like
         // count keyed by package name.
-        String localInstallKey = themeData.downloadUrl;
+        String localInstallKey = themeData.zipUrl;
         if (localInstallKey != null) {
             String themeName = themeData.name;
             this.likeCount = ThemeUtils.getLikeCount(this, themeData.likeCount, themeName);
             likedHint = ThemeUtils.isLiked(this, themeData.name);
         } else {
             String pkgName = themeData.packageName;
-            this.likeCount = ThemeUtils.getLikeCount(this, themeData.apkLikeCount, pkgName);
+            this.likeCount = ThemeUtils.getLikeCount(this, themeData.likeCount, pkgName);
             likedHint = ThemeUtils.isLiked(this, themeData.packageName);
         }
-        localInstallKey = themeData.downloadUrl;
+        localInstallKey = themeData.zipUrl;
         if (localInstallKey != null) {
             // The stored count is kept only if it equals the server count or is one above it,
             // which covers the user's own like. With a server count of 10, a stored 11 is kept,
@@ -429,17 +429,17 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                 ThemeUtils.setLikeCount(this, likeCount, themeData.name);
             }
         } else {
-            int diff = likeCount - themeData.apkLikeCount;
+            int diff = likeCount - themeData.likeCount;
             if (diff > 1 || diff < 0) {
-                likeCount = themeData.apkLikeCount;
+                likeCount = themeData.likeCount;
                 ThemeUtils.setLikeCount(this, likeCount, themeData.packageName);
             }
         }
         countView.setText("" + likeCount);
-        localInstallKey = themeData.downloadUrl;
+        localInstallKey = themeData.zipUrl;
         // For package themes a negative apkLikeCount hides the count.
         if (localInstallKey == null) {
-            if (themeData.apkLikeCount >= 0) {
+            if (themeData.likeCount >= 0) {
                 countView.setVisibility(View.VISIBLE);
             } else {
                 countView.setVisibility(View.GONE);
@@ -447,7 +447,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         } else {
             countView.setVisibility(View.VISIBLE);
         }
-        themeData.liked = likedHint;
+        themeData.isLiked = likedHint;
         if (likedHint) {
             statusIcon.setImageResource(2131231978);
         } else {

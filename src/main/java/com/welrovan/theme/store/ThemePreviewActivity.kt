@@ -26,7 +26,7 @@ import app.launcher.ui.ThemePreviewBitmapLoader
 import app.launcher.ui.ThemePreviewClickListener
 import app.launcher.ui.ThemePreviewClickListener2
 import util.DisplayUtil
-import util.ThemeConfig
+import theme.ThemeConfig
 import java.io.File
 
 /**
@@ -150,16 +150,16 @@ class ThemePreviewActivity : ToolbarActivity(), e0_2 {
         binding.previewGrid.setLayoutManager(adapter.layoutManager)
         binding.previewGrid.addItemDecoration(adapter.gridSpacing)
         themeUtil = ThemeConfig(this, true)
-        // bounds is static on ThemeConfig, so it is emptied for each new preview.
-        ThemeConfig.bounds.setEmpty()
+        // shapeBounds is static on ThemeConfig, so it is emptied for each new preview.
+        ThemeConfig.shapeBounds.setEmpty()
         // Non-live themes reset icon scale to 1.0, mode 0 and no shape, and mark the config as
         // changed.
         if (!bean.isLive) {
             themeUtil.iconScale = 1.0f
             themeUtil.iconMode = 0
             themeUtil.hasChanges = true
-            themeUtil.flags[0] = false
-            themeUtil.setIconShape(AdaptiveIconShape.NONE)
+            themeUtil.iconShapeAdapterFlags[0] = false
+            themeUtil.iconShape = AdaptiveIconShape.NONE
         }
         if (loadedThemes.size < 12) {
             h0_2.x(this , d_2.c, null,

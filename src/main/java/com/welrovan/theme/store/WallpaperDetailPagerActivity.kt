@@ -198,7 +198,7 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
         super.onDestroy()
         Glide.c(this@WallpaperDetailPagerActivity).b()
         // This clears shared state on every destroy, including the early finish in onCreate.
-        ProgressRegistry.items.clear()
+        ProgressRegistry.listeners.clear()
     }
 
     companion object {

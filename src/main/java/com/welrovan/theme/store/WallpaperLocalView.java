@@ -161,7 +161,7 @@ public class WallpaperLocalView extends TabView {
                 wallpaper = new ThemeItem();
                 wallpaper.name = info.activityInfo.loadLabel(mgr).toString();
                 wallpaper.packageName = info.activityInfo.packageName;
-                wallpaper.cachePath = StringUtils.build(new StringBuilder().append(WallpaperRepository.basePath).append("Cache/"),
+                wallpaper.cachedPath = StringUtils.build(new StringBuilder().append(WallpaperRepository.basePath).append("Cache/"),
                         wallpaper.name, ".jpg");
                 localItems.add(wallpaper);
             }
