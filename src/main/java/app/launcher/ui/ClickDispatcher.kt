@@ -75,7 +75,7 @@ class ClickDispatcher(
                 val item = target as WallpaperItem2
                 // Unlike kinds 0 and 2, the liked state is read from the item itself. It is
                 // flipped at the end, after storage is updated.
-                if (item.liked) {
+                if (item.favorite) {
                     (holder as ItemCardBinding).leadingIcon.setImageResource(R.drawable.ic_favorite)
                     WallpaperRepository.removeFavorite((extra as WallpaperDetailFragment).context, item)
                     WallpaperRepository.setFavorite((extra as WallpaperDetailFragment).context, item.id, false)
@@ -86,7 +86,7 @@ class ClickDispatcher(
                 }
                 // The flag is flipped once, after both branches, so the next click takes the
                 // opposite branch.
-                item.liked = !item.liked
+                item.favorite = !item.favorite
             }
             2 -> {
                 val feed = target as ThemeFeedView
@@ -116,7 +116,7 @@ class ClickDispatcher(
             // when unliked. The label is set after the branch so it shows the final count.
             3 -> {
                 val item = target as WallpaperItem2
-                if (item.liked) {
+                if (item.favorite) {
                     (holder as ItemCardBinding).leadingIcon.setImageResource(R.drawable.ic_favorite)
                     WallpaperRepository.removeFavorite((extra as WallpaperFeedView).context, item)
                     WallpaperRepository.setFavorite((extra as WallpaperFeedView).context, item.id, false)
@@ -127,7 +127,7 @@ class ClickDispatcher(
                     WallpaperRepository.setFavorite((extra as WallpaperFeedView).context, item.id, true)
                     item.likeCount++
                 }
-                item.liked = !item.liked
+                item.favorite = !item.favorite
                 (holder as ItemCardBinding).titleText.text = item.likeCount.toString()
             }
             4 -> {

@@ -88,7 +88,7 @@ public final class ThemePreviewAdapter extends RecyclerView.Adapter {
             // getIdentifier returns 0 when no drawable matches, and the image is then left
             // unchanged.
             if (resId != 0) {
-                Glide.getRetriever(context).get(context).load(resId).into(imageViewHolder.image);
+                Glide.with(context).load(resId).into(imageViewHolder.image);
             }
         }
     }

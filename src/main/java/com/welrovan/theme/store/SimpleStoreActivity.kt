@@ -222,7 +222,7 @@ class SimpleStoreActivity : ToolbarActivity() {
         }
         // registerForActivityResult must be called before the activity is started, so it stays in
         // onCreate.
-        permissionLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), CallbackDispatcher(this, 9))
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), CallbackDispatcher(this, 9)::onChanged)
     }
 
     /**

@@ -11,12 +11,11 @@ import model.ThemeItem
 import androidx.databinding.DataBindingUtil as BindingInflater
 import com.welrovan.theme.store.view.ThemeDetailHeaderBehavior
 import com.midelor.ToolbarActivity
-import common.AdapterCompletionHandler
 import app.databinding2.ThemeStoreDetailBinding
-import eg.d1_2
-import eg.h0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import app.launcher.task.ConfigInit
-import lg.d_2
 import app.launcher.ui.RecommendedThemesLoader
 import app.launcher.ui.ThemeDetailClickListener
 import app.launcher.ui.ThemeDetailItemDecoration
@@ -63,7 +62,7 @@ class ThemeDetailActivity : ToolbarActivity() {
         binding.likeCount.setText(dataBean.likeCount.toString())
 
         val imageView = binding.likeIcon
-        var resId: Int = if (!dataBean.isFavorite) {
+        var resId: Int = if (!dataBean.isLiked) {
             2131231977
         } else {
             2131231978
@@ -79,12 +78,9 @@ class ThemeDetailActivity : ToolbarActivity() {
 
             layoutManager              = themeListAdapter.gridLayoutManager as GridLayoutManager
 
-            h0_2.f(
-                d1_2.a,
-                d_2.c,
-                RecommendedThemesLoader(this@ThemeDetailActivity, null),
-                2
-            ).O(AdapterCompletionHandler(themeListAdapter, 1))
+            GlobalScope.launch(Dispatchers.IO) {
+                RecommendedThemesLoader(this@ThemeDetailActivity).load()
+            }.invokeOnCompletion { runOnUiThread { themeListAdapter.notifyDataSetChanged() } }
 
 
         }

@@ -14,11 +14,11 @@ import com.ironsource.sdk.controller.z_2
 import com.midelor.ToolbarActivity
 import theme.ThemePaths
 import app.databinding2.HomeBindingBase
-import eg.e0_2
-import eg.h0_2
-import if_.h_2
-import coroutines.internal.c_2
-import lg.d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 import app.store.ShapePickerFragment
 import storeui.PreviewThemesLoader
 import app.launcher.ui.ThemePreviewAdapter2
@@ -32,7 +32,7 @@ import java.io.File
 /**
  * Previews a downloaded theme's wallpaper and icons, and hosts the icon-shape picker.
  */
-class ThemePreviewActivity : ToolbarActivity(), e0_2 {
+class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
 
     companion object {
         /**
@@ -44,7 +44,7 @@ class ThemePreviewActivity : ToolbarActivity(), e0_2 {
     }
 
     @JvmField
-    val _scope: c_2 = h0_2.d()
+    val _scope: CoroutineScope = MainScope()
     @JvmField
     var previewFragment: ShapePickerFragment? = null
 
@@ -57,7 +57,7 @@ class ThemePreviewActivity : ToolbarActivity(), e0_2 {
     var wallpaper: Bitmap? = null
     lateinit var themeUtil: ThemeConfig
 
-    override fun getCoroutineContext(): h_2 = _scope.a
+    override val coroutineContext: CoroutineContext get() = _scope.coroutineContext
 
     override fun onBackPressed() {
         // While the shape picker is showing, back removes it, restores the buttons and reloads the
@@ -68,12 +68,7 @@ class ThemePreviewActivity : ToolbarActivity(), e0_2 {
             previewFragment = null
             binding.applyButton.setVisibility(View.VISIBLE)
             binding.backButton.setVisibility(View.VISIBLE)
-            h0_2.f(
-        this,
-            d_2.c,
-            ThemePreviewBitmapLoader(this, null),
-                2
-            ).O(z_2(this, 1))
+            launch(Dispatchers.IO) { ThemePreviewBitmapLoader(this@ThemePreviewActivity) }.invokeOnCompletion(z_2(this, 1))
             return
         }
 
@@ -113,7 +108,7 @@ class ThemePreviewActivity : ToolbarActivity(), e0_2 {
         binding.backButton.setOnClickListener(ThemePreviewClickListener(this, 0))
         binding.themeName.setText(bean.name)
         binding.likeCount.setText(bean.likeCount.toString())
-        binding.likeIcon.setImageResource(if (bean.isFavorite) 2131231978 else 2131231977)
+        binding.likeIcon.setImageResource(if (bean.isLiked) 2131231978 else 2131231977)
         binding.likeIcon.setOnClickListener(ThemePreviewClickListener2(this, 0))
         if (!DisplayUtil.supportsIconShape || TextUtils.equals(getPackageName(), "launcher.novel.launcher.app.v2")) {
             binding.iconShapeButton.setVisibility(View.GONE)
@@ -162,9 +157,7 @@ class ThemePreviewActivity : ToolbarActivity(), e0_2 {
             themeUtil.iconShape = AdaptiveIconShape.NONE
         }
         if (loadedThemes.size < 12) {
-            h0_2.x(this , d_2.c, null,
-                PreviewThemesLoader(this, null), 2
-            )
+            launch(Dispatchers.IO) { PreviewThemesLoader(this@ThemePreviewActivity) }
         }
     }
 
