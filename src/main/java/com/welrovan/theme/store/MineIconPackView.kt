@@ -52,7 +52,7 @@ open class MineIconPackView : TabView, AdapterView.OnItemClickListener {
      * empty layout is inflated into this view and no new adapter is set.
      */
     final override fun initViews(savedInstanceState: Bundle?) {
-        this.iconGrid = findViewById<GridView>(R.id.refresh_grid)
+        this.iconGrid = findViewById<GridView>(R.id.refresh_grid)!!
         this.iconGrid.onItemClickListener = this
         this.itemPositions = HashMap<String?, Int>()
         loadThemes()
