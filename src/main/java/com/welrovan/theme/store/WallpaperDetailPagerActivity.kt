@@ -198,7 +198,7 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
         super.onDestroy()
         Glide.get(this@WallpaperDetailPagerActivity).clearMemory()
         // This clears shared state on every destroy, including the early finish in onCreate.
-        ProgressRegistry.items.clear()
+        ProgressRegistry.listeners.clear()
     }
 
     companion object {
