@@ -1,0 +1,51 @@
+package androidx.appcompat.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.welrovan.controlcenter.ControlCenterPanel;
+
+import state.ActivityStateChecker;
+
+/**
+ * The app's merged broadcast receiver (filed under this package by the shrinker): kind picks the
+ * owner. Kind 2 is the control center panel's receiver (registered while the panel is attached):
+ * volume and ringer changes redraw the three volume icons, a close request or the system's
+ * close-dialogs broadcast closes the panel, a background change captures the blur again. The other
+ * kinds come in with the parts that register them.
+ */
+public final class h0_2 extends BroadcastReceiver {
+    public final Object target;
+    public final int kind;
+
+    public h0_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        switch (kind) {
+            case 2: {
+                ControlCenterPanel panel = (ControlCenterPanel) target;
+                String action = intent.getAction();
+                if (TextUtils.equals(action, "VOLUME_CHANGE") || TextUtils.equals(action, "android.media.RINGER_MODE_CHANGED")) {
+                    // Same scale as initViews: streams 3 (music), 4 (alarm) and 5 (notification).
+                    panel.setVolumeIcon(panel.volumeIcon1, ActivityStateChecker.getVolume(panel.appContext, 3) * 100 / 255);
+                    panel.setVolumeIcon(panel.volumeIcon2, ActivityStateChecker.getVolume(panel.appContext, 4) * 100 / 255);
+                    panel.setVolumeIcon(panel.volumeIcon3, ActivityStateChecker.getVolume(panel.appContext, 5) * 100 / 255);
+                } else if (TextUtils.equals(action, panel.appContext.getPackageName() + ".close_control_center_panel")
+                        || TextUtils.equals(action, Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
+                    panel.closePanel();
+                } else if (TextUtils.equals(action, "action_change_control_center_background")) {
+                    panel.updateBlur();
+                }
+                return;
+            }
+            default:
+                throw new UnsupportedOperationException("h0_2 kind " + kind);
+        }
+    }
+}
