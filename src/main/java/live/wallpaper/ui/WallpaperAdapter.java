@@ -113,26 +113,26 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (isPhotoWallpaper) {
                         Context context = this.context;
                         ImageLoadListener listener = (ImageLoadListener) source;
-                        ((com.bumptech.glide.n_2) com.bumptech.glide.c_2.h(context).b().d()).O(2131232069)
-                                .T(com.bumptech.glide.a_2.c())
-                                .G_2(listener)
-                                .I(imageViewHolder.previewImage);
+                        com.bumptech.glide.Glide.with(context).load(2131232069)
+                                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                                .apply(listener)
+                                .into(imageViewHolder.previewImage);
                     } else if (isGeometryWallpaper) {
                         Context context = this.context;
                         ImageLoadListener listener = (ImageLoadListener) source;
-                        ((com.bumptech.glide.n_2) com.bumptech.glide.c_2.h(context).b().d()).O(2131232137)
-                                .T(com.bumptech.glide.a_2.c())
-                                .G_2(listener)
-                                .I(imageViewHolder.previewImage);
+                        com.bumptech.glide.Glide.with(context).load(2131232137)
+                                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                                .apply(listener)
+                                .into(imageViewHolder.previewImage);
                     } else {
                         Context context = this.context;
                         ImageLoadListener listener = (ImageLoadListener) source;
-                        com.bumptech.glide.n_2 rB = (com.bumptech.glide.n_2) com.bumptech.glide.c_2.h(context).b()
-                                .Q(item.thumbnailUrl)
-                                .T(com.bumptech.glide.a_2.c())
-                                .t(new PlaceholderDrawable(imageViewHolder.previewImage));
-                        rB.G_2(listener)
-                                .I(imageViewHolder.previewImage);
+                        com.bumptech.glide.RequestBuilder rB = com.bumptech.glide.Glide.with(context).asDrawable()
+                                .load(item.thumbnailUrl)
+                                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                                .placeholder(new PlaceholderDrawable(imageViewHolder.previewImage));
+                        rB.apply(listener)
+                                .into(imageViewHolder.previewImage);
                     }
                 }
                 break;
@@ -143,10 +143,10 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ItemDetail detail = ((DetailEntry) ((ListModel) source).entries.get(i)).detail;
 
                 if (viewHolder instanceof IconTitleHolder) {
-                    com.bumptech.glide.n_2 rB;
-                    rB = com.bumptech.glide.c_2.h(this.context).b().Q(detail.note);
+                    com.bumptech.glide.RequestBuilder rB;
+                    rB = com.bumptech.glide.Glide.with(this.context).asDrawable().load(detail.note);
                     IconTitleHolder holder = (IconTitleHolder) viewHolder;
-                    rB.I(holder.iconView);
+                    rB.into(holder.iconView);
                     holder.titleView.setText(detail.url);
 
                     // Only icon-title rows are clickable. Text rows get no tag or listener.
