@@ -1,0 +1,17 @@
+package androidx.lifecycle;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The wallpaper picker's preferences (the app's own class, filed under this package by the
+ * shrinker): the theme picker makes one per injector from the application context and hands it to
+ * the wallpaper applier. It reads the picker's "wallpaper" preferences file.
+ */
+public final class f1_2 {
+    public final SharedPreferences prefs;
+
+    public f1_2(Context context) {
+        this.prefs = context.getSharedPreferences("wallpaper", Context.MODE_PRIVATE);
+    }
+}
