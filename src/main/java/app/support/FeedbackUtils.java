@@ -9,7 +9,6 @@ import kotlin.Unit;
 
 import app.builders.CoroutineUtils;
 
-import com.google.android.gms.internal.play_billing.a_2;
 
 import java.util.Collections;
 
@@ -102,17 +101,17 @@ public abstract class FeedbackUtils {
     public static final String formatDuration(long time) {
         String str;
         if (time <= -999500000) {
-            str = a_2.p(new StringBuilder(), " s ", (time - 500000000) / 1000000000);
+            str = (time - 500000000) / 1000000000 + " s ";
         } else if (time <= -999500) {
-            str = a_2.p(new StringBuilder(), " ms", (time - 500000) / 1000000);
+            str = (time - 500000) / 1000000 + " ms";
         } else if (time <= 0) {
-            str = a_2.p(new StringBuilder(), " µs", (time - 500) / 1000);
+            str = (time - 500) / 1000 + " µs";
         } else if (time < 999500) {
-            str = a_2.p(new StringBuilder(), " µs", (time + 500) / 1000);
+            str = (time + 500) / 1000 + " µs";
         } else if (time < 999500000) {
-            str = a_2.p(new StringBuilder(), " ms", (time + 500000) / 1000000);
+            str = (time + 500000) / 1000000 + " ms";
         } else {
-            str = a_2.p(new StringBuilder(), " s ", (time + 500000000) / 1000000000);
+            str = (time + 500000000) / 1000000000 + " s ";
         }
         Object[] plus = new Object[]{str};
         // Right-aligns to width 6. Longer text is not truncated.
