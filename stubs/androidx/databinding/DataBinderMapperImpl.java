@@ -19,6 +19,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The search module's mapper first: its search page owns the layout "search" that the launcher's mapper names too.
         addMapper("com.example.search.DataBinderMapperImpl");
         addMapper("com.welrovan.os14.launcher.DataBinderMapperImpl");
+        // The icon studio module's mapper (activity_main and the lib_* sheets); the launcher's mapper does not list it.
+        addMapper("com.galnerel.edit.studio.DataBinderMapperImpl");
     }
 
     public void addMapper(DataBinderMapper mapper) {

@@ -124,4 +124,9 @@ public final class ThemePaths {
         new wallpaper.CropLoadTask(activity, request.source, activity, null, size.x, size.y,
                 request.source.getRotation(), onEndCrop).execute();
     }
+
+    /** After an icon-studio sheet edits the config in place: the open editor rebuilds its preview (UPDATE_ICONS). */
+    public static void saveConfig(Context context) {
+        context.sendBroadcast(new android.content.Intent("UPDATE_ICONS").setPackage(context.getPackageName()));
+    }
 }

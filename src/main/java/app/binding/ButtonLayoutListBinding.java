@@ -34,4 +34,13 @@ public abstract class ButtonLayoutListBinding extends androidx.databinding.ViewD
         this.secondButton = secondButton;
         this.recyclerView = recyclerView;
     }
+
+    /** Inflates lib_home_activity_layout through the data-binding mapper. */
+    public static ButtonLayoutListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galnerel.edit.studio.R.layout.lib_home_activity_layout, root, attachToRoot);
+    }
+
+    public static ButtonLayoutListBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

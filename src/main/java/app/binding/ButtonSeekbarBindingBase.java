@@ -37,4 +37,9 @@ public abstract class ButtonSeekbarBindingBase extends ViewDataBinding {
   public final SeekbarContainerView fifthSeekbar;
   public final SeekbarContainerView sixthSeekbar;
   public final SeekbarContainerView seventhSeekbar;
+
+    /** Inflates lib_logo_edit_bottom_container through the data-binding mapper. */
+    public static ButtonSeekbarBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galnerel.edit.studio.R.layout.lib_logo_edit_bottom_container, root, attachToRoot);
+    }
 }

@@ -38,4 +38,9 @@ public abstract class ColorPickerBindingBase extends ViewDataBinding {
   public final SeekbarContainerView seekbarThree;
   public final LinearLayout container;
   public final SeekbarContainerView seekbarFour;
+
+    /** Inflates lib_shadow_bottom_container through the data-binding mapper. */
+    public static ColorPickerBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galnerel.edit.studio.R.layout.lib_shadow_bottom_container, root, attachToRoot);
+    }
 }

@@ -62,4 +62,9 @@ public abstract class ExtendedOptionsBinding extends androidx.databinding.ViewDa
         this.actionButton = actionButton;
         this.recyclerView = recyclerView;
     }
+
+    /** Inflates lib_texture_config_bottom_container through the data-binding mapper. */
+    public static ExtendedOptionsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galnerel.edit.studio.R.layout.lib_texture_config_bottom_container, root, attachToRoot);
+    }
 }

@@ -26,4 +26,9 @@ public abstract class ImageQuadBindingBase extends ViewDataBinding {
   public final ImageView secondImage;
   public final ImageView thirdImage;
   public final ImageView fourthImage;
+
+    /** Inflates lib_decoration_display_item through the data-binding mapper. */
+    public static ImageQuadBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galnerel.edit.studio.R.layout.lib_decoration_display_item, root, attachToRoot);
+    }
 }

@@ -32,4 +32,9 @@ public abstract class LabelSwitchSeekbarBinding extends androidx.databinding.Vie
         this.firstSeekbar = firstSeekbar;
         this.secondSeekbar = secondSeekbar;
     }
+
+    /** Inflates lib_stroke_bottom_container through the data-binding mapper. */
+    public static LabelSwitchSeekbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galnerel.edit.studio.R.layout.lib_stroke_bottom_container, root, attachToRoot);
+    }
 }

@@ -45,4 +45,9 @@ public abstract class MainSettingsBaseBinding extends ViewDataBinding {
         this.scaleSeekbar = scaleSeekbar;
         this.actionButton = actionButton;
     }
+
+    /** Inflates lib_decoration_config_bottom_container through the data-binding mapper. */
+    public static MainSettingsBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galnerel.edit.studio.R.layout.lib_decoration_config_bottom_container, root, attachToRoot);
+    }
 }

@@ -41,4 +41,9 @@ public abstract class SeekbarListBinding2 extends androidx.databinding.ViewDataB
         this.fourthSeekbar = fourthSeekbar;
         this.recyclerView = recyclerView;
     }
+
+    /** Inflates lib_shape_edit_bottom_container through the data-binding mapper. */
+    public static SeekbarListBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galnerel.edit.studio.R.layout.lib_shape_edit_bottom_container, root, attachToRoot);
+    }
 }

@@ -43,4 +43,9 @@ public abstract class SeekbarListBindingBase extends ViewDataBinding {
   public final SeekbarContainerView seventhSeekbar;
   public final LinearLayout optionsLayout;
   public final AppCompatSpinner styleSpinner;
+
+    /** Inflates lib_color_edit_bottom_container through the data-binding mapper. */
+    public static SeekbarListBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galnerel.edit.studio.R.layout.lib_color_edit_bottom_container, root, attachToRoot);
+    }
 }

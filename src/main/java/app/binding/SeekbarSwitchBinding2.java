@@ -41,4 +41,9 @@ public abstract class SeekbarSwitchBinding2 extends androidx.databinding.ViewDat
         this.secondSwitch = secondSwitch;
         this.thirdSeekbar = thirdSeekbar;
     }
+
+    /** Inflates lib_glossy_config_bottom_container through the data-binding mapper. */
+    public static SeekbarSwitchBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galnerel.edit.studio.R.layout.lib_glossy_config_bottom_container, root, attachToRoot);
+    }
 }

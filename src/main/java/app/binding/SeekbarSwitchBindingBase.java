@@ -29,4 +29,9 @@ public abstract class SeekbarSwitchBindingBase extends ViewDataBinding {
   public final SeekbarContainerView secondSeekbar;
   public final SeekbarContainerView thirdSeekbar;
   public final SeekbarContainerView fourthSeekbar;
+
+    /** Inflates lib_logo_blur_bottom_container through the data-binding mapper. */
+    public static SeekbarSwitchBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galnerel.edit.studio.R.layout.lib_logo_blur_bottom_container, root, attachToRoot);
+    }
 }

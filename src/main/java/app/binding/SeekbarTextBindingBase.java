@@ -21,4 +21,9 @@ public abstract class SeekbarTextBindingBase extends ViewDataBinding {
   public static final int DEFAULT_INDEX = 0;
   public final ImageView iconView;
   public final TextView titleText;
+
+    /** Inflates item_icon_config through the data-binding mapper. */
+    public static SeekbarTextBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galnerel.edit.studio.R.layout.item_icon_config, root, attachToRoot);
+    }
 }

@@ -27,4 +27,9 @@ public abstract class SwitchSeekbarBindingBase extends ViewDataBinding {
   public final SwitchMaterial enableSwitch;
   public final SeekbarContainerView secondSeekbar;
   public final SeekbarContainerView thirdSeekbar;
+
+    /** Inflates lib_long_shadow_bottom_container through the data-binding mapper. */
+    public static SwitchSeekbarBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galnerel.edit.studio.R.layout.lib_long_shadow_bottom_container, root, attachToRoot);
+    }
 }

@@ -19,7 +19,7 @@ class IconAdapter(
         val ctx = parent.context
         val inflater = LayoutInflater.from(ctx)
         val binding: ImageBindingBase =
-            DataBindingUtil.inflate(inflater, R.layout.item_icon, parent, false)
+            DataBindingUtil.inflate(inflater, R.layout.lib_item_icon_preview, parent, false)
         return AppBindingHolder(this, binding)
     }
 

@@ -37,7 +37,7 @@ class IconPickerFragment : BaseBottomSheetFragment() {
     val pendingJobs = mutableListOf<Job>()
 
     override fun onCreateView(li: LayoutInflater, vg: ViewGroup?, saved: Bundle?): View {
-        binding = DataBindingUtil.inflate(li, R.layout.fragment_icon_picker, vg, false)
+        binding = DataBindingUtil.inflate(li, R.layout.lib_icon_preview_layout, vg, false)
 
         adapter = IconAdapter(this)
         binding.recyclerView.apply {

@@ -8,12 +8,11 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Pair
 import app.ads.StringUtils
-import app.database.DatabaseConnection
-import app.database.DatabaseRecord
-import app.files.MathUtils2
+import app.db.DatabaseConnection
+import app.db.DatabaseRecord
+import mathutil.MathUtils2
 import app.model.FileRecord
 import app.support.FeedbackUtils
-import app.text.StringExtensions
 import com.example.feedback_client.MainActivity
 import com.google.gson.Gson
 import com.galnerel.edit.studio.bean.IconConfig
@@ -117,7 +116,7 @@ abstract class AppDataStore {
                         )
                     val arrayList = ArrayList<IconConfig>(sortedDirs.size)
                     for (imageConfig in sortedDirs) {
-                        val dirname = StringExtensions.stripExtension(imageConfig.name)
+                        val dirname = imageConfig.nameWithoutExtension
                         arrayList.add(IconConfig(dirname))
                     }
                     arrayList

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.SeekbarSwitchBindingBase
-import app.sliders.ErrorReporter
+import app.seekbar.ErrorReporter
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.Blur
 
@@ -26,7 +26,7 @@ class BlurSettingsFragment : BaseBottomSheetFragment() {
         binding.enableSwitch.isChecked = blur.enabled
         binding.enableSwitch.setOnCheckedChangeListener { _, isChecked ->
             blur.enabled = isChecked
-            MainActivity.onConfigEdited(requireContext())
+            theme.ThemePaths.saveConfig(requireContext())
         }
 
 

@@ -52,8 +52,8 @@ class ColorEditBottomSheet : BaseBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = layoutInflater.inflate(R.layout.seekbar_list,container,  false)
-        binding = SeekbarListBindingBase.bind(view)
+        binding = SeekbarListBindingBase.inflate(layoutInflater, container, false)
+        val view = binding.root
 
         // Setup spinner
         val spinnerOptions = listOf("Normal", "Linear", "Radius")

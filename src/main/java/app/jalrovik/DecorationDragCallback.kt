@@ -52,7 +52,7 @@ class DecorationDragCallback(val adapter: DecorationGridAdapter,
             // The adapter is told after the swaps, so it rebinds from the new order.
             adapter.notifyItemMoved(start, end)
 
-            MainActivity.notifyChanged(fragment.requireContext())
+            theme.ThemePaths.saveConfig(fragment.requireContext())
 
             return true
         } else {

@@ -27,6 +27,6 @@ class FillToggleListener(val fragment: TextureFragment, val flag: Int)
         }
 
         // Runs after every toggle, whatever the flag.
-        MainActivity.notifyChanged(fragment.requireContext())
+        theme.ThemePaths.saveConfig(fragment.requireContext())
     }
 }

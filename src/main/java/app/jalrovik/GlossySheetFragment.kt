@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.galnerel.edit.studio.bean.Glossy
-import app.binding.SeekbarSwitchBinding
+import app.binding.SeekbarSwitchBinding2
 
 class GlossySheetFragment : BaseBottomSheetFragment() {
-    lateinit var binding: SeekbarSwitchBinding
+    lateinit var binding: SeekbarSwitchBinding2
     lateinit var glossy: Glossy
 
     @Override
@@ -16,7 +16,7 @@ class GlossySheetFragment : BaseBottomSheetFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SeekbarSwitchBinding.inflate(inflater, container, false)
+        binding = SeekbarSwitchBinding2.inflate(inflater, container, false)
         binding.apply {
             switcher.isChecked = glossy.enabled
             // Mode 0 makes this switch turn the effect on or off.

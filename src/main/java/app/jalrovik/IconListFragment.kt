@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.callbacks.MultiTypeAdapter
 import app.binding.RecyclerBinding
+import androidx.databinding.DataBindingUtil
 import com.galnerel.edit.studio.R
 import com.galnerel.edit.studio.bean.IconConfig
 
@@ -16,14 +17,15 @@ open class IconListFragment : Fragment() {
     lateinit var binding: RecyclerBinding
     var iconConfig: IconConfig? =null
     var owner: IconListFragment? = null
-    val items: ArrayList<Any> = arrayListOf()
+    var entryListener: EntryListener? = null
+    val items: ArrayList<NamedEntry> = arrayListOf()
     val adapter = MultiTypeAdapter(this, 6)
 
     /**
      * The same list instance is cleared and refilled rather than replaced, and the whole list is
      * then redrawn.
      */
-    fun replaceItems(newItems: ArrayList<Any>) {
+    fun replaceItems(newItems: ArrayList<NamedEntry>) {
         items.run {
             clear()
             addAll(newItems)
@@ -37,9 +39,8 @@ open class IconListFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.recycler_view, container,   false)
-
-        binding = RecyclerBinding.bind(view)
+        binding = DataBindingUtil.inflate(inflater, R.layout.lib_icon_edit_fragment_container, container, false)
+        val view = binding.root
 
         // The grid has four columns and scrolls vertically.
         val layoutManager = GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)

@@ -3,7 +3,6 @@ package app.jalrovik
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import cg.g_2
 import com.galnerel.edit.studio.R
 import androidx.documentfile.provider.DocumentFile
 
@@ -19,8 +18,8 @@ class IconShapeAdapter(val listener: (DocumentFile) -> Unit) :
 
     override fun onBindViewHolder(holder: LabelViewHolder, position: Int) {
         val item = getItem(position)
-        // A null name skips g_2.O0 and leaves the label empty.
-        val label = item.name?.let { g_2.O0(it) }
+        // A null name leaves the label empty; the label is the file name without its extension.
+        val label = item.name?.substringBeforeLast('.')
         holder.titleView.text = label
         // Rebound on every bind so the click reports the item now shown at this position.
         holder.itemView.setOnClickListener {

@@ -2,7 +2,7 @@ package app.jalrovik
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galnerel.edit.studio.bean.ColorInfo
-import com.welrovan.os14.launcher.setting.sub.DialogClickDispatcher
+import theme.ThemePaths
 
 /**
  * Lists logo effects. Each choice opens a sheet and hands it the object held inside
@@ -120,7 +120,11 @@ class LogoEffectFragment : IconListFragment(), EntryListener {
                 // The int array holds one value per item, 0 to 6, in the same order as items.
                 MaterialAlertDialogBuilder(requireContext())
                     .setTitle("Select Logo Mode")
-                    .setItems(items, DialogClickDispatcher(4, this, intArrayOf(0, 1, 2, 3, 4, 5, 6)))
+                    .setItems(items) { dialog, which ->
+                        iconConfig!!.logo.mode = intArrayOf(0, 1, 2, 3, 4, 5, 6)[which]
+                        dialog.dismiss()
+                        ThemePaths.saveConfig(requireContext())
+                    }
                     .show()
             }
         }
@@ -130,6 +134,6 @@ class LogoEffectFragment : IconListFragment(), EntryListener {
      * Registers this fragment as owner during construction, before any lifecycle callback runs.
      */
     init {
-        owner = this
+        entryListener = this
     }
 }

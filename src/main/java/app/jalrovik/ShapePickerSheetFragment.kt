@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.galnerel.edit.studio.bean.Background
 import app.adapter.ShapeGridAdapter
 import app.wrapper.toAdaptiveIconShape
-import app.binding.SeekbarListBinding
+import app.binding.SeekbarListBinding2
 import app.adaptive.AdaptiveIconShape
 
 class ShapePickerSheetFragment : BaseBottomSheetFragment() {
-    lateinit var binding: SeekbarListBinding
+    lateinit var binding: SeekbarListBinding2
     lateinit var background: Background
 
     @Override
@@ -20,7 +20,7 @@ class ShapePickerSheetFragment : BaseBottomSheetFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SeekbarListBinding.inflate(inflater, container, false)
+        binding = SeekbarListBinding2.inflate(inflater, container, false)
         binding.apply {
             val stateListener = SeekbarStateListener {
                 _, _, progress, _ ->

@@ -98,7 +98,7 @@ class ShapeTypeSelectionListener(
         // stored types mean.
         owner.colorInfo.type = position
      
-        MainActivity.onConfigEdited(owner.requireContext())
+        theme.ThemePaths.saveConfig(owner.requireContext())
         // The preview is redrawn because the color list may have been padded or trimmed above.
         owner.refreshPreview()
 

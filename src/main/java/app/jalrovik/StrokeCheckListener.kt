@@ -32,6 +32,6 @@ class StrokeCheckListener(val fragment: TextureFragment, val flag: Int)
         }
 
         // Runs after every toggle, whatever the flag.
-        MainActivity.notifyChanged(fragment.requireContext())
+        theme.ThemePaths.saveConfig(fragment.requireContext())
     }
 }

@@ -2,6 +2,7 @@ package app.icon.load
 
 import android.content.Intent
 import android.view.View
+import kotlin.math.roundToInt
 import app.callbacks.ActivityClickHandler
 import app.holder.IconPickerFragment
 import theme.ThemePaths
@@ -33,7 +34,7 @@ internal class ActionClickListener(
                 // Zooms out by 0.1, floored at 0.5. The label shows the target value before the
                 // 200 ms animation finishes.
                 val newScale = (activity.binding.previewCard.scaleX - 0.1f).coerceAtLeast(0.5f)
-                activity.binding.previewPercent.text = "${IconShapeUtils.roundFloatToInt(newScale * 100f)}%"
+                activity.binding.previewPercent.text = "${(newScale * 100f).roundToInt()}%"
                 activity.binding.previewCard.animate().scaleX(newScale).scaleY(newScale).setDuration(200).start()
             }
             2 -> IconPickerFragment().apply {

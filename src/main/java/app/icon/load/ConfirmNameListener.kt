@@ -76,7 +76,7 @@ class ConfirmNameListener(
             } else {
                 // Creation runs on the IO dispatcher, inside the activity's lifecycle scope.
                 hostActivity.lifecycleScope.launch(Dispatchers.IO) {
-                    IconPackCreateContinuation(
+                    createIconPack(
                         targetFile,
                         hostActivity,
                         activity,

@@ -3,8 +3,8 @@ package app.icon.load
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.util.Xml
-import apps.UnifiedAppList
-import apps.UserSpace
+import android.content.pm.LauncherApps
+import android.os.Process
 import com.google.gson.Gson
 import com.galnerel.edit.studio.HomeActivity
 import com.galnerel.edit.studio.MainActivity
@@ -17,6 +17,7 @@ import kotlinx.coroutines.coroutineScope
 import app.wrapper.IconShapeUtils
 import app.iconconfig.AppDataStore
 import app.ui2.UiUtils
+import androidx.core.graphics.drawable.toBitmap
 import java.io.File
 
 /**
@@ -61,13 +62,13 @@ class IconLoadStarter(private val activity: MainActivity) {
                 // An unreadable or malformed sub_configs.json gives an empty list, so the load
                 // still goes on.
                 runCatching {
-                    Gson().fromJson(subFile.readText(), ConfigListType().type)
+                    Gson().fromJson<List<ArrayList<IconConfig>>>(subFile.readText(), ConfigListType().type)
                 }.getOrElse { emptyList() }
             } else {
                 emptyList()
             }
             // Only this branch sets iconListState. The bundled-pack branches leave it as it was.
-            activity.iconListState.value = subs.toMutableList()
+            activity.iconListState.value = ArrayList<Any>(subs)
         }
 
         activity.iconConfigState.value!!.title
@@ -79,9 +80,9 @@ class IconLoadStarter(private val activity: MainActivity) {
         }
 
         // Throws NullPointerException if getApps returns null.
-        val iconItems = UnifiedAppList.forActivity(activity).getApps(UserSpace.currentProfile())!!
+        val iconItems = activity.getSystemService(LauncherApps::class.java)!!.getActivityList(null, Process.myUserHandle())!!
         for (iconItem in iconItems) {
-            val title = iconItem.title().toString()
+            val title = iconItem.label.toString()
             val iconDpi = activity.resources.configuration.densityDpi
             var adaptive: Drawable? = null
             // The app's icon resource is inflated as XML. If that fails for any reason, adaptive
@@ -89,24 +90,24 @@ class IconLoadStarter(private val activity: MainActivity) {
             if (UiUtils.atLeast33 || UiUtils.atLeast26) {
                 try {
                     val iconShape = IconShapeUtils.getIconShape(activity)
-                    val icon = iconItem.appInfo().icon
-                    val res = activity.packageManager.getResourcesForApplication(iconItem.appInfo().packageName)
+                    val icon = iconItem.applicationInfo.icon
+                    val res = activity.packageManager.getResourcesForApplication(iconItem.applicationInfo.packageName)
                     val iconDrawable = AdaptiveIconDrawable(null, null)
                     val parser = res.getXml(icon)
                     iconDrawable.inflate(res, parser, android.util.Xml.asAttributeSet(parser), null)
                     adaptive = iconDrawable
                 } catch (_: Exception) {}
             }
-            val icon: Drawable = adaptive ?: iconItem.getIcon(activity, iconDpi)
-            val temp = UiUtils.toBitmap(icon, activity)
+            val icon: Drawable = adaptive ?: iconItem.getIcon(iconDpi)
+            val temp = icon.toBitmap()
             icon.toString()
             val appItem = IconItem(
                 title = title,
                 icon = temp,
-                packageName = iconItem.appInfo().packageName,
-                userHandle = UserSpace.currentProfile().userHandle,
-                intent = Intent().setComponent(iconItem.componentName()).setAction("android.intent.action.MAIN"),
-                componentName = iconItem.componentName()
+                packageName = iconItem.applicationInfo.packageName,
+                userHandle = Process.myUserHandle(),
+                intent = Intent().setComponent(iconItem.componentName).setAction("android.intent.action.MAIN"),
+                componentName = iconItem.componentName
             )
             appItem.drawable = icon
             // LinkedHashSet keeps insertion order and drops items equal to one already present.

@@ -1,6 +1,6 @@
 package app.icon.load
 
-import app.anim.DeferredTask
+import android.widget.Toast
 import com.galnerel.edit.studio.MainActivity
 import kotlin.jvm.internal.Ref
 import java.io.File
@@ -9,8 +9,8 @@ internal suspend fun createIconPack(
     targetDir: File,
     activity: MainActivity,
     uiActivity: MainActivity,
-    nameRef: Ref.ObjectRef<String>,
-    sourceFile: File
+    nameRef: Ref.ObjectRef<String?>,
+    sourceFile: File?
 ) {
     try {
         // The existing directory is not cleared, so files already in it remain. mkdirs does
@@ -19,6 +19,6 @@ internal suspend fun createIconPack(
         MainActivity.exportIconPack(activity, uiActivity, targetDir, nameRef.element as String, sourceFile)
     } catch (e: Exception) {
         // Failures are handled on the UI thread.
-        activity.runOnUiThread(DeferredTask(7, uiActivity, e))
+        activity.runOnUiThread { Toast.makeText(uiActivity, "创建失败：" + e.message, 1).show() }
     }
 }

@@ -1,6 +1,6 @@
 package app.icon.load
 
-import app.launcher.task.MultiTaskRunnable
+import android.widget.Toast
 import com.galnerel.edit.studio.MainActivity
 import kotlin.jvm.internal.Ref
 import java.io.File
@@ -9,8 +9,8 @@ internal suspend fun importIconPack(
     targetDir: File,
     activity: MainActivity,
     uiActivity: MainActivity,
-    nameRef: Ref.ObjectRef<String>,
-    sourceFile: File
+    nameRef: Ref.ObjectRef<String?>,
+    sourceFile: File?
 ) {
     try {
         // Any existing target directory is removed first, so the export writes into an empty
@@ -22,6 +22,6 @@ internal suspend fun importIconPack(
         MainActivity.exportIconPack(activity, uiActivity, targetDir, nameRef.element as String, sourceFile)
     } catch (e: Exception) {
         // Any failure is handed to the UI thread.
-        activity.runOnUiThread(MultiTaskRunnable(15, uiActivity, e))
+        activity.runOnUiThread { Toast.makeText(uiActivity, "创建失败：" + e.message, 1).show() }
     }
 }

@@ -1,6 +1,7 @@
 package app.icon.load
 
 import android.view.View
+import kotlin.math.roundToInt
 import app.iconpack.IconPackState
 import android.graphics.drawable.AdaptiveIconDrawable
 import app.wrapper.IconShapeUtils
@@ -17,7 +18,7 @@ internal class MainActivityClickListener(
                 // Zooms in by 0.1, capped at 2.0. The label shows the target value at once, before
                 // the 200 ms animation ends. For example, 1.95 becomes 2.0 and shows "200%".
                 val newScale = (activity.binding.previewCard.scaleX + 0.1f).coerceAtMost(2.0f)
-                activity.binding.previewPercent.text = "${IconShapeUtils.roundFloatToInt(newScale * 100f)}%"
+                activity.binding.previewPercent.text = "${(newScale * 100f).roundToInt()}%"
                 activity.binding.previewCard.animate().scaleX(newScale).scaleY(newScale).setDuration(200).start()
             }
             2 -> {

@@ -5,9 +5,8 @@ import com.galnerel.edit.studio.bean.IconConfig;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import flow.FlowCollector;
-import flow.MutableStateFlow;
-import flow.StateFlowImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import items.IconItem;
 import app.iconpack.IconPackState;
 
@@ -17,7 +16,7 @@ import java.util.Objects;
  * Flow collector for the main screen. Kind 0 takes an icon pack source string; kind 1 takes a
  * preview icon item.
  */
-public final class MainEmitter implements FlowCollector {
+public final class MainEmitter implements FlowCollector<Object> {
 
     public final int kind;
     public final MainActivity activity;
@@ -38,26 +37,25 @@ public final class MainEmitter implements FlowCollector {
                     MainActivity main = this.activity;
                     MutableStateFlow manager = main.getIconPackManagerState();
                     IconPackState state = new IconPackState(main);
-                    state.source = source;
+                    state.setSource(source);
                     IconConfig config = (IconConfig) main.iconConfigFlow.getValue();
                     String title;
                     // A missing config or title becomes an empty title.
                     if (config == null || (title = config.getTitle()) == null) {
                         title = "";
                     }
-                    state.title = title;
+                    state.setTitle(title);
                     // The state is bound and the screen refreshed before the state is published to
                     // the manager flow.
                     state.bind(main);
                     main.refreshIfDue();
-                    StateFlowImpl stateFlow = (StateFlowImpl) manager;
-                    stateFlow.updateState(null, state);
+                    manager.setValue(state);
                 }
                 return Unit.INSTANCE;
             default:
                 IconItem item = (IconItem) value;
                 MainActivity main = this.activity;
-                String logTag = main.logTag;
+                String logTag = main.getTag();
                 Object preview = main.previewState.getValue();
                 Objects.toString(item);
                 Objects.toString(preview);

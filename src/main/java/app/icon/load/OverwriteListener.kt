@@ -23,7 +23,7 @@ class OverwriteListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The import runs on IO and is cancelled together with the activity's lifecycle scope.
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            IconPackImportContinuation(
+            importIconPack(
                 targetFile,
                 activity,
                 context,

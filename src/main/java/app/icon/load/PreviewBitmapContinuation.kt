@@ -1,7 +1,6 @@
 package app.icon.load
 
 import app.iconpack.IconPackState
-import app.launcher.task.MultiTaskRunnable
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.IconConfig
 
@@ -23,6 +22,6 @@ internal suspend fun loadPreviewBitmap(activity: MainActivity) {
         }
         val preview = packState.renderPreview(activity, drawable, name, config, customIcons)
         // The rendered preview is delivered on the UI thread.
-        activity.runOnUiThread(MultiTaskRunnable(16, activity, preview))
+        activity.runOnUiThread { activity.binding.previewImage.setImageBitmap(preview) }
     }
 }

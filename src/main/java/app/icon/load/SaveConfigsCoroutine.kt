@@ -12,7 +12,7 @@ import java.io.File
  */
 suspend fun SaveConfigsCoroutine(activity: MainActivity, isEvenDefaulted: Boolean) {
     val subConfigMap = activity.iconPackManagerState.value.subConfigMap
-    val key = activity.selectedIcon.value?.key
+    val key = activity.selectedIcon.value?.key?.toString()
     // The selected key leaves subConfigMap in both branches.
     subConfigMap.remove(key)
 
@@ -43,7 +43,7 @@ suspend fun SaveConfigsCoroutine(activity: MainActivity, isEvenDefaulted: Boolea
 
         subConfigsPath.writeText(jsonString)
 
-        val iconConfigPath = File(subConfigsFile, selectedIcon.name)
+        val iconConfigPath = File(subConfigsFile, selectedIcon.title)
 
         if (iconConfigPath.exists()) {
             iconConfigPath.delete()
@@ -59,7 +59,7 @@ suspend fun SaveConfigsCoroutine(activity: MainActivity, isEvenDefaulted: Boolea
         // Drops the selected icon from the visible list. sub_configs.json is still written from
         // iconList.
         activity.iconListState.value =
-            activity.iconListState.value.toMutableList()
+            ArrayList(activity.iconListState.value)
                 .apply { remove(activity.selectedIcon.value) }
 
         val configName = activity.configName
@@ -82,7 +82,7 @@ suspend fun SaveConfigsCoroutine(activity: MainActivity, isEvenDefaulted: Boolea
         val defaultJsonString = defaultGson.toJson(iconList)
         subConfigsPath.writeText(defaultJsonString!!)
 
-        val iconConfigPath = File(subConfigsFile, selectedIcon.name)
+        val iconConfigPath = File(subConfigsFile, selectedIcon.title)
         if (iconConfigPath.exists()) {
             iconConfigPath.delete()
         }

@@ -4,13 +4,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.galnerel.edit.studio.MainActivity;
 
 import app.binding.ActivityMainBinding;
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Keeps the tab strip in step with the pager by selecting the tab at the same index as the chosen
  * page.
  */
-public final class TabPageListener implements PageChangeListener {
+public final class TabPageListener implements ViewPager.OnPageChangeListener {
 
     public final MainActivity activity;
 

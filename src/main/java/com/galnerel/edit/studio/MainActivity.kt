@@ -19,17 +19,15 @@ import com.welrovan.os14.launcher.LauncherUtils
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
+import compat.ReceiverCompat
+import android.widget.Toast
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import app.ads.KeyManager
 import app.binding.ActivityMainBinding
-import app.colorpicker.PermissionHelper
 import app.dialogs.PermissionDialogListener
-import app.files.ComparatorFunction
 import app.icon.load.ActionClickListener
 import app.icon.load.ConfirmNameListener
 import app.icon.load.IconLoadStarter
@@ -54,7 +52,6 @@ import app.jalrovik.GlobalSheetLauncher
 import app.jalrovik.IconListFragment
 import app.jalrovik.LogoEffectFragment
 import app.jalrovik.NamedEntry
-import app.anim.DeferredTask
 import app.ui2.UiUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.shape.AbsoluteCornerSize
@@ -96,8 +93,8 @@ class MainActivity : AppCompatActivity() {
     val iconPacks = iconPacksState.asStateFlow()
 
     val iconConfigState = MutableStateFlow<IconConfig?>(null)
-    val iconConfigFlow = iconConfigState.asStateFlow()
-    val previewState = MutableStateFlow<IconItem?>(null)
+    @JvmField val iconConfigFlow = iconConfigState.asStateFlow()
+    @JvmField val previewState = MutableStateFlow<IconItem?>(null)
     /**
      * Deferred until first read so IconPackState is built from a fully constructed activity, not
      * during field initialisation.
@@ -114,7 +111,7 @@ class MainActivity : AppCompatActivity() {
     val configLoader: StateFlow<IconPackState>
         get() = iconPackManagerState
 
-    val tabPagesState =
+    @JvmField val tabPagesState =
         MutableStateFlow<List<IconListFragment>>(emptyList())
     var pendingCount = 0
     val logoTabName = "Logo"
@@ -125,7 +122,7 @@ class MainActivity : AppCompatActivity() {
     val iconListState =
         MutableStateFlow(ArrayList<Any>())
     val iconList = iconListState.asStateFlow()
-    val selectedState = MutableStateFlow<Any?>(null)
+    val selectedState = MutableStateFlow<IconItem?>(null)
     val selectedIcon = selectedState.asStateFlow()
     var configName = ""
 
@@ -177,7 +174,7 @@ class MainActivity : AppCompatActivity() {
     fun showSaveDialog(title: String) {
         val parent = "${getExternalFilesDir(null)?.absolutePath}/icon_studio/configs"
 
-        val boKey = Ref.ObjectRef<String>()
+        val boKey = Ref.ObjectRef<String?>()
         boKey.element = configName
 
         // Only the default name "IconPack" is de-duplicated. Other names are offered unchanged
@@ -232,8 +229,8 @@ class MainActivity : AppCompatActivity() {
         val stateValue = previewState.value
         if (stateValue == null) return
         val now = System.currentTimeMillis()
-        if (now - throttle.timeStamp <= 100) return
-        throttle.timeStamp = now
+        if (now - throttle.time <= 100) return
+        throttle.time = now
         lifecycleScope.launch(Dispatchers.IO) { loadPreviewBitmap(this@MainActivity) }
     }
 
@@ -259,9 +256,11 @@ class MainActivity : AppCompatActivity() {
         LauncherUtils.enableEdgeToEdge(window, EdgeToEdgeCompat.SystemBarStyle.auto(android.graphics.Color.TRANSPARENT, android.graphics.Color.TRANSPARENT), EdgeToEdgeCompat.SystemBarStyle.auto(EdgeToEdgeCompat.DefaultLightScrim, EdgeToEdgeCompat.DefaultDarkScrim))
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
-        val linearLayout = findViewById<View>(R.id.main)
-        var margin = KeyManager(25)
-        ViewCompat.setOnApplyWindowInsetsListener(linearLayout, margin);
+        val linearLayout = findViewById<View>(R.id.main)!!
+        ViewCompat.setOnApplyWindowInsetsListener(linearLayout) { v, insets ->
+            v.setPadding(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
+            insets
+        }
 
         val intent: Intent? = getIntent()
         configName = intent?.getStringExtra("config").orEmpty()
@@ -347,7 +346,7 @@ class MainActivity : AppCompatActivity() {
         val filter = IntentFilter("UPDATE_ICONS")
         // RECEIVER_NOT_EXPORTED keeps other apps from triggering refreshes. It is paired with
         // unregisterReceiver in onDestroy.
-        ContextCompat.registerReceiver(this, broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        ReceiverCompat.registerReceiver(this, broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
 
         val uiClickListener = MainActivityClickListener(this, 2)
         binding.saveButton.setOnClickListener(uiClickListener)
@@ -370,23 +369,17 @@ class MainActivity : AppCompatActivity() {
         // nothing is checked. A nonzero helper result is treated as not granted.
         if (UiUtils.atLeast23) {
             if (UiUtils.atLeast33) {
-                if (PermissionHelper.hasImagePermission(this) != 0) {
+                if (checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) != 0) {
                     checkStoragePermission(true, true)
-                    PermissionHelper.requestStoragePermissions(
-                        this,
-                        arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
-                    )
+                    requestPermissions(arrayOf(Manifest.permission.READ_MEDIA_IMAGES), 100)
                 } else {
                     checkStoragePermission(true, true)
                 }
-            } else if (PermissionHelper.hasActivityStoragePermission(this) != 0) {
+            } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
                 // The folder dialog is withheld here. It is shown later from
                 // onRequestPermissionsResult once request code 100 reports a grant.
                 checkStoragePermission(false, true)
-                PermissionHelper.requestStoragePermissions(
-                    this,
-                    arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-                )
+                requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 100)
             } else {
                 checkStoragePermission(true, true)
             }
@@ -429,6 +422,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     companion object {
+        const val TAG = "MainActivity"
+        @JvmField val DEFAULT_FLAG = 0
+        @JvmField val stableFlags = 0
 
 
         /**
@@ -579,7 +575,7 @@ class MainActivity : AppCompatActivity() {
             if (value != null) {
                 value.copyRecursively(
                     parent, false,
-                    ComparatorFunction(2)
+                    { _, e -> throw e }
                 )
                 value.deleteRecursively()
             }
@@ -589,7 +585,7 @@ class MainActivity : AppCompatActivity() {
             activity.iconConfig?.setTitle(newName)
             activity.needsNewIconPack = false
             // runOnUiThread runs the task at once on the main thread, otherwise posts it there.
-            activity.runOnUiThread(DeferredTask(6, context, newName))
+            activity.runOnUiThread { Toast.makeText(context, "已创建 " + newName, 0).show() }
         }
     }
 }

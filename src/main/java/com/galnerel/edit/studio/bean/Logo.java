@@ -7,6 +7,8 @@ import java.util.List;
 public class Logo {
     public Offset offset = new Offset();
     public float rotation;
+    /** Which third-party foreground mode the logo uses (0..6, chosen in the Logo sheet). */
+    public int mode;
     public float size = 0.7f;
     public List<ColorInfo> colors = new ArrayList<>();
     public Blur blur = new Blur();

@@ -95,7 +95,7 @@ class DialogClickDispatcher(
                 current.logo.mode = (payload as IntArray)[which]
                 dialog.dismiss()
                 MainActivity.DEFAULT_FLAG
-                ThemePaths.update(f.requireContext())
+                ThemePaths.saveConfig(f.requireContext())
             }
             else -> {
                 // Any unlisted kind is treated as a Gmail unread permission request, with payload
