@@ -4,9 +4,10 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import java.io.File
+import com.galnerel.edit.studio.bean.IconConfig
 
 class ConfigViewModel(application: Application) : AndroidViewModel(application) {
-    val configsData = MutableLiveData<List<File>>()
+    val configsData = MutableLiveData<List<IconConfig>>()
     val configs = configsData
     private var observer: DesktopTextSizeClickListener? = null
     init {

@@ -8,12 +8,11 @@ import app.binding.ImageBindingBase
 import app.jalrovik.ItemDiffCallback
 import items.IconItem
 import com.galnerel.edit.studio.R
-import com.welrovan.os14.launcher.widget.SwitchClickListener
 import kotlinx.coroutines.launch
 
 class IconAdapter(
     val fragment: IconPickerFragment
-) : ListAdapter<IconItem, AppBindingHolder>(ItemDiffCallback(3)) {
+) : ListAdapter<IconItem, AppBindingHolder>(ItemDiffCallback(3) as androidx.recyclerview.widget.DiffUtil.ItemCallback<IconItem>) {
 
     override fun onCreateViewHolder(parent: ViewGroup, vt: Int): AppBindingHolder {
         val ctx = parent.context
@@ -40,7 +39,7 @@ class IconAdapter(
         } else
             binding.previewImage.setImageBitmap(cached)
         binding.root.setOnLongClickListener(IconLongClickListener(fragment, item))
-        binding.root.setOnClickListener(SwitchClickListener(12, fragment, item))
+        binding.root.setOnClickListener { fragment.onItemClick(item); fragment.dismiss() }
     }
 
 }

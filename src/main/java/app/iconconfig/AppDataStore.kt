@@ -8,11 +8,12 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Pair
 import app.ads.StringUtils
-import app.db.DatabaseConnection
-import app.db.DatabaseRecord
-import mathutil.MathUtils2
+import app.database.DatabaseConnection
+import app.database.DatabaseRecord
+import app.files.MathUtils2
 import app.model.FileRecord
 import app.support.FeedbackUtils
+import app.text.StringExtensions
 import com.example.feedback_client.MainActivity
 import com.google.gson.Gson
 import com.galnerel.edit.studio.bean.IconConfig
@@ -116,7 +117,7 @@ abstract class AppDataStore {
                         )
                     val arrayList = ArrayList<IconConfig>(sortedDirs.size)
                     for (imageConfig in sortedDirs) {
-                        val dirname = imageConfig.nameWithoutExtension
+                        val dirname = StringExtensions.stripExtension(imageConfig.name)
                         arrayList.add(IconConfig(dirname))
                     }
                     arrayList

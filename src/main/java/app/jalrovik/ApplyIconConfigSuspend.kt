@@ -12,9 +12,9 @@ suspend fun ApplyIconConfig(
 
     // The owner must be attached to a MainActivity whose config is non-null, or this throws. Only
     // the name differs in the copy.
-    val iconConfig = (owner.context as MainActivity).iconConfigState.value!!.copy(name = finalIconPackName)
+    val iconConfig = (owner.context as MainActivity).iconConfigState.value!!.let { com.google.gson.Gson().run { fromJson(toJson(it), it.javaClass) } }.apply { title = finalIconPackName }
     val activity = owner.context as MainActivity
-    activity.iconConfigState.f(iconConfig)
+    activity.iconConfigState.value = iconConfig
 
 
 }

@@ -1,5 +1,6 @@
 package app.jalrovik
 
+import theme.ThemePaths
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,7 @@ class BlurSettingsFragment : BaseBottomSheetFragment() {
         binding.enableSwitch.isChecked = blur.enabled
         binding.enableSwitch.setOnCheckedChangeListener { _, isChecked ->
             blur.enabled = isChecked
-            theme.ThemePaths.saveConfig(requireContext())
+            ThemePaths.saveConfig(requireContext())
         }
 
 

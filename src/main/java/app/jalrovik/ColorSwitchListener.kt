@@ -1,7 +1,7 @@
 package app.jalrovik
 
 import android.widget.CompoundButton
-import ff.x_2
+import theme.ThemePaths
 
 class ColorSwitchListener(val owner: GlossySheetFragment, val mode: Int) :
     CompoundButton.OnCheckedChangeListener {
@@ -11,7 +11,7 @@ class ColorSwitchListener(val owner: GlossySheetFragment, val mode: Int) :
             0 -> {
                 owner.apply {
                     glossy.enabled = isChecked
-                    x_2.T(requireContext())
+                    ThemePaths.saveConfig(requireContext())
                 }
             }
 
@@ -20,7 +20,7 @@ class ColorSwitchListener(val owner: GlossySheetFragment, val mode: Int) :
                     // Sets or clears only bit 8 (value 256); all other target bits are kept.
                     glossy.target = if (isChecked) glossy.target or (1 shl 8) else
                         glossy.target and (1 shl 8).inv()
-                    x_2.T(requireContext())
+                    ThemePaths.saveConfig(requireContext())
                 }
             }
         }

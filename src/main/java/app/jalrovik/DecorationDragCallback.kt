@@ -1,5 +1,6 @@
 package app.jalrovik
 
+import theme.ThemePaths
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.galnerel.edit.studio.MainActivity
@@ -28,7 +29,7 @@ class DecorationDragCallback(val adapter: DecorationGridAdapter,
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // The add cell gets no movement flags; every other cell can be dragged in all four
         // directions.
-        return if (viewHolder.bindingAdapterPosition == adapter.itemCount - 1) {
+        return if (viewHolder.adapterPosition == adapter.itemCount - 1) {
             makeMovementFlags(0, 0)
         } else {
             makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN
@@ -52,7 +53,7 @@ class DecorationDragCallback(val adapter: DecorationGridAdapter,
             // The adapter is told after the swaps, so it rebinds from the new order.
             adapter.notifyItemMoved(start, end)
 
-            theme.ThemePaths.saveConfig(fragment.requireContext())
+            ThemePaths.saveConfig(fragment.requireContext())
 
             return true
         } else {

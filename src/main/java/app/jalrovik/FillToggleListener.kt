@@ -1,5 +1,6 @@
 package app.jalrovik
 
+import theme.ThemePaths
 import android.widget.CompoundButton
 import com.galnerel.edit.studio.MainActivity
 
@@ -27,6 +28,6 @@ class FillToggleListener(val fragment: TextureFragment, val flag: Int)
         }
 
         // Runs after every toggle, whatever the flag.
-        theme.ThemePaths.saveConfig(fragment.requireContext())
+        ThemePaths.saveConfig(fragment.requireContext())
     }
 }

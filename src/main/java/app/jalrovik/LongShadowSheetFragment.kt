@@ -1,12 +1,12 @@
 package app.jalrovik
 
+import theme.ThemePaths
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.SwitchSeekbarBindingBase
 import app.seekbar.ErrorReporter
-import com.google.android.material.chip.a_2
 import com.galnerel.edit.studio.bean.LongShadow
 
 /**
@@ -26,7 +26,7 @@ class LongShadowSheetFragment : BaseBottomSheetFragment() {
         
         // Initialize the enable switch
         binding.enableSwitch.isChecked = shadow.enabled
-        binding.enableSwitch.setOnCheckedChangeListener(a_2(this, 3))
+        binding.enableSwitch.setOnCheckedChangeListener { _, isChecked -> shadow.enabled = isChecked; ThemePaths.saveConfig(requireContext()) }
         
         // Initialize the seekbars
         val seekbarListener = ErrorReporter(this, 8)

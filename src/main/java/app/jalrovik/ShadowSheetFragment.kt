@@ -1,5 +1,6 @@
 package app.jalrovik
 
+import theme.ThemePaths
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import app.binding.ColorPickerBindingBase
 import app.dialog.ActionClickListener
 import app.seekbar.ErrorReporter
 import app.theme2.CheckedChangeHandler
-import com.google.android.material.chip.a_2
 import com.galnerel.edit.studio.bean.Shadow
 
 /**
@@ -33,7 +33,7 @@ class ShadowSheetFragment : BaseBottomSheetFragment() {
         
         // Initialize the enable switch
         binding.enableSwitch.isChecked = shadow.enabled
-        binding.enableSwitch.setOnCheckedChangeListener(a_2(this, 4))
+        binding.enableSwitch.setOnCheckedChangeListener { _, isChecked -> shadow.enabled = isChecked; ThemePaths.saveConfig(requireContext()) }
 
         if (hasStroke) {
             binding.container.visibility = View.VISIBLE

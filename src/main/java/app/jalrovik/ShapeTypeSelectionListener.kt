@@ -1,5 +1,6 @@
 package app.jalrovik
 
+import theme.ThemePaths
 import android.view.View
 import android.widget.AdapterView
 import com.galnerel.edit.studio.MainActivity
@@ -98,7 +99,7 @@ class ShapeTypeSelectionListener(
         // stored types mean.
         owner.colorInfo.type = position
      
-        theme.ThemePaths.saveConfig(owner.requireContext())
+        ThemePaths.saveConfig(owner.requireContext())
         // The preview is redrawn because the color list may have been padded or trimmed above.
         owner.refreshPreview()
 

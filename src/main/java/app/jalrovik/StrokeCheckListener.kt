@@ -1,5 +1,6 @@
 package app.jalrovik
 
+import theme.ThemePaths
 import android.widget.CompoundButton
 import com.galnerel.edit.studio.MainActivity
 
@@ -32,6 +33,6 @@ class StrokeCheckListener(val fragment: TextureFragment, val flag: Int)
         }
 
         // Runs after every toggle, whatever the flag.
-        theme.ThemePaths.saveConfig(fragment.requireContext())
+        ThemePaths.saveConfig(fragment.requireContext())
     }
 }

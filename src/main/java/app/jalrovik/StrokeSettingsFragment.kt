@@ -1,5 +1,6 @@
 package app.jalrovik
 
+import theme.ThemePaths
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ class StrokeSettingsFragment : BaseBottomSheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = LabelSwitchSeekbarBinding.inflate(inflater, container, false)
         binding.toggle.isChecked = stroke.enabled
-        binding.toggle.setOnCheckedChangeListener(com.google.android.material.chip.a_2(this, 5))
+        binding.toggle.setOnCheckedChangeListener { _, isChecked -> stroke.enabled = isChecked; ThemePaths.saveConfig(requireContext()) }
         binding.label.setOnClickListener(ClickRouter(this, 21))
 
         val seekBarListener = ThemeDialogListener(this, 1)

@@ -6,8 +6,6 @@ package app.model;
 public final class FileRecord {
     public int index;
     public String path;
-    /** A feedback message's text ("content" in its JSON). */
-    public String title;
     public String source;
     public boolean enabled;
     public long timestamp;

@@ -100,10 +100,10 @@ class CheckedChangeHandler(val target: Any, val type: Int) : CompoundButton.OnCh
                 // Every type other than 0, 1 and 2 ends up here and is treated as a
                 // ShadowSheetFragment.
                 val fragment2 = target as ShadowSheetFragment
-                fragment2.shadow.setInStroke(checked)
+                fragment2.shadow.inStroke = checked
                 val flag = MainActivity.DEFAULT_FLAG
                 val context2 = fragment2.requireContext()
-                ThemePaths.refreshTheme(context2)
+                ThemePaths.saveConfig(context2)
             }
         }
     }

@@ -3,7 +3,9 @@ package app.icon.load
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galnerel.edit.studio.HomeActivity
-import com.welrovan.os14.launcher.IconConfigClickListener
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 internal class DeleteIconPackListener(
     private val adapter: IconConfigAdapter,
@@ -19,7 +21,7 @@ internal class DeleteIconPackListener(
             MaterialAlertDialogBuilder(context, 2132017566)
                 .setTitle("删除 " + config.title)
                 .setMessage("确定要删除这个图标包吗？")
-                .setPositiveButton("删除", IconConfigClickListener(activity, context, config, 1))
+                .setPositiveButton("删除") { _, _ -> activity.lifecycleScope.launch(Dispatchers.Default) { deleteIconConfig(context, config) } }
                 .setNegativeButton("取消", null)
                 .show()
         }

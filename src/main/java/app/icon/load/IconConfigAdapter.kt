@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.SeekbarTextBindingBase
 import com.galnerel.edit.studio.HomeActivity
 import com.galnerel.edit.studio.bean.IconConfig
-import com.welrovan.os14.launcher.widget.SwitchClickListener
+import android.content.Intent
+import com.galnerel.edit.studio.MainActivity
 import java.io.File
 
 internal class IconConfigAdapter(
@@ -54,7 +55,7 @@ internal class IconConfigAdapter(
             }
         }
 
-        binding.root.setOnClickListener(SwitchClickListener(6, holder, config))
+        binding.root.setOnClickListener { v -> v.context.startActivity(Intent(v.context, MainActivity::class.java).putExtra("config", config.title)) }
         // The position is captured at bind time and used as an index into configs.
         binding.root.setOnLongClickListener(DeleteIconPackListener(this, position, activity))
     }

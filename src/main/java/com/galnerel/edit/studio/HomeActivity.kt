@@ -6,16 +6,16 @@ import com.welrovan.os14.launcher.EdgeToEdgeCompat
 import com.welrovan.os14.launcher.LauncherUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.config2.ConfigViewModel
+import app.config2.loadConfigs
 import app.binding.ButtonLayoutListBinding
-import app.dialog.ActionClickListener
+import android.content.Intent
+import com.galnerel.edit.studio.bean.IconConfig
 import app.icon.load.IconConfigAdapter
 import kotlinx.coroutines.launch
-import app.listener.ClickRouter
 
 class HomeActivity : AppCompatActivity() {
     lateinit var binding: ButtonLayoutListBinding
@@ -35,15 +35,14 @@ class HomeActivity : AppCompatActivity() {
         LauncherUtils.enableEdgeToEdge(window, EdgeToEdgeCompat.SystemBarStyle.auto(android.graphics.Color.TRANSPARENT, android.graphics.Color.TRANSPARENT), EdgeToEdgeCompat.SystemBarStyle.auto(EdgeToEdgeCompat.DefaultLightScrim, EdgeToEdgeCompat.DefaultDarkScrim))
 
         // Apply system bar insets as padding
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)) { v, insets ->
-            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
             // Replaces any padding R.id.main had with the system bar sizes, keeping content clear
             // of status and navigation bars.
             v.setPadding(
-                systemBars.left,
-                systemBars.top,
-                systemBars.right,
-                systemBars.bottom
+                insets.systemWindowInsetLeft,
+                insets.systemWindowInsetTop,
+                insets.systemWindowInsetRight,
+                insets.systemWindowInsetBottom
             )
             // Returning the insets unconsumed lets child views still receive them.
             insets
@@ -61,16 +60,17 @@ class HomeActivity : AppCompatActivity() {
 
         // Observe LiveData
         viewModel.configs.observe(this) { list ->
-            adapter.submitList(list)
+            adapter.configs = list
+            adapter.notifyDataSetChanged()
         }
 
         // Launched in viewModelScope so loading outlives activity recreation; results reach the
         // adapter through the configs observer above.
-        viewModel.viewModelScope.launch { viewModel.loadConfigs() }
+        viewModel.viewModelScope.launch(block = viewModel.loadConfigs())
 
-        binding.secondButton.setOnClickListener(ActionClickListener(this, 18))
+        binding.secondButton.setOnClickListener { startActivity(Intent(this, MainActivity::class.java).putExtra("config", IconConfig("").title)) }
 
-        binding.firstButton.setOnClickListener(ClickRouter(this, 15))
+        binding.firstButton.setOnClickListener { sendBroadcast(Intent("apply_icon_pack").setPackage(application.packageName)) }
 
     }
 }

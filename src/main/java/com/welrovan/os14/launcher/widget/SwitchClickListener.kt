@@ -30,7 +30,7 @@ import theme.ThemePaths
 import dialog.SelectionDialog
 import documentfile.DocumentFileNode
 import app.theme.util.LiveEffectHelper
-import iconconfig.IconConfigHolder
+import app.icon.load.BindingViewHolder
 import app.jalrovik.DecorationGridAdapter
 import jalrovik.DecorationItemView
 import app.jalrovik.IconShapeAdapter
@@ -305,7 +305,7 @@ class SwitchClickListener(
             }
 
             6 -> {
-                val context = (target as IconConfigHolder).itemView.context
+                val context = (target as BindingViewHolder).itemView.context
                 val config = payload as IconConfig
                 val intent = Intent(context, MainActivity::class.java)
                 // Only the config title is passed, as the string extra "config".
