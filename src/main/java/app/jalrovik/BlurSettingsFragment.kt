@@ -1,11 +1,12 @@
 package app.jalrovik
 
+import theme.ThemePaths
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.SeekbarSwitchBindingBase
-import app.sliders.ErrorReporter
+import app.seekbar.ErrorReporter
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.Blur
 
@@ -26,7 +27,7 @@ class BlurSettingsFragment : BaseBottomSheetFragment() {
         binding.enableSwitch.isChecked = blur.enabled
         binding.enableSwitch.setOnCheckedChangeListener { _, isChecked ->
             blur.enabled = isChecked
-            MainActivity.onConfigEdited(requireContext())
+            ThemePaths.saveConfig(requireContext())
         }
 
 
