@@ -2,4 +2,6 @@
 package ads_mobile_sdk;
 
 public class kq1 {
+    /** Click on an ad view: with no ad loaded, nothing happens. */
+    public static void a(kq1 p0, android.view.View p1) { }
 }

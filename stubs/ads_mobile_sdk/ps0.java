@@ -11,4 +11,6 @@ public class ps0 {
     public static Object a(fs0 p0, Object p1) { return null; }
     public static Object b(gs0 p0, Object p1) { return null; }
     public static Object g(ls0 p0, Object p1) { return null; }
+    /** Click on an ad view: with no ad loaded, nothing happens. */
+    public static void a(ps0 p0, android.view.View p1) { }
 }

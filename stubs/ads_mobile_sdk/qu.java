@@ -2,4 +2,7 @@
 package ads_mobile_sdk;
 
 public class qu {
+    /** Clicks on an ad view: with no ad loaded, nothing happens. */
+    public static void a(qu p0, android.view.View p1) { }
+    public static void b(qu p0, android.view.View p1) { }
 }

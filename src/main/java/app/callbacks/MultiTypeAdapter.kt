@@ -103,8 +103,8 @@ class MultiTypeAdapter(val owner: Any, val type: Int) : RecyclerView.Adapter<Rec
                 // The image is cleared first so a recycled holder does not keep the previous image
                 // when this position has no resource.
                 thumbnail.setImageDrawable(null)
-                if (position < owner.imageResIds.size) {
-                    thumbnail.setImageResource(owner.imageResIds[position])
+                if (position < WallpaperRecommendSection.imageResIds.size) {
+                    thumbnail.setImageResource(WallpaperRecommendSection.imageResIds[position] as Int)
                 }
                 holder.itemView.setOnClickListener(ActionClickListener(this, holder, position, 0))
             }
@@ -112,7 +112,7 @@ class MultiTypeAdapter(val owner: Any, val type: Int) : RecyclerView.Adapter<Rec
                 holder as app.launcher.panel.TitleViewHolder
                 val params = holder.titleView.layoutParams
                         as ViewGroup.MarginLayoutParams
-                val text = (owner as CalendarView).cells[holder.getAbsoluteAdapterPosition()]
+                val text = (owner as CalendarView).cells[holder.getAdapterPosition()]
                 holder.itemView.setOnClickListener(w3_2(3, this, text))
                 val dayCellWidth = owner.cellWidth
                 val dayCellHeight = owner.cellHeight
@@ -201,7 +201,7 @@ class MultiTypeAdapter(val owner: Any, val type: Int) : RecyclerView.Adapter<Rec
                 }
                 if (TextUtils.equals(
                         owner.today
-                            .toString() + "", owner.dayLabels[position]
+                            .toString() + "", owner.dayLabels[position] as CharSequence?
                     )
                 ) {
                     holder.titleView.setTextColor(Color.WHITE)
@@ -220,7 +220,7 @@ class MultiTypeAdapter(val owner: Any, val type: Int) : RecyclerView.Adapter<Rec
                     params.height = height
                 }
                 holder.itemView.setLayoutParams(params)
-                val event = owner.events[position]
+                val event = owner.events[position] as app.theme.util.TimedEvent
                 val title = event.title
                 holder.titleView.setText(title)
                 holder.titleView.typeface = owner.typeface
@@ -318,7 +318,7 @@ class MultiTypeAdapter(val owner: Any, val type: Int) : RecyclerView.Adapter<Rec
             6 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val binding = BindingInflater.inflateInternal(
-                    inflater, R.layout.icon_label,
+                    inflater, R.layout.lib_icon_edit_item_layout,
                     parent, false, null
                 ) as IconLabelBinding
                 return StyleBindingHolder(binding)

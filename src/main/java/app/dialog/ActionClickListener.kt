@@ -103,7 +103,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 dialog.dismiss()
             }
             4 -> (target as NotificationToolbarMoreActivity).hostActivity.finish()
-            5 -> MaterialDatePicker.i(target as MaterialDatePicker, view)
+            5 -> (target as MaterialDatePicker<*>).requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
             6 -> {
                 val widgetView = target as ComposeWidgetView
                 val clockIntent = LiuDigtalClock.getClockIntent(widgetView.context)
@@ -233,7 +233,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             24 -> {
                 val sheet = target as ColorEditBottomSheet
                 val parentFragmentManager = sheet.parentFragmentManager
-                val info = sheet.getColorInfo()
+                val info = sheet.colorInfo
                 val callback = e_2(sheet, 10)
                 val picker = ColorPickerDialogFragment()
                 // This matches ClickRouter kind 20 except for mode 0 and the callback. Both use

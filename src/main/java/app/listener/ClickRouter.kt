@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 
-import app.dialog.ChoiceClickListener
+import app.dialog.ActionClickListener2
 
 import app.picker.customization.ThemePickerFragment
 import app.picker.customization.WallpaperRecommendBottomSheetFragment
@@ -70,30 +70,30 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 val binding = container.binding
                 // Resets the seek bar to the default of its setting type
                 when (type) {
-                    "opacity" -> binding.seekBar.progress = 255
-                    "vertical_dist" -> binding.seekBar.progress = 2
-                    "move_x" -> binding.seekBar.progress = 50
-                    "move_y" -> binding.seekBar.progress = 50
-                    "radius" -> binding.seekBar.progress = 50
-                    "angle" -> binding.seekBar.progress = 180
-                    "scale" -> binding.seekBar.progress = 100
-                    "width" -> binding.seekBar.progress = 18
-                    "position_1" -> binding.seekBar.progress = 50
-                    "position_2" -> binding.seekBar.progress = 50
-                    "horizon_dist" -> binding.seekBar.progress = 0
+                    "opacity" -> binding.seekbar.progress = 255
+                    "vertical_dist" -> binding.seekbar.progress = 2
+                    "move_x" -> binding.seekbar.progress = 50
+                    "move_y" -> binding.seekbar.progress = 50
+                    "radius" -> binding.seekbar.progress = 50
+                    "angle" -> binding.seekbar.progress = 180
+                    "scale" -> binding.seekbar.progress = 100
+                    "width" -> binding.seekbar.progress = 18
+                    "position_1" -> binding.seekbar.progress = 50
+                    "position_2" -> binding.seekbar.progress = 50
+                    "horizon_dist" -> binding.seekbar.progress = 0
                 }
                 // This must run after the type table because it overrides it. -1 means there is no
                 // override, so the per-type default stays. An unknown type with no override leaves
                 // the progress as it was.
                 val defaultProgress = container.defaultProgress
                 if (defaultProgress != -1) {
-                    binding.seekBar.progress = defaultProgress
+                    binding.seekbar.progress = defaultProgress
                 }
             }
             1 -> {
                 val section = target as ThemePickerFragment
-                val supportFragmentManager = section.activity.supportFragmentManager
-                val sectionView = section.recommendSectionView
+                val supportFragmentManager = section.requireActivity().supportFragmentManager
+                val sectionView = section.recommendSection
                 val sheet = WallpaperRecommendBottomSheetFragment()
                 sheet.sectionView = sectionView
                 sheet.show(supportFragmentManager, "WallpaperRecommendBottomSheetFragment")
@@ -116,7 +116,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
             3 -> {
                 val widgetAdapter = target as WidgetConfigAdapter
                 val sheet = widgetAdapter.sheet
-                val models = sheet.widgetsModel
+                val models = FlipWidgetConfigBottomSheet.accessWidgetsModel(sheet)
                 FlipWidgetConfigBottomSheet.invokeShowWidgetContainer(sheet, models)
                 FlipWidgetConfigBottomSheet.invokeShowEditWidgetTabContainer(sheet)
             }
@@ -158,7 +158,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 val selected = LiveWallpaperActivity.getSavedChoice(fragment.requireContext())
                 // The saved choice is the checked index, so it must be a position in stringArray,
                 // or -1 for no selection.
-                builder.setSingleChoiceItems(stringArray, selected, ChoiceClickListener(5, values, fragment))
+                builder.setSingleChoiceItems(stringArray, selected, ActionClickListener2(5, values, fragment))
                 builder.show()
             }
             12 -> (target as ShapePickerFragment).requireActivity().onBackPressed()
@@ -239,7 +239,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
             20 -> {
                 val sheet = target as ColorEditBottomSheet
                 val parentFragmentManager = sheet.parentFragmentManager
-                val info = sheet.getColorInfo()
+                val info = sheet.colorInfo
                 // The picker is the same as in ActionClickListener kind 24, apart from this
                 // callback and mode 1.
                 val callback = CallbackRouter(sheet, 8)

@@ -406,4 +406,7 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 
 		return binding.root
 	}
+	val rows get() = rowCount
+	val columns get() = colCount
+	val shapeItems get() = shapes2
 }

@@ -30,6 +30,10 @@ class SeekbarContainerView @JvmOverloads constructor(context: Context, attrs: At
         attrs?.getAttributeValue("http://schemas.android.com/apk/res/android", "text")?.let { setTitle(it) }
     }
 
+    /** The setting type (the tag), and the progress a reset returns to (-1: the type's default). */
+    val type: String? get() = tag as? String
+    @JvmField var defaultProgress = -1
+
     fun setTitle(title: CharSequence) {
         binding.startText.text = title
     }
