@@ -324,8 +324,8 @@ public final class DispatchReceiver extends BroadcastReceiver {
                                 String themeName = pkg.substring(19);
                                 // The name is appended straight to themeDir, so themeDir must end
                                 // with a path separator.
-                                File themeFolder = new File(((ThemeItem) view.themes.get(position)).themeDir + themeName);
-                                File themeZip = new File(((ThemeItem) view.themes.get(position)).themeDir + themeName + ".zip");
+                                File themeFolder = new File(((ThemeItem) view.themes.get(position)).rootPath + themeName);
+                                File themeZip = new File(((ThemeItem) view.themes.get(position)).rootPath + themeName + ".zip");
                                 // Files are deleted and the uninstalled broadcast is sent only
                                 // when the folder or the zip exists. setPackage limits delivery of
                                 // that broadcast to the named package.
@@ -359,7 +359,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         for (ThemeItem theme : (ArrayList<ThemeItem>) view.themes) {
                             // A theme counts as applied when either its name or its package
                             // matches, because the intent may carry either value.
-                            theme.isApplied = TextUtils.equals(theme.themeName, view.applyPackage)
+                            theme.selected = TextUtils.equals(theme.name, view.applyPackage)
                                     || TextUtils.equals(theme.packageName, view.applyPackage);
                         }
                     }

@@ -63,7 +63,7 @@ import applist.AppListProvider;
 import tasks.BackgroundTaskRunner;
 import app.launcher.task.ConfigInit;
 
-import app.ui.ActionClickListener;
+import com.welrovan.sidebar.QuaveTroActivity;
 
 import com.android.customization.model.color.e_2;
 import com.welrovan.os14.launcher.LauncherApplication;
@@ -99,7 +99,6 @@ import app.panel.listeners.WifiTile;
 
 import slice.SliceBuilderUtils;
 
-import app.tasks.DispatchTask;
 
 import quavetro.LegacyQuaveTroOverlay;
 import app.quavetro.QuaveTroOverlay;
@@ -761,7 +760,10 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         this.autoBrightnessBox.setOnCheckedChangeListener(new PanelToggleListener(this, 2));
         this.brightnessTotal.setChangedListener(new PanelSliderListener(this, 3));
 
-        ((RelativeLayout) findViewById(R.id.hint_layout)).setOnClickListener(new ActionClickListener(this, 11));
+        ((RelativeLayout) findViewById(R.id.hint_layout)).setOnClickListener(v -> {
+            getContext().startActivity(new Intent(getContext(), QuaveTroActivity.class).addFlags(268435456));
+            closePanel();
+        });
         this.hintText = findViewById(R.id.hint);
         this.hintDivider = findViewById(R.id.hint_divider);
         this.hintText.post(new PanelResizeTask(this, 0));
@@ -1393,7 +1395,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
             } else {
                 popupWindow.showAtLocation(this.settingsButton, 80, 0, 100);
             }
-            this.settingsButton.postDelayed(new DispatchTask(popupWindow, 14), 2000);
+            this.settingsButton.postDelayed(() -> { try { popupWindow.dismiss(); } catch (Exception e) { } }, 2000);
         } catch (Exception e) {
         }
     }

@@ -21,11 +21,11 @@ import state.ActivityStateChecker
 
 open class MineIconPackView : TabView, AdapterView.OnItemClickListener {
     lateinit var iconGrid: GridView
-    var adapter: ThemePreviewAdapter? = null
-    var themeItems: ArrayList<ThemeItem>? = null
-    var appliedPackage: String? = null
-    var itemPositions: HashMap<String?, Int>? = null
-    var progressDialog: ProgressDialog? = null
+    @JvmField var adapter: ThemePreviewAdapter? = null
+    @JvmField var themeItems: ArrayList<ThemeItem>? = null
+    @JvmField var appliedPackage: String? = null
+    @JvmField var itemPositions: HashMap<String?, Int>? = null
+    @JvmField var progressDialog: ProgressDialog? = null
     val themeContext: Context
 
     constructor(context: Context) : super(context) {

@@ -12,6 +12,8 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import app.cache.BlurEffect;
+
 import java.io.IOException;
 
 /** Sizes, crops and sets store wallpapers; the suggested dimension used is kept in the "wallpaper_suggest" preferences. */
@@ -66,5 +68,19 @@ public final class WallpaperUtils {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * The wallpaper as the screen shows it, blurred, at width x height (0 or less: the screen's);
+     * null when the wallpaper is no bitmap. Blurred at a quarter size, then scaled up.
+     */
+    public static Bitmap getScreenBitmapBlur(Context context, int width, int height) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        if (width <= 0) width = metrics.widthPixels;
+        if (height <= 0) height = metrics.heightPixels;
+        Bitmap wallpaper = getCurrentWallpaper(context);
+        if (wallpaper == null) return null;
+        Bitmap small = cropWallpaperBitmap(wallpaper, new PointF(Math.max(1, width / 4), Math.max(1, height / 4)), null);
+        return Bitmap.createScaledBitmap(new BlurEffect(context, 1).applyBlur(small, 6), width, height, true);
     }
 }

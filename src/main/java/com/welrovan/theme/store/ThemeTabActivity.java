@@ -1,0 +1,11 @@
+package com.welrovan.theme.store;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The theme tab screen: its theme list and icon-pack pages, refreshed when a theme is installed or removed. */
+public class ThemeTabActivity extends AppCompatActivity {
+    /** True only while the pages refresh after an install or uninstall. */
+    public boolean themeChanged;
+    public TabView tabView;
+    public MineIconPackView iconPackView;
+}
