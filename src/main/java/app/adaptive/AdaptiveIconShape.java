@@ -750,4 +750,7 @@ public final class AdaptiveIconShape {
         // as "null".
         return "AdaptiveIconShape{" + this.name + " `" + this.geometry.asPathString() + "`}";
     }
+
+    /** A flat icon: the plain square of NONE, nothing cut away. */
+    public static final AdaptiveIconShape FLAT = NONE;
 }
