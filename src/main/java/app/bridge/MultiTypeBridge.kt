@@ -18,8 +18,11 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.menu.g_2
 import androidx.work.impl.WorkDatabase
-import com.android.billingclient.api.j
-import com.android.billingclient.api.k_2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.welrovan.os14.launcher.Launcher
 import com.welrovan.os14.slidingmenu.MenuController
 import com.welrovan.os14.slidingmenu.lib.SlidingMenu
@@ -37,9 +40,9 @@ import com.videoclip.VideoClipActivity
 import app.anim.PageSelectionListener
 import app.channel.ChannelSource
 import app.ads.StringUtils
-import app.core2.MultiRoleHolder
 import app.quavetro.QuaveTroOverlay
-import app.gradient.GradientEditor
+import app.jalrovik.ColorEditBottomSheet as GradientEditor
+import app.listener.OnFloatChangedListener
 import app.iconpicker.CallbackRunnable
 import app.launcher.task.ConfigInit
 import app.launcher.ui.DispatchRunnable
@@ -70,17 +73,18 @@ import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 
 /**
  * Each instance plays one role, given by type or by the constructor used. pxValue holds the object
  * that role works on. Every method casts pxValue to the type it needs, so calling a method that
  * does not match the held object throws ClassCastException.
  */
-class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, ResultCallback, WallpaperSection,
+class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, ResultCallback,
     OnColorPickedListener, PageSelectionListener,
-    j,
-    k_2, EffectClickListener, DataSourceListener, ProfileSource, RegionSource, TaskListener, LoadCallback,
-    MultiRoleHolder {
+    ProductDetailsResponseListener,
+    PurchasesUpdatedListener, EffectClickListener, DataSourceListener, ProfileSource, RegionSource, TaskListener, LoadCallback,
+    OnFloatChangedListener {
     /** Selects which role this instance plays. */
     @JvmField
     val type: Int
@@ -169,21 +173,20 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
 
     override fun createWebView(view: WebView): WebViewProviderBoundaryInterface {
         val t = pxValue as WebViewProviderFactoryBoundaryInterface
-        return hh.a_2.f(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             WebViewProviderBoundaryInterface::class.java,
             t.createWebView(view)
-        )
+        )!!
     }
 
     override fun updateLauncherItems(obj: Any?) {
         val apps = obj as List<*>?
         val launcher = pxValue as Launcher
-        val state = DesktopTextSizeClickListener.registry[launcher] as LauncherState?
     }
 
-    override fun e(
-        billingResult: com.android.billingclient.api.e_2,
-        list: MutableList<*>?
+    override fun onPurchasesUpdated(
+        billingResult: BillingResult,
+        list: MutableList<Purchase>?
     ) {
         val clickListener = (pxValue as DispatchRunnable)
             .target as QuaveTroOverlay?
@@ -202,10 +205,10 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
 
     override fun getDropDataProvider(): DropDataContentProviderBoundaryInterface {
         val t = pxValue as WebViewProviderFactoryBoundaryInterface
-        return hh.a_2.f(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             DropDataContentProviderBoundaryInterface::class.java,
             t.dropDataProvider
-        )
+        )!!
     }
 
     override fun getHeight(): Int {
@@ -215,19 +218,19 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
 
     override fun getProfileStore(): ProfileStoreBoundaryInterface {
         val t = pxValue as WebViewProviderFactoryBoundaryInterface
-        return hh.a_2
-            .f(
+        return BoundaryInterfaceReflectionUtil
+            .castToSuppLibClass(
                 ProfileStoreBoundaryInterface::class.java,
                 t.profileStore
-            )
+            )!!
     }
 
     override fun getStatics(): StaticsBoundaryInterface {
         val t = pxValue as WebViewProviderFactoryBoundaryInterface
-        return hh.a_2.f(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             StaticsBoundaryInterface::class.java,
             t.statics
-        )
+        )!!
     }
 
     override fun getWidth(): Int {
@@ -278,27 +281,27 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
     override fun onValueChanged(key: String, value: Float) {
         val py = pxValue as GradientEditor
         when (key) {
-            "move_y" -> py.getColorInfo().setOffsetY((value - 50) / 100)
-            "move_x" -> py.getColorInfo().setOffsetX((value - 50) / 100)
-            "angle" -> py.getColorInfo().setAngle(value - 180)
+            "move_y" -> py.colorInfo.offsetY = ((value - 50) / 100)
+            "move_x" -> py.colorInfo.offsetX = ((value - 50) / 100)
+            "angle" -> py.colorInfo.angle = (value - 180)
             "position_1" -> {
                 // Any start-point array not of length 2 is replaced by two zeros before writing.
                 // Index 1 (or 0 below) is then always in bounds. The other point restarts at 0.
-                if (py.getColorInfo().getStartPoints().size != 2) {
-                    py.getColorInfo().setStartPoints(FloatArray(2))
+                if (py.colorInfo.startPoints.size != 2) {
+                    py.colorInfo.startPoints = mutableListOf(0f, 0f)
                 }
-                py.getColorInfo().getStartPoints()[0] = (value - 50) / 100
+                py.colorInfo.startPoints[0] = (value - 50) / 100
             }
             "position_2" -> {
-                if (py.getColorInfo().getStartPoints().size != 2) {
-                    py.getColorInfo().setStartPoints(FloatArray(2))
+                if (py.colorInfo.startPoints.size != 2) {
+                    py.colorInfo.startPoints = mutableListOf(0f, 0f)
                 }
-                py.getColorInfo().getStartPoints()[1] = (value - 50) / 100
+                py.colorInfo.startPoints[1] = (value - 50) / 100
             }
-            "radius" -> py.getColorInfo().setRadius(value)
+            "radius" -> py.colorInfo.radius = (value)
         }
         val tag = py.tag
-        py.getColorInfo().toString()
+        py.colorInfo.toString()
     }
 
     override fun onItemsRefreshed(publicWallpapers: ArrayList<*>?, pixabayList: ArrayList<*>?) {
@@ -320,7 +323,7 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
 
     override fun onStopped() {}
 
-    override fun decodeRegion(rect: Rect, options: BitmapFactory.Options?): Bitmap? {
+    override fun decodeRegion2(rect: Rect, options: BitmapFactory.Options?): Bitmap? {
         val bitmap = pxValue as BitmapRegionDecoder
         return bitmap.decodeRegion(rect, options)
     }
@@ -387,18 +390,18 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
     }
 
     override fun onProductDetailsResponse(
-        billingResult: com.android.billingclient.api.e_2,
-        productDetailsList: ArrayList<*>?
+        billingResult: BillingResult,
+        productDetailsList: MutableList<ProductDetails>
     ) {
-        val responseCode = billingResult.a
+        val responseCode = billingResult.responseCode
         val list = ((pxValue as g_2).e as QuaveTroOverlay).productDetailsList as ArrayList<Any?>
         // The list is refilled while holding its own lock, so code locking the same list never
         // sees it half-filled. A null argument throws after the clear, leaving it empty.
         synchronized(list) {
             list.clear()
-            list.addAll(productDetailsList!!)
+            list.addAll(productDetailsList)
         }
-        (((pxValue as g_2).c as AppCompatActivity) as j).onProductDetailsResponse(
+        (((pxValue as g_2).c as AppCompatActivity) as ProductDetailsResponseListener).onProductDetailsResponse(
             billingResult,
             productDetailsList
         )

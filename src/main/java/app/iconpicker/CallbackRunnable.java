@@ -59,7 +59,7 @@ public final class CallbackRunnable implements Runnable {
             }
             // Any mode outside 0 to 4 requires a MultiTypeBridge whose target is GridData.
             default:
-                ((GridData) ((MultiTypeBridge) this.callback).target).callback.controls().setEnabled(this.enabled);
+                ((GridData) ((MultiTypeBridge) this.callback).pxValue).callback.controls().setEnabled(this.enabled);
         }
     }
 }

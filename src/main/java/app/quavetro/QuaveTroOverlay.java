@@ -73,6 +73,7 @@ public final class QuaveTroOverlay {
     public Object manager;
     // Billing: the billing client; overlay: the tinted FrameLayout
     public Object overlayView;
+    public final java.util.ArrayList<com.android.billingclient.api.ProductDetails> productDetailsList = new java.util.ArrayList<>();
 
     /**
      * Billing role. pListener must also be an Activity, or the cast throws.

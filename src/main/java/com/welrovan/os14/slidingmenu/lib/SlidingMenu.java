@@ -6,6 +6,10 @@ import android.widget.FrameLayout;
 /** Holds an activity's content above the sidebar that slides in from the side; sliding can be turned off. */
 public class SlidingMenu extends FrameLayout {
     private boolean mSlidingEnabled = true;
+    public static int touchMode;
+    public android.os.Handler handler;
+    public Runnable refreshRunnable = this::invalidate;
+    public Object leftListener, rightListener;
     /** The menu's last slide state (0 closed). */
     public static int state;
 
