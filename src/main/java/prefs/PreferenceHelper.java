@@ -15,7 +15,7 @@ public final class PreferenceHelper {
     public final Context context;
     /** Open SharedPreferences, by file name. */
     public final HashMap<String, SharedPreferences> prefsCache = new HashMap<>();
-    private final HashMap<String, SharedPreferences.Editor> editors = new HashMap<>();
+    public final HashMap<String, SharedPreferences.Editor> editors = new HashMap<>();
     /** The system OpenID service once bound (ServiceConnectionListener), and the lock its waiter sleeps on. */
     public openid.OpenIdInterface openIdInterface;
     public final Object lock = new Object();
