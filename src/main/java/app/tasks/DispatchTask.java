@@ -4,7 +4,7 @@ import registry.PackageRegistry;
 
 import app.launcher.task.SharedHolder;
 
-import icon.IconThemeStore;
+import app.iconpicker.IconDecoratorStore;
 
 import app.ui.ActionClickListener;
 
@@ -26,18 +26,18 @@ import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 import androidx.slice.widget.SliceView;
 
 import app.callbacks2.WorkerThread;
 import app.callbacks2.NotificationAdapter;
 import app.callbacks2.TintViewHolder;
 
-import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.v_2;
 import com.android.billingclient.api.w_2;
 import com.android.billingclient.api.y_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestManager;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.welrovan.controlcenter.ControlCenterPanel;
 import com.welrovan.os14.R;
@@ -63,7 +63,7 @@ import ads.RewardedInterstitialEventCallback;
 
 import app.toolbox.BitmapSaveTarget;
 
-import sliding.SlidingPanel;
+import r2.DeferredRefresher;
 
 import app.launcher.ui.DispatchRunnable;
 
@@ -86,7 +86,7 @@ import prefs.PreferenceHelper;
 
 import app.quavetro.QuaveTroOverlay;
 
-import billing.BillingUpdatesListener;
+import billing.BillingListener;
 
 import utils.MathHelper;
 
@@ -135,23 +135,24 @@ public final class DispatchTask implements Runnable {
                 break;
             case 1:
                 Object object;
-                // f is read and reset to k inside one synchronized block, so no value stored
-                // between the two steps is lost. g then runs after the lock is released.
-                synchronized (((e0_2) target).a) {
-                    object = ((e0_2) target).f;
-                    ((e0_2) target).f = e0_2.k;
+                // mPendingData is read and reset to NOT_SET inside one synchronized block, so no
+                // value stored between the two steps is lost. setValue then runs after the lock is
+                // released. (LiveData's members are package-private: reached by their names.)
+                synchronized (LibAccess.get(LiveData.class, "mDataLock", target)) {
+                    object = LibAccess.get(LiveData.class, "mPendingData", target);
+                    LibAccess.set(LiveData.class, "mPendingData", target, LibAccess.get(LiveData.class, "NOT_SET", null));
                 }
-                ((e0_2) target).g(object);
+                LibAccess.call(LiveData.class, "setValue", target, object);
                 break;
             case 2:
-                IconThemeStore store = (IconThemeStore) target;
+                IconDecoratorStore store = (IconDecoratorStore) target;
                 SharedHolder curUri = (SharedHolder) PackageRegistry.getInstance(store.context).holder;
                 // Without a holder from the registry nothing is queried; return leaves run() at
                 // once.
                 if (curUri == null) {
                     return;
                 }
-                Cursor cursor = store.resolver.query(store.parser.uris.buildUri
+                Cursor cursor = store.resolver.query(curUri.buildUri
                         ("icon_decorator_name"), null, null, null, null);
                 // ContentResolver.query may return null, so there is no cursor to read or close.
                 if (cursor == null) {
@@ -166,7 +167,7 @@ public final class DispatchTask implements Runnable {
                         if (!TextUtils.isEmpty(name)) {
                             ContentValues values = new ContentValues();
                             values.put("name", name);
-                            store.resolver.update(store.parser.uris.buildUri
+                            store.resolver.update(curUri.buildUri
                                     ("icon_decorator_name_preview"), values, null, null);
                         }
                     }
@@ -178,19 +179,19 @@ public final class DispatchTask implements Runnable {
                 NotificationAdapter adapter = holder.adapter;
                 // -1 clears the expanded group; notifyDataSetChanged makes the list rebind every
                 // row with that state.
-                adapter.expandedGroup = -1;
+                adapter.expandedIndex = -1;
                 adapter.notifyDataSetChanged();
                 break;
             case 4:
                 v_2 billingTask = (v_2) target;
                 billingTask.d.a = 0;
                 billingTask.d.g = null;
-                e_2 result = y_2.m;
+                BillingResult result = y_2.m;
                 billingTask.d.k(w_2.a(24, 6, result));
                 billingTask.a(result);
                 break;
             case 5:
-                ((o_2) target).c.f((o_2) target);
+                ((com.bumptech.glide.manager.Lifecycle) LibAccess.get(RequestManager.class, "lifecycle", target)).addListener((RequestManager) target);
                 break;
             case 6:
                 DraggableGridViewPager gridViewPager = (DraggableGridViewPager) target;
@@ -256,47 +257,8 @@ public final class DispatchTask implements Runnable {
                 ((MainActivity) ((BitmapSaveTarget) target).activityHolder.target).wallpaperView.renderer.setImage(((BitmapSaveTarget) target).path, true);
                 break;
             case 12:
-                androidx.drawerlayout.widget.b_2 dragCallback = (androidx.drawerlayout.widget.b_2) target;
-                int edgeSize = dragCallback.b.o;
-                int gravity = dragCallback.a;
-                // 3 and 5 are the Gravity.LEFT and Gravity.RIGHT values. For example, a 300 px
-                // left drawer with a 20 px edge peeks to left -280, and on a 1080 px layout the
-                // right drawer peeks to 1060.
-                boolean leftEdge = gravity == 3;
-                DrawerLayout drawerLayout = dragCallback.d;
-                View toCapture;
-                int childLeft;
-                if (leftEdge) {
-                    toCapture = drawerLayout.d(3);
-                    childLeft = (toCapture != null ? -toCapture.getWidth() : 0) + edgeSize;
-                } else {
-                    toCapture = drawerLayout.d(5);
-                    childLeft = drawerLayout.getWidth() - edgeSize;
-                }
-                // peek the drawer from the touched edge and close the opposite one
-                if (toCapture != null && (leftEdge && toCapture.getLeft() < childLeft || !leftEdge && toCapture.getLeft() > childLeft)
-                        && drawerLayout.g(toCapture) == 0) {
-                    DrawerLayout.LayoutParams drawerParams = (DrawerLayout.LayoutParams) toCapture.getLayoutParams();
-                    dragCallback.b.v(toCapture, childLeft, toCapture.getTop());
-                    drawerParams.c = true;
-                    drawerLayout.invalidate();
-                    View toClose = drawerLayout.d(gravity == 3 ? 5 : 3);
-                    if (toClose != null) {
-                        drawerLayout.b(toClose, true);
-                    }
-                    // A single ACTION_CANCEL goes to every child so they drop the touch now owned
-                    // by the drawer. r makes sure this happens only once.
-                    if (!drawerLayout.r) {
-                        long now = SystemClock.uptimeMillis();
-                        MotionEvent cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
-                        int childCount = drawerLayout.getChildCount();
-                        for (int index = 0; index < childCount; index++) {
-                            drawerLayout.getChildAt(index).dispatchTouchEvent(cancelEvent);
-                        }
-                        cancelEvent.recycle();
-                        drawerLayout.r = true;
-                    }
-                }
+                // DrawerLayout.ViewDragCallback's peek runnable: peekDrawer is package-private.
+                LibAccess.call(target.getClass(), "peekDrawer", target);
                 break;
             case 13:
                 String processName = ((SliceCallbackHolder) target).callback;
@@ -328,14 +290,14 @@ public final class DispatchTask implements Runnable {
                 // remainingRepeats counts down and replay stops at 0. The count drops even when
                 // guideAnimator is null, and a negative count never reaches 0.
                 if (guideSetDefaultView != null && guideSetDefaultView.remainingRepeats != 0) {
-                    if (guideSetDefaultView.guideAnimator != null) {
-                        guideSetDefaultView.guideAnimator.start();
+                    if (guideSetDefaultView.animatorSet != null) {
+                        guideSetDefaultView.animatorSet.start();
                     }
                     guideSetDefaultView.remainingRepeats--;
                 }
                 break;
             case 17:
-                SlidingPanel slidingPanel = (SlidingPanel) target;
+                DeferredRefresher slidingPanel = (DeferredRefresher) target;
                 slidingPanel.refresh();
                 // The pending flag is cleared only after refresh returns.
                 slidingPanel.refreshPending = false;
@@ -424,7 +386,7 @@ public final class DispatchTask implements Runnable {
                 break;
             case 26:
                 QuaveTroOverlay overlay = (QuaveTroOverlay) target;
-                ((BillingUpdatesListener) ((Activity) overlay.windowManager)).onBillingClientSetupFinished();
+                ((BillingListener) ((Activity) overlay.manager)).onBillingClientSetupFinished();
                 DispatchRunnable connectedTask = new DispatchRunnable(overlay, 6);
                 // If showing, the follow-up task runs now; otherwise it is passed to
                 // startConnection.
@@ -471,4 +433,5 @@ public final class DispatchTask implements Runnable {
                 break;
         }
     }
+
 }

@@ -18,22 +18,19 @@ import android.view.Surface;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.u0_2;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.helper.widget.Carousel;
-import androidx.customview.widget.h_2;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.slice.widget.SliceView;
 
 import app.adapter.IconPackManager;
-import app.cache.TrackedReference;
 import app.callbacks.AnimationStateListener;
 import app.gallery.FolderLoadCallback;
 import app.gallery.ImageFolder;
 import app.launcher.task.SharedHolder;
 import app.launcher.ui.MultiCallbackHandler;
 import app.notification.NotificationRunnable;
-import app.panel.PanelRunnable;
 import app.picmotion.MotionPlayback;
 import registry.PackageRegistry;
 import app.theme.IconShapeSaver;
@@ -41,9 +38,13 @@ import model.ThemeItem;
 import util.DisplayUtil;
 import weather.WeatherParser;
 import app.worker.DispatchTask;
+import app.tasks.LibAccess;
 
-import com.android.customization.model.color.g_2;
+import com.android.customization.model.color.ColorManager;
 import com.facebook.ads.MediaView;
+import com.facebook.ads.internal.api.AdNativeComponentView;
+import com.facebook.ads.internal.api.AdViewConstructorParams;
+import com.facebook.ads.internal.api.MediaViewApi;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.VideoSelectorActivity;
@@ -51,7 +52,7 @@ import com.welrovan.controlcenter.ControlCenterPanel;
 import com.welrovan.os14.draggablegridviewpager.DraggableGridViewPager;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 import com.welrovan.os14.notificationtoolbar.OverlayService;
-import com.welrovan.os14.ripple.layout.RippleView;
+import com.welrovan.theme.store.RippleView;
 import com.welrovan.theme.store.MineThemeView;
 import com.welrovan.theme.store.MineWallpaperView;
 import com.welrovan.theme.store.MobclickThemeReceiver;
@@ -131,36 +132,19 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 2:
-                u0_2 menuHost = (u0_2) this.target;
-                Window.Callback callback = menuHost.b;
-                Menu menu = menuHost.u();
-                MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
-                // Item-change notifications are held back while the menu is rebuilt. The finally
-                // block turns them back on on every path, including the early return and any
-                // exception from the callbacks.
-                if (menuBuilder != null) {
-                    menuBuilder.stopDispatchingItemsChanged();
-                }
-                try {
-                    menu.clear();
-                    // Feature id 0 is Window.FEATURE_OPTIONS_PANEL. If either callback declines,
-                    // the menu is cleared again so no half-built menu is left showing.
-                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
-                        menu.clear();
-                        return;
-                    }
-                    return;
-                } finally {
-                    if (menuBuilder != null) {
-                        menuBuilder.startDispatchingItemsChanged();
-                    }
-                }
+                // ToolbarActionBar's menu invalidator: populateOptionsMenu is package-private.
+                LibAccess.call(this.target.getClass(), "populateOptionsMenu", this.target);
+                return;
             case 3:
-                ((h_2) this.target).s(0);
+                LibAccess.call(ViewDragHelper.class, "setDragState", this.target, 0);
                 return;
             case 4:
-                androidx.media.a_2 connectionTask = (androidx.media.a_2) this.target;
-                connectionTask.d.b.remove(connectionTask.b.a.getBinder());
+                // MediaBrowserServiceCompat.ConnectionRecord (private): its service drops the connection.
+                Object connectionTask = this.target;
+                Object callbacks = LibAccess.get(connectionTask.getClass(), "callbacks", connectionTask);
+                ((java.util.Map) LibAccess.get(androidx.media.MediaBrowserServiceCompat.class, "mConnections",
+                        LibAccess.get(connectionTask.getClass(), "this$0", connectionTask)))
+                        .remove(LibAccess.call(callbacks.getClass(), "asBinder", callbacks));
                 return;
             case 5:
                 OverlayService overlayService = (OverlayService) this.target;
@@ -197,7 +181,7 @@ public final class DispatchRunnable implements Runnable {
                     } catch (Exception e6) {
                         // the panel may already be attached
                     }
-                    controlCenterPanel.post(new PanelRunnable(controlCenterPanel, 15));
+                    controlCenterPanel.post(new app.tasks.DispatchTask(controlCenterPanel, 15));
                 }
                 NotificationCenterView notificationCenterView = overlayService.notificationCenter;
                 if (notificationCenterView != null) {
@@ -217,20 +201,20 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 6:
-                g_2 colorSource = (g_2) this.target;
-                SharedHolder sharedHolder = PackageRegistry.getInstance(colorSource.d).holder;
+                ColorManager colorSource = (ColorManager) this.target;
+                SharedHolder sharedHolder = PackageRegistry.getInstance(colorSource.context).holder;
                 if (sharedHolder != null) {
                     // This copies the first column of the first row from "color_cfg" to
                     // "color_cfg_preview". Nothing is written when there is no holder, the cursor
                     // is null, the result is empty, or the value is empty.
-                    Cursor query = colorSource.b.query(sharedHolder.buildUri("color_cfg"), null, null, null, null);
+                    Cursor query = colorSource.resolver.query(sharedHolder.buildUri("color_cfg"), null, null, null, null);
                     if (query != null) {
                         if (query.getCount() > 0 && query.moveToFirst()) {
                             String string = query.getString(0);
                             if (!TextUtils.isEmpty(string)) {
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("string_value", string);
-                                colorSource.b.update(sharedHolder.buildUri("color_cfg_preview"), contentValues, null, null);
+                                colorSource.resolver.update(sharedHolder.buildUri("color_cfg_preview"), contentValues, null, null);
                             }
                         }
                         query.close();
@@ -244,10 +228,13 @@ public final class DispatchRunnable implements Runnable {
                 // The old children and API reference are dropped before a new media view API is
                 // created, attached and initialised against this view.
                 mediaView.removeAllViews();
-                mediaView.mAdComponentViewApi = null;
-                mediaView.mMediaViewApi = DynamicLoaderFactory.makeLoader(mediaView.mConstructorParams.getContext()).createMediaViewApi();
-                mediaView.attachAdComponentViewApi(mediaView.mMediaViewApi);
-                mediaView.mMediaViewApi.initialize(mediaView.mConstructorParams, mediaView);
+                // (the SDK's members are private/protected: reached by their names)
+                LibAccess.set(AdNativeComponentView.class, "mAdComponentViewApi", mediaView, null);
+                AdViewConstructorParams params = (AdViewConstructorParams) LibAccess.get(MediaView.class, "mConstructorParams", mediaView);
+                MediaViewApi mediaViewApi = DynamicLoaderFactory.makeLoader(params.getContext()).createMediaViewApi();
+                LibAccess.set(MediaView.class, "mMediaViewApi", mediaView, mediaViewApi);
+                LibAccess.call(AdNativeComponentView.class, "attachAdComponentViewApi", mediaView, mediaViewApi);
+                mediaViewApi.initialize(params, mediaView);
                 return;
             case 8:
                 DraggableGridViewPager.runScheduledTask((DraggableGridViewPager) this.target);
@@ -257,7 +244,7 @@ public final class DispatchRunnable implements Runnable {
                 if (PackageRegistry.getInstance(iconBackStore.context).holder != null) {
                     // Same copy as case 6, from "icon_back_name" to "icon_back_name_preview". The
                     // value goes under the column "name".
-                    Cursor query2 = iconBackStore.contentResolver.query(iconBackStore.settings.provider.contentUri("icon_back_name"), null, null, null, null);
+                    Cursor query2 = iconBackStore.resolver.query(iconBackStore.provider.storage.buildProviderUri("icon_back_name"), null, null, null, null);
                     if (query2 == null) {
                         return;
                     }
@@ -266,7 +253,7 @@ public final class DispatchRunnable implements Runnable {
                         if (!TextUtils.isEmpty(string2)) {
                             ContentValues contentValues2 = new ContentValues();
                             contentValues2.put("name", string2);
-                            iconBackStore.contentResolver.update(iconBackStore.settings.provider.contentUri("icon_back_name_preview"), contentValues2, null, null);
+                            iconBackStore.resolver.update(iconBackStore.provider.storage.buildProviderUri("icon_back_name_preview"), contentValues2, null, null);
                         }
                     }
                     query2.close();
@@ -297,14 +284,16 @@ public final class DispatchRunnable implements Runnable {
                 ((Runnable) this.target).run();
                 return;
             case 15:
-                PackageRegistry packageRegistry = (PackageRegistry) this.target;
+                // Glide's ActiveResources (package-private): releases each cleared resource.
+                Object packageRegistry = this.target;
                 while (true) {
                     try {
                         // ReferenceQueue.remove() blocks until a tracked reference is enqueued,
                         // then each one is released. This loop has no exit, so case 15 holds its
                         // thread for the thread's whole life. The interrupt flag is restored, not
                         // consumed.
-                        packageRegistry.release((TrackedReference) ((ReferenceQueue) packageRegistry.payload).remove());
+                        LibAccess.call(packageRegistry.getClass(), "cleanupActiveReference", packageRegistry,
+                                ((ReferenceQueue) LibAccess.get(packageRegistry.getClass(), "resourceReferenceQueue", packageRegistry)).remove());
                     } catch (InterruptedException e9) {
                         Thread.currentThread().interrupt();
                     }
@@ -351,7 +340,7 @@ public final class DispatchRunnable implements Runnable {
                 IconShapeSaver iconShapeSaver = (IconShapeSaver) this.target;
                 if (PackageRegistry.getInstance(iconShapeSaver.context).holder != null) {
                     // Same copy as case 9, for "icon_shape_name" to its preview URI.
-                    Cursor query3 = iconShapeSaver.contentResolver.query(iconShapeSaver.settings.provider.contentUri("icon_shape_name"), null, null, null, null);
+                    Cursor query3 = iconShapeSaver.resolver.query(iconShapeSaver.shapeProvider.store.buildProviderUri("icon_shape_name"), null, null, null, null);
                     if (query3 == null) {
                         return;
                     }
@@ -360,7 +349,7 @@ public final class DispatchRunnable implements Runnable {
                         if (!TextUtils.isEmpty(string3)) {
                             ContentValues contentValues3 = new ContentValues();
                             contentValues3.put("name", string3);
-                            iconShapeSaver.contentResolver.update(iconShapeSaver.settings.provider.contentUri("icon_shape_name_preview"), contentValues3, null, null);
+                            iconShapeSaver.resolver.update(iconShapeSaver.shapeProvider.store.buildProviderUri("icon_shape_name_preview"), contentValues3, null, null);
                         }
                     }
                     query3.close();
@@ -391,7 +380,7 @@ public final class DispatchRunnable implements Runnable {
                 if (!(((VideoSelectorActivity) actionDispatcher.owner).folders == null || ((VideoSelectorActivity) actionDispatcher.owner).folders.isEmpty())) {
                     VideoSelectorActivity videoSelectorActivity = (VideoSelectorActivity) actionDispatcher.owner;
                     if (videoSelectorActivity.folders != null && !videoSelectorActivity.folders.isEmpty()) {
-                        new LinearLayoutManager();
+                        new LinearLayoutManager(videoSelectorActivity);
                         throw null;
                     }
                     ImageFolder firstFolder = (ImageFolder) videoSelectorActivity.folders.get(0);
@@ -412,7 +401,7 @@ public final class DispatchRunnable implements Runnable {
                     if (identifier > 0) {
                         int identifier2 = resources.getIdentifier(resources.getString(identifier), "drawable", str);
                         if (identifier2 > 0 && !mineThemeView.wallpaperApplied) {
-                            DisplayUtil.setWallpaper(context, resources, identifier2);
+                            com.welrovan.os14.launcher.util.UIUtil.setWallpaperByResId(context, resources, identifier2);
                             wallpaperSet = true;
                         }
                     }
@@ -451,9 +440,9 @@ public final class DispatchRunnable implements Runnable {
                         // is cleared instead, which is the entry just selected. It is set back to
                         // applied two lines further down.
                         int position = mineThemeView.themePositions.get(mineThemeView.appliedThemePackage) == null ? 1 : ((Integer) mineThemeView.themePositions.get(mineThemeView.appliedThemePackage)).intValue();
-                        ((ThemeItem) mineThemeView.themeItems.get(position)).applied = false;
+                        ((ThemeItem) mineThemeView.themeItems.get(position)).selected = false;
                         mineThemeView.appliedThemePackage = selectedTheme.packageName;
-                        selectedTheme.applied = true;
+                        selectedTheme.selected = true;
                     }
                 } catch (Exception e33) {
                     MobclickThemeReceiver.logEvent(mineThemeView.context, "applyTheme_run_ex");
@@ -481,7 +470,7 @@ public final class DispatchRunnable implements Runnable {
                             int identifier4 = resources2.getIdentifier(resources2.getString(identifier3), "drawable", themeItem.packageName);
                             if (identifier4 > 0) {
                                 openRawResource = resources2.openRawResource(identifier4);
-                                fileOutputStream = new FileOutputStream(new File(themeItem.wallpaperPath));
+                                fileOutputStream = new FileOutputStream(new File(themeItem.cachedPath));
                                 bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
                                 // One byte per call until fewer than 1024 bytes are reported
                                 // available, then the rest up to end of stream.
@@ -518,46 +507,46 @@ public final class DispatchRunnable implements Runnable {
                 return;
             default:
                 WallpaperLocalView wallpaperLocalView = (WallpaperLocalView) this.target;
-                ArrayList arrayList2 = wallpaperLocalView.themeItems;
+                ArrayList arrayList2 = wallpaperLocalView.localItems;
                 if (arrayList2 != null) {
                     arrayList2.clear();
                 } else {
-                    wallpaperLocalView.themeItems = new ArrayList();
+                    wallpaperLocalView.localItems = new ArrayList();
                 }
                 try {
-                    PackageManager packageManager = wallpaperLocalView.context.getPackageManager();
+                    PackageManager packageManager = wallpaperLocalView.getContext().getPackageManager();
                     // This collects themes from several launcher theme conventions in this order.
                     // Any exception, including OutOfMemoryError, ends the scan there, and the
                     // themes already added are kept.
-                    wallpaperLocalView.addThemes(packageManager, packageManager.queryIntentActivities(new Intent("com.gau.go.launcherex.theme"), 0));
-                    wallpaperLocalView.addThemes(packageManager, packageManager.queryIntentActivities(new Intent("org.adw.launcher.THEMES"), 0));
-                    wallpaperLocalView.addThemes(packageManager, packageManager.queryIntentActivities(new Intent("com.oplus.launcher.themes"), 0));
+                    wallpaperLocalView.addResolvedPackages(packageManager, packageManager.queryIntentActivities(new Intent("com.gau.go.launcherex.theme"), 0));
+                    wallpaperLocalView.addResolvedPackages(packageManager, packageManager.queryIntentActivities(new Intent("org.adw.launcher.THEMES"), 0));
+                    wallpaperLocalView.addResolvedPackages(packageManager, packageManager.queryIntentActivities(new Intent("com.oplus.launcher.themes"), 0));
                     Intent intent = new Intent("android.intent.action.MAIN");
                     intent.addCategory("com.fede.launcher.THEME_ICONPACK");
-                    wallpaperLocalView.addThemes(packageManager, packageManager.queryIntentActivities(intent, 0));
+                    wallpaperLocalView.addResolvedPackages(packageManager, packageManager.queryIntentActivities(intent, 0));
                     Intent intent2 = new Intent("android.intent.action.MAIN");
                     intent2.addCategory("com.anddoes.launcher.THEME");
-                    wallpaperLocalView.addThemes(packageManager, packageManager.queryIntentActivities(intent2, 0));
+                    wallpaperLocalView.addResolvedPackages(packageManager, packageManager.queryIntentActivities(intent2, 0));
                 } catch (Exception | OutOfMemoryError e11) {
                     // theme sources that cannot be queried are skipped
                 }
                 // For each theme, the drawable named by its "theme_wallpaper" string is copied
                 // into wallpaperPath. A theme whose package or resources fail is logged and
                 // skipped, and the loop goes on.
-                Iterator it2 = wallpaperLocalView.themeItems.iterator();
+                Iterator it2 = wallpaperLocalView.localItems.iterator();
                 while (it2.hasNext()) {
                     ThemeItem themeItem2 = (ThemeItem) it2.next();
                     InputStream openRawResource2 = null;
                     FileOutputStream fileOutputStream2 = null;
                     BufferedOutputStream bufferedOutputStream2 = null;
                     try {
-                        Resources resources3 = wallpaperLocalView.context.createPackageContext(themeItem2.packageName, 2).getResources();
+                        Resources resources3 = wallpaperLocalView.getContext().createPackageContext(themeItem2.packageName, 2).getResources();
                         int identifier5 = resources3.getIdentifier("theme_wallpaper", "string", themeItem2.packageName);
                         if (identifier5 > 0) {
                             int identifier6 = resources3.getIdentifier(resources3.getString(identifier5), "drawable", themeItem2.packageName);
                             if (identifier6 > 0) {
                                 openRawResource2 = resources3.openRawResource(identifier6);
-                                fileOutputStream2 = new FileOutputStream(new File(themeItem2.wallpaperPath));
+                                fileOutputStream2 = new FileOutputStream(new File(themeItem2.cachedPath));
                                 bufferedOutputStream2 = new BufferedOutputStream(fileOutputStream2);
                                 // Both loops copy one byte per call. The first one runs while at
                                 // least 1024 bytes are reported available, and the second reads

@@ -1,0 +1,6 @@
+package util;
+
+/** Set once the work it stands for is ready (a posted job sets it). */
+public final class ReadyFlag {
+    public volatile boolean ready;
+}
