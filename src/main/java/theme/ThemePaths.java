@@ -129,4 +129,14 @@ public final class ThemePaths {
     public static void saveConfig(Context context) {
         context.sendBroadcast(new android.content.Intent("UPDATE_ICONS").setPackage(context.getPackageName()));
     }
+
+    /** Super folder settings that FolderSuperConfigActivity saves per folder id (swipe-open gesture, background JSON). */
+    public static boolean isSuperFolderSwipeOpenGesture(Context context, int folderId) {
+        return prefs.PreferenceHelper.getInstance(context).getBoolean("super_folder_pref_name", "super_folder_swipe_gesture_" + folderId, false);
+    }
+
+    public static com.welrovan.os14.launcher.folder.SuperFolderBgItem getSuperFolderBgItem(Context context, int folderId) {
+        String json = prefs.PreferenceHelper.getInstance(context).getString("super_folder_pref_name", "super_folder_bg_" + folderId, null);
+        return json == null ? null : new com.google.gson.Gson().fromJson(json, com.welrovan.os14.launcher.folder.SuperFolderBgItem.class);
+    }
 }

@@ -251,8 +251,8 @@ class FolderSuperConfigActivity : ToolbarActivity() {
                 val bgItem = item as BgItem
                 // Name and preview URL must both be non-null, or this throws. The request
                 // callbacks fill both from the bean.
-                Request.setPreview(activity, cfgHolder.bgBind.bgIv, bgItem.getSuperFolderBgItem().getName()!!,
-                    bgItem.getSuperFolderBgItem().getPreviewUrl()!!, 0)
+                Request.setPreview(activity, cfgHolder.bgBind.bgIv, bgItem.getSuperFolderBgItem().name!!,
+                    bgItem.getSuperFolderBgItem().previewUrl!!, 0)
                 cfgHolder.view.layoutParams.width = ((100 * 0.01f * Resources.getSystem().displayMetrics.widthPixels - (60 * Resources.getSystem().displayMetrics.density).toInt()) / 2).toInt()
                 cfgHolder.bgBind.root.setOnClickListener {
                     // This only changes the pending choice and the preview. Nothing is persisted
@@ -317,7 +317,7 @@ class FolderSuperConfigActivity : ToolbarActivity() {
             welcomeHolder.rv.adapter = adapter
             // A four-column grid: full-width rows span 4, grid and background cells span 2 (two
             // per row), and anything else spans 1.
-            val gridLayoutManager = GridLayoutManager(4, 1, false)
+            val gridLayoutManager = GridLayoutManager(activity, 4, 1, false)
             welcomeHolder.rv.layoutManager = gridLayoutManager
             gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
@@ -455,7 +455,7 @@ class FolderSuperConfigActivity : ToolbarActivity() {
         adapter = CfgAdapter(items)
         // The preview is inflated with the preview container as parent but not attached, so it is
         // added explicitly next.
-        folderSuperLayout = layoutInflater.inflate(R.layout.folder_super_layout, binding.preview, false) as FolderSuperLayout
+        folderSuperLayout = layoutInflater.inflate(R.layout.super_folder_layout, binding.preview, false) as FolderSuperLayout
         binding.preview.addView(folderSuperLayout)
         // The preview is two cells tall plus vertical padding, which is enough for the 4x2 grid.
         // For example, cellHeight 200 with 16px padding on each side gives 432.
@@ -465,7 +465,7 @@ class FolderSuperConfigActivity : ToolbarActivity() {
         binding.configRv.adapter = adapter
         // Four columns: headers, section, tab and pager rows span all 4; grid and background cells
         // span 2; others span 1.
-        val gridLayoutManager = GridLayoutManager(4, 1, false)
+        val gridLayoutManager = GridLayoutManager(this, 4, 1, false)
         binding.configRv.layoutManager = gridLayoutManager
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
@@ -518,15 +518,15 @@ class FolderSuperConfigActivity : ToolbarActivity() {
         val typeToken: TypeToken<SuperFolderBgItem> = TypeToken.get(SuperFolderBgItem::class.java)
         val nodeBeanType: Type = typeToken.type
         Request.newRetrofitReqData(this, "https://resources.example/launcher/", "super_folder_bg_cfg", "super_folder_bg", object : Request.Callback<SuperFolderBgItem> {
-            override fun onResult(data: java.util.ArrayList<NodeBean<SuperFolderBgItem>>) {
+            override fun onResult(data: java.util.ArrayList<*>) {
                 folderBgItems.clear()
-                for (bean in data) {
+                for (bean in data as java.util.ArrayList<NodeBean<SuperFolderBgItem>>) {
                     // Entries whose resources.version is above SUPER_FOLDER_VERSION are dropped.
                     // Kept entries get their name and preview URL copied from the bean before
                     // being stored.
                     if (bean.resources.version <= SUPER_FOLDER_VERSION) {
-                        (bean.resources as SuperFolderBgItem).setName(bean.name)
-                        (bean.resources as SuperFolderBgItem).setPreviewUrl(bean.preview)
+                        (bean.resources as SuperFolderBgItem).name = bean.name
+                        (bean.resources as SuperFolderBgItem).previewUrl = bean.preview
                         folderBgItems.add(bean.resources)
                     }
                 }
@@ -534,20 +534,20 @@ class FolderSuperConfigActivity : ToolbarActivity() {
                 binding.loading.visibility = View.GONE
             }
 
-            override fun onFail(tr: Throwable?) {
+            override fun onFail(tr: Throwable) {
                 Helpers.logError(tr)
             }
 
-            override fun onRawResult(json: String?) {
+            override fun onRawResult(json: String) {
                 Helpers.logJson(json)
             }
 
-            override fun onUpgrade(data: java.util.ArrayList<NodeBean<SuperFolderBgItem>>) {
+            override fun onUpgrade(data: java.util.ArrayList<*>) {
                 folderBgItems.clear()
-                for (bean in data) {
+                for (bean in data as java.util.ArrayList<NodeBean<SuperFolderBgItem>>) {
                     if (bean.resources.version <= SUPER_FOLDER_VERSION) {
-                        (bean.resources as SuperFolderBgItem).setName(bean.name)
-                        (bean.resources as SuperFolderBgItem).setPreviewUrl(bean.preview)
+                        (bean.resources as SuperFolderBgItem).name = bean.name
+                        (bean.resources as SuperFolderBgItem).previewUrl = bean.preview
                         folderBgItems.add(bean.resources)
                     }
                 }
@@ -569,7 +569,7 @@ class FolderSuperConfigActivity : ToolbarActivity() {
         sFolderInfo = null
     }
 
-    override fun setupWindowInsets(root: View, obscureStatus: Boolean) {
+    override fun setupWindowInsets(root: View?, obscureStatus: Boolean) {
         // The bottom bar receives the inset padding. The binding root is always used, whatever
         // root is passed in.
         bottomPaddingViews.add(binding.bottomLayout)
