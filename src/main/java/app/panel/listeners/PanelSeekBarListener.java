@@ -45,8 +45,8 @@ public final class PanelSeekBarListener implements SeekBar.OnSeekBarChangeListen
             case 0:
                 // The percent is an integer and truncated: 128 gives 12800 / 255 = 50, and 255
                 // gives 100.
-                panel.controlBar.setProgress((progress * 100) / 255);
-                panel.brightnessSlider.setProgress((progress * 100) / 255);
+                panel.brightnessControl.setProgress((progress * 100) / 255);
+                panel.brightnessTotal.setProgress((progress * 100) / 255);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.panel.listeners;
 
+import android.media.AudioManager;
 import android.view.View;
 
 import app.tasks.Cancelable;
@@ -8,7 +9,7 @@ import app.tasks.ProgressListener;
 import com.welrovan.controlcenter.ControlCenterPanel;
 
 /**
- * Mode 0 applies the value to sliderType, mode 1 to detailSliderType, and any other mode moves the
+ * Mode 0 applies the value to the ringtone stream, mode 1 to the alarm stream, and any other mode moves the
  * main slider and notifies the panel. cancel() ignores mode.
  */
 public final class PanelSliderListener implements ProgressListener, Cancelable {
@@ -25,20 +26,20 @@ public final class PanelSliderListener implements ProgressListener, Cancelable {
         switch (this.mode) {
             case 0:
                 ControlCenterPanel controlCenterPanel = panel;
-                int i2 = controlCenterPanel.sliderType;
+                int i2 = AudioManager.STREAM_RING;
                 controlCenterPanel.applyLevel(i2, i);
                 return;
             case 1:
                 ControlCenterPanel controlCenterPanel2 = panel;
-                int i3 = controlCenterPanel2.detailSliderType;
+                int i3 = AudioManager.STREAM_ALARM;
                 controlCenterPanel2.applyLevel(i3, i);
                 return;
             default:
                 ControlCenterPanel controlCenterPanel3 = panel;
-                controlCenterPanel3.slider.setProgress(i);
+                controlCenterPanel3.brightnessControl.setProgress(i);
                 // The slider is set before the panel is notified, so the callback sees the new
                 // position.
-                ControlCenterPanel.onSliderProgress(controlCenterPanel3, i);
+                ControlCenterPanel.updateBrightnessIcon(controlCenterPanel3, i);
                 return;
         }
     }

@@ -21,19 +21,19 @@ public final class PanelTouchListener implements View.OnTouchListener {
             case 0:
                 // Action 0 is ACTION_DOWN. Other actions return false and are not consumed.
                 if (motionEvent.getAction() == 0) {
-                    return ControlCenterPanel.handleTouch(controlCenterPanel);
+                    return ControlCenterPanel.requestWriteSettings(controlCenterPanel);
                 }
                 return false;
             case 1:
                 if (motionEvent.getAction() == 0) {
-                    return ControlCenterPanel.handleTouch(controlCenterPanel);
+                    return ControlCenterPanel.requestWriteSettings(controlCenterPanel);
                 }
                 return false;
             default:
                 // Every event is consumed, so the later move and up events keep coming here, but
                 // only the down event acts.
                 if (motionEvent.getAction() == 0) {
-                    controlCenterPanel.onTouchDown();
+                    controlCenterPanel.resetPages();
                 }
                 return true;
         }

@@ -218,6 +218,21 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
     public float touchStartY;
     public boolean swipeToClose;
     public e_2 brightnessObserver;
+    /** Gets the refresh timer's ticks (what 0) on the main thread: the elapsed time and progress follow the playing track. */
+    public final Handler messageHandler = new Handler(android.os.Looper.getMainLooper(), msg -> {
+        if (msg.what == 0 && remoteController != null && trackDuration != null && trackDuration > 0) {
+            long position = remoteController.getEstimatedMediaPosition();
+            elapsedText.setText(formatDuration(position));
+            progressSeekBar.setProgress((int) (position * 255 / trackDuration));
+        }
+        return true;
+    });
+
+    /** Sets the audio stream's volume to percent (0 to 100) of its range. */
+    public final void applyLevel(int stream, int percent) {
+        android.media.AudioManager am = (android.media.AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE);
+        am.setStreamVolume(stream, percent * am.getStreamMaxVolume(stream) / 100, 0);
+    }
 
     /**
      * Builds no views; every field stays unset.
