@@ -322,8 +322,8 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
             10 -> {
                 val vp = target as ViewPager
                 // setScrollState and populate are package-private in ViewPager.
-                ViewPager::class.java.getDeclaredMethod("setScrollState", Int::class.java).apply { isAccessible = true }.invoke(vp, 0)
-                ViewPager::class.java.getDeclaredMethod("populate").apply { isAccessible = true }.invoke(vp)
+                app.tasks.LibAccess.call(ViewPager::class.java, "setScrollState", vp, 0)
+                app.tasks.LibAccess.call(ViewPager::class.java, "populate", vp)
             }
             11 -> {
                 val task = target as HotWordLoader
