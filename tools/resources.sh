@@ -15,7 +15,8 @@ for a in "$target"/aars/*.aar; do
     [ -f "$d/res/values/values.xml" ] && sed -i -E \
       -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
       -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' \
-      -e 's#<id name="([^"]*)"/>#<item type="id" name="\1"/>#g' "$d/res/values/values.xml"
+      -e 's#<id name="([^"]*)"/>#<item type="id" name="\1"/>#g' \
+      -e '/<attr name="android:lStar"\/>/d' "$d/res/values/values.xml"
   fi
   dest=$target/aar-classes
   case $n in monitor-*) dest=$target/test-aar-classes ;; esac
@@ -40,4 +41,7 @@ for f in $(cd "$base/src/main/java" && find . -name 'R$styleable.java'); do
   r=$rout/$(dirname "$f")/R.java
   [ -f "$r" ] && sed -i '/^    public static final class styleable {/,/^    }/d' "$r"
 done
+# core's colour-state-list parser reads android:lStar, which this framework (API 29) lacks: it reads core's own lStar
+grep -rl 'ColorStateListItem_lStar' "$rout" | xargs -r sed -i -E \
+  's#^(\s*public static (final )?int) ColorStateListItem_lStar( ?= ?[0-9]+;)#&\n\1 ColorStateListItem_android_lStar\3#'
 true

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.fragment.app.FragmentTransaction
 import androidx.activity.result.contract.ActivityResultContracts
@@ -44,7 +45,7 @@ class SimpleStoreActivity : ToolbarActivity() {
     var liveWallpaperFragment: WallpaperStoreFragment? = null
     var mineFragment: MineFragment? = null
     var currentFragment: Fragment? = null
-    var permissionLauncher: ActivityResultLauncher<String>? = null
+    var permissionLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
 
     /**
      * Switching to the current fragment does nothing. `to` is added to fragment_container under
@@ -222,7 +223,7 @@ class SimpleStoreActivity : ToolbarActivity() {
         }
         // registerForActivityResult must be called before the activity is started, so it stays in
         // onCreate.
-        permissionLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), CallbackDispatcher(this, 9)::onChanged)
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), CallbackDispatcher(this, 9)::onChanged)
     }
 
     /**
