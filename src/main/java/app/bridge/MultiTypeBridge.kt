@@ -22,6 +22,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.welrovan.os14.launcher.Launcher
 import com.welrovan.os14.slidingmenu.MenuController
@@ -83,7 +84,7 @@ import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, ResultCallback,
     OnColorPickedListener, PageSelectionListener,
     ProductDetailsResponseListener,
-    PurchasesUpdatedListener, EffectClickListener, DataSourceListener, ProfileSource, RegionSource, TaskListener, LoadCallback,
+    PurchasesUpdatedListener, PurchasesResponseListener, EffectClickListener, DataSourceListener, ProfileSource, RegionSource, TaskListener, LoadCallback,
     OnFloatChangedListener {
     /** Selects which role this instance plays. */
     @JvmField
@@ -192,6 +193,9 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
             .target as QuaveTroOverlay?
         QuaveTroOverlay.handlePurchases(clickListener, billingResult, list)
     }
+
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, list: MutableList<Purchase>) =
+        onPurchasesUpdated(billingResult, list)
 
     override fun supportedFeatures(): Array<String> {
         val t = pxValue as WebViewProviderFactoryBoundaryInterface
@@ -412,7 +416,7 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
         // Nothing runs without a listener. The config is read on the calling thread, and the
         // result is posted to the view's message queue.
         if (data.callback != null) {
-            val enabled = ConfigInit.getInstance().load(data.sectionView.context).isEnabled()
+            val enabled = ConfigInit.getInstance().getConfig(data.sectionView.context).isEnabled()
             data.sectionView.post(CallbackRunnable(this, enabled, 5))
         }
     }

@@ -101,13 +101,13 @@ public final class OptionsListener implements SliderCallback, LoadCallback, List
         switch (this.mode) {
             case 1: {
                 if (this.owner.presenter == null) break;
-                boolean enabled = ConfigInit.getInstance().forContext(this.owner.sectionView.getContext()).isEnabled();
+                boolean enabled = ConfigInit.getInstance().getConfig(this.owner.sectionView.getContext()).isEnabled();
                 this.owner.sectionView.post(new CallbackRunnable(this, enabled, 0));
                 break;
             }
             default: {
                 if (this.owner.presenter == null) break;
-                boolean enabled = ConfigInit.getInstance().forContext(this.owner.sectionView.getContext()).isEnabled();
+                boolean enabled = ConfigInit.getInstance().getConfig(this.owner.sectionView.getContext()).isEnabled();
                 this.owner.sectionView.post(new CallbackRunnable(this, enabled, 1));
             }
         }

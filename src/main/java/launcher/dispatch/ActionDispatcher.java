@@ -316,7 +316,7 @@ public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, View
             case 14:
                 CheckedChangeListener checkedChangeListener = (CheckedChangeListener) this.target;
                 if (((ColorSectionController) checkedChangeListener.controller).callback != null) {
-                    boolean enabled = ConfigInit.getInstance().from(((ColorSectionController) checkedChangeListener.controller).sectionView.getContext()).isEnabled();
+                    boolean enabled = ConfigInit.getInstance().getConfig(((ColorSectionController) checkedChangeListener.controller).sectionView.getContext()).isEnabled();
                     ((ColorSectionController) checkedChangeListener.controller).handler.post(new ActionRunnable(this, enabled, 0));
                     break;
                 }
@@ -324,7 +324,7 @@ public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, View
             case 23:
                 IconMaskSectionController iconMaskSectionController = (IconMaskSectionController) this.target;
                 if (iconMaskSectionController.callback != null) {
-                    boolean enabled2 = ConfigInit.getInstance().from(iconMaskSectionController.sectionView.getContext()).isEnabled();
+                    boolean enabled2 = ConfigInit.getInstance().getConfig(iconMaskSectionController.sectionView.getContext()).isEnabled();
                     iconMaskSectionController.sectionView.post(new ActionRunnable(this, enabled2, 2));
                     break;
                 }
@@ -333,7 +333,7 @@ public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, View
                 // Every kind other than 11, 14 and 23 lands here and must hold a GridData.
                 GridData gridData = (GridData) this.target;
                 if (gridData.callback != null) {
-                    boolean enabled3 = ConfigInit.getInstance().from(gridData.sectionView.getContext()).isEnabled();
+                    boolean enabled3 = ConfigInit.getInstance().getConfig(gridData.sectionView.getContext()).isEnabled();
                     gridData.sectionView.post(new ActionRunnable(this, enabled3, 3));
                     break;
                 }

@@ -25,6 +25,34 @@ import java.util.List;
  */
 public class ConfigInit {
     private static final String CONTROL_PREFS = "pref_control_center_prefernce";
+    private static ConfigInit instance;
+
+    /** The shared instance whose getters take a context. */
+    public static synchronized ConfigInit getInstance() {
+        if (instance == null) instance = new ConfigInit();
+        return instance;
+    }
+
+    /** The pickers' unlock state for this context: pro and enabled both follow the prime purchase. */
+    public Unlock getConfig(Context context) {
+        return new Unlock(com.welrovan.os14.launcher.util.UIUtil.isPrimeUser(context));
+    }
+
+    public static final class Unlock {
+        private final boolean pro;
+
+        Unlock(boolean pro) {
+            this.pro = pro;
+        }
+
+        public boolean isPro() {
+            return pro;
+        }
+
+        public boolean isEnabled() {
+            return pro;
+        }
+    }
 
     /** The slices this source knows as pinned; a plain source knows none. */
     public List<Uri> loadPinnedSlices() {
