@@ -25,14 +25,14 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.u_2;
-import androidx.appcompat.view.menu.i_2;
-import androidx.appcompat.view.menu.o_2;
-import androidx.appcompat.view.menu.q_2;
-import androidx.appcompat.widget.g2_2;
+import android.view.MenuItem;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.j;
+import androidx.core.os.HandlerCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -57,16 +57,14 @@ import bridge.BridgeRegistry;
 import app.bridge.ImagePickedListener;
 import bridge.PickerBridge;
 
-import colors.ColorChangeListener;
+import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
 
-import intents.NotificationIntents;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.android.customization.model.color.ActionRunnable;
 import com.android.customization.model.color.ColorSectionController;
 import com.facebook.ads.AudienceNetworkActivity;
 import com.facebook.ads.internal.api.AudienceNetworkActivityApi;
-import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.OnUserEarnedRewardListener;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem;
 import com.welrovan.os14.launcher.Launcher;
@@ -77,14 +75,13 @@ import com.welrovan.os14.widget.flip.FlipWidgetConfigBottomSheet;
 import com.welrovan.os14.widget.flip.FlipWidgetView;
 import com.midelor.freestyle.FreeStyleSelectStyleActivity;
 
-import targets.DispatchTarget;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import ads.AdCallback;
 import ads.AdManager2;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import colorutil.ColorBlendUtil;
 
 import java.io.FileDescriptor;
 import java.io.InputStream;
@@ -93,21 +90,21 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import stream.RewindableStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import app.tasks.LibAccess;
 
 import slice.SliceBuilderUtils;
 
-import actions.ActionTargetCallback;
-import actions.ViewActionHandler;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import observers.ResultObserver;
+import callback.ColorChangeListener;
 
 /**
  * One class serves many callback roles. `kind` picks the role and `target` holds the object that
  * role works on. Every method casts `target` to the type its role expects, so a method reached
  * under a different kind throws ClassCastException.
  */
-public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, ViewActionHandler, ListChangeListener, LoadCallback, ColorChangeListener, AudienceNetworkActivityApi, ResultObserver, DispatchTarget, OnUserEarnedRewardListener {
+public class ActionDispatcher implements MenuItemHoverListener, OnApplyWindowInsetsListener, AccessibilityViewCommand, ListChangeListener, LoadCallback, OnItemMoveListener, AudienceNetworkActivityApi, ColorChangeListener, DataRewinder<Object>, OnUserEarnedRewardListener {
     public static volatile ActionDispatcher instance;
     private static ActionDispatcher sBadgePalette = null;
     private static ActionDispatcher sFolderBadgePalette = null;
@@ -125,7 +122,7 @@ public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, View
             case 19:
                 Looper mainLooper = Looper.getMainLooper();
                 if (Build.VERSION.SDK_INT >= 28) {
-                    this.target = j.b(mainLooper);
+                    this.target = HandlerCompat.createAsync(mainLooper);
                     return;
                 }
                 // Before API 28 the async Handler constructor is hidden, so it is called reflectively.
@@ -178,7 +175,7 @@ public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, View
 
     public ActionDispatcher(InputStream inputStream, ArrayPool arrayPool) {
         kind = 20;
-        RewindableStream rewindableStream = new RewindableStream(inputStream, arrayPool);
+        RecyclableBufferedInputStream rewindableStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         this.target = rewindableStream;
         // The read limit is 5,242,880 bytes (5 × 1024 × 1024). `rewind()` returns the stream to
         // this mark.
@@ -193,28 +190,28 @@ public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, View
         kind = 17;
         int color = baseColor;
         if (lighten) {
-            int overlay = ColorBlendUtil.withAlpha(-1, (int) 221.85f);
-            color = ColorBlendUtil.composite(overlay, baseColor);
+            int overlay = ColorUtils.setAlphaComponent(-1, (int) 221.85f);
+            color = ColorUtils.compositeColors(overlay, baseColor);
         }
         ColorMatrix colorMatrix = new ColorMatrix();
         setColorScaleOnMatrix(color, colorMatrix);
         this.target = new ColorMatrixColorFilter(colorMatrix);
         if (lighten) {
-            int lightOverlay = ColorBlendUtil.withAlpha(-1, (int) 137.7f);
-            setColorScaleOnMatrix(ColorBlendUtil.composite(lightOverlay, baseColor), colorMatrix);
+            int lightOverlay = ColorUtils.setAlphaComponent(-1, (int) 137.7f);
+            setColorScaleOnMatrix(ColorUtils.compositeColors(lightOverlay, baseColor), colorMatrix);
             new ColorMatrixColorFilter(colorMatrix);
         }
         // Contrast search: white is tried first, then black, at 4.5:1 and at 1.5:1. A negative
         // alpha counts as unreachable, and if neither colour reaches the ratio, opaque white (-1)
         // is used.
-        int whiteAlpha = ColorBlendUtil.minimumAlpha(4.5f, -1, color);
-        int blackAlpha = ColorBlendUtil.minimumAlpha(4.5f, -16777216, color);
-        int contrastColor = whiteAlpha >= 0 ? ColorBlendUtil.withAlpha(-1, whiteAlpha) : blackAlpha >= 0 ? ColorBlendUtil.withAlpha(-16777216, blackAlpha) : -1;
-        ColorBlendUtil.composite(contrastColor, color);
-        int whiteAlphaLow = ColorBlendUtil.minimumAlpha(1.5f, -1, color);
-        int blackAlphaLow = ColorBlendUtil.minimumAlpha(1.5f, -16777216, color);
-        int lowContrastColor = whiteAlphaLow >= 0 ? ColorBlendUtil.withAlpha(-1, whiteAlphaLow) : blackAlphaLow >= 0 ? ColorBlendUtil.withAlpha(-16777216, blackAlphaLow) : -1;
-        ColorBlendUtil.composite(lowContrastColor, color);
+        int whiteAlpha = ColorUtils.calculateMinimumAlpha(-1, color, 4.5f);
+        int blackAlpha = ColorUtils.calculateMinimumAlpha(-16777216, color, 4.5f);
+        int contrastColor = whiteAlpha >= 0 ? ColorUtils.setAlphaComponent(-1, whiteAlpha) : blackAlpha >= 0 ? ColorUtils.setAlphaComponent(-16777216, blackAlpha) : -1;
+        ColorUtils.compositeColors(contrastColor, color);
+        int whiteAlphaLow = ColorUtils.calculateMinimumAlpha(-1, color, 1.5f);
+        int blackAlphaLow = ColorUtils.calculateMinimumAlpha(-16777216, color, 1.5f);
+        int lowContrastColor = whiteAlphaLow >= 0 ? ColorUtils.setAlphaComponent(-1, whiteAlphaLow) : blackAlphaLow >= 0 ? ColorUtils.setAlphaComponent(-16777216, blackAlphaLow) : -1;
+        ColorUtils.compositeColors(lowContrastColor, color);
     }
 
     public ActionDispatcher(AdManager2 adManager2, AdCallback adCallback) {
@@ -287,7 +284,7 @@ public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, View
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // The CoordinatorLayout's returned insets are what this listener hands back.
-        return ((CoordinatorLayout) this.target).setWindowInsets(insets);
+        return (WindowInsetsCompat) LibAccess.call(CoordinatorLayout.class, "setWindowInsets", this.target, insets);
     }
 
     @Override
@@ -342,26 +339,26 @@ public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, View
     }
 
     @Override
-    public boolean perform(View view, ActionTargetCallback actionTargetCallback) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments actionTargetCallback) {
         // Kind 9 returns true even when the pager ignores input, so the action counts as handled.
         switch (this.kind) {
             case 9:
                 // Moves to the next page when user input is enabled.
                 int nextItem = ((ViewPager2) view).getCurrentItem() + 1;
                 ViewPager2 viewPager2 = (ViewPager2) ((m_2) this.target).d;
-                if (viewPager2.r) {
-                    viewPager2.i(nextItem, true);
+                if (viewPager2.isUserInputEnabled()) {
+                    viewPager2.setCurrentItem(nextItem, true);
                 }
                 return true;
             default:
                 // Reports handled only after calling `b(view, true)`. Otherwise it returns false.
                 DrawerLayout drawerLayout = (DrawerLayout) this.target;
                 boolean handled = false;
-                if (!DrawerLayout.k(view) || drawerLayout.g(view) == 2) {
+                if (!drawerLayout.isDrawerOpen(view) || drawerLayout.getDrawerLockMode(view) == 2) {
                     return false;
                 }
                 handled = true;
-                drawerLayout.b(view, true);
+                drawerLayout.closeDrawer(view, true);
                 return handled;
         }
     }
@@ -371,12 +368,12 @@ public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, View
      * not in `h`, nothing is posted. `nextInfo` is null when `menu` is the last entry.
      */
     @Override
-    public void c(o_2 menu, q_2 item) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
         int i;
-        androidx.appcompat.view.menu.h_2 nextInfo;
-        i_2 popup = (i_2) this.target;
-        popup.f.removeCallbacksAndMessages(null);
-        ArrayList arrayList = popup.h;
+        Object nextInfo;
+        Handler hoverHandler = (Handler) LibAccess.get(this.target.getClass(), "mSubMenuHoverHandler", this.target);
+        hoverHandler.removeCallbacksAndMessages(null);
+        java.util.List arrayList = (java.util.List) LibAccess.get(this.target.getClass(), "mShowingMenus", this.target);
         int size = arrayList.size();
         int i2 = 0;
         while (true) {
@@ -384,7 +381,7 @@ public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, View
                 i = -1;
                 break;
             } else {
-                if (menu == ((androidx.appcompat.view.menu.h_2) arrayList.get(i2)).b) {
+                if (menu == LibAccess.get(arrayList.get(i2).getClass(), "menu", arrayList.get(i2))) {
                     i = i2;
                     break;
                 }
@@ -396,19 +393,19 @@ public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, View
         }
         int i3 = i + 1;
         if (i3 < arrayList.size()) {
-            nextInfo = (androidx.appcompat.view.menu.h_2) arrayList.get(i3);
+            nextInfo = arrayList.get(i3);
         } else {
             nextInfo = null;
         }
         androidx.appcompat.view.menu.g_2 hoverRunnable = new androidx.appcompat.view.menu.g_2(this, nextInfo, item, menu, 0);
         // Posting with `menu` as the token lets `l()` cancel exactly this menu's runnable. It runs
         // 200 ms after the hover.
-        popup.f.postAtTime(hoverRunnable, menu, SystemClock.uptimeMillis() + 200);
+        hoverHandler.postAtTime(hoverRunnable, menu, SystemClock.uptimeMillis() + 200);
     }
 
     @Override
-    public void l(o_2 menu, q_2 item) {
-        ((i_2) this.target).f.removeCallbacksAndMessages(menu);
+    public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
+        ((Handler) LibAccess.get(this.target.getClass(), "mSubMenuHoverHandler", this.target)).removeCallbacksAndMessages(menu);
     }
 
     /**
@@ -427,29 +424,28 @@ public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, View
      * Resets to the mark set in the constructor and returns the same stream, not a copy.
      */
     @Override
-    public Object rewind() {
-        RewindableStream rewindableStream = (RewindableStream) this.target;
+    public Object rewindAndGet() throws java.io.IOException {
+        RecyclableBufferedInputStream rewindableStream = (RecyclableBufferedInputStream) this.target;
         rewindableStream.reset();
         return rewindableStream;
     }
 
     @Override
-    public void release() {
-        ((RewindableStream) this.target).release();
+    public void cleanup() {
+        ((RecyclableBufferedInputStream) this.target).release();
     }
 
     /**
      * These lifecycle methods forward each call and its arguments to the wrapped activity.
      */
-    @Override
     public void dump(String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr) {
-        AudienceNetworkActivity.access$1201((AudienceNetworkActivity) this.target, str, fileDescriptor, printWriter, strArr);
+        ((AudienceNetworkActivity) this.target).dump(str, fileDescriptor, printWriter, strArr);
     }
 
     @Override
     public void finish(int i) {
         // The int argument is ignored.
-        AudienceNetworkActivity.access$601((AudienceNetworkActivity) this.target);
+        LibAccess.call(AudienceNetworkActivity.class, "access$601", null, this.target);
     }
 
     /**
@@ -460,22 +456,9 @@ public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, View
     public void onResult(Object obj) {
         switch (this.kind) {
             case 13:
-                ActivityResult activityResult = (ActivityResult) obj;
-                ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
-                Intent intent = activityResult.b;
-                int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").a;
-                ResultReceiver resultReceiver = proxyBillingActivityV2.f;
-                if (resultReceiver != null) {
-                    // The receiver gets the response code before the activity finishes. Extras are
-                    // null when no intent came back.
-                    resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
-                }
-                int i = activityResult.a;
-                // Logged unless the result is RESULT_OK (-1) and the response code is 0.
-                if (i != -1 || responseCode != 0) {
-                    zzb.zzk("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + i + " and billing's responseCode: " + responseCode);
-                }
-                proxyBillingActivityV2.finish();
+                // The served billing activity's own handler of the external offer dialog's result:
+                // it sends the response code to the receiver, logs a failed dialog and finishes.
+                LibAccess.call(ProxyBillingActivityV2.class, "zzb", this.target, obj);
                 break;
             default:
                 Uri uri = (Uri) obj;
@@ -494,34 +477,33 @@ public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, View
         }
     }
 
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        AudienceNetworkActivity.access$1101((AudienceNetworkActivity) this.target, requestCode, resultCode, intent);
+        LibAccess.call(Activity.class, "onActivityResult", this.target, requestCode, resultCode, intent);
     }
 
     @Override
     public void onBackPressed() {
-        AudienceNetworkActivity.access$801((AudienceNetworkActivity) this.target);
+        LibAccess.call(AudienceNetworkActivity.class, "access$801", null, this.target);
     }
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        AudienceNetworkActivity.access$901((AudienceNetworkActivity) this.target, configuration);
+        LibAccess.call(AudienceNetworkActivity.class, "access$901", null, this.target, configuration);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        AudienceNetworkActivity.access$001((AudienceNetworkActivity) this.target, bundle);
+        LibAccess.call(AudienceNetworkActivity.class, "access$001", null, this.target, bundle);
     }
 
     @Override
     public void onDestroy() {
-        AudienceNetworkActivity.access$701((AudienceNetworkActivity) this.target);
+        LibAccess.call(AudienceNetworkActivity.class, "access$701", null, this.target);
     }
 
     @Override
     public void onItemDismiss(RecyclerView.ViewHolder viewHolder) {
-        int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
+        int bindingAdapterPosition = viewHolder.getAdapterPosition();
         FlipWidgetConfigBottomSheet.removeWidgetAt((FlipWidgetConfigBottomSheet) this.target, bindingAdapterPosition);
     }
 
@@ -531,8 +513,8 @@ public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, View
     @Override
     public boolean onItemMove(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         if (viewHolder.getItemViewType() != 1 && target.getItemViewType() != 1) {
-            int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
-            int bindingAdapterPosition2 = target.getBindingAdapterPosition();
+            int bindingAdapterPosition = viewHolder.getAdapterPosition();
+            int bindingAdapterPosition2 = target.getAdapterPosition();
             FlipWidgetConfigBottomSheet flipWidgetConfigBottomSheet = (FlipWidgetConfigBottomSheet) this.target;
             // The four lists are swapped at the same indexes so entries stay aligned across them.
             // Keep these swaps together.
@@ -552,32 +534,32 @@ public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, View
 
     @Override
     public void onPause() {
-        AudienceNetworkActivity.access$201((AudienceNetworkActivity) this.target);
+        LibAccess.call(AudienceNetworkActivity.class, "access$201", null, this.target);
     }
 
     @Override
     public void onResume() {
-        AudienceNetworkActivity.access$301((AudienceNetworkActivity) this.target);
+        LibAccess.call(AudienceNetworkActivity.class, "access$301", null, this.target);
     }
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        AudienceNetworkActivity.access$501((AudienceNetworkActivity) this.target, bundle);
+        LibAccess.call(AudienceNetworkActivity.class, "access$501", null, this.target, bundle);
     }
 
     @Override
     public void onStart() {
-        AudienceNetworkActivity.access$101((AudienceNetworkActivity) this.target);
+        LibAccess.call(AudienceNetworkActivity.class, "access$101", null, this.target);
     }
 
     @Override
     public void onStop() {
-        AudienceNetworkActivity.access$401((AudienceNetworkActivity) this.target);
+        LibAccess.call(AudienceNetworkActivity.class, "access$401", null, this.target);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        return AudienceNetworkActivity.access$1001((AudienceNetworkActivity) this.target, motionEvent);
+        return (Boolean) LibAccess.call(AudienceNetworkActivity.class, "access$1001", null, this.target, motionEvent);
     }
 
     @Override
@@ -603,7 +585,7 @@ public class ActionDispatcher implements g2_2, OnApplyWindowInsetsListener, View
                 // Options allowing background activity starts, so the content intent can open an
                 // activity.
                 ActivityOptions activityOptions = ApiCompat.allowCreatorBackgroundStart(ApiCompat.allowBackgroundStart(ActivityOptions.makeBasic()));
-                NotificationIntents.send(statusBarNotification.getNotification().contentIntent, notificationCenterView.getContext(), activityOptions.toBundle());
+                statusBarNotification.getNotification().contentIntent.send(notificationCenterView.getContext(), 0, null, null, null, null, activityOptions.toBundle());
             }
             notificationCenterView.showPanel(false);
             // Lollipop and later cancel by key. KitKat cancels by package, tag and id. Older
