@@ -1,7 +1,7 @@
 package callbacks
 
 import app.core.NotImplementedError
-import driver.DbConnection
+import app.db.DatabaseConnection
 import supportdb.SupportDatabase
 import supportdriver.SupportDbConnection
 
@@ -10,17 +10,17 @@ import supportdriver.SupportDbConnection
  * at least one migrate overload, or migrate throws.
  */
 abstract class SqlMigration(@JvmField val startVersion: Int, @JvmField val endVersion: Int) {
-    open fun migrate(sQLiteConnection: DbConnection) {
+    open fun migrate(sQLiteConnection: DatabaseConnection) {
         // Only support-backed connections can fall through to the SupportDatabase overload. Any
         // other connection type throws here.
         if (sQLiteConnection is SupportDbConnection) {
             migrate(sQLiteConnection.db)
         } else {
-            throw NotImplementedError("Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.", 0)
+            throw NotImplementedError("Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.")
         }
     }
 
     open fun migrate(db: SupportDatabase) {
-        throw NotImplementedError("Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver) requires overriding the migrate(SupportSQLiteDatabase) function.", 0)
+        throw NotImplementedError("Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver) requires overriding the migrate(SupportSQLiteDatabase) function.")
     }
 }

@@ -3,8 +3,8 @@ package motion;
 import android.view.View;
 
 import androidx.constraintlayout.motion.utils.CurveFit;
-import state.ViewAttributeStore;
-import text.PathStringBuilder;
+import androidx.constraintlayout.motion.widget.KeyCache;
+import app.tasks.LibAccess;
 
 import java.text.DecimalFormat;
 import java.util.Arrays;
@@ -125,7 +125,7 @@ public abstract class CycleKeyFrame {
     String result = attrName;
     DecimalFormat df = new DecimalFormat("##.##");
     for (int i = 0; i < pointCount; i++) {
-      result = PathStringBuilder.concat(result, "[").append(timePoints[i])
+      result = new StringBuilder().append(result).append("[").append(timePoints[i])
           .append(" , ").append(df.format(values[i]))
           .append("] ").toString();
     }
@@ -159,7 +159,7 @@ public abstract class CycleKeyFrame {
   }
 
   public abstract boolean applyValue(float position, long time, View target,
-      ViewAttributeStore store);
+      KeyCache store);
 
   public boolean inPlay = false;
 
@@ -167,7 +167,7 @@ public abstract class CycleKeyFrame {
    * result[0] is the wave scale, result[1] the frequency in cycles per second, and result[2] the
    * offset.
    */
-  public final float computeValue(float position, long time, View target, ViewAttributeStore store) {
+  public final float computeValue(float position, long time, View target, KeyCache store) {
     curve.getPos(position, result);
     float deltaFrame = result[1];
 
@@ -180,7 +180,7 @@ public abstract class CycleKeyFrame {
     // On the first call, phase is seeded from the store for this view and attribute, so the wave
     // resumes where it was.
     if (Float.isNaN(phase)) {
-      phase = store.getFloatValue(target, attrName);
+      phase = (float) LibAccess.call(KeyCache.class, "getFloatValue", store, target, attrName, 0);
       if (Float.isNaN(phase)) {
         phase = 0;
       }
@@ -191,7 +191,7 @@ public abstract class CycleKeyFrame {
     phase = (float) (((time - lastTime) * 1E-9 * deltaFrame + phase) % 1);
     // remember the phase per view and attribute
     String attribute = attrName;
-    HashMap viewValues = store.viewValues;
+    HashMap viewValues = (HashMap) LibAccess.get(KeyCache.class, "map", store);
     if (!viewValues.containsKey(target)) {
       HashMap map = new HashMap<>();
       map.put(attribute, new float[]{phase});

@@ -7,7 +7,7 @@ class d0_2(
     @JvmField val a: Int
 ) : OnBackInvokedCallback {
     /**
-     * When a is 0, b runs as a function. Any other value casts b to m0 and calls F().
+     * When a is 0, b runs as a function. Any other value calls onBackPressed() of b, an AppCompatDelegateImpl.
      */
     override fun onBackInvoked() {
         when (a) {
@@ -16,9 +16,8 @@ class d0_2(
                 onBackInvoked.invoke()
             }
             else -> {
-                val appCompatDelegateImpl =
-                    b as androidx.appcompat.app.m0
-                appCompatDelegateImpl.F()
+                // b is an AppCompatDelegateImpl: its package-private onBackPressed()
+                app.tasks.LibAccess.call(Class.forName("androidx.appcompat.app.AppCompatDelegateImpl"), "onBackPressed", b)
             }
         }
     }

@@ -1,18 +1,19 @@
 package app.dispatch;
 
-import app.request.WorkRequest;
-import app.spec.RequestSpec;
-import app.state.StateSource;
+import androidx.work.Constraints;
+import androidx.work.impl.model.WorkSpec;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Turns a spec into a work request and answers retry and availability questions against a given
- * state.
+ * Tracks constraints as a flow of their state and answers retry and availability questions
+ * against a given work spec.
  */
 public interface ResultSource {
 
-    WorkRequest toResult(RequestSpec spec);
+    Flow toResult(Constraints spec);
 
-    boolean canRetry(StateSource latest);
+    boolean canRetry(WorkSpec latest);
 
-    boolean isAvailable(StateSource state);
+    boolean isAvailable(WorkSpec state);
 }

@@ -10,7 +10,7 @@ internal abstract class PerformanceTracker {
      * The reporter is built on the first getLogger or log call, and that same instance is reused
      * afterwards.
      */
-    private val logger = lazy { PerformanceReporter() }
+    private val logger = lazy { PerformanceReporter(null) }
 
     abstract fun getLevel(): PerformanceLevel
     abstract fun getSampleRate(): Int

@@ -1,21 +1,20 @@
 package app.preferences;
 
-import app.coroutine.context.AbstractCoroutineContextElement;
-import app.coroutine.context.ContextKey;
-import app.coroutine.context.CoroutineScopeOwner;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import app.coroutine.exception.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine handler that swallows every exception, so failures handled here leave no trace.
  */
 public final class SilentExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-    public SilentExceptionHandler(ContextKey contextKey) {
+    public SilentExceptionHandler(CoroutineContext.Key contextKey) {
         super(contextKey);
     }
 
     // Exceptions are intentionally ignored.
-    @Override // app.coroutine.exception.CoroutineExceptionHandler
-    public final void handleException(CoroutineScopeOwner context, Throwable exception) {
+    @Override // kotlinx.coroutines.CoroutineExceptionHandler
+    public final void handleException(CoroutineContext context, Throwable exception) {
     }
 }

@@ -1,9 +1,9 @@
 package app.profile;
 
 /**
- * Implements LifecycleMonitor with every callback empty, for owners that need no reaction.
+ * Implements LifecycleListener2 with every callback empty, for owners that need no reaction.
  */
-public final class EmptyLifecycleListener implements LifecycleMonitor {
+public final class EmptyLifecycleListener implements LifecycleListener2 {
     @Override
     public final void onDestroy() {
     }

@@ -1,11 +1,11 @@
 package app.windowlayout
 
 import androidx.window.extensions.layout.WindowLayoutInfo
-import androidx.window.layout.adapter.extensions.MulticastConsumer
+import androidx.core.util.Consumer
 
 /** Lambda over java Consumer. */
 class ConsumerFunctionAdapter(
-    val f: MulticastConsumer
+    val f: Consumer<WindowLayoutInfo>
 ) : (WindowLayoutInfo) -> Unit {
 
     /**

@@ -2,7 +2,7 @@ package app.worker2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Saved frame for a suspended emit on the collector. On resume it stores the result and calls emit

@@ -1,0 +1,6 @@
+package app.model;
+
+/** Policy a setting starts with. */
+public enum DefaultPolicy {
+    DEFAULT
+}
