@@ -1,13 +1,14 @@
 package androidx.activity
 
 class c0_2(
-    @JvmField val j: l0_2,
+    @JvmField val j: OnBackPressedDispatcher,
     @JvmField val i: Int
 ) : Function0<Unit> {
     /**
-     * Each call forwards to j.c(), and i is not consulted.
+     * Each call has j update its back-invoked callback state (package-private in this package),
+     * and i is not consulted.
      */
     override fun invoke(): Unit {
-        j.c()
+        j.updateBackInvokedCallbackState()
     }
 }

@@ -1,8 +1,7 @@
 package app.perf2
 
-import androidx.activity.e_2
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -14,9 +13,9 @@ import kotlinx.coroutines.withContext
  * waits [interval] seconds before the next run.
  */
 public suspend fun startSampler(
-    scheduler: l0_2,
+    scheduler: LifecycleOwner,
     interval: Float,
-    listener: e_2
+    listener: () -> Unit
 ) {
     suspend fun startSamplerConsumer() {
         while (true) {
@@ -30,7 +29,7 @@ public suspend fun startSampler(
 
     // The loop is cancelled when the lifecycle drops below STARTED and relaunched on restart,
     // sampling at once.
-    scheduler.f.repeatOnLifecycle(Lifecycle.State.STARTED) {
+    scheduler.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         startSamplerConsumer()
     }
 }

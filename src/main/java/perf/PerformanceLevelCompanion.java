@@ -1,0 +1,5 @@
+package perf;
+
+/** Companion object of com.calvizo.droiddex.constants.PerformanceLevel. */
+public final class PerformanceLevelCompanion {
+}
