@@ -2,4 +2,5 @@
 package ads_mobile_sdk;
 
 public class ev1 {
+    public static void a(ev1 p0) {}
 }

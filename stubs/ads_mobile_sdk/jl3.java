@@ -2,4 +2,5 @@
 package ads_mobile_sdk;
 
 public class jl3 {
+    public void d() {}
 }

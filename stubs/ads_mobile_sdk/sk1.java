@@ -3,4 +3,5 @@ package ads_mobile_sdk;
 
 public class sk1 {
     public Object a(int p0, long p1, Throwable p2, Object p3) { return null; }
+    public void b() {}
 }

@@ -1,6 +1,13 @@
 package androidx.activity
 
-import action.DeferredAction
+import app.tasks.LibAccess
+import app.callbacks2.BackgroundTaskThread
+import app.layout.base.ListCallback
+import app.ui2.TimeChangeListener
+import com.android.customization.model.decorator.IconDecOption
+import com.welrovan.theme.store.TabView
+import kotlinx.coroutines.Job
+import media.PlaybackSyncer
 
 import ads_mobile_sdk.ev1
 import ads_mobile_sdk.jl3
@@ -18,7 +25,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.a4_2
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.iconpicker.OptionsListener
@@ -26,35 +32,31 @@ import app.iconpicker.IconSectionController
 
 import callback.ResultCallback
 
-import clock.TimeWidget
 
-import colorsection.ColorSectionHolder
+import app.wrapper.MultiTypeWrapper
 
 import com.android.customization.model.color.ColorSectionController
 import com.android.customization.model.color.DefaultTabSupplier
 import com.android.customization.model.mask.IconMaskOption
 import com.google.android.material.bottomappbar.BottomAppBar
-import com.google.android.material.motion.MaterialBackOrchestrator
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity
 import com.welrovan.os14.launcher.Utilities
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService
 import com.welrovan.os14.launcher.setting.data.SettingData
 import com.welrovan.os14.launcher.util.UIUtil
-import com.welrovan.os14.launcher.views.ObservableNestedScrollView
+import com.example.search.view.ObservableNestedScrollView
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom
 import com.welrovan.theme.store.MineThemeTabView
-import com.welrovan.theme.store.MineThemeView
 import com.midelor.blur.util.BlurConstraintLayout
 
 import app.progress.ProgressListener
 import app.progress.ProgressRegistry as ProgressListeners
 import app.progress.ProgressSource
 
-import drawable.BlurBackgroundDrawable
+import launcher.blur.BlurDrawable
 
-import entry.ListEntry
 
 import app.picker.IconMaskSectionController
 
@@ -63,21 +65,18 @@ import java.net.HttpURLConnection
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
 
-import listeners.ViewClickListener
+import app.listener.ClickRouter
 
-import listing.ItemListReceiver
 
 import app.callbacks2.NotificationGroup
-import notifications.NotificationLoader
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import scroll.FadeScrollListener
+import app.anim.ScrollAndKeyListener
 
 import settings.SelectionPrefs
 
-import task.CancellableTask
 
 import themes.ThemeListPage
 import themes.ThemeListView
@@ -94,36 +93,30 @@ class d_2(
     override fun run() {
         val target = b
         if (a == 0) {
-            (target as ComponentActivity).invalidateMenu()
+            (target as ComponentActivity).invalidateOptionsMenu()
         } else if (a == 1) {
-            val executor = target as q_2
-            val runnable = executor.b
+            // The fully-drawn executor of activity 1.8 (not in the served 1.2.4), by its real field name.
+            val runnable = LibAccess.get(target!!.javaClass, "currentRunnable", target) as Runnable?
             // The pending runnable runs at most once. b is cleared only after it returns, so a
             // throw leaves it set.
             if (runnable != null) {
                 runnable.run()
-                executor.b = null
+                LibAccess.set(target.javaClass, "currentRunnable", target, null)
             }
         } else if (a == 2) {
-            s_2.a(target as s_2)
+            LibAccess.call(target!!.javaClass, "a", null, target) // static a of a newer activity's s_2, not served
         } else if (a == 3) {
             (target as Toolbar).collapseActionView()
         } else if (a == 4) {
-            (target as a4_2).a()
+            LibAccess.call(target!!.javaClass, "hide", target) // appcompat TooltipCompatHandler.hide()
         } else if (a == 5) {
-            val lifecycleOwner = target as androidx.lifecycle.l0_2
-            // ON_PAUSE is sent only while b is 0. ON_STOP also needs c, so this path never stops
-            // without pausing first.
-            if (lifecycleOwner.b == 0) {
-                lifecycleOwner.c = true
-                lifecycleOwner.f.e(androidx.lifecycle.o_2.ON_PAUSE)
-            }
-            if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                lifecycleOwner.f.e(androidx.lifecycle.o_2.ON_STOP)
-                lifecycleOwner.d = true
-            }
+            // ProcessLifecycleOwner (lifecycle-process, not served) by its real method names:
+            // ON_PAUSE is sent only while no activity is resumed; ON_STOP also needs the pause
+            // sent, so this path never stops without pausing first.
+            LibAccess.call(target!!.javaClass, "dispatchPauseIfNeeded", target)
+            LibAccess.call(target.javaClass, "dispatchStopIfNeeded", target)
         } else if (a == 6) {
-            val task = target as CancellableTask?
+            val task = target as Job?
             if (task != null) {
                 task.cancel(null)
             }
@@ -135,9 +128,9 @@ class d_2(
             val callback = OptionsListener(batchLoader, 1)
             batchLoader.provider.saveDecOptions(items, callback)
         } else if (a == 9) {
-            LevelPlayNativeAd.c(target as LevelPlayNativeAd)
+            LibAccess.call(LevelPlayNativeAd::class.java, "a", null, target as LevelPlayNativeAd)
         } else if (a == 10) {
-            val loader = target as NotificationLoader
+            val loader = target as BackgroundTaskThread
             val arrayList = ArrayList<StatusBarNotification>()
             val arrayList2 = ArrayList<NotificationGroup>()
             val statusBarNotification: Array<StatusBarNotification>?
@@ -147,7 +140,7 @@ class d_2(
                 e.printStackTrace()
                 return
             }
-            val notificationCenterView = loader.centerView as NotificationCenterView
+            val notificationCenterView = loader.target as NotificationCenterView
             try {
                 if (statusBarNotification != null) {
                     outer@ for (statusBarNotification2 in statusBarNotification) {
@@ -160,10 +153,10 @@ class d_2(
                                 // Example: posts at 1000 and 5000 ms from one package form a
                                 // single group whose latestPostTime is 5000.
                                 for (e0 in arrayList2) {
-                                    if (e0.packageName == statusBarNotification2.getPackageName()) {
-                                        e0.notifications.add(statusBarNotification2)
-                                        if (statusBarNotification2.getPostTime() > e0.latestPostTime) {
-                                            e0.latestPostTime = statusBarNotification2.getPostTime()
+                                    if (e0.key == statusBarNotification2.getPackageName()) {
+                                        e0.items.add(statusBarNotification2)
+                                        if (statusBarNotification2.getPostTime() > e0.timestamp) {
+                                            e0.timestamp = statusBarNotification2.getPostTime()
                                         }
                                         continue@outer
                                     }
@@ -173,9 +166,9 @@ class d_2(
                                 val packageName = statusBarNotification2.getPackageName()
                                 val postTime = statusBarNotification2.getPostTime()
                                 val group = NotificationGroup()
-                                group.notifications = statusBarNotification4
-                                group.packageName = packageName
-                                group.latestPostTime = postTime
+                                group.items = statusBarNotification4
+                                group.key = packageName
+                                group.timestamp = postTime
                                 arrayList2.add(group)
                                 continue
                             }
@@ -192,12 +185,12 @@ class d_2(
                 e2.printStackTrace()
             }
         } else if (a == 11) {
-            (target as DeferredAction).perform()
+            (target as PlaybackSyncer).syncPosition()
         } else if (a == 12) {
             // The cache is cleared before notifying, so the adapter redraws from fresh data.
-            val controller = (target as ColorSectionHolder).controller as ColorSectionController
-            controller.cachedOptions.clear()
-            controller.optionsAdapter.notifyDataSetChanged()
+            val controller = (target as MultiTypeWrapper).target as ColorSectionController
+            controller.grids.clear()
+            controller.adapter.notifyDataSetChanged()
             if (!controller.tabsHidden) {
                 if (controller.separateTabs) {
                     controller.secondaryAdapter.notifyDataSetChanged()
@@ -216,11 +209,11 @@ class d_2(
                     // The return also skips disabling swipe and updating the selection count.
                     if (controller.primaryOptions.isEmpty()) {
                         controller.tabLayout.getTabAt(0)!!.view.setEnabled(false)
-                        controller.viewPager.h(0, false)
+                        controller.viewPager.setCurrentItem(0, false)
                         return
                     }
-                    controller.viewPager.h(0, false)
-                    controller.secondaryViewPager.h(0, false)
+                    controller.viewPager.setCurrentItem(0, false)
+                    controller.secondaryViewPager.setCurrentItem(0, false)
                 } else {
                     var tabLayout2 = controller.tabLayout
                     val useCustomTabs = controller.customTabs
@@ -246,13 +239,13 @@ class d_2(
                     // 1 is shown. The return skips the steps below.
                     if (controller.primaryOptions.isEmpty() && !useCustomTabs) {
                         controller.tabLayout.getTabAt(0)!!.view.setEnabled(false)
-                        controller.viewPager.h(1, false)
+                        controller.viewPager.setCurrentItem(1, false)
                         return
                     }
                     val viewPager2 = controller.viewPager
                     // Uses the saved tab when present, and otherwise the one DefaultTabSupplier
                     // computes.
-                    viewPager2.h(controller.selectedTab.orElseGet(DefaultTabSupplier(controller)) as Int, false)
+                    viewPager2.setCurrentItem(controller.selectedTab.orElseGet(DefaultTabSupplier(controller)) as Int, false)
                 }
             }
             // This is reached when tabs are hidden or after the pagers are set, and it turns off
@@ -273,11 +266,11 @@ class d_2(
                 }
             }
         } else if (a == 13) {
-            BottomAppBar.p(target as View)
+            LibAccess.call(BottomAppBar::class.java, "p", null, target as View) // a newer material's lambda, not in 1.2.1
         } else if (a == 14) {
-            com.google.android.material.datepicker.d_2.b(target as EditText)
+            com.google.android.material.internal.ViewUtils.requestFocusAndShowKeyboard(target as EditText)
         } else if (a == 15) {
-            (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
+            LibAccess.call(target!!.javaClass, "startListeningForBackCallbacksWithPriorityOverlay", target) // material 1.10+
         } else if (a == 16) {
             ev1.a(target as ev1)
         } else if (a == 17) {
@@ -287,13 +280,13 @@ class d_2(
         } else if (a == 19) {
             (target as sk1).b()
         } else if (a == 20) {
-            TestSuiteActivity.d(target as TestSuiteActivity)
+            LibAccess.call(TestSuiteActivity::class.java, "d", null, target as TestSuiteActivity) // an older IronSource's lambda
         } else if (a == 21) {
-            val receiver = target as ItemListReceiver?
+            val receiver = target as ListCallback?
             if (receiver != null) {
-                val arrayList3 = ArrayList<ListEntry>()
-                arrayList3.add(ListEntry())
-                receiver.setItems(arrayList3)
+                val arrayList3 = ArrayList<IconDecOption>()
+                arrayList3.add(IconDecOption(null as String?, null))
+                receiver.onItemsLoaded(arrayList3)
             }
         } else if (a == 22) {
             val source = target as ProgressSource
@@ -356,9 +349,9 @@ class d_2(
                 throw RuntimeException(e3)
             }
         } else if (a == 24) {
-            (target as MineThemeTabView).refreshThemes()
+            (target as MineThemeTabView).refresh()
         } else if (a == 25) {
-            (target as MineThemeView).refreshThemes()
+            (target as TabView).refresh()
         } else if (a == 26) {
             val page = target as ThemeListPage
             val listView = page.listView
@@ -380,53 +373,52 @@ class d_2(
         } else if (a == 28) {
             val sidebarLayoutCustom = target as SidebarLayoutCustom
             // The sidebar content is inflated lazily, only once
-            if (!sidebarLayoutCustom.inflated) {
-                sidebarLayoutCustom.inflated = true
+            if (sidebarLayoutCustom.widgetContainerLayout == null) {
                 val context2 = sidebarLayoutCustom.getContext()
                 SettingData.getNightModeEnable(context2)
                 // attachToRoot is false, so the inflated layout is not added to the sidebar here.
-                sidebarLayoutCustom.contentLayout = LayoutInflater.from(context2).inflate(2131558813, sidebarLayoutCustom, false) as ConstraintLayout
+                sidebarLayoutCustom.widgetContainerLayout = LayoutInflater.from(context2).inflate(2131558813, sidebarLayoutCustom, false) as ConstraintLayout
                 val displayMetrics = sidebarLayoutCustom.getResources().getDisplayMetrics()
-                val constraintLayout = sidebarLayoutCustom.contentLayout
+                val constraintLayout = sidebarLayoutCustom.widgetContainerLayout
                 constraintLayout.setVisibility(8)
-                val viewGroup = sidebarLayoutCustom.contentLayout.findViewById<View>(2131363132) as ViewGroup
-                sidebarLayoutCustom.contentContainer = viewGroup
-                val blurConstraintLayout = sidebarLayoutCustom.contentLayout.findViewById<View>(2131363844) as BlurConstraintLayout
+                val viewGroup = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131363132) as ViewGroup
+                sidebarLayoutCustom.widgetContainer = viewGroup
+                val blurConstraintLayout = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131363844) as BlurConstraintLayout
                 sidebarLayoutCustom.blurLayout = blurConstraintLayout
-                val textView = sidebarLayoutCustom.contentLayout.findViewById<View>(2131362917) as TextView
+                val textView = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131362917) as TextView
                 sidebarLayoutCustom.titleView = textView
-                val observableNestedScrollView = sidebarLayoutCustom.contentLayout.findViewById<View>(2131363834) as ObservableNestedScrollView
+                val observableNestedScrollView = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131363834) as ObservableNestedScrollView
                 sidebarLayoutCustom.scrollView = observableNestedScrollView
-                val imageView = sidebarLayoutCustom.contentLayout.findViewById<View>(2131364114) as ImageView
-                sidebarLayoutCustom.closeButton = imageView
-                val clickListener = ViewClickListener(sidebarLayoutCustom, 9)
+                val imageView = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131364114) as ImageView
+                sidebarLayoutCustom.iconView = imageView
+                val clickListener = ClickRouter(sidebarLayoutCustom, 9)
                 imageView.setOnClickListener(clickListener)
                 val background = sidebarLayoutCustom.blurLayout.getBackground()
-                // Only a BlurBackgroundDrawable gets the host and an initial update. Any other
+                // Only a BlurDrawable gets the host and an initial update. Any other
                 // background is left untouched.
-                if (background is BlurBackgroundDrawable) {
-                    background.host = sidebarLayoutCustom
-                    sidebarLayoutCustom.updateBackground(background.value)
+                if (background is BlurDrawable) {
+                    background.parentGroup = sidebarLayoutCustom
+                    sidebarLayoutCustom.onDarkModeChanged(background.darkMode)
                 }
                 // This is 20 dp in pixels. At density 2.75 it is 55 px, and the top padding is
                 // raised to the status bar height when that is larger. The bottom padding is a
                 // quarter of it, 13 px.
                 val padding = (20 * Resources.getSystem().getDisplayMetrics().density).toInt()
                 val max = Math.max(padding, UIUtil.getStatusBarHeight(context2))
-                sidebarLayoutCustom.headerView = sidebarLayoutCustom.contentLayout.findViewById(2131363849)
+                sidebarLayoutCustom.headerView = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131363849)!!
                 sidebarLayoutCustom.headerView.setPadding(padding, max, padding, (padding * 0.25f).toInt())
-                val view = sidebarLayoutCustom.contentLayout.findViewById<View>(2131363864)
+                val view = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131363864)
                 // The view starts fully transparent. The listener is given 20 dp in pixels and
                 // this view.
                 view.setAlpha(0.0f)
                 val fadeDistance = Utilities.pxFromDp(20.0f, displayMetrics).toFloat()
-                val scrollListener = FadeScrollListener(fadeDistance, view)
+                val scrollListener = ScrollAndKeyListener(fadeDistance, view)
                 sidebarLayoutCustom.scrollView.setScrollViewListener(scrollListener)
                 // Content is initialised last, after every view field above is bound.
-                sidebarLayoutCustom.initContent(context2)
+                sidebarLayoutCustom.populateWidgets(context2)
             }
         } else {
-            (target as TimeWidget).onTimeChange()
+            (target as TimeChangeListener).onTimeChange()
         }
     }
 }

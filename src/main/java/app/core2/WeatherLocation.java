@@ -11,6 +11,11 @@ public class WeatherLocation {
     public String lowT;
     public String weatherDesc;
     public int iconIndex = -1;
+    /** The icon and small icon of the condition, and the hourly and daily forecasts of the last answer. */
+    public int icon;
+    public int smallIcon;
+    public java.util.ArrayList hourlyList;
+    public java.util.ArrayList dailyList;
 
     /** The icon of the current condition, 0 when the condition is not known. */
     public int getIconRes() {

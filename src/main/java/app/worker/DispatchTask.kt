@@ -27,17 +27,24 @@ import android.view.WindowManager
 
 import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g_2
-import androidx.recyclerview.widget.h_2
-import androidx.recyclerview.widget.i0_2
-import androidx.recyclerview.widget.p0_2
-import androidx.recyclerview.widget.p1_2
-import androidx.recyclerview.widget.s_2
-import androidx.recyclerview.widget.t_2
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ItemTouchHelper
+import app.tasks.LibAccess
 
 import androidx.work.Logger as LogProvider
-import app.work.TaskConstraints
+import androidx.work.Constraints
+import androidx.work.impl.Scheduler
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.WorkSpecDao
+import androidx.work.impl.background.greedy.DelayedWorkTracker
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.foreground.SystemForegroundDispatcher
+import androidx.work.impl.WorkManagerImpl
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.util.Consumer
+import android.os.IBinder
+import app.theme.util.LiveEffectHelper
 
 import com.android.billingclient.api.SkuDetailsResponseListener
 import com.android.billingclient.api.w_2
@@ -60,14 +67,11 @@ import com.spx.egl.MPlayerView
 import com.tcg.libgdxwallpaper.MainActivity
 import com.weather.widget.WidgetWeatherActivity
 
-import runner.TaskRunnable
+import app.workers.DispatchRunnable
 
 import gl.GlInitializer
 
-import feed.WallpaperFeedViewHolder
-import feed.GridViewHolder
 
-import constraints.ConstraintTracking
 
 import wallpaper.WallpaperState
 
@@ -79,15 +83,14 @@ import java.io.File
 import java.util.ArrayDeque
 import java.util.Collections
 
-import state.StateSource
 
 import app.core2.HourlyForecastList
 import app.core2.ClockHandsTask
 
-import requests.IconPackManager
 
 import app.toolbox.FireworkRenderer
 import app.toolbox.FireworkSpec
+import app.toolbox.FireworkFragment
 
 import app.launcher.task.SharedHolder
 
@@ -95,11 +98,10 @@ import app.callbacks2.BackgroundTaskThread
 
 import ads.AdBean
 
-import work2.DelayedWorkTracker
 
 import app.wrapper.MultiTypeWrapper
 
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import app.source.ArrayPool
 
 import weather.WeatherParser
 
@@ -107,21 +109,13 @@ import helper.AppInstallHelper
 
 import selector.ImageLoadCallback
 
-import lifecycle.ActivityLifecycleTracker
 
-import jobs.ResourceJob
-import jobs.CallbackEntry
-import jobs.CallbackException
+import com.bumptech.glide.request.ResourceCallback
 
-import executors.TaskExecutors
 
-import fonts.FontLoadCallback
 
-import consumers.ValueConsumer
 
-import util.Utils
 
-import tracking.ForegroundTracker
 
 /**
  * Runnable that performs one of several small deferred tasks. [kind] selects the task,
@@ -132,8 +126,11 @@ class DispatchTask(val kind: Int, val owner: Any?, val payload: Any?) : Runnable
     /** Commits [editor]; [key] is not used. */
     constructor(editor: SharedPreferences.Editor, value: Any?, key: String) : this(22, editor, value)
 
-    /** Finishes the swipe of [animation] once [helper] has no running recover animation. */
-    constructor(helper: p0_2, animation: i0_2, direction: Int) : this(3, helper, animation)
+    /** The swipe direction of kind 3. */
+    var direction = 0
+
+    /** Finishes the swipe of [animation] (an ItemTouchHelper recover animation) once [helper] has no running recover animation. */
+    constructor(helper: ItemTouchHelper, animation: Any, direction: Int) : this(3, helper, animation) { this.direction = direction }
 
     /**
      * Same as the primary constructor with the arguments reordered. flag is ignored.
@@ -161,7 +158,7 @@ class DispatchTask(val kind: Int, val owner: Any?, val payload: Any?) : Runnable
                 // The output size is fixed at 540 by 960, whatever the video size is.
                 renderer.outputSize = FrameSize(540, 960)
                 renderer.setup()
-                view.post(TaskRunnable(this, 1))
+                view.post(DispatchRunnable(this, 1))
                 // Blocks this thread and polls every 20 ms until isRunning turns false. An
                 // interrupt is only logged and does not end the loop.
                 while (view.isRunning) {
@@ -174,175 +171,56 @@ class DispatchTask(val kind: Int, val owner: Any?, val payload: Any?) : Runnable
             }
             1 -> {
                 // Drops the connection of a released binder and stops watching its death.
-                val binder = (payload as androidx.media.n_2).a.binder
-                val record = ((owner as MultiTypeWrapper).target as MediaBrowserServiceCompat).b.remove(binder) as androidx.media.a_2?
+                // MediaBrowserServiceCompat's own step, by the real names of its package-private members.
+                val binder = LibAccess.call(payload!!.javaClass, "asBinder", payload) as IBinder
+                val connections = LibAccess.get(MediaBrowserServiceCompat::class.java, "mConnections", (owner as MultiTypeWrapper).target) as MutableMap<*, *>
+                val record = connections.remove(binder) as IBinder.DeathRecipient?
                 if (record != null) {
                     binder.unlinkToDeath(record, 0)
                 }
             }
             2 -> {
-                // Publishes the new list of a finished diff and dispatches the batched updates,
-                // unless a newer diff has been scheduled meanwhile.
-                val result = owner as androidx.recyclerview.widget.e_2
-                val differ: g_2 = result.d
-                // Proceeds only while result.c still equals differ.g. Otherwise the new list and
-                // all updates are dropped.
-                if (differ.g == result.c) {
-                    val newList = result.b
-                    differ.e = newList
-                    // Readers get a read-only view over the same list that is stored in e.
-                    differ.f = Collections.unmodifiableList(newList)
-                    val diffResult = payload as t_2
-                    val batching = h_2(differ.a)
-                    val postponed = ArrayDeque<u_2>()
-                    val diagonals = diffResult.a
-                    // Walks the diagonals from last to first, so a removal or insertion reported
-                    // at a high position leaves the positions of entries not yet visited
-                    // unchanged.
-                    var diagonalIndex = diagonals.size - 1
-                    // currentSize tracks the list length after the updates reported so far. It
-                    // drops by one per removal and grows by one per insertion.
-                    var currentSize = diffResult.e
-                    var posY = diffResult.f
-                    var posX = currentSize
-                    while (diagonalIndex >= 0) {
-                        val diagonal = diagonals[diagonalIndex] as s_2
-                        val startX = diagonal.a
-                        val length = diagonal.c
-                        val endX = startX + length
-                        val startY = diagonal.b
-                        val endY = startY + length
-                        val oldFlags = diffResult.b
-                        val callback = diffResult.d
-                        while (posX > endX) {
-                            posX--
-                            val flag = oldFlags[posX]
-                            // Bits 0xc mark an entry that has a partner on the other side, and the
-                            // bits above 4 hold the partner's position. For example, flag 0x34
-                            // gives 0x34 and 0xc = 4 and partner 0x34 shr 4 = 3.
-                            if ((flag and 0xc) != 0) {
-                                val newPos = flag shr 4
-                                val update = t_2.a(postponed, newPos, false)
-                                if (update != null) {
-                                    // The postponed entry stored its position counted from the
-                                    // end, so it is turned back into a position counted from the
-                                    // start using the current size.
-                                    val updatedPos = currentSize - update.b - 1
-                                    batching.c(posX, updatedPos)
-                                    if ((flag and 4) != 0) {
-                                        callback.c(posX, newPos)
-                                        batching.b(updatedPos, 1)
-                                    }
-                                } else {
-                                    // The partner has not been visited yet, so the entry is parked
-                                    // with a position counted from the end. That position stays
-                                    // valid while the walk changes entries nearer the start.
-                                    postponed.add(u_2(posX, currentSize - posX - 1, true))
-                                }
-                            } else {
-                                // Merges with the pending run when it is of type 2 and starts at
-                                // posX or posX + 1. For example, a pending run at 5 of count 1
-                                // followed by posX 4 becomes a run at 4 of count 2.
-                                if (batching.b == 2 && batching.c >= posX && batching.c <= posX + 1) {
-                                    batching.d++
-                                    batching.c = posX
-                                } else {
-                                    // Flushes the pending run before starting a new one, so runs
-                                    // are reported in the order they were built.
-                                    batching.a()
-                                    batching.c = posX
-                                    batching.d = 1
-                                    batching.b = 2
-                                }
-                                currentSize--
-                            }
-                        }
-                        while (posY > endY) {
-                            posY--
-                            val flag = diffResult.c[posY]
-                            if ((flag and 0xc) != 0) {
-                                val oldPos = flag shr 4
-                                val update = t_2.a(postponed, oldPos, true)
-                                if (update == null) {
-                                    // The parked position is currentSize - posX, not currentSize -
-                                    // posX - 1 as on the old side.
-                                    postponed.add(u_2(posY, currentSize - posX, false))
-                                } else {
-                                    batching.c(currentSize - update.b - 1, posX)
-                                    if ((flag and 4) != 0) {
-                                        callback.c(oldPos, posY)
-                                        batching.b(posX, 1)
-                                    }
-                                }
-                            } else {
-                                val lastPos = batching.c
-                                val lastCount = batching.d
-                                // Merges an insertion when the pending run is of type 1 and posX
-                                // falls within [c, c + d]. The run start moves to the smaller of
-                                // the two positions.
-                                if (batching.b == 1 && posX >= lastPos && posX <= lastPos + lastCount) {
-                                    batching.d = lastCount + 1
-                                    batching.c = Math.min(posX, lastPos)
-                                } else {
-                                    batching.a()
-                                    batching.c = posX
-                                    batching.d = 1
-                                    batching.b = 1
-                                }
-                                currentSize++
-                            }
-                        }
-                        posX = diagonal.a
-                        var oldPos = posX
-                        var newPos = startY
-                        for (i in 0 until length) {
-                            // Inside a diagonal, old and new advance together. A low nibble of
-                            // exactly 2 reports the entry as a one-item batch without any removal
-                            // or insertion.
-                            if ((oldFlags[oldPos] and 0xf) == 2) {
-                                callback.c(oldPos, newPos)
-                                batching.b(oldPos, 1)
-                            }
-                            oldPos++
-                            newPos++
-                        }
-                        diagonalIndex--
-                        posY = startY
-                    }
-                    // The last pending run is only flushed here, after every diagonal has been
-                    // walked.
-                    batching.a()
-                    differ.a()
+                // AsyncListDiffer's main-thread step (recyclerview's own): unless a newer list has
+                // been scheduled meanwhile, publishes the new list and dispatches the diff's batched
+                // updates. Reached by the real names of the served recyclerview (latchList walks the
+                // diagonals from last to first through DiffResult.dispatchUpdatesTo).
+                val result = owner!!
+                val differ = LibAccess.get(result.javaClass, "this\$0", result) as AsyncListDiffer<*>
+                if (LibAccess.get(AsyncListDiffer::class.java, "mMaxScheduledGeneration", differ) == LibAccess.get(result.javaClass, "val\$runGeneration", result)) {
+                    LibAccess.call(AsyncListDiffer::class.java, "latchList", differ, LibAccess.get(result.javaClass, "val\$newList", result),
+                        payload as DiffUtil.DiffResult, LibAccess.get(result.javaClass, "val\$commitCallback", result))
                 }
             }
             3 -> {
-                // Retries until no recover animation is still running, then finishes the swipe.
-                val helper = owner as p0_2
-                // The task stops without finishing the swipe if the view is detached, holder.k is
-                // set, or the item has no adapter position.
-                if (helper.r != null && helper.r.isAttachedToWindow) {
-                    val holder = payload as i0_2
-                    if (!holder.k) {
-                        val old: RecyclerView.ViewHolder = holder.e
+                // Retries until no recover animation is still running, then finishes the swipe
+                // (ItemTouchHelper's own step, by the real names of its package-private members).
+                val helper = owner as ItemTouchHelper
+                val recyclerView = LibAccess.get(ItemTouchHelper::class.java, "mRecyclerView", helper) as RecyclerView?
+                // The task stops without finishing the swipe if the view is detached, the
+                // animation is overridden, or the item has no adapter position.
+                if (recyclerView != null && recyclerView.isAttachedToWindow) {
+                    val holder = payload!!
+                    if (!(LibAccess.get(holder.javaClass, "mOverridden", holder) as Boolean)) {
+                        val old = LibAccess.get(holder.javaClass, "mViewHolder", holder) as RecyclerView.ViewHolder
                         if (old.absoluteAdapterPosition != RecyclerView.NO_POSITION) {
-                            val anim: p1_2? = helper.r.itemAnimator
-                            if (anim == null || !anim.f()) {
-                                val pending = helper.p
+                            val anim: RecyclerView.ItemAnimator? = recyclerView.itemAnimator
+                            if (anim == null || !anim.isRunning) {
+                                val pending = LibAccess.get(ItemTouchHelper::class.java, "mRecoverAnimations", helper) as List<*>
                                 var inflight = false
                                 for (i in 0 until pending.size) {
-                                    if (!(pending[i] as i0_2).l) { inflight = true; break }
+                                    if (!(LibAccess.get(pending[i]!!.javaClass, "mEnded", pending[i]) as Boolean)) { inflight = true; break }
                                 }
                                 if (inflight) {
                                     // Reposts itself, so the check is retried on a later frame
-                                    // until every pending entry has l set.
-                                    helper.r.post(this)
+                                    // until every pending animation has ended.
+                                    recyclerView.post(this)
                                 } else {
-                                    helper.m.l(old)
+                                    (LibAccess.get(ItemTouchHelper::class.java, "mCallback", helper) as ItemTouchHelper.Callback).onSwiped(old, direction)
                                 }
                             } else {
                                 // The item animator reports running animations, so the check is
                                 // retried later.
-                                helper.r.post(this)
+                                recyclerView.post(this)
                             }
                         }
                     }
@@ -386,7 +264,7 @@ class DispatchTask(val kind: Int, val owner: Any?, val payload: Any?) : Runnable
                                     // is why this task is passed rather than the view.
                                     view.post(DispatchTask(4, this, copy))
                                 } else {
-                                    view.post(androidx.media.h_2(3, this, posted))
+                                    view.post(DispatchTask(4, this, copy))
                                 }
                             }
                         }
@@ -413,12 +291,12 @@ class DispatchTask(val kind: Int, val owner: Any?, val payload: Any?) : Runnable
                 try { (payload as AdBean).show(owner as SimpleStoreActivity) } catch (e: Exception) { }
             }
             11 -> {
-                (payload as Application).unregisterActivityLifecycleCallbacks(owner as ActivityLifecycleTracker)
+                (payload as Application).unregisterActivityLifecycleCallbacks(owner as Application.ActivityLifecycleCallbacks)
             }
             12 -> {
+                // WorkManager's DelayedWorkTracker step: schedules the work spec on its greedy scheduler.
                 LogProvider.get()
-                DelayedWorkTracker.TAG
-                (owner as DelayedWorkTracker).config.schedule(payload as StateSource)
+                (LibAccess.get(DelayedWorkTracker::class.java, "mGreedyScheduler", owner) as Scheduler).schedule(payload as WorkSpec)
             }
             13 -> {
                 // Shows the downloaded media file by its type.
@@ -533,37 +411,36 @@ class DispatchTask(val kind: Int, val owner: Any?, val payload: Any?) : Runnable
             15 -> {
                 // Applies the chosen background, lets the media scanner index it and remembers its path.
                 val wrapper = owner as MultiTypeWrapper
-                (wrapper.target as MainActivity).wallpaper.renderer.setBackground(payload as String, true)
+                ((wrapper.target as MainActivity).wallpaper as FireworkFragment).renderer.setBackground(payload as String, true)
                 (wrapper.target as MainActivity).sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + (payload as String))))
                 // commit writes synchronously on the calling thread.
                 PreferenceManager.getDefaultSharedPreferences((wrapper.target as MainActivity)).edit().putString("firework_bg_url", (payload as String)).commit()
             }
             16 -> {
-                // Delivers the ready resource to the callback if it is still registered.
-                (payload as IconPackManager).verifier.check()
-                // Takes the manager lock first and the job monitor second. Other code that takes
+                // Glide's EngineJob step (CallResourceReady), by the real names of its package-private
+                // members: delivers the ready resource to the callback if it is still registered.
+                val callback = payload as ResourceCallback
+                // Takes the callback's lock first and the job monitor second. Other code that takes
                 // both locks must use the same order.
-                synchronized((payload as IconPackManager).lock) {
-                    synchronized((owner as ResourceJob)) {
-                        val callbacks = (owner as ResourceJob).callbacks
-                        val entry = CallbackEntry(payload as IconPackManager, TaskExecutors.DIRECT)
-                        // Delivers only if the callback is still registered. decrementPending runs
-                        // in either case.
-                        if (callbacks.entries.contains(entry)) {
-                            (owner as ResourceJob).resource.acquire()
-                            val job = owner as ResourceJob
-                            try {
-                                (payload as IconPackManager).onResourceReady(job.resource, job.dataSource)
-                            } catch (t: Throwable) { throw CallbackException(t) }
-                            (owner as ResourceJob).removeCallback((payload as IconPackManager))
+                synchronized(callback.lock) {
+                    val job = owner!!
+                    synchronized(job) {
+                        val callbacks = LibAccess.get(job.javaClass, "cbs", job)!!
+                        // Delivers only if the callback is still registered. decrementPendingCallbacks
+                        // runs in either case.
+                        if (LibAccess.call(callbacks.javaClass, "contains", callbacks, callback) as Boolean) {
+                            val resource = LibAccess.get(job.javaClass, "engineResource", job)!!
+                            LibAccess.call(resource.javaClass, "acquire", resource)
+                            LibAccess.call(job.javaClass, "callCallbackOnResourceReady", job, callback)
+                            LibAccess.call(job.javaClass, "removeCallback", job, callback)
                         }
-                        (owner as ResourceJob).decrementPending()
+                        LibAccess.call(job.javaClass, "decrementPendingCallbacks", job)
                     }
                 }
             }
             17 -> {
-                if ((owner as WallpaperCropActivity).j === (payload as WallpaperState?)) {
-                    (owner as WallpaperCropActivity).e.visibility = View.VISIBLE
+                if ((owner as WallpaperCropActivity).currentLoadRequest === (payload as WallpaperState?)) {
+                    (owner as WallpaperCropActivity).progressView.visibility = View.VISIBLE
                 }
             }
             18 -> {
@@ -640,10 +517,10 @@ class DispatchTask(val kind: Int, val owner: Any?, val payload: Any?) : Runnable
                 (owner as TeachingView).tipView.layoutParams = lp
             }
             24 -> {
-                ((payload as MultiCallbackHandler).target as FontLoadCallback?)?.onFontRetrieved((owner as Typeface))
+                ((payload as MultiCallbackHandler).target as ResourcesCompat.FontCallback?)?.onFontRetrieved((owner as Typeface))
             }
             25 -> {
-                (payload as ValueConsumer).accept(owner)
+                (payload as Consumer<Any?>).accept(owner)
             }
             26 -> {
                 // Parses the weather response and stores it in the clock's weather info.
@@ -678,16 +555,16 @@ class DispatchTask(val kind: Int, val owner: Any?, val payload: Any?) : Runnable
                         val updateTime = if (nowMillis == 0L) WeatherParser.getUpdateTime() else nowMillis
                         val editor = view.prefs.edit()
                         WidgetWeatherActivity.saveUpdateTime(updateTime, editor)
-                        info.temperatureText = sb.toString()
+                        info.temperature = sb.toString()
                         info.icon = icons[code]
-                        info.weatherCode = code
+                        info.iconIndex = code
                         info.smallIcon = smallIcons[code]
-                        info.locationName = res.locationName
-                        info.conditionName = res.conditionName
-                        val hourly = res.hourlyList
-                        if (Utils.isNotEmpty(hourly)) info.hourlyList = hourly
-                        val daily = res.dailyList
-                        if (Utils.isNotEmpty(daily)) info.dailyList = daily
+                        info.city = res.city
+                        info.weatherDesc = res.description
+                        val hourly = res.forecasts
+                        if (LiveEffectHelper.isNotEmpty(hourly)) info.hourlyList = hourly
+                        val daily = res.dailyForecasts
+                        if (LiveEffectHelper.isNotEmpty(daily)) info.dailyList = daily
                         WidgetWeatherActivity.saveWeatherInfo(info, editor)
                         // Posted after saving, so the clock redraws from the updated info on the
                         // UI thread.
@@ -706,23 +583,24 @@ class DispatchTask(val kind: Int, val owner: Any?, val payload: Any?) : Runnable
         }
     }
 
-    /** Starts tracking the spec stored under the id in [payload] when it has constraints. */
+    /**
+     * WorkManager's SystemForegroundDispatcher step (served 2.7.1, by the real names of its
+     * package-private members): starts tracking the constraints of the work spec whose id is
+     * [payload] when it has any.
+     */
     private fun loadIntoCache() {
-        val spec: StateSource? = (owner as ForegroundTracker).manager.specStore.getSpec(payload as String?)
+        val tracker = owner as SystemForegroundDispatcher
+        val manager = LibAccess.call(SystemForegroundDispatcher::class.java, "getWorkManager", tracker) as WorkManagerImpl
+        val database = LibAccess.call(WorkManagerImpl::class.java, "getWorkDatabase", manager)!!
+        val spec: WorkSpec? = (LibAccess.call(database.javaClass, "workSpecDao", database) as WorkSpecDao).getWorkSpec(payload as String)
         // Specs without constraints are never tracked.
-        if (spec != null && TaskConstraints.NONE != spec.constraints) {
-            // The spec and its tracking job are stored under the same key, both inside the lock,
-            // so the two maps stay in step.
-            synchronized(((owner as ForegroundTracker).lock)) {
-                (owner as ForegroundTracker).trackedSpecs.put(Utils.keyOf(spec), spec)
-                val tracker = owner as ForegroundTracker
-                val job: GridViewHolder = ConstraintTracking.listen(
-                    tracker.constraintsTracker,
-                    spec,
-                    (tracker.executor as PackageRegistry).second as WallpaperFeedViewHolder,
-                    tracker
-                )
-                (owner as ForegroundTracker).trackingJobs.put(Utils.keyOf(spec), job)
+        if (spec != null && Constraints.NONE != spec.constraints) {
+            // The spec and the tracked set change inside the lock, so the two stay in step.
+            synchronized(LibAccess.get(SystemForegroundDispatcher::class.java, "mLock", tracker)!!) {
+                (LibAccess.get(SystemForegroundDispatcher::class.java, "mWorkSpecById", tracker) as MutableMap<String, WorkSpec>).put(spec.id, spec)
+                val tracked = LibAccess.get(SystemForegroundDispatcher::class.java, "mTrackedWorkSpecs", tracker) as MutableSet<WorkSpec>
+                tracked.add(spec)
+                (LibAccess.get(SystemForegroundDispatcher::class.java, "mConstraintsTracker", tracker) as WorkConstraintsTracker).replace(tracked)
             }
         }
     }

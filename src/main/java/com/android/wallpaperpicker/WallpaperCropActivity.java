@@ -17,6 +17,7 @@ import java.io.InputStream;
 
 import i5.UriStreamProvider;
 import wallpaper.CropLoadTask;
+import wallpaper.WallpaperState;
 
 /**
  * Shows the picked image (intent data) and crops and sets it as wallpaper. The set button's
@@ -29,6 +30,8 @@ public class WallpaperCropActivity extends Activity implements z_2 {
     public ImageView cropView;
     public Uri imageUri;
     public boolean finishWhenDone;
+    /** The load that the progress view waits for (DispatchTask kind 17 shows it while this is still current). */
+    public WallpaperState currentLoadRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

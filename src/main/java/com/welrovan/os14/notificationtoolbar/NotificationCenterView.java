@@ -29,6 +29,8 @@ public class NotificationCenterView extends RelativeLayout {
     public static int panelMode;
     public final WindowManager windowManager;
     public final ArrayList<StatusBarNotification> notifications = new ArrayList<>();
+    /** Older notifications, one group a package (app.callbacks2.NotificationGroup). */
+    public final ArrayList groups = new ArrayList<>();
     public final RecyclerView itemContainer;
     public final View footerView;
     public RecyclerView.Adapter adapter;
