@@ -128,6 +128,7 @@ class d_2(
             val callback = OptionsListener(batchLoader, 1)
             batchLoader.provider.saveDecOptions(items, callback)
         } else if (a == 9) {
+            // The served IronSource 8.10.0 names this lambda a (its only one-argument one).
             LibAccess.call(LevelPlayNativeAd::class.java, "a", null, target as LevelPlayNativeAd)
         } else if (a == 10) {
             val loader = target as BackgroundTaskThread
@@ -407,7 +408,7 @@ class d_2(
                 val max = Math.max(padding, UIUtil.getStatusBarHeight(context2))
                 sidebarLayoutCustom.headerView = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131363849)!!
                 sidebarLayoutCustom.headerView.setPadding(padding, max, padding, (padding * 0.25f).toInt())
-                val view = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131363864)
+                val view = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131363864)!!
                 // The view starts fully transparent. The listener is given 20 dp in pixels and
                 // this view.
                 view.setAlpha(0.0f)

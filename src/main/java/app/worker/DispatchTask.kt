@@ -1,7 +1,5 @@
 package app.worker
 
-import registry.PackageRegistry
-
 import android.app.Activity
 import android.app.Application
 import android.content.ContentUris
@@ -69,7 +67,10 @@ import com.weather.widget.WidgetWeatherActivity
 
 import app.workers.DispatchRunnable
 
-import gl.GlInitializer
+import com.spx.egl.EglHolder
+import com.spx.egl.FrameSize
+import com.spx.egl.GlInitializer
+import com.spx.egl.VideoRenderer
 
 
 
@@ -143,7 +144,7 @@ class DispatchTask(val kind: Int, val owner: Any?, val payload: Any?) : Runnable
                 // Makes an EGL context current on the new surface, sets up the renderer and waits while it runs.
                 val view = owner as MPlayerView
                 val texture = payload as SurfaceTexture
-                view.eglHolder = PackageRegistry(Surface(texture))
+                view.eglHolder = EglHolder(Surface(texture))
                 val holder = (owner as MPlayerView).eglHolder
                 val eglSurface = holder.third as EGLSurface
                 // The context must be current on this thread before GlInitializer and
