@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.tasks.LibAccess;
+
 /**
  * Sends both change and invalidation to the same refresh. Mode 0 requires the target to be a
  * DraggableGridViewPager, and any other mode requires a ViewPager.
@@ -26,7 +28,7 @@ public class RefreshObserver extends DataSetObserver {
         		DraggableGridViewPager.dataSetChanged((DraggableGridViewPager) target);
         		break;
         	default:
-        		((ViewPager)target).dataSetChanged();
+        		LibAccess.call(ViewPager.class, "dataSetChanged", target);
         }
 	}
 
@@ -37,7 +39,7 @@ public class RefreshObserver extends DataSetObserver {
         		DraggableGridViewPager.dataSetChanged((DraggableGridViewPager) target);
         		break;
         	default:
-        		((ViewPager)target).dataSetChanged();
+        		LibAccess.call(ViewPager.class, "dataSetChanged", target);
         }
 	}
 

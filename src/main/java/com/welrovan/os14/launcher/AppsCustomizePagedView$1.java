@@ -22,7 +22,7 @@ final class AppsCustomizePagedView$1 implements Runnable {
 
             default:
                 AppsCustomizePagedView pagedView = this.pagedView;
-                AppsCustomizePagedView.getLauncher(pagedView).closeFolder$1();
+                AppsCustomizePagedView.getLauncher(pagedView).closeFolder();
                 AppsCustomizePagedView.getLauncher(pagedView).exitSpringLoadedDragModeDelayed(true, true);
 
         }

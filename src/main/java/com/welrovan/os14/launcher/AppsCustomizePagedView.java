@@ -92,4 +92,21 @@ public class AppsCustomizePagedView extends PagedView {
     public void refreshAppsViewAfterChangeSort() {
         refreshAppsView();
     }
+
+    /** Flag (launcher preferences) set once the drawer's teaching overlay was dismissed. */
+    static final String ALL_APPS_CLING_DISMISSED_KEY = "cling_gel.allapps.dismissed";
+
+    /** Until it has been dismissed once, a teaching overlay (a Cling) lies over the drawer; a tap dismisses it for good. */
+    public void showAllAppsCling() {
+        if (Launcher.getPreferences(mLauncher).getBoolean(ALL_APPS_CLING_DISMISSED_KEY, false)) return;
+        Cling cling = new Cling(getContext(), null);
+        android.widget.TextView hint = new android.widget.TextView(getContext());
+        hint.setText(R.string.all_apps_cling_hint);
+        hint.setTextColor(0xFFFFFFFF);
+        hint.setGravity(android.view.Gravity.CENTER);
+        cling.addView(hint, new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        cling.setBackgroundColor(0xB3000000);
+        cling.setOnClickListener(v -> new Launcher109(mLauncher, cling, ALL_APPS_CLING_DISMISSED_KEY, null).run());
+        Launcher.getRootLayout(mLauncher).addView(cling, new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
 }

@@ -459,6 +459,10 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SETTING_CHOOSE) {
+            removeBlurWorkspace();
+            if (resultCode == RESULT_OK) mWorkspace.enterOverviewMode(true);
+        }
         if (requestCode != REQUEST_ADD_APPS_TO_FOLDER || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> apps = new ArrayList<>();
         for (android.content.ComponentName cn : data.<android.content.ComponentName>getParcelableArrayListExtra("intent_key_apps")) {
@@ -532,4 +536,82 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     public static boolean isShowTeachingView;
     /** The view that asked for a runtime permission; it is told the answer. */
     public View mPermissionReqBaseView;
+
+    // ---- [w12cheapl] members of the Launcher1/2/23/128..130 pieces: widgets model, blurred desktop, tidy icons ----
+
+    /** The widgets the model read last (Launcher1 kind 1 binds them again). */
+    public com.welrovan.os14.launcher.mode.WidgetsModel mWidgetsModel;
+    /** The loading layout over the desktop while it shows (Launcher1 kind 5 brings it to the front). */
+    public View mChayeLoadingLayout;
+    /** The settings chooser (Launcher1), opened over the blurred desktop. */
+    static final int REQUEST_SETTING_CHOOSE = 616;
+    private com.welrovan.os14.launcher.blur.LauncherRootBlurView mBlurWorkspace;
+
+    public void bindWidgetsModel(com.welrovan.os14.launcher.mode.WidgetsModel model) {
+        mWidgetsModel = model;
+    }
+
+    /** The common apps (LauncherProvider.mCommonFavorite) are the drawer's apps. */
+    public void bindCommonItems(ArrayList<AppInfo> apps) {
+        bindAllApplications(new ArrayList<>(apps));
+    }
+
+    /** Lays a blurred picture of the desktop, tinted with color, over it in the blur layer until removeBlurWorkspace. */
+    public void addBlurWorkspace(int color) {
+        if (mBlurWorkspace != null) return;
+        mBlurWorkspace = new com.welrovan.os14.launcher.blur.LauncherRootBlurView(this);
+        mBlurWorkspace.blur(mDragLayer, color);
+        getBlurLayer(this).addView(mBlurWorkspace, new android.widget.FrameLayout.LayoutParams(-1, -1));
+    }
+
+    /** Fades the blurred desktop out; Launcher128 takes it off the blur layer at the end. */
+    public void removeBlurWorkspace() {
+        com.welrovan.os14.launcher.blur.LauncherRootBlurView view = mBlurWorkspace;
+        if (view == null) return;
+        mBlurWorkspace = null;
+        view.animate().alpha(0f).setDuration(200).setListener(new Launcher128(this, view)).start();
+    }
+
+    /** Runs r on the desktop's (main) thread. */
+    public static void runOnWorkspace(Launcher launcher, Runnable r) {
+        launcher.mWorkspace.post(r);
+    }
+
+    /**
+     * Tidies the desktop: on each page the icons and folders move up into the free cells in reading order (widgets
+     * keep theirs) and are stored. With withRarely, the apps not used in the last 30 days go after the others.
+     */
+    public static void applyTidyIcons(Launcher launcher, boolean withRarely) {
+        long now = System.currentTimeMillis();
+        java.util.Map<String, android.app.usage.UsageStats> usage = !withRarely ? null : ((android.app.usage.UsageStatsManager)
+                launcher.getSystemService(USAGE_STATS_SERVICE)).queryAndAggregateUsageStats(now - 30L * 24 * 3600 * 1000, now);
+        Workspace workspace = launcher.mWorkspace;
+        for (int p = workspace.getChildCount() - 1; p >= 0; p--) {
+            CellLayout page = (CellLayout) workspace.getChildAt(p);
+            ShortcutAndWidgetContainer icons = page.getShortcutsAndWidgets();
+            ArrayList<ItemInfo> items = new ArrayList<>();
+            ArrayList<View> moving = new ArrayList<>();
+            for (int i = 0; i < icons.getChildCount(); i++) {
+                View v = icons.getChildAt(i);
+                if (!(v.getTag() instanceof ItemInfo)) continue;
+                ItemInfo item = (ItemInfo) v.getTag();
+                items.add(item);
+                item.requiresDbUpdate = !(item instanceof LauncherAppWidgetInfo);
+                if (!item.requiresDbUpdate) continue;
+                moving.add(v);
+                android.content.ComponentName cn = item instanceof ShortcutInfo ? ((ShortcutInfo) item).getTargetComponent() : null;
+                android.app.usage.UsageStats stats = usage == null || cn == null ? null : usage.get(cn.getPackageName());
+                // LayoutReorder packs in row order: the rarely used apps are sorted after every other row
+                if (usage != null && cn != null && (stats == null || stats.getTotalTimeInForeground() == 0)) item.cellY += page.getCountY();
+            }
+            if (moving.isEmpty()) continue;
+            new LayoutReorder(LayoutGravity.TOP_BOTTOM, page.getCountX(), page.getCountY()).reorder(items);
+            for (View v : moving) page.removeView(v);
+            for (View v : moving) {
+                ItemInfo item = (ItemInfo) v.getTag();
+                LauncherModel.moveItemInDatabase(launcher, item, item.container, item.screenId, item.cellX, item.cellY);
+                workspace.addInScreen(v, item.container, item.screenId, item.cellX, item.cellY, item.spanX, item.spanY, false, false);
+            }
+        }
+    }
 }

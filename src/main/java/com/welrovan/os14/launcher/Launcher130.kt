@@ -8,7 +8,7 @@ internal class Launcher130 : Runnable {
         // not on the workspace.
         val folderIcon = launcher.mWorkspace!!
                 .getFolderIconForId(
-                        LauncherProvider.S_SYSTEM_FOLDER_ID.toInt()
+                        LauncherProvider.S_SYSTEM_FOLDER_ID
                 )
         if (folderIcon != null) {
             val folderInfo = folderIcon.folderInfo
@@ -45,8 +45,8 @@ internal class Launcher130 : Runnable {
         Launcher.runOnWorkspace(launcher, CellLayout7(this, 10))
     }
 
-    private val launcher: Launcher
-    private val addItems: ArrayList<*>
+    val launcher: Launcher
+    val addItems: ArrayList<*>
 
     constructor(launcher: Launcher, addItems: ArrayList<*>) {
         this.launcher = launcher

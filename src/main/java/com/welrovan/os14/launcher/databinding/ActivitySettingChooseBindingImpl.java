@@ -37,17 +37,16 @@ public final class ActivitySettingChooseBindingImpl extends ActivitySettingChoos
         // Arguments follow the parent constructor's order, not slot order. Check each index
         // against the id table whenever either changes.
         super(null, root,
-            (LinearLayout) bindings[10],
             (LinearLayout) bindings[9],
-            (LinearLayout) bindings[4],
             (LinearLayout) bindings[6],
-            (LinearLayout) bindings[7],
             (LinearLayout) bindings[8],
             (LinearLayout) bindings[3],
+            (LinearLayout) bindings[5],
+            (LinearLayout) bindings[4],
+            (LinearLayout) bindings[7],
             (ConstraintLayout) bindings[1]
             );
         // type checks on the layout's views that are not kept as fields
-        LinearLayout selectBatchLayout = (LinearLayout) bindings[5];
         TextView totalText = (TextView) bindings[2];
         ((ScrollView) bindings[0]).setTag(null);
         setRootTag(root);

@@ -4,14 +4,15 @@ import com.welrovan.os14.launcher.LauncherModel
 import kotlin.jvm.internal.Ref
 
 /**
- * Applies the adapted icon to every workspace item and every all-apps entry.
+ * Applies the icons of the chosen theme to every workspace item and every all-apps entry; adaptedIcon
+ * tells applyIcon to take the wallpaper-adapted (mono/colour) path, as in onDismiss.
  */
 internal fun refreshAllShortcutIcons(
     saveSettingsTheme: ColorIconEditBottomDialogFragment,
-    adaptedIcon: Ref.ObjectRef<android.graphics.Bitmap?>
+    adaptedIcon: Ref.BooleanRef
 ) {
     // Workspace items and the all-apps list are separate collections, so both are walked with the
-    // same adapted bitmap, which may be null.
+    // same flag.
     LauncherModel.sBgDataModel.workspaceItems
         .forEach {
             saveSettingsTheme.applyIcon(

@@ -83,4 +83,10 @@ public final class WallpaperUtils {
         Bitmap small = cropWallpaperBitmap(wallpaper, new PointF(Math.max(1, width / 4), Math.max(1, height / 4)), null);
         return Bitmap.createScaledBitmap(new BlurEffect(context, 1).applyBlur(small, 6), width, height, true);
     }
+
+    /** Blurs the wallpaper as the screen shows it and saves it as the "blur" file that BlurManager.loadBlurFromFile reads. */
+    public static void buildWallpaperBlur(Context context) {
+        Bitmap blur = getScreenBitmapBlur(context, 0, 0);
+        if (blur != null) new app.ui2.BitmapSaveTask(context, blur, 1).run();
+    }
 }

@@ -77,6 +77,7 @@ public final class SettingData {
     public static void setShowSearchBar(Context c, boolean v) { put(c, "pref_show_search_bar", v); }
     public static boolean getNavigationEnable(Context c) { return b(c, "pref_navigation_enable", false); }
     public static boolean getAppLibraryEnable(Context c) { return b(c, "pref_app_library_enable", true); }
+    public static void setAppLibraryEnable(Context c, boolean v) { put(c, "pref_app_library_enable", v); }
     public static boolean getLauncherControlCenterEnable(Context c) { return b(c, "pref_enable_control_center", true); }
     public static boolean getFirstAutosync(Context c) { return b(c, "pref_first_autosync", true); }
     public static void setFirstAutosync(Context c, boolean v) { put(c, "pref_first_autosync", v); }

@@ -22,11 +22,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.b1;
-import androidx.core.view.e2_2;
-import androidx.core.view.g2_2;
-import androidx.core.view.s0_2;
-import androidx.core.view.y_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.welrovan.os14.launcher.Utilities;
 import com.welrovan.os14.launcher.setting.data.SettingData;
@@ -34,10 +32,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import compat.ReceiverCompat;
 import app.dialog.KeyIgnoringListener;
-import graphics.InsetValues;
+import android.graphics.Insets;
 import app.ui2.UiUtils;
-
-import java.util.WeakHashMap;
 
 /**
  * Settings screen for the app library. Opening the "app_library" sub-screen adds a toolbar, inset
@@ -92,7 +88,7 @@ public class LibrarySettingActivity extends BaseSettingActivity {
 							int toolbarBackgroundColor = activity.getToolbarBackgroundColor();
 							toolbar.setBackgroundColor(toolbarBackgroundColor);
 							view.setBackgroundColor(toolbarBackgroundColor);
-							toolbar.setNavigationOnClickListener(new LibrarySettingActivity$4(dialog));
+							toolbar.setNavigationOnClickListener(view1 -> dialog.dismiss());
 							Drawable upArrow = toolbar.getNavigationIcon();
 							if(upArrow != null){
 								upArrow.setColorFilter(new PorterDuffColorFilter(activity.toolbarTextColor, PorterDuff.Mode.SRC_IN));
@@ -100,13 +96,13 @@ public class LibrarySettingActivity extends BaseSettingActivity {
 							toolbar.setTitleTextColor(activity.toolbarTextColor);
 							toolbar.setTitle(screen.getTitleRes());
 							// Pads the toolbar and the list for the system bars and the display cutout
-							y_2 listener = new y_2() {
+							OnApplyWindowInsetsListener listener = new OnApplyWindowInsetsListener() {
 								@Override
-								public final g2_2 onApplyWindowInsets(View v, g2_2 insets) {
-									e2_2 insetsCompat = insets.a;
-									InsetValues statusWithCutout = insetsCompat.f(1);
-									InsetValues cutout = insetsCompat.f(128);
-									InsetValues navInset = insetsCompat.f(2);
+								public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+									android.view.WindowInsets insetsCompat = insets.toWindowInsets();
+									Insets statusWithCutout = insetsCompat.getInsets(1);
+									Insets cutout = insetsCompat.getInsets(128);
+									Insets navInset = insetsCompat.getInsets(2);
 									// Top padding takes the larger of the two top insets. The
 									// sides follow the navigation insets.
 									view.setPadding(navInset.left, Math.max(statusWithCutout.top, cutout.top), navInset.right, 0);
@@ -126,8 +122,7 @@ public class LibrarySettingActivity extends BaseSettingActivity {
 									return insets;
 								}
 							};
-							WeakHashMap viewMap = b1.a;
-							s0_2.n(parent, listener);
+							ViewCompat.setOnApplyWindowInsetsListener(parent, listener);
 						}
 						// This padding applies before any insets arrive. It keeps the current top
 						// and bottom, and its side values must stay in step with the listener
@@ -176,7 +171,7 @@ public class LibrarySettingActivity extends BaseSettingActivity {
 					// home view itself.
 					final View v = dialog.findViewById(android.R.id.home);
 					if (v != null) {
-						final LibrarySettingActivity$6 click = new LibrarySettingActivity$6(dialog);
+						final View.OnClickListener click = view1 -> dialog.dismiss();
 						ViewParent viewParent = v.getParent();
 						if(viewParent instanceof FrameLayout){
 							View vParent = (ViewGroup) viewParent.getParent();
