@@ -6,6 +6,11 @@ public final class SliceItem {
     public String mFormat;
     public String mSubType;
     public Object mObj;
+    public final java.util.List<String> mHints = new java.util.ArrayList<>();
+
+    public java.util.List<String> getHints() {
+        return mHints;
+    }
 
     public Slice getSlice() {
         return (Slice) mObj;

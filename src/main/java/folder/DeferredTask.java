@@ -50,9 +50,9 @@ import retrofit2.Response;
 import reporting.ErrorReporter;
 
 import kotlin.ResultKt;
-import support.CropRegion;
-import support.RegionCallbacks;
-import support.RegionConsumer;
+import asset.BitmapDelivery;
+import asset.BitmapReceiver;
+import asset.ContentUriAsset;
 
 import sync.Latch;
 
@@ -295,14 +295,14 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             default:
-                RegionConsumer consumer = (RegionConsumer) ((SharedResourceHolder) ((MultiRoleHolder) this.list).target).tertiary;
+                ContentUriAsset consumer = (ContentUriAsset) ((SharedResourceHolder) ((MultiRoleHolder) this.list).target).tertiary;
                 Rect rect = (Rect) this.extra;
                 // rect must lie inside the source bitmap, or createBitmap throws
                 // IllegalArgumentException.
                 Bitmap createBitmap = Bitmap.createBitmap((Bitmap) this.target, rect.left, rect.top, rect.width(), rect.height());
-                CropRegion region = (CropRegion) this.source;
+                BitmapReceiver region = (BitmapReceiver) this.source;
                 consumer.getClass();
-                RegionCallbacks.deliver(region, createBitmap);
+                BitmapDelivery.deliver(region, createBitmap);
                 return;
         }
     }

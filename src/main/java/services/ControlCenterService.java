@@ -90,4 +90,7 @@ public class ControlCenterService extends Service {
     public IBinder onBind(Intent intent) {
         return null;
     }
+
+    /** Set when the order of the chosen controls was changed in the settings. */
+    public boolean controlsChanged;
 }

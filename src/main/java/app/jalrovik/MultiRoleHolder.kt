@@ -17,16 +17,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.n1_2
 import app.launcher.task.ConfigInit
 import folder.DeferredTask
-import cf.SwipeItem
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as SwipeItem
 import com.welrovan.select.activities.SelectAppsActivity
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView
 import app.cache.LruMemoryCache
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import q2.DelegatingHandle
-import qg.ConnectionRoute
+import okhttp3.Route as ConnectionRoute
 import settings.ControlCenterControlsSetting
 import reporting.ErrorReporter
+import app.tasks.LibAccess
 import app.shortcut.AppShortcut
 import v0.ContentInfoApi25
 import v1.ResultCallback
@@ -34,15 +35,14 @@ import v2.ListenerSubscription
 import v2.ProxyInvocationHandler
 import v3.MemoryCache
 import w1.VersionCollector
-import w4.BitmapDelivery
-import w4.BitmapReceiver
-import w4.ContentUriAsset
-import wb.AppInfo
+import asset.BitmapDelivery
+import asset.BitmapReceiver
+import asset.ContentUriAsset
+import items.IconItem as AppInfo
 import x6.Handle
 import x6.HandleFactory
 import app.windowlayout.ConsumerCallback
-import ye.ItemCallback
-import ze.ItemMoveCallback
+import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener as ItemMoveCallback
 import java.io.Serializable
 import java.lang.reflect.Proxy
 import java.util.ArrayList
@@ -61,8 +61,7 @@ class MultiRoleHolder private constructor(
     ResultCallback,
     MemoryCache,                                ItemMoveCallback,
     BitmapReceiver,
-    HandleFactory,
-    ItemCallback {
+    HandleFactory {
 
     var target: Any? = target
         private set
@@ -95,14 +94,14 @@ class MultiRoleHolder private constructor(
      * Each role method casts target to the type its mode stores, so calling a method of another
      * role throws ClassCastException.
      */
-    override fun size(): Long = (target as LruMemoryCache).size()
+    override fun size(): Long = (target as LruMemoryCache).currentSize()
 
-    override fun onBitmapLoaded(bitmap: Bitmap?) {
+    override fun onBitmapDecoded(bitmap: Bitmap?) {
         (target as SharedResourceHolder).also {
             // A failed decode still delivers null to the waiting receiver. A decoded bitmap is
             // handed on through decodeExecutor instead of being delivered here.
             if (bitmap == null) {
-                val contentUri = (it.tertiary as ContentUriAsset).contentUri
+                val contentUri = (it.tertiary as ContentUriAsset).uri
                 Log.e("ContentUriAsset", "There was an error decoding the asset's full bitmap with content URI: $contentUri")
                 BitmapDelivery.deliver(it.primary as BitmapReceiver, null)
             } else {
@@ -140,7 +139,7 @@ class MultiRoleHolder private constructor(
     }
 
     override fun createHandle(i: Int, z: Boolean): Handle {
-        val b = (target as ErrorReporter).createHandle(i, z)
+        val b = (target as HandleFactory).createHandle(i, z)
         return DelegatingHandle(9, this, b)
     }
 
@@ -160,7 +159,7 @@ class MultiRoleHolder private constructor(
         (target as LinkedHashSet<ConnectionRoute>).remove(route)
     }
 
-    fun registerLayoutListener(consumer: Any, activityWindowLayoutInfoConsumer: kotlin.jvm.internal.e_2, activity: Activity?, activityWindowLayoutInfoConsumer2: ConsumerCallback): ListenerSubscription {
+    fun registerLayoutListener(consumer: Any, activityWindowLayoutInfoConsumer: kotlin.reflect.KClass<*>, activity: Activity?, activityWindowLayoutInfoConsumer2: ConsumerCallback): ListenerSubscription {
         val handler = ProxyInvocationHandler(activityWindowLayoutInfoConsumer, activityWindowLayoutInfoConsumer2)
         val proxy = Proxy.newProxyInstance(target as ClassLoader, arrayOf(consumerClass()), handler)
 
@@ -278,8 +277,8 @@ class MultiRoleHolder private constructor(
      */
     fun forwardItemMove(first: SwipeItem, second: SwipeItem, i: Int) {
         (target as SwipeMenuRecyclerView).run {
-            if (SwipeMenuRecyclerView.a(this) != null) {
-                (SwipeMenuRecyclerView.a(this) as MultiRoleHolder).forwardItemMove(first, second, i)
+            if (LibAccess.get(SwipeMenuRecyclerView::class.java, "moveListener", this) != null) {
+                (LibAccess.get(SwipeMenuRecyclerView::class.java, "moveListener", this) as MultiRoleHolder).forwardItemMove(first, second, i)
             }
         }
     }
@@ -290,16 +289,16 @@ class MultiRoleHolder private constructor(
     }
 
     override fun onItemMove(viewHolder: RecyclerView.ViewHolder, targetHolder: RecyclerView.ViewHolder): Boolean {
-        val position = viewHolder.bindingAdapterPosition
-        val targetPosition = targetHolder.bindingAdapterPosition
+        val position = viewHolder.adapterPosition
+        val targetPosition = targetHolder.adapterPosition
 
         with((target as ControlCenterControlsSetting)) {
-            Collections.swap(controls, position, targetPosition)
-            adapter.notifyItemMoved(position, targetPosition)
+            Collections.swap(controlAdapter.items, position, targetPosition)
+            controlAdapter.notifyItemMoved(position, targetPosition)
 
             // The order is saved as each control's component followed by ";", e.g. "A;B;".
             val sb = StringBuilder()
-            for (shortcut in controls) {
+            for (shortcut in controlAdapter.items) {
                 sb.append((shortcut as AppShortcut).intent.component)
                 sb.append(";")
             }
@@ -307,7 +306,7 @@ class MultiRoleHolder private constructor(
             ConfigInit.setControlCenterOrder(this, sb.toString())
 
             // This has no effect when no control center service is present.
-            controlCenterService?.controlsChanged = true
+            service?.controlsChanged = true
         }
         return true
     }
@@ -324,7 +323,7 @@ class MultiRoleHolder private constructor(
             }
         }
         // For example, with title "Apps", 3 selected out of 10 gives "Apps (3/10)".
-        activity.titleView.text = activity.titleText + " (" + count + "/" + list.size + ")"
+        activity.titleView!!.text = activity.titleText + " (" + count + "/" + list.size + ")"
     }
 
     fun saveSlot(slot: n1_2) {

@@ -17,25 +17,23 @@ import android.os.Build
 import android.os.Handler
 import android.util.Log
 import android.view.Choreographer
-import androidx.appcompat.app.w0_2
+import androidx.core.util.Pools
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleService
-import androidx.lifecycle.b1
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.e1_2
-import androidx.lifecycle.h1_2
-import androidx.lifecycle.j1_2
-import androidx.lifecycle.o_2
-import androidx.lifecycle.x0_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.slice.SliceItem
 import app.jalrovik.MultiRoleHolder
 import app.launcher.task.ActionBarConsumer
-import app.util2.AppUtils
+import app.hooks.PoolHooks
+import app.tasks.LibAccess
+import app.util.SizedPool
 import app.wallpaper.RegionSource
-import app.work.DataContainer
 import app.work.WallpaperFeedViewHolder
-import app.work.WorkConstraints
 import asset.AssetExecutors
 import asset.BitmapReceiver
 import asset.ContentUriAsset
@@ -43,21 +41,20 @@ import asset.DimensionsReceiver
 import asset.ScaledDecodeTask
 import com.android.wallpaper.model.NetworkWallpaperInfo
 import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.ImageHeaderParserUtils
+import com.bumptech.glide.util.Preconditions
 import state.ActivityStateChecker
 import imaging.FolderTextSizeClickListener
-import imaging.RecyclableStream
 import inputcontent.ContentInfoSource
 import layout.ListenerEntry
 import layout.ThemeDialogListener
-import listeners.OkClickListener
+import app.ui2.OkClickListener
 import loading.LoadResult
 import loading.Loader
 import loadingconfig.LoadConfig
-import optionlisteners.OptionClickListener
-import pooling.ObjectPool
-import pooling.SimplePool
+import androidx.window.layout.WindowLayoutInfo as OptionClickListener
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
-import rewind.StreamRewinder
+import com.bumptech.glide.load.data.InputStreamRewinder as StreamRewinder
 import setter.SetListener
 import settings.Batch
 import slicefilter.SliceFilter
@@ -65,12 +62,8 @@ import slices.NetworkWallpaperMetadata
 import timefilter.TimeFilter
 import timeslots.TimeSlot
 import timetable.TimeSlotTable
-import viewmodelextras.ExtrasBase
-import viewmodelextras.MutableExtras
-import viewmodelkeys.ViewModelKey
 import wallpaperregistry.PackageRegistry
-import workspecs.PoolResetter
-import workspecs.StateSource
+import androidx.work.impl.model.WorkSpec as StateSource
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -86,7 +79,7 @@ import java.util.concurrent.locks.ReentrantLock
  * One instance plays one role, chosen by type, and each method casts the three slots to the
  * objects its role stored. Calling a method that belongs to another role fails at the first cast.
  */
-class SharedResourceHolder : ObjectPool, ContentInfoSource, TimeFilter, FolderTextSizeClickListener, RegionSource, SliceFilter, DimensionsReceiver {
+class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, FolderTextSizeClickListener, RegionSource, SliceFilter, DimensionsReceiver {
     // Selects which role this instance plays; the three slots below are interpreted accordingly.
     @JvmField
     var type: Int = 0
@@ -149,19 +142,23 @@ class SharedResourceHolder : ObjectPool, ContentInfoSource, TimeFilter, FolderTe
     constructor(context: Context, locationManager: LocationManager) {
         type = 1
 
-        tertiary = w0_2()
+        tertiary = LibAccess.create("androidx.appcompat.app.TwilightManager\$TwilightState")
         primary = context
         secondary = locationManager
     }
 
-    constructor(service: LifecycleService) {
+    constructor(service: LifecycleOwner) {
         type = 4
 
-        primary = z_2(service)
+        primary = LifecycleRegistry(service)
         secondary = Handler()
     }
 
-    constructor(store: j1_2, factory: h1_2, extras: ExtrasBase) {
+    /**
+     * lifecycle 2.3.1 (the served one) has no CreationExtras, so extras is kept as given and
+     * getOrCreateViewModel does not read it.
+     */
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: Any?) {
         type = 12
 
         primary = store
@@ -184,9 +181,9 @@ class SharedResourceHolder : ObjectPool, ContentInfoSource, TimeFilter, FolderTe
     constructor(arrayPool: ArrayPool?, inputStream: InputStream, parsers: ArrayList<*>?) {
         type = 13
 
-        AppUtils.checkNotNull(arrayPool, "Argument must not be null")
+        Preconditions.checkNotNull(arrayPool, "Argument must not be null")
         secondary = arrayPool
-        AppUtils.checkNotNull(parsers, "Argument must not be null")
+        Preconditions.checkNotNull(parsers, "Argument must not be null")
         tertiary = parsers
         primary = StreamRewinder(inputStream, arrayPool)
     }
@@ -200,10 +197,7 @@ class SharedResourceHolder : ObjectPool, ContentInfoSource, TimeFilter, FolderTe
 
         val uuid = UUID.randomUUID()
         primary = uuid
-        secondary = StateSource(
-            id = uuid.toString(),
-            workerClassName = workerClass.name
-        )
+        secondary = StateSource(uuid.toString(), workerClass.name)
         tertiary = mutableSetOf(workerClass.name)
     }
 
@@ -236,12 +230,16 @@ class SharedResourceHolder : ObjectPool, ContentInfoSource, TimeFilter, FolderTe
         tertiary = WeakHashMap<Activity, OptionClickListener?>()
     }
 
-    constructor(rewinder: StreamRewinder) {
+    /**
+     * The dispatcher is dynamicanimation's AnimationHandler frame dispatcher (package-private
+     * there); each frame calls its dispatchAnimationFrame.
+     */
+    constructor(dispatcher: Any) {
         type = 3
 
-        primary = rewinder
+        primary = dispatcher
         secondary = Choreographer.getInstance()
-        tertiary = androidx.dynamicanimation.animation.a_2(this, 0)
+        tertiary = Choreographer.FrameCallback { LibAccess.call(dispatcher.javaClass, "dispatchAnimationFrame", dispatcher) }
     }
 
     /**
@@ -254,7 +252,7 @@ class SharedResourceHolder : ObjectPool, ContentInfoSource, TimeFilter, FolderTe
             any.acquire().released = true
         }
 
-        when ((secondary as PoolResetter).kind) {
+        when ((secondary as PoolHooks).kind) {
             1 -> {
             }
 
@@ -263,7 +261,7 @@ class SharedResourceHolder : ObjectPool, ContentInfoSource, TimeFilter, FolderTe
             }
         }
 
-        return (tertiary as SimplePool).release(any)
+        return (tertiary as SizedPool).release(any)
     }
 
     /**
@@ -272,7 +270,7 @@ class SharedResourceHolder : ObjectPool, ContentInfoSource, TimeFilter, FolderTe
      * tag.
      */
     override fun acquire(): Any? {
-        var any = (tertiary as SimplePool).acquire()
+        var any = (tertiary as SizedPool).acquire()
         if (any == null) {
             any = (primary as Creator).create()
 
@@ -293,8 +291,7 @@ class SharedResourceHolder : ObjectPool, ContentInfoSource, TimeFilter, FolderTe
      * read stopped.
      */
     override fun decodeBitmap(options: BitmapFactory.Options?): Bitmap? {
-        val inputStream = (primary as StreamRewinder).buffered as RecyclableStream
-        inputStream.reset()
+        val inputStream = (primary as StreamRewinder).rewindAndGet()
 
         return BitmapFactory.decodeStream(inputStream, null, options)
     }
@@ -331,10 +328,7 @@ class SharedResourceHolder : ObjectPool, ContentInfoSource, TimeFilter, FolderTe
      * The mark limit is set to the current buffer size under the stream's own lock.
      */
     override fun resetLength() {
-        val inputStream = (primary as StreamRewinder).buffered as RecyclableStream
-        synchronized(inputStream) {
-            inputStream.markLimit = inputStream.buffer.size
-        }
+        (primary as StreamRewinder).fixMarkLimits()
     }
 
     /**
@@ -408,25 +402,23 @@ class SharedResourceHolder : ObjectPool, ContentInfoSource, TimeFilter, FolderTe
 
     @Throws(IOException::class)
     override fun getImageType(): ImageHeaderParser.ImageType? {
-        val inputStream = (primary as StreamRewinder).buffered as RecyclableStream
-        inputStream.reset()
+        val inputStream = (primary as StreamRewinder).rewindAndGet()
 
-        return ActivityStateChecker.getType(
-            secondary as ArrayPool,
+        return ImageHeaderParserUtils.getType(
+            tertiary as List<ImageHeaderParser>,
             inputStream,
-            tertiary as ArrayList<*>
+            secondary as ArrayPool
         )
     }
 
     @Throws(IOException::class)
     override fun getOrientation(): Int {
-        val inputStream = (primary as StreamRewinder).buffered as RecyclableStream
-        inputStream.reset()
+        val inputStream = (primary as StreamRewinder).rewindAndGet()
 
-        return ActivityStateChecker.getOrientation(
-            secondary as ArrayPool,
+        return ImageHeaderParserUtils.getOrientation(
+            tertiary as List<ImageHeaderParser>,
             inputStream,
-            tertiary as ArrayList<*>
+            secondary as ArrayPool
         )
     }
 
@@ -536,43 +528,33 @@ class SharedResourceHolder : ObjectPool, ContentInfoSource, TimeFilter, FolderTe
     }
 
     /**
-     * A cached model of the right class is reused. With a b1 factory that has a lifecycle, x0_2.a
-     * runs on reuse.
+     * A cached model of the right class is reused. With a SavedStateViewModelFactory, its
+     * onRequery (which attaches the saved-state handle when it has a lifecycle) runs on reuse.
+     * ViewModelStore's map, ViewModel.clear, KeyedFactory and onRequery are package-private in the
+     * served lifecycle 2.3.1, so they are reached through LibAccess.
      */
-    fun getOrCreateViewModel(modelClass: kotlin.jvm.internal.e_2, key: String): e1_2 {
-        val store = primary as j1_2
-        var viewModel = store.a.get(key) as e1_2?
-        val isInstance = modelClass.d(viewModel)
-        val factory = secondary as h1_2
+    fun getOrCreateViewModel(modelClass: kotlin.reflect.KClass<*>, key: String): ViewModel {
+        val store = LibAccess.get(ViewModelStore::class.java, "mMap", primary) as HashMap<String, ViewModel>
+        var viewModel = store.get(key)
+        val isInstance = modelClass.isInstance(viewModel)
+        val factory = secondary as ViewModelProvider.Factory
         if (isInstance) {
-            if (factory is b1) {
-                val lifecycle = factory.d
-                if (lifecycle != null) {
-                    x0_2.a(viewModel!!, factory.e!!, lifecycle)
-                }
+            if (factory is SavedStateViewModelFactory) {
+                LibAccess.call(SavedStateViewModelFactory::class.java, "onRequery", factory, viewModel)
             }
 
-            return viewModel as e1_2
+            return viewModel as ViewModel
 
         } else {
-            val extras = MutableExtras(tertiary as ExtrasBase)
-            extras.map.put(ViewModelKey, key)
+            // lifecycle 2.3.1 has no CreationExtras overloads of create: a keyed factory gets the
+            // key, any other factory only the class.
+            val keyed = Class.forName("androidx.lifecycle.ViewModelProvider\$KeyedFactory")
+            viewModel = if (keyed.isInstance(factory)) LibAccess.call(keyed, "create", factory, key, modelClass.java) as ViewModel
+            else factory.create(modelClass.java as Class<ViewModel>)
 
-            // AbstractMethodError means the factory lacks that overload. The call then falls back
-            // from b to a, and then to c.
-            try {
-                viewModel = factory.b(modelClass, extras)
-            } catch (error: AbstractMethodError) {
-                viewModel = try {
-                    factory.a(modelClass.java, extras)
-                } catch (nestedError: AbstractMethodError) {
-                    factory.c(modelClass.java)
-                }
-            }
-
-            // A model replaced under the same key has b() called on it.
-            val previous = store.a.put(key, viewModel) as e1_2?
-            previous?.b()
+            // A model replaced under the same key has clear() called on it.
+            val previous = store.put(key, viewModel)
+            if (previous != null) LibAccess.call(ViewModel::class.java, "clear", previous)
             return viewModel!!
         }
     }
@@ -581,12 +563,22 @@ class SharedResourceHolder : ObjectPool, ContentInfoSource, TimeFilter, FolderTe
      * Any pending update runs now, before it is replaced, so an earlier event is not lost. The new
      * one goes to the front of the handler queue.
      */
-    fun postLifecycleUpdate(event: o_2) {
-        val updateFromLifecycle = tertiary as d1_2?
+    fun postLifecycleUpdate(event: Lifecycle.Event) {
+        val updateFromLifecycle = tertiary as Runnable?
         updateFromLifecycle?.run()
 
-        tertiary = d1_2(primary as z_2, event)
-        (secondary as Handler).postAtFrontOfQueue((tertiary as d1_2))
+        // Runs the event on the registry once, whether from the queue or from the next call.
+        val registry = primary as LifecycleRegistry
+        tertiary = object : Runnable {
+            var done = false
+            override fun run() {
+                if (!done) {
+                    registry.handleLifecycleEvent(event)
+                    done = true
+                }
+            }
+        }
+        (secondary as Handler).postAtFrontOfQueue((tertiary as Runnable))
     }
 
     fun handleSetError(throwable: Throwable?) {
@@ -621,8 +613,8 @@ class SharedResourceHolder : ObjectPool, ContentInfoSource, TimeFilter, FolderTe
         val constraints = stateSource.constraints
         // Content triggers are checked only on API 24 and above. Idle, charging and
         // battery-not-low are checked on every level.
-        val hasUnsupportedConstraints = Build.VERSION.SDK_INT >= 24 && constraints.hasContentTriggers() ||
-            constraints.requiresIdle || constraints.requiresCharging || constraints.requiresBatteryNotLow
+        val hasUnsupportedConstraints = Build.VERSION.SDK_INT >= 24 && constraints.hasContentUriTriggers() ||
+            constraints.requiresDeviceIdle() || constraints.requiresCharging() || constraints.requiresBatteryNotLow()
         if (stateSource.expedited) {
             if (hasUnsupportedConstraints) {
                 throw java.lang.IllegalArgumentException("Expedited jobs only support network and storage constraints")
@@ -632,50 +624,13 @@ class SharedResourceHolder : ObjectPool, ContentInfoSource, TimeFilter, FolderTe
             }
         }
 
-        val name = stateSource.traceTag
-        if (name == null) {
-            // The tag defaults to the simple class name, for example "app.work.SyncWorker" gives
-            // "SyncWorker". Both paths cut it to at most 127 characters.
-            val parts = stateSource.workerClassName.split(".")
+        // work 2.7.1 (the served one) has no trace tag on the spec, so no tag is set here.
 
-            val lastPart = if (parts.size == 1) parts[0]
-            else parts.last()
-
-            stateSource.traceTag = if (lastPart.length > 127) lastPart.take(127) else lastPart
-        } else if (name.length > 127) {
-            stateSource.traceTag = name.take(127)
-        }
-
-        // Each built request gets a fresh id and its own copy of the spec.
+        // Each built request gets a fresh id and its own copy of the spec (the copy constructor
+        // copies input, output and constraints too).
         val newId = UUID.randomUUID()
         primary = newId
-        val other = secondary as StateSource
-        secondary = StateSource(
-            newId.toString(),
-            other.state,
-            other.workerClassName,
-            other.mergerClassName,
-            DataContainer(other.input),
-            DataContainer(other.output),
-            other.initialDelay,
-            other.intervalDuration,
-            other.flexDuration,
-            WorkConstraints(other.constraints),
-            other.runAttemptCount,
-            other.backoffPolicy,
-            other.backoffDelay,
-            other.lastEnqueueTime,
-            other.minimumRetention,
-            other.scheduleRequestedAt,
-            other.expedited,
-            other.outOfQuotaPolicy,
-            other.periodCount,
-            other.nextScheduleTimeOverride,
-            other.overrideGeneration,
-            other.stopReason,
-            other.traceTag,
-            other.backoffOnInterruptions
-        )
+        secondary = StateSource(secondary as StateSource).also { it.id = newId.toString() }
 
         return request
     }

@@ -41,4 +41,19 @@ public final class LibAccess {
             throw new RuntimeException(e);
         }
     }
+
+    /** A new instance of the named class through its constructor with that many parameters (it may be package-private). */
+    public static Object create(String className, Object... args) {
+        try {
+            for (java.lang.reflect.Constructor<?> c : Class.forName(className).getDeclaredConstructors()) {
+                if (c.getParameterCount() == args.length) {
+                    c.setAccessible(true);
+                    return c.newInstance(args);
+                }
+            }
+            throw new NoSuchMethodException(className);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

@@ -9,7 +9,7 @@ import items.IconItem;
 import model.ThemeItem;
 import card.AppCardHolder;
 import card.AppCardItem;
-import holder.CheckableViewHolder;
+import holders.CheckableViewHolder;
 import imageselect.ImageSelectAdapter;
 import imageselect.SelectListener;
 import launcher.select.AppItemHolder;
@@ -21,13 +21,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.colorpicker.ColorPickerLayout;
+import com.solririo.preferencelib.preferences.colorpicker.ColorPickerLayout;
 import com.gallery.imageselector.entry.Image;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
 import com.welrovan.select.activities.ChoseAppsActivity;
 import com.welrovan.select.activities.SelectAppsActivity;
-import com.welrovan.theme.ThemeFavorites;
+import com.welrovan.theme.ThemeUtils;
 import com.welrovan.theme.store.MobclickThemeReceiver;
 import com.midelor.compat.ComponentKey;
 
@@ -78,30 +78,30 @@ public final class ClickHandler implements View.OnClickListener {
                 ThemeAdapter themeAdapter = (ThemeAdapter) target;
                 // The stored count and favorite state are reloaded on every click instead of
                 // trusting the item's fields.
-                themeAdapter.themeCount = ThemeFavorites.loadFavoriteCount(themeAdapter.activity, ((ThemeItem) data).favoriteCount, ((ThemeItem) data).name);
-                themeAdapter.applied = ThemeFavorites.isFavorite(themeAdapter.activity, ((ThemeItem) data).name);
+                themeAdapter.themeCount = ThemeUtils.getLikeCount(themeAdapter.activity, ((ThemeItem) data).likeCount, ((ThemeItem) data).name);
+                themeAdapter.applied = ThemeUtils.isLiked(themeAdapter.activity, ((ThemeItem) data).name);
                 // This toggles the favorite. The label, stored count and item field all get the
                 // same value; a stored count of 7 shows 8 after adding or 6 after removing.
                 if (!themeAdapter.applied) {
-                    ThemeFavorites.addFavorite(themeAdapter.activity, (ThemeItem) data);
+                    ThemeUtils.addLike(themeAdapter.activity, (ThemeItem) data);
                     TextView textView = ((ThemeViewHolder3) holder).countText;
                     textView.setText("" + (themeAdapter.themeCount + 1));
-                    ThemeFavorites.saveFavoriteCount(themeAdapter.activity, themeAdapter.themeCount + 1, ((ThemeItem) data).name);
-                    ((ThemeItem) data).favoriteCount = themeAdapter.themeCount + 1;
+                    ThemeUtils.setLikeCount(themeAdapter.activity, themeAdapter.themeCount + 1, ((ThemeItem) data).name);
+                    ((ThemeItem) data).likeCount = themeAdapter.themeCount + 1;
                     ((ThemeViewHolder3) holder).thumbnail.setImageResource(R.drawable.theme_store_adapter_favorate_checked);
-                    ThemeFavorites.saveFavoriteState(themeAdapter.activity, ((ThemeItem) data).name, true);
-                    ((ThemeItem) data).favorited = true;
+                    ThemeUtils.setLiked(themeAdapter.activity, ((ThemeItem) data).name, true);
+                    ((ThemeItem) data).isLiked = true;
                     // Only adding a favorite sends the analytics event.
                     MobclickThemeReceiver.sendEvent(themeAdapter.activity, "theme_click_favorite");
                 } else {
-                    ThemeFavorites.removeFavorite(themeAdapter.activity, (ThemeItem) data);
+                    ThemeUtils.removeLike(themeAdapter.activity, (ThemeItem) data);
                     TextView textView2 = ((ThemeViewHolder3) holder).countText;
                     textView2.setText("" + (themeAdapter.themeCount - 1));
-                    ThemeFavorites.saveFavoriteCount(themeAdapter.activity, themeAdapter.themeCount - 1, ((ThemeItem) data).name);
-                    ((ThemeItem) data).favoriteCount = themeAdapter.themeCount - 1;
+                    ThemeUtils.setLikeCount(themeAdapter.activity, themeAdapter.themeCount - 1, ((ThemeItem) data).name);
+                    ((ThemeItem) data).likeCount = themeAdapter.themeCount - 1;
                     ((ThemeViewHolder3) holder).thumbnail.setImageResource(R.drawable.theme_store_adapter_favorate_unchecked);
-                    ThemeFavorites.saveFavoriteState(themeAdapter.activity, ((ThemeItem) data).name, false);
-                    ((ThemeItem) data).favorited = false;
+                    ThemeUtils.setLiked(themeAdapter.activity, ((ThemeItem) data).name, false);
+                    ((ThemeItem) data).isLiked = false;
                 }
                 ((ThemeViewHolder3) holder).thumbnail.startAnimation(AnimationUtils.loadAnimation(themeAdapter.activity, R.anim.store_favorate_animation));
                 return;
@@ -214,7 +214,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 ((IconItem) data).selected = !((IconItem) data).selected;
-                ((CheckableViewHolder) holder).icon.setImageResource(((IconItem) data).selected ? R.drawable.miui_checkbox_checked : R.drawable.miui_checkbox_unchecked_b_dark);
+                ((CheckableViewHolder) holder).iconView.setImageResource(((IconItem) data).selected ? R.drawable.miui_checkbox_checked : R.drawable.miui_checkbox_unchecked_b_dark);
                 // Refreshes the title so it reflects the new selection count.
                 MultiRoleHolder dataChangeListener3 = (MultiRoleHolder) ((ThemeListAdapter) target).dataSource;
                 if (dataChangeListener3 != null) {

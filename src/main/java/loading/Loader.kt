@@ -1,0 +1,7 @@
+package loading
+
+/** Loads a result. */
+interface Loader
+
+/** What a Loader produced. */
+interface LoadResult

@@ -1,0 +1,4 @@
+package loadingconfig
+
+/** Settings of one load. */
+interface LoadConfig
