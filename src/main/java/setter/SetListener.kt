@@ -1,8 +1,4 @@
 package setter
 
-import android.app.Activity
-
-/** Told when setting a wallpaper failed, with the activity that asked for it. */
-fun interface SetListener {
-    fun onSetError(activity: Activity)
-}
+/** Told the outcome of setting a wallpaper. */
+interface SetListener

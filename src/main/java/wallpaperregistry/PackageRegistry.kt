@@ -3,7 +3,10 @@ package wallpaperregistry
 import java.util.Optional
 import settings.Batch
 
-/** Sets wallpapers: its preferences, the progress dialog shown meanwhile and the listener waiting for the result. */
+/**
+ * Sets wallpapers: its preferences, the progress dialog shown meanwhile and the screen orientation
+ * to give back to the activity once the set ends.
+ */
 class PackageRegistry(@JvmField val holder: Batch) {
     @JvmField
     var progressDialog: Any? = null

@@ -334,9 +334,9 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
             // remove() drops the key, so a repeated release finds nothing and does not unregister
             // twice.
             WallpaperPackageCallback packageCallback =
-                (WallpaperPackageCallback) ((HashMap) resources.callbacksByKey).remove(callbackKey);
+                (WallpaperPackageCallback) ((HashMap) resources.primary).remove(callbackKey);
             if (packageCallback != null) {
-                ((LauncherApps) resources.launcherApps).unregisterCallback(packageCallback);
+                ((LauncherApps) resources.tertiary).unregisterCallback(packageCallback);
             }
         }
         PreviewSurfaceCallback previewController = this.previewController;

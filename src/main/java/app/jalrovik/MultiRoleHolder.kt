@@ -63,8 +63,8 @@ class MultiRoleHolder private constructor(
     BitmapReceiver,
     HandleFactory {
 
+    @JvmField
     var target: Any? = target
-        private set
 
     /**
      * Mode 4 holds ContentInfoApi25 on API 25 and above, and a SharedResourceHolder with the same
@@ -169,7 +169,7 @@ class MultiRoleHolder private constructor(
         return ListenerSubscription(consumer::class.java.getMethod("removeWindowLayoutInfoListener", consumerClass()), consumer, proxy)
     }
 
-    fun deleteSlot(context: Context, i: Int) {
+    fun deleteSlotFiles(context: Context, i: Int) {
         // The slot is read before its key is removed, so its file list is still available for
         // deleting the files afterwards.
         val loadSlot = loadSlot(i)
