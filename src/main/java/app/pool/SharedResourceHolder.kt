@@ -22,10 +22,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.slice.SliceItem
 import app.jalrovik.MultiRoleHolder
 import app.launcher.task.ActionBarConsumer
@@ -154,11 +155,7 @@ class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, Fol
         secondary = Handler()
     }
 
-    /**
-     * lifecycle 2.3.1 (the served one) has no CreationExtras, so extras is kept as given and
-     * getOrCreateViewModel does not read it.
-     */
-    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: Any?) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: CreationExtras) {
         type = 12
 
         primary = store
@@ -528,10 +525,10 @@ class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, Fol
     }
 
     /**
-     * A cached model of the right class is reused. With a SavedStateViewModelFactory, its
-     * onRequery (which attaches the saved-state handle when it has a lifecycle) runs on reuse.
-     * ViewModelStore's map, ViewModel.clear, KeyedFactory and onRequery are package-private in the
-     * served lifecycle 2.3.1, so they are reached through LibAccess.
+     * A cached model of the right class is reused. With an OnRequeryFactory (the saved-state
+     * factory attaches its handle when it has a lifecycle), onRequery runs on reuse. The store's
+     * map and ViewModel.clear are package-private in lifecycle 2.5.1 (the served one), so they are
+     * reached through LibAccess.
      */
     fun getOrCreateViewModel(modelClass: kotlin.reflect.KClass<*>, key: String): ViewModel {
         val store = LibAccess.get(ViewModelStore::class.java, "mMap", primary) as HashMap<String, ViewModel>
@@ -539,18 +536,23 @@ class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, Fol
         val isInstance = modelClass.isInstance(viewModel)
         val factory = secondary as ViewModelProvider.Factory
         if (isInstance) {
-            if (factory is SavedStateViewModelFactory) {
-                LibAccess.call(SavedStateViewModelFactory::class.java, "onRequery", factory, viewModel)
+            if (factory is ViewModelProvider.OnRequeryFactory) {
+                factory.onRequery(viewModel!!)
             }
 
             return viewModel as ViewModel
 
         } else {
-            // lifecycle 2.3.1 has no CreationExtras overloads of create: a keyed factory gets the
-            // key, any other factory only the class.
-            val keyed = Class.forName("androidx.lifecycle.ViewModelProvider\$KeyedFactory")
-            viewModel = if (keyed.isInstance(factory)) LibAccess.call(keyed, "create", factory, key, modelClass.java) as ViewModel
-            else factory.create(modelClass.java as Class<ViewModel>)
+            val extras = MutableCreationExtras(tertiary as CreationExtras)
+            extras.set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key)
+
+            // AbstractMethodError means the factory lacks the extras overload. The call then falls
+            // back to create(Class). (The KClass overload is newer than lifecycle 2.5.1.)
+            viewModel = try {
+                factory.create(modelClass.java as Class<ViewModel>, extras)
+            } catch (error: AbstractMethodError) {
+                factory.create(modelClass.java as Class<ViewModel>)
+            }
 
             // A model replaced under the same key has clear() called on it.
             val previous = store.put(key, viewModel)
