@@ -1,0 +1,4 @@
+package setter
+
+/** Told the outcome of setting a wallpaper. */
+interface SetListener
