@@ -91,4 +91,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 break;
         }
     }
+
+    /** The version the wallpaper picker opens saved_wallpaper_images.db at. */
+    public static final int VERSION = 1;
 }

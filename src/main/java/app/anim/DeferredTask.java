@@ -10,7 +10,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.v_2;
+import androidx.palette.graphics.Palette;
+import androidx.work.impl.utils.SerialExecutor;
 import androidx.fragment.app.n_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import app.core2.HourlyForecastList;
 import app.core2.MultiRoleHolder;
 import app.core2.WeatherLocation;
 import app.theme.util.IconViews;
+import app.tasks.LibAccess;
 import app.ui2.CacheFiles;
 import weather.WeatherParser;
 import homewidget.IosSearchWidgetView;
@@ -41,8 +43,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-
-import w4.s_2;
 
 /**
  * Runs one of several jobs chosen by operation. target and payload are cast to the types that case
@@ -103,7 +103,7 @@ public final class DeferredTask implements Runnable {
                             // A failed delete is passed to s_2.k and the copy still goes ahead.
                             file.delete();
                         } catch (Throwable th) {
-                            s_2.k(th);
+                            kotlin.ResultKt.createFailure(th);
                         }
                     }
                     try {
@@ -153,19 +153,19 @@ public final class DeferredTask implements Runnable {
             }
             case 2:
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                mg.f_2 continuation = (mg.f_2) target;
-                ((mg.e_2) continuation).g((mg.b_2) payload, unit);
+                kotlinx.coroutines.CancellableContinuation<kotlin.Unit> continuation = (kotlinx.coroutines.CancellableContinuation<kotlin.Unit>) target;
+                continuation.resumeUndispatched((kotlinx.coroutines.CoroutineDispatcher) payload, unit);
                 return;
             case 3:
-                LiuDigtalClock.onPalettesLoaded((LiuDigtalClock) target, (r1.f_2[]) payload);
+                LiuDigtalClock.onPalettesLoaded((LiuDigtalClock) target, (Palette[]) payload);
                 return;
             case 4:
                 // With auto text color and a non-null palette, the palette chooses dark or light
                 // text. Otherwise a fixed dark or light setting applies, and with neither the text
                 // color is kept.
                 LiuDigtalClock liuDigtalClock = (LiuDigtalClock) ((MultiRoleHolder) target).extra;
-                r1.f_2 palette;
-                if (LiuDigtalClock.isAutoTextColor(liuDigtalClock) && (palette = (r1.f_2) payload) != null) {
+                Palette palette;
+                if (LiuDigtalClock.isAutoTextColor(liuDigtalClock) && (palette = (Palette) payload) != null) {
                     if (MultiRoleHolder.getInstance().isDarkPalette(palette)) {
                         liuDigtalClock.updateTextColor(liuDigtalClock.mDarkColor);
                     } else {
@@ -193,7 +193,7 @@ public final class DeferredTask implements Runnable {
             case 5:
                 MultiRoleHolder holder = (MultiRoleHolder) target;
                 holder.getClass();
-                r1.f_2[] palettes = (r1.f_2[]) payload;
+                Palette[] palettes = (Palette[]) payload;
                 // Only the first palette counts, and a null one leaves the text color as it is.
                 if (palettes[0] != null) {
                     if (!MultiRoleHolder.getInstance().isDarkPalette(palettes[0])) {
@@ -248,13 +248,13 @@ public final class DeferredTask implements Runnable {
                 }
             case 11:
                 Runnable runnable = (Runnable) target;
-                v_2 executor = (v_2) payload;
+                SerialExecutor executor = (SerialExecutor) payload;
                 try {
                     runnable.run();
                 } finally {
                     // Reached even when the runnable throws; the exception still propagates
                     // afterwards.
-                    executor.c();
+                    LibAccess.call(SerialExecutor.class, "scheduleNext", executor);
                 }
                 return;
             case 12:

@@ -11,19 +11,16 @@ import android.graphics.drawable.BitmapDrawable
 import android.text.Spannable
 import android.text.SpannableString
 import android.util.Log
-import android.view.ActionMode
 import android.view.Menu
 import android.view.View
 import android.view.animation.Animation
 import android.widget.EditText
 
-import androidx.appcompat.app.m0
+import androidx.appcompat.view.ActionMode as Mode
+import androidx.work.impl.Processor as WorkProcessor
 import androidx.work.impl.utils.SerialExecutor as v_2
-import androidx.appcompat.view.menu.d0_2
-import androidx.core.view.b1
-import androidx.core.view.q0_2
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as WorkTaskExecutor
 import androidx.core.widget.NestedScrollView
-import androidx.core.widget.j
 
 import app.adapter.IconPackManager
 import app.anim.DeferredTask
@@ -35,12 +32,11 @@ import app.ui2.UiUtils
 import app.view.CapacityList
 import app.view.LetterEntry
 import app.wrapper.MultiTypeWrapper
-import androidx.collection.SimpleArrayMap as SmallArrayMap
 import androidx.core.graphics.ColorUtils
-import decode.BitmapEncoder
-import decode.BitmapResource
-import decode.BufferedStream
-import decode.DecodeListener
+import image.options.FileEncoder as BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedStream
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks as DecodeListener
 import delaunay.EdgeDistance
 import delaunay.NotEnoughPointsException
 import delaunay.Triangle2D
@@ -52,51 +48,36 @@ import emoji.SpanBuilder
 import emoji.SpanCallback
 import emojiview.GlyphEditableFactory
 import emojiview.GlyphTextWatcher
-import engine.ResourceHolder
-import engine.SourceLoader
-import executors.WorkTaskExecutor
-import fetch.FetchCallback
-import http.HttpCall
-import http.Response2
-import http.ResponseCallback
+import com.bumptech.glide.load.engine.Resource as ResourceHolder
+import com.bumptech.glide.load.data.DataFetcher.DataCallback as FetchCallback
+import com.bumptech.glide.load.model.ModelLoader.LoadData as LoadRequest
+import okhttp3.Call as HttpCall
+import okhttp3.Response as Response2
+import okhttp3.Callback as ResponseCallback
 import image.options.Options
 import image.options.VersionedFileEncoder
-import loader.LoadRequest
 import logging.AppLog
-import modes.Mode
-import modes.ModeCallback
 import billing.PendingOperation
 import options.DefaultOption
 import options.EmptyOption
 import options.OptionBinder
 import options.OptionList
 import androidx.palette.graphics.Palette
-import pool.BitmapStore
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapStore
 import pool.PoolEntry
 import pool.PoolKey
 import reporting.ErrorReporter
-import streams.GuardedStream
-import tasks.WorkScheduler
+import com.bumptech.glide.util.ExceptionPassthroughInputStream as GuardedStream
+import app.tasks.LibAccess
 import wallpaper.DatabaseHelper
-import work.WorkProcessor
 import work.WorkToken
 import work.WorkTokenStore
-import workspec.PayloadTransformer
 import workspec.StateModel
 import worktask.StopWorkTask
 
-import com.android.billingclient.api.x_2
-import com.android.billingclient.api.z_2
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 import com.android.wallpaperpicker.WallpaperPickerActivity
-import com.google.android.datatransport.Encoding
-import com.google.android.datatransport.cct.CCTDestination
-import com.google.android.datatransport.runtime.TransportRuntime
-import com.google.android.gms.internal.play_billing.zzaa
-import com.google.android.gms.internal.play_billing.zzb
-import com.google.android.gms.internal.play_billing.zzga
-import com.google.android.gms.internal.play_billing.zzge
-import com.google.android.gms.internal.play_billing.zzgu
-import com.google.android.gms.internal.play_billing.zzhe
 import com.weather.widget.LiuDigtalClock
 
 import java.io.File
@@ -109,7 +90,7 @@ import java.util.HashMap
 /**
  * Multi-purpose holder; [kind] selects the role, which decides what [payload] and [extra] hold.
  */
-class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, SpanCallback,
+class MultiRoleHolder : NestedScrollView.OnScrollChangeListener, ResponseCallback, FetchCallback<Any?>, SpanCallback,
     VersionedFileEncoder, DecodeListener, BackListener {
     @JvmField
     val kind: Int
@@ -181,25 +162,13 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
         set.play(animator)
     }
 
-    constructor(context: Context, logContext: zzgu) {
+    /**
+     * Play Billing's event logger: the served library's own (package-private) logger, made for the
+     * client info in logContext, sends the events.
+     */
+    constructor(context: Context, logContext: Any) {
         kind = 11
-        val z = z_2()
-        // Any failure while setting up the transport sets z.a instead of being thrown, so
-        // construction always completes.
-        try {
-            TransportRuntime.initialize(context)
-            z.b = TransportRuntime.getInstance()
-                .newFactory(CCTDestination.INSTANCE)
-                .getTransport(
-                    "PLAY_BILLING_LIBRARY",
-                    zzhe::class.java,
-                    Encoding.of("proto"),
-                    PayloadTransformer(15)
-                )
-        } catch (th: Throwable) {
-            z.a = true
-        }
-        extra = z
+        extra = LibAccess.make(LibAccess.cls("com.android.billingclient.api.zzcl"), context, logContext)
         payload = logContext
     }
 
@@ -258,7 +227,7 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
         extra = activity
     }
 
-    constructor(processor: WorkProcessor, workTaskExecutor: WorkScheduler) {
+    constructor(processor: WorkProcessor, workTaskExecutor: WorkTaskExecutor) {
         kind = 13
         payload = processor
         extra = workTaskExecutor
@@ -306,7 +275,7 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
 
     fun startWork(workSpecId: WorkToken, reason: Int) {
         val task = StopWorkTask(payload as WorkProcessor, workSpecId, false, reason)
-        ((extra as WorkTaskExecutor).serialExecutor as v_2).execute(task)
+        ((extra as WorkTaskExecutor).backgroundExecutor as v_2).execute(task)
     }
 
     fun takeWorkSpec(id: StateModel): WorkToken? {
@@ -526,33 +495,20 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
      * A null event is dropped, and any failure while building or sending is logged instead of
      * thrown.
      */
-    fun logBillingEvent(zzga: zzga?) {
+    fun logBillingEvent(zzga: Any?) {
         if (zzga == null) return
-        try {
-            val b = zzhe.zzy()
-            b.zzn(payload as zzgu)
-            b.zzl(zzga)
-            (extra as z_2).g(b.zzf() as zzhe)
-        } catch (e: Throwable) {
-            zzb.zzl("BillingLogger", "Unable to log.", e)
-        }
+        // The served logger builds the event with the client info and logs a failure to send.
+        LibAccess.call(extra!!.javaClass, "zza", extra, zzga)
     }
 
-    fun logBillingStatus(zzgeVar: zzge?) {
+    fun logBillingStatus(zzgeVar: Any?) {
         if (zzgeVar == null) {
             return
         }
-        try {
-            val zzy = zzhe.zzy()
-            zzy.zzn(payload as zzgu)
-            zzy.zzm(zzgeVar)
-            (extra as z_2).g(zzy.zzf() as zzhe)
-        } catch (th: Throwable) {
-            zzb.zzl("BillingLogger", "Unable to log.", th)
-        }
+        LibAccess.call(extra!!.javaClass, "zzc", extra, zzgeVar)
     }
 
-    override fun onDecodeComplete(source: Bitmap?, pool: BitmapStore) {
+    override fun onDecodeComplete(pool: BitmapStore, source: Bitmap?) {
         // On a recorded stream error the decoded bitmap goes back to the pool before the rethrow,
         // so it is not lost.
         val error = (extra as GuardedStream).exception
@@ -575,23 +531,19 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
                 return
             }
             else -> {
-                (extra as PaletteTarget).view.post(DeferredTask(5, this, payload as Array<Palette>))
+                (extra as ClockHolder).clock.post(DeferredTask(5, this, payload as Array<Palette>))
                 return
             }
         }
     }
 
     override fun onLoadFailed(e: Exception) {
-        val loader = extra as SourceLoader
-        val request = payload as LoadRequest
-        val active = loader.activeLoad
-        // Callbacks for a request that is no longer the loader's active load are ignored, compared
-        // by identity.
-        if (active != null && active === request) {
-            val key = loader.originalKey
-            val fetcher = request.fetcher
-            val dataSource = fetcher.getDataSource()
-            loader.callback.onFetchFailed(key, e, fetcher, dataSource)
+        // extra is Glide's SourceGenerator (package-private): callbacks for a request that is no
+        // longer its active load are ignored.
+        val loader = LibAccess.cls("com.bumptech.glide.load.engine.SourceGenerator")
+        val request = payload as LoadRequest<*>
+        if (LibAccess.call(loader, "isCurrentRequest", extra, request) as Boolean) {
+            LibAccess.call(loader, "onLoadFailedInternal", extra, request, e)
         }
     }
 
@@ -610,8 +562,8 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
         return true
     }
 
-    override fun e(view: NestedScrollView) {
-        androidx.appcompat.app.l_2.b(view, payload as View, extra as View)
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        LibAccess.call(LibAccess.cls("androidx.appcompat.app.AlertController"), "manageScrollIndicators", null, view, payload as View, extra as View)
     }
 
     override fun encode(data: Any?, file: File, options: Options): Boolean {
@@ -621,10 +573,7 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
     }
 
     override fun onObtainBounds() {
-        val stream = payload as BufferedStream
-        synchronized(stream) {
-            stream.markLimit = stream.buffer.size
-        }
+        (payload as BufferedStream).fixMarkLimit()
     }
 
     /**
@@ -633,41 +582,22 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
     override fun getResult(): Any? = payload as SpanBuilder?
 
     override fun onDataReady(data: Any?) {
-        val loader = extra as SourceLoader
-        val request = payload as LoadRequest
-        val active = loader.activeLoad
-        if (active != null && active === request) {
-            val strategy = loader.helper.cacheStrategy
-            // Cacheable data is parked on the loader and the work is rescheduled instead of being
-            // delivered directly.
-            if (data != null && strategy.isCacheable(request.fetcher.getDataSource())) {
-                loader.pendingData = data
-                loader.callback.reschedule()
-            } else {
-                val sourceKey = request.sourceKey
-                val fetcher = request.fetcher
-                val dataSource = fetcher.getDataSource()
-                val key = loader.originalKey
-                loader.callback.onFetchReady(sourceKey, data, fetcher, dataSource, key)
-            }
+        // Cacheable data is parked on the SourceGenerator and the work is rescheduled instead of
+        // being delivered directly (its onDataReadyInternal).
+        val loader = LibAccess.cls("com.bumptech.glide.load.engine.SourceGenerator")
+        val request = payload as LoadRequest<*>
+        if (LibAccess.call(loader, "isCurrentRequest", extra, request) as Boolean) {
+            LibAccess.call(loader, "onDataReadyInternal", extra, request, data)
         }
     }
 
     fun hasValue(): Boolean = (extra as Boolean?) != null
 
-    fun buildProductDetailsParams(): com.android.billingclient.api.c_2 {
-        zzaa.zzc(
-            payload as com.android.billingclient.api.i_2?,
-            "ProductDetails is required for constructing ProductDetailsParams."
-        )
-        // The offer token is required only when h is non-null.
-        if ((payload as com.android.billingclient.api.i_2).h != null) {
-            zzaa.zzc(
-                extra as String?,
-                "offerToken is required for constructing ProductDetailsParams for subscriptions."
-            )
-        }
-        return com.android.billingclient.api.c_2(this)
+    fun buildProductDetailsParams(): BillingFlowParams.ProductDetailsParams {
+        // build() requires the ProductDetails, and the offer token only for subscriptions.
+        val builder = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(payload as ProductDetails)
+        if (extra != null) builder.setOfferToken(extra as String)
+        return builder.build()
     }
 
     fun containsWorkSpec(id: StateModel): Boolean {
@@ -714,9 +644,9 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
     fun mapIndex(current: Int, index: Int): Int {
         if ((payload as CapacityList<Any?>?) != null && size2() != 0) {
             val items = payload as CapacityList<Any?>
-            // Hidden entries map to index unchanged. Otherwise the result is position when current
-            // is below index, and initialPosition in every other case.
-            if (!(items.get(index) as LetterEntry).data.hidden) {
+            // The selected entry maps to index unchanged. Otherwise the result is position when
+            // current is below index, and initialPosition in every other case.
+            if (!(items.get(index) as LetterEntry).data.selected) {
                 if (current < index) {
                     return (items.get(index) as LetterEntry).position
                 }
@@ -729,7 +659,7 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
     fun getItemTitle(index: Int): String? {
         if (size2() == 0) return null
         val items = payload as CapacityList<Any?>?
-        return if (items != null) (items.get(index) as LetterEntry).data.title else (extra as Array<String>)[index]
+        return if (items != null) (items.get(index) as LetterEntry).data.label else (extra as Array<String>)[index]
     }
 
     override fun onFailure(call: HttpCall, e: IOException) {
@@ -739,7 +669,7 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
     }
 
     override fun onResponse(call: HttpCall, rsp: Response2) {
-        val ok: Boolean = rsp.isSuccessful()
+        val ok: Boolean = rsp.isSuccessful
         val request = payload as MultiTypeWrapper
         val manager = extra as IconPackManager
         // On an unsuccessful response the body is never read. Every path ends in either
@@ -752,10 +682,10 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
             return
         }
         try {
-            val json = rsp.body.string()
+            val json = rsp.body!!.string()
             AppLog.root.tag("IconPackManager")
             ErrorReporter.logSuccess()
-            manager.parseFallback(json, request)
+            manager.handleJsonFallback(json, request)
         } catch (e: Exception) {
             Log.e("IconPackManager", "Error parsing fallback JSON", e)
             manager.onFallbackFailed(request)
@@ -959,33 +889,17 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
         }
     }
 
+    /**
+     * AppCompat's action mode callback wrapper (package-private ActionModeCallbackWrapperV9) of the
+     * delegate in extra, around the callback in payload.
+     */
+    private fun modeWrapper(): Mode.Callback = LibAccess.make(
+        LibAccess.cls("androidx.appcompat.app.AppCompatDelegateImpl\$ActionModeCallbackWrapperV9"), extra, payload
+    ) as Mode.Callback
+
+    /** Ends the mode: the popup and the fading mode bar go, the activity hears it, insets apply again. */
     fun finishActionMode(mode: Mode) {
-        val wrapper = payload as androidx.viewpager2.widget.m_2
-        val frameworkMode = wrapper.c(mode)
-        (wrapper.a as ActionMode.Callback).onDestroyActionMode(frameworkMode)
-        val decor = extra as m0
-        if (decor.w != null) {
-            decor.l.decorView.removeCallbacks(decor.x)
-        }
-        if (decor.v != null) {
-            val running = decor.y
-            if (running != null) {
-                running.b()
-            }
-            val fade = b1.a(decor.v)
-            fade.a(0.0f)
-            decor.y = fade
-            fade.d(androidx.appcompat.app.a0_2(this, 2))
-        }
-        val callback = decor.n
-        if (callback != null) {
-            (callback as androidx.appcompat.app.q_2).onSupportActionModeFinished(decor.u)
-        }
-        decor.u = null
-        val subDecor = decor.A
-        val animatorMap = b1.a
-        q0_2.c(subDecor)
-        decor.K()
+        modeWrapper().onDestroyActionMode(mode)
     }
 
     override fun toString(): String {
@@ -1018,20 +932,8 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
     }
 
     fun prepareActionMode(mode: Mode, menu: Menu): Boolean {
-        val subDecor = (extra as m0).A
-        val animatorMap = b1.a
-        q0_2.c(subDecor)
-        val wrapper = payload as androidx.viewpager2.widget.m_2
-        val frameworkMode = wrapper.c(mode)
-        val menus = wrapper.d as SmallArrayMap<Any?, Any?>
-        // Wrapped menus are cached per framework menu, so repeated prepare calls reuse the same
-        // wrapper.
-        var wrapped = menus.get(menu) as Menu?
-        if (wrapped == null) {
-            wrapped = d0_2(wrapper.b as Context, menu as androidx.appcompat.view.menu.o_2)
-            menus.put(menu, wrapped)
-        }
-        return (wrapper.a as ActionMode.Callback).onPrepareActionMode(frameworkMode, wrapped)
+        // Insets apply again to the sub-decor before the wrapped callback prepares the menu.
+        return modeWrapper().onPrepareActionMode(mode, menu)
     }
 
     /**
@@ -1101,15 +1003,9 @@ class MultiRoleHolder : j, ModeCallback, x_2, ResponseCallback, FetchCallback, S
         }
     }
 
-    fun setProductDetails(details: com.android.billingclient.api.i_2) {
+    /** A one-time product's offer token is taken by the builder from the details themselves. */
+    fun setProductDetails(details: ProductDetails) {
         payload = details
-        // extra keeps its previous value when no offer token is found.
-        if (details.a() != null) {
-            val offerToken = details.a().b
-            if (offerToken != null) {
-                extra = offerToken
-            }
-        }
     }
 
     /**

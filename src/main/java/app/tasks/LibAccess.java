@@ -41,4 +41,29 @@ public final class LibAccess {
             throw new RuntimeException(e);
         }
     }
+
+    // [w12hubr] package-private classes of served libraries (AppCompat, Glide, Play Billing), by name
+    /** The class of that name. */
+    public static Class<?> cls(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A new instance of c by its constructor with that number of parameters. */
+    public static Object make(Class<?> c, Object... args) {
+        try {
+            for (java.lang.reflect.Constructor<?> k : c.getDeclaredConstructors()) {
+                if (k.getParameterCount() == args.length) {
+                    k.setAccessible(true);
+                    return k.newInstance(args);
+                }
+            }
+            throw new NoSuchMethodException(c.getName() + ".<init>");
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }
