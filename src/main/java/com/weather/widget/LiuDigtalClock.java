@@ -14,10 +14,13 @@ import android.widget.TextView;
 
 import java.util.Date;
 
+import androidx.palette.graphics.Palette;
+
 import app.core2.WeatherLocation;
 import app.ui2.TimeChangeListener;
 import app.ui2.TimeTickRegistry;
 import app.ui2.WallpaperChangeListener;
+import com.welrovan.os14.launcher.util.AutoChangeColorUtil;
 
 /**
  * Digital clock of the weather widget: time, date, and the saved place's weather icon and
@@ -168,5 +171,12 @@ public class LiuDigtalClock extends LinearLayout implements TimeChangeListener, 
     @Override
     public void onDateChange() {
         updateClock(this);
+    }
+
+    /** The wallpaper's palettes are loaded: with auto text color the first one picks dark or light text. */
+    public static void onPalettesLoaded(LiuDigtalClock clock, Palette[] palettes) {
+        if (isAutoTextColor(clock) && palettes[0] != null) {
+            clock.updateTextColor(AutoChangeColorUtil.isSuperLight(palettes[0]) ? clock.mDarkColor : clock.mLightColor);
+        }
     }
 }
