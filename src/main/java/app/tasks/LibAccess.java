@@ -44,14 +44,29 @@ public final class LibAccess {
 
     /** A new instance of the named class through its constructor with that many parameters (it may be package-private). */
     public static Object create(String className, Object... args) {
+        return make(cls(className), args);
+    }
+
+    // [w12hubr] package-private classes of served libraries (AppCompat, Glide, Play Billing), by name
+    /** The class of that name. */
+    public static Class<?> cls(String name) {
         try {
-            for (java.lang.reflect.Constructor<?> c : Class.forName(className).getDeclaredConstructors()) {
-                if (c.getParameterCount() == args.length) {
-                    c.setAccessible(true);
-                    return c.newInstance(args);
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A new instance of c by its constructor with that number of parameters. */
+    public static Object make(Class<?> c, Object... args) {
+        try {
+            for (java.lang.reflect.Constructor<?> k : c.getDeclaredConstructors()) {
+                if (k.getParameterCount() == args.length) {
+                    k.setAccessible(true);
+                    return k.newInstance(args);
                 }
             }
-            throw new NoSuchMethodException(className);
+            throw new NoSuchMethodException(c.getName() + ".<init>");
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
