@@ -1,5 +1,5 @@
 // Stand-in for ads_mobile_sdk.eb_2, an internal of the Google Mobile Ads next-gen SDK (not served).
 package ads_mobile_sdk;
 
-public class eb_2 {
+public class eb_2 extends app.ads.CryptoKey {
 }

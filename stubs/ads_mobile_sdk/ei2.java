@@ -3,7 +3,7 @@ package ads_mobile_sdk;
 
 public class ei2 {
     public Object a;
-    public Object c;
-    public Object e;
+    public kq c;
+    public p82 e;
     public Object f;
 }

@@ -2,5 +2,9 @@
 package ads_mobile_sdk;
 
 public class fh1 {
-    public static Object d_4;
+    public static final Registry d_4 = new Registry();
+
+    public static class Registry {
+        public app.ads.AdPrimitiveMarker a(Class p0, Object p1) { return null; }
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for ads_mobile_sdk.ou2, an internal of the Google Mobile Ads next-gen SDK (not served).
 package ads_mobile_sdk;
 
-public class ou2 {
+public class ou2 extends app.ads.CryptoKey {
 }

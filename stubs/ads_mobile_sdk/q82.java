@@ -2,7 +2,8 @@
 package ads_mobile_sdk;
 
 public class q82 {
-    public static Object a;
-    public static Object b(Object p0) { return null; }
-    public static Object a(Object p0) { return null; }
+    public static q82 a;
+    public static q82 b(Object p0) { return null; }
+    public static q82 a(Object p0) { return null; }
+    public Object a() { return null; }
 }

@@ -5,7 +5,7 @@ import java.security.Provider;
 import java.security.interfaces.ECPrivateKey;
 
 public class ri0 {
-    public static Object b;
-    public static Object a;
+    public static byte[] b;
+    public static byte[] a;
     public ri0(ECPrivateKey p0, ql0 p1, xj0 p2, byte[] p3, byte[] p4, Provider p5) {}
 }

@@ -2,7 +2,7 @@
 package ads_mobile_sdk;
 
 public class ru0 extends lt0 {
-    public static Object r(ru0 p0) { return null; }
+    public static app.ads.ExtendedMarker r(ru0 p0) { return null; }
     public static Object H(ru0 p0, Object p1) { return null; }
     public static Object P(ru0 p0, Object p1) { return null; }
 }

@@ -2,7 +2,9 @@
 package ads_mobile_sdk;
 
 public class vi0 {
-    public static Object i;
-    public static Object j;
-    public static Object k;
+    public static final Map i = new Map(), j = new Map(), k = new Map();
+
+    public static class Map {
+        public Object a(Object p0) { return null; }
+    }
 }

@@ -2,6 +2,7 @@
 package ads_mobile_sdk;
 
 public class zh1 extends lt0 {
-    public static Object q(zh1 p0) { return null; }
+    public static app.ads.GrowableList q(zh1 p0) { return null; }
+    public static void r(zh1 p0, java.util.List p1) {}
     public static Object s(zh1 p0, int p1) { return null; }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.slice.Slice;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public final class CachedSlice {
     public Slice slice;
-    public JsonParser gson;
+    public Gson gson;
     public Context context;
     public long expiryTime;
     public long lastUpdated;

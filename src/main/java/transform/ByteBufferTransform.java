@@ -3,10 +3,8 @@ package transform;
 import array.ArraySlice;
 import app.transform.ObjectResource;
 import com.bumptech.glide.load.engine.Resource;
-import gif.AnimatedDrawable;
-import gif.FrameLoader;
 import image.options.Options;
-import util.ByteBufferUtil;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -33,10 +31,8 @@ public final class ByteBufferTransform implements Transformer {
             case 0:
                 return resource;
             default:
-                // The resource must hold an AnimatedDrawable whose frame loader is a FrameLoader,
-                // or these casts throw ClassCastException.
-                ByteBuffer buffer = ((FrameLoader) ((AnimatedDrawable) resource.get()).state.frameLoader).decoder.rawData.asReadOnlyBuffer();
-                int bufferSize = ByteBufferUtil.bufferSize;
+                // The resource must hold a GifDrawable, or this cast throws ClassCastException.
+                ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer();
                 ArraySlice slice;
                 if (!buffer.isReadOnly() && buffer.hasArray()) {
                     byte[] backing = buffer.array();

@@ -2,7 +2,7 @@ package app.ads;
 
 import ads_mobile_sdk.nj3;
 
-import continuations.ContinuationFrame;
+import kotlin.coroutines.Continuation;
 
 import state.SharedState;
 
@@ -20,9 +20,9 @@ public interface AdServiceContract {
 
   Object process(nj3 request);
 
-  Object start(ContinuationFrame continuation);
+  Object start(Continuation continuation);
 
-  Object stop(ContinuationFrame continuation);
+  Object stop(Continuation continuation);
 
   /**
    * Both fields are set by method calls, so interface initialization runs them. ENABLED is always

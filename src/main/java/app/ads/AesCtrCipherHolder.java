@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.uk0;
+import com.google.crypto.tink.subtle.EngineFactory;
 
 import java.security.GeneralSecurityException;
 
@@ -12,7 +12,7 @@ public final class AesCtrCipherHolder extends ThreadLocal {
   @Override
   public final Object initialValue() {
     try {
-      return uk0.b.a.a("AES/CTR/NoPadding");
+      return EngineFactory.CIPHER.getInstance("AES/CTR/NoPadding");
     } catch (GeneralSecurityException e) {
       throw new IllegalStateException(e);
     }

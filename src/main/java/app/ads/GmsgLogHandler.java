@@ -10,35 +10,35 @@ import java.util.Map;
 
 public final class GmsgLogHandler implements RequestContext {
     @Override
-    public final RequestContext getSelf() {
+    public final RequestContext copy() {
         return this;
     }
 
     @Override
-    public final Object handleMessage(uw0 sender, Map map, kotlin.coroutines.Continuation continuation) {
+    public final Object call(uw0 sender, Map map, kotlin.coroutines.Continuation continuation) {
         Splitter splitter = zt0.a;
         zt0.b("Received log message: " + map.get("string"));
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final void log(String s) {
+    public final void handleResponse(String s) {
         StringUtils.accept(s);
     }
 
     @Override
-    public final ev0 getType() {
+    public final ev0 getMetadata() {
         return ev0.GMSG_LOG;
     }
 
     @Override
-    public final boolean isAsync() {
+    public final boolean execute() {
         // Messages are handled synchronously.
         return false;
     }
 
     @Override
-    public final String getMessageId() {
+    public final String getId() {
         // This handler supplies no message id.
         return null;
     }

@@ -57,7 +57,7 @@ import java.security.spec.ECPrivateKeySpec;
  * One class serves many key types. kind picks the branch in each method, and a kind a method does
  * not list falls to its default branch.
  */
-public final class KeysetPrimitiveFactory implements KeyParsingFunction, ParametersSerializingFunction, KeyCreator, KeySerializingFunction, ParametersParsingFunction, AdPayloadMarker {
+public final class KeysetPrimitiveFactory implements KeyParsingFunction, ParametersSerializingFunction, PrimitiveConstructionFunction, KeySerializingFunction, ParametersParsingFunction, AdPayloadMarker {
 
   // Selects which key type each method handles
   public final int kind;

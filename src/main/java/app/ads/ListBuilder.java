@@ -16,10 +16,10 @@ public final class ListBuilder extends jt0 {
     public final void addEntry(yh1 entry) {
         b();
         zh1 message = (zh1) this.b;
-        ProtoList entries = zh1.q(message);
+        GrowableList entries = zh1.q(message);
         // Replace an immutable list with a mutable copy before adding.
         if (!((ads_mobile_sdk.j) entries).a) {
-            zh1.r(message, CommonUtils.mutableCopy(entries));
+            zh1.r(message, ProtoLists.mutableCopy(entries));
         }
         // Reads the list again because the copy above may have replaced it.
         zh1.q(message).add(entry);

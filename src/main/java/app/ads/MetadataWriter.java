@@ -1,6 +1,7 @@
 package app.ads;
 
 import ads_mobile_sdk.ce3;
+import ads_mobile_sdk.jt0;
 import ads_mobile_sdk.v53;
 
 import com.google.common.base.Preconditions;
@@ -12,7 +13,7 @@ public final class MetadataWriter extends v53 {
   public MetadataWriter(
       String obfuscatedClassName,
       String packageName,
-      MessageBuilder messageBuilder,
+      jt0 messageBuilder,
       Descriptor descriptor,
       ce3 attributeExtractor) {
     super(obfuscatedClassName, packageName, messageBuilder, descriptor, attributeExtractor);
@@ -23,7 +24,7 @@ public final class MetadataWriter extends v53 {
    * with its results.
    */
   @Override
-  public final void a(Method method, MessageBuilder messageBuilder) throws IllegalAccessException, InvocationTargetException {
+  public final void a(Method method, jt0 messageBuilder) throws IllegalAccessException, InvocationTargetException {
     // Placeholder values are written first, then replaced by the reflective call's results.
     synchronized (messageBuilder) {
       messageBuilder.b();

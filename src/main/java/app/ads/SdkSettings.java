@@ -2,6 +2,11 @@ package app.ads;
 
 import ads_mobile_sdk.yn;
 
+import app.tasks.LibAccess;
+
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
+
 public final class SdkSettings extends yn {
     public SdkSettings(ServiceMarker sharedElement) {
         super(sharedElement);
@@ -9,8 +14,8 @@ public final class SdkSettings extends yn {
 
     public final long getLoadTimeoutMillis() {
         // The default is 60 seconds when the flag is unset.
-        int i = dg.a_2.d;
-        return ((dg.a_2) a("gads:js_eng_full_load:timeout_millis", FlagDefaults.duration(60, dg.c_2.SECONDS, "gads:js_eng_full_load:timeout_millis"), yn.j)).a;
+        // The flag holds a boxed kotlin Duration; its raw value is read by the field's real name.
+        return (Long) LibAccess.get(Duration.class, "rawValue", a("gads:js_eng_full_load:timeout_millis", FlagDefaults.duration(60, DurationUnit.SECONDS, "gads:js_eng_full_load:timeout_millis"), yn.j));
     }
 
     /**

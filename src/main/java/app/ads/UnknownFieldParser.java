@@ -19,7 +19,7 @@ public abstract class UnknownFieldParser {
      * Returns false only for an end-group tag inside a group, which stops the enclosing group's
      * loop.
      */
-    public static boolean parseUnknownField(int depth, FieldReader reader, Object destination) throws IOException {
+    public static boolean parseUnknownField(int depth, InputReader reader, Object destination) throws IOException {
         cv stream = (cv) reader;
         int tag = stream.b;
         // Tags are (fieldNumber << 3) | wireType; e.g. tag 26 is field 3, wire type 2.

@@ -1,12 +1,11 @@
 package app.bytebuffer;
 
-import app.data.DataRewinder;
-import app.data.DataRewinderFactory;
-import app.resource.ByteBufferRewinder;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
 
 import java.nio.ByteBuffer;
 
-public final class ByteBufferRewinderFactory implements DataRewinderFactory {
+public final class ByteBufferRewinderFactory implements DataRewinder.Factory {
     
     @Override
     public final Class getDataClass() {

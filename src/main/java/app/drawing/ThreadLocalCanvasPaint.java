@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Random;
 
-import app.net.HttpUtil;
+import okhttp3.internal.Util;
 
 /**
  * Keeps one object per thread, chosen by type. For types 0 and 1, get() resets shared state so a
@@ -75,7 +75,7 @@ public final class ThreadLocalCanvasPaint extends ThreadLocal {
 				// on any device, and non-lenient parsing rejects out-of-range fields.
 				final DateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
 				format.setLenient(false);
-				format.setTimeZone(HttpUtil.TIME_ZONE);
+				format.setTimeZone(Util.UTC);
 				
 				return format;
 			}

@@ -1,7 +1,6 @@
 package app.progress;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
@@ -10,7 +9,9 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
-import image.options.Option;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -26,193 +27,166 @@ final public class AppRequestBuilder extends RequestBuilder
 {
 
     @Override
-    public final BaseRequestOptions D(m6.f_2 transformation) {
-        return (AppRequestBuilder)A(transformation, true);
+    public final BaseRequestOptions transform(Transformation transformation) {
+        return (AppRequestBuilder)super.transform(transformation);
     }
 
     @Override
-    public final BaseRequestOptions E() {
-        return (AppRequestBuilder)super.E();
+    public final BaseRequestOptions centerInside() {
+        return (AppRequestBuilder)super.centerInside();
     }
 
     @Override
-    public final RequestBuilder F(RequestListener listener)
+    public final RequestBuilder listener(RequestListener listener)
     {
         // Calls the parent for its effect and then returns this, so no cast is needed.
-        super.F(listener);
+        super.listener(listener);
         return this;
     }
 
     @Override
-    public final BaseRequestOptions b(BaseRequestOptions baseRequestOptions) {
-        // Routes to G_2, the builder-level apply, rather than the options-level b.
-        return (AppRequestBuilder) super.G_2(baseRequestOptions);
+    public final RequestBuilder apply(BaseRequestOptions baseRequestOptions) {
+        // The builder-level apply.
+        return (AppRequestBuilder) super.apply(baseRequestOptions);
     }
 
     @Override
-    public final Object clone() {
-        // clone and e_5 both copy through H_2.
-        return (AppRequestBuilder) super.H_2();
+    public final AppRequestBuilder clone() {
+        return (AppRequestBuilder) super.clone();
     }
 
     @Override
-    public final BaseRequestOptions d() {
-        return (AppRequestBuilder) super.d();
+    public final BaseRequestOptions centerCrop() {
+        return (AppRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public final BaseRequestOptions e_5() {
-        return (AppRequestBuilder)super.H_2();
+    public final BaseRequestOptions decode(Class resourceClass) {
+        return (AppRequestBuilder)super.decode(resourceClass);
     }
 
     @Override
-    public final BaseRequestOptions f(Class resourceClass) {
-        return (AppRequestBuilder)super.f(resourceClass);
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder)super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseRequestOptions g(DiskCacheStrategy strategy) {
-        return (AppRequestBuilder)super.g(strategy);
+    public final BaseRequestOptions dontAnimate() {
+        return (AppRequestBuilder)super.dontAnimate();
     }
 
     @Override
-    public final BaseRequestOptions h() {
-        return (AppRequestBuilder)super.h();
+    public final BaseRequestOptions dontTransform() {
+        return (AppRequestBuilder)super.dontTransform();
     }
 
     @Override
-    public final BaseRequestOptions i() {
-        return (AppRequestBuilder)super.i();
+    public final BaseRequestOptions downsample(DownsampleStrategy strategy) {
+        // Stores the strategy under the DownsampleStrategy.OPTION option through this class's set.
+        return (AppRequestBuilder)set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
-    public final BaseRequestOptions j(DownsampleStrategy strategy) {
-        // Stores the strategy under the DownsampleStrategy.f option through this class's w.
-        return (AppRequestBuilder)w(DownsampleStrategy.f, strategy);
+    public final BaseRequestOptions fitCenter() {
+        return (AppRequestBuilder)super.fitCenter();
     }
 
     @Override
-    public final BaseRequestOptions k() {
-        return (AppRequestBuilder)super.k();
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestBuilder)super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions n() {
-        return (AppRequestBuilder)super.n();
+    public final BaseRequestOptions optionalCenterInside() {
+        return (AppRequestBuilder)super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions o() {
-        return (AppRequestBuilder)super.o();
+    public final BaseRequestOptions optionalCircleCrop() {
+        return (AppRequestBuilder)super.optionalCircleCrop();
     }
 
     @Override
-    public final BaseRequestOptions p() {
-        return (AppRequestBuilder)super.p();
+    public final BaseRequestOptions override(int width, int height) {
+        return (AppRequestBuilder)super.override(width, height);
     }
 
     @Override
-    public final BaseRequestOptions r(int width, int height) {
-        return (AppRequestBuilder)super.r(width, height);
+    public final BaseRequestOptions optionalFitCenter() {
+        return (AppRequestBuilder)super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions s() {
-        return (AppRequestBuilder)super.s();
+    public final BaseRequestOptions placeholder(Drawable drawable) {
+        return (AppRequestBuilder)super.placeholder(drawable);
     }
 
     @Override
-    public final BaseRequestOptions t(Drawable drawable) {
-        return (AppRequestBuilder)super.t(drawable);
+    public final BaseRequestOptions priority(Priority priority) {
+        return (AppRequestBuilder)super.priority(priority);
     }
 
     @Override
-    public final BaseRequestOptions u(Priority priority) {
-        return (AppRequestBuilder)super.u(priority);
+    public final BaseRequestOptions set(Option option, Object obj) {
+        return (AppRequestBuilder)super.set(option, obj);
     }
 
     @Override
-    public final BaseRequestOptions w(Option option, Object obj) {
-        return (AppRequestBuilder)super.w(option, obj);
+    public final BaseRequestOptions signature(Key key) {
+        return (AppRequestBuilder)super.signature(key);
     }
 
     @Override
-    public final BaseRequestOptions x(c6.e_2 key) {
-        return (AppRequestBuilder)super.x(key);
+    public final BaseRequestOptions sizeMultiplier(float multiplier) {
+        return (AppRequestBuilder)super.sizeMultiplier(multiplier);
     }
 
     @Override
-    public final BaseRequestOptions y(float multiplier) {
-        return (AppRequestBuilder)super.y(multiplier);
+    public final BaseRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestBuilder)super.skipMemoryCache(skip);
     }
 
     @Override
-    public final BaseRequestOptions z(boolean skip) {
-        return (AppRequestBuilder)super.z(skip);
+    public final RequestBuilder load(Drawable colorDrawable) {
+        return (AppRequestBuilder)super.load(colorDrawable);
     }
 
     @Override
-    public final RequestBuilder G_2(BaseRequestOptions baseRequestOptions) {
-        return (AppRequestBuilder)super.G_2(baseRequestOptions);
+    public final RequestBuilder load(Uri uri) {
+        // The loads of Uri, File, Object and String store the model and mark it set.
+        return (AppRequestBuilder)super.load(uri);
     }
 
     @Override
-    public final RequestBuilder H_2() {
-        return (AppRequestBuilder)super.H_2();
+    public final RequestBuilder load(File file) {
+        return (AppRequestBuilder)super.load(file);
     }
 
     @Override
-    public final RequestBuilder L(ColorDrawable colorDrawable) {
-        return (AppRequestBuilder)super.L(colorDrawable);
+    public final RequestBuilder load(Integer integer) {
+        return (AppRequestBuilder)super.load(integer);
     }
 
     @Override
-    public final RequestBuilder M(Uri uri) {
-        // M, N, P and Q store the model in z and set C directly. The parent versions are not
-        // called.
-        z = uri;
-        C = true;
-        return this;
+    public final RequestBuilder load(Object obj) {
+        return (AppRequestBuilder)super.load(obj);
     }
 
     @Override
-    public final RequestBuilder N(File file) {
-        z = file;
-        C = true;
-        return this;
+    public final RequestBuilder load(String s) {
+        return (AppRequestBuilder)super.load(s);
     }
 
     @Override
-    public final RequestBuilder O(Integer integer) {
-        return (AppRequestBuilder)super.O(integer);
-    }
-
-    @Override
-    public final RequestBuilder P(Object obj) {
-        z = obj;
-        C = true;
-        return this;
-    }
-
-    @Override
-    public final RequestBuilder Q(String s) {
-        z = s;
-        C = true;
-        return this;
-    }
-
-    @Override
-    public final RequestBuilder S() {
+    public final BaseRequestOptions autoClone() {
         // Calls the parent for its effect and then returns this unchanged.
-        super.S();
+        super.autoClone();
         return this;
     }
 
     @Override
-    public final RequestBuilder T(TransitionOptions transitionOptions) {
-        // Stores the transition options in y without calling the parent.
-        y = transitionOptions;
-        return this;
+    public final RequestBuilder transition(TransitionOptions transitionOptions) {
+        return (AppRequestBuilder)super.transition(transitionOptions);
     }
 
     /**

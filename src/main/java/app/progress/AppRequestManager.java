@@ -1,7 +1,6 @@
 package app.progress;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
@@ -25,72 +24,72 @@ final public class AppRequestManager extends RequestManager
     }
 
     @Override
-    public final RequestBuilder a(Class resourceClass) {
+    public final RequestBuilder as(Class resourceClass) {
         // This is the builder factory. The casts in the other methods succeed only when the parent
         // builds through here.
-        return new AppRequestBuilder(a, this, resourceClass, b);
+        return new AppRequestBuilder(glide, this, resourceClass, context);
     }
 
     @Override
-    public final RequestBuilder b() {
-        return (AppRequestBuilder)super.b();
+    public final RequestBuilder asBitmap() {
+        return (AppRequestBuilder)super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder c() {
-        // Builds a Drawable builder directly through a.
-        return (AppRequestBuilder)a(Drawable.class);
+    public final RequestBuilder asDrawable() {
+        // Builds a Drawable builder directly through as.
+        return (AppRequestBuilder)as(Drawable.class);
     }
 
     @Override
-    public final RequestBuilder e(ColorDrawable colorDrawable) {
-        return (AppRequestBuilder)super.e(colorDrawable);
+    public final RequestBuilder load(Drawable colorDrawable) {
+        return (AppRequestBuilder)super.load(colorDrawable);
     }
 
     @Override
-    public final RequestBuilder f(Uri uri) {
-        return (AppRequestBuilder)super.f(uri);
+    public final RequestBuilder load(Uri uri) {
+        return (AppRequestBuilder)super.load(uri);
     }
 
     @Override
-    public final RequestBuilder g(File file) {
-        return (AppRequestBuilder)super.g(file);
+    public final RequestBuilder load(File file) {
+        return (AppRequestBuilder)super.load(file);
     }
 
     @Override
-    public final RequestBuilder h(Comparable comparable) {
-        return (AppRequestBuilder)super.h(comparable);
+    public final RequestBuilder load(Object comparable) {
+        return (AppRequestBuilder)super.load(comparable);
     }
 
     @Override
-    public final RequestBuilder i(Integer integer) {
-        return (AppRequestBuilder)super.i(integer);
+    public final RequestBuilder load(Integer integer) {
+        return (AppRequestBuilder)super.load(integer);
     }
 
     @Override
-    public final RequestBuilder j(String s) {
-        return (AppRequestBuilder)super.j(s);
+    public final RequestBuilder load(String s) {
+        return (AppRequestBuilder)super.load(s);
     }
 
     @Override
-    public final RequestManager n(RequestOptions options)
+    public final RequestManager setDefaultRequestOptions(RequestOptions options)
     {
         // The parent call runs under this manager's lock, and the method returns this for
         // chaining.
         synchronized (this) {
-            super.n(options);
+            super.setDefaultRequestOptions(options);
         }
         return this;
     }
 
     @Override
-    public final void o(RequestOptions options)
+    protected final void setRequestOptions(RequestOptions options)
     {
         // Plain options are merged into a new AppRequestOptions first, so the parent always
         // receives that type.
         if((options instanceof AppRequestOptions))
-            super.o(options);
+            super.setRequestOptions(options);
         else
-            super.o((new AppRequestOptions()).applyOptions(options));
+            super.setRequestOptions((new AppRequestOptions()).applyOptions(options));
     }
 }

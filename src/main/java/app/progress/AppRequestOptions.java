@@ -3,7 +3,9 @@ package app.progress;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
-import image.options.Option;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -17,136 +19,128 @@ final public class AppRequestOptions extends RequestOptions
 {
 
     @Override
-    public final BaseRequestOptions D(m6.f_2 transformation) {
-        // Goes through A(transformation, true) instead of the parent D. The result must still be
-        // this type, or the cast throws.
-        return (AppRequestOptions)A(transformation, true);
+    public final AppRequestOptions transform(Transformation transformation) {
+        // The result must still be this type, or the cast throws.
+        return (AppRequestOptions)super.transform(transformation);
     }
 
     @Override
-    public final BaseRequestOptions E() {
-        return (AppRequestOptions)super.E();
+    public final AppRequestOptions centerInside() {
+        return (AppRequestOptions)super.centerInside();
     }
 
     public final AppRequestOptions applyOptions(RequestOptions options) {
-        // Merges the given options into this instance through the parent b. AppRequestManager.o
-        // uses this to wrap plain RequestOptions.
-        return (AppRequestOptions) super.b(options);
+        // Merges the given options into this instance through the parent apply.
+        // AppRequestManager.setRequestOptions uses this to wrap plain RequestOptions.
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public final BaseRequestOptions b(BaseRequestOptions baseRequestOptions) {
-        return (AppRequestOptions) super.b(baseRequestOptions);
+    public final AppRequestOptions apply(BaseRequestOptions baseRequestOptions) {
+        return (AppRequestOptions) super.apply(baseRequestOptions);
     }
 
     @Override
-    public final BaseRequestOptions c() {
-        return (AppRequestOptions) super.c();
+    public final AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public final Object clone() {
-        // clone and e_5 share the parent e_5, so both give the same kind of copy.
-        return (AppRequestOptions)super.e_5();
+    public final AppRequestOptions clone() {
+        return (AppRequestOptions)super.clone();
     }
 
     @Override
-    public final BaseRequestOptions d() {
+    public final AppRequestOptions centerCrop() {
         throw null;
     }
 
     @Override
-    public final BaseRequestOptions e_5() {
-        return (AppRequestOptions)super.e_5();
+    public final AppRequestOptions decode(Class resourceClass) {
+        return (AppRequestOptions)super.decode(resourceClass);
     }
 
     @Override
-    public final BaseRequestOptions f(Class resourceClass) {
-        return (AppRequestOptions)super.f(resourceClass);
+    public final AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions)super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseRequestOptions g(DiskCacheStrategy strategy) {
-        return (AppRequestOptions)super.g(strategy);
+    public final AppRequestOptions dontTransform() {
+        return (AppRequestOptions)super.dontTransform();
     }
 
     @Override
-    public final BaseRequestOptions i() {
-        return (AppRequestOptions)super.i();
+    public final AppRequestOptions downsample(DownsampleStrategy strategy) {
+        // Stores the strategy under the DownsampleStrategy.OPTION option through this class's set, so
+        // the result keeps this type.
+        return (AppRequestOptions)set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
-    public final BaseRequestOptions j(DownsampleStrategy strategy) {
-        // Stores the strategy under the DownsampleStrategy.f option through this class's w, so the
-        // result keeps this type.
-        return (AppRequestOptions)w(DownsampleStrategy.f, strategy);
+    public final AppRequestOptions fitCenter() {
+        return (AppRequestOptions)super.fitCenter();
     }
 
     @Override
-    public final BaseRequestOptions k() {
-        return (AppRequestOptions)super.k();
+    public final AppRequestOptions lock() {
+        // Only marks the options locked and returns this.
+        return (AppRequestOptions)super.lock();
     }
 
     @Override
-    public final BaseRequestOptions m() {
-        // Only sets q and returns this. The parent m is not called.
-        q = true;
-        return this;
+    public final AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions)super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions n() {
-        return (AppRequestOptions)super.n();
+    public final AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions)super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions o() {
-        return (AppRequestOptions)super.o();
+    public final AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions)super.optionalCircleCrop();
     }
 
     @Override
-    public final BaseRequestOptions p() {
-        return (AppRequestOptions)super.p();
+    public final AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions)super.override(width, height);
     }
 
     @Override
-    public final BaseRequestOptions r(int width, int height) {
-        return (AppRequestOptions)super.r(width, height);
+    public final AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions)super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions s() {
-        return (AppRequestOptions)super.s();
+    public final AppRequestOptions placeholder(Drawable drawable) {
+        return (AppRequestOptions)super.placeholder(drawable);
     }
 
     @Override
-    public final BaseRequestOptions t(Drawable drawable) {
-        return (AppRequestOptions)super.t(drawable);
+    public final AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions)super.priority(priority);
     }
 
     @Override
-    public final BaseRequestOptions u(Priority priority) {
-        return (AppRequestOptions)super.u(priority);
+    public final AppRequestOptions set(Option option, Object obj) {
+        return (AppRequestOptions)super.set(option, obj);
     }
 
     @Override
-    public final BaseRequestOptions w(Option option, Object obj) {
-        return (AppRequestOptions)super.w(option, obj);
+    public final AppRequestOptions signature(Key key) {
+        return (AppRequestOptions)super.signature(key);
     }
 
     @Override
-    public final BaseRequestOptions x(c6.e_2 key) {
-        return (AppRequestOptions)super.x(key);
-    }
-
-    @Override
-    public final BaseRequestOptions y(float multiplier) {
-        return (AppRequestOptions)super.y(multiplier);
+    public final AppRequestOptions sizeMultiplier(float multiplier) {
+        return (AppRequestOptions)super.sizeMultiplier(multiplier);
     }
 
     // always passes true, whatever the argument
     @Override
-    public final BaseRequestOptions z(boolean skip) {
-        return (AppRequestOptions)super.z(true);
+    public final AppRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestOptions)super.skipMemoryCache(true);
     }
 }

@@ -1,0 +1,5 @@
+package perf;
+
+/** The companion of the PerformanceLevel enum. */
+public final class PerformanceLevelCompanion {
+}

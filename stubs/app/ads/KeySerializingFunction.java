@@ -1,0 +1,8 @@
+// Stand-in for KeySerializingFunction, an internal type of the Google Mobile Ads next-gen SDK (not served) that its copied pieces in app.ads name.
+package app.ads;
+
+import java.security.GeneralSecurityException;
+
+public interface KeySerializingFunction {
+    ads_mobile_sdk.ei2 serializeKey(CryptoKey key, ads_mobile_sdk.bz2 access) throws GeneralSecurityException;
+}

@@ -1,0 +1,6 @@
+// Stand-in for ListHelper, an internal type of the Google Mobile Ads next-gen SDK (not served) that its copied pieces in app.ads name.
+package app.ads;
+
+public class ListHelper {
+    public static void addAll(Iterable values, Object list) {}
+}

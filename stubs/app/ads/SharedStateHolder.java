@@ -1,0 +1,6 @@
+// Stand-in for SharedStateHolder, an internal type of the Google Mobile Ads next-gen SDK (not served) that its copied pieces in app.ads name.
+package app.ads;
+
+public class SharedStateHolder {
+    public static state.SharedState state;
+}
