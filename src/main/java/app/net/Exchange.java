@@ -1,15 +1,13 @@
 package app.net;
 
-import stream.RequestBodySink;
-import stream.ResponseBodyStream;
-
 import java.io.IOException;
 
-import net.Request2;
-import net.ResponseBuilder;
-import net.Response2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealConnection;
 
-import connection.RealConnection;
+import okio.Sink;
+import okio.Source;
 
 /**
  * One request and its response carried over a RealConnection, from writing request headers through
@@ -18,19 +16,19 @@ import connection.RealConnection;
 public interface Exchange {
   RealConnection connection();
 
-  void writeRequestHeaders(Request2 request) throws IOException;
+  void writeRequestHeaders(Request request) throws IOException;
 
-  RequestBodySink createRequestBody(Request2 request, long contentLength);
+  Sink createRequestBody(Request request, long contentLength);
 
   void flushRequest() throws IOException;
 
   void finishRequest() throws IOException;
 
-  ResponseBuilder readResponseHeaders(boolean expectContinue) throws IOException;
+  Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
-  long reportContentLength(Response2 response);
+  long reportContentLength(Response response);
 
-  ResponseBodyStream openResponseBody(Response2 response);
+  Source openResponseBody(Response response);
 
   void cancel();
 }
