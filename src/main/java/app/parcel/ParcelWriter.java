@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import app.cache.SizedCache;
+import androidx.collection.ArrayMap;
 
 /**
  * Writes fields that each start with an int size and an int key. A field's size is filled in only
@@ -20,10 +20,10 @@ public final class ParcelWriter extends WriterBase {
     public final int start;
 
     public ParcelWriter(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new SizedCache(0), new SizedCache(0), new SizedCache(0));
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(0), new ArrayMap(0), new ArrayMap(0));
     }
 
-    public ParcelWriter(Parcel parcel, int start, int end, String prefix, SizedCache sizedCache, SizedCache sizedCache2, SizedCache sizedCache3) {
+    public ParcelWriter(Parcel parcel, int start, int end, String prefix, ArrayMap sizedCache, ArrayMap sizedCache2, ArrayMap sizedCache3) {
         super(sizedCache, sizedCache2, sizedCache3);
         this.offsets = new SparseIntArray();
         this.pendingKey = -1;
