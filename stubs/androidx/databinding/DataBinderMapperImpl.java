@@ -21,6 +21,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         addMapper("com.welrovan.os14.launcher.DataBinderMapperImpl");
         // The icon studio module's mapper (activity_main and the lib_* sheets); the launcher's mapper does not list it.
         addMapper("com.galnerel.edit.studio.DataBinderMapperImpl");
+        // The theme store module's mapper, which the launcher's collects; loaded here too while the launcher's is not built.
+        addMapper("com.welrovan.theme.DataBinderMapperImpl");
     }
 
     public void addMapper(DataBinderMapper mapper) {

@@ -34,11 +34,11 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 int index = 0;
                 while (true) {
                     MainActivity mainActivity = (MainActivity) callback;
-                    if (index < mainActivity.fileRecords.size()) {
-                        ((FileRecord) mainActivity.fileRecords.get(index)).enabled = true;
+                    if (index < mainActivity.feedbackItems.size()) {
+                        ((FileRecord) mainActivity.feedbackItems.get(index)).enabled = true;
                         index++;
                     } else {
-                        mainActivity.fileAdapter.notifyDataSetChanged();
+                        mainActivity.adapter.notifyDataSetChanged();
                         String str = MainActivity.TAG;
                         // Returns false so the touched view still handles the event itself.
                         return false;

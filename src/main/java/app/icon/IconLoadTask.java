@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.welrovan.editlib.view.IconSingleListItemView;
 
-import res.ThemeHolder;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -80,11 +80,10 @@ public final class IconLoadTask extends AsyncTask {
                             Drawable drawable = null;
                             try {
                                 int targetDensity = view.iconDensity;
-                                ThreadLocal tempValue = ThemeHolder.tempValue;
-                                drawable = resources.getDrawableForDensity(resId, targetDensity, null);
+                                drawable = ResourcesCompat.getDrawableForDensity(resources, resId, targetDensity, null);
                             } catch (Resources.NotFoundException e) {
                             }
-                            loaded = UiUtils.drawableToBitmap(drawable, view.context);
+                            loaded = UiUtils.renderDrawableToBitmap(drawable, view.context);
                         } else {
                             loaded = null;
                         }

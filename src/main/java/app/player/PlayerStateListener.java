@@ -2,7 +2,7 @@ package app.player;
 
 import com.google.android.exoplayer2.Player;
 
-public final class PlayerStateListener extends Player.DefaultEventListener {
+public final class PlayerStateListener implements Player.EventListener {
    /**
     * Every state change is received and ignored.
     */

@@ -32,7 +32,7 @@ abstract class ShortcutStyleWidgetView : BaseWidgetView {
         ) as TextView
         addView(mWidgetTitleView)
         // The reference is replaced by the R.id.title lookup, which must resolve to a TextView.
-        mWidgetTitleView = this.findViewById<TextView>(R.id.title)
+        mWidgetTitleView = this.findViewById<TextView>(R.id.title)!!
 
         // The bitmap lives in the companion object, so all instances share the one created first.
         if (blankBitmap == null) blankBitmap = Bitmap.createBitmap(
