@@ -6,7 +6,7 @@ import com.galnerel.edit.studio.bean.Decoration
 class DecorationAddAction(
     private val recycler: RecyclerView,
     private val decorations: ArrayList<Decoration>,
-    private val owner: DecorationBottomSheetFragment
+    private val owner: DecorationFragment
 ) : (Any?) -> Unit {
 
     /**
@@ -19,7 +19,7 @@ class DecorationAddAction(
         if (index == decorations.size) {
             owner.decoration = Decoration()
             owner.decorations.add(owner.decoration)
-            val adapter = recycler.adapter as DecorationBottomSheetFragment.DecorationAdapter
+            val adapter = recycler.adapter as DecorationGridAdapter
             // The adapter list is refilled in full from decorations rather than appended to.
             adapter.decorations.clear()
             adapter.decorations.addAll(decorations)

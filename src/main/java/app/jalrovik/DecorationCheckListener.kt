@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import theme.ThemePaths
 
 class DecorationCheckListener(
-    private val owner: DecorationBottomSheetFragment,
+    private val owner: DecorationFragment,
     private val mode: Int
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {

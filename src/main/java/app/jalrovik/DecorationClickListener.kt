@@ -5,7 +5,7 @@ import app.iconpack.IconPackFragment
 import app.work.ColorChangeListener
 
 class DecorationClickListener(
-    private val owner: DecorationBottomSheetFragment,
+    private val owner: DecorationFragment,
     private val mode: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -71,7 +71,7 @@ class DecorationFragment : BaseBottomSheetFragment() {
 
         // The observer is bound to the view lifecycle, so it is removed when the view is
         // destroyed.
-        viewModel.icons.observe(viewLifecycleOwner, FunctionObserver(OkClickListener(this, 0)))
+        viewModel.icons.observe(viewLifecycleOwner, FunctionObserver(DecorationUpdateAction(this, 0)))
 
         return binding.root
     }
@@ -125,7 +125,7 @@ class DecorationFragment : BaseBottomSheetFragment() {
         val manager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.decorationListRv.layoutManager = manager
         // Each call builds a new adapter filled with the fixed six decoration options.
-        decorationAdapter = DecorationListAdapter(this, OkClickListener(this, 1)).apply { setItems(decorationItems) }
+        decorationAdapter = DecorationListAdapter(this, DecorationUpdateAction(this, 1)).apply { setItems(decorationItems) }
         binding.decorationListRv.adapter = decorationAdapter
 
         binding.fillSwitch.isChecked = decoration.fillColor

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import java.io.File
 
-class DecorationListAdapter(val fragment: DecorationFragment, val listener: OkClickListener)
+class DecorationListAdapter(val fragment: DecorationFragment, val listener: DecorationUpdateAction)
     : ListAdapter<Any, ImageHolder>(ItemDiffCallback(0)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): ImageHolder {
@@ -46,7 +46,7 @@ class DecorationListAdapter(val fragment: DecorationFragment, val listener: OkCl
             }
             setOnClickListener {
                 // The click hands over the item bound here, not one looked up again later.
-                listener.onClick(info)
+                listener(info)
             }
         }
     }

@@ -7,7 +7,7 @@ import theme.ThemePaths
  * Mode 0 sets global shuffle, mode 1 sets fillColor, and any other mode toggles bit 1 of target.
  */
 class DecorationToggleListener(
-    private val owner: DecorationBottomSheetFragment,
+    private val owner: DecorationFragment,
     private val mode: Int
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {

@@ -8,7 +8,7 @@ import java.util.Objects
  * null value throws at !!.
  */
 class DecorationUpdateAction(
-    private val owner: DecorationBottomSheetFragment,
+    private val owner: DecorationFragment,
     private val mode: Int
 ) : (Any?) -> Unit {
 
@@ -18,7 +18,7 @@ class DecorationUpdateAction(
                 val list = value!! as List<OptionsItem>
                 Objects.toString(list)
                 // Preset options always come first, with loaded items appended after them.
-                val newList = owner.presetOptions + list
+                val newList = owner.decorationItems + list
                 owner.decorationAdapter.submitList(newList)
             }
 

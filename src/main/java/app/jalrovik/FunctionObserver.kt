@@ -3,7 +3,7 @@ package app.jalrovik
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class FunctionObserver(private val function: OkClickListener) :
+internal class FunctionObserver(private val function: DecorationUpdateAction) :
     Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         function.invoke(value)
@@ -21,6 +21,5 @@ internal class FunctionObserver(private val function: OkClickListener) :
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

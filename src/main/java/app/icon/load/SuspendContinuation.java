@@ -2,7 +2,7 @@ package app.icon.load;
 
 import collector.ValueCollector;
 import kotlin.coroutines.Continuation;
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {
 
