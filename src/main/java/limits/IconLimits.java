@@ -1,6 +1,9 @@
 package limits;
 
+import android.content.Context;
 import android.os.Build;
+
+import com.welrovan.os14.launcher.R;
 
 /** Platform checks for icon and colour features. */
 public final class IconLimits {
@@ -14,5 +17,10 @@ public final class IconLimits {
     /** android.graphics.ColorSpace exists from Android O. */
     public static boolean isColorSpaceAvailable() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    }
+
+    /** How many colours the colour section shows in one row (those preselected on its first opening). */
+    public static int getShowColorCount(Context context) {
+        return context.getResources().getInteger(R.integer.color_section_columns);
     }
 }

@@ -12,9 +12,9 @@ import java.util.Set;
 
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 
-import app.wrapper.FeatureGate;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 import app.wrapper.MultiTypeWrapper;
-import app.wrapper.ProviderHolder;
 
 public abstract class WebViewMessaging {
     public static final int DEFAULT_FLAGS = 0;
@@ -29,10 +29,10 @@ public abstract class WebViewMessaging {
      * The origin rules are copied into an array, and an empty set passes an empty array.
      */
     public static void addMessageListener(WebView webview, String jsObjectName, Set<String> allowedOriginRules, WebMessageListener listener) {
-        if (!FeatureGate.WEB_MESSAGE_LISTENER.isSupportedByWebView()) {
-            throw FeatureGate.unsupportedException();
+        if (!WebViewFeatureInternal.WEB_MESSAGE_LISTENER.isSupportedByWebView()) {
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
-        WebViewProviderBoundaryInterface webViewProvider = ProviderHolder.factory.createWebView(webview);
+        WebViewProviderBoundaryInterface webViewProvider = WebViewGlueCommunicator.getFactory().createWebView(webview);
         String[] rules = allowedOriginRules.toArray(new String[0]);
         g_2 boundaryDelegateAdapter = new g_2(new MultiTypeWrapper(listener, 0), 1);
         webViewProvider.addWebMessageListener(jsObjectName, rules, boundaryDelegateAdapter);
@@ -52,9 +52,9 @@ public abstract class WebViewMessaging {
      * the listener.
      */
     public static void removeMessageListener(WebView webview, String jsObjectName) {
-        if (!FeatureGate.WEB_MESSAGE_LISTENER.isSupportedByWebView()) {
-            throw FeatureGate.unsupportedException();
+        if (!WebViewFeatureInternal.WEB_MESSAGE_LISTENER.isSupportedByWebView()) {
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
-        ProviderHolder.factory.createWebView(webview).removeWebMessageListener(jsObjectName);
+        WebViewGlueCommunicator.getFactory().createWebView(webview).removeWebMessageListener(jsObjectName);
     }
 }

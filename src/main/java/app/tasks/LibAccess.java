@@ -41,4 +41,19 @@ public final class LibAccess {
             throw new RuntimeException(e);
         }
     }
+
+    /** Makes an object of c (a package-private library class) through its constructor with that number of parameters. */
+    public static Object make(Class<?> c, Object... args) {
+        try {
+            for (java.lang.reflect.Constructor<?> k : c.getDeclaredConstructors()) {
+                if (k.getParameterCount() == args.length) {
+                    k.setAccessible(true);
+                    return k.newInstance(args);
+                }
+            }
+            throw new NoSuchMethodException(c.getName());
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

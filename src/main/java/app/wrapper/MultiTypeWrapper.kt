@@ -18,55 +18,48 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 
 import androidx.activity.result.ActivityResult
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.appcompat.widget.ViewUtils
 import androidx.appcompat.widget.b4_2
-import androidx.appcompat.widget.e4_2
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.d0_2
-import androidx.core.view.g0_2
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.datastore.preferences.protobuf.AbstractMessageLite
 import androidx.datastore.preferences.protobuf.ByteString
 import androidx.datastore.preferences.protobuf.CodedOutputStream
-import androidx.datastore.preferences.protobuf.Internal
-import androidx.datastore.preferences.protobuf.Schema
-import androidx.transition.GhostView
 import androidx.transition.n1_2
 import androidx.viewpager2.widget.ViewPager2
 
-import accessibility.CommandArguments
-import accessibility.ViewCommand
 import ads.AdManager2
-import app.adapter.IconPackHeaderOption
-import app.adapter.IconPackOption
+import app.adapter.PreviewAction
+import app.adapter.TileAction
 import app.adapter.IconPackTabSection
 import app.ads.TaskCallable
 import app.core2.MultiRoleHolder
 import limits.IconLimits
 import app.launcher.ui.MultiCallbackHandler
 import app.picker.IconMaskSectionController
-import app.picker.customization.TaskCallback
+import app.layout.base.LoadCallback
+import app.picker.customization.SliderCallback
 import app.picker.customization.ThemePickerFragment
 import app.support.DataAccessor
-import app.support.MessageListener
+import app.support.WebMessageListener
+import app.tasks.LibAccess
+import app.theme.util.LiveEffectHelper
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import callback.ColorChangeListener
-import chars.CharTable
 import compat.ReceiverCompat
 import components.ComponentConfig
 import components.ComponentPart
 import components.CompositeComponent
 import components.SimpleComponent
-import image.ImageLoadListener
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.util.Util
 import inject.Factory
-import inject.Provider
-import listutil.ListUtils
+import javax.inject.Provider
 import modules.Module
 import options.OptionsLoadedListener
-import slider.ScaleListener
-import slider.SliderListener
 
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.android.customization.model.color.AccentColorOption
@@ -77,22 +70,23 @@ import com.android.customization.model.color.ColorSectionController
 import com.android.customization.model.color.ColorSelectionListener
 import com.android.customization.model.color.SchemeColorOption
 import com.android.customization.model.mask.IconMaskOption
-import com.google.android.gms.internal.play_billing.zzb
+import com.google.android.gms.internal.play_billing.zze
 import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd
 import app.freestyle.OnItemSelectedListener
 import com.midelor.freestyle.FreeStyleSelectStyleActivity
 import com.midelor.freestyle.bean.FreeStyleItemBean
-import com.material.widget.ValueChangeListener
 
 import java.io.IOException
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
-import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Objects
+import android.os.ResultReceiver
+import androidx.webkit.WebViewFeature
+import androidx.webkit.internal.JavaScriptReplyProxyImpl
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
@@ -107,32 +101,30 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
  * ClassCastException.
  */
 class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInsetsListener,
-    androidx.core.view.e_2, androidx.core.view.g_2,
-    GhostView, ViewCommand, OptionsLoadedListener,
-    ScaleListener, ColorChangeListener, ColorSelectionListener, SliderListener,
-    com.bumptech.glide.b_2, ValueChangeListener, OnItemSelectedListener, AdLoadCallback<Any>,
-    TaskCallback, Factory {
+    AccessibilityViewCommand, OptionsLoadedListener,
+    ColorChangeListener, ColorSelectionListener, SliderCallback,
+    Glide.RequestOptionsFactory, OnItemSelectedListener, AdLoadCallback<Any>,
+    LoadCallback, Factory {
     // Selects which role this instance plays
     @JvmField val kind: Int
     @JvmField val target: Any?
 
     constructor(bufferSize: Int) {
         this.kind = 21
-        val values = CharTable.values
-        val pool = ArrayDeque<Any>(bufferSize)
+        // Glide's ListPreloader target queue: prefilled with bufferSize fresh preload targets
+        // (package-private in Glide); zero or a negative size leaves it empty.
+        val pool = Util.createQueue<Any>(bufferSize)
         this.target = pool
-        // The pool is prefilled with bufferSize fresh objects; zero or a negative size leaves it
-        // empty.
         for (index in 0 until bufferSize) {
-            pool.offer(com.bumptech.glide.f_2())
+            pool.offer(LibAccess.make(Class.forName("com.bumptech.glide.ListPreloader\$PreloadTarget")))
         }
     }
 
     constructor(clipData: ClipData, flags: Int) {
         this.kind = 4
-        // setFlags, a, setExtras and build_2 cast target to ContentInfo.Builder, so they work only
-        // when this call yields a builder.
-        this.target = androidx.core.view.d_2.j(clipData, flags)
+        // setFlags, a, setExtras and build_2 cast target to ContentInfo.Builder (core 1.3.2 has no
+        // ContentInfoCompat: the platform builder is kept).
+        this.target = ContentInfo.Builder(clipData, flags)
     }
 
     /**
@@ -145,23 +137,24 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
 
     constructor(v: View) {
         this.kind = 6
-        // API 30 and up uses g0_2 with the view kept in c; older versions use d0_2.
-        this.target = if (Build.VERSION.SDK_INT >= 30) g0_2(0, v).also { it.c = v } else d0_2(0, v)
+        // API 30 and up keeps the view's platform controller; older versions keep the view (core
+        // 1.3.2 has no WindowInsetsControllerCompat).
+        this.target = if (Build.VERSION.SDK_INT >= 30) v.getWindowInsetsController() else v
     }
 
     constructor(controller: WindowInsetsController) {
         this.kind = 6
         // Only the controller is set; no view is attached.
-        this.target = g0_2(0, null).also { it.d = controller }
+        this.target = controller
     }
 
     constructor(output: CodedOutputStream) {
         this.kind = 8
-        Internal.a(output, "output")
+        Objects.requireNonNull(output, "output")
         this.target = output
-        // Linking output back to this wrapper lets the message and group writers pass out.c to
-        // schema.f, so nested fields go through the same writer.
-        output.c = this
+        // Linking output to its writer lets the message and group writers pass it to the schema's
+        // writeTo, so nested fields go through the same output.
+        LibAccess.call(Class.forName("androidx.datastore.preferences.protobuf.CodedOutputStreamWriter"), "forCodedOutput", null, output)
     }
 
     /**
@@ -202,29 +195,29 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
 
     override fun perform(
         param: View,
-        info: CommandArguments?
+        info: AccessibilityViewCommand.CommandArguments?
     ): Boolean {
         // The target page is one before the current page of param; for example, page 3 moves to 2.
         // Scrolling is applied to the target's pager, and only when its r flag is set.
         val pos = ((param as ViewPager2).getCurrentItem() - 1)
-        val viewPager = (target as androidx.viewpager2.widget.m_2).d as ViewPager2
-        if (viewPager.r) viewPager.i(pos, true)
+        val viewPager = LibAccess.get(target!!.javaClass, "this\$0", target) as ViewPager2
+        if (viewPager.isUserInputEnabled()) LibAccess.call(ViewPager2::class.java, "setCurrentItemInternal", viewPager, pos, true)
         return true
     }
 
-    override fun e(): ContentInfo {
+    fun e(): ContentInfo {
         return target as ContentInfo
     }
 
-    override fun f(): Int {
+    fun f(): Int {
         return (target as ContentInfo).source
     }
 
-    override fun g(): ClipData {
+    fun g(): ClipData {
         return (target as ContentInfo).clip
     }
 
-    override fun getFlags(): Int {
+    fun getFlags(): Int {
         return (target as ContentInfo).flags
     }
 
@@ -232,23 +225,23 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
         return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
     }
 
-    override fun setFlags(param: Int) {
-        androidx.core.view.d_2.s((target as ContentInfo.Builder), param)
+    fun setFlags(param: Int) {
+        (target as ContentInfo.Builder).setFlags(param)
     }
 
-    override fun a(param: Uri?) {
-        androidx.core.view.d_2.t((target as ContentInfo.Builder), param)
+    fun a(param: Uri?) {
+        (target as ContentInfo.Builder).setLinkUri(param)
     }
 
-    override fun setExtras(param: Bundle?) {
-        androidx.core.view.d_2.u((target as ContentInfo.Builder), param)
+    fun setExtras(param: Bundle?) {
+        (target as ContentInfo.Builder).setExtras(param)
     }
 
-    override fun build_2(): androidx.core.view.h_2 {
-        return androidx.core.view.h_2(MultiTypeWrapper((target as ContentInfo.Builder).build()))
+    fun build_2(): MultiTypeWrapper {
+        return MultiTypeWrapper((target as ContentInfo.Builder).build())
     }
 
-    override fun setVisibility(param: Int) {
+    fun setVisibility(param: Int) {
         (target as View).setVisibility(param)
     }
 
@@ -260,58 +253,36 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
         var showIme = false
         var animate = true
         // sysInsets keeps the incoming top inset. imeInsets is the top inset passed on and becomes
-        // 0 when the guard view consumes it. The insets are read as b = left, d = top, c = right,
-        // a = bottom.
-        val sysInsets = insets.d()
-        val target = this.target as AppCompatDelegateImpl
-        var imeInsets = insets.d()
-        val decor = target.v
-        // Without v or margin params, no margins change and the guard view is hidden.
+        // 0 when the guard view consumes it.
+        val sysInsets = insets.systemWindowInsetTop
+        // target is the AppCompatDelegateImpl (package-private in appcompat): its fields are
+        // reached by their real names.
+        val target = this.target!!
+        val cls = target.javaClass
+        var imeInsets = insets.systemWindowInsetTop
+        val decor = LibAccess.get(cls, "mActionModeView", target) as View?
+        // Without mActionModeView or margin params, no margins change and the guard view is hidden.
         if ((decor != null) && (decor.layoutParams is ViewGroup.MarginLayoutParams)) {
-            val lp = target.v.layoutParams as ViewGroup.MarginLayoutParams
-            if (target.v.isShown()) {
+            val lp = decor.layoutParams as ViewGroup.MarginLayoutParams
+            if (decor.isShown()) {
                 // The two rects are allocated once and reused on every inset pass.
-                if (target.c0 == null) {
-                    target.c0 = Rect()
-                    target.d0 = Rect()
+                if (LibAccess.get(cls, "mTempRect1", target) == null) {
+                    LibAccess.set(cls, "mTempRect1", target, Rect())
+                    LibAccess.set(cls, "mTempRect2", target, Rect())
                 }
-                val rect1 = target.c0
-                val rect2 = target.d0
-                rect1.set(insets.b(), insets.d(), insets.c(), insets.a())
-                val content = target.A
-                // On API 29 and up e4_2.a adjusts rect1. Below that, the hidden View method is
-                // looked up once, guarded by ViewUtils.a. If it is missing or invocation fails,
-                // rect1 keeps the raw insets.
-                if (Build.VERSION.SDK_INT >= 29) {
-                    val initialized = ViewUtils.a
-                    e4_2.a(content, rect1, rect2)
-                } else {
-                    if (!ViewUtils.a) {
-                        ViewUtils.a = true
-                        try {
-                            ViewUtils.b = View::class.java.getDeclaredMethod(
-                                "computeFitSystemWindows",
-                                Rect::class.java,
-                                Rect::class.java
-                            )
-                            if (!ViewUtils.b.isAccessible) ViewUtils.b.setAccessible(true)
-                        } catch (e: NoSuchMethodException) {
-                        }
-                    }
-                    val method = ViewUtils.b
-                    if (method != null) {
-                        try {
-                            method.invoke(content, rect1, rect2)
-                        } catch (e: Exception) {
-                        }
-                    }
-                }
+                val rect1 = LibAccess.get(cls, "mTempRect1", target) as Rect
+                val rect2 = LibAccess.get(cls, "mTempRect2", target) as Rect
+                rect1.set(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
+                val content = LibAccess.get(cls, "mSubDecor", target) as ViewGroup
+                // If the hidden View method is missing or invocation fails, rect1 keeps the raw
+                // insets.
+                ViewUtils.computeFitSystemWindows(content, rect1, rect2)
                 val topInset = rect1.top
                 val leftInset = rect1.left
                 val rightInset = rect1.right
-                val invalidateBackground = ViewCompat.i(target.A)
-                val leftInset2 = invalidateBackground?.b() ?: 0
-                val rightInset2 = invalidateBackground?.c() ?: 0
+                val invalidateBackground = ViewCompat.getRootWindowInsets(content)
+                val leftInset2 = invalidateBackground?.systemWindowInsetLeft ?: 0
+                val rightInset2 = invalidateBackground?.systemWindowInsetRight ?: 0
                 // Layout params are reapplied only when a margin actually changed, which avoids
                 // extra layout passes.
                 if (lp.topMargin != topInset || lp.leftMargin != leftInset || lp.rightMargin != rightInset) {
@@ -320,20 +291,21 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
                     lp.leftMargin = leftInset
                     lp.rightMargin = rightInset
                 }
-                val type = target.k
+                val type = LibAccess.get(cls, "mContext", target) as Context
                 // The guard view is created lazily on the first positive top inset. It starts
                 // GONE, matches parent width, has the top margin's height, is pinned top-left, and
-                // is appended last to A.
-                if (topInset > 0 && target.C == null) {
-                    target.C = View(type).apply {
+                // is appended last to mSubDecor.
+                if (topInset > 0 && LibAccess.get(cls, "mStatusGuard", target) == null) {
+                    val guard = View(type).apply {
                         visibility = View.GONE
                     }
+                    LibAccess.set(cls, "mStatusGuard", target, guard)
                     val fit = FrameLayout.LayoutParams(-1, lp.topMargin, Gravity.TOP or Gravity.LEFT)
                     fit.leftMargin = leftInset2
                     fit.rightMargin = rightInset2
-                    target.A.addView(target.C, -1, fit)
+                    content.addView(guard, -1, fit)
                 } else {
-                    val fit = target.C
+                    val fit = LibAccess.get(cls, "mStatusGuard", target) as View?
                     fit?.let {
                         val fitLp = it.layoutParams as ViewGroup.MarginLayoutParams
                         // An existing guard view is updated only when its size or side margins
@@ -342,11 +314,11 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
                             fitLp.height = lp.topMargin
                             fitLp.leftMargin = leftInset2
                             fitLp.rightMargin = rightInset2
-                            target.C.setLayoutParams(fitLp)
+                            it.setLayoutParams(fitLp)
                         }
                     }
                 }
-                val transparent = target.C
+                val transparent = LibAccess.get(cls, "mStatusGuard", target) as View?
                 animate = transparent != null
                 // The background is chosen only while the guard is not yet visible. It is picked
                 // from a windowSystemUiVisibility bit and one of two color resources.
@@ -359,11 +331,11 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
                         }
                     )
                 }
-                // When the guard shows and H is false, the top inset is consumed. For example, (0,
-                // 63, 0, 0) is passed on as (0, 0, 0, 0).
-                if (!target.H && animate) imeInsets = 0
+                // When the guard shows and mOverlayActionMode is false, the top inset is consumed.
+                // For example, (0, 63, 0, 0) is passed on as (0, 0, 0, 0).
+                if (!(LibAccess.get(cls, "mOverlayActionMode", target) as Boolean) && animate) imeInsets = 0
             } else {
-                // A hidden v loses its top margin, and the guard view is hidden.
+                // A hidden mActionModeView loses its top margin, and the guard view is hidden.
                 showIme = if (lp.topMargin != 0) {
                     lp.topMargin = 0
                     true
@@ -372,23 +344,23 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
                 }
                 animate = false
             }
-            if (showIme) target.v.setLayoutParams(lp)
+            if (showIme) decor.setLayoutParams(lp)
         } else {
             animate = false
         }
-        val veil = target.C
+        val veil = LibAccess.get(cls, "mStatusGuard", target) as View?
         if (veil != null) veil.setVisibility(if (animate) View.VISIBLE else View.GONE)
         // New insets are built only when the top changed; otherwise the incoming object is
         // returned.
-        return ViewCompat.n(param, if (sysInsets != imeInsets) insets.f(insets.b(), imeInsets, insets.c(), insets.a()) else insets)
+        return ViewCompat.onApplyWindowInsets(param, if (sysInsets != imeInsets) insets.replaceSystemWindowInsets(insets.systemWindowInsetLeft, imeInsets, insets.systemWindowInsetRight, insets.systemWindowInsetBottom) else insets)
     }
 
-    override fun build(): ImageLoadListener {
-        // A null target falls back to a new default listener.
-        return (target as ImageLoadListener?) ?: ImageLoadListener()
+    override fun build(): RequestOptions {
+        // A null target falls back to new default options.
+        return (target as RequestOptions?) ?: RequestOptions()
     }
 
-    override fun c(group: ViewGroup?, child: View?) {
+    fun reserveEndViewTransition(group: ViewGroup?, child: View?) {
     }
 
     override fun create(): Any {
@@ -397,7 +369,7 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
             // modules, two parts and a provider.
             28 -> {
                 val holder = target as n1_2
-                return SimpleComponent(holder.c as ComponentConfig, holder.d as Provider)
+                return SimpleComponent(holder.c as ComponentConfig, holder.d as Provider<*>)
             }
             else -> {
                 val holder = target as b4_2
@@ -408,7 +380,7 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
                     holder.d as Module,
                     holder.e as ComponentPart,
                     holder.f as ComponentPart,
-                    holder.g as Provider
+                    holder.g as Provider<*>
                 )
             }
         }
@@ -434,28 +406,28 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
     // ZigZag-encodes the value before writing it
     @Throws(IOException::class)
     fun writeSInt32Field(param: Int, info: Int) {
-        (target as CodedOutputStream).f0(param, info shl 1 xor (info shr 0x1f))
+        (target as CodedOutputStream).writeUInt32(param, info shl 1 xor (info shr 0x1f))
     }
 
     @Throws(IOException::class)
     fun writeInt32Field(param: Int, info: Int) {
-        (target as CodedOutputStream).f0(param, info)
+        (target as CodedOutputStream).writeUInt32(param, info)
     }
 
     // ZigZag-encodes the value before writing it
     @Throws(IOException::class)
     fun writeSInt64Field(param: Int, info: Long) {
-        (target as CodedOutputStream).h0(param, info shl 1 xor (info shr 0x3f))
+        (target as CodedOutputStream).writeUInt64(param, info shl 1 xor (info shr 0x3f))
     }
 
     @Throws(IOException::class)
     fun writeInt64Field(param: Int, info: Long) {
-        (target as CodedOutputStream).h0(param, info)
+        (target as CodedOutputStream).writeUInt64(param, info)
     }
 
     @Throws(IOException::class)
     fun writeUInt32Field(param: Int, info: Int) {
-        (target as CodedOutputStream).a0(param, info)
+        (target as CodedOutputStream).writeInt32(param, info)
     }
 
     /**
@@ -463,17 +435,17 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
      */
     @Throws(IOException::class)
     fun writeUInt64Field(param: Int, info: Long) {
-        (target as CodedOutputStream).h0(param, info)
+        (target as CodedOutputStream).writeUInt64(param, info)
     }
 
     @Throws(IOException::class)
     fun writeFixed32Field(param: Int, info: Int) {
-        (target as CodedOutputStream).W(param, info)
+        (target as CodedOutputStream).writeFixed32(param, info)
     }
 
     @Throws(IOException::class)
     fun writeFixed64Field(param: Int, info: Long) {
-        (target as CodedOutputStream).Y(param, info)
+        (target as CodedOutputStream).writeFixed64(param, info)
     }
 
     /**
@@ -482,12 +454,12 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
      */
     @Throws(IOException::class)
     fun writeSFixed32Field(param: Int, info: Int) {
-        (target as CodedOutputStream).W(param, info)
+        (target as CodedOutputStream).writeFixed32(param, info)
     }
 
     @Throws(IOException::class)
     fun writeSFixed64Field(param: Int, info: Long) {
-        (target as CodedOutputStream).Y(param, info)
+        (target as CodedOutputStream).writeFixed64(param, info)
     }
 
     /**
@@ -496,7 +468,7 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
     @Throws(IOException::class)
     fun writeFloatField(param: Int, info: Float) {
         val out = target as CodedOutputStream
-        out.W(param, info.toRawBits())
+        out.writeFixed32(param, info.toRawBits())
     }
 
     /**
@@ -505,12 +477,12 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
     @Throws(IOException::class)
     fun writeDoubleField(param: Int, info: Double) {
         val out = target as CodedOutputStream
-        out.Y(param, info.toRawBits())
+        out.writeFixed64(param, info.toRawBits())
     }
 
     @Throws(IOException::class)
     fun writeBoolField(param: Int, info: Boolean) {
-        (target as CodedOutputStream).T(param, info)
+        (target as CodedOutputStream).writeBool(param, info)
     }
 
     /**
@@ -518,35 +490,35 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
      */
     @Throws(IOException::class)
     fun writeEnumField(param: Int, info: Int) {
-        (target as CodedOutputStream).a0(param, info)
+        (target as CodedOutputStream).writeInt32(param, info)
     }
 
     @Throws(IOException::class)
     fun writeBytesField(param: Int, info: ByteString) {
-        (target as CodedOutputStream).U(param, info)
+        (target as CodedOutputStream).writeBytes(param, info)
     }
 
     // Length-delimited: tag, size, then the message body
     @Throws(IOException::class)
-    fun writeMessageField(param: Int, info: Any?, schema: Schema) {
+    fun writeMessageField(param: Int, info: Any?, schema: Any) {
         val out = target as CodedOutputStream
-        val message = info as AbstractMessageLite
-        out.e0(param, 2)
-        // The size comes from message.b(schema) before the body is written. It must equal what
-        // schema.f then writes, or the framing breaks.
-        out.g0(message.b(schema))
-        schema.f(message, out.c)
+        val message = info as AbstractMessageLite<*, *>
+        out.writeTag(param, 2)
+        // The size comes from the message's getSerializedSize(schema) before the body is written.
+        // It must equal what the schema's writeTo then writes, or the framing breaks.
+        out.writeUInt32NoTag(LibAccess.call(AbstractMessageLite::class.java, "getSerializedSize", message, schema) as Int)
+        LibAccess.call(schema.javaClass, "writeTo", schema, message, LibAccess.get(CodedOutputStream::class.java, "wrapper", out))
     }
 
     // Group: start tag, body, end tag
     @Throws(IOException::class)
-    fun writeGroupField(param: Int, info: Any?, schema: Schema) {
-        val message = info as AbstractMessageLite
+    fun writeGroupField(param: Int, info: Any?, schema: Any) {
+        val message = info as AbstractMessageLite<*, *>
         val out = target as CodedOutputStream
         // Groups carry no length; wire type 3 opens and 4 closes with the same field number.
-        out.e0(param, 3)
-        schema.f(message, out.c)
-        out.e0(param, 4)
+        out.writeTag(param, 3)
+        LibAccess.call(schema.javaClass, "writeTo", schema, message, LibAccess.get(CodedOutputStream::class.java, "wrapper", out))
+        out.writeTag(param, 4)
     }
 
     override fun toString(): String {
@@ -675,7 +647,7 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
                 // Theme lists are built under the same condition, which put defaultOption at index
                 // 0 of the list read here. So this fallback picks defaultOption, and the theme
                 // list is never empty in this branch.
-                if (ListUtils.isNullOrEmpty(selectedColorOptions)) {
+                if (LiveEffectHelper.isNullOrEmpty(selectedColorOptions)) {
                     // no activated option for this wallpaper, select the first option by default
                     if (!context.getResources().getBoolean(2131034146) && !`this`.tagGrouping) {
                         selectedColorOptions.add(if ((mThemeOptions2.isEmpty())) mAccentOptions2[0] else mThemeOptions2[0])
@@ -692,20 +664,20 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
             else -> {
                 options.size
                 val section = target as IconPackTabSection
-                val groupNames = section.groupNames
+                val groupNames = section.selectedOptions as ArrayList<Any?>
                 groupNames.clear()
-                val groupOptions = section.groupOptions
+                val groupOptions = section.optionMap as HashMap<Any?, ArrayList<TileAction>>
                 groupOptions.clear()
                 // A header option is attached in front of the next group's options
-                var pending: IconPackOption? = null
+                var pending: TileAction? = null
                 for (index in 0 until options.size) {
-                    val option = options[index] as IconPackOption
+                    val option = options[index] as TileAction
                     // A header joins the group of the next non-header option. If several headers
                     // come in a row, only the last is kept, and a trailing header is dropped.
-                    if (option is IconPackHeaderOption) {
+                    if (option is PreviewAction) {
                         pending = option
                     } else {
-                        val group = option.group
+                        val group = option.item
                         // groupNames records groups in first-seen order. groupOptions alone does
                         // not keep that order.
                         var groupList = groupOptions[group]
@@ -723,18 +695,18 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
                 }
                 groupOptions.size
                 // The first active option in load order becomes the selection.
-                for (option in options as List<IconPackOption>) {
+                for (option in options as List<TileAction>) {
                     if (option.isActive(section.manager)) {
                         section.selectedOption = option
                         break
                     }
                 }
-                section.adapter.notifyDataSetChanged()
+                section.pagerAdapter.notifyDataSetChanged()
                 // Tabs are created only when none exist, so later loads keep the existing tabs.
                 if (section.tabLayout.getTabCount() == 0) {
                     var index = 0
                     while (true) {
-                        val names = section.groupNames
+                        val names = section.selectedOptions
                         if (index >= names.size) {
                             break
                         }
@@ -743,7 +715,7 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
                         index++
                     }
                 }
-                section.pager.h(0, false)
+                section.viewPager.setCurrentItem(0, false)
             }
         }
     }
@@ -774,17 +746,17 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
         }
     }
 
-    override fun onBillingResult(param: Any?) {
+    override fun onResult(param: Any?) {
         val result = param as ActivityResult
         val `this` = target as ProxyBillingActivityV2
-        val data: Intent? = result.b
-        val responseCode = zzb.zze(data, "ProxyBillingActivityV2").a
+        val data: Intent? = result.data
+        val responseCode = zze.zzf(data, "ProxyBillingActivityV2").responseCode
         // The response code is forwarded to the receiver, if set, before the activity finishes.
         // The log fires when resultCode is not -1 (Activity.RESULT_OK) or responseCode is not 0.
-        `this`.e?.send(responseCode, data?.extras)
-        val resultCode = result.a
+        (LibAccess.get(ProxyBillingActivityV2::class.java, "zzc", `this`) as ResultReceiver?)?.send(responseCode, data?.extras)
+        val resultCode = result.resultCode
         if (resultCode != -1 || responseCode != 0) {
-            zzb.zzk("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode $resultCode and billing's responseCode: $responseCode")
+            zze.zzl("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode $resultCode and billing's responseCode: $responseCode")
         }
         `this`.finish()
     }
@@ -800,7 +772,7 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
         port: InvocationHandler
     ) {
         val handler = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface::class.java, info) as WebMessageBoundaryInterface
-        val ports = handler.getPorts()
+        val ports = handler.getPorts() ?: arrayOf()
         val portArray = arrayOfNulls<MultiCallbackHandler>(ports.size)
         for (index in ports.indices) {
             val portHandler = MultiCallbackHandler(29)
@@ -811,7 +783,7 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
         when {
             // Type 0 is a string payload and type 1 is an array buffer. Any other type leaves
             // message null, and the listener is not called.
-            CheckedChangeListener.messagePayloadFeature.isSupported() -> {
+            WebViewFeature.isFeatureSupported(WebViewFeature.WEB_MESSAGE_ARRAY_BUFFER) -> {
                 val payload = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface::class.java, handler.getMessagePayload()) as WebMessagePayloadBoundaryInterface
                 when (payload.getType()) {
                     0 -> message = DataAccessor(payload.getAsString())
@@ -824,8 +796,8 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
             val proxy: IsomorphicObjectBoundaryInterface =
                 BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface::class.java, port) as JsReplyProxyBoundaryInterface
             // getOrCreatePeer returns one peer per reply proxy, so repeated messages reuse it.
-            val peer = proxy.getOrCreatePeer(TaskCallable(proxy, 8)) as WeatherCard
-            (this.target as MessageListener).onPostMessage(param, response, schema, event, peer)
+            val peer = proxy.getOrCreatePeer(TaskCallable(proxy, 8)) as JavaScriptReplyProxyImpl
+            (this.target as WebMessageListener).onPostMessage(param, response, schema, event, peer)
         }
     }
 

@@ -4,6 +4,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import app.tasks.LibAccess;
 import app.wrapper.MultiTypeWrapper;
 
 /**
@@ -23,9 +24,10 @@ public final class g_2 implements InvocationHandler {
             Object proxy, Method method, Object[] args) throws Throwable {
         switch (a) {
             case 0:
-                // Remembers the last invoked method other than toString.
+                // Remembers the last invoked method other than toString (in the SDK's
+                // DynamicLoaderFallback.SimpleMethodCaptor, package-private).
                 if (!"toString".equals(method.getName())) {
-                    ((h_2) b).a = method;
+                    LibAccess.set(b.getClass(), "mLastInvokedMethod", b, method);
                 }
                 // A proxy method with a primitive return type throws NullPointerException when it
                 // gets null. Recorded methods therefore need object or void returns.

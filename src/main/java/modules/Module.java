@@ -1,0 +1,5 @@
+package modules;
+
+/** A module that a composite component is made of. */
+public interface Module {
+}
