@@ -24,21 +24,20 @@ import app.dragsort.ItemMoveCallback
 import app.quavetro.QuaveTroOverlay
 import app.feed.FeedLoadListener
 import app.listener.DispatchRunnable
-import app.net.IdleConnectionPool
-import app.profile.ManagerFragment
-import app.profile.ManagerTreeNode
-import app.profile.SupportManagerFragment
+import okhttp3.internal.connection.RealConnectionPool
+import com.bumptech.glide.manager.RequestManagerFragment
+import com.bumptech.glide.manager.SupportRequestManagerFragment
 import app.provider.CompletionListener
 import app.launcher.ui.RippleCompleteListener
-import app.tasks.TaskScheduler
+import okhttp3.internal.concurrent.TaskRunner
 import app.text.TextViewHelper
 import app.theme.util.LiveEffectHelper
 import app.navigation.BackListener
 import effects.EffectClickListener
 import image.decode.ByteReader
 import image.decode.EndOfStreamException
-import image.decode.LazyDrawableResource
-import image.engine.Resource
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
+import com.bumptech.glide.load.engine.Resource
 import image.options.FileEncoder
 import image.options.Options
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
@@ -75,7 +74,7 @@ import java.util.concurrent.TimeUnit
  * One class serving many callbacks. kind selects behavior in back, onComplete and toString; other
  * methods cast target to one fixed type, so target must match the callback used.
  */
-class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, FeedLoadListener, EffectClickListener, ColorChangeListener, FileEncoder, ItemMoveCallback, PageSelectionListener, ByteReader, com.android.billingclient.api.k_2, RippleCompleteListener, CompletionListener, Transformer, DataSourceListener, ManagerTreeNode {
+class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, FeedLoadListener, EffectClickListener, ColorChangeListener, FileEncoder, ItemMoveCallback, PageSelectionListener, ByteReader, com.android.billingclient.api.PurchasesUpdatedListener, RippleCompleteListener, CompletionListener, Transformer, DataSourceListener {
     /**
      * Big-endian: the first byte read is the high byte. Bytes 0x12, 0x34 give 0x1234 (4660). End
      * of stream throws from readByte.
@@ -117,7 +116,7 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
 
     constructor(maxIdleConnections: Int, keepAliveDuration: Long, timeUnit: TimeUnit) {
         this.kind = 22
-        this.target = IdleConnectionPool(TaskScheduler.shared, maxIdleConnections, keepAliveDuration, timeUnit)
+        this.target = RealConnectionPool(TaskRunner.INSTANCE, maxIdleConnections, keepAliveDuration, timeUnit)
     }
 
     override fun setPreviewColor(color: Int) {
@@ -155,7 +154,7 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
         b?.release()
     }
 
-    override fun e(result: com.android.billingclient.api.e_2?, list: MutableList<*>?) {
+    override fun onPurchasesUpdated(result: com.android.billingclient.api.BillingResult, list: MutableList<com.android.billingclient.api.Purchase>?) {
         QuaveTroOverlay.handlePurchases(((target as RewardRunnable).target as QuaveTroOverlay), result, list)
     }
 
@@ -245,8 +244,9 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
 
     override fun onReady() {}
 
-    override fun transform(resource: Resource?, options: Options?): Resource? {
-        return if (resource == null) null else LazyDrawableResource(target as Resources, resource)
+    override fun transform(resource: Resource<*>?, options: Options?): Resource<*>? {
+        @Suppress("UNCHECKED_CAST")
+        return LazyBitmapDrawableResource.obtain(target as Resources, resource as Resource<Bitmap>?)
     }
 
     override fun onEffectClick(o: LiveEffectItem?) {
@@ -342,8 +342,8 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
     override fun onItemDismiss(viewHolder: RecyclerView.ViewHolder?) {}
 
     override fun onItemMove(from: RecyclerView.ViewHolder, to: RecyclerView.ViewHolder): Boolean {
-        val fromPosition = from.bindingAdapterPosition
-        val toPosition = to.bindingAdapterPosition
+        val fromPosition = from.adapterPosition
+        val toPosition = to.adapterPosition
 
         val b = target as SidebarEditActivity
         // The list is swapped before notifying, so the adapter sees data matching the move.
@@ -356,8 +356,8 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
     override fun toString(): String {
         return when (kind) {
             // Kinds 26 and 27 append their fragment to the text.
-            26 -> super.toString() + "{fragment=" + (target as ManagerFragment) + "}"
-            27 -> super.toString() + "{fragment=" + (target as SupportManagerFragment) + "}"
+            26 -> super.toString() + "{fragment=" + (target as RequestManagerFragment) + "}"
+            27 -> super.toString() + "{fragment=" + (target as SupportRequestManagerFragment) + "}"
             else -> super.toString()
         }
     }
