@@ -122,19 +122,19 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
     override fun setPreviewColor(color: Int) {
         val b = target as ActionClickListener
 
-        (b.data as ImageView).setImageDrawable(ColorDrawable(color))
+        (b.item as ImageView).setImageDrawable(ColorDrawable(color))
 
-        val d = b.target as RGBLightSettingActivity
+        val d = b.owner as RGBLightSettingActivity
 
         val v = d.colors
-        val b1 = b.index
+        val b1 = b.position
         v[b1] = color
 
         // Setting index 0 also writes the last slot; with 4 colors, v[0] and v[3] both get the
         // color.
         if (b1 == 0) v[v.size - 1] = color
 
-        d.rgbLightView.getRGBLight().setColors((b.target as RGBLightSettingActivity).colors)
+        d.rgbLightView.getRGBLight().setColors((b.owner as RGBLightSettingActivity).colors)
     }
 
     override fun back(s: String?) {
@@ -334,8 +334,8 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
     override fun onComplete(view: RippleView?) {
         when (kind) {
             // Kind 1 switches the theme tab to 1; any other kind switches the wallpaper tab to 0.
-            1 -> (target as ThemeTabActivity).switchTab(1)
-            else -> (target as WallpaperTabActivity).switchTab(0)
+            1 -> (target as ThemeTabActivity).selectTab(1)
+            else -> (target as WallpaperTabActivity).selectTab(0)
         }
     }
 
