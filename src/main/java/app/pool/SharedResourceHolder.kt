@@ -143,7 +143,7 @@ class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, Fol
     constructor(context: Context, locationManager: LocationManager) {
         type = 1
 
-        tertiary = LibAccess.create("androidx.appcompat.app.TwilightManager\$TwilightState")
+        tertiary = LibAccess.make(LibAccess.cls("androidx.appcompat.app.TwilightManager\$TwilightState"))
         primary = context
         secondary = locationManager
     }

@@ -42,11 +42,6 @@ public final class LibAccess {
         }
     }
 
-    /** A new instance of the named class through its constructor with that many parameters (it may be package-private). */
-    public static Object create(String className, Object... args) {
-        return make(cls(className), args);
-    }
-
     // [w12hubr] package-private classes of served libraries (AppCompat, Glide, Play Billing), by name
     /** The class of that name. */
     public static Class<?> cls(String name) {
