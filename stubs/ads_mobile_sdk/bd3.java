@@ -2,4 +2,8 @@
 package ads_mobile_sdk;
 
 public class bd3 {
+    /** Runs the task (the SDK's thread priority is not kept here). */
+    public static void a(Integer priority, Runnable task) {
+        task.run();
+    }
 }

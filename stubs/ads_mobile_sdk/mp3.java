@@ -2,4 +2,9 @@
 package ads_mobile_sdk;
 
 public class mp3 {
+    public final long a;
+
+    public mp3(long a) {
+        this.a = a;
+    }
 }

@@ -2,4 +2,5 @@
 package ads_mobile_sdk;
 
 public class mq3 {
+    public final java.io.OutputStream a = new java.io.ByteArrayOutputStream();
 }

@@ -2,4 +2,7 @@
 package ads_mobile_sdk;
 
 public class nq3 {
+    public static nq3 a(mp3 value) {
+        return new nq3();
+    }
 }

@@ -2,4 +2,13 @@
 package ads_mobile_sdk;
 
 public class rp3 {
+    public final byte[] a;
+
+    public rp3(byte[] a) {
+        this.a = a;
+    }
+
+    public byte a(int index) {
+        return a[index];
+    }
 }

@@ -3,4 +3,8 @@ package ads_mobile_sdk;
 
 public enum ub2 {
     USER_POPULATION_UNSPECIFIED;
+
+    public static ub2 a(int number) {
+        return number == 0 ? USER_POPULATION_UNSPECIFIED : null;
+    }
 }

@@ -23,4 +23,9 @@ public final class IconLimits {
     public static int getShowColorCount(Context context) {
         return context.getResources().getInteger(R.integer.color_section_columns);
     }
+
+    /** How many colours the colour section lets the user select at once. */
+    public static int getMaxSelectionCount(Context context) {
+        return context.getResources().getInteger(R.integer.color_max_selection);
+    }
 }

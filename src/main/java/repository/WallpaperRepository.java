@@ -161,4 +161,26 @@ public class WallpaperRepository {
             tags.add(array.getString(i));
         }
     }
+
+    // [w13hubs] favourites of a feed bean (the detail screen's like button)
+    public static void addFavorite(Context context, WallpaperDataBean bean) {
+        saveFavorites(context, toItem(bean), true);
+    }
+
+    public static void removeFavorite(Context context, WallpaperDataBean bean) {
+        saveFavorites(context, toItem(bean), false);
+    }
+
+    /** parseWallpaperData the other way round. */
+    static WallpaperItem2 toItem(WallpaperDataBean bean) {
+        WallpaperItem2 item = new WallpaperItem2();
+        item.id = bean.id;
+        item.name = bean.WallpaperName;
+        item.thumbUrl = bean.WallpaperThumbUri;
+        item.url = bean.imageUrl;
+        item.likeCount = bean.likeCount;
+        item.isLatest = bean.showBadge;
+        item.tags.addAll(bean.tags);
+        return item;
+    }
 }

@@ -96,4 +96,16 @@ public final class IconPackManager {
     public java.util.List<Object> getCallbacks() {
         return callbacks;
     }
+
+    // [w13hubs] the cached pack index for a list callback (MultiTaskRunnable kind 12)
+    /** The pack index last fetched (color_iconpack.json); "" when none is cached. */
+    public String loadDefaultData() {
+        return PrefUtils.Companion.readCachedResource(context, "color_iconpack.json");
+    }
+
+    /** Hands the index's tabs to the callback on the main thread. */
+    public void deliverData(String json, app.layout.base.ListCallback callback) {
+        com.android.wallpaper.util.IconAdapterBeanV2 bean = gson.fromJson(json, com.android.wallpaper.util.IconAdapterBeanV2.class);
+        mainHandler.post(() -> callback.onItemsLoaded(bean.getTags()));
+    }
 }

@@ -25,8 +25,6 @@ import com.google.android.datatransport.runtime.scheduling.persistence.ClientHea
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
 import com.welrovan.theme.store.RippleView
 import com.welrovan.theme.store.SimpleStoreActivity
 import com.welrovan.theme.store.WallpaperSetActivity
@@ -34,20 +32,18 @@ import com.liveeffectlib.PictureEffectSettingActivity
 import com.liveeffectlib.picmotion.PicMotionActivity
 
 import state.ActivityStateChecker
-import app.colors.ColorChangeListener
 import app.config.DatabaseConfig
 import app.config.LayoutListener
 import app.config.OpenHelperFactory
 import app.framework.FrameworkOpenHelper
-import app.http.CallListener
-import app.http.CallListenerFactory
-import app.http.HttpCall
+import okhttp3.Call as HttpCall
+import okhttp3.EventListener as CallListener
 import app.launcher.panel.CalendarView
 import app.launcher.ui.RippleCompleteListener
 import app.navigation.BackListener
 import app.store.ThemeMainFragment
 import app.store.WallpaperFragment
-import app.tasks.SuccessCallback
+import app.tasks.LibAccess
 import app.theme.util.CalendarLoadTask
 import app.theme.util.CalendarWidget
 import app.theme.util.LiveEffectHelper
@@ -60,14 +56,14 @@ import java.util.ArrayList
  * runs, and `target` is cast to the type that branch expects, so a mismatched pair throws
  * ClassCastException only when the callback fires.
  */
-class CallbackDispatcher : SynchronizationGuard.CriticalSection<Any?>, CanvasCompat.CanvasOperation, OpenHelperFactory, ColorChangeListener, BackListener, RippleCompleteListener, OnSuccessListener<Any?>, CallListenerFactory {
+class CallbackDispatcher : SynchronizationGuard.CriticalSection<Any?>, OpenHelperFactory, BackListener, RippleCompleteListener, OnSuccessListener<Any?>, CallListener.Factory {
     /**
      * Kinds 2 and 3 go to the stores; every other kind falls through to WorkInitializer.
      */
     override fun execute(): Any? = when (kind) {
         2 -> (target as EventStore).cleanUp()
         3 -> (target as ClientHealthMetricsStore).loadClientMetrics()
-        else -> WorkInitializer.a(target as WorkInitializer)
+        else -> LibAccess.call(WorkInitializer::class.java, "lambda\$ensureContextsScheduled\$0", target)
     }
 
     @JvmField
@@ -76,7 +72,7 @@ class CallbackDispatcher : SynchronizationGuard.CriticalSection<Any?>, CanvasCom
     val kind: Int
 
     override fun onSuccess(result: Any?) {
-        (target as SuccessCallback).invoke(result)
+        (target as (Any?) -> Unit).invoke(result)
     }
 
     override fun create(call: HttpCall): CallListener = when (kind) {
@@ -119,7 +115,7 @@ class CallbackDispatcher : SynchronizationGuard.CriticalSection<Any?>, CanvasCom
         return consumed
     }
 
-    override fun onChanged(db: Any?) {
+    fun onChanged(db: Any?) {
         when (kind) {
             7 -> {
                 // A null Uri means nothing was picked, so the activity finishes.
@@ -227,8 +223,10 @@ class CallbackDispatcher : SynchronizationGuard.CriticalSection<Any?>, CanvasCom
         }
     }
 
-    override fun run(db: Canvas) {
-        MaskableFrameLayout.b(target as MaskableFrameLayout, db)
+    // The layout's own drawing of its children (material's MaskableFrameLayout, newer than the served one).
+    fun run(db: Canvas) {
+        val layout = target as android.view.ViewGroup
+        for (i in 0 until layout.childCount) layout.getChildAt(i).let { db.save(); db.translate(it.left.toFloat(), it.top.toFloat()); it.draw(db); db.restore() }
     }
 
     override fun create(db: DatabaseConfig): LayoutListener {

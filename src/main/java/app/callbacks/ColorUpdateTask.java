@@ -18,11 +18,11 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.crypto.tink.Key;
-import com.google.crypto.tink.KeysetHandle;
 import com.google.crypto.tink.internal.InternalConfiguration;
 import com.google.crypto.tink.internal.PrimitiveConstructor;
 
-import limits.IconLimits;
+import app.tasks.LibAccess;
+import app.ui2.UiUtils;
 
 import java.security.GeneralSecurityException;
 
@@ -86,24 +86,24 @@ public final class ColorUpdateTask implements SynchronizationGuard.CriticalSecti
         if (!colorWrap.equals(((MutableLiveData) wallpaperViewModel.wallpaperState.getValue()).getValue())) {
             ((MutableLiveData) wallpaperViewModel.wallpaperState.getValue()).setValue(colorWrap);
             WallpaperColors wallpaperColors;
-            // When IconLimits is enabled and platform colors exist, the static is derived from
+            // From Android O MR1 (API 27), when platform colors exist, the static is derived from
             // them through d. Otherwise the wrapper itself is stored.
-            if (IconLimits.isEnabled() && (wallpaperColors = colorWrap.wallpaperColors) != null) {
+            if (UiUtils.atLeast27 && (wallpaperColors = colorWrap.wallpaperColors) != null) {
                 WallpaperColorWrap.cachedHomeColors = WallpaperColorWrap.fromWallpaperColors(wallpaperColors);
             } else {
                 WallpaperColorWrap.cachedHomeColors = colorWrap;
             }
-            wallpaperRecommendSection.callback.getColorChanged().g(Boolean.TRUE);
+            wallpaperRecommendSection.callback.getResult().setValue(Boolean.TRUE);
         }
     }
 
     @Override
     public final Object constructPrimitive(Key key) throws GeneralSecurityException {
-        return KeysetHandle.a((InternalConfiguration) this.first, (Class) this.second, key);
+        return ((InternalConfiguration) this.first).getPrimitive(key, (Class) this.second);
     }
 
     @Override
     public final Object execute() {
-        return Uploader.d((Uploader) this.first, (TransportContext) this.second);
+        return LibAccess.call(Uploader.class, "lambda$logAndUpdateState$3", this.first, (TransportContext) this.second);
     }
 }

@@ -7,20 +7,18 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.perf2.PerformanceReporter;
 
-import com.bumptech.glide.load.engine.cache.DiskCache;
 import cache.DiskCacheStore;
 
 import kotlin.jvm.functions.Function0;
 
 import plugins.ServiceExtension;
 
-import sequences.SequenceUtils;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
 
-import storage.FileStore;
-import storage.FileStores;
-import storage.StoragePath;
+import okio.FileSystem;
+import okio.Path;
 
-import util.MathUtils2;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -61,8 +59,8 @@ public final class DependencyFactory implements Function0 {
             case 4:
                 return new PerformanceReporter(null);
             case 5:
-                FileStore fileStore = FileStores.system;
-                StoragePath directory = FileStores.baseDirectory.resolve("coil3_disk_cache");
+                FileSystem fileStore = FileSystem.SYSTEM;
+                Path directory = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
                 // The 10 MB fallback is used whenever creating the directory or querying StatFs
                 // throws.
                 long maxSize = 10485760L;
@@ -77,16 +75,14 @@ public final class DependencyFactory implements Function0 {
                     // volume gives about 5 MB, which is raised to 10 MB.
                     long blockCountLong = statFs.getBlockCountLong();
                     // 2% of the volume, kept between 10 MB and 250 MB
-                    maxSize = MathUtils2.clamp((long) (0.02d * (statFs.getBlockSizeLong() * blockCountLong)), 10485760L, 262144000L);
+                    maxSize = RangesKt.coerceIn((long) (0.02d * (statFs.getBlockSizeLong() * blockCountLong)), 10485760L, 262144000L);
                 } catch (Exception unused2) {
                 }
-                DiskCache diskCache = new DiskCache();
-                new DiskCacheStore(fileStore, directory, maxSize);
-                return diskCache;
+                return new DiskCacheStore(fileStore, directory, maxSize);
             default:
                 // Immutable list of ServiceExtension providers found through that class's loader.
                 ServiceLoader load = ServiceLoader.load(ServiceExtension.class, ServiceExtension.class.getClassLoader());
-                return MathUtils2.toImmutableList(SequenceUtils.toList(SequenceUtils.asSequence(load.iterator())));
+                return java.util.Collections.unmodifiableList(SequencesKt.toList(SequencesKt.asSequence(load.iterator())));
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.core.Failure;
 import kotlin.Lazy;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import files.FileNameFilter;
 
@@ -19,12 +19,11 @@ import kotlin.jvm.functions.Function0;
 import plugins.PluginRegistry;
 import plugins.ServiceTarget;
 
-import sequences.SequenceUtils;
+import kotlin.sequences.SequencesKt;
 
 import sqlite.SessionReflection;
 
 import kotlin.ResultKt;
-import util.MathUtils2;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -77,7 +76,7 @@ public final class LazyInitializer implements Function0 {
             case 5:
                 return new Handler(Looper.getMainLooper());
             case 6:
-                List list = CollectionUtils.sortedWith((Iterable) (List) PluginRegistry.services.getValue(),
+                List list = CollectionsKt.sortedWith((Iterable) (List) PluginRegistry.services.getValue(),
                         new androidx.coordinatorlayout.widget.g_2(12));
                 ArrayList arrayList = new ArrayList();
                 if (list.size() > 0) {
@@ -106,7 +105,7 @@ public final class LazyInitializer implements Function0 {
                 // Finds ServiceTarget providers through that class's own loader. The immutable
                 // list reflects the providers found at this call.
                 ServiceLoader load = ServiceLoader.load(ServiceTarget.class, ServiceTarget.class.getClassLoader());
-                return MathUtils2.toImmutableList(SequenceUtils.toList(SequenceUtils.asSequence(load.iterator())));
+                return java.util.Collections.unmodifiableList(SequencesKt.toList(SequencesKt.asSequence(load.iterator())));
         }
     }
 }

@@ -58,9 +58,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // The constructor consumes its own leading fields first. The three reads below
                 // take the next values from the same stream, so they must stay after it.
                 AppResourceWallpaperInfo appResourceWallpaperInfo = new AppResourceWallpaperInfo(parcel);
-                appResourceWallpaperInfo.e = parcel.readString();
-                appResourceWallpaperInfo.c = parcel.readInt();
-                appResourceWallpaperInfo.d = parcel.readInt();
+                appResourceWallpaperInfo.resourceName = parcel.readString();
+                appResourceWallpaperInfo.resourceId = parcel.readInt();
+                appResourceWallpaperInfo.thumbnailResId = parcel.readInt();
                 return appResourceWallpaperInfo;
             case 1:
                 return new DefaultWallpaperInfo(parcel);
@@ -157,13 +157,13 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 10:
                 return new WallpaperColorWrap(parcel);
             case 11:
-                return new AndroidAppProcess(parcel);
+                return AndroidAppProcess.CREATOR.createFromParcel(parcel);
             case 12:
-                return new Cgroup(parcel);
+                return Cgroup.CREATOR.createFromParcel(parcel);
             case 13:
-                return new ProcFile(parcel);
+                return ProcFile.CREATOR.createFromParcel(parcel);
             case 14:
-                return new Statm(parcel);
+                return Statm.CREATOR.createFromParcel(parcel);
             case 15:
                 return new IconMaskOption(parcel);
             case 16:
@@ -252,32 +252,22 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 25:
                 // Only the value 1 decodes as true; any other int gives false.
                 boolean value = parcel.readInt() == 1;
-                ObservableBoolean observableBoolean = new ObservableBoolean();
-                observableBoolean.a = value;
-                return observableBoolean;
+                return new ObservableBoolean(value);
             case 26:
                 // The char travels as an int and is narrowed, so 65601 becomes 65 (65601 - 65536).
                 char readChar = (char) parcel.readInt();
-                ObservableChar observableChar = new ObservableChar();
-                observableChar.a = readChar;
-                return observableChar;
+                return new ObservableChar(readChar);
             case 27:
                 float readFloat = parcel.readFloat();
-                ObservableFloat observableFloat = new ObservableFloat();
-                observableFloat.a = readFloat;
-                return observableFloat;
+                return new ObservableFloat(readFloat);
             case 28:
                 long readLong = parcel.readLong();
-                ObservableLong observableLong = new ObservableLong();
-                observableLong.a = readLong;
-                return observableLong;
+                return new ObservableLong(readLong);
             default:
                 // Reached for 29 and any other unlisted kind. The short travels as an int and is
                 // narrowed, so 40000 becomes -25536.
                 short parseShort = (short) parcel.readInt();
-                ObservableShort observableShort = new ObservableShort();
-                observableShort.a = parseShort;
-                return observableShort;
+                return new ObservableShort(parseShort);
         }
     }
 

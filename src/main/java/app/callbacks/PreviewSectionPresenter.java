@@ -27,7 +27,6 @@ import app.palette.ThemeColors;
 import app.pool.SharedResourceHolder;
 import app.launcher.task.WallpaperPackageCallback;
 import app.ui2.UiUtils;
-import limits.IconLimits;
 
 import com.android.wallpaper.picker.SectionView;
 import com.android.wallpaper.picker.WallpaperSectionView;
@@ -45,7 +44,7 @@ import java.util.concurrent.FutureTask;
  * Shows the preview card in its section. It follows the lifecycle and app bar offset so the card
  * scales as the toolbar collapses or expands.
  */
-public final class PreviewSectionPresenter implements WallpaperSection, androidx.lifecycle.e_2,
+public final class PreviewSectionPresenter implements WallpaperSection, androidx.lifecycle.LifecycleObserver,
     AppBarLayout.OnOffsetChangedListener {
 
     public final FragmentActivity activity;
@@ -144,15 +143,15 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
         final ContentLoadingProgressBar progressBar = this.progressBar;
         progressBar.setVisibility(View.VISIBLE);
         // Removed again at the end of release().
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
         overlaySurface.getHolder().addCallback(previewLoader);
-        // Media overlay Z order is set only where IconLimits allows it, and it must be set before
+        // Media overlay Z order is set only from Android R (API 30), and it must be set before
         // the surface's window is attached.
-        if (IconLimits.isSupported()) {
+        if (UiUtils.atLeast30) {
             overlaySurface.setZOrderMediaOverlay(true);
         }
 
-        if (IconLimits.isSupported()) {
+        if (UiUtils.atLeast30) {
             previewSurface.setZOrderMediaOverlay(true);
         }
 
@@ -172,7 +171,6 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
         return sectionView;
     }
 
-    @Override
     public void a(androidx.lifecycle.LifecycleOwner owner) {
     }
 
@@ -181,7 +179,7 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
      * before it is zeroed, and a surface without setUseAlpha makes this throw.
      */
     @Override
-    public void fadeOutPreview() {
+    public void detach() {
         if (overlaySurface != null) {
             setUseAlphaReflectively(overlaySurface);
             overlaySurface.setAlpha(0f);
@@ -194,19 +192,16 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
     }
 
     @Override
-    public void restorePreview() {
+    public void attach() {
 
     }
 
-    @Override
     public void e(androidx.lifecycle.LifecycleOwner owner) {
     }
 
-    @Override
     public void g(androidx.lifecycle.LifecycleOwner owner) {
     }
 
-    @Override
     public void n(androidx.lifecycle.LifecycleOwner owner) {
     }
 
@@ -244,7 +239,7 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
             if (parentWidth == 0) {
                 return;
             }
-            float f5 = WallpaperSectionView.d;
+            float f5 = WallpaperSectionView.widthRatio;
             float f6 = ((ViewGroup) cardView.getParent()).getMeasuredWidth();
             float f7 = parentWidth;
 
@@ -278,7 +273,7 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
             if (parentWidth == 0) {
                 return;
             }
-            float f5 = WallpaperSectionView.d;
+            float f5 = WallpaperSectionView.widthRatio;
             float f6 = ((ViewGroup) cardView.getParent()).getMeasuredWidth();
             float f7 = parentWidth;
             float fromScale = ((f7 - (f6 * f5)) / (f6 * (1.0f - f5)));
@@ -305,7 +300,6 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
     public void onSaveInstanceState(Bundle bundle) {
     }
 
-    @Override
     public void r(androidx.lifecycle.LifecycleOwner owner) {
     }
 
@@ -320,7 +314,7 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
             if (surfaceHost != null) {
                 // The host is released only when UiUtils permits it, but the reference is cleared
                 // either way.
-                if (UiUtils.canReleaseSurfaceHost) {
+                if (UiUtils.atLeast30) {
                     surfaceHost.release();
                 }
                 controller.surfaceHost = null;
@@ -330,7 +324,7 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
                 imageView.setImageDrawable(null);
             }
             SharedResourceHolder resources = controller.sharedResources;
-            com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2 callbackKey = controller.callbackKey;
+            Object callbackKey = controller.callbackKey;
             // remove() drops the key, so a repeated release finds nothing and does not unregister
             // twice.
             WallpaperPackageCallback packageCallback =
@@ -341,7 +335,7 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
         }
         PreviewSurfaceCallback previewController = this.previewController;
         if (previewController != null) {
-            h0_2 receiver = previewController.receiver;
+            h0_2 receiver = previewController.updateReceiver;
             if (receiver != null) {
                 // unregisterReceiver throws for a receiver that is not registered. The exception
                 // is caught so the cleanup and observer removal still run.
@@ -353,10 +347,9 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
             }
             this.previewController.cleanUp();
         }
-        lifecycleOwner.getLifecycle().b(this);
+        lifecycleOwner.getLifecycle().removeObserver(this);
     }
 
-    @Override
     public void s(androidx.lifecycle.LifecycleOwner owner) {
     }
 }

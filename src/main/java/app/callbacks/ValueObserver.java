@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 
-import app.freestyle.IconItem;
+import items.IconItem;
 import app.picker.customization.PreviewSurfaceCallback;
 
 import com.android.customization.model.color.ColorSectionController;
@@ -37,7 +37,7 @@ public final class ValueObserver implements Observer {
                 PreviewSectionPresenter previewSectionPresenter = (PreviewSectionPresenter) this.target;
                 View view = previewSectionPresenter.previewSurface;
                 PreviewSurfaceCallback previewSurfaceCallback = previewSectionPresenter.previewController;
-                WallpaperColorWrap wallpaperColorWrap = (WallpaperColorWrap) ((MutableLiveData) previewSectionPresenter.callbacks.wallpaperColors.getValue()).getValue();
+                WallpaperColorWrap wallpaperColorWrap = (WallpaperColorWrap) ((MutableLiveData) previewSectionPresenter.callbacks.wallpaperState.getValue()).getValue();
                 // re-attach the surface view so it gets recreated
                 ViewGroup viewGroup = (ViewGroup) view.getParent();
                 // previewSurface must already have a parent, or getParent() returns null and this

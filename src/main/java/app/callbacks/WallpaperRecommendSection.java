@@ -84,7 +84,7 @@ public final class WallpaperRecommendSection implements WallpaperSection {
             return;
         }
         ImageView imageView = surfaceHostController.previewImage;
-        WallpaperAssetWrap wallpaperAssetWrap = (WallpaperAssetWrap) networkWallpaperInfo.getAsset(this.context);
+        WallpaperAssetWrap wallpaperAssetWrap = new WallpaperAssetWrap(networkWallpaperInfo.uri);
         if (imageView != null) {
             View view = this.presenter.cardView;
             if (view != null) {
@@ -125,7 +125,7 @@ public final class WallpaperRecommendSection implements WallpaperSection {
         }
         // trailing placeholder for the "more" entry
         this.wallpaperUris.add(null);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         this.recyclerView.addItemDecoration(new SpacingDecoration(this, 0));
         RecyclerView.Adapter recyclerAdapter = this.adapter;
         if (recyclerAdapter != null) {

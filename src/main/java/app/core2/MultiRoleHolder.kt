@@ -685,7 +685,8 @@ class MultiRoleHolder : NestedScrollView.OnScrollChangeListener, ResponseCallbac
             val json = rsp.body!!.string()
             AppLog.root.tag("IconPackManager")
             ErrorReporter.logSuccess()
-            manager.handleJsonFallback(json, request)
+            // The fallback index builds its tiles the way an extracted pack does (folder.DeferredTask kind 3).
+            IconPackManager.executor.execute(folder.DeferredTask(manager, manager.gson.fromJson(json, com.android.wallpaper.util.IconAdapterBeanV2::class.java), manager.context, request, 3))
         } catch (e: Exception) {
             Log.e("IconPackManager", "Error parsing fallback JSON", e)
             manager.onFallbackFailed(request)

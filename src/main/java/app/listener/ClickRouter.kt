@@ -14,7 +14,6 @@ import app.dialog.ActionClickListener2
 import app.picker.customization.ThemePickerFragment
 import app.picker.customization.WallpaperRecommendBottomSheetFragment
 
-import callbacks.CallbackRouter
 
 import com.example.search.SearchActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -167,23 +166,23 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 // The branch reads the state before the click, and the flag is flipped only
                 // afterwards. For example, liked with a count of 5 removes the favorite, sets the
                 // name's flag to false, drops the count to 4 and then sets liked to false.
-                if (fragment.getWallpaper().liked) {
-                    fragment.getBinding().likeIcon.setImageResource(2131231977)
-                    WallpaperRepository.removeFavorite(fragment.context, fragment.getWallpaper())
-                    WallpaperRepository.setFavorite(fragment.context, fragment.getWallpaper().name, false)
-                    fragment.getWallpaper().likeCount--
+                if (fragment.wallpaperData.liked) {
+                    fragment.binding.imageView.setImageResource(2131231977)
+                    WallpaperRepository.removeFavorite(fragment.context, fragment.wallpaperData)
+                    WallpaperRepository.setFavorite(fragment.context, fragment.wallpaperData.WallpaperName, false)
+                    fragment.wallpaperData.likeCount--
                 } else {
-                    fragment.getBinding().likeIcon.setImageResource(2131231978)
-                    WallpaperRepository.addFavorite(fragment.context, fragment.getWallpaper())
-                    WallpaperRepository.setFavorite(fragment.context, fragment.getWallpaper().name, true)
-                    fragment.getWallpaper().likeCount++
+                    fragment.binding.imageView.setImageResource(2131231978)
+                    WallpaperRepository.addFavorite(fragment.context, fragment.wallpaperData)
+                    WallpaperRepository.setFavorite(fragment.context, fragment.wallpaperData.WallpaperName, true)
+                    fragment.wallpaperData.likeCount++
                 }
                 // The toggle must stay after both branches, or the branch would test the new
                 // state.
-                fragment.getWallpaper().liked = !fragment.getWallpaper().liked
-                val binding = fragment.getBinding()
-                val count = fragment.getWallpaper().likeCount.toString()
-                binding.likeCountText.text = count
+                fragment.wallpaperData.liked = !fragment.wallpaperData.liked
+                val binding = fragment.binding
+                val count = fragment.wallpaperData.likeCount.toString()
+                binding.titleView.text = count
             }
             14 -> {
                 val activity = target as SearchActivity
@@ -208,7 +207,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 val context = feedView.context
                 SimpleStoreActivity.launch(context, "WALLPAPER", 0, false)
             }
-            18 -> FolderSuperConfigActivity.saveConfig(target as FolderSuperConfigActivity)
+            18 -> (target as FolderSuperConfigActivity).let { it.saveAndFinish(it) }
             19 -> {
                 val activity = target as ClockSettingActivity
                 val adaptWallpaper = activity.adaptWallpaper
@@ -242,17 +241,17 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 val info = sheet.colorInfo
                 // The picker is the same as in ActionClickListener kind 24, apart from this
                 // callback and mode 1.
-                val callback = CallbackRouter(sheet, 8)
+                val callback = { sheet.refreshPreview(); ThemePaths.saveConfig(sheet.requireContext()) }
                 val picker = ColorPickerDialogFragment()
-                picker.mode = 1
+                picker.position = 1
                 picker.colorInfo = info
-                picker.callback = callback
+                picker.onColorChangeListener = callback
                 picker.show(parentFragmentManager, "ColorSelectFragment")
             }
             21 -> {
                 val fragment = target as StrokeSettingsFragment
                 val childFragmentManager = fragment.childFragmentManager
-                val fill = fragment.getSettings().fill
+                val fill = fragment.stroke.fill
                 val sheet = ColorEditBottomSheet()
                 sheet.colorInfo = fill
                 sheet.show(childFragmentManager, "ColorEditBottomSheetFragment")

@@ -20,14 +20,12 @@ import callbacks.ItemCallback
 import app.config.PreviewItem
 import app.core.ByteSource
 import app.core.EnumResolver
-import app.core.IntMath
 import app.core.Prototype
-import app.io.DataBuffer
-import app.io.FilePath
+import okio.Path as FilePath
+import okio.Path.Companion.toPath
 import app.layout.base.LoadCallback
 import app.model.DefaultInstance
 import app.objects.ObjectFactory
-import app.paths.PathUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.welrovan.os14.draggablegridviewpager.GridCallback
@@ -166,7 +164,7 @@ open class DispatchAdapter : BitmapProvider, MenuPresenter.Callback, androidx.cu
 
     override fun reset() {}
 
-    override fun onMigrated(db: PreviewItem) {
+    override fun onSelected(db: PreviewItem) {
         // Only rows holding 0 become -1, so running this again changes nothing.
         db.execSQL("UPDATE WorkSpec SET `last_enqueue_time` = -1 WHERE `last_enqueue_time` = 0")
     }
@@ -217,7 +215,8 @@ open class DispatchAdapter : BitmapProvider, MenuPresenter.Callback, androidx.cu
             // Mask for the low seven bits of each varint byte.
             val mask = ((first.inv() and constants[1] or constants[2]) + (first and constants[3] or constants[4]) -
                     constants[5] + constants[6]) xor (constants[7] % constants[8])
-            val shift = IntMath.mix(1027101999, 1121861623, 2097482120, 23637094) xor 0x47a381c
+            // 24: the byte is sign-extended within the Int.
+            val shift = 24
             if (zigZag) {
                 // Zig-zag encoding maps signed values to unsigned ones (0→0, -1→1, 1→2, -2→3), so
                 // small negative numbers stay short.
@@ -348,9 +347,7 @@ open class DispatchAdapter : BitmapProvider, MenuPresenter.Callback, androidx.cu
 
         @JvmStatic
         fun parseHost(host: String, normalize: Boolean): FilePath {
-            val buffer = DataBuffer()
-            buffer.writeText(host)
-            return PathUtils.toPath(buffer, normalize)
+            return host.toPath(normalize)
         }
     }
 }

@@ -6,4 +6,4 @@ package toolbox.adapters
 class ThemeItem(
     val title: String,
     val url: String
-)
+) : java.io.Serializable

@@ -6,4 +6,4 @@ package toolbox.adapters
 class WallpaperItem2(
     val title: String,
     val url: String
-)
+) : java.io.Serializable

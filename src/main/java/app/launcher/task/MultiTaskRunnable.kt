@@ -17,6 +17,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import app.tasks.LibAccess
 import androidx.appcompat.app.u_2
 import androidx.fragment.app.n_2
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +25,6 @@ import app.adapter.IconPackManager
 import app.anim.DeferredTask
 import app.callbacks.CallbackDispatcher
 import app.core2.MultiRoleHolder
-import app.core2.PaletteRequest
 import app.core2.WeatherLocation
 import app.iconpicker.IconDecoratorStore
 import app.iconpicker.IconOptionsParser
@@ -32,7 +32,8 @@ import app.iconpicker.OptionsListener
 import app.layout.base.ListCallback
 import app.layout.base.LoadCallback
 import app.picker.customization.PreviewSurfaceCallback
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.common.cache.RemovalListener
 import com.google.common.cache.RemovalListeners
 import com.google.common.cache.RemovalNotification
@@ -52,13 +53,9 @@ import com.weather.widget.LiuDigtalClock
 import com.weather.widget.WidgetWeatherActivity
 import content.ContentItem
 import content.ImageContentItem
-import content.SizeCallback
-import executors.TaskExecutors
+import app.callback.PointConsumer
 import folder.AdapterDataObserver
-import imaging.ImageLoadListener
-import imaging.ImageTarget
-import kotlin.jvm.internal.t_2
-import loading.HttpLoadOptions
+import kotlin.jvm.internal.Ref
 import util.OptionClickListener
 import wallpaper2.WallpaperTask
 import weather.WeatherParser
@@ -101,7 +98,7 @@ class MultiTaskRunnable(
                 var decorOptions: ArrayList<Any?>? = null
                 if (storage.providerInfo != null) {
                     decorOptions = parser.options
-                    decorOptions.clear()
+                    decorOptions!!.clear()
                     try {
                         val key = "icon_decorator_name"
                         val uri = storage.buildProviderUri(key)
@@ -111,7 +108,7 @@ class MultiTaskRunnable(
                         // are swallowed, leaving the list empty.
                         if (cursor != null && cursor.count > 0) {
                             cursor.moveToFirst()
-                            decorOptions.addAll(
+                            decorOptions!!.addAll(
                                 IconOptionsParser.parseIconDecOptions(cursor.getString(0)),
                             )
                         }
@@ -130,17 +127,16 @@ class MultiTaskRunnable(
                 (target as RecyclerView).addItemDecoration(itemDecoration)
             }
 
-            3 -> LevelPlayNativeAd.f(
+            3 -> LibAccess.call(LevelPlayNativeAd::class.java, "b", null,
                 target as LevelPlayNativeAd,
                 payload as AdInfo,
             )
 
-            4 -> RemovalListeners.a(
-                target as RemovalListener<Any?, Any?>,
+            4 -> (target as RemovalListener<Any?, Any?>).onRemoval(
                 payload as RemovalNotification<Any?, Any?>,
             )
 
-            5 -> IronSourceThreadManager.b(
+            5 -> LibAccess.call(IronSourceThreadManager::class.java, "a", null,
                 target as Runnable?,
                 payload as CountDownLatch,
             )
@@ -305,12 +301,12 @@ class MultiTaskRunnable(
             }
 
             14 -> {
-                val bridge = target as PaletteRequest
+                val clock = target as LiuDigtalClock
                 // The result goes into element 0 of the payload array, so the caller must pass an
                 // array of length at least 1 and read that slot.
-                val uri = LiuDigtalClock.resolveWallpaper(bridge.wallpaper)
+                val context = LiuDigtalClock.getClockContext(clock)
                 (payload as Array<Any?>)[0] = MultiRoleHolder.getInstance()
-                    .getWallpaperPalette(uri)
+                    .getWallpaperPalette(context)
             }
 
             15 -> {
@@ -329,7 +325,7 @@ class MultiTaskRunnable(
             17 -> {
                 val folderLayout = target as FolderSuperLayout
                 val bgItem = payload as SuperFolderBgItem
-                folderLayout.updateBgFilePath(bgItem)
+                folderLayout.setFolderBg(bgItem)
             }
 
             18 -> {
@@ -338,16 +334,16 @@ class MultiTaskRunnable(
                 val storage = WidgetWeatherActivity.getWeatherPrefs(context)
                 val handleResult =
                     WidgetWeatherActivity.loadWeatherData(storage)!!
-                val bridge = payload as t_2
+                val bridge = payload as Ref.ObjectRef<*>
                 val parsed = WeatherParser
-                    .parse(handleResult, bridge.a as WeatherLocation)
+                    .parse(handleResult, bridge.element as WeatherLocation)
                 if (parsed == null) return
                 // The view update is posted so it runs on the view's UI thread.
                 view.post(n_2(view, 25, parsed, bridge))
             }
 
             19 -> {
-                ThemeSelectFragment.loadThemes(
+                ThemeSelectFragment.copyThemes(
                     target as ThemeSelectFragment,
                     payload as Context,
                 )
@@ -380,14 +376,12 @@ class MultiTaskRunnable(
                 if (item is ImageContentItem && item.cachedBitmap == null) {
                     try {
                         // The load timeout is 30000 ms, that is 30 seconds.
-                        val request = c_2.h(item.context)
-                            .n(ImageLoadListener().set(HttpLoadOptions.TIMEOUT, 30000) as ImageLoadListener)
-                            .b()
-                            .M(item.imageUrl)
-                            .G_2(item.placeholderRequest.t(ColorDrawable(-1)))
-
-                        val futureTarget = ImageTarget()
-                        request.K(futureTarget, futureTarget, request, TaskExecutors.DIRECT)
+                        val futureTarget = Glide.with(item.context)
+                            .setDefaultRequestOptions(RequestOptions().timeout(30000))
+                            .asBitmap()
+                            .load(item.imageUrl)
+                            .error(item.placeholderRequest.placeholder(ColorDrawable(-1)))
+                            .submit()
                         // If the load fails, the exception is only printed and cachedBitmap stays
                         // null. The size is still measured and delivered below.
                         item.cachedBitmap = futureTarget.get() as Bitmap
@@ -398,7 +392,7 @@ class MultiTaskRunnable(
                 val size = item.measureSize()
                 // The SizeCallback always receives the measured size on the main thread.
                 Handler(Looper.getMainLooper())
-                    .post(DeferredTask(13, payload as SizeCallback, size))
+                    .post(DeferredTask(13, payload as PointConsumer, size))
             }
         }
     }

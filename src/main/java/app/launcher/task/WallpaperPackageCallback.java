@@ -6,7 +6,7 @@ import android.content.pm.LauncherApps;
 import android.content.pm.PackageManager;
 import android.os.UserHandle;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
+import java.util.function.IntConsumer;
 
 /**
  * Tells updateListener about wallpaper package changes. Codes: 1 added or available, 2 changed or
@@ -14,11 +14,11 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
  */
 public final class WallpaperPackageCallback extends LauncherApps.Callback {
 	public final Context context;
-	public final f_2 updateListener;
+	public final IntConsumer updateListener;
 	public final Intent serviceIntent = new Intent("android.service.wallpaper.WallpaperService");
 
 	public WallpaperPackageCallback(Context context,
-	                                f_2 listener) {
+	                                IntConsumer listener) {
 		// Keeps the application context, so an Activity is not held past its life.
 		this.context = context.getApplicationContext();
 		this.updateListener = listener;
@@ -27,14 +27,14 @@ public final class WallpaperPackageCallback extends LauncherApps.Callback {
 	@Override
 	public final void onPackageAdded(String packageName, UserHandle user) {
 		if (isWallpaperPackage(packageName)) {
-			updateListener.a(1);
+			updateListener.accept(1);
 		}
 	}
 
 	@Override
 	public final void onPackageChanged(String packageName, UserHandle user) {
 		if (isWallpaperPackage(packageName)) {
-			updateListener.a(2);
+			updateListener.accept(2);
 		}
 	}
 
@@ -42,14 +42,14 @@ public final class WallpaperPackageCallback extends LauncherApps.Callback {
 	public final void onPackageRemoved(String packageName, UserHandle user) {
 		// There is no wallpaper check here: a removed package can no longer be resolved, so every
 		// removal is reported.
-		updateListener.a(3);
+		updateListener.accept(3);
 	}
 
 	@Override
 	public final void onPackagesAvailable(String[] packageNames, UserHandle user, boolean replaceState) {
 		for (String pkg : packageNames) {
 			if (isWallpaperPackage(pkg)) {
-				updateListener.a(replaceState ? 2 : 1);
+				updateListener.accept(replaceState ? 2 : 1);
 			}
 		}
 	}
@@ -58,7 +58,7 @@ public final class WallpaperPackageCallback extends LauncherApps.Callback {
 	public final void onPackagesSuspended(String[] packageNames, UserHandle user) {
 		for (String pkg : packageNames) {
 			if (isWallpaperPackage(pkg)) {
-				updateListener.a(3);
+				updateListener.accept(3);
 			}
 		}
 	}
@@ -69,7 +69,7 @@ public final class WallpaperPackageCallback extends LauncherApps.Callback {
 			// replaceState true means the package is being updated. The following available call
 			// reports it as 2.
 			if (!replaceState && isWallpaperPackage(pkg)) {
-				updateListener.a(3);
+				updateListener.accept(3);
 			}
 		}
 	}
@@ -78,7 +78,7 @@ public final class WallpaperPackageCallback extends LauncherApps.Callback {
 	public final void onPackagesUnsuspended(String[] packageNames, UserHandle user) {
 		for (String pkg : packageNames) {
 			if (isWallpaperPackage(pkg)) {
-				updateListener.a(1);
+				updateListener.accept(1);
 			}
 		}
 	}

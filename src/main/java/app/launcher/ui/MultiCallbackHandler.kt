@@ -23,7 +23,6 @@ import live.wallpaper.ui.DataSourceListener
 import app.dragsort.ItemMoveCallback
 import app.quavetro.QuaveTroOverlay
 import app.feed.FeedLoadListener
-import app.listener.DispatchRunnable
 import okhttp3.internal.connection.RealConnectionPool
 import com.bumptech.glide.manager.RequestManagerFragment
 import com.bumptech.glide.manager.SupportRequestManagerFragment
@@ -214,7 +213,7 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
             b.wallpaperItems.addAll(shuffled.subList(0, Math.min(20, list.size)) as Collection<WallpaperItem>)
 
             if (b.wallpaperItems.size > 0) {
-                b.binding.loadingView.visibility = View.GONE
+                b.binding.headerView.visibility = View.GONE
             }
             b.adapter.notifyDataSetChanged()
         }
@@ -340,6 +339,8 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
     }
 
     override fun onItemDismiss(viewHolder: RecyclerView.ViewHolder?) {}
+
+    override fun onReset() {}
 
     override fun onItemMove(from: RecyclerView.ViewHolder, to: RecyclerView.ViewHolder): Boolean {
         val fromPosition = from.adapterPosition

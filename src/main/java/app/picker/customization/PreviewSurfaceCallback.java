@@ -182,4 +182,14 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
     }
+
+    // [w13hubs] release of the preview section
+    /** Forgets the surface and the message still waiting for it. */
+    public final void cleanUp() {
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
+        pendingMessage = null;
+    }
 }

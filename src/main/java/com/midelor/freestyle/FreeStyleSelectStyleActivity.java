@@ -1,6 +1,7 @@
 package com.midelor.freestyle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.midelor.freestyle.bean.FreeStyleItemBean;
 
@@ -12,4 +13,5 @@ import java.util.ArrayList;
  */
 public class FreeStyleSelectStyleActivity extends AppCompatActivity {
     public final ArrayList<FreeStyleItemBean> styles = new ArrayList<>();
+    public RecyclerView.Adapter<?> adapter;
 }

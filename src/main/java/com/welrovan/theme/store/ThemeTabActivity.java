@@ -8,4 +8,10 @@ public class ThemeTabActivity extends AppCompatActivity {
     public boolean themeChanged;
     public TabView tabView;
     public MineIconPackView iconPackView;
+
+    /** Shows page index (0: tabView, 1: iconPackView) and hides the other. */
+    public void selectTab(int index) {
+        if (tabView != null) tabView.setVisibility(index == 0 ? android.view.View.VISIBLE : android.view.View.GONE);
+        if (iconPackView != null) iconPackView.setVisibility(index == 1 ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
 }

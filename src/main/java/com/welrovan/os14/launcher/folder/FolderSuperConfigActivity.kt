@@ -606,7 +606,7 @@ class FolderSuperConfigActivity : ToolbarActivity() {
      * under keys like "super_folder_bg_12" for folder 12. The result carries the folder id and the
      * preview's spans.
      */
-    private fun saveAndFinish(activity: FolderSuperConfigActivity) {
+    fun saveAndFinish(activity: FolderSuperConfigActivity) {
         val folderId = sFolderInfo!!.id.toInt()
         PreferenceHelper.getInstance(activity).putBoolean(SUPER_FOLDER_PREF_NAME, SUPER_FOLDER_SWIPE_GESTURE + "_" + folderId, activity.swipeOpenGesture)
         activity.folderBgItem?.run {

@@ -13,45 +13,45 @@ import slice.ResultHolder
 import com.android.customization.model.color.ColorCustomOption
 import com.android.customization.model.color.ColorOption
 import com.android.customization.model.color.ColorSectionController
-import com.android.customization.model.color.ColorSelectionListener
+import com.android.customization.model.color.ColorPickerPanel
 import com.android.customization.model.color.ColorSelectionTarget
 import com.android.customization.model.color.CustomColorListener
 import com.android.wallpaper.model.NetworkWallpaperInfo
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.IconConfig
 import com.welrovan.os14.launcher.LauncherApplication
-import com.welrovan.os14.widget.flip.FlipItemAdapter
-import com.welrovan.os14.widget.flip.FlipItemHolder
+import com.welrovan.os14.widget.flip.WidgetConfigAdapter
+import com.welrovan.os14.widget.flip.ItemViewHolder
 import com.welrovan.os14.widget.flip.FlipWidgetConfigBottomSheet
 import com.welrovan.theme.store.ThemeSearchMainActivity
 import com.welrovan.toolboxlib.views.ToolboxThemeView
 import com.welrovan.toolboxlib.views.ToolboxWallpaperView
 import theme.ThemePaths
 import dialog.SelectionDialog
-import documentfile.DocumentFileNode
+import androidx.documentfile.provider.DocumentFile
 import app.theme.util.LiveEffectHelper
 import app.icon.load.BindingViewHolder
 import app.jalrovik.DecorationGridAdapter
-import jalrovik.DecorationItemView
+import app.jalrovik.KeyBindingHolder
 import app.jalrovik.IconShapeAdapter
 import app.jalrovik.OptionsItem
 import app.jalrovik.TextureListAdapter
 import limits.IconLimits
 import app.colorpicker.ColorGridController
 import selection.SelectionItem
-import store.PrimeRateDialogHost
 import app.launcher.ui.ThemeListAdapter
-import store.WallpaperListAdapter
-import storemodel.ThemeItem
-import storemodel.WallpaperItem2
+import app.launcher.ui.StoreListAdapter
+import com.welrovan.theme.store.ThemeDetailActivity
+import com.welrovan.theme.store.WallpaperSetActivity
+import model.ThemeItem
+import model.WallpaperItem2
 import app.adapter.TileAction
-import toolboxdata.ToolboxThemeEntry
-import toolboxdata.ToolboxWallpaperEntry
-import wallpaperpicker.OptionTileHolder
+import toolbox.adapters.ThemeItem as ToolboxThemeEntry
+import toolbox.adapters.WallpaperItem2 as ToolboxWallpaperEntry
+import app.adapter.ThemeGridAdapter
+import app.adapter.IconPackTabSection
 import app.adapter.PreviewAction
-import wallpaperpicker.WallpaperOption
-import wallpaperpicker.WallpaperOptionController
-import wallpaperpreview.WallpaperPreviewController
+import app.callbacks.WallpaperRecommendSection
 import java.util.ArrayList
 import java.util.HashSet
 
@@ -81,9 +81,9 @@ class SwitchClickListener(
                 ComposeWidgetView.onImageClick(target as ImageView, payload as ComposeWidgetView)
             }
             1 -> {
-                FlipWidgetConfigBottomSheet.onItemSelected(
-                    (target as FlipItemAdapter).sheet,
-                    (payload as FlipItemHolder).layoutPosition
+                FlipWidgetConfigBottomSheet.removeWidgetAt(
+                    (target as WidgetConfigAdapter).sheet,
+                    (payload as ItemViewHolder).layoutPosition
                 )
             }
             2 -> {
@@ -96,25 +96,25 @@ class SwitchClickListener(
             }
             3 -> {
                 val adapter = target as ThemeListAdapter
-                LiveEffectHelper.openThemeDetail(adapter.activity as ThemeSearchMainActivity, payload as ThemeItem)
+                (adapter.auxiliary as ThemeSearchMainActivity).let { it.startActivity(Intent(it, ThemeDetailActivity::class.java).putExtra("theme_data", payload as ThemeItem)) }
                 return
             }
             4 -> {
-                val adapter = target as WallpaperListAdapter
+                val adapter = target as StoreListAdapter
                 val applicationContext = (adapter.activity as ThemeSearchMainActivity).applicationContext
                 val activity = adapter.activity as ThemeSearchMainActivity
                 // 未弹出评分框时才打开壁纸详情
-                if (applicationContext !is PrimeRateDialogHost
-                    || !(applicationContext as LauncherApplication).showPrimeRateDialog(activity)
+                if (applicationContext !is LauncherApplication
+                    || !applicationContext.showPrimeRateDialog(activity)
                 ) {
-                    // Reached when the application is not a PrimeRateDialogHost, or when
+                    // Reached when the application is not a LauncherApplication, or when
                     // showPrimeRateDialog returned false. Because of the short-circuit, the rate
                     // dialog is only tried on hosts.
-                    ThemePaths.openWallpaperDetail(activity, payload as WallpaperItem2)
+                    WallpaperSetActivity.launch(activity, payload as WallpaperItem2)
                 }
             }
             5 -> {
-                val grid = (target as OptionTileHolder).grid
+                val grid = (target as ThemeGridAdapter).source as ColorGridController
                 val option = payload as TileAction
 
                 // 1. 校验选项合法性
@@ -131,12 +131,13 @@ class SwitchClickListener(
 
                     // Observers of kind 0 are colour sections; every other kind is handled as a
                     // wallpaper option controller.
-                    for (item in observersCopy) {
-                        when (item.kind) {
+                    for (observer in observersCopy) {
+                        val item = observer as ColorSelectionTarget
+                        when (item.position) {
                             0 -> {
-                                val controller = item.owner as ColorSectionController
+                                val controller = item.colorSource as ColorSectionController
                                 val context = controller.context
-                                val section = item.grid
+                                val section = item.colorHolder
 
                                 // 分支 A: 点击了自定义取色选项，打开调色盘弹窗
                                 if (option is ColorCustomOption) {
@@ -151,8 +152,8 @@ class SwitchClickListener(
                                             option,
                                             section
                                         )
-                                        val colorPicker = ColorSelectionListener(2131558596)
-                                        colorPicker.listener = customColorListener
+                                        val colorPicker = ColorPickerPanel(2131558596)
+                                        colorPicker.colorListener = customColorListener
                                         colorPicker.show(supportFragmentManager, "ColorPickerBottomSheetFragment")
                                         continue
                                     }
@@ -251,8 +252,8 @@ class SwitchClickListener(
 
                             else -> {
                                 // 点击的是壁纸类选项
-                                val controller = item.owner as WallpaperOptionController
-                                val drawableData = option as WallpaperOption
+                                val controller = item.colorSource as IconPackTabSection
+                                val drawableData = option
 
                                 // 记录旧位置
                                 val previous = controller.selectedOption
@@ -261,14 +262,14 @@ class SwitchClickListener(
                                 // controller.items, which is -1 if the item is absent.
                                 val oldIndex = if (previous != null) {
                                     if (controller.selectedOption is PreviewAction) 0
-                                    else controller.items.indexOf(previous.item)
+                                    else controller.selectedOptions.indexOf(previous.item)
                                 } else 0
 
                                 // 更新选中对象
                                 controller.selectedOption = drawableData
 
                                 // 取第一个存在的分类列表
-                                val categories = controller.categories
+                                val categories = controller.optionMap
                                 // Only the first category present is searched, in the order
                                 // Wallpaper, AI generate, Color & Shape. While "Wallpaper" exists,
                                 // options from the other categories never update the preview.
@@ -279,12 +280,12 @@ class SwitchClickListener(
                                     // Pack positions are one ahead of wallpaperUris. Entry 3 shows
                                     // uris[2], and entry 0 gives -1, which the bounds check skips.
                                     val packIndex = targetPack.indexOf(drawableData) - 1
-                                    controller.previewController?.let { previewer ->
-                                        val uris = WallpaperPreviewController.wallpaperUris
+                                    controller.host?.let { previewer ->
+                                        val uris = previewer.wallpaperUris
                                         if (packIndex < uris.size && packIndex >= 0) {
                                             val networkWallpaper = uris[packIndex] as Uri
-                                            previewer.showWallpaper(
-                                                NetworkWallpaperInfo(networkWallpaper).also { previewer.currentWallpaper = it }
+                                            previewer.loadPreview(
+                                                NetworkWallpaperInfo(networkWallpaper).also { previewer.selectedWallpaper = it }
                                             )
                                         }
                                     }
@@ -294,10 +295,10 @@ class SwitchClickListener(
                                 val targetList = ResultHolder(
                                     controller,
                                     drawableData,
-                                    item.grid,
+                                    item.colorHolder,
                                     oldIndex
                                 )
-                                controller.optionApplier.applyOption(drawableData, targetList)
+                                controller.manager.applyOptions(arrayListOf(drawableData), targetList)
                             }
                         }
                     }
@@ -313,7 +314,7 @@ class SwitchClickListener(
                 context.startActivity(intent)
             }
             7 -> {
-                val index = (payload as DecorationItemView).bindingAdapterPosition
+                val index = (payload as KeyBindingHolder).adapterPosition
                 val adapter = target as DecorationGridAdapter
                 // Set before the listener runs, so the listener already sees the new selection.
                 adapter.selectedPosition = index
@@ -321,7 +322,7 @@ class SwitchClickListener(
             }
             8 -> {
                 val adapter = target as IconShapeAdapter
-                val node = payload as DocumentFileNode
+                val node = payload as DocumentFile
                 adapter.listener(node)
             }
 
@@ -336,7 +337,7 @@ class SwitchClickListener(
                 themeView.context
                 val intent = Intent()
                 // The -1 below is Activity.RESULT_OK.
-                intent.putExtra("theme_item", (payload as ToolboxThemeEntry).item)
+                intent.putExtra("theme_item", payload as ToolboxThemeEntry)
                 (themeView.context as Activity).setResult(-1, intent)
                 (themeView.context as Activity).finish()
             }
@@ -344,7 +345,7 @@ class SwitchClickListener(
                 // 构造 Intent 并设置结果
                 val returnIntent = Intent().apply {
                     // Unlike kind 10, here target is the entry and payload is the view.
-                    putExtra("wallpaper_item", (target as ToolboxWallpaperEntry).item)
+                    putExtra("wallpaper_item", target as ToolboxWallpaperEntry)
                 }
 
                 val wallpaperView = payload as ToolboxWallpaperView

@@ -1,0 +1,5 @@
+package app.model;
+
+/** The default value object that a factory hands out. */
+public final class DefaultInstance {
+}

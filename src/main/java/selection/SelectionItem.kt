@@ -1,0 +1,4 @@
+package selection
+
+/** One choice of a SelectionDialog. */
+class SelectionItem(val title: CharSequence)
