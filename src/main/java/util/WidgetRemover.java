@@ -29,6 +29,11 @@ public final class WidgetRemover {
         prefs(context).edit().putString(widgetId + "free_style_apps", sb.toString()).apply();
     }
 
+    /** The widget's own layout as JSON ("" when it has none), read back as its free_style_config. */
+    public static void saveCustomLayout(Context context, int widgetId, String json) {
+        prefs(context).edit().putString(widgetId + "free_style_config", json).apply();
+    }
+
     /** The widget's apps as ComponentKeys of this user, in slot order; empty when none are stored. */
     public static ArrayList loadAppInfos(Context context, int widgetId) {
         ArrayList<ComponentKey> keys = new ArrayList<>();

@@ -28,7 +28,7 @@ import v4.ColorScheme;
  * files of its zip under the res folder, the selected and the applied pack, and applying the
  * chosen options as the colour schemes the launcher's icons are drawn with.
  */
-public final class IconPackManager {
+public final class IconPackManager implements app.layout.base.OptionContext {
     private static IconPackManager instance;
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 

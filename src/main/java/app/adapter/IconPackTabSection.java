@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u_2;
+import com.lib.request.Request;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -72,9 +72,10 @@ public final class IconPackTabSection implements WallpaperSection {
         iconPackManager.getClass();
         AppLog.instance.tag("IconPackManager");
         ErrorReporter.check();
-        // Loading runs on the manager's executor, and the wrapper carries the results back to this
-        // section.
-        u_2 loadTask = new u_2(20, iconPackManager, multiTypeWrapper);
+        // Loading runs on the manager's executor: the pack index (color_iconpack.json) is requested,
+        // and IconPackJsonCallback's wrapper carries the results back to this section.
+        Runnable loadTask = () -> Request.Companion.reqDataDisRectResponse(iconPackManager.context, "color_iconpack.json",
+                new IconPackJsonCallback(iconPackManager, multiTypeWrapper));
         IconPackManager.executor.submit(loadTask);
         return this.sectionView;
     }

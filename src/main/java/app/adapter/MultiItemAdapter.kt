@@ -10,15 +10,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.n1_2
 
-import actions.PositionClickListener
+import app.callbacks.ActionClickListener as PositionClickListener
 import app.adaptive.AdaptiveIconShape
 import bindings.WallpaperWallPreviewImageItemBinding
 import androidx.databinding.DataBindingUtil as BindingInflater
 import androidx.databinding.ViewDataBinding as DataBinder
-import cache.CacheStrategies
-import clicks.AdapterClickListener
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import app.dialog.ActionClickListener as AdapterClickListener
 import app.colorpicker.ColorGridController
 import com.android.customization.model.color.PageGridLayoutManager
 import com.android.customization.model.color.ColorSelectionTarget
@@ -26,27 +25,27 @@ import com.android.customization.model.color.SnapHelperCompat
 import com.bumptech.glide.Glide
 import com.gallery.imageselector.ImageSelectorActivity
 import com.galnerel.edit.studio.views.PathView
-import com.welrovan.os14.R
+import com.welrovan.os14.launcher.R
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity
 import com.welrovan.os14.widget.ParallaxWallpaperDisplayWidgetView
 import com.midelor.wallpaperwall.WallpaperWallGuideActivity
 import com.liveeffectlib.wallpaper.WallpaperItem
 import wallpaper2.GuideItemHolder
-import handlers.ActionClickListener
+import wallpaper.ActionClickListener
 import app.jalrovik.PathViewHolder
 import app.jalrovik.ShapePickerSheetFragment
 import app.launcher.panel.CalendarView
 import app.launcher.panel.HourlyViewHolder
 import app.launcher.panel.LocationRecord
 import app.launcher.panel.SidebarItemHolder
-import selector.ImageClickListener
 import selector.ImageItemHolder
 import app.launcher.ui.ItemActionClickListener
 import app.launcher.ui.ThemeActionClickListener
 import app.theme.util.CalendarWidget
 import app.theme.util.DayEvent
 import app.theme.util.DetailViewHolder
-import util.FolderTextSizeClickListener
+import app.theme.util.WallpaperViewHolder
+import java.util.function.IntConsumer
 import callbacks.ViewInflater
 import kotlin.math.ceil
 
@@ -73,7 +72,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
             2 -> synchronized((host as CalendarView).data) {
                 (host as CalendarView).data.size
             }
-            3 -> (host as SidebarEditActivity).sidebarItems.size
+            3 -> (host as SidebarEditActivity).hiddenItems.size
             // One extra row for the fixed entry at position 0, so file i is shown at position i +
             // 1.
             4 -> (host as WallpaperWallGuideActivity).imageFiles.size + 1
@@ -98,7 +97,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                 val pagesHolder = holder as PageIndicatorViewHolder
                 val picker = host as IconPackTabSection
                 val colorId = picker.selectedOptions[position]
-                picker.optionMap[colorId]?.let { colors ->
+                (picker.optionMap[colorId] as List<*>?)?.let { colors ->
                     val recyclerView = pagesHolder.recyclerView
                     val controller = ColorGridController(recyclerView, colors)
                     controller.setUp(picker.manager)
@@ -106,7 +105,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                     // The saved selection is wrapped as a one-item list, and the grid is refreshed
                     // so it shows as checked.
                     if (picker.selectedOption != null) {
-                        controller.selectedItems = arrayListOf(picker.selectedOption)
+                        controller.selectedItems = arrayListOf<Any>(picker.selectedOption)
                         controller.adapter.notifyDataSetChanged()
                     }
 
@@ -134,13 +133,13 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                     // empty list gives 0.
                     val pageCount = ceil(colors.size / 8f).toInt()
                     val indicator = pagesHolder.pageIndicator
-                    indicator.setNumPages(pageCount)
+                    indicator.setMarkersCount(pageCount)
 
                     if (pageCount > 1) {
                         indicator.setVisibility(View.VISIBLE)
                     }
 
-                    layoutManager.pageChangeListener = n1_2(picker, position, indicator, 3)
+                    layoutManager.pageChangeListener = IntConsumer { page -> indicator.setLocation(page.toFloat()) }
                 }
             }
             1 -> {
@@ -160,15 +159,15 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                     // cropItems is indexed by the same position as images and must be at least as
                     // long.
                     val shown = host.cropItems[position].cropped
-                    val cached = CacheStrategies.STANDARD
+                    val cached = DiskCacheStrategy.AUTOMATIC
 
                     // A cropped entry is loaded from its cropped file. Otherwise the uri is used,
                     // or the fallback when the uri is null.
                     if (shown) {
                         val croppedPath = host.cropItems[position].croppedPath
-                        Glide.d(host).f(host).j(croppedPath).z(false).g(cached).S().h().I(imageHolder.imageView)
+                        Glide.with(host).load(croppedPath).skipMemoryCache(false).diskCacheStrategy(cached).centerCrop().dontAnimate().into(imageHolder.imageView)
                     } else {
-                        Glide.d(host).f(host).h(source).z(false).g(cached).S().h().I(imageHolder.imageView)
+                        Glide.with(host).load(source).skipMemoryCache(false).diskCacheStrategy(cached).centerCrop().dontAnimate().into(imageHolder.imageView)
                     }
 
                     imageHolder.clickView.setOnClickListener(PositionClickListener(this, position, 1, item))
@@ -177,7 +176,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                     val deleteView = imageHolder.removeView
 
                     if (removable) {
-                        deleteView.setOnClickListener(ImageClickListener(this, position, item))
+                        deleteView.setOnClickListener(PositionClickListener(this, position, 1, item))
                     } else {
                         deleteView.visibility = View.GONE
                     }
@@ -241,45 +240,45 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
 
                 if (host.darkTheme) {
                     viewHolder.container.setBackgroundColor(Color.parseColor("#171717"))
-                    viewHolder.label.setTextColor(Color.WHITE)
+                    viewHolder.title.setTextColor(Color.WHITE)
                 }
 
                 // Keys not listed here leave the label and icon as they were. "weather" and
                 // "weather_os14" share one label and icon.
-                when (host.sidebarItems[position]) {
+                when (host.hiddenItems[position]) {
                     "recent" -> {
-                        viewHolder.label.setText(2131953432)
-                        viewHolder.iconView.setImageResource(2131233997)
+                        viewHolder.title.setText(2131953432)
+                        viewHolder.icon.setImageResource(2131233997)
                     }
                     "calendar" -> {
-                        viewHolder.label.setText(2131952912)
-                        viewHolder.iconView.setImageResource(2131232477)
+                        viewHolder.title.setText(2131952912)
+                        viewHolder.icon.setImageResource(2131232477)
                     }
                     "clock" -> {
-                        viewHolder.label.setText(2131951711)
-                        viewHolder.iconView.setImageResource(2131232480)
+                        viewHolder.title.setText(2131951711)
+                        viewHolder.icon.setImageResource(2131232480)
                     }
                     "theme" -> {
-                        viewHolder.label.setText(2131953733)
-                        viewHolder.iconView.setImageResource(2131231238)
+                        viewHolder.title.setText(2131953733)
+                        viewHolder.icon.setImageResource(2131231238)
                     }
                     "weather", "weather_os14" -> {
-                        viewHolder.label.setText(2131953930)
-                        viewHolder.iconView.setImageResource(2131234432)
+                        viewHolder.title.setText(2131953930)
+                        viewHolder.icon.setImageResource(2131234432)
                     }
                     "wallpaper" -> {
-                        viewHolder.label.setText(2131952073)
-                        viewHolder.iconView.setImageResource(2131231240)
+                        viewHolder.title.setText(2131952073)
+                        viewHolder.icon.setImageResource(2131231240)
                     }
                 }
 
                 // The key rides on the tag so the click listener can tell which sidebar entry was
                 // tapped.
-                viewHolder.actionView.tag = host.sidebarItems[position]
+                viewHolder.badge.tag = host.hiddenItems[position]
 
                 val listener = ActionClickListener(3, this, viewHolder)
 
-                viewHolder.actionView.setOnClickListener(listener)
+                viewHolder.badge.setOnClickListener(listener)
             }
             4 -> {
                 val viewHolder = holder as GuideItemHolder
@@ -299,7 +298,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
 
                     // Position 0 is the fixed entry, so files are read one index back.
                     val path = (host as WallpaperWallGuideActivity).imageFiles[position - 1]
-                    Glide.i(viewHolder.binding.imageView).j(path).I(viewHolder.binding.imageView)
+                    Glide.with(viewHolder.binding.imageView).load(path).into(viewHolder.binding.imageView)
 
                     viewHolder.binding.container.setOnClickListener(ThemeActionClickListener(this, 2, path, viewHolder))
                 }
@@ -340,7 +339,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                 }
             }
             6 -> {
-                val wallpaperHolder = holder as FolderTextSizeClickListener
+                val wallpaperHolder = holder as WallpaperViewHolder
 
                 // Width and height are changed on the existing params object in place, and the
                 // params are not set again afterwards.
@@ -353,7 +352,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                 // Only the last wallpaper shows the overlay.
                 wallpaperHolder.overlayView.visibility = if (position == host.wallpapers!!.size - 1) View.VISIBLE else View.GONE
 
-                Glide.h(host.context).b().Q((host.wallpapers!![position] as WallpaperItem).preview).I(wallpaperHolder.imageView)
+                Glide.with(host.context).asBitmap().load((host.wallpapers!![position] as WallpaperItem).preview).into(wallpaperHolder.imageView)
 
                 val item = host.wallpapers!![position] as WallpaperItem
                 wallpaperHolder.itemView.setOnClickListener(ActionClickListener(this, wallpaperHolder, item))
@@ -406,9 +405,9 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                 val view = ViewInflater.inflate(parent, 2131558613, parent, false)
                 val holder = SidebarItemHolder(view)
 
-                holder.label = view.findViewById(R.id.sidebar_label)
-                holder.actionView = view.findViewById(R.id.action_view)
-                holder.iconView = view.findViewById(R.id.icon_view)
+                holder.title = view.findViewById(R.id.sidebar_label)
+                holder.badge = view.findViewById(R.id.action_view)
+                holder.icon = view.findViewById(R.id.icon_view)
                 holder.container = view.findViewById(R.id.container)
                 holder.context = view.context
 
@@ -418,8 +417,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                 val inflater = (host as WallpaperWallGuideActivity).layoutInflater
                 // values are read but not used
                 val initFlag = WallpaperWallPreviewImageItemBinding.initFlag
-                val mapper = DataBinder.mapper
-                val binding: WallpaperWallPreviewImageItemBinding = BindingInflater.inflateInternal(inflater, 2131559288, parent, false, null)
+                val binding: WallpaperWallPreviewImageItemBinding = BindingInflater.inflate(inflater, 2131559288, parent, false)
                 GuideItemHolder(binding.root).apply { this.binding = binding }
             }
             5 -> {
@@ -436,7 +434,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
             6 -> {
                 val view = (host as ParallaxWallpaperDisplayWidgetView).inflater.inflate(2131559155, parent, false)
 
-                val holder = FolderTextSizeClickListener(view)
+                val holder = WallpaperViewHolder(view)
                 holder.imageView = view.findViewById(R.id.image)
                 holder.overlayView = view.findViewById(R.id.image_mask)
 

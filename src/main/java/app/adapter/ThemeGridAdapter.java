@@ -21,7 +21,7 @@ import app.theme.GridData;
 import app.theme.PreviewViewHolder;
 import callbacks.ViewInflater;
 import com.welrovan.os14.launcher.widget.SwitchClickListener;
-import ui.ViewHelper;
+import app.ads.PermissionUtils;
 
 /**
  * Serves three layouts picked by mode. Mode 0 pages IconPackSectionPresenter options, mode 1 pages
@@ -124,7 +124,7 @@ public final class ThemeGridAdapter extends RecyclerView.Adapter {
                 presenter.getClass();
                 // Here the first argument is the fixed 4, whereas mode 1 passes
                 // gridData.columnCount.
-                GridLayoutManager manager = new GridLayoutManager(4, 1, false);
+                GridLayoutManager manager = new GridLayoutManager(context, 4, 1, false);
                 gridPageViewHolder.recyclerView.setLayoutManager(manager);
                 return;
             }
@@ -136,7 +136,7 @@ public final class ThemeGridAdapter extends RecyclerView.Adapter {
                 pickerAdapter.pageIndex = position;
                 previewViewHolder.previewView.setAdapter(pickerAdapter);
                 int columnCount = gridData.columnCount;
-                GridLayoutManager manager = new GridLayoutManager(columnCount, 1, false);
+                GridLayoutManager manager = new GridLayoutManager(context, columnCount, 1, false);
                 previewViewHolder.previewView.setLayoutManager(manager);
                 return;
             }
@@ -201,7 +201,7 @@ public final class ThemeGridAdapter extends RecyclerView.Adapter {
                                 accessibleViewHolder.bindContentDescription(gridView.getContext(), tile, 2131952910);
                             }
                         }
-                        ViewHelper.clearForeground(contentView);
+                        PermissionUtils.clearForeground(contentView);
                     }
                 }
                 return;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.b1;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.layout.base.Tile;
@@ -35,10 +35,10 @@ public final class AccessibleViewHolder extends RecyclerView.ViewHolder {
         // The description goes on the title view only while it shows text, otherwise on the
         // content view. If neither view exists, nothing is set.
         if (textView != null && !TextUtils.isEmpty(textView.getText())) {
-            b1.t(textView, description);
+            ViewCompat.setAccessibilityPaneTitle(textView, description);
             textView.setContentDescription(description);
         } else if (view != null) {
-            b1.t(view, description);
+            ViewCompat.setAccessibilityPaneTitle(view, description);
             view.setContentDescription(description);
         }
     }

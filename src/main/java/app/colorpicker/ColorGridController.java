@@ -28,8 +28,12 @@ import java.util.List;
 public final class ColorGridController {
     public ThemeGridAdapter adapter;
     public final HashSet<Object> seen = new HashSet<>();
-    public ArrayList<?> pendingItems = new ArrayList<>();
-    public ArrayList<?> selectedItems = new ArrayList<>();
+    public ArrayList<Object> pendingItems = new ArrayList<>();
+    public ArrayList<Object> selectedItems = new ArrayList<>();
+    /** Told of the picked option (ColorSelectionTarget entries: the section, this controller, the page). */
+    public final ArrayList<Object> optionListeners = new ArrayList<>();
+    /** How a selected tile is badged: 0 none, 1 corner check, 2 centre check, 3 centre check or pending mark. */
+    public int selectionMode;
     public final int spanCount;
     public final List<Object> options;
     public final RecyclerView recyclerView;

@@ -25,7 +25,7 @@ import app.ads.PermissionUtils;
 import com.welrovan.os14.launcher.Utilities;
 import com.welrovan.os14.switchwidget.SwitchViewImageView;
 import compat.ReceiverCompat;
-import dialog.DialogClickListener;
+import com.welrovan.os14.launcher.setting.sub.DialogClickListener;
 
 /**
  * Mode 0 is airplane, mode 1 is Bluetooth, and any other mode is brightness. The two-argument

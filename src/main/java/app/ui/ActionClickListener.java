@@ -19,21 +19,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
+import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.PagerTabStrip;
+import androidx.viewpager.widget.PagerTitleStrip;
 import androidx.viewpager.widget.ViewPager;
 
-import actions.ActionPanel;
+import app.theme.util.BatteryWidgetView;
+import app.tasks.LibAccess;
 
 import ads.AdManager;
 import ads.AdBean;
 
 import anim.AnimatorHolder;
 
-import com.android.colorpicker.ColorPickerLayout;
+import com.solririo.preferencelib.preferences.colorpicker.ColorPickerLayout;
 import com.android.colorpicker.ui.ColorPickerPalette;
 import com.da.config.activity.AppRecommendActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -51,7 +54,6 @@ import com.welrovan.os14.launcher.util.UIUtil;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import com.welrovan.os14.widget.flip.FlipWidgetView;
 import com.welrovan.sidebar.QuaveTroActivity;
-import com.welrovan.theme.R$styleable;
 import com.welrovan.theme.ThemeUtils;
 import com.welrovan.theme.store.DownLoadButton;
 import com.welrovan.theme.store.SimpleStoreActivity;
@@ -67,48 +69,46 @@ import com.tcg.libgdxwallpaper.MainActivity;
 import com.weather.widget.WidgetWeatherActivity;
 import com.weather.widget.galaxystylewidget.GalaxyWeatherWidget;
 
-import dialogs.PromptDialog;
 
 import fab.IconAnimation;
 
 import freestyleui.CustomStyleAdapter;
-import freestyleui.FreeStylePrefs;
+import util.WidgetRemover;
 import freestyleui.PatternAdapter;
 import freestyleui.StyleAdapter;
 
 
 import listeners.SortItemClickListener;
 
-import net.NetworkUtils;
+import util.DisplayUtil;
 
 import app.callbacks2.NotificationAdapter;
 import app.callbacks2.NotificationGroup;
-import notifications.NotificationGroupHolder;
+import app.callbacks2.AppHeaderViewHolder;
 import app.callbacks2.WorkerThread;
 
-import panels.PanelPage;
 
 import prefs.PreferenceHelper;
 
-import sidebar.SidebarItemAdapter;
 
 import stats.StatsHelper;
 
 import com.welrovan.theme.store.ThemeSearchMainActivity;
 
 import app.launcher.ui.ChoiceListAdapter;
-import storeui.DownloadButtonListener;
-import storeui.RewardAdApplication;
-import storeui.UnlockThemeAction;
-import storeui.UnlockThemeDialog;
+import storeui.DownloadClickListener;
+import storeui.AdsApplication;
+import storeui.SettingsAdListener;
+import app.launcher.ui.HintDialog;
 
 import model.ThemeItem;
 
 import themes.ThemeApplier;
 
-import toast.ToastCompat;
+import tasks.BackgroundTaskRunner;
 
-import tracking.EventTracker;
+import theme.ThemePaths;
+import com.welrovan.theme.store.MobclickThemeReceiver;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -136,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 // Opens a custom color picker seeded with the palette's current color. The dialog
                 // writes the chosen color back through ColorDialogButtonListener.
-                ColorPickerDialog pickerDialog = ((ColorPickerPalette) target).colorPickerDialog;
+                ColorPickerDialogFragment pickerDialog = ((ColorPickerPalette) target).colorPickerDialog;
                 Context context = pickerDialog.getActivity();
                 ColorPickerLayout layout = (ColorPickerLayout) ((LayoutInflater) context.getSystemService("layout_inflater"))
                         .inflate(2131558490, null);
@@ -159,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 MaterialDialog dialog = new MaterialDialog(pickerDialog.getActivity());
                 dialog.setView(layout);
-                dialog.setPositiveButton(2131952122, new ColorDialogButtonListener(pickerDialog, 0, layout, dialog));
+                dialog.setPositiveButton(2131952122, new ClickHandler(pickerDialog, 0, layout, dialog));
                 dialog.show();
                 Drawable background = pickerDialog.getResources().getDrawable(2131231157);
                 // The background is tinted dark in night mode and white (-1) otherwise. SRC_ATOP
@@ -178,10 +178,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // An empty string is stored when there is no custom layout, so earlier custom
                     // data for this widget is overwritten.
                     if (adapter instanceof CustomStyleAdapter && ((CustomStyleAdapter) adapter).customLayout != null) {
-                        FreeStylePrefs.saveCustomLayout(activity, activity.widgetId,
+                        WidgetRemover.saveCustomLayout(activity, activity.widgetId,
                                 new Gson().toJson(((CustomStyleAdapter) activity.adapter).customLayout));
                     } else {
-                        FreeStylePrefs.saveCustomLayout(activity, activity.widgetId, "");
+                        WidgetRemover.saveCustomLayout(activity, activity.widgetId, "");
                     }
                     int widgetId = activity.widgetId;
                     // This assumes the current adapter is a PatternAdapter. Any other StyleAdapter
@@ -191,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // own settings in the shared file. Mode 4 is MODE_MULTI_PROCESS.
                     activity.getSharedPreferences("free_style_share_pre", 4).edit()
                             .putInt(widgetId + "free_style_switch_pattern", switchPattern).apply();
-                    FreeStylePrefs.saveApps(activity, activity.widgetId, activity.selectedApps);
+                    WidgetRemover.saveAppInfos(activity, activity.widgetId, activity.selectedApps);
                     int countWidgetId = activity.widgetId;
                     int itemCount = ((PatternAdapter) activity.adapter).getItemCount();
                     // The app count is written with commit, so it is on disk before the activity
@@ -215,19 +215,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 2:
-                ((ActionPanel) target).handleClick();
+                ((BatteryWidgetView.ClickHandler) target).handleClick();
                 break;
             case 3: {
-                NotificationAdapter adapter = ((NotificationGroupHolder) target).adapter;
+                NotificationAdapter adapter = ((AppHeaderViewHolder) target).adapter;
                 // -1 means no group is selected. The size check guards against a stale position
                 // after the list shrank.
-                if (adapter.selectedPosition != -1) {
-                    int size = adapter.groups.size();
-                    int position = adapter.selectedPosition;
+                if (adapter.expandedIndex != -1) {
+                    int size = adapter.groupedNotifications.size();
+                    int position = adapter.expandedIndex;
                     if (size > position) {
                         try {
-                            NotificationGroup group = (NotificationGroup) adapter.groups.remove(position);
-                            for (StatusBarNotification notification : (ArrayList<StatusBarNotification>) group.notifications) {
+                            NotificationGroup group = (NotificationGroup) adapter.groupedNotifications.remove(position);
+                            for (StatusBarNotification notification : (ArrayList<StatusBarNotification>) group.items) {
                                 // Cancelling works only while the listener service is connected.
                                 // Otherwise the group leaves the list but its notifications stay
                                 // in the status bar.
@@ -239,7 +239,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        adapter.selectedPosition = -1;
+                        adapter.expandedIndex = -1;
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -291,7 +291,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 8: {
                 AppRecommendActivity activity = (AppRecommendActivity) target;
-                String packageName = activity.appInfo.packageName;
+                String packageName = activity.adInfo.packageName;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("market://details?id=" + packageName));
                 // Limiting the intent to the Play Store package makes resolveActivity return null
@@ -314,7 +314,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     intent.setPackage(null);
                     UiUtils.startActivitySafely(activity, intent);
                 }
-                String clickedPackage = activity.appInfo.packageName;
+                String clickedPackage = activity.adInfo.packageName;
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("mix_ad_pref", 0);
                 // The set from getStringSet must not be modified in place, so it is copied before
                 // the package is added.
@@ -324,7 +324,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Each clicked package is stored only once because this is a set. The click is
                 // still logged every time.
                 sharedPreferences.edit().putStringSet("pref_last_click_pkg", clickedPackages).commit();
-                EventTracker.logEvent(activity, "ad_ourapp_click_p", activity.appInfo.packageName);
+                ThemePaths.logEvent(activity, "ad_ourapp_click_p", activity.adInfo.packageName);
                 break;
             }
             case 9: {
@@ -339,8 +339,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 10:
-                ((com.solririo.preferencelib.preferences.colorpicker.ui.ColorPickerPalette) target).colorPickerDialog
-                        .showCustomPicker();
+                ((com.solririo.preferencelib.preferences.colorpicker.ui.ColorPickerPalette) target).dialogFragment
+                        .showColorPickerDialog();
                 break;
             case 11: {
                 ControlCenterPanel panel = (ControlCenterPanel) target;
@@ -354,25 +354,25 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 12: {
                 DownLoadButton button = (DownLoadButton) target;
-                DownloadButtonListener listener = button.listener;
+                DownloadClickListener listener = button.listener;
                 if (listener != null) {
                     int state = button.state;
                     ThemeDownloadActivity activity = (ThemeDownloadActivity) listener;
                     // Without a network, every state only shows a toast.
-                    if (!NetworkUtils.isNetworkAvailable(activity.getApplicationContext())) {
-                        ToastCompat.makeText(activity, 2131952846, 0).show();
+                    if (!DisplayUtil.isNetworkAvailable(activity.getApplicationContext())) {
+                        BackgroundTaskRunner.makeText(activity, 2131952846, 0).show();
                     } else if (state == 0) {
                         // Only a non-prime user opening a prime theme has to unlock it first.
-                        if (!SimpleStoreActivity.isPrimeUser(activity.getApplicationContext()) && activity.themeItem.isPrime) {
+                        if (!SimpleStoreActivity.isPrimeUser(activity.getApplicationContext()) && activity.themeData.isPrime) {
                             if (activity.unlocked) {
                                 activity.startDownload();
                             } else {
                                 Application application = activity.getApplication();
-                                if (application instanceof RewardAdApplication) {
+                                if (application instanceof AdsApplication) {
                                     AdBean rewardAd = AdManager.getInstance(activity).getRewardInterstitialAd(activity, true);
                                     if (rewardAd != null) {
-                                        UnlockThemeDialog dialog = new UnlockThemeDialog(activity);
-                                        dialog.unlockAction = new UnlockThemeAction(activity, application, rewardAd, dialog, 1);
+                                        HintDialog dialog = new HintDialog(activity);
+                                        dialog.clickListener = new SettingsAdListener(activity, application, rewardAd, dialog, 1);
                                         dialog.show();
                                         // Return here so that no prime upgrade screen opens on top
                                         // of the reward dialog.
@@ -400,54 +400,54 @@ public final class ActionClickListener implements View.OnClickListener {
                             activity.startDownload();
                         }
                     } else if (state == 2) {
-                        ThemeApplier.applyTheme(activity, activity.themeItem);
+                        ThemeApplier.applyTheme(activity, activity.themeData);
                         activity.finish();
                     }
                 }
                 break;
             }
             case 13: {
-                UnlockThemeDialog dialog = (UnlockThemeDialog) target;
+                HintDialog dialog = (HintDialog) target;
                 dialog.dismiss();
                 // Clear the action so the dismissed dialog no longer holds the activity,
                 // application and ad.
-                dialog.unlockAction = null;
+                dialog.clickListener = null;
                 break;
             }
             case 14: {
                 ThemeDownloadActivity activity = (ThemeDownloadActivity) target;
-                ThemeItem item = activity.themeItem;
-                String packageName = item.packageName;
+                ThemeItem item = activity.themeData;
+                String packageName = item.name;
                 // The count and liked flag are read fresh from storage before toggling, so
                 // repeated taps stay consistent. For example, a stored count of 10 with liked
                 // false shows and saves 11.
-                activity.likeCount = ThemeUtils.getLikeCount(activity, item.likeCount, packageName);
-                activity.liked = ThemeUtils.isLiked(activity, activity.themeItem.packageName);
-                if (!activity.liked) {
-                    ThemeUtils.addLike(activity, activity.themeItem);
-                    activity.likeCountView.setText("" + (activity.likeCount + 1));
-                    String themePackage = activity.themeItem.packageName;
-                    ThemeUtils.setLikeCount(activity, activity.likeCount + 1, themePackage);
-                    activity.themeItem.likeCount = activity.likeCount + 1;
-                    activity.likeButton.setImageResource(2131231978);
-                    ThemeUtils.setLiked(activity, activity.themeItem.packageName, true);
-                    activity.themeItem.liked = true;
+                activity.installedCount = ThemeUtils.getLikeCount(activity, item.likeCount, packageName);
+                activity.applied = ThemeUtils.isLiked(activity, activity.themeData.name);
+                if (!activity.applied) {
+                    ThemeUtils.addLike(activity, activity.themeData);
+                    activity.countView.setText("" + (activity.installedCount + 1));
+                    String themePackage = activity.themeData.name;
+                    ThemeUtils.setLikeCount(activity, activity.installedCount + 1, themePackage);
+                    activity.themeData.likeCount = activity.installedCount + 1;
+                    activity.iconView.setImageResource(2131231978);
+                    ThemeUtils.setLiked(activity, activity.themeData.name, true);
+                    activity.themeData.isLiked = true;
                 } else {
-                    ThemeUtils.removeLike(activity, activity.themeItem);
-                    activity.likeCountView.setText("" + (activity.likeCount - 1));
-                    String themePackage = activity.themeItem.packageName;
-                    ThemeUtils.setLikeCount(activity, activity.likeCount - 1, themePackage);
-                    activity.themeItem.likeCount = activity.likeCount - 1;
-                    activity.likeButton.setImageResource(2131231977);
-                    ThemeUtils.setLiked(activity, activity.themeItem.packageName, false);
-                    activity.themeItem.liked = false;
+                    ThemeUtils.removeLike(activity, activity.themeData);
+                    activity.countView.setText("" + (activity.installedCount - 1));
+                    String themePackage = activity.themeData.name;
+                    ThemeUtils.setLikeCount(activity, activity.installedCount - 1, themePackage);
+                    activity.themeData.likeCount = activity.installedCount - 1;
+                    activity.iconView.setImageResource(2131231977);
+                    ThemeUtils.setLiked(activity, activity.themeData.name, false);
+                    activity.themeData.isLiked = false;
                 }
-                activity.likeButton.startAnimation(AnimationUtils.loadAnimation(activity, 2130772024));
+                activity.iconView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772024));
                 break;
             }
             case 15: {
                 ThemeTabActivity activity = (ThemeTabActivity) target;
-                TypedArray array = activity.getTheme().obtainStyledAttributes(R$styleable.DialogStyle);
+                TypedArray array = activity.getTheme().obtainStyledAttributes(com.welrovan.theme.R.styleable.DialogStyle);
                 int dialogTheme = 2132018018;
                 try {
                     // Index 2 of DialogStyle can give a dialog theme. A missing value, a
@@ -484,7 +484,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 16: {
                 WallpaperCropperActivity activity = (WallpaperCropperActivity) target;
-                activity.previewImage.setImageBitmap(activity.wallpaperBitmap);
+                activity.cropImageView.setImageBitmap(activity.bitmap);
                 break;
             }
             case 17:
@@ -498,20 +498,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 20: {
                 Object tag = v.getTag();
-                SidebarEditActivity activity = ((SidebarItemAdapter) target).activity;
+                SidebarEditActivity activity = (SidebarEditActivity) target;
                 // The clicked view's tag must be the item's String key.
                 String item = (String) tag;
                 // The item moves to the available list only if it really was in the added list, so
                 // a repeated click does nothing.
-                if (activity.addedItems.remove(item)) {
-                    activity.availableItems.add(item);
-                    activity.addedAdapter.notifyDataSetChanged();
-                    activity.availableAdapter.notifyDataSetChanged();
+                if (activity.shownItems.remove(item)) {
+                    activity.hiddenItems.add(item);
+                    activity.shownAdapter.notifyDataSetChanged();
+                    activity.hiddenAdapter.notifyDataSetChanged();
                 }
                 break;
             }
             case 21:
-                ((PromptDialog) target).dismiss();
+                ((Dialog) target).dismiss();
                 break;
             case 22: {
                 Context context = (Context) target;
@@ -545,7 +545,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The widget is handed over statically before the activity starts, so the activity
                 // can reach it.
                 WidgetWeatherActivity.setWeatherListener(widget);
-                StatsHelper.logEvent(widget.getContext(), "new_click_weather");
+                MobclickThemeReceiver.logEvent(widget.getContext(), "new_click_weather");
                 WidgetWeatherActivity.start(widget.hostContext);
                 break;
             }
@@ -553,17 +553,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((TeachingView) target).dismiss();
                 break;
             case 27: {
-                ViewPager pager = ((PagerTabStrip) target).mPager;
+                ViewPager pager = (ViewPager) LibAccess.get(PagerTitleStrip.class, "mPager", target);
                 // ViewPager clamps an index past the last page, so tapping on the last page stays
                 // there.
                 pager.setCurrentItem(pager.getCurrentItem() + 1);
                 break;
             }
             case 28:
-                StatsHelper.logEvent(((com.example.search.SearchActivity) target).context, "search_SE_toolbar");
+                MobclickThemeReceiver.logEvent(((com.example.search.SearchActivity) target).context, "search_SE_toolbar");
                 break;
             default:
-                ((PanelPage) target).controller.refresh();
+                ((ThemeTabActivity) target).tabView.refresh();
                 break;
         }
 

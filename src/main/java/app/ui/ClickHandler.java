@@ -68,7 +68,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (((ColorPickerDialogFragment) target).selectedColor != newColor) {
                     ((ColorPickerDialogFragment) target).selectedColor = newColor;
                     if (((ColorPickerDialogFragment) target).palette != null && ((ColorPickerDialogFragment) target).colors != null) {
-                        ((ColorPickerDialogFragment) target).palette.a(newColor, ((ColorPickerDialogFragment) target).colors);
+                        ((ColorPickerDialogFragment) target).palette.drawPalette(newColor, ((ColorPickerDialogFragment) target).colors);
                     }
                 }
                 ((ColorPickerDialogFragment) target).onColorSelected(layout.getColor());

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import helper.AppInstallHelper;
 import prefs.PreferenceHelper;
 
-import com.android.colorpicker.ColorPickerPreference;
+import com.solririo.preferencelib.preferences.colorpicker.ColorPickerPreference;
 import com.android.colorpicker.ui.ColorPickerPalette;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.os14.launcher.R;
@@ -43,6 +43,8 @@ public final class ColorPickerDialogFragment extends DialogFragment implements C
     public TextView titleView;
     public boolean overflowEnabled = true;
     public int opacity = 255;
+    /** The custom picker shows its alpha slider; without it the colour is taken fully opaque. */
+    public boolean showAlphaSlider;
     
     /**
      * Repaints only when the array reference or the selected color changes. The same array changed
@@ -54,7 +56,7 @@ public final class ColorPickerDialogFragment extends DialogFragment implements C
             this.selectedColor = i;
             ColorPickerPalette colorPickerPalette = this.palette;
             if (colorPickerPalette != null) {
-                colorPickerPalette.a(i, iArr);
+                colorPickerPalette.drawPalette(i, iArr);
             }
         }
     }
@@ -64,7 +66,7 @@ public final class ColorPickerDialogFragment extends DialogFragment implements C
         // The palette has no null check here, so a changed color must arrive after onCreateDialog.
         if (i != this.selectedColor) {
             this.selectedColor = i;
-            this.palette.a(i, this.colors);
+            this.palette.drawPalette(i, this.colors);
         }
         // Store the new color first, followed by up to five of the earlier recent colors.
         StringBuilder sb = new StringBuilder();
@@ -110,11 +112,11 @@ public final class ColorPickerDialogFragment extends DialogFragment implements C
         this.titleView = inflate.findViewById(R.id.recent_color_picker_title);
         // Picks from the main palette go through ColorSelectForwarder, which applies opacity.
         // Recent swatches call this fragment directly and keep their stored alpha.
-        this.palette.b(this.swatchSize, this.columns, new ColorSelectForwarder(this));
-        this.recentPalette.b(this.swatchSize, this.columns, this);
+        this.palette.init(this.swatchSize, this.columns, new ColorSelectForwarder(this));
+        this.recentPalette.init(this.swatchSize, this.columns, this);
         this.palette.setShowOverflow(true);
         this.recentPalette.setShowOverflow(false);
-        this.palette.h = this;
+        this.palette.colorPickerDialog = this;
         // Without colors, the progress bar and palette visibility are left as the layout has them.
         if (this.colors != null) {
             View progressBar = this.progressBar;
@@ -124,7 +126,7 @@ public final class ColorPickerDialogFragment extends DialogFragment implements C
                 if (colorPickerPalette != null) {
                     int[] iArr = this.colors;
                     if (iArr != null) {
-                        colorPickerPalette.a(this.selectedColor, iArr);
+                        colorPickerPalette.drawPalette(this.selectedColor, iArr);
                     }
                 }
                 this.palette.setVisibility(View.VISIBLE);
@@ -133,7 +135,7 @@ public final class ColorPickerDialogFragment extends DialogFragment implements C
             if (colorPickerPalette2 != null) {
                 colorPickerPalette2.setVisibility(View.VISIBLE);
                 this.titleView.setVisibility(View.VISIBLE);
-                this.recentPalette.a(this.selectedColor, this.recentColors);
+                this.recentPalette.drawPalette(this.selectedColor, this.recentColors);
             }
         }
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, AppInstallHelper.getDialogTheme(activity));

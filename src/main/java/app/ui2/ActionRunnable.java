@@ -96,7 +96,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 4:
                 ColorIconEditBottomDialogFragment.DecorationViewHolder decorationViewHolder = (ColorIconEditBottomDialogFragment.DecorationViewHolder) obj;
-                decorationViewHolder.progressBar.setVisibility(View.GONE);
+                decorationViewHolder.getProgressBar().setVisibility(View.GONE);
                 return;
             case 5:
                 ClockSimpleWidget clockSimpleWidget = (ClockSimpleWidget) obj;

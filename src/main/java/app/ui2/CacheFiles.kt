@@ -4,12 +4,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.text.TextUtils
 import app.callbacks.DependencyFactory
-import app.callbacks.ValueFactory
-import documents.DocumentFileNode
+import androidx.documentfile.provider.DocumentFile
 import app.callbacks.LazyInitializer
 import theme.ThemePaths
-import results.ResultFactory
-import strings.StringUtils2
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.BufferedWriter
@@ -27,8 +24,8 @@ import java.util.zip.ZipFile
 object CacheFiles {
     // 创建两个延迟初始化项
     init {
-        LazyInitializer.create(DependencyFactory(3))
-        LazyInitializer.create(ValueFactory(5))
+        lazy(DependencyFactory(3))
+        lazy(LazyInitializer(5))
     }
 
     /**
@@ -63,7 +60,7 @@ object CacheFiles {
         try {
             val file = File(path)
             // An existing file is replaced, not appended to. Any failure goes to
-            // ResultFactory.failure instead of being thrown.
+            // Result.failure instead of being thrown.
             if(file.exists()) file.delete()
             if(file.parentFile?.exists() == false ){
                 file.parentFile?.mkdirs()
@@ -75,7 +72,7 @@ object CacheFiles {
                 flush()
             }
         } catch (e: Throwable) {
-            ResultFactory.failure(e)
+            Result.failure<Unit>(e)
         }
 
     }
@@ -114,7 +111,7 @@ object CacheFiles {
                 file.delete()
             }
         } catch (e: Throwable) {
-            ResultFactory.failure(e)
+            Result.failure<Unit>(e)
         }
 
 
@@ -178,7 +175,7 @@ object CacheFiles {
      *  复制文件夹，只复制指定扩展名的文件
      */
     @JvmStatic
-    fun copyDocument(context: Context, old: DocumentFileNode, newPath: File) {
+    fun copyDocument(context: Context, old: DocumentFile, newPath: File) {
         // A missing source copies nothing, whether it is a tree or a single file.
         if (!old.exists()) {
             return
@@ -188,18 +185,18 @@ object CacheFiles {
                 newPath.mkdirs()
             }
             old.listFiles().forEach {
-                copyDocument(context, it, File(newPath, it.name()))
+                copyDocument(context, it, File(newPath, it.name))
             }
         } else {
             var res = true
-            val name = old.name()!!
+            val name = old.name!!
             // Only files with these six extensions are copied. Directories are walked regardless.
-            if (!(StringUtils2.endsWith(name, ".png", false)
-                    || StringUtils2.endsWith(name, ".jpg", false)
-                    || StringUtils2.endsWith(name, ".mp4", false)
-                    || StringUtils2.endsWith(name, ".xml", false)
-                    || StringUtils2.endsWith(name, ".zip", false)
-                    || StringUtils2.endsWith(name, ".txt", false)
+            if (!(name.endsWith(".png", false)
+                    || name.endsWith(".jpg", false)
+                    || name.endsWith(".mp4", false)
+                    || name.endsWith(".xml", false)
+                    || name.endsWith(".zip", false)
+                    || name.endsWith(".txt", false)
                 )) {
                 return
             }
@@ -216,7 +213,7 @@ object CacheFiles {
                 var count = 0
                 val temp = 0
                 try {
-                    val ism = context.contentResolver.openInputStream(old.uri())
+                    val ism = context.contentResolver.openInputStream(old.uri)
                     val os = FileOutputStream(newPath)
                     while (ism!!.read(buff).also { count = it } > 0) {
                         os.write(buff, temp, count)
@@ -281,7 +278,7 @@ object CacheFiles {
             // The archive is deleted only after every entry has been written.
             file.delete()
         } catch (e: Throwable) {
-            ResultFactory.failure(e)
+            Result.failure<Unit>(e)
         }
     }
 }

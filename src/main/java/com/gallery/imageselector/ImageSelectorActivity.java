@@ -44,6 +44,8 @@ public class ImageSelectorActivity extends AppCompatActivity {
     public ImageFolder currentFolder;
     public ImageRemoveListener removeListener;
     public Image selectedImage;
+    /** The picked strip shows a delete button on each image. */
+    public boolean showRemove = true;
     public int selectedCount;
     public int maxCount = 9;
     public boolean hintVisible;

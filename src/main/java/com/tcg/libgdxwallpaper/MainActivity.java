@@ -1,6 +1,10 @@
 package com.tcg.libgdxwallpaper;
 
 import android.app.Activity;
+import android.app.WallpaperInfo;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
 
 import java.io.File;
 
@@ -15,5 +19,22 @@ public class MainActivity extends Activity {
      */
     public static void initWallpaper(Activity activity) {
         new File(activity.getExternalFilesDir(null), ".data/firework").mkdirs();
+    }
+
+    /** The apply button was tapped on this screen. */
+    public boolean applyClicked;
+
+    /** The firework live wallpaper is the current wallpaper. */
+    public boolean isWallpaperApplied() {
+        WallpaperInfo info = WallpaperManager.getInstance(this).getWallpaperInfo();
+        return info != null && info.getComponent().equals(new ComponentName(this, FireworkLiveWallpaper.class));
+    }
+
+    /** Opens the system's live wallpaper preview on the firework wallpaper (its data folder made first). */
+    public static void applyWallpaper(MainActivity activity) {
+        initWallpaper(activity);
+        Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(activity, FireworkLiveWallpaper.class));
+        activity.startActivity(intent);
     }
 }

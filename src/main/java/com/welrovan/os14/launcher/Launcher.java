@@ -614,4 +614,12 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
             }
         }
     }
+
+    /** The apps the search page lists as recent, handed over before it opens from the launcher. */
+    public static final ArrayList<AppInfo> searchRecentApps = new ArrayList<>();
+
+    public void setRecentAppsToSearchPage() {
+        searchRecentApps.clear();
+        searchRecentApps.addAll(mAllApps);
+    }
 }

@@ -240,4 +240,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         }
         ConfigInit.release(this);
     }
+
+    /** A prime theme was unlocked here (a reward ad watched), so its download may start. */
+    public boolean unlocked;
 }

@@ -38,6 +38,17 @@ public final class PageGridLayoutManager extends RecyclerView.LayoutManager
         return (getItemCount() + perPage() - 1) / perPage();
     }
 
+    /** Told the page now shown (0-based) when scrolling lands on another page. */
+    public java.util.function.IntConsumer pageChangeListener;
+    private int shownPage;
+
+    private void notifyPage() {
+        int size = pageSize();
+        int page = size > 0 ? (offset + size / 2) / size : 0;
+        if (page != shownPage && pageChangeListener != null) pageChangeListener.accept(page);
+        shownPage = page;
+    }
+
     private int maxOffset() {
         return Math.max(0, (pageCount() - 1) * pageSize());
     }
@@ -97,6 +108,7 @@ public final class PageGridLayoutManager extends RecyclerView.LayoutManager
         int consumed = Math.max(0, Math.min(maxOffset(), offset + delta)) - offset;
         offset += consumed;
         fill(recycler);
+        notifyPage();
         return consumed;
     }
 
