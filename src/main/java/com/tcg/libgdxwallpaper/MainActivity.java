@@ -21,20 +21,23 @@ public class MainActivity extends Activity {
         new File(activity.getExternalFilesDir(null), ".data/firework").mkdirs();
     }
 
+    // ---- [w13multi] applying the firework wallpaper (app.ui.ActionClickListener kind 9) ----
+    static final String FIREWORK_SERVICE = "com.tcg.libgdxwallpaper.FireworkLiveWallpaper";
+
     /** The apply button was tapped on this screen. */
     public boolean applyClicked;
 
     /** The firework live wallpaper is the current wallpaper. */
     public boolean isWallpaperApplied() {
         WallpaperInfo info = WallpaperManager.getInstance(this).getWallpaperInfo();
-        return info != null && info.getComponent().equals(new ComponentName(this, FireworkLiveWallpaper.class));
+        return info != null && info.getComponent().equals(new ComponentName(this, FIREWORK_SERVICE));
     }
 
     /** Opens the system's live wallpaper preview on the firework wallpaper (its data folder made first). */
     public static void applyWallpaper(MainActivity activity) {
         initWallpaper(activity);
         Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-        intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(activity, FireworkLiveWallpaper.class));
+        intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(activity, FIREWORK_SERVICE));
         activity.startActivity(intent);
     }
 }

@@ -615,6 +615,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         }
     }
 
+    // ---- [w13multi] the search page's recent apps ----
     /** The apps the search page lists as recent, handed over before it opens from the launcher. */
     public static final ArrayList<AppInfo> searchRecentApps = new ArrayList<>();
 

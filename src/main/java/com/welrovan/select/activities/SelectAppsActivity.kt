@@ -79,8 +79,8 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 	var darkMode = false
 	val usePagedLayout = true
 	var titleText: String? = ""
-	var clickHandler: MultiRoleHolder? = null
-	var maxCount = Integer.MAX_VALUE
+	@JvmField var clickHandler: MultiRoleHolder? = null
+	@JvmField var maxCount = Integer.MAX_VALUE
 	var minCount = 0
 	var columnCount = 5
 	var rowCount = 4
