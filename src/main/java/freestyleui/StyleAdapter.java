@@ -2,6 +2,6 @@ package freestyleui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The style list of the free-style settings screen (pattern or custom layout). */
-public abstract class StyleAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+/** The free style settings screen's preview of the widget's app slots in the chosen style. */
+public abstract class StyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 }

@@ -348,8 +348,8 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
 
         val b = target as SidebarEditActivity
         // The list is swapped before notifying, so the adapter sees data matching the move.
-        Collections.swap(b.items, fromPosition, toPosition)
-        b.adapter.notifyItemMoved(fromPosition, toPosition)
+        Collections.swap(b.shownItems, fromPosition, toPosition)
+        b.shownAdapter.notifyItemMoved(fromPosition, toPosition)
 
         return true
     }

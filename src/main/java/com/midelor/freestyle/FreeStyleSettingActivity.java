@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.midelor.freestyle.bean.FreeStyleItemBean;
+import com.midelor.freestyle.util.FreeStyleAppInfo;
 
 import java.util.ArrayList;
 
@@ -18,8 +19,8 @@ import freestyleui.StyleAdapter;
  */
 public class FreeStyleSettingActivity extends AppCompatActivity {
     public final ArrayList<FreeStyleItemBean> items = new ArrayList<>();
-    public final ArrayList<String> selectedApps = new ArrayList<>();
-    public StyleAdapter<?> adapter;
+    public final ArrayList<FreeStyleAppInfo> selectedApps = new ArrayList<>();
+    public StyleAdapter adapter;
     public int widgetId;
     public boolean isCreate;
     public int selectedPosition = -1;
