@@ -25,4 +25,13 @@ public final class PackageRegistry {
         if (instance == null) instance = new PackageRegistry(context.getApplicationContext());
         return instance;
     }
+
+    // ---- [w13tray] ----
+    /** Whether the launcher's themed icons are on (the provider's "icon_themed" row); false without the provider. */
+    public boolean isEnabled() {
+        if (holder == null) return false;
+        try (android.database.Cursor c = contentResolver.query(holder.buildUri("icon_themed"), null, null, null, null)) {
+            return c != null && c.moveToFirst() && c.getInt(c.getColumnIndexOrThrow("boolean_value")) == 1;
+        }
+    }
 }

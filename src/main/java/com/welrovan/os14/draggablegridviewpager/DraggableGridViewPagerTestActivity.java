@@ -10,7 +10,7 @@ import listeners.PageChangeCallback;
 import app.ui.ActionClickListener;
 
 import com.welrovan.os14.launcher.AppInfo;
-import com.welrovan.os14.launcher.BaseAppCompatActivity;
+import com.midelor.ToolbarActivity;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.LauncherAppState;
 import com.welrovan.os14.launcher.LauncherModel;
@@ -27,7 +27,7 @@ import java.util.Iterator;
  * Activity that shows the drawer apps in a draggable paged grid. Apps follow the saved drawer
  * order, or name order when nothing is saved yet.
  */
-public class DraggableGridViewPagerTestActivity extends BaseAppCompatActivity {
+public class DraggableGridViewPagerTestActivity extends ToolbarActivity {
 
 	public DraggableGridViewPager pager;
 	public AppGridAdapter adapter;

@@ -234,4 +234,21 @@ public class CellLayout extends ViewGroup {
         public int spanX;
         public int spanY;
     }
+
+    // ---- [w13tray] page caching while a paged grid scrolls ----
+    @Override
+    public void setChildrenDrawingCacheEnabled(boolean enabled) {
+        ShortcutAndWidgetContainer items = getShortcutsAndWidgets();
+        for (int i = 0; i < items.getChildCount(); i++) items.getChildAt(i).setDrawingCacheEnabled(enabled);
+    }
+
+    @Override
+    public void setChildrenDrawnWithCacheEnabled(boolean enabled) {
+        super.setChildrenDrawnWithCacheEnabled(enabled);
+    }
+
+    /** The page's items draw through one hardware layer while hasLayer. */
+    public void enableHardwareLayer(boolean hasLayer) {
+        getShortcutsAndWidgets().setLayerType(hasLayer ? LAYER_TYPE_HARDWARE : LAYER_TYPE_NONE, null);
+    }
 }

@@ -23,7 +23,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
-import pager.PageChangeHandler;
+import app.view.ScrubHelper;
 import app.view.PageScrollable;
 import app.view.PagedViewController;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -34,6 +34,7 @@ import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.util.UIUtil;
 import com.welrovan.os14.widget.flip.ConfigMarker;
 import com.welrovan.select.activities.SelectAppsActivity;
+import dialog.PositiveClickListener;
 import prefs.PreferenceHelper;
 
 import java.util.ArrayList;
@@ -985,10 +986,10 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
         mSaveInstanceStateItemIndex = -1;
         if (pageChangeCallback != null)
         {
-            // The listener is cast to PageChangeHandler, so any other PageScrollable
+            // The listener is cast to ScrubHelper, so any other PageScrollable
             // implementation throws ClassCastException here.
             int i = getCurrentPage();
-            ((PageChangeHandler) pageChangeCallback).selectPage(i);
+            ((ScrubHelper) pageChangeCallback).selectPage(i);
         }
     }
 

@@ -35,8 +35,8 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
         Object obj2 = this.this$1;
         switch (this.mode) {
             case 0:
-                // Same as Folder$3$1 mode 0, but reached from a Folder$1.
-                Folder$1 this$1 = (Folder$1) obj2;
+                // Same as Folder$3$1 mode 0.
+                Folder$2 this$1 = (Folder$2) obj2;
                 if (SettingData.getFolderBackgroundColor(this$1.this$0.getContext()) != ((Integer) obj).intValue()) {
                     SettingData.setFolderBackgroundColor(this$1.this$0.getContext(), (Integer) obj);
                     SettingData.setFolderPreviewBackgroundColor(this$1.this$0.getContext(), (Integer) obj);

@@ -284,4 +284,35 @@ public class IconCache {
     public static void refreshIconCache(Context context, IconCache cache) {
         cache.flush();
     }
+
+    // ---- [w13tray] theme icon back ----
+    /**
+     * icon drawn over below (or, when below is null, the theme's "iconback") and under the theme's "iconupon";
+     * icon itself when there is neither. key names the item the icon is for (kept for the theme's own lookups).
+     */
+    public Drawable attachBelowUponBitmapDrawable(Drawable icon, String key, Bitmap below) {
+        Drawable back = below != null ? new android.graphics.drawable.BitmapDrawable(mContext.getResources(), below) : getThemeNamedDrawable("iconback");
+        Drawable upon = getThemeNamedDrawable("iconupon");
+        if (back == null && upon == null) return icon;
+        int size = Math.max(1, icon.getIntrinsicWidth() > 0 ? icon.getIntrinsicWidth() : mContext.getResources().getDimensionPixelSize(android.R.dimen.app_icon_size));
+        Bitmap b = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas c = new android.graphics.Canvas(b);
+        for (Drawable d : new Drawable[]{back, icon, upon}) {
+            if (d == null) continue;
+            d.setBounds(0, 0, size, size);
+            d.draw(c);
+        }
+        return new android.graphics.drawable.BitmapDrawable(mContext.getResources(), b);
+    }
+
+    private Drawable getThemeNamedDrawable(String name) {
+        if (mThemePkgName == null || mThemePkgName.equals(mContext.getPackageName())) return null;
+        try {
+            Resources res = mPackageManager.getResourcesForApplication(mThemePkgName);
+            int id = res.getIdentifier(name, "drawable", mThemePkgName);
+            return id == 0 ? null : res.getDrawable(id, null);
+        } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
+            return null;
+        }
+    }
 }

@@ -614,4 +614,31 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
             }
         }
     }
+
+    // ---- [w13tray] an app added from the edit-mode tray ----
+    /** A shortcut of the app that data starts goes at (cellX, cellY) of the page screenId. */
+    public void completeAddApplication(Intent data, long container, long screenId, int cellX, int cellY) {
+        if (data == null || data.getComponent() == null) return;
+        ShortcutInfo info = new ShortcutInfo(data.getComponent(), LauncherAppState.getInstance(this).getIconCache());
+        mWorkspace.addApplicationShortcut(info, mWorkspace.getScreenWithId(screenId), container, screenId, isWorkspaceLocked(), cellX, cellY);
+    }
+
+    // ---- [w13tray] the drawer's app list (sorting screen) ----
+    /** Takes the hidden apps and the apps of the private folder out of apps. */
+    public static void hideAndPfolderAppIfNeeds(android.content.Context context, ArrayList<AppInfo> apps) {
+        ArrayList<com.welrovan.os14.launcher.hideapps.App> hidden = com.welrovan.os14.launcher.setting.data.SettingData.getHideAndPFolderApps(context);
+        apps.removeIf(app -> {
+            for (com.welrovan.os14.launcher.hideapps.App h : hidden) if (h.equal(app)) return true;
+            return false;
+        });
+    }
+
+    /** Takes out of apps the apps that stand in the app library's folders. */
+    public static void folderAppIfNeeds(ArrayList<AppInfo> apps) {
+        java.util.HashSet<android.content.ComponentName> inFolders = new java.util.HashSet<>();
+        synchronized (LauncherModel.sBgDataModel) {
+            for (FolderInfo folder : LauncherModel.sAppLibraryFolders) for (ShortcutInfo s : folder.contents) inFolders.add(s.getTargetComponent());
+        }
+        apps.removeIf(app -> inFolders.contains(app.getTargetComponent()));
+    }
 }

@@ -119,7 +119,7 @@ internal class LauncherPrefClickListener(private val setting: LauncherSetting, p
                 // window!! throws if the shown dialog has no window.
                 val mask = dialog.window!!.decorView
                 if (mask != null) {
-                    val seek = mask.findViewById<SeekBar>(R.id.textsize)
+                    val seek = mask.findViewById<SeekBar>(R.id.textsize)!!
                     seek.progressDrawable = ReceiverCompat.getDrawable(setting, 2131233890)
                     // The stored size is a scale factor. For example, 1.1 times 100 gives 110
                     // (toInt truncates), which getTitleProgress maps to a seek position.
@@ -202,7 +202,7 @@ internal class LauncherPrefClickListener(private val setting: LauncherSetting, p
                 val dialog = builder.show()
                 val mask = dialog.window!!.decorView
                 if (mask != null) {
-                    val seek = mask.findViewById<SeekBar>(R.id.textsize)
+                    val seek = mask.findViewById<SeekBar>(R.id.textsize)!!
                     seek.progressDrawable = ReceiverCompat.getDrawable(setting, 2131233890)
                     val precent = (SettingData.getDesktopTextSize(setting) * 100).toInt()
                     seek.progress = LauncherSetting.getTitleProgress(seek, precent)
@@ -247,15 +247,15 @@ internal class LauncherPrefClickListener(private val setting: LauncherSetting, p
                         2131559135, null)
                 val width = wm.defaultDisplay.width
                 val lnlayout = viewForAdd.findViewById<RelativeLayout>(
-                        R.id.layout_full)
+                        R.id.layout_full)!!
                 val textLayout = viewForAdd.findViewById<LinearLayout>(
-                        R.id.layout_text)
+                        R.id.layout_text)!!
                 val data_gapps = viewForAdd.findViewById<TextView>(
-                        R.id.data_gapps)
+                        R.id.data_gapps)!!
                 val data_nogapps = viewForAdd.findViewById<TextView>(
-                        R.id.data_nogapps)
+                        R.id.data_nogapps)!!
                 val data_cancel = viewForAdd.findViewById<ImageView>(
-                        R.id.data_cancel)
+                        R.id.data_cancel)!!
                 val params = lnlayout.layoutParams
                 // The dialog is square at 90% of the display width, and the text strip is 14% of
                 // that. For example, width 1080 gives 972 x 972 and a 136 px strip.

@@ -40,8 +40,8 @@ class LauncherSettingPreferenceClickListener (private val setting: LauncherSetti
     private fun showThemeScanFontDialog() {
         val inflater = setting!!.layoutInflater
         val dialogView = inflater.inflate(2131559218, null)
-        val pkg_name = dialogView.findViewById<TextView>(2131364381)
-        val mTvScanCount = dialogView.findViewById<TextView>(2131364380)
+        val pkg_name = dialogView.findViewById<TextView>(2131364381)!!
+        val mTvScanCount = dialogView.findViewById<TextView>(2131364380)!!
         // The counter shows 0 until the first count message arrives.
         mTvScanCount.text = setting.getString(2131953287, 0)
         val userFonts = UserFonts.GetInstance()
@@ -128,13 +128,13 @@ class LauncherSettingPreferenceClickListener (private val setting: LauncherSetti
                 // The view set by resource id exists only after show(), so its children are looked
                 // up afterwards.
                 val dialog = mdBuilder.show()
-                val dialogLayout = dialog.window.decorView
+                val dialogLayout = dialog.window!!.decorView
                 if (dialogLayout != null) {
-                    val namefile = dialogLayout.findViewById<EditText>(2131362065)
+                    val namefile = dialogLayout.findViewById<EditText>(2131362065)!!
                     // The default name is built from the current time, so names differ from one
                     // second to the next.
                     namefile.setText(DateFormat.format("yyyy-MM-dd_kk-mm-ss", Calendar.getInstance()))
-                    val title = dialogLayout.findViewById<TextView>(2131364311)
+                    val title = dialogLayout.findViewById<TextView>(2131364311)!!
                     // The title is turned white only in night mode; otherwise the layout's colour
                     // stays.
                     if (SettingData.getNightModeEnable(setting)) {
@@ -232,7 +232,7 @@ class LauncherSettingPreferenceClickListener (private val setting: LauncherSetti
                 dockIconOpacity.setPositiveButton(2131951974, LauncherSettingDialogListener(setting, setting, 0))
                 dockIconOpacity.setNegativeButton(2131951842, null)
                 val dockIconOpacityDialog = dockIconOpacity.show()
-                val dockIcon = dockIconOpacityDialog.window.decorView
+                val dockIcon = dockIconOpacityDialog.window!!.decorView
                 if (dockIcon != null) {
                     val sbVerDock = dockIcon.findViewById<SeekBar>(2131362583)
                     val unwrappedDrawable = ContextCompat.getDrawable(setting, 2131233890)

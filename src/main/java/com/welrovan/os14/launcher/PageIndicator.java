@@ -61,4 +61,15 @@ public class PageIndicator extends LinearLayout {
         mActiveMarkerIndex = index;
         for (int i = 0; i < mMarkers.size(); i++) mMarkers.get(i).setAlpha(i == index ? 1f : 0.4f);
     }
+
+    // ---- [w13tray] indicator type ----
+    /** The default indicator type: a dot a page. */
+    public static final int DEFAULT_VALUE = 0;
+    public int mIndicatorType = DEFAULT_VALUE;
+
+    /** Sets the indicator type (DEFAULT_VALUE: dots) and redraws the markers. */
+    public void setmIndicatorType(int type) {
+        mIndicatorType = type;
+        updateMarkers();
+    }
 }

@@ -321,4 +321,18 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
     public interface ItemOperator {
         void evaluate(View view, ItemInfo info);
     }
+
+    // ---- [w13tray] items added from the edit-mode tray ----
+    /** A drag of a new item (from the tray, v) starts: no desktop view is being moved. */
+    public void onDragStartedWithItem(View v) {
+        mDragView = null;
+    }
+
+    /** A new shortcut for info goes in the database and on the page screenId (target) at (cellX, cellY). */
+    public void addApplicationShortcut(ShortcutInfo info, CellLayout target, long container, long screenId,
+            boolean insertAtFirst, int cellX, int cellY) {
+        View view = mLauncher.createShortcut(info);
+        LauncherModel.addItemToDatabase(mLauncher, info, container, screenId, cellX, cellY);
+        addInScreen(view, container, screenId, cellX, cellY, 1, 1, insertAtFirst, false);
+    }
 }

@@ -109,7 +109,7 @@ public class SettingSwitchActivity extends AppCompatActivity
     }
     // This must be loaded before setAdapter, which builds one grid item per entry by reading
     // switchList back through the adapter's target.
-    this.switchList = BackgroundTaskRunner.loadSwitches(this, this.widgetId);
+    this.switchList = BackgroundTaskRunner.loadSwitchTypes(this, this.widgetId);
     
     this.ringtoneSeekBar = ((RingtoneSeekBar)findViewById(R.id.ring_seek_layout));
     this.mediaSeekBar = ((MediaSeekBar)findViewById(R.id.media_seek_layout));
@@ -180,7 +180,7 @@ public class SettingSwitchActivity extends AppCompatActivity
           // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the 1/16 downscale.
           localPaint.setFlags(2);
           localCanvas.drawBitmap(localBitmap2, 0.0F, 0.0F, localPaint);
-          localBitmap3 = ActivityStateChecker.blur(localBitmap3, (int)f3);
+          localBitmap3 = new app.cache.BlurEffect(this, 1).applyBlur(localBitmap3, (int)f3);
           localView.setBackgroundDrawable(new BitmapDrawable(getResources(), localBitmap3));
           try
           {

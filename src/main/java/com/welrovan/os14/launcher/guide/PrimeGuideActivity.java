@@ -40,6 +40,10 @@ public class PrimeGuideActivity extends AppCompatActivity {
     private WebSettings webSettings;
     private PrimeGuideActivityBinding binding;
 
+    static PrimeGuideActivityBinding getBinding(PrimeGuideActivity activity) {
+        return activity.binding;
+    }
+
     public static final int defaultValue;
     int watchVideoCount = 0;
 

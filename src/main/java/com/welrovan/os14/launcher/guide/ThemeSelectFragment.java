@@ -18,7 +18,7 @@ import com.welrovan.os14.launcher.util.FileUtil;
 
 import java.util.ArrayList;
 
-import config.ConfigLoadTask;
+import adconfig.ConfigLoadTask;
 import app.executor.ExecutorHolder;
 import app.launcher.task.MultiTaskRunnable;
 

@@ -11,4 +11,11 @@ public class App {
         ComponentName cn = componentName == null ? null : ComponentName.unflattenFromString(componentName);
         return cn == null ? "" : cn.getPackageName();
     }
+
+    // ---- [w13tray] ----
+    /** Whether info is a shortcut of this app (same component and user). */
+    public boolean equal(com.welrovan.os14.launcher.ItemInfo info) {
+        ComponentName cn = info.getTargetComponent();
+        return cn != null && cn.flattenToString().equals(componentName) && (info.user == null || info.user.hashCode() == userHandle);
+    }
 }

@@ -215,4 +215,10 @@ public final class UIUtil {
         new com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
                 .setMessage(com.welrovan.os14.launcher.R.string.desktop_lock_message).setPositiveButton(android.R.string.ok, null).show();
     }
+
+    // ---- [w13tray] ----
+    /** Tints view's image with the theme's accent colour. */
+    public static void updateViewThemeColor(Context context, android.widget.ImageView view) {
+        view.setColorFilter(com.welrovan.os14.launcher.theme.ThemeUtil.getColorAttr(context));
+    }
 }

@@ -37,8 +37,8 @@ class ComposeWidgetBottomDialogFragment() : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val root = inflater.inflate(R.layout.compose_widget_themes_item_layout, container, false)
-        val recyclerView = root.findViewById<RecyclerView>(R.id.recyclerView)
-        val progress = root.findViewById<View>(R.id.os_progress_bar)
+        val recyclerView = root.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val progress = root.findViewById<View>(R.id.os_progress_bar)!!
         progress.setVisibility(View.VISIBLE)
         recyclerView.setLayoutManager(GridLayoutManager(context, 2,RecyclerView.VERTICAL,false))
 
@@ -65,7 +65,7 @@ class ComposeWidgetBottomDialogFragment() : BottomSheetDialogFragment() {
                     (150 * android.content.res.Resources.getSystem().displayMetrics.density).toInt())
 
                 val bean = clockFreeStyleBeans[position]
-                AppLog.tag("ComposeWidget")
+                AppLog.INSTANCE.tag("ComposeWidget")
                 bean.name
                 bean.preivewUrl
                 bean.preview_name
@@ -150,7 +150,7 @@ class ComposeWidgetBottomDialogFragment() : BottomSheetDialogFragment() {
                         for (widget in headList) {
                             clockFreeStyleBeans.add(index++, widget as ClockFreeStyleBean)
                         }
-                        AppLog.tag("ComposeWidget")
+                        AppLog.INSTANCE.tag("ComposeWidget")
 
                         recyclerView.adapter?.notifyDataSetChanged()
                         progress.setVisibility(View.GONE)

@@ -116,7 +116,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Them
      * and -1 is opaque white (0xFFFFFFFF).
      */
     @Override
-    public final void applyColorMode(boolean isWhiteText) {
+    public final void onDarkModeChanged(boolean isWhiteText) {
         // Without a title view nothing is tinted, not even the icon.
         if (titleView != null) {
             Drawable compoundDrawables1;
@@ -158,7 +158,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Them
         int screenHeight = displayMetrics.heightPixels;
 
         int minDimension = Math.min(screenWidth, screenHeight);
-        Math.max((int) (minDimension * 0.07f), UIUtil.getStatusBarHeight$1(context));
+        Math.max((int) (minDimension * 0.07f), UIUtil.getStatusBarHeight(context));
         // Truncating cast: at density 2.75, 18 × 2.75 = 49.5 gives 49 px.
         int marginPx = (int) (18 * Resources.getSystem().getDisplayMetrics().density);
         int sideMarginPx = (int) (20 * Resources.getSystem().getDisplayMetrics().density);

@@ -557,7 +557,7 @@ public class DraggableGridView extends ViewGroup implements View.OnTouchListener
       View localView = View.inflate(localActivity, R.layout.customswitch, null);
       SwitchViewImageView localSwitchViewImageView = localView.findViewById(R.id.image);
       
-      PermissionRequest localSwitchTemplate = ConfigInit.createSwitch(localActivity, (String)localActivity.switchList.get(i));
+      PermissionRequest localSwitchTemplate = ConfigInit.createPermissionRequest(localActivity, (String)localActivity.switchList.get(i));
       
       localSwitchViewImageView.setTemplate(localSwitchTemplate);
       TextView localTextView = localView.findViewById(R.id.title);

@@ -207,4 +207,16 @@ public final class SettingData {
             return new ArrayList<>();
         }
     }
+
+    // ---- [w13tray] ----
+    /** The hidden apps together with the apps of the private folder. */
+    public static ArrayList<App> getHideAndPFolderApps(Context c) {
+        ArrayList<App> apps = getHideApps(c);
+        try {
+            ArrayList<App> folder = new Gson().fromJson(getPrivateFolderAppsJson(c), new TypeToken<ArrayList<App>>() { }.getType());
+            if (folder != null) apps.addAll(folder);
+        } catch (RuntimeException ignored) {
+        }
+        return apps;
+    }
 }

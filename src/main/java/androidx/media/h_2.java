@@ -1,0 +1,45 @@
+package androidx.media;
+
+import android.graphics.drawable.Drawable;
+
+import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
+
+import launcher.blur.BlurDrawable;
+
+/**
+ * The app's merged delayed runnable (filed under this package by the shrinker); kind picks its role. Kind 24:
+ * the sidebar (b), once its widgets are laid out, tints its header for the blur background's dark mode again.
+ * The other kinds (17: after a saved wallpaper is shown in the crop view; 21: after the recent apps widget
+ * loaded) come in with the parts that set them.
+ */
+public final class h_2 implements Runnable {
+    public final int kind;
+    public final Object b;
+    public final Object c;
+    public final boolean d;
+
+    public h_2(int kind, Object b, Object c) {
+        this(b, kind, c, false);
+    }
+
+    public h_2(Object b, int kind, Object c, boolean d) {
+        this.kind = kind;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 24: {
+                SidebarLayoutCustom sidebar = (SidebarLayoutCustom) b;
+                Drawable background = sidebar.blurLayout.getBackground();
+                if (background instanceof BlurDrawable) sidebar.onDarkModeChanged(((BlurDrawable) background).darkMode);
+                return;
+            }
+            default:
+                throw new UnsupportedOperationException("h_2 kind " + kind);
+        }
+    }
+}

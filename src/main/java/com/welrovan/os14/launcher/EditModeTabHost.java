@@ -1,0 +1,15 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** The edit-mode tray (R.id.editmode_tabhost) that holds the EditModePagedView of tools and apps. */
+public class EditModeTabHost extends FrameLayout {
+    /** Rows of the tray's app pages: 4, or 3 on screens shorter than 16:9 (set by EditModePagedView). */
+    public static int APPS_ROW_NUMS = 4;
+
+    public EditModeTabHost(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
