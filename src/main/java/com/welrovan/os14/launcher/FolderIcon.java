@@ -155,4 +155,17 @@ public class FolderIcon extends LinearLayout {
     public void onItemsChanged() {
         updatePreview();
     }
+
+    // ---- [w13tray] ----
+    /** An expanded folder (shown as a grid of its items) goes back to a one-cell folder icon, and is saved so. */
+    public void collapseFolder() {
+        mInfo.expandFolder = false;
+        mInfo.spanX = mInfo.spanY = 1;
+        if (getLayoutParams() instanceof CellLayout.LayoutParams) {
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) getLayoutParams();
+            lp.cellHSpan = lp.cellVSpan = 1;
+        }
+        LauncherModel.updateItemInDatabase(getContext(), mInfo);
+        requestLayout();
+    }
 }

@@ -305,6 +305,11 @@ public class IconCache {
         return new android.graphics.drawable.BitmapDrawable(mContext.getResources(), b);
     }
 
+    /** The name of the theme's drawable for component, or "" when the theme has none. */
+    public String getThemeDrawableName(ComponentName component) {
+        return getThemeDrawable(component) == null ? "" : component.getClassName().toLowerCase().replace('.', '_');
+    }
+
     private Drawable getThemeNamedDrawable(String name) {
         if (mThemePkgName == null || mThemePkgName.equals(mContext.getPackageName())) return null;
         try {

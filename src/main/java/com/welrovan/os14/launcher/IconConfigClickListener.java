@@ -11,12 +11,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.galnerel.edit.studio.HomeActivity;
 import com.galnerel.edit.studio.bean.IconConfig;
 
-import coroutine.CoroutineDispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import dispatch.CoroutineContextHolder;
-import dispatch.DefaultDispatcher;
-import app.icon.load.DeleteIconConfigContinuation;
+import kotlinx.coroutines.Dispatchers;
+import app.icon.load.DeleteIconConfigContinuationKt;
 
 /**
  * Serves two screens. Action 0 forwards to LauncherSetting, and any other action deletes an
@@ -49,10 +47,9 @@ public final class IconConfigClickListener implements DialogInterface.OnClickLis
             default:
                 final String[] iconPackNames = HomeActivity.iconPackNames;
                 final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((HomeActivity)activity);
-                final CoroutineContextHolder contextHolder = CoroutineDispatchers.contextHolder;
                 // Deletion is launched in the HomeActivity lifecycle scope on
-                // DefaultDispatcher.context, so the click returns before it finishes.
-                BuildersKt.launch(scope, DefaultDispatcher.context, CoroutineStart.DEFAULT, new DeleteIconConfigContinuation((Context)target, (IconConfig)extra, null));
+                // Dispatchers.Default, so the click returns before it finishes.
+                BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (s, cont) -> DeleteIconConfigContinuationKt.deleteIconConfig((Context) target, (IconConfig) extra, cont));
                 break;
             case 0:
                 // Here activity must be the LauncherSetting and extra an Activity.

@@ -641,4 +641,59 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         }
         apps.removeIf(app -> inFolders.contains(app.getTargetComponent()));
     }
+
+    // ---- [w13tray] members of the long-press quick-action menu (Workspace25) ----
+    /** Whether info starts one of the drawer's apps (so removing it from the desktop keeps the app). */
+    public boolean isAllAppsShortcutRank(ShortcutInfo info) {
+        android.content.ComponentName cn = info.getTargetComponent();
+        if (cn == null) return false;
+        for (AppInfo app : mAllApps) if (cn.equals(app.getTargetComponent())) return true;
+        return false;
+    }
+
+    /** Tells, over the desktop, that the app went to the hidden apps; its box turns the notice off (Launcher111). */
+    public void showIOSHideAppNotice() {
+        if (hideAppNotice != null) return;
+        android.widget.LinearLayout notice = new android.widget.LinearLayout(this);
+        notice.setOrientation(android.widget.LinearLayout.VERTICAL);
+        notice.setBackgroundColor(0xEE303030);
+        int pad = Math.round(16 * getResources().getDisplayMetrics().density);
+        notice.setPadding(pad, pad, pad, pad);
+        android.widget.TextView text = new android.widget.TextView(this);
+        text.setText(R.string.hide_app_notice_text);
+        text.setTextColor(0xFFFFFFFF);
+        android.widget.CheckBox never = new android.widget.CheckBox(this);
+        never.setText(R.string.hide_app_notice_never);
+        never.setTextColor(0xFFFFFFFF);
+        android.widget.Button ok = new android.widget.Button(this);
+        ok.setText(android.R.string.ok);
+        ok.setOnClickListener(new Launcher111(this, never));
+        notice.addView(text);
+        notice.addView(never);
+        notice.addView(ok);
+        hideAppNotice = notice;
+        getRootLayout(this).addView(notice, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.CENTER));
+    }
+
+    /** Opens the drawer (animated) at the page that shows the app of key. */
+    public void positioningApp(boolean animated, com.midelor.compat.ComponentKey key) {
+        showAllApps(animated, false);
+        AppsCustomizePagedView pane = mAppsCustomizeTabHost.mAppsCustomizePane;
+        ArrayList<AppInfo> apps = pane.getShownApps();
+        DeviceProfile grid = getDeviceProfile();
+        int perPage = grid.allAppsPortraitGridNumCols * grid.allAppsPortraitGridNumRows;
+        for (int i = 0; i < apps.size(); i++) {
+            if (apps.get(i).toComponentKey().equals(key)) {
+                pane.snapToPage(i / perPage);
+                return;
+            }
+        }
+    }
+
+    // ---- [w13tray] theme applying (guide) ----
+    /** The compose widget widgetId takes the style name (and the category, when one is given). */
+    public static void changeDefaultComposeWidget(android.content.Context context, String name, String category, int widgetId) {
+        com.welrovan.os14.launcher.widget.WidgetConfigUtils.setWidgetType(context, widgetId, name);
+        if (!android.text.TextUtils.isEmpty(category)) com.welrovan.os14.launcher.widget.WidgetConfigUtils.setWidgetCategory(context, widgetId, category);
+    }
 }

@@ -186,7 +186,7 @@ internal class LauncherPrefClickListener(private val setting: LauncherSetting, p
                     val builder = MaterialAlertDialogBuilder(setting)
                     builder.setTitle(2131953105).setMessage(2131953103)
                     if (Utilities.ATLEAST_JB_MR2) {
-                        builder.setPositiveButton(2131953960, LauncherSettingClickListener(setting, 2)).setNegativeButton(2131952869, null).show()
+                        builder.setPositiveButton(2131953960, NotificationAccessClickListener(setting, 2)).setNegativeButton(2131952869, null).show()
                     } else {
                         builder.setMessage(2131952891).setNegativeButton(2131952895, null).show()
                     }

@@ -112,9 +112,9 @@ class LauncherSettingPreferenceClickListener (private val setting: LauncherSetti
                 val builder = MaterialAlertDialogBuilder(setting!!)
                 builder.setTitle(2131953462)
                 builder.setMessage(2131953463)
-                // The positive button goes to LauncherSettingClickListener action 0; the negative
+                // The positive button goes to NotificationAccessClickListener action 0; the negative
                 // button only closes the dialog.
-                builder.setPositiveButton(2131951974, LauncherSettingClickListener(setting, 0))
+                builder.setPositiveButton(2131951974, NotificationAccessClickListener(setting, 0))
                 builder.setNegativeButton(2131951842, null)
                 builder.show()
             }

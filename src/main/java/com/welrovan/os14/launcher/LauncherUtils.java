@@ -53,4 +53,27 @@ public final class LauncherUtils {
         int n = count[best];
         return n == 0 ? 0 : Color.rgb((int) (sum[best][0] / n), (int) (sum[best][1] / n), (int) (sum[best][2] / n));
     }
+
+    // ---- [w13tray] actions of the quick-action menu ----
+    /** Opens the system's details screen of the app pkg. */
+    public static void viewAppDetail(android.content.Context context, String pkg) {
+        context.startActivity(new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", pkg, null)).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Asks the system to uninstall the app pkg. */
+    public static void uninstallApp(android.content.Context context, String pkg) {
+        context.startActivity(new android.content.Intent(android.content.Intent.ACTION_DELETE,
+                android.net.Uri.fromParts("package", pkg, null)).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Takes item (a folder with its contents) out of the model and the database; d is the drag that held it. */
+    public static void removeItem(Launcher launcher, DropTarget.DragObject d, ItemInfo item) {
+        if (item instanceof FolderInfo) {
+            LauncherModel.deleteFolderContentsFromDatabase(launcher, (FolderInfo) item);
+            Launcher.sFolders.remove(item.id);
+        } else {
+            LauncherModel.deleteItemFromDatabase(launcher, item);
+        }
+    }
 }

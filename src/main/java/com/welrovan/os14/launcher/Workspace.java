@@ -335,4 +335,52 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         LauncherModel.addItemToDatabase(mLauncher, info, container, screenId, cellX, cellY);
         addInScreen(view, container, screenId, cellX, cellY, 1, 1, insertAtFirst, false);
     }
+
+    // ---- [w13tray] members of the long-press quick-action menu (Workspace25) ----
+    /** The quick-action menu of the item last long-pressed. */
+    public com.welrovan.os14.launcher.widget.QuickAction mQuickAction;
+    private long mExtraEmptyScreenId = -1;
+
+    /** v, taken off page screenId, stops hearing the time tick (clock views). */
+    public void removeTimeTickObserver(long screenId, View v) {
+        if (v instanceof app.ui2.TimeChangeListener) app.ui2.TimeTickRegistry.unregister((app.ui2.TimeChangeListener) v);
+    }
+
+    /** As addApplicationShortcut (not at the first place), returning the new shortcut's view. */
+    public View addApplicationShortcutWithReturn(ShortcutInfo info, CellLayout target, long container, long screenId,
+            int cellX, int cellY) {
+        View view = mLauncher.createShortcut(info);
+        LauncherModel.addItemToDatabase(mLauncher, info, container, screenId, cellX, cellY);
+        addInScreen(view, container, screenId, cellX, cellY, 1, 1, false, false);
+        return view;
+    }
+
+    /** Adds an empty page with a new screen id at the end; false when no id can be had or one is pending. */
+    public boolean addExtraEmptyScreen() {
+        LauncherProvider provider = LauncherAppState.getLauncherProvider();
+        if (provider == null || mExtraEmptyScreenId != -1) return false;
+        mExtraEmptyScreenId = provider.mOpenHelper.generateNewScreenId();
+        insertNewWorkspaceScreen(mExtraEmptyScreenId);
+        return true;
+    }
+
+    /** The page added by addExtraEmptyScreen becomes one of the desktop's screens. */
+    public void commitExtraEmptyScreen() {
+        if (mExtraEmptyScreenId == -1) return;
+        synchronized (LauncherModel.sBgDataModel) {
+            LauncherModel.sBgDataModel.workspaceScreens.add(mExtraEmptyScreenId);
+        }
+        mExtraEmptyScreenId = -1;
+    }
+
+    /** Where the dragged (long-pressed) item shows, relative to the drag layer; empty without one. */
+    public android.graphics.Rect getDragRect() {
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (mDragView != null) mLauncher.getDragLayer().getDescendantCoordRectRelativeToSelf(mDragView, r);
+        return r;
+    }
+
+    public IconCache getIconCache() {
+        return LauncherAppState.getInstance(getContext()).getIconCache();
+    }
 }

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.freestyle.FreeStyleWidgetView
 import app.launcher.task.MultiTaskRunnable
 import app.theme.util.FrameWidgetHostView
-import app.util2.AppUtils
+import app.util2.openFrameEditor
 import state.ActivityStateChecker
 import folder.FolderExpandAdapter
 import folder.FolderExpandCallback
@@ -118,7 +118,7 @@ internal class Workspace25(private val workspace: Workspace,
                 // The popup is 80% of the display width; for example, 1080 px gives 864 px.
                 val windowW = (workspace.mLauncher.windowManager.defaultDisplay.width * 0.8f).toInt()
                 val menuView = LayoutInflater.from(workspace.mLauncher).inflate(R.layout.popup_delete_panel, workspace.mLauncher.mWorkspace, false)
-                val container = menuView.findViewById<TextView>(R.id.fl_refresh_cb)
+                val container = menuView.findViewById<TextView>(R.id.fl_refresh_cb)!!
                 if (!Utilities.ATLEAST_LOLLIPOP) {
                     val background = menuView.background
                     if (background != null) {
@@ -186,11 +186,11 @@ internal class Workspace25(private val workspace: Workspace,
                         val mask = (this.view.findViewById<View>(R.id.folder_icon) as ImageView).drawable
                         if (mask != null) {
                             val drawIcon = (mask as BitmapDrawable).bitmap
-                            val bitmapFilter = Bitmap.createBitmap(drawIcon.width, drawIcon.height, drawIcon.config)
+                            val bitmapFilter = Bitmap.createBitmap(drawIcon.width, drawIcon.height, drawIcon.config!!)
                             val canvas = Canvas(bitmapFilter)
                             val matrix = Matrix()
                             canvas.drawBitmap(drawIcon, matrix, null)
-                            canvas.drawBitmap(bitmap, 0f, 0f, null)
+                            canvas.drawBitmap(bitmap!!, 0f, 0f, null)
                             bitmap = bitmapFilter
                         }
                     } else if (info.itemType == -4) {
@@ -228,7 +228,7 @@ internal class Workspace25(private val workspace: Workspace,
                     }
                     // frameId stays empty when the view is not a FrameWidgetHostView; toInt keeps
                     // only the low 32 bits of the row id.
-                    AppUtils.openFrameEditor(workspace.mLauncher, info.id.toInt(), frameId)
+                    openFrameEditor(workspace.mLauncher, info.id.toInt(), frameId)
                 } else if (appId == 8081) {
                     val intentSest = Intent(workspace.mLauncher, SearchStyleActivity::class.java)
                     workspace.mLauncher.startActivity(intentSest)
@@ -316,7 +316,7 @@ internal class Workspace25(private val workspace: Workspace,
             107 -> if (!ActivityStateChecker.isActive(workspace.mLauncher)) {
                 workspace.mLauncher.dockGesturesInfo = DockGesturesInfo(
                         workspace.mLauncher, info)
-                workspace.mLauncher.dockGesturesInfo.showDockGesturesDialog()
+                (workspace.mLauncher.dockGesturesInfo as DockGesturesInfo).showDockGesturesDialog()
             }
             108 -> {
                 // Reads the dragInfo of the DragObject passed in data, not the constructor's.
@@ -513,7 +513,7 @@ internal class Workspace25(private val workspace: Workspace,
                         hideApps = ArrayList()
                     }
                     val hideApp = App()
-                    hideApp.componentName = data.intent.component.flattenToString()
+                    hideApp.componentName = data.intent.component!!.flattenToString()
                     // The user is stored as its hashCode, or 0 when the item has no user.
                     hideApp.userHandle = if (info.user != null) info.user.hashCode() else 0
                     // The entry is appended without checking for an existing one, so hiding the
@@ -538,7 +538,7 @@ internal class Workspace25(private val workspace: Workspace,
                             val appLibraryShortcuts = LauncherModel.getAppLibraryShortcuts(workspace.mLauncher) as ArrayList<ShortcutInfo>
                             val sAppLibraryFolders = LauncherModel.sAppLibraryFolders
                             for (appLibrary in appLibraryShortcuts) {
-                                if (data.intent != null && data.intent.component != null && appLibrary.intent.component.equals(data.intent.component)) {
+                                if (data.intent != null && data.intent.component != null && appLibrary.intent.component!!.equals(data.intent.component)) {
                                     val sItemFolder = sAppLibraryFolders[appLibrary.container]
                                     if (sItemFolder != null) {
                                         sItemFolder.remove(appLibrary, false)
@@ -559,7 +559,7 @@ internal class Workspace25(private val workspace: Workspace,
                             if (itemInfo is ShortcutInfo) {
                                 val hideShortcutInfo = itemInfo
                                 if (hideShortcutInfo.intent != null && hideShortcutInfo.intent.component != null) {
-                                    if (data.intent.component != null && hideShortcutInfo.intent.component.toShortString().equals(data.intent.component.toShortString())) {
+                                    if (data.intent.component != null && hideShortcutInfo.intent.component!!.toShortString().equals(data.intent.component!!.toShortString())) {
                                         var view = workspace.mLauncher.mWorkspace.getViewForTag(hideShortcutInfo)
                                         if (view != null) {
                                             val parent = workspace.mLauncher.mWorkspace.getParentCellLayoutForView(view)
@@ -579,7 +579,7 @@ internal class Workspace25(private val workspace: Workspace,
                                 val folderInfo = itemInfo
                                 for (itemInfo2 in folderInfo.contents) {
                                     if (itemInfo2.intent != null && itemInfo2.intent.component != null) {
-                                        if (data.intent.component != null && itemInfo2.intent.component.toShortString().equals(data.intent.component.toShortString())) {
+                                        if (data.intent.component != null && itemInfo2.intent.component!!.toShortString().equals(data.intent.component!!.toShortString())) {
                                             LauncherModel.deleteItemFromDatabase(workspace.mLauncher, itemInfo2)
                                             folderInfo.remove(itemInfo2, false)
                                             // Only the first match in each folder is removed.
@@ -597,7 +597,7 @@ internal class Workspace25(private val workspace: Workspace,
                             val appLibraryShortcuts = LauncherModel.getAppLibraryShortcuts(workspace.mLauncher) as ArrayList<ShortcutInfo>
                             val sAppLibraryFolders = LauncherModel.sAppLibraryFolders
                             for (appLibrary in appLibraryShortcuts) {
-                                if (appLibrary.intent.component != null && appLibrary.intent.component.toShortString().equals(data.intent.component.toShortString())) {
+                                if (appLibrary.intent.component != null && appLibrary.intent.component!!.toShortString().equals(data.intent.component!!.toShortString())) {
                                     LauncherModel.deleteItemFromDatabase(workspace.mLauncher, appLibrary)
                                     if (sAppLibraryFolders[appLibrary.container] != null) {
                                         sAppLibraryFolders[appLibrary.container]!!.remove(appLibrary, false)
@@ -762,16 +762,16 @@ internal class Workspace25(private val workspace: Workspace,
             125 -> {
                 val folderIcon = this.view as FolderIcon
                 val context = workspace.mLauncher
-                val builder = MaterialAlertDialogBuilder(context, com.google.android.material.R.style.MaterialAlertDialog_Material3_Title_Icon)
+                val builder = MaterialAlertDialogBuilder(context, com.google.android.material.R.style.MaterialAlertDialog_MaterialComponents_Title_Icon)
                 val dialogView = LayoutInflater.from(context).inflate(R.layout.folder_expand_bg, workspace, false)
                 builder.setTitle("Select folder background")
                         .setView(dialogView)
                 val shapedDrawable = builder.getBackground()
-                val rvFolderBg = dialogView.findViewById<RecyclerView>(R.id.rv_folder_bg)
-                val errorView = dialogView.findViewById<View>(R.id.ll_refresh_error)
+                val rvFolderBg = dialogView.findViewById<RecyclerView>(R.id.rv_folder_bg)!!
+                val errorView = dialogView.findViewById<View>(R.id.ll_refresh_error)!!
                 // The error view starts visible.
                 errorView.visibility = View.VISIBLE
-                rvFolderBg.layoutManager = GridLayoutManager(2, 1, false)
+                rvFolderBg.layoutManager = GridLayoutManager(context, 2, 1, false)
                 val folderNetBgList = ArrayList<FolderExpandBgBean.DataBean>()
                 if (shapedDrawable is MaterialShapeDrawable) {
                     shapedDrawable.setCornerSize(context.resources.getDimension(R.dimen.folder_expand_bg_corner))

@@ -253,7 +253,7 @@ public final class PreviewSurfaceRenderer {
         for(int i = 0; i < sortedResults.size(); i++) {
             AppInfo appInfo = sortedResults.get(i);
             String iconName = appInfo.componentName.toString();
-            String drawableName = iconCache.getThemeUtil().getDrawableName(iconName);
+            String drawableName = iconCache.getThemeDrawableName(appInfo.componentName);
             if(!TextUtils.isEmpty(drawableName)) {
                 customIconResult.add(appInfo);
             }
@@ -323,7 +323,7 @@ public final class PreviewSurfaceRenderer {
                 shortcutInfo.screenId = 1;
             }
             // Items are keyed by their position in the list.
-            dataModel.itemsIdMap.put(i, shortcutInfo);
+            dataModel.itemsIdMap.put((long) i, shortcutInfo);
             dataModel.workspaceItems.add(shortcutInfo);
         }
     }

@@ -8,11 +8,10 @@ import com.android.customization.picker.data.config.WidgetType;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.LauncherApplication;
 import com.welrovan.os14.launcher.LauncherProvider;
-import com.welrovan.os14.launcher.LauncherSettings$Favorites;
+import com.welrovan.os14.launcher.LauncherSettings;
 import com.welrovan.os14.launcher.util.UIUtil;
 import com.welrovan.os14.launcher.widget.WidgetConfigUtils;
 
-import settings.WidgetSettings;
 
 /**
  * Applies the theme's widget styles, then its wallpaper, then leaves by finishing the activity or
@@ -59,11 +58,11 @@ public final class ApplyThemeWidgetsRunnable implements Runnable {
                 int configValue = WidgetConfigUtils.defaultValue;
                 // Records the style for this widget id. It then sets appWidgetId to 8033 on the
                 // favorites row whose _id is that widget id; both widgets get the same value.
-                WidgetSettings.setWidgetType(activity, LauncherProvider.COMPOSE_WIDGET_ID, widgetType);
+                WidgetConfigUtils.setWidgetType(activity, LauncherProvider.COMPOSE_WIDGET_ID, widgetType);
                 ContentResolver contentResolver = LauncherApplication.getContext().getContentResolver();
                 ContentValues values = new ContentValues();
                 values.put("appWidgetId", appWidgetId);
-                contentResolver.update(LauncherSettings$Favorites.CONTENT_URI, values, "_id == ?",
+                contentResolver.update(LauncherSettings.Favorites.CONTENT_URI, values, "_id == ?",
                         new String[]{"" + LauncherProvider.COMPOSE_WIDGET_ID});
             } else {
                 // Themes without their own style restore the named compose widget instead.
@@ -93,12 +92,12 @@ public final class ApplyThemeWidgetsRunnable implements Runnable {
             }
             if (!TextUtils.isEmpty(widgetType)) {
                 int configValue = WidgetConfigUtils.defaultValue;
-                WidgetSettings.setWidgetType(activity, LauncherProvider.OS_WEATHER_WIDGET_ID, widgetType);
-                WidgetSettings.setWidgetCategory(activity, LauncherProvider.OS_WEATHER_WIDGET_ID, WidgetType.OTHER.name());
+                WidgetConfigUtils.setWidgetType(activity, LauncherProvider.OS_WEATHER_WIDGET_ID, widgetType);
+                WidgetConfigUtils.setWidgetCategory(activity, LauncherProvider.OS_WEATHER_WIDGET_ID, WidgetType.OTHER.name());
                 ContentResolver contentResolver = LauncherApplication.getContext().getContentResolver();
                 ContentValues values = new ContentValues();
                 values.put("appWidgetId", appWidgetId);
-                contentResolver.update(LauncherSettings$Favorites.CONTENT_URI, values, "_id == ?",
+                contentResolver.update(LauncherSettings.Favorites.CONTENT_URI, values, "_id == ?",
                         new String[]{"" + LauncherProvider.OS_WEATHER_WIDGET_ID});
             }
         }

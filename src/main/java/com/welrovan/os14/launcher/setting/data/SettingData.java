@@ -143,6 +143,7 @@ public final class SettingData {
     public static void setFolderIconLabelColor(Context c, int v) { put(c, "pref_folder_icon_label_color", v); }
     public static String getFolderAutoColor(Context c) { return s(c, "pref_folder_auto_color", "#FFFFFF"); }
     public static int getFolderExpandBgColor(Context c, int folderId) { return i(c, "pref_folder_expand_bg_color_" + folderId, 0); }
+    public static void setFolderExpandBgColor(Context c, int folderId, int v) { put(c, "pref_folder_expand_bg_color_" + folderId, v); }
     public static int getFolderPreviewStyle(Context c) { return Integer.parseInt(s(c, "pref_folder_preview_background", "0")); }
     public static float getFolderTextSize(Context c) { return f(c, "pref_folder_text_size", 1f); }
     public static void setFolderTextSize(Context c, float v) { put(c, "pref_folder_text_size", v); }
