@@ -1,10 +1,10 @@
 package callbacks;
 
-import app.config.PreviewItem;
+import supportdb.SupportDatabase;
 
 /**
- * Receives the preview item the user picked.
+ * Runs after an automatic schema migration, on the migrated database.
  */
 public interface ItemCallback {
-    void onSelected(PreviewItem item);
+    void onMigrated(SupportDatabase db);
 }

@@ -9,16 +9,17 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.u_2;
-import androidx.media.l_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
 
 import app.adapter.IconPackManager;
 import app.adapter.PreviewAction;
 import app.adapter.TileAction;
-import common.StateModel;
-import app.work.WorkManagerConfig;
-import app.core.Result;
+import workspec.StateModel;
+import app.tasks.LibAccess;
 import kotlin.Unit;
 import app.jalrovik.MultiRoleHolder;
 import app.palette.IconPackConfig;
@@ -40,24 +41,21 @@ import com.ironsource.vs;
 import com.lib.request.Request;
 import com.lib.request.util.DownloadParser;
 
-import frame.FrameEditCallback;
 import frame.edit.FrameEditState;
+import frame.edit.FrameSaveTask;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
 import reporting.ErrorReporter;
 
+import kotlin.Result;
+
 import kotlin.ResultKt;
 import asset.BitmapDelivery;
 import asset.BitmapReceiver;
 import asset.ContentUriAsset;
-
-import sync.Latch;
-
-import work.Rescheduler;
-import work.WorkTask;
 
 import logging.AppLog;
 
@@ -66,7 +64,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Runnable whose work is chosen by kind. The four Object fields are cast differently in each case,
@@ -88,7 +86,7 @@ public final class DeferredTask implements Runnable {
         this.extra = extra;
     }
 
-    public DeferredTask(FrameEditState frameEditState, View view, FrameEditCallback frameEditCallback, ArrayList arrayList) {
+    public DeferredTask(FrameEditState frameEditState, View view, FrameSaveTask frameEditCallback, ArrayList arrayList) {
         this.kind = 5;
         this.source = frameEditState;
         this.target = view;
@@ -121,15 +119,15 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 1:
-                bt.h((ts) this.list, (Context) this.source, (vs) this.target, (Context) this.extra);
+                LibAccess.call(bt.class, "a", null, (ts) this.list, (Context) this.source, (vs) this.target, (Context) this.extra);
                 return;
             case 2:
-                List<WorkTask> list2 = (List) this.list;
-                // Every task is cancelled for the state's id before the same list is rescheduled.
-                for (WorkTask workTask : list2) {
-                    workTask.cancel(((StateModel) this.source).id);
+                List<Scheduler> list2 = (List) this.list;
+                // Every scheduler cancels the state's work before the same list is rescheduled.
+                for (Scheduler workTask : list2) {
+                    workTask.cancel(((StateModel) this.source).workSpecId);
                 }
-                Rescheduler.schedule((WorkManagerConfig) this.target, (WorkDatabase) this.extra, list2);
+                Schedulers.schedule((Configuration) this.target, (WorkDatabase) this.extra, list2);
                 return;
             case 3:
                 IconAdapterBeanV2 iconAdapterBeanV2 = (IconAdapterBeanV2) this.source;
@@ -202,53 +200,29 @@ public final class DeferredTask implements Runnable {
                     return;
                 }
             case 4:
-                DefaultScheduler.b((DefaultScheduler) this.list, (TransportContext) this.source, (TransportScheduleCallback) this.target, (EventInternal) this.extra);
+                LibAccess.call(DefaultScheduler.class, "lambda$schedule$1", this.list, (TransportContext) this.source, (TransportScheduleCallback) this.target, (EventInternal) this.extra);
                 return;
             case 5:
                 FrameEditState frameEditState = (FrameEditState) this.source;
                 View view = (View) this.target;
-                FrameEditCallback frameEditCallback = (FrameEditCallback) this.extra;
+                FrameSaveTask frameEditCallback = (FrameSaveTask) this.extra;
                 ArrayList arrayList3 = (ArrayList) this.list;
-                // The capture runs on the main looper while this thread may block in latch.wait.
-                // This case must therefore not run on the main thread, or the posted capture could
-                // never run.
-                Latch latch = new Latch(2);
-                ErrorReporter bitmapHolder = new ErrorReporter(2, false);
-                new Handler(Looper.getMainLooper()).post(new l_2(view, bitmapHolder, latch));
-                // Spin until the lock is taken, then wait for the main thread to capture the view
-                ErrorReporter lock = (ErrorReporter) latch.lock;
-                AtomicReference owner;
-                do {
-                    owner = (AtomicReference) lock.value;
-                } while (!owner.compareAndSet(null, lock));
-                // Tracks whether the spin lock was already released, so every path releases it
-                // exactly once.
-                boolean unlocked = false;
+                // The capture runs on the main looper while this thread waits for it. This case
+                // must therefore not run on the main thread, or the posted capture could never run.
+                CountDownLatch latch = new CountDownLatch(1);
+                Bitmap[] bitmapHolder = new Bitmap[1];
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    // The view is drawn at its laid-out size into a new bitmap.
+                    bitmapHolder[0] = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                    view.draw(new android.graphics.Canvas(bitmapHolder[0]));
+                    latch.countDown();
+                });
                 try {
-                    // done is read while holding the spin lock. If it is already set, the wait is
-                    // skipped.
-                    if (!latch.done) {
-                        latch.waiting = true;
-                        synchronized (latch) {
-                            try {
-                                ((ErrorReporter) latch.lock).unlock();
-                                unlocked = true;
-                                latch.wait();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }
-                } catch (Throwable t) {
-                    if (!unlocked) {
-                        ((ErrorReporter) latch.lock).unlock();
-                    }
-                    throw t;
+                    latch.await();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-                if (!unlocked) {
-                    ((ErrorReporter) latch.lock).unlock();
-                }
-                Bitmap bitmap = (Bitmap) bitmapHolder.value;
+                Bitmap bitmap = bitmapHolder[0];
                 bitmap.getWidth();
                 bitmap.getHeight();
                 Context context2 = frameEditState.hostContext;
@@ -274,8 +248,8 @@ public final class DeferredTask implements Runnable {
                     }
                 }
                 frameEditState.imagePath = str;
-                frameEditState.frameItem.getFrame_item_source();
-                frameEditState.post(new anim.DeferredTask(10, frameEditCallback, arrayList3));
+                frameEditState.widgetBean.getFrame_item_source();
+                frameEditState.post(new app.anim.DeferredTask(10, frameEditCallback, arrayList3));
                 return;
             case 6:
                 File file = (File) this.source;
@@ -284,12 +258,12 @@ public final class DeferredTask implements Runnable {
                 Object result;
                 try {
                     // A failed write only calls onError; success reports nothing here.
-                    DownloadParser.writeResponseToFile(file, (ResponseBody) response.b, entries);
+                    DownloadParser.writeResponseToFile(file, (ResponseBody) response.body(), entries);
                     result = Unit.INSTANCE;
                 } catch (Throwable t) {
                     result = ResultKt.createFailure(t);
                 }
-                if (Result.exceptionOrNull(result) != null) {
+                if (result instanceof Result.Failure) {
                     ((Request.DownloadCallback) this.extra).onError();
                     return;
                 }

@@ -50,7 +50,7 @@ class LoadAppsTask : AsyncTask<Void, Void, ArrayList<IconItem>>() {
             result.removeAll(result.filter { filterPkgs!!.contains(it.packageName + ";") })
         }
         for (item in result) {
-            item.selected = activity.selectedIds!!.contains(item.key)
+            item.selected = activity.selectedIds!!.contains<Any?>(item.key)
         }
         Collections.sort(result, g_2(19))
         SelectAppsActivity.apps = result

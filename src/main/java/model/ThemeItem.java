@@ -28,6 +28,8 @@ public class ThemeItem implements Serializable {
     public boolean isOnline;
     /** A downloaded zip theme (not an installed theme package). */
     public boolean isZipTheme;
+    /** The theme's package is installed on the device. */
+    public boolean isInstalled;
     public boolean useRemotePreview;
     public boolean hasTag;
     public int status;

@@ -98,4 +98,19 @@ public final class BackgroundTaskRunner {
     public static String getSelectedPackage(Context context) {
         return context.getSharedPreferences("control_center_music_player", 0).getString("control_center_music_player", null);
     }
+    /** The screen-opening callback waiting for the storage permission asked for by requestIfNeeded. */
+    public static Runnable pendingPermission;
+
+    /**
+     * False when the storage (on API 33+ image) permission is already granted: the caller goes on.
+     * Otherwise asks for it and keeps callback in pendingPermission for the permission result, and
+     * returns true.
+     */
+    public static boolean requestIfNeeded(Activity activity, Runnable callback) {
+        String permission = android.os.Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+        if (activity.checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) return false;
+        pendingPermission = callback;
+        activity.requestPermissions(new String[]{permission}, 1);
+        return true;
+    }
 }

@@ -36,7 +36,7 @@ import com.dalnorio.lib.framewidget.AddImageView;
 import com.dalnorio.lib.framewidget.FrameEditActivity;
 
 import frame.edit.FrameListAdapter;
-import frame.edit.FrameLoadTask;
+import frame.edit.FrameSaveTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -234,7 +234,7 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 10:
-                ((FrameLoadTask) target).run();
+                ((FrameSaveTask) target).run();
                 int index = 0;
                 while (true) {
                     ArrayList arrayList = (ArrayList) payload;

@@ -6,13 +6,15 @@ import android.view.View;
 import android.view.WindowManager;
 
 import app.receiver.DispatchReceiver;
+import app.spinner.ArcState;
+import app.spinner.CircularProgressDrawable;
 
 import com.welrovan.os14.slidingmenu.lib.BlurConstraintLayoutWidget;
 
 import services.ControlCenterService;
 
 /**
- * Mode 0 finishes a BlurConstraintLayoutWidget fade, mode 1 drives an ob.c_2 drawable on repeat
+ * Mode 0 finishes a BlurConstraintLayoutWidget fade, mode 1 drives a CircularProgressDrawable on repeat
  * and start, and mode 2 removes the control center panel from a WindowManager.
  */
 public final class ModeAnimatorListener extends AnimatorListenerAdapter {
@@ -71,20 +73,20 @@ public final class ModeAnimatorListener extends AnimatorListenerAdapter {
         switch (mode) {
             case 1:
                 super.onAnimationRepeat(animator);
-                ob.c_2 progressDrawable = (ob.c_2) owner;
-                ob.b_2 arcState = (ob.b_2) view;
-                progressDrawable.a(1.0f, arcState, true);
-                arcState.m = arcState.j;
-                arcState.k = arcState.c;
-                arcState.l = arcState.g;
-                // f grows by 1 per repeat while b is false. Once b is set, it is cleared and the
-                // animator restarts with a 1332 ms duration. That restart runs onAnimationStart
-                // again, which resets f to 0.
-                if (!progressDrawable.b) {
-                    progressDrawable.f += 1.0f;
+                CircularProgressDrawable progressDrawable = (CircularProgressDrawable) owner;
+                ArcState arcState = (ArcState) view;
+                progressDrawable.applyTransformation(1.0f, arcState, true);
+                arcState.previousStartTrim = arcState.startTrim;
+                arcState.previousEndTrim = arcState.endTrim;
+                arcState.previousRotation = arcState.rotation;
+                // rotationOffset grows by 1 per repeat while restarting is false. Once restarting
+                // is set, it is cleared and the animator restarts with a 1332 ms duration. That
+                // restart runs onAnimationStart again, which resets rotationOffset to 0.
+                if (!progressDrawable.restarting) {
+                    progressDrawable.rotationOffset += 1.0f;
                     return;
                 }
-                progressDrawable.b = false;
+                progressDrawable.restarting = false;
                 animator.cancel();
                 animator.setDuration(1332L);
                 animator.start();
@@ -100,7 +102,7 @@ public final class ModeAnimatorListener extends AnimatorListenerAdapter {
         switch (mode) {
             case 1:
                 super.onAnimationStart(animator);
-                ((ob.c_2) owner).f = 0.0f;
+                ((CircularProgressDrawable) owner).rotationOffset = 0.0f;
                 return;
             default:
                 super.onAnimationStart(animator);

@@ -12,7 +12,6 @@ import android.os.Build
 import android.view.View
 import android.widget.Toast
 
-import androidx.activity.e_2
 import androidx.appcompat.app.AppCompatActivity
 
 import app.iconpicker.IconSectionController
@@ -51,11 +50,11 @@ import app.adapter.MultiItemAdapter
 
 import com.welrovan.os14.launcher.Utilities
 
-import theme.ThemePaths
 
-import h.j
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 
-import i.d_2
+import tasks.BackgroundTaskRunner
 
 import app.launcher.ui.ThemeAdapter
 
@@ -103,7 +102,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 dialog.dismiss()
             }
             4 -> (target as NotificationToolbarMoreActivity).hostActivity.finish()
-            5 -> (target as MaterialDatePicker<*>).requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+            5 -> (target as MaterialDatePicker<*>).requireView().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
             6 -> {
                 val widgetView = target as ComposeWidgetView
                 val clockIntent = LiuDigtalClock.getClockIntent(widgetView.context)
@@ -126,7 +125,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val activity = target as ThemeSearchMainActivity
                 // With text present, a press clears the search and restores the hint. With the
                 // field empty, the same press closes the activity.
-                if (activity.getBinding().backEditText.text.isNotEmpty()) {
+                if (activity.getBinding().backEditText.text!!.isNotEmpty()) {
                     activity.getBinding().backEditText.setText("")
                     activity.getBinding().imageView2.visibility = View.GONE
                     activity.getBinding().scrollView.visibility = View.VISIBLE
@@ -139,12 +138,12 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val activity = target as WallpaperWallGuideActivity
                 // If the live wallpaper is already running, only a toast is shown and no wallpaper
                 // screen opens.
-                if (Utilities.isLiveWallpaperRunning(activity.appContext)) {
+                if (Utilities.isLiveWallpaperRunning(activity.applicationContext)) {
                     val toast = Toast.makeText(activity, 2131953801, Toast.LENGTH_SHORT)
                     val sdk = Build.VERSION.SDK_INT
                     // The toast workaround is applied only on API 24 and 25.
                     if (sdk == 24 || sdk == 25) {
-                        ThemePaths.fixToast(toast)
+                        BackgroundTaskRunner.applyToastFix(toast)
                     }
                     toast.show()
                 } else {
@@ -184,10 +183,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             14 -> {
                 val imagePicker = ((target as MultiItemAdapter).host as WallpaperWallGuideActivity).imagePicker
-                val mediaType = d_2.a
-                val request = j()
-                request.a = mediaType
-                imagePicker.a(request)
+                imagePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             }
             15 -> LiuDigtalClock.onClockClick(target as LiuDigtalClock, view)
             16 -> {
@@ -234,13 +230,12 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val sheet = target as ColorEditBottomSheet
                 val parentFragmentManager = sheet.parentFragmentManager
                 val info = sheet.colorInfo
-                val callback = e_2(sheet, 10)
                 val picker = ColorPickerDialogFragment()
-                // This matches ClickRouter kind 20 except for mode 0 and the callback. Both use
-                // the "ColorSelectFragment" tag.
-                picker.mode = 0
+                // This matches ClickRouter kind 20 except for position 0 and the listener, which
+                // redraws this sheet's preview. Both use the "ColorSelectFragment" tag.
+                picker.position = 0
                 picker.colorInfo = info
-                picker.callback = callback
+                picker.onColorChangeListener = { sheet.refreshPreview() }
                 picker.show(parentFragmentManager, "ColorSelectFragment")
             }
             25 -> {

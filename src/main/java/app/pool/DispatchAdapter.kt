@@ -17,7 +17,7 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 
 import callbacks.ItemCallback
-import app.config.PreviewItem
+import supportdb.SupportDatabase as PreviewItem
 import app.core.ByteSource
 import app.core.EnumResolver
 import app.core.IntMath

@@ -16,7 +16,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.b0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
 import com.midelor.ToolbarActivity;
 import com.liveeffectlib.LiveEffectItem;
 import com.liveeffectlib.edit.EditActivity;
@@ -39,9 +43,8 @@ import effects.EffectClickListener;
 import effects.EffectDetailViewHolder;
 import effects.EffectSectionItem;
 import effects.EffectSelectionListener;
-import effects.EffectViewHolder;
 import com.welrovan.os14.launcher.util.UIUtil;
-import live.wallpaper.ui.ContentItem;
+import live.wallpaper.ui.WallpaperGroup;
 import live.wallpaper.ui.LoadState;
 import live.wallpaper.ui.NestedListViewHolder;
 import live.wallpaper.ui.PlaceholderViewHolder;
@@ -65,13 +68,13 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Mode 0, 1, 2: items is the item list, selectedKey the checked key string. Mode 3: items is a
      * LoadState, selectedKey the Activity. Other modes: items is the Activity, selectedKey a b0_2
-     * whose d field holds the ContentItem list.
+     * whose d field holds the WallpaperGroup list.
      */
     public Object items;
     public Object selectedKey;
     /**
      * Mode 0 expects a MultiTypeBridge, mode 1 an EffectClickListener, mode 2 an
-     * EffectSelectionListener, modes 3 and up a v6.ImageLoader. Only modes 0 to 2 check it for
+     * EffectSelectionListener, modes 3 and up a RequestListener. Only modes 0 to 2 check it for
      * null.
      */
     public Object listener;
@@ -105,7 +108,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Modes 0 to 2 use one view type. Mode 3 uses the entry's position field and the feed mode
-     * uses the item's type field. onCreateViewHolder and onClick branch on these same codes: 1, 2,
+     * uses the row group's position field too. onCreateViewHolder and onClick branch on these same codes: 1, 2,
      * 4, 8 for mode 3, and powers of two from 1 to 128 for the feed.
      */
     public int getItemViewType(int i) {
@@ -113,7 +116,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 3:
                 return ((LoadState) this.items).wallpapers.get(i).position;
             case 4:
-                return ((ArrayList<ContentItem>) ((b0_2) this.selectedKey).d).get(i).type;
+                return ((ArrayList<WallpaperGroup>) ((b0_2) this.selectedKey).d).get(i).position;
             default:
                 return super.getItemViewType(i);
         }
@@ -130,7 +133,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 3:
                 return ((LoadState) this.items).wallpapers.size();
             default:
-                return ((ArrayList<ContentItem>) ((b0_2) this.selectedKey).d).size();
+                return ((ArrayList<WallpaperGroup>) ((b0_2) this.selectedKey).d).size();
         }
     }
 
@@ -265,7 +268,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 int intValue4 = ((Integer) tag2).intValue();
                 b0_2 mh = (b0_2) this.selectedKey;
-                int i4 = ((ArrayList<ContentItem>) mh.d).get(intValue4).type;
+                int i4 = ((ArrayList<WallpaperGroup>) mh.d).get(intValue4).position;
                 // In this mode items holds the Activity, not a list.
                 Activity activity = (Activity) this.items;
                 if (i4 == 1) {
@@ -305,7 +308,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                     CustomVideoSelectorActivity.start(activity);
                 } else {
-                    WallpaperItem itemData4 = ((ArrayList<ContentItem>) mh.d).get(intValue4).item;
+                    WallpaperItem itemData4 = ((ArrayList<WallpaperGroup>) mh.d).get(intValue4).item;
                     int i7 = itemData4.type;
                     // Only these item types can be previewed. Type 6 and anything above 7 show the
                     // update toast instead.
@@ -341,7 +344,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     return;
                 }
             case 1:
-                EffectViewHolder viewHolderLiveEffect = (EffectViewHolder) viewHolderMicpage;
+                ItemViewHolder viewHolderLiveEffect = (ItemViewHolder) viewHolderMicpage;
                 viewHolderLiveEffect.iconView.setImageResource(((ArrayList<LiveEffectItem>) this.items).get(i).iconRes);
                 viewHolderLiveEffect.nameView.setText(((ArrayList<LiveEffectItem>) this.items).get(i).nameRes);
                 String key1 = (String) this.selectedKey;
@@ -379,20 +382,20 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolderMicpage.itemView.setTag(i);
                 viewHolderMicpage.itemView.setOnClickListener(this);
                 if (viewHolderMicpage instanceof PreviewViewHolder) {
-                    v6.ImageLoader imageLoader = (v6.ImageLoader) this.listener;
+                    RequestListener imageLoader = (RequestListener) this.listener;
                     Activity context = (Activity) this.selectedKey;
                     PreviewViewHolder viewHolderWallpaper = (PreviewViewHolder) viewHolderMicpage;
                     WallpaperItem itemWallpaper = ((LoadState) this.items).wallpapers.get(i).item;
                     File file = new File(itemWallpaper.localPath);
                     // A downloaded local file takes priority over the remote thumbnail.
                     if (file.exists()) {
-                        ((n_2) ((n_2) ((n_2) com.bumptech.glide.c_2.g(context).b().d()).N(file).T(com.bumptech.glide.a_2.c()).z(true)).g(f6.CacheOptions.DefaultRequestOptions)).G_2(imageLoader).I(viewHolderWallpaper.previewImage);
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap().centerCrop()).load(file).transition(GenericTransitionOptions.withNoTransition()).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).listener(imageLoader).into(viewHolderWallpaper.previewImage);
                     } else {
                         String str = itemWallpaper.thumbnailUrl;
                         // With no local file and an empty thumbnail URL, no load is started for
                         // this row.
                         if (!TextUtils.isEmpty(str)) {
-                            ((n_2) com.bumptech.glide.c_2.g(context).b().d()).Q(str).T(com.bumptech.glide.a_2.c()).G_2(imageLoader).I(viewHolderWallpaper.previewImage);
+                            ((RequestBuilder) Glide.with(context).asBitmap().centerCrop()).load(str).transition(GenericTransitionOptions.withNoTransition()).listener(imageLoader).into(viewHolderWallpaper.previewImage);
                         }
                     }
                     View view2 = viewHolderWallpaper.rootView;
@@ -424,13 +427,13 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolderMicpage.itemView.setOnClickListener(this);
                 if (viewHolderMicpage instanceof WallpaperViewHolder) {
                     int itemViewType = getItemViewType(i);
-                    v6.ImageLoader imageLoader2 = (v6.ImageLoader) this.listener;
+                    RequestListener imageLoader2 = (RequestListener) this.listener;
                     Activity ctx = (Activity) this.items;
                     // Types 128 and 64 are fixed entry tiles with a bundled drawable. They hide
                     // the badge and the like overlay and show no count.
                     if (itemViewType == 128) {
                         WallpaperViewHolder viewHolderSpecialWallpaper = (WallpaperViewHolder) viewHolderMicpage;
-                        ((n_2) com.bumptech.glide.c_2.g(ctx).b().d()).O(R.drawable.ic_live_wallpaper).T(com.bumptech.glide.a_2.c()).G_2(imageLoader2).I(viewHolderSpecialWallpaper.iconView);
+                        ((RequestBuilder) Glide.with(ctx).asBitmap().centerCrop()).load(R.drawable.ic_live_wallpaper).transition(GenericTransitionOptions.withNoTransition()).listener(imageLoader2).into(viewHolderSpecialWallpaper.iconView);
                         View mView = viewHolderSpecialWallpaper.checkBadge;
                         if (mView != null) {
                             mView.setVisibility(4);
@@ -438,7 +441,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         viewHolderSpecialWallpaper.overlay.setVisibility(8);
                     } else if (itemViewType == 64) {
                         WallpaperViewHolder viewHolderSpecialWallpaper2 = (WallpaperViewHolder) viewHolderMicpage;
-                        ((n_2) com.bumptech.glide.c_2.g(ctx).b().d()).O(R.drawable.ic_live_wallpaper_story).T(com.bumptech.glide.a_2.c()).G_2(imageLoader2).I(viewHolderSpecialWallpaper2.iconView);
+                        ((RequestBuilder) Glide.with(ctx).asBitmap().centerCrop()).load(R.drawable.ic_live_wallpaper_story).transition(GenericTransitionOptions.withNoTransition()).listener(imageLoader2).into(viewHolderSpecialWallpaper2.iconView);
                         View mView2 = viewHolderSpecialWallpaper2.checkBadge;
                         if (mView2 != null) {
                             mView2.setVisibility(4);
@@ -446,8 +449,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         viewHolderSpecialWallpaper2.overlay.setVisibility(8);
                     } else {
                         WallpaperViewHolder viewHolderSpecialWallpaper3 = (WallpaperViewHolder) viewHolderMicpage;
-                        WallpaperItem itemWallpaper2 = ((ArrayList<ContentItem>) ((b0_2) this.selectedKey).d).get(i).item;
-                        ((n_2) com.bumptech.glide.c_2.g(ctx).b().d()).Q(itemWallpaper2.thumbnailUrl).T(com.bumptech.glide.a_2.c()).G_2(imageLoader2).I(viewHolderSpecialWallpaper3.iconView);
+                        WallpaperItem itemWallpaper2 = ((ArrayList<WallpaperGroup>) ((b0_2) this.selectedKey).d).get(i).item;
+                        ((RequestBuilder) Glide.with(ctx).asBitmap().centerCrop()).load(itemWallpaper2.thumbnailUrl).transition(GenericTransitionOptions.withNoTransition()).listener(imageLoader2).into(viewHolderSpecialWallpaper3.iconView);
                         boolean liked = ConfigInit.isLiked(ctx, itemWallpaper2.id);
                         // A like stored on the device adds one to the server count, so likeCount
                         // 41 shows as 42 once liked.
@@ -469,12 +472,12 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         viewHolderSpecialWallpaper3.overlay.setOnClickListener(new IconItemClickListener(this, viewHolderSpecialWallpaper3, itemWallpaper2, i, 2));
                     }
                 } else if (viewHolderMicpage instanceof TextViewHolder) {
-                    // A textRes of 0 or below means no title; the text is cleared so a recycled
-                    // view does not keep the old title.
-                    if (((ArrayList<ContentItem>) ((b0_2) this.selectedKey).d).get(i).textRes > 0) {
+                    // A count (the row title's string resource) of 0 or below means no title; the
+                    // text is cleared so a recycled view does not keep the old title.
+                    if (((ArrayList<WallpaperGroup>) ((b0_2) this.selectedKey).d).get(i).count > 0) {
                         TextViewHolder viewHolderText = (TextViewHolder) viewHolderMicpage;
                         Activity activity = (Activity) this.items;
-                        String title = activity.getResources().getString(((ArrayList<ContentItem>) ((b0_2) this.selectedKey).d).get(i).textRes);
+                        String title = activity.getResources().getString(((ArrayList<WallpaperGroup>) ((b0_2) this.selectedKey).d).get(i).count);
                         viewHolderText.titleView.setText(title);
                     } else {
                         TextViewHolder viewHolderText2 = (TextViewHolder) viewHolderMicpage;
@@ -485,7 +488,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // The header click handler gets the row index so it can find this row's item
                     // list.
                     viewHolderLargeList.headerView.setOnClickListener(new ItemClickListener(this, i, 1));
-                    ArrayList<WallpaperItem> itemsTop = ((ArrayList<ContentItem>) ((b0_2) this.selectedKey).d).get(i).items;
+                    ArrayList<WallpaperItem> itemsTop = ((ArrayList<WallpaperGroup>) ((b0_2) this.selectedKey).d).get(i).items;
                     viewHolderLargeList.list.setWallpaperItems(itemsTop);
                 }
         }
@@ -508,7 +511,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return localViewHolder;
             case 1:
                 View inflate2 = callbacks.ViewInflater.inflate(viewGroup, R.layout.item_live_effect_grid, viewGroup, false);
-                EffectViewHolder viewHolderLiveEffect = new EffectViewHolder(inflate2);
+                ItemViewHolder viewHolderLiveEffect = new ItemViewHolder(inflate2);
                 viewHolderLiveEffect.iconView = (ImageView) inflate2.findViewById(R.id.preview);
                 viewHolderLiveEffect.checkView = (ImageView) inflate2.findViewById(R.id.checked);
                 viewHolderLiveEffect.nameView = (TextView) inflate2.findViewById(R.id.name);
@@ -517,14 +520,14 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return viewHolderLiveEffect;
             case 2:
                 View inflate3 = callbacks.ViewInflater.inflate(viewGroup, R.layout.item_live_effect_grid_section, viewGroup, false);
-                EffectDetailViewHolder localEffectViewHolder = new EffectDetailViewHolder(inflate3);
-                localEffectViewHolder.iconView = (ImageView) inflate3.findViewById(R.id.preview);
-                localEffectViewHolder.checkView = (ImageView) inflate3.findViewById(R.id.checked);
-                localEffectViewHolder.nameView = (TextView) inflate3.findViewById(R.id.name);
-                localEffectViewHolder.container = inflate3.findViewById(R.id.container);
-                localEffectViewHolder.subtitleView = (TextView) inflate3.findViewById(R.id.tv_edited);
-                localEffectViewHolder.container.setOnClickListener(this);
-                return localEffectViewHolder;
+                EffectDetailViewHolder localItemViewHolder = new EffectDetailViewHolder(inflate3);
+                localItemViewHolder.iconView = (ImageView) inflate3.findViewById(R.id.preview);
+                localItemViewHolder.checkView = (ImageView) inflate3.findViewById(R.id.checked);
+                localItemViewHolder.nameView = (TextView) inflate3.findViewById(R.id.name);
+                localItemViewHolder.container = inflate3.findViewById(R.id.container);
+                localItemViewHolder.subtitleView = (TextView) inflate3.findViewById(R.id.tv_edited);
+                localItemViewHolder.container.setOnClickListener(this);
+                return localItemViewHolder;
             case 3:
                 // Only codes 1, 2, 4 and 8 get a holder in mode 3; any other code returns null.
                 RecyclerView.ViewHolder viewHolderWallpaper = null;

@@ -1,7 +1,7 @@
 package app.view
 
 import android.database.sqlite.SQLiteDatabase
-import com.android.billingclient.api.e_2
+import com.android.billingclient.api.BillingResult
 import com.welrovan.select.view.BaseRecyclerViewScrubber
 import callbacks.ResultCallback
 import items.ItemSource
@@ -77,11 +77,8 @@ class ScrubHelper : PageScrollable {
     }
 
 
-    fun toBillingParams(): e_2 {
-        val result = e_2()
-        result.a = position
-        result.b = data as String
-        return result
+    fun toBillingParams(): BillingResult {
+        return BillingResult.newBuilder().setResponseCode(position).setDebugMessage(data as String).build()
     }
 
 
@@ -100,7 +97,7 @@ class ScrubHelper : PageScrollable {
             // Finds the first section whose start item is on page i; a key missing from sectionMap
             // ends the call. With page size 4, a section starting at item 9 is on page 2. Because
             // 9 % 4 is 1, the previous section also spills onto that page, so it is included.
-            val sectionItemPos = scrubber.sectionMap[scrubber.indexData.sectionKeyAt(sectionIndex)] as Int? ?: return
+            val sectionItemPos = scrubber.sectionMap[scrubber.indexData.getItemTitle(sectionIndex)] as Int? ?: return
             if (sectionItemPos / pageSize == i) {
                 if (sectionItemPos % pageSize != 0) {
                     sectionIndex--
@@ -109,23 +106,23 @@ class ScrubHelper : PageScrollable {
                 sectionIndex = maxOf(0, sectionIndex)
                 break
             }
-            if (sectionIndex == scrubber.indexData.sectionCount() - 1) {
+            if (sectionIndex == scrubber.indexData.size2() - 1) {
                 break
             }
             sectionIndex++
         }
         var sectionIndex2 = sectionIndex
         // Extends the range forward to the last section still starting on page i.
-        if (sectionIndex != scrubber.indexData.sectionCount() - 1) {
-            sectionIndex2 = minOf(scrubber.indexData.sectionCount() - 1, sectionIndex + 1)
+        if (sectionIndex != scrubber.indexData.size2() - 1) {
+            sectionIndex2 = minOf(scrubber.indexData.size2() - 1, sectionIndex + 1)
             while (true) {
-                val sectionItemPos2 = scrubber.sectionMap[scrubber.indexData.sectionKeyAt(sectionIndex2)] as Int?
+                val sectionItemPos2 = scrubber.sectionMap[scrubber.indexData.getItemTitle(sectionIndex2)] as Int?
                 if (sectionItemPos2 != null && sectionItemPos2 / pageSize != i) {
                     // The first section on another page is excluded by stepping back one.
                     sectionIndex2--
                     break
                 }
-                if (sectionIndex2 == scrubber.indexData.sectionCount() - 1) {
+                if (sectionIndex2 == scrubber.indexData.size2() - 1) {
                     break
                 }
                 sectionIndex2++

@@ -109,7 +109,7 @@ public final class ScrubberSeekListener implements SeekBar.OnSeekBarChangeListen
 
         // Message 1001 is queued before this runs. Both messages go through the same handler
         // without delay, so 1001 is handled before 1000.
-        int sectionIndex = view.indexData.mapProgress(previousProgress, progress);
+        int sectionIndex = view.indexData.mapIndex(previousProgress, progress);
 
         {
             int capturedSectionIndex = sectionIndex;

@@ -12,7 +12,6 @@ import com.lib.request.Request
 import com.dalnorio.lib.framewidget.FrameEditActivity
 import com.dalnorio.lib.framewidget.FrameWidgetBean
 import framebinding.FrameItemBinding
-import strings.StringUtils2
 
 /**
  * Lists the entries of items first, then the downloaded frames in activity.frameList. Positions
@@ -33,7 +32,7 @@ class FrameListAdapter(
 
     init {
         // The number after "Frame" in the widget type selects the grid layout
-        var spanW = Integer.parseInt(StringUtils2.getString(activity.widgetType, "Frame", ""))
+        var spanW = Integer.parseInt(activity.widgetType.replace("Frame", ""))
 
         if (spanW > 16) {
             spanCount = 2
@@ -93,7 +92,7 @@ class FrameListAdapter(
             // The offset assetSize is removed to index frameList.
             var data = activity.frameList[position - items.size] as FrameWidgetBean
 
-            Request.setPreview(editor, preview, data.frame_name, data.frame_preview, 16)
+            Request.setPreview(editor, preview, data.frame_name!!, data.frame_preview!!, 16)
 
             binding.badge.visibility = if (data == activity.frameBean) View.VISIBLE else View.GONE
         }

@@ -10,25 +10,25 @@ import util.Helpers
 /**
  * Rebuilds activity.frameList from request nodes, then refreshes the adapter on the UI thread.
  */
-class FrameListCallback(val activity: FrameEditActivity, val adapter: FrameListAdapter) : Request.Callback {
+class FrameListCallback(val activity: FrameEditActivity, val adapter: FrameListAdapter) : Request.Callback<FrameWidgetBean> {
 
     override fun onRawResult(s: String) {
          Helpers.logJson(s)
     }
 
-    override fun onResult(m: ArrayList<NodeBean>) {
-         applyResults(m)
+    override fun onResult(m: ArrayList<*>) {
+         applyResults(m as ArrayList<NodeBean<FrameWidgetBean>>)
     }
 
-    override fun onUpgrade(m: ArrayList<NodeBean>) {
-         applyResults(m)
+    override fun onUpgrade(m: ArrayList<*>) {
+         applyResults(m as ArrayList<NodeBean<FrameWidgetBean>>)
     }
 
     override fun onFail(t: Throwable) {
 
     }
 
-    fun applyResults(m: ArrayList<NodeBean>) {
+    fun applyResults(m: ArrayList<NodeBean<FrameWidgetBean>>) {
         // Nothing to do when the same number of nodes was already applied
         if (activity.nodeList != null && activity.nodeList!!.size == m.size) {
             return
@@ -52,7 +52,7 @@ class FrameListCallback(val activity: FrameEditActivity, val adapter: FrameListA
                 if (widget.name == activity.frameBean.frame_name) {
                     activity.frameBean = (widget.resources as FrameWidgetBean)
 
-                    activity.frameWidget.bean = activity.frameBean
+                    activity.frameWidget.widgetBean = activity.frameBean
 
                     activity.frameBean = (widget.resources as FrameWidgetBean)
 

@@ -3,7 +3,6 @@ package app.icon.load
 import android.content.Intent
 import android.view.View
 import kotlin.math.roundToInt
-import app.callbacks.ActivityClickHandler
 import app.holder.IconPickerFragment
 import theme.ThemePaths
 import app.wrapper.IconShapeUtils
@@ -38,8 +37,9 @@ internal class ActionClickListener(
                 activity.binding.previewCard.animate().scaleX(newScale).scaleY(newScale).setDuration(200).start()
             }
             2 -> IconPickerFragment().apply {
-                this.onItemLongClick = ActivityClickHandler(activity, 3)
-                this.onItemClick = com.ironsource.sdk.controller.z_2(activity, 4)
+                // A tap previews the icon; a long press selects it.
+                this.onItemLongClick = { this@ActionClickListener.activity.selectedState.value = it }
+                this.onItemClick = { this@ActionClickListener.activity.previewState.value = it }
             }.show(activity.supportFragmentManager, "icon_preview")
             else -> activity.refreshIcons(true)
         }

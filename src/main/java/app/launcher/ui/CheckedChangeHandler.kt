@@ -25,7 +25,7 @@ class CheckedChangeHandler(
         when (kind) {
             1 -> {
                 // Any checked id other than the open-gesture button turns swipe-open off.
-                val isOpen = i == R.id.folder_super_config_swip_open_gesture
+                val isOpen = i == R.id.swipeOpen
 
                 val b = target as FolderSuperConfigActivity
                 b.swipeOpenGesture = isOpen

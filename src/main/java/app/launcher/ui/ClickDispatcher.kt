@@ -43,7 +43,7 @@ class ClickDispatcher(
         when (kind) {
             0 -> {
                 val adapter = target as ThemeListAdapter
-                val ctx = adapter.context as ThemeDetailActivity
+                val ctx = adapter.primary as ThemeDetailActivity
                 val item = holder as ThemeItem
                 // The branch follows the favorite state stored by ThemeUtils, not item.isLiked,
                 // so a stale item object still toggles the right way.
@@ -188,7 +188,7 @@ class ClickDispatcher(
                 // then every row is rebound.
                 val item = target as FolderSuperConfigActivity.GridItem
                 (holder as FolderSuperConfigActivity).folderSuperLayout
-                    .updateGridLayout(item.spanX, item.spanY)
+                    .reConstructLayout(item.getSpanX(), item.getSpanY())
                 (extra as FolderSuperConfigActivity.CfgAdapter).notifyDataSetChanged()
             }
         }

@@ -10,14 +10,13 @@ import app.jalrovik.DecorationGridAdapter
 import app.jalrovik.ShapePickerSheetFragment
 import app.toolbox.ItemAdapter
 import app.wrapper.IconShapeUtils
-import bean.ThemeItem
+import model.ThemeItem
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.welrovan.os14.launcher.Utilities
 import com.welrovan.toolboxlib.ToolboxActivity
 import com.midelor.wallpaperwall.WallpaperWallGuideActivity
 import coroutines.CoroutineUtils
 import helper.AppInstallHelper
-import theme.ThemePaths
 import prefs.PreferenceHelper
 import toolbox.ToolboxItem
 
@@ -48,17 +47,17 @@ class ItemActionClickListener(
                 // Installed themes, and the built-in theme of the running launcher variant, open
                 // the preview directly. Any other theme gets a three-option dialog.
                 if (theme.isInstalled || (Utilities.IS_LOVER_LAUNCHER && TextUtils.equals(theme.packageName, "com.welrovan.os14.launcher.androidL")) || (Utilities.IS_OS14_LAUNCHER && TextUtils.equals(theme.packageName, "com.welrovan.os14.launcher.ios"))) {
-                    CoroutineUtils.openThemePreview(tabView.mContext, theme)
+                    CoroutineUtils.openThemePreview(tabView.context, theme)
                 } else {
                     // 进行弹窗选择
                     contentUri = (tabView.themes[position] as ThemeItem).name
                     val dataList: MutableList<CharSequence> = java.util.ArrayList()
-                    dataList.add(tabView.mContext.getString(R.string.menu_theme_store_details))
-                    dataList.add(tabView.mContext.getString(R.string.menu_theme_detail_download))
-                    dataList.add(tabView.mContext.getString(R.string.menu_theme_detail_download_and_apply))
+                    dataList.add(tabView.context.getString(R.string.menu_theme_store_details))
+                    dataList.add(tabView.context.getString(R.string.menu_theme_detail_download))
+                    dataList.add(tabView.context.getString(R.string.menu_theme_detail_download_and_apply))
                     // The order of the added strings fixes which index ThemeDialogListener
                     // receives.
-                    MaterialAlertDialogBuilder(tabView.mContext, AppInstallHelper.getDialogTheme(tabView.mContext))
+                    MaterialAlertDialogBuilder(tabView.context, AppInstallHelper.getDialogTheme(tabView.context))
                         .setItems(dataList.toTypedArray(), ThemeDialogListener(tabView, position, contentUri))
                         .show()
                 }
@@ -98,7 +97,7 @@ class ItemActionClickListener(
                 fragment.background.setShape(curShapeString)
 
                 // Icons are refreshed so the newly set shape shows.
-                ThemePaths.refreshIcons(fragment.requireContext())
+                (fragment.requireActivity() as com.galnerel.edit.studio.MainActivity).refreshIcons(false)
             }
 
             else -> {

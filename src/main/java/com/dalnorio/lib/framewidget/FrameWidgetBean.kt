@@ -16,4 +16,10 @@ class FrameWidgetBean {
     var frame_type: String? = null
     var size: ArrayList<Size>? = null
     var frame_item_crop: HashMap<Int, android.net.Uri?> = HashMap()
+    var frame_item_source: String? = null
+
+    /** Takes over the photos picked per slot (an editor's copies) as this frame's crops. */
+    fun setCopyFiles(files: HashMap<Int, android.net.Uri?>) {
+        frame_item_crop = files
+    }
 }

@@ -111,7 +111,7 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 
 		loadingView = findViewById(2131363620)
 		recyclerView = findViewById(2131363936)
-		pagedView = findViewById(2131363935)
+		pagedView = findViewById<PagedView>(2131363935)!!
 		bottomButton = findViewById(2131362018)
 		topButton = findViewById(2131362013)
 		contentView = findViewById(2131362014)
@@ -186,16 +186,16 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 			val f1 = recyclerView
 			val z1 = apps
 			val j0 = ThemeListAdapter()
-			j0.layoutInflater = LayoutInflater.from(this)
-			j0.dataSource = z1
-			j0.recyclerView = f1
+			j0.primary = LayoutInflater.from(this)
+			j0.secondary = z1
+			j0.layoutRef = f1
 			adapter = j0
 			recyclerView!!.visibility = View.VISIBLE
 			pagedView.setVisibility(View.GONE)
 			recyclerView!!.adapter = adapter
 			val layoutManager = GridLayoutManager(this, 4, 1, false)
 			recyclerView!!.layoutManager = layoutManager
-			adapter!!.owner = clickHandler
+			adapter!!.auxiliary = clickHandler
 		}
 
 		// An empty list is loaded in the background. The task holds the activity only through a
@@ -209,7 +209,7 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 			// sorting.
 			for (i in apps!!.indices) {
 				val item = apps!![i]
-				item.selected = selectedIds!!.contains(item.key)
+				item.selected = selectedIds!!.contains<Any?>(item.key)
 			}
 			Collections.sort(apps, g_2(19))
 			loadingView!!.visibility = View.GONE

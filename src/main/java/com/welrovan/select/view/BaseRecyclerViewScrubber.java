@@ -74,8 +74,8 @@ public class BaseRecyclerViewScrubber extends LinearLayout {
      */
     public final void highlightRange(int selectedStart, int selectedEnd) {
         MultiRoleHolder multiRoleHolder = indexData;
-        if (multiRoleHolder != null && selectedStart <= multiRoleHolder.count() && selectedEnd <= multiRoleHolder.count()) {
-            for (int i = 0; i < multiRoleHolder.count(); i++) {
+        if (multiRoleHolder != null && selectedStart <= multiRoleHolder.size2() && selectedEnd <= multiRoleHolder.size2()) {
+            for (int i = 0; i < multiRoleHolder.size2(); i++) {
                 CapacityList entries = (CapacityList) multiRoleHolder.payload;
                 if (entries == null) {
                     return;
@@ -164,10 +164,10 @@ public class BaseRecyclerViewScrubber extends LinearLayout {
                     }
                     // Every entry's start and end position is its own index in the list.
                     for (int index = 0; index < entryList.size(); index++) {
-                        ((LetterEntry) entryList.get(index)).startPosition = index;
+                        ((LetterEntry) entryList.get(index)).initialPosition = index;
                     }
                     for (int index = entryList.size() - 1; index >= 0; index--) {
-                        ((LetterEntry) entryList.get(index)).endPosition = index;
+                        ((LetterEntry) entryList.get(index)).position = index;
                     }
                 }
             }
@@ -176,7 +176,7 @@ public class BaseRecyclerViewScrubber extends LinearLayout {
             holder.extra = sections;
             indexData = holder;
             scrubberText.setSections(LetterEntry.toNameList(entryList));
-            seekBar.setMax(indexData.count() - 1);
+            seekBar.setMax(indexData.size2() - 1);
 
             Drawable backgroundDrawable = emptyBackground;
             // From API 33 the track drawable appears only when there is no index; otherwise the

@@ -9,4 +9,10 @@ public class Background {
     public Shadow shadow = new Shadow();
     public Shadow innerShadow = new Shadow();
     public Stroke stroke = new Stroke();
+    /** The plate's outline, an icon shape name (IconShapeUtils); null keeps the default. */
+    public String shape;
+
+    public void setShape(String shape) {
+        this.shape = shape;
+    }
 }

@@ -21,6 +21,8 @@ public class FolderSuperLayout extends FrameLayout {
     public int spanX = 2, spanY = 2;
     public int cellHeight;
     FolderInfo folderInfo;
+    /** Whether a swipe on the folder opens it (the config screen's swipe-open choice). */
+    public boolean swiperOpen;
 
     public FolderSuperLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,6 +52,15 @@ public class FolderSuperLayout extends FrameLayout {
             setupShortcutItems(folderInfo);
         }
         requestLayout();
+    }
+
+    public void setSwiperOpen(boolean open) {
+        swiperOpen = open;
+    }
+
+    /** Lays the grid out again with the current settings. */
+    public void update() {
+        reConstructLayout(spanX, spanY);
     }
 
     /** Shows the background's picture and its four corners from the item's files; a null item clears it. */

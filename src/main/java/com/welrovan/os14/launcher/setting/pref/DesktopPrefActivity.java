@@ -213,15 +213,7 @@ public class DesktopPrefActivity extends BaseSettingActivity {
     private void showTitleScaleDialog(final Activity context) {
         final int defaultProgress = (int) (SettingData.getDesktopTextSize(context) * 100f);
         final MaterialAlertDialogBuilder ad = new MaterialAlertDialogBuilder(context);
-        final AlertDialog dialog = ad.setTitle(2131953109).setView(2131559053).setPositiveButton(2131951974, (dialogInterface, which) -> {
-            SeekBar sb = (SeekBar) ((Dialog) dialogInterface).getWindow().getDecorView().findViewById(R.id.seekBar);
-            if (sb != null) {
-                float textScale = (float) (LauncherSetting.getTitleTextPercent(sb) / 100.0);
-                SettingData.setDesktopTextSize(context, textScale);
-                pref_desktop_text_size.setSummary(LauncherSetting.getTitleTextPercent(sb) + "%");
-            }
-            dialogInterface.dismiss();
-        }).setNegativeButton(2131951842, null).show();
+        final AlertDialog dialog = ad.setTitle(2131953109).setView(2131559053).setPositiveButton(2131951974, (dialogInterface, which) -> applyTextSizeFromDialog(this, context, dialogInterface)).setNegativeButton(2131951842, null).show();
         // The seek bar is only found after show(), since the dialog's view is inflated then.
         SeekBar seekBar = (SeekBar) dialog.getWindow().getDecorView().findViewById(R.id.seekBar);
         seekBar.setProgressDrawable(ContextCompat.getDrawable(context, 2131233890));
@@ -251,22 +243,7 @@ public class DesktopPrefActivity extends BaseSettingActivity {
      */
     public static void showIconScaleDialog(final DesktopPrefActivity activity, final Activity context, final Preference preference) {
         final MaterialAlertDialogBuilder ad = new MaterialAlertDialogBuilder(activity);
-        final AlertDialog dialog = ad.setTitle(2131953218).setView(2131559053).setPositiveButton(2131951974, (dialogInterface, which) -> {
-            SeekBar sb = (SeekBar) ((Dialog) dialogInterface).getWindow().getDecorView().findViewById(R.id.seekBar);
-            if (sb != null) {
-                float iconScale = (float) (LauncherSetting.getIconProgress(sb) / 100.0);
-                if (preference == activity.pref_desktop_icon_scale) {
-                    SettingData.setDesktopIconScale(context, iconScale);
-                    // On an iOS launcher build, a scale of 1.4 or more (a value of 140 from
-                    // getIconProgress) also hides desktop icon labels.
-                    if (iconScale >= 1.4F && Utilities.IS_IOS_LAUNCHER) {
-                        SettingData.setDesktopHideIconLabel(context, true);
-                    }
-                }
-                preference.setSummary(LauncherSetting.getIconProgress(sb) + "%");
-            }
-            dialogInterface.dismiss();
-        }).setNegativeButton(2131951842, null).show();
+        final AlertDialog dialog = ad.setTitle(2131953218).setView(2131559053).setPositiveButton(2131951974, (dialogInterface, which) -> applyIconScaleFromDialog(activity, preference, context, dialogInterface)).setNegativeButton(2131951842, null).show();
         IconScaleSeekBar seekBar = (IconScaleSeekBar) dialog.getWindow().getDecorView().findViewById(R.id.seekBar);
         // 160 matches the largest value passed to setProgressAvailable below.
         seekBar.setMax(160);
@@ -306,4 +283,32 @@ public class DesktopPrefActivity extends BaseSettingActivity {
         });
     }
 
+    /** The text size dialog's OK: saves the chosen label size as a fraction. */
+    public static void applyTextSizeFromDialog(DesktopPrefActivity activity, Activity context, DialogInterface dialogInterface) {
+        SeekBar sb = (SeekBar) ((Dialog) dialogInterface).getWindow().getDecorView().findViewById(R.id.seekBar);
+        if (sb != null) {
+            float textScale = (float) (LauncherSetting.getTitleTextPercent(sb) / 100.0);
+            SettingData.setDesktopTextSize(context, textScale);
+            activity.pref_desktop_text_size.setSummary(LauncherSetting.getTitleTextPercent(sb) + "%");
+        }
+        dialogInterface.dismiss();
+    }
+
+    /** The icon scale dialog's OK. */
+    public static void applyIconScaleFromDialog(DesktopPrefActivity activity, Preference preference, Activity context, DialogInterface dialogInterface) {
+        SeekBar sb = (SeekBar) ((Dialog) dialogInterface).getWindow().getDecorView().findViewById(R.id.seekBar);
+        if (sb != null) {
+            float iconScale = (float) (LauncherSetting.getIconProgress(sb) / 100.0);
+            if (preference == activity.pref_desktop_icon_scale) {
+                SettingData.setDesktopIconScale(context, iconScale);
+                // On an iOS launcher build, a scale of 1.4 or more (a value of 140 from
+                // getIconProgress) also hides desktop icon labels.
+                if (iconScale >= 1.4F && Utilities.IS_IOS_LAUNCHER) {
+                    SettingData.setDesktopHideIconLabel(context, true);
+                }
+            }
+            preference.setSummary(LauncherSetting.getIconProgress(sb) + "%");
+        }
+        dialogInterface.dismiss();
+    }
 }

@@ -1,0 +1,5 @@
+package callbacks;
+
+/** Told the results an ItemSource sends for a range it was asked for. */
+public interface ResultCallback {
+}

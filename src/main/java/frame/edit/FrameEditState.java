@@ -1,0 +1,63 @@
+package frame.edit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.core2.ClockHandsTask;
+
+import com.dalnorio.lib.framewidget.AddImageView;
+import com.dalnorio.lib.framewidget.FrameWidgetBean;
+import com.welrovan.os14.launcher.R;
+
+import java.util.List;
+
+/**
+ * A photo frame as the widget and its editor show it: the frame's back image over the user's photo
+ * (photoPath, a file in the app's files; "photo_path_def" for none), with one slot per size entry of
+ * widgetBean (or the single image). savePath is the photo picked in the editor, imagePath the last
+ * capture of the framed photo.
+ */
+public class FrameEditState extends FrameLayout {
+    public final Context context;
+    /** The screen the frame is shown in; photo slots open the picker only in FrameEditActivity. */
+    public Context hostContext;
+    public FrameWidgetBean widgetBean;
+    public String photoPath;
+    public String imagePath;
+    public String savePath;
+    public final ImageView singleImage;
+    /** The slot containers emptied before the frame is filled again. */
+    public final int[] containerIds = {R.id.frame_item_ly};
+
+    public FrameEditState(Context context) {
+        this(context, null);
+    }
+
+    public FrameEditState(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        hostContext = context;
+        LayoutInflater.from(context).inflate(R.layout.frame_edit_state, this);
+        singleImage = findViewById(R.id.frame_single_image);
+    }
+
+    /** Shows path (see photoPath) in the frame, drawn again from widgetBean. */
+    public void setPhotoPath(String path) {
+        photoPath = path;
+        new ClockHandsTask(new FrameEditLoader(this), 13).run();
+    }
+
+    /** Adds every AddImageView under view (view itself included) to list. */
+    public static void collectAddImageViews(List<AddImageView> list, View view) {
+        if (view instanceof AddImageView) list.add((AddImageView) view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectAddImageViews(list, group.getChildAt(i));
+        }
+    }
+}
