@@ -18,7 +18,7 @@ class FolderExpandCallback(
     val beans: ArrayList<*>,
     val anchorView: View,
     val recyclerView: RecyclerView
-) : Request.Callback {
+) : Request.Callback<FolderExpandBgBean> {
     override fun onRawResult(response: String) {
         Helpers.logJson(response)
     }
@@ -33,7 +33,7 @@ class FolderExpandCallback(
         while (it.hasNext()) {
             // Each item must be a NodeBean whose resources is a FolderExpandBgBean, or the casts
             // throw. That bean is changed in place with the node's name and preview URL.
-            val `item`: NodeBean = it.next() as NodeBean
+            val `item`: NodeBean<*> = it.next() as NodeBean<*>
             val bean: FolderExpandBgBean =
                 `item`.resources as FolderExpandBgBean
             bean.name = `item`.name
@@ -60,7 +60,7 @@ class FolderExpandCallback(
         val result: ArrayList<FolderExpandBgBean> = ArrayList<FolderExpandBgBean>()
         val it: Iterator<*> = list.iterator()
         while (it.hasNext()) {
-            val `item`: NodeBean = it.next() as NodeBean
+            val `item`: NodeBean<*> = it.next() as NodeBean<*>
             val bean: FolderExpandBgBean =
                 `item`.resources as FolderExpandBgBean
             bean.name = `item`.name

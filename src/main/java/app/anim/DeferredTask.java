@@ -66,7 +66,7 @@ public final class DeferredTask implements Runnable {
     public final void run() {
         switch (operation) {
             case 0:
-                boolean showing = SidebarLayoutCustom.isShowing;
+                boolean showing = SidebarLayoutCustom.rebuildPending;
                 SidebarLayoutCustom sidebarLayoutCustom = (SidebarLayoutCustom) target;
                 // Empty stored weather data or a failed parse leaves the sidebar unchanged.
                 // Parsing happens here, and only the result is posted to run on the view's UI
