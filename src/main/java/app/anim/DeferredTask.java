@@ -36,7 +36,7 @@ import com.dalnorio.lib.framewidget.AddImageView;
 import com.dalnorio.lib.framewidget.FrameEditActivity;
 
 import frame.edit.FrameListAdapter;
-import frame.edit.FrameLoadTask;
+import frame.edit.FrameSaveTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,7 +66,7 @@ public final class DeferredTask implements Runnable {
     public final void run() {
         switch (operation) {
             case 0:
-                boolean showing = SidebarLayoutCustom.isShowing;
+                boolean showing = SidebarLayoutCustom.rebuildPending;
                 SidebarLayoutCustom sidebarLayoutCustom = (SidebarLayoutCustom) target;
                 // Empty stored weather data or a failed parse leaves the sidebar unchanged.
                 // Parsing happens here, and only the result is posted to run on the view's UI
@@ -234,7 +234,7 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 10:
-                ((FrameLoadTask) target).run();
+                ((FrameSaveTask) target).run();
                 int index = 0;
                 while (true) {
                     ArrayList arrayList = (ArrayList) payload;
