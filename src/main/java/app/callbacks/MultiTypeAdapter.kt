@@ -43,7 +43,7 @@ import androidx.databinding.ViewDataBinding as DataBinder
  * type fixes the owner class for every method here. owner must match it, or the casts throw
  * ClassCastException.
  */
-class MultiTypeAdapter(val owner: Any, val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MultiTypeAdapter(@JvmField val owner: Any, val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         when(type) {
             0 -> return (owner as WallpaperRecommendSection).wallpaperUris.size
