@@ -23,4 +23,19 @@ public final class IconLimits {
     public static int getShowColorCount(Context context) {
         return context.getResources().getInteger(R.integer.color_section_columns);
     }
+
+    /** How many colours the colour section lets the user select at once. */
+    public static int getMaxSelectionCount(Context context) {
+        return context.getResources().getInteger(R.integer.max_color_selection);
+    }
+
+    /** How many decorations the icon decoration section lets the user select at once. */
+    public static int getDecoratorLimit(Context context) {
+        return context.getResources().getInteger(R.integer.max_decorator_selection);
+    }
+
+    /** How many icon backs the icon back section lets the user select at once (1: a pick replaces). */
+    public static int getIconBackLimit(Context context) {
+        return context.getResources().getInteger(R.integer.max_icon_back_selection);
+    }
 }

@@ -14,11 +14,14 @@ public final class PackageRegistry {
     private static PackageRegistry instance;
     public final SharedHolder holder;
     public final ContentResolver contentResolver;
+    /** The launcher's preferences, mirroring what is written through the provider. */
+    public final android.content.SharedPreferences prefs;
 
     private PackageRegistry(Context context) {
         SharedHolder provider = new SharedHolder(context, 0);
         holder = provider.second != null ? provider : null;
         contentResolver = context.getContentResolver();
+        prefs = com.welrovan.os14.launcher.Utilities.getPrefs(context);
     }
 
     public static synchronized PackageRegistry getInstance(Context context) {

@@ -36,7 +36,7 @@ import callback.ResultCallback
 import app.wrapper.MultiTypeWrapper
 
 import com.android.customization.model.color.ColorSectionController
-import com.android.customization.model.color.DefaultTabSupplier
+import com.android.customization.model.color.PresetCheckSupplier
 import com.android.customization.model.mask.IconMaskOption
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
@@ -75,7 +75,7 @@ import org.json.JSONObject
 
 import app.anim.ScrollAndKeyListener
 
-import settings.SelectionPrefs
+import limits.IconLimits
 
 
 import themes.ThemeListPage
@@ -244,9 +244,9 @@ class d_2(
                         return
                     }
                     val viewPager2 = controller.viewPager
-                    // Uses the saved tab when present, and otherwise the one DefaultTabSupplier
+                    // Uses the saved tab when present, and otherwise the one PresetCheckSupplier
                     // computes.
-                    viewPager2.setCurrentItem(controller.selectedTab.orElseGet(DefaultTabSupplier(controller)) as Int, false)
+                    viewPager2.setCurrentItem(controller.selectedTab.orElseGet(PresetCheckSupplier(controller)) as Int, false)
                 }
             }
             // This is reached when tabs are hidden or after the pagers are set, and it turns off
@@ -256,7 +256,7 @@ class d_2(
                 val context = controller.context
                 // The count text is shown only when more than one option may be selected. It is
                 // formatted from the selected count and an integer resource.
-                if (SelectionPrefs.getSelectionLimit(context) > 1) {
+                if (IconLimits.getMaxSelectionCount(context) > 1) {
                     controller.selectionCountView.setText(
                         context.getResources().getString(
                             2131952399,

@@ -16,4 +16,9 @@ public abstract class ListContentBinding extends androidx.databinding.ViewDataBi
         super(0, (root), (bindingComponent));
         this.recyclerView = recyclerView;
     }
+
+    /** Inflates lib_image_select_container through the data-binding mapper. */
+    public static ListContentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galnerel.edit.studio.R.layout.lib_image_select_container, root, attachToRoot);
+    }
 }

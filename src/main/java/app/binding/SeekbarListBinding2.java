@@ -12,15 +12,15 @@ import com.galnerel.edit.studio.views.SeekbarContainerView;
  */
 public abstract class SeekbarListBinding2 extends androidx.databinding.ViewDataBinding {
 
-    public final SeekbarContainerView firstSeekbar;
+    public final SeekbarContainerView seekBar;
 
     public final SeekbarContainerView 
-    secondSeekbar;
+    seekBar2;
 
     public final SeekbarContainerView 
-    thirdSeekbar;
+    seekBar3;
 
-    public final SeekbarContainerView fourthSeekbar;
+    public final SeekbarContainerView seekBar4;
 
     public final RecyclerView recyclerView;
     public static final int fieldCount = 0;
@@ -35,10 +35,10 @@ public abstract class SeekbarListBinding2 extends androidx.databinding.ViewDataB
                 RecyclerView recyclerView) {
         // The 0 passed here matches fieldCount.
         super(0, (root), (bindingComponent));
-        this.firstSeekbar = firstSeekbar;
-        this.secondSeekbar = secondSeekbar;
-        this.thirdSeekbar = thirdSeekbar;
-        this.fourthSeekbar = fourthSeekbar;
+        this.seekBar = firstSeekbar;
+        this.seekBar2 = secondSeekbar;
+        this.seekBar3 = thirdSeekbar;
+        this.seekBar4 = fourthSeekbar;
         this.recyclerView = recyclerView;
     }
 

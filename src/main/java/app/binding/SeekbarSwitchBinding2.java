@@ -11,18 +11,18 @@ import com.galnerel.edit.studio.views.SeekbarContainerView;
  */
 public abstract class SeekbarSwitchBinding2 extends androidx.databinding.ViewDataBinding {
 
-    public final SeekbarContainerView firstSeekbar;
+    public final SeekbarContainerView seekBar;
 
-    public final SwitchMaterial firstSwitch;
+    public final SwitchMaterial switcher;
 
     public final SeekbarContainerView 
-    secondSeekbar;
+    seekBar2;
 
     public final SwitchMaterial 
-    secondSwitch;
+    switcher2;
 
     public final SeekbarContainerView 
-    thirdSeekbar;
+    seekBar3;
     public static final int fieldCount = 0;
 
     /**
@@ -35,11 +35,11 @@ public abstract class SeekbarSwitchBinding2 extends androidx.databinding.ViewDat
                 SeekbarContainerView thirdSeekbar) {
         // The 0 passed here matches fieldCount.
         super(0, (root), (bindingComponent));
-        this.firstSeekbar = firstSeekbar;
-        this.firstSwitch = firstSwitch;
-        this.secondSeekbar = secondSeekbar;
-        this.secondSwitch = secondSwitch;
-        this.thirdSeekbar = thirdSeekbar;
+        this.seekBar = firstSeekbar;
+        this.switcher = firstSwitch;
+        this.seekBar2 = secondSeekbar;
+        this.switcher2 = secondSwitch;
+        this.seekBar3 = thirdSeekbar;
     }
 
     /** Inflates lib_glossy_config_bottom_container through the data-binding mapper. */

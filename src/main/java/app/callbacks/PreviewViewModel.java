@@ -17,4 +17,14 @@ public final class PreviewViewModel extends ViewModel {
     public MutableLiveData getResult() {
         return (MutableLiveData) this.lazyState.getValue();
     }
+
+    /** What the sections switch while a pick is being applied: the controls' enabled state. */
+    public PreviewViewModel getSetter() {
+        return this;
+    }
+
+    /** The enabled state, kept as the result's value for the controls that observe it. */
+    public void setEnabled(boolean enabled) {
+        getResult().postValue(enabled);
+    }
 }

@@ -5,7 +5,7 @@ import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.ListContentBinding
@@ -20,7 +20,7 @@ public class IconPackFragment : BaseBottomSheetFragment() {
 
     lateinit var adapter: ImageAdapter
 
-    private val viewModel: IconPackViewModel by viewModels()
+    private val viewModel: IconPackViewModel by lazy { ViewModelProvider(this).get(IconPackViewModel::class.java) }
 
     private val iconDirectory = File(
         Environment.getExternalStoragePublicDirectory(
@@ -39,7 +39,7 @@ public class IconPackFragment : BaseBottomSheetFragment() {
         binding.recyclerView.adapter = adapter
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
         viewModel.images.observe(viewLifecycleOwner) { images ->
-            adapter.submitList(images.toMutableList())
+            adapter.submitList(images.toMutableList<Any>())
         }
 
         // Built once per view, so a later packName change loads nothing new. The default is

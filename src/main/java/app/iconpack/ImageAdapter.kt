@@ -3,11 +3,12 @@ package app.iconpack
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.d_2
-import androidx.recyclerview.widget.x0_2
-import coil3.SingletonImageLoader
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import com.bumptech.glide.Glide
+import java.io.File
 
-public class ImageAdapter(diffCallback: d_2<ImageItem>) : x0_2<ImageItem, ImageViewHolder>(diffCallback) {
+public class ImageAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListAdapter<Any, ImageViewHolder>(diffCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         // attachToRoot is false because the RecyclerView attaches rows itself; passing parent
         // still applies its layout params.
@@ -17,12 +18,11 @@ public class ImageAdapter(diffCallback: d_2<ImageItem>) : x0_2<ImageItem, ImageV
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         // Throws if the current list holds null at position.
-        val model = getItem(position)!!
+        val model = getItem(position)!! as ImageItem
         val view = holder.thumbnail
         val context: Context = view.context
-        SingletonImageLoader.get(context)
-        // Kotlin's error() throws an IllegalStateException whose message is the drawable id
-        error(2131233152)
+        // The image file goes into the thumbnail; a file that cannot be read shows the error drawable.
+        Glide.with(context).load(File(model.path)).error(2131233152).into(view)
     }
 
 }

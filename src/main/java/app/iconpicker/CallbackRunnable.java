@@ -35,16 +35,16 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ((OptionsListener) this.callback).owner.presenter.controls().setEnabled(this.enabled);
+                ((OptionsListener) this.callback).owner.presenter.getSetter().setEnabled(this.enabled);
                 return;
             case 1:
-                ((OptionsListener) this.callback).owner.presenter.controls().setEnabled(this.enabled);
+                ((OptionsListener) this.callback).owner.presenter.getSetter().setEnabled(this.enabled);
                 return;
             case 2:
-                ((IconBackAdjustCallback) this.callback).section.presenter.controls().setEnabled(this.enabled);
+                ((IconBackAdjustCallback) this.callback).section.contentLoader.getSetter().setEnabled(this.enabled);
                 return;
             case 3:
-                ((IconBackAdjustCallback) this.callback).section.presenter.controls().setEnabled(this.enabled);
+                ((IconBackAdjustCallback) this.callback).section.contentLoader.getSetter().setEnabled(this.enabled);
                 return;
             case 4: {
                 LoadCallback callback = this.callback;
@@ -59,7 +59,7 @@ public final class CallbackRunnable implements Runnable {
             }
             // Any mode outside 0 to 4 requires a MultiTypeBridge whose target is GridData.
             default:
-                ((GridData) ((MultiTypeBridge) this.callback).pxValue).callback.controls().setEnabled(this.enabled);
+                ((GridData) ((MultiTypeBridge) this.callback).pxValue).callback.getSetter().setEnabled(this.enabled);
         }
     }
 }

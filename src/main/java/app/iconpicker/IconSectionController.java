@@ -106,7 +106,7 @@ public final class IconSectionController implements WallpaperSection, Observer {
         }
 
         this.pager.registerOnPageChangeCallback(new IndicatorPageListener(dotContainer, 0));
-        this.provider.active = true;
+        this.provider.preview = true;
         new DispatchTask(this.provider, 2).run();
         ((MutableLiveData) this.loader.state.getValue()).observe(this.lifecycleOwner, this);
         View addBtn = this.addButton;

@@ -59,10 +59,10 @@ public final class OptionsListener implements SliderCallback, LoadCallback, List
         IconSectionController owner = this.owner;
         // Replaces the list and selects its first item. An empty list keeps the previous
         // selection.
-        owner.items.clear();
-        owner.items.addAll(list);
-        if (owner.items.size() > 0) {
-            owner.selectedOption = (IconDecOption) owner.items.get(0);
+        owner.options.clear();
+        owner.options.addAll(list);
+        if (owner.options.size() > 0) {
+            owner.selectedOption = (IconDecOption) owner.options.get(0);
         }
         RecyclerView.Adapter adapter = owner.adapter;
         if (adapter != null) {
@@ -70,9 +70,9 @@ public final class OptionsListener implements SliderCallback, LoadCallback, List
         }
         // The count text is set only when more than one item is allowed. For example, 3 items with
         // a max of 5 passes 3 and 5.
-        if (IconLimits.getMaxCount(owner.context) > 1) {
+        if (IconLimits.getDecoratorLimit(owner.context) > 1) {
             String string = owner.context.getResources().getString(2131952405,
-                    owner.items.size(), IconLimits.getMaxCount(owner.context));
+                    owner.options.size(), IconLimits.getDecoratorLimit(owner.context));
             owner.countText.setText(string);
         }
     }

@@ -80,19 +80,19 @@ class ColorPickerDialogFragment : DialogFragment(), OnColorChangedListener,
             // and checks the other radio button.
             if (colorInfo.colorSource[position] != ColorInfo.FIXED &&
                 colorInfo.colorSource[position] != "normal") {
-                pickerLayout.visibility = View.INVISIBLE
+                b.container.visibility = View.INVISIBLE
                 b.radioGroup.check(2131364152);
             } else {
-                pickerLayout.visibility = View.VISIBLE
+                b.container.visibility = View.VISIBLE
                 b.radioGroup.check(2131362715);
             }
 
             b.radioGroup.setOnCheckedChangeListener(CheckedChangeHandler(this@ColorPickerDialogFragment, 2))
 
-            val colorPickerView = pickerLayout.findViewById<ColorPickerView>(2131362303)
-            mOldColor = pickerLayout.findViewById(2131363398)
-            mNewColor = pickerLayout.findViewById(2131363328)
-            mHexVal = pickerLayout.findViewById(2131362854)
+            val colorPickerView = b.container.findViewById<ColorPickerView>(2131362303)!!
+            mOldColor = b.container.findViewById<ColorPickerPanelView>(2131363398)!!
+            mNewColor = b.container.findViewById<ColorPickerPanelView>(2131363328)!!
+            mHexVal = b.container.findViewById<EditText>(2131362854)!!
             mHexVal.inputType = 524288
             // This is read before any red error colour is applied, so onColorChanged can restore
             // the original.

@@ -2,7 +2,8 @@ package app.jalrovik
 
 import android.view.View
 import app.iconpack.IconPackFragment
-import app.work.ColorChangeListener
+import android.graphics.Color
+import theme.ThemePaths
 
 class DecorationClickListener(
     private val owner: DecorationFragment,
@@ -24,7 +25,11 @@ class DecorationClickListener(
             else -> {
                 val fragmentManager = owner.parentFragmentManager
                 val fill = owner.decoration.fill
-                val callback = ColorChangeListener(owner, 9)
+                // The fill swatch shows the new first colour, and the config is saved.
+                val callback = {
+                    owner.binding.fillColorView.setBackgroundColor(Color.parseColor(fill.hexCode[0]))
+                    ThemePaths.saveConfig(owner.requireContext())
+                }
                 ColorPickerDialogFragment().apply {
                     position = 0
                     // The picker receives the fill object itself, at position 0.

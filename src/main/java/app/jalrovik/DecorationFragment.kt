@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MainSettingsBaseBinding
-import app.state.IconPackState
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2
+import app.iconpack.IconPackState
+import app.listener.OnFloatChangedListener
+import theme.ThemePaths
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galnerel.edit.studio.bean.Decoration
 import com.galnerel.edit.studio.bean.Global
@@ -41,6 +42,8 @@ class DecorationFragment : BaseBottomSheetFragment() {
     lateinit var decorations: ArrayList<Decoration>
     lateinit var decoration: Decoration
     lateinit var listBinding: IconPackState
+    /** The studio's preview item when the sheet was opened. */
+    var previewState: items.IconItem? = null
     lateinit var decorationListAdapter: DecorationGridAdapter
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,14 +60,14 @@ class DecorationFragment : BaseBottomSheetFragment() {
         val context = decorationContainer.context
         // The adapter gets a copy of the list, while the item, list and touch callbacks share the
         // original, so changes to one list are not seen in the other.
-        val items = decorations.toMutableList()
-        val itemCallback = DecorationItemCallback(decorationContainer, decorations, this)
-        val listCallback = DecorationListCallback(decorationContainer, decorations, this)
+        val items = ArrayList(decorations)
+        val itemCallback = DecorationAddAction(decorationContainer, decorations, this)
+        val listCallback = DecorationRemoveAction(decorationContainer, decorations, this)
         decorationListAdapter = DecorationGridAdapter(this, context, items, itemCallback, listCallback)
         decorationContainer.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         decorationContainer.adapter = decorationListAdapter
         // Drag and swipe handling for the applied decorations list
-        ItemTouchHelper(DecorationTouchCallback(decorationListAdapter, decorations, this))
+        ItemTouchHelper(DecorationDragCallback(decorationListAdapter, decorations, this))
             .attachToRecyclerView(decorationContainer)
 
         setupControls()
@@ -85,7 +88,8 @@ class DecorationFragment : BaseBottomSheetFragment() {
     fun setupControls() {
         binding.shuffleSwitch.isChecked = global.shuffle_decoration
         binding.shuffleSwitch.setOnCheckedChangeListener(DecorationToggleListener(this, 0))
-        val seekbarListener = f_2(this, 17)
+        // Each row sets its field, undoing the progress encoding below, and saves.
+        fun seekbarListener(set: (Float) -> Unit) = OnFloatChangedListener { _, value -> set(value); ThemePaths.saveConfig(requireContext()) }
 
         // Rotation is shifted by 180: -180 degrees gives progress 0, and 0 degrees gives 180.
         binding.rotationSeekbar.binding.seekbar.progress = decoration.rotation.toInt() + 180
@@ -114,18 +118,18 @@ class DecorationFragment : BaseBottomSheetFragment() {
 
         // Listeners are attached only after every initial progress is set, so restoring the values
         // does not fire them.
-        binding.rotationSeekbar.setOnSeekbarChangeListener(seekbarListener)
-        binding.scaleSeekbar.setOnSeekbarChangeListener(seekbarListener)
-        binding.opacitySeekbar.setOnSeekbarChangeListener(seekbarListener)
-        binding.offsetXSeekbar.setOnSeekbarChangeListener(seekbarListener)
-        binding.offsetYSeekbar.setOnSeekbarChangeListener(seekbarListener)
+        binding.rotationSeekbar.setOnSeekbarChangeListener(seekbarListener { decoration.rotation = it - 180 })
+        binding.scaleSeekbar.setOnSeekbarChangeListener(seekbarListener { decoration.scale = (it + 50) / 100 })
+        binding.opacitySeekbar.setOnSeekbarChangeListener(seekbarListener { decoration.opacity = it })
+        binding.offsetXSeekbar.setOnSeekbarChangeListener(seekbarListener { decoration.offset.dx = (it - 50) / 100 })
+        binding.offsetYSeekbar.setOnSeekbarChangeListener(seekbarListener { decoration.offset.dy = (it - 50) / 100 })
 
 
 
         val manager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.decorationListRv.layoutManager = manager
         // Each call builds a new adapter filled with the fixed six decoration options.
-        decorationAdapter = DecorationListAdapter(this, DecorationUpdateAction(this, 1)).apply { setItems(decorationItems) }
+        decorationAdapter = DecorationListAdapter(this, DecorationUpdateAction(this, 1)).apply { submitList(decorationItems as List<Any>) }
         binding.decorationListRv.adapter = decorationAdapter
 
         binding.fillSwitch.isChecked = decoration.fillColor

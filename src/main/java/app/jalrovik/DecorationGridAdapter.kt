@@ -9,6 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galnerel.edit.studio.bean.Decoration
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.toBitmap
+import app.binding.ImageQuadBindingBase
 import java.io.File
 
 class DecorationGridAdapter(
@@ -42,9 +45,8 @@ class DecorationGridAdapter(
                 val decoration = decorations[position]
                 // Icon pack drawables take priority; only when none is found is the user file
                 // tried.
-                var bitmap = fragment.iconPackManager.getDrawable(
-                    context.resources, context.packageName, decoration.name, null
-                )?.toBitmap()
+                val resId = context.resources.getIdentifier(decoration.name, "drawable", context.packageName)
+                var bitmap = if (resId != 0) ResourcesCompat.getDrawable(context.resources, resId, null)?.toBitmap() else null
 
                 if (bitmap == null) {
                     val fileName = decoration.name
@@ -55,53 +57,53 @@ class DecorationGridAdapter(
                     }
                 }
                 // A null bitmap clears the image.
-                c.setImageBitmap(bitmap)
+                thirdImage.setImageBitmap(bitmap)
 
                 // Disabled decorations are shown grayscale by setting saturation to 0.
                 if (decoration.enabled) {
-                    c.clearColorFilter()
+                    thirdImage.clearColorFilter()
                 } else {
-                    c.colorFilter = ColorMatrixColorFilter(
+                    thirdImage.colorFilter = ColorMatrixColorFilter(
                         ColorMatrix().apply { setSaturation(0f) }
                     )
                 }
             }
 
-            // Both d and b appear only on the selected cell.
-            d.visibility = if (position == selectedPosition) {
+            // Both fourthImage and secondImage appear only on the selected cell.
+            fourthImage.visibility = if (position == selectedPosition) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
-            b.visibility = if (position == selectedPosition) {
+            secondImage.visibility = if (position == selectedPosition) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
-            // The add cell hides c, b and d even when it is the selected position.
+            // The add cell hides the third, second and fourth images even when it is the selected position.
             if (position == total) {
-                a.visibility = View.VISIBLE
-                c.visibility = View.GONE
-                b.visibility = View.GONE
-                d.visibility = View.GONE
+                firstImage.visibility = View.VISIBLE
+                thirdImage.visibility = View.GONE
+                secondImage.visibility = View.GONE
+                fourthImage.visibility = View.GONE
             } else {
-                a.visibility = View.GONE
-                c.visibility = View.VISIBLE
+                firstImage.visibility = View.GONE
+                thirdImage.visibility = View.VISIBLE
             }
 
-            c.setOnClickListener {
+            thirdImage.setOnClickListener {
                 // adapterPosition is read at click time, so it reflects moves made since binding.
-                listener.pick(holder.adapterPosition, true)
+                listener(holder.adapterPosition)
             }
-            a.setOnClickListener {
-                // The current selection is passed along with the clicked position.
-                pickListener.add(holder.adapterPosition, selectedPosition)
+            firstImage.setOnClickListener {
+                // The add cell's position is one past the last decoration: a new one is added.
+                listener(holder.adapterPosition)
             }
-            b.setOnClickListener {
+            secondImage.setOnClickListener {
                 // Passes the position captured when this cell was bound.
-                pickListener.remove(position)
+                pickListener(position)
             }
         }
     }

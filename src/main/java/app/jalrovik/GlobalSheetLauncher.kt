@@ -34,7 +34,7 @@ class GlobalSheetLauncher :
                     // default Decoration added to the config's list.
                     if (decorations.isEmpty()) decorations.add(Decoration())
                     this.decoration = decorations[0]
-                    this.viewModel = previewState
+                    this.previewState = previewState
                 }.show(childFragmentManager, "GlossyBottomSheetFragment")
             }
 

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.galnerel.edit.studio.bean.Glossy
 import app.binding.SeekbarSwitchBinding2
+import app.listener.OnFloatChangedListener
+import theme.ThemePaths
 
 class GlossySheetFragment : BaseBottomSheetFragment() {
     lateinit var binding: SeekbarSwitchBinding2
@@ -21,10 +23,14 @@ class GlossySheetFragment : BaseBottomSheetFragment() {
             switcher.isChecked = glossy.enabled
             // Mode 0 makes this switch turn the effect on or off.
             switcher.setOnCheckedChangeListener(ColorSwitchListener(this@GlossySheetFragment, 0))
-            val stateListener = SeekbarStateListener {
-                _, _, progress, _ ->
-                seekBar.progress =
-                    progress.toAlpha()
+            // Each row's tag names the field; the value undoes the progress encoding below.
+            val stateListener = OnFloatChangedListener { key, value ->
+                when (key) {
+                    "angle" -> glossy.angle = value - 180
+                    "radius" -> glossy.radius = (value - 100) / 100
+                    "opacity" -> glossy.opacity = value
+                }
+                ThemePaths.saveConfig(requireContext())
             }
             seekBar.binding.seekbar.progress =
                 (glossy.angle.toInt()) + 180

@@ -3,8 +3,6 @@ package app.jalrovik
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.callback.FileChangeDispatcher
-import app.filter.FileFilterDispatcher
 import app.observer.FileChangeObserver
 import app.repository.FileRepository
 import java.io.File
@@ -29,7 +27,7 @@ class IconDirViewModel(
         // The folder is watched only if it exists at construction. A folder created later is never
         // watched by this instance.
         fileObserver = if (mediaDir.exists()) {
-            FileChangeObserver(FileChangeDispatcher(2, this, mediaPath), mediaDir.absolutePath).also {
+            FileChangeObserver({ loadIconFiles(mediaPath) }, mediaDir.absolutePath).also {
                 it.startWatching()
             }
         } else null
@@ -44,7 +42,7 @@ class IconDirViewModel(
         val file = File(filePath)
         // A missing path, a plain file, or listFiles returning null all give an empty list.
         val listFiles = if (file.exists() && file.isDirectory) {
-            file.listFiles(FileFilterDispatcher(1))?.map { OptionsItem(it.name, 0) }
+            file.listFiles { f -> f.isFile }?.map { OptionsItem(it.name, 0) }
         } else emptyList()
 
         val files = listFiles ?: emptyList()

@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.DialogFragment
 import app.binding.ListBinding
-import app.common.ItemClickHandler
 import java.io.File
 
 /**
@@ -28,7 +27,8 @@ class IconPackDialogFragment : DialogFragment() {
     lateinit var adapter: IconShapeAdapter
     lateinit var binding: ListBinding
 
-    var sdkController: com.ironsource.sdk.controller.z_2? = null
+    /** Told of the chosen pack (Default or a zip file). */
+    var listener: ((DocumentFile) -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: android.os.Bundle?): android.app.Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -58,7 +58,8 @@ class IconPackDialogFragment : DialogFragment() {
             inflater, 2131558842, container, false
         )
 
-        adapter = IconShapeAdapter(ItemClickHandler(this, 8))
+        // A chosen pack goes to the listener and the dialog closes.
+        adapter = IconShapeAdapter { file -> listener?.invoke(file); dismiss() }
         val layoutManager =
             androidx.recyclerview.widget.LinearLayoutManager(
                 context,

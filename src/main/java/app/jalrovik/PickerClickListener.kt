@@ -1,6 +1,9 @@
 package app.jalrovik
 
+import android.graphics.Color
 import android.view.View
+import app.iconpack.IconPackFragment
+import theme.ThemePaths
 
 /**
  * flag 0 opens image selection under "texture"; any other value opens a color picker seeded with
@@ -12,18 +15,22 @@ class PickerClickListener(val fragment: TextureFragment, val flag: Int)
     override fun onClick(view: View?) {
         when (flag) {
             0 -> {
-                ImageSelectDialog().apply {
-                    // The base is set before show so the dialog has it when it opens.
-                    base = "texture"
+                IconPackFragment().apply {
+                    // The pack is set before show so the dialog has it when it opens.
+                    packName = "texture"
                 }.show(fragment.parentFragmentManager, "ImageSelectDialog")
             }
             else -> {
                 fragment.run {
-                    ColorPickerDialogFragment.get(
-                        0,
-                        texture.fill,
-                        androidx.activity.e_2(this, 11)
-                    ).show(fragment.parentFragmentManager, "ColorSelectFragment")
+                    ColorPickerDialogFragment().apply {
+                        position = 0
+                        colorInfo = texture.fill
+                        // The fill swatch shows the new first colour, and the config is saved.
+                        onColorChangeListener = {
+                            fragment.binding.label.setBackgroundColor(Color.parseColor(texture.fill.hexCode[0]))
+                            ThemePaths.saveConfig(fragment.requireContext())
+                        }
+                    }.show(fragment.parentFragmentManager, "ColorSelectFragment")
                 }
             }
         }

@@ -6,10 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.galnerel.edit.studio.bean.Background
-import app.adapter.ShapeGridAdapter
-import app.wrapper.toAdaptiveIconShape
+import app.adapter.MultiItemAdapter
+import app.wrapper.IconShapeUtils
 import app.binding.SeekbarListBinding2
 import app.adaptive.AdaptiveIconShape
+import app.listener.OnFloatChangedListener
+import theme.ThemePaths
 
 class ShapePickerSheetFragment : BaseBottomSheetFragment() {
     lateinit var binding: SeekbarListBinding2
@@ -22,9 +24,15 @@ class ShapePickerSheetFragment : BaseBottomSheetFragment() {
     ): View {
         binding = SeekbarListBinding2.inflate(inflater, container, false)
         binding.apply {
-            val stateListener = SeekbarStateListener {
-                _, _, progress, _ ->
-                seekBar.progress = progress
+            // Each row's tag names the field; the value undoes the progress encoding below.
+            val stateListener = OnFloatChangedListener { key, value ->
+                when (key) {
+                    "angle" -> background.rotation = value - 180
+                    "offsetX" -> background.offset.dx = (value - 50) / 100
+                    "offsetY" -> background.offset.dy = (value - 50) / 100
+                    "size" -> background.size = value / 100
+                }
+                ThemePaths.saveConfig(requireContext())
             }
             seekBar.binding.seekbar.progress = (background.rotation.toInt() + 180)
             // dx is scaled by 100 and centred at 50, so -0.5..0.5 fills 0..100; e.g. 0.1 gives 60.
@@ -40,8 +48,8 @@ class ShapePickerSheetFragment : BaseBottomSheetFragment() {
             seekBar3.setOnSeekbarChangeListener(stateListener)
             // Shapes are collected in the order of shapeNames.
             for (shapeName in shapeNames) {
-                val shape = shapeName.toAdaptiveIconShape()
-                // Names that toAdaptiveIconShape cannot resolve are skipped, so selectedShapes may
+                val shape = IconShapeUtils.getIconShapeByName(shapeName)
+                // Names that getIconShapeByName cannot resolve are skipped, so selectedShapes may
                 // hold fewer entries than shapeNames.
                 if (shape == null) continue
                 selectedShapes.add(shape)
@@ -65,5 +73,5 @@ class ShapePickerSheetFragment : BaseBottomSheetFragment() {
     /**
      * Built when the fragment is constructed, before onCreateView fills selectedShapes.
      */
-    val shapeListAdapter = ShapeGridAdapter(this, 7)
+    val shapeListAdapter = MultiItemAdapter(this, 7)
 }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ExtendedOptionsBinding
 import app.icon.load.LiveDataObserverAdapter
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2
+import app.listener.OnFloatChangedListener
 import com.galnerel.edit.studio.bean.Texture
-import com.ironsource.sdk.controller.z_2
+import theme.ThemePaths
 
 class TextureFragment : BaseBottomSheetFragment() {
 
@@ -35,7 +35,12 @@ class TextureFragment : BaseBottomSheetFragment() {
         "texture20"
     ).map { OptionsItem(it, 0) })
 
-    val textureAdapter = TextureListAdapter(this, ff.a_2(this, 9))
+    /** A chosen texture becomes the type, is saved, and the list redraws. */
+    val textureAdapter: TextureListAdapter = TextureListAdapter(this) { option ->
+        texture.type = option.name
+        ThemePaths.saveConfig(requireContext())
+        this.textureAdapter.notifyDataSetChanged()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,7 +57,8 @@ class TextureFragment : BaseBottomSheetFragment() {
         // saved values does not fire the listeners.
         binding.firstSwitch.isChecked = texture.enabled
         binding.firstSwitch.setOnCheckedChangeListener(StrokeCheckListener(this, 0))
-        val seekbarListener = f_2(this, 19)
+        // Each row sets its field, undoing the progress encoding below, and saves.
+        fun seekbarListener(set: (Float) -> Unit) = OnFloatChangedListener { _, value -> set(value); ThemePaths.saveConfig(requireContext()) }
 
         binding.firstSeekbar.binding.seekbar.progress = texture.rotation.toInt()
         // Scale is offset by 0.5 before being turned into a percentage: scale 0.5 gives progress
@@ -77,9 +83,9 @@ class TextureFragment : BaseBottomSheetFragment() {
         binding.thirdSwitch.isChecked = debugSwitch
         binding.thirdSwitch.setOnCheckedChangeListener(StrokeCheckListener(this, 2))
 
-        binding.firstSeekbar.setOnSeekbarChangeListener(seekbarListener)
-        binding.thirdSeekbar.setOnSeekbarChangeListener(seekbarListener)
-        binding.secondSeekbar.setOnSeekbarChangeListener(seekbarListener)
+        binding.firstSeekbar.setOnSeekbarChangeListener(seekbarListener { texture.rotation = it })
+        binding.thirdSeekbar.setOnSeekbarChangeListener(seekbarListener { texture.scale = it / 100 - 0.5f })
+        binding.secondSeekbar.setOnSeekbarChangeListener(seekbarListener { texture.fill.opacity = it })
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.recyclerView.adapter = textureAdapter
@@ -97,7 +103,8 @@ class TextureFragment : BaseBottomSheetFragment() {
 
         // The observer is tied to the view lifecycle, so it is dropped when the view is destroyed
         // even if the fragment lives on.
-        viewModel.icons.observe(viewLifecycleOwner, LiveDataObserverAdapter(1, z_2(this, 11)))
+        // Bundled textures come first, with the loaded files appended after them.
+        viewModel.icons.observe(viewLifecycleOwner, LiveDataObserverAdapter(1) { list -> textureAdapter.submitList(textures + (list as List<OptionsItem>)) })
 
         return binding.root
     }

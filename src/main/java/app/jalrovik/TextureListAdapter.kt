@@ -13,7 +13,7 @@ import java.io.File
 /**
  * Items are matched by name through ItemDiffCallback type 1.
  */
-class TextureListAdapter(val fragment: TextureFragment, val textureListener: TextureClickListener)
+class TextureListAdapter(val fragment: TextureFragment, val textureListener: (OptionsItem) -> Unit)
     : ListAdapter<Any, PreviewHolder>(ItemDiffCallback(1)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): PreviewHolder {
@@ -52,7 +52,7 @@ class TextureListAdapter(val fragment: TextureFragment, val textureListener: Tex
                 }
             }
             setOnClickListener {
-                textureListener.onClick(info)
+                textureListener(info)
             }
         }
     }

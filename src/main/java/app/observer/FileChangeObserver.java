@@ -2,13 +2,13 @@ package app.observer;
 
 import android.os.FileObserver;
 
-import app.callback.FileChangeCallback;
+import kotlin.jvm.functions.Function0;
 
 /** Invokes the callback when a file under the watched path is modified, created or deleted. */
 public final class FileChangeObserver extends FileObserver {
-    public final FileChangeCallback callback;
+    public final Function0<?> callback;
 
-    public FileChangeObserver(FileChangeCallback callback, String path) {
+    public FileChangeObserver(Function0<?> callback, String path) {
         // 4095 = FileObserver.ALL_EVENTS
         super(path, 4095);
         this.callback = callback;

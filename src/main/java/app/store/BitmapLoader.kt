@@ -1,19 +1,20 @@
 package app.store
 
 import android.graphics.drawable.BitmapDrawable
-import util.DisplayUtil
+import model.PreviewItem
 
 class BitmapLoader(private val shapePickerFragment: ShapePickerFragment) {
     // Rebuilds each preview icon with the current theme settings
     fun load() {
         // Previews without a bitmap keep their previous icon.
-        for (themePreview in shapePickerFragment.previews) {
+        for (themePreview in shapePickerFragment.themeItems as List<PreviewItem>) {
             val bitmap = themePreview.bitmap
             if (bitmap != null) {
                 val settings = shapePickerFragment.themeSettings!!
-                themePreview.previewIcon = DisplayUtil.adjustForDisplay(settings.createThemedIcon(shapePickerFragment.activity,
+                // The shape list shows this themed bitmap in place of the plain one.
+                themePreview.bitmapFromSvg = settings.createThemedIcon(shapePickerFragment.requireActivity(),
                     BitmapDrawable(bitmap),
-                    themePreview.iconTag, themePreview.iconKey), shapePickerFragment.activity)
+                    themePreview.tag, themePreview.name)
             }
         }
     }

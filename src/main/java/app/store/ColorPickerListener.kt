@@ -1,8 +1,8 @@
 package app.store
 
-import app.colorpicker.ColorSelectListener
+import ui.dialog.ColorSelectedListener
 
-class ColorPickerListener(private val fragment: ShapePickerFragment) : ColorSelectListener {
+class ColorPickerListener(private val fragment: ShapePickerFragment) : ColorSelectedListener {
     /**
      * A picked color always clears transparency before the preview is rebuilt.
      */

@@ -10,7 +10,7 @@ class IndicatorPageListener(private val pageCount: Ref.IntRef, private val fragm
         // Selects only the dot at the current position; the container needs one ImageView child
         // per counted page.
         for (i in 0 until pageCount.element) {
-            val imageView: ImageView = fragment.binding.indicatorContainer.getChildAt(i) as ImageView
+            val imageView: ImageView = fragment.binding.indicatorLayout.getChildAt(i) as ImageView
             imageView.isSelected = i == position
         }
     }

@@ -17,16 +17,16 @@ import app.launcher.ui.ThemeListAdapter
 import app.listener.ClickRouter
 import app.picker.customization.ScaleSeekBarListener
 import app.wrapper.IconShapeUtils
-import com.ironsource.sdk.controller.z_2
 import app.databinding2.SettingsBindingBase
 import com.welrovan.theme.store.ThemePreviewActivity
-import coroutinecontext.CoroutineScopeOwner
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import coroutines.CoroutineUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import androidx.databinding.DataBindingUtil as BindingInflater
-import folder.AdapterDataObserver
+import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Ref
-import scheduling.DefaultDispatcher
 import theme.CustomShape
 import util.DisplayUtil
 import theme.ThemeConfig
@@ -37,9 +37,9 @@ import util.Helpers
  * themeSettings.
  */
 class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedChangeListener {
-	val scope = CoroutineUtils.createScope()
-	override val coroutineContext: CoroutineScopeOwner
-		get() = scope.context
+	val scope = MainScope()
+	override val coroutineContext: CoroutineContext
+		get() = scope.coroutineContext
 
 	/**
 	 * Set in onCreate, which runs before onCreateView.
@@ -54,12 +54,12 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 	val rowCount = 4
 
 	var scalePercent: Float = 1.0f
-	var shapeIndex: Int = 0
+	var selectedIndex: Int = 0
 
 	var themeSettings: ThemeConfig? = null
 	lateinit var binding: SettingsBindingBase
 
-	var lastChecked: CompoundButton? = null
+	var checkedButton: CompoundButton? = null
 	lateinit var adapter: ThemeListAdapter
 	val themeItems = ArrayList<Any>()
 	val shapes2 = ArrayList<ThemeItem>()
@@ -73,7 +73,7 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 	 * An empty string disables every shape-flag and color control; any non-empty string enables
 	 * them.
 	 */
-	fun setControlsEnabled(shapeString: String) {
+	fun selectShape(shapeString: String) {
 		val enabled = shapeString.isNotEmpty()
 
 		binding.shapeFlagGroup.isEnabled = enabled
@@ -93,9 +93,9 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 	 * Loads shapes on the Default dispatcher; the completion handler runs whether the job finishes
 	 * or fails.
 	 */
-	fun fetchShapes() {
-		CoroutineUtils.launch(this, DefaultDispatcher.Default, BitmapLoader(this, null))
-			.invokeOnCompletion(z_2(this, 2))
+	fun updatePreview() {
+		launch(Dispatchers.Default) { BitmapLoader(this@ShapePickerFragment).load() }
+			.invokeOnCompletion { activity?.runOnUiThread { adapter.notifyDataSetChanged() } }
 	}
 
 	/**
@@ -108,7 +108,7 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 		} else if (checkedId == 2131362390) {
 			themeSettings!!.iconShapeAdapterFlags[0] = false
 		}
-		fetchShapes()
+		updatePreview()
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -147,15 +147,15 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 		val ctx = requireContext()
 		adapter = ThemeListAdapter(this, ctx)
 		binding.themeList.adapter = adapter
-		val lm = adapter.supportLayoutManager as GridLayoutManager?
+		val lm = adapter.layoutRef as GridLayoutManager?
 		binding.themeList.layoutManager = lm
 
-		val decoration = adapter.owner as AdapterDataObserver
+		val decoration = adapter.primary as RecyclerView.ItemDecoration
 		binding.themeList.addItemDecoration(decoration)
 
 		// Controls start disabled and are re-enabled further down only when the theme already has
 		// a shape other than NONE.
-		setControlsEnabled("")
+		selectShape("")
 		// Provisional default; the stored flag below may replace it.
 		binding.shapeFlagOffButton.setChecked(true)
 
@@ -310,9 +310,9 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 		shapes2.add(ThemeItem(shape15Name, shape15Icon, "shape15"))
 
 		val currentShape = themeSettings!!.iconShape
-		// A stored shapeIndex above 0 wins. Otherwise the index comes from matching the current
+		// A stored selectedIndex above 0 wins. Otherwise the index comes from matching the current
 		// shape's name against the subtitles of the fixed entries. The loop does not stop, so the
-		// last match wins, and with no match shapeIndex keeps its prior value.
+		// last match wins, and with no match selectedIndex keeps its prior value.
 		if (themeSettings!!.presetShapeIndex <= 0 && currentShape != null && currentShape != AdaptiveIconShape.NONE) {
 			val iconShapeName = IconShapeUtils.getIconShapeName(currentShape)
 
@@ -320,11 +320,11 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 			for (item in shapes2) {
 				val subtitle = item.subtitle
 				if (subtitle == iconShapeName) {
-					shapeIndex = shapes2.indexOf(item)
+					selectedIndex = shapes2.indexOf(item)
 				}
 			}
 		} else {
-			shapeIndex = themeSettings!!.presetShapeIndex
+			selectedIndex = themeSettings!!.presetShapeIndex
 		}
 
 		// --- Initialize Adapter ---
@@ -350,7 +350,7 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 
 		// Receives the IntRef itself rather than a copy of its value.
 		val pageListener = IndicatorPageListener(pageCount2, this)
-		binding.shapePager.f(pageListener)
+		binding.shapePager.registerOnPageChangeCallback(pageListener)
 
 		// useDefaultShape takes precedence over iconColor. Otherwise 0, -1 and one other fixed
 		// color each select their own button, and any other color selects the last one.
@@ -380,7 +380,7 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 		}
 
 		// Attached only after the flag buttons are checked above, so that initial setup does not
-		// fire onCheckedChanged and start fetchShapes.
+		// fire onCheckedChanged and start updatePreview.
 		binding.shapeFlagGroup.setOnCheckedChangeListener(this)
 
 		val colorListener = ColorRadioListener(this)
@@ -398,7 +398,7 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 		binding.closeButton.setOnClickListener(debug)
 
 		if (mk != AdaptiveIconShape.NONE && mk != null) {
-			setControlsEnabled("hasShape")
+			selectShape("hasShape")
 		}
 
 		val applyAction = ScaleSeekBarListener(this, 6)

@@ -3,9 +3,9 @@ package app.store;
 import android.os.Bundle;
 import android.view.View;
 
-import app.colorpicker.ColorPickerDialog;
+import com.solririo.preferencelib.preferences.colorpicker.ui.ColorPickerPalette;
 
-import com.liveeffectlib.ui.ColorPickerPalette;
+import ui.dialog.ColorPickerDialogFragment;
 
 public final class StoreDialogClickListener implements View.OnClickListener {
     public final int action;
@@ -27,17 +27,17 @@ public final class StoreDialogClickListener implements View.OnClickListener {
             }
             case 0: {
                 // A new dialog is built on every click, so no earlier selection carries over.
-                final ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
+                final ColorPickerDialogFragment colorPickerDialog = new ColorPickerDialogFragment();
                 colorPickerDialog.setStyle(2132018209, 2132018209);
                 final Bundle arguments = new Bundle();
                 arguments.putInt("title_id", 2131952075);
                 arguments.putInt("columns", 4);
                 arguments.putInt("size", 0);
                 colorPickerDialog.setArguments(arguments);
-                final int[] defaultColors = ColorPickerDialog.DEFAULT_COLORS;
+                final int[] defaultColors = ColorPickerDialogFragment.DEFAULT_COLORS;
                 // only redraw the palette when colors or selection actually change
-                if (colorPickerDialog.colors != defaultColors || colorPickerDialog.selectedColor != -1) {
-                    colorPickerDialog.colors = defaultColors;
+                if (colorPickerDialog.paletteColors != defaultColors || colorPickerDialog.selectedColor != -1) {
+                    colorPickerDialog.paletteColors = defaultColors;
                     colorPickerDialog.selectedColor = -1;
                     final ColorPickerPalette palette = colorPickerDialog.palette;
                     if (palette != null) {

@@ -2,7 +2,7 @@ package app.store;
 
 import android.graphics.drawable.Drawable;
 
-import app.shape.ShapeInfo;
+import theme.CustomShape;
 
 /**
  * icon and preview are never set by a constructor. The no-argument constructor leaves every field
@@ -12,7 +12,7 @@ public final class ThemeItem {
     public String name;
     public Drawable icon;
     public int version;
-    public ShapeInfo preview;
+    public CustomShape preview;
     public String subtitle;
 
     public ThemeItem(final String name, final int version, final String subtitle) {

@@ -45,7 +45,7 @@ class ThemePreviewAdapter(private val fragment: ShapePickerFragment) : RecyclerV
         // Icon fallback: the item's icon, then one loaded by version when version > 0, then the
         // default drawable.
         if (drawable == null && fragment.shapeItems[index].version > 0) {
-            drawable = LiveEffectHelper.loadDrawable(
+            drawable = LiveEffectHelper.getDrawable(
                 fragment.context!!,
                 fragment.shapeItems[index].version)
         }
@@ -65,7 +65,7 @@ class ThemePreviewAdapter(private val fragment: ShapePickerFragment) : RecyclerV
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThemeAdapterHolder {
         val radioButtonBinding: RadioButtonBinding = DataBindingUtil.inflate(
             LayoutInflater.from(fragment.activity),
-            R.layout.radio_button,
+            R.layout.icon_shape_item,
             parent, false)
         val view = radioButtonBinding.root
         val holder = ThemeAdapterHolder(view)

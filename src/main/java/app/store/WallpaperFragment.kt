@@ -1,5 +1,6 @@
 package app.store
 
+import compat.ReceiverCompat
 import com.welrovan.os14.launcher.R
 
 import android.content.IntentFilter
@@ -28,7 +29,7 @@ import com.welrovan.theme.store.view.WallpaperFeedView
  */
 class WallpaperFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener {
     lateinit var binding: SwitchTabBindingBase
-    val pageViews = ArrayList<Any>()
+    val pageViews = ArrayList<View>()
 
     var latestView: WallpaperLatestView? = null
     var feedView: WallpaperFeedView? = null
@@ -47,7 +48,7 @@ class WallpaperFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.switch_tab, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.play_wallpaper_activity, container, false)
         // The store activity gets only the feed page, and any other host gets the latest and
         // category pages. Views that are not built stay null, and later calls reach them only
         // through safe calls.
@@ -80,7 +81,7 @@ class WallpaperFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
         binding.viewPager.adapter = StorePagerAdapter(pageViews)
         binding.viewPager.currentItem = currentPosition
         binding.tabView.setCurrentTab(currentPosition)
-        binding.viewPager.b(this)
+        binding.viewPager.addOnPageChangeListener(this)
         binding.tabView.setViewPager(binding.viewPager)
 
         WpaperConfigService.loadConfig(requireContext())
@@ -128,7 +129,7 @@ class WallpaperFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
         try {
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. A failed
             // registration is only logged, so the page still opens.
-            ContextCompat.registerReceiver(requireContext(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            ReceiverCompat.registerReceiver(requireContext(), receiver, filter, 4)
         } catch (e: Exception) {
             e.printStackTrace()
         }

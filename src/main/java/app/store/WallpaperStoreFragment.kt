@@ -13,6 +13,10 @@ import app.bridge.MultiTypeBridge
 import com.welrovan.theme.store.view.LiveWallpaperFeedView
 import com.liveeffectlib.category.CategoryRecycleView
 import com.liveeffectlib.wallpaper.WallpaperRecyclerView
+import com.liveeffectlib.wallpaper.WallpaperItem
+import app.launcher.ui.RippleCompleteListener
+import live.wallpaper.ui.ViewPagerAdapter
+import live.wallpaper.ui.WallpaperCacheLoader
 import java.util.ArrayList
 
 class WallpaperStoreFragment : SimpleStoreFragment() {
@@ -21,14 +25,14 @@ class WallpaperStoreFragment : SimpleStoreFragment() {
   lateinit var mViewPageAdapter: ViewPagerAdapter
   var wallpaperRecycler: WallpaperRecyclerView? = null
   var categoryView: CategoryRecycleView? = null
-  val pendingItems = ArrayList<WallpaperItem2>()
-  val loadedItems = ArrayList<WallpaperItem2>()
+  val pendingItems = ArrayList<WallpaperItem>()
+  val loadedItems = ArrayList<WallpaperItem>()
   var feedView: LiveWallpaperFeedView? = null
   
   /**
    * The binding is stored first because tab listeners later read fragment.binding.viewPager.
    */
-  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = DataBindingUtil.inflate<TabPagerBindingBase>(inflater, R.layout.tab_pager_binding, container, false).also {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = DataBindingUtil.inflate<TabPagerBindingBase>(inflater, R.layout.live_wallpaper_tab_activity, container, false).also {
     binding = it
     mViewPageAdapter = ViewPagerAdapter()
     binding.viewPager.adapter = mViewPageAdapter
@@ -59,7 +63,7 @@ class WallpaperStoreFragment : SimpleStoreFragment() {
       }.execute()
       binding.viewPager.currentItem = 0
       binding.tabView.addTab(0, getString(R.string.featured), TabSelectListener(this, 0))
-      binding.tabView.addTab(1, getString(R.string.categories), com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2(this, 10))
+      binding.tabView.addTab(1, getString(R.string.categories), RippleCompleteListener { binding.viewPager.currentItem = 1 })
       binding.tabView.setCurrentTab(0)
     }
     // This runs after every addPage call, so the pager sees the final page count.
@@ -71,7 +75,7 @@ class WallpaperStoreFragment : SimpleStoreFragment() {
   }.root
   
   // mode 1 shuffles the items, mode 2 sorts them
-  fun sortWallpapers(mode: Int, items: ArrayList<WallpaperItem2>) {
+  fun sortWallpapers(mode: Int, items: ArrayList<WallpaperItem>) {
     // The copy keeps shuffling or sorting from reordering the caller's list. Any mode other than 1
     // or 2 passes the copy unchanged.
     val list = ArrayList(items)

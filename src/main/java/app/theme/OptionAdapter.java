@@ -101,7 +101,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
                 } else {
                     optionViewHolder.binding.icon.setSelected(false);
                 }
-                optionViewHolder.binding.icon.setImageDrawable(LiveEffectHelper.loadDrawable(context, ((int[]) items)[position]));
+                optionViewHolder.binding.icon.setImageDrawable(LiveEffectHelper.getDrawable(context, ((int[]) items)[position]));
                 optionViewHolder.binding.label.setText(((String[]) values)[position]);
                 // A new listener is made on each bind so it carries the current position.
                 optionViewHolder.binding.icon.setOnClickListener(new DelayedLongPressRunnable(position, 0, this));

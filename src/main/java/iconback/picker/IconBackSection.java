@@ -22,17 +22,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.u_2;
+
+import com.android.customization.model.decorator.IconMarkBean;
+import com.lib.request.NodeBean;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.android.customization.model.color.i_2;
 import com.android.customization.model.iconback.IconBackOption;
 import com.android.customization.picker.iconback.IconBackSectionView;
 import com.android.wallpaper.picker.SectionView;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
 
 
 import java.util.ArrayList;
@@ -146,12 +147,13 @@ public final class IconBackSection implements WallpaperSection, Observer {
 		arrayList = (ArrayList) object;
 		// Cleared first because the collector only appends.
 		options.clear();
-		arrayList.stream().filter(new i_2(1)).forEach(new IconBackOptionCollector(this));
+		// Only nodes whose resources are icon marks become options.
+		arrayList.stream().filter(node -> ((NodeBean) node).getResources() instanceof IconMarkBean).forEach(new IconBackOptionCollector(this));
 		if (LiveEffectHelper.isNotEmpty(options)) {
 			// Only the first option loses the prime tag.
 			options.get(0).setPrimeTag(false);
 		}
-		f_2 imagePickResultCallback = new f_2(this, 6);
+		IconBackAdjustCallback imagePickResultCallback = new IconBackAdjustCallback(this, 1);
 		IconBackStore store = this.store;
 		u_2 saveTask = new u_2(17, store, imagePickResultCallback);
 		// The save runs on the store's single worker thread, not the calling thread.

@@ -312,9 +312,9 @@ public class ActionDispatcher implements MenuItemHoverListener, OnApplyWindowIns
                 break;
             case 14:
                 CheckedChangeListener checkedChangeListener = (CheckedChangeListener) this.target;
-                if (((ColorSectionController) checkedChangeListener.controller).callback != null) {
-                    boolean enabled = ConfigInit.getInstance().getConfig(((ColorSectionController) checkedChangeListener.controller).sectionView.getContext()).isEnabled();
-                    ((ColorSectionController) checkedChangeListener.controller).handler.post(new ActionRunnable(this, enabled, 0));
+                if (((ColorSectionController) checkedChangeListener.target).callback != null) {
+                    boolean enabled = ConfigInit.getInstance().getConfig(((ColorSectionController) checkedChangeListener.target).sectionView.getContext()).isEnabled();
+                    ((ColorSectionController) checkedChangeListener.target).handler.post(new ActionRunnable(this, enabled, 0));
                     break;
                 }
                 break;

@@ -61,6 +61,8 @@ public final class ColorPickerDialogFragment extends DialogFragment implements C
     public boolean showPositiveButton = false;
 
     public ColorPickerPreference preference;
+    /** Also told of each chosen colour (a caller that is no platform target fragment). */
+    public ColorSelectedListener listener;
 
     /**
      * The listeners are always notified. If recentColors is null, the color is only saved under a
@@ -73,6 +75,9 @@ public final class ColorPickerDialogFragment extends DialogFragment implements C
         }
         if (getTargetFragment() instanceof ColorSelectedListener) {
             ((ColorSelectedListener) getTargetFragment()).onColorSelected(newColor);
+        }
+        if (listener != null) {
+            listener.onColorSelected(newColor);
         }
         if (newColor != this.selectedColor) {
             this.selectedColor = newColor;

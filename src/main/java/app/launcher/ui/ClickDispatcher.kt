@@ -43,7 +43,7 @@ class ClickDispatcher(
         when (kind) {
             0 -> {
                 val adapter = target as ThemeListAdapter
-                val ctx = adapter.context as ThemeDetailActivity
+                val ctx = adapter.context
                 val item = holder as ThemeItem
                 // The branch follows the favorite state stored by ThemeUtils, not item.isLiked,
                 // so a stale item object still toggles the right way.

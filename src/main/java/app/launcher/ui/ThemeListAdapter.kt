@@ -1,6 +1,7 @@
 package app.launcher.ui
 
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,9 +21,9 @@ import com.welrovan.os14.launcher.widget.SwitchClickListener
 import com.welrovan.theme.ThemeUtils
 import com.welrovan.theme.store.ThemeDetailActivity
 import com.welrovan.theme.store.ThemeSearchMainActivity
-import folder.IndexedCallback
+import folder.AdapterDataObserver
 import holders.CheckableViewHolder
-import icons.IconItem
+import items.IconItem
 import app.drawable.PlaceholderDrawable
 import model.PreviewItem
 import model.ThemeItem
@@ -68,7 +69,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val detail = extra
         this.secondary = detail
 
-        val grid = GridLayoutManager(2)
+        val grid = GridLayoutManager(activity, 2)
         this.layoutRef = grid
 
         this.auxiliary = ThemeDetailItemDecoration(activity, this)
@@ -78,13 +79,13 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.mode = 1
         this.auxiliary = activity
 
-        val grid = GridLayoutManager(2)
+        val grid = GridLayoutManager(activity, 2)
         this.layoutRef = grid
 
         this.secondary = activity
 
-        this.primary = IndexedCallback(activity, 2)
-        grid.spanSizeLookup = SearchSpanLookup(activity, 0)
+        this.primary = AdapterDataObserver(activity, 2)
+        grid.spanSizeLookup = HeaderSpanSizeLookup(activity, 0)
     }
 
     constructor(
@@ -96,12 +97,15 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         this.secondary = context
 
-        val callback = IndexedCallback(fragment, 3)
+        val callback = AdapterDataObserver(fragment, 3)
         this.primary = callback
 
-        val grid = GridLayoutManager(4, 1, true)
+        val grid = GridLayoutManager(context, 4, 1, true)
         this.layoutRef = grid
     }
+
+    /** The context of modes 0 to 2 (the activity, or the shape picker's context). */
+    val context: Context get() = secondary as Context
 
     override fun getItemCount(): Int {
         // Each mode counts the same list that onBindViewHolder indexes, so positions stay in
@@ -109,7 +113,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val items = when (this.mode) {
             0 -> (this.primary as ThemeDetailActivity).relatedThemes.size
             1 -> (this.auxiliary as ThemeSearchMainActivity).searchResults.size
-            2 -> (this.auxiliary as ShapePickerFragment).previews.size
+            2 -> (this.auxiliary as ShapePickerFragment).themeItems.size
             else -> (this.secondary as ArrayList<*>?)?.size ?: 0
         }
 
@@ -134,17 +138,17 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val activity = primary as ThemeDetailActivity
                 val item = activity.relatedThemes[position] as ThemeItem
-                val themeUrl = item.drawableResId
+                val themeUrl = item.previewImage
 
                 if (themeUrl != null) {
-                    (Glide.with(activity).load(item.drawableResId).t(
-                            PlaceholderDrawable(binding.avatarImage)
+                    (Glide.with(activity).load(item.previewImage).placeholder(
+                            PlaceholderDrawable(activity)
                         ) as RequestBuilder<*>).into(binding.avatarImage)
                 }
 
                 // 0 is View.VISIBLE and 8 is View.GONE, so the badge takes no space when
-                // alphaValue is false.
-                val visible = if (item.alphaValue) 0 else 8
+                // isPrime is false.
+                val visible = if (item.isPrime) 0 else 8
 
                 binding.badgeImage.setVisibility(visible)
 
@@ -154,9 +158,9 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // context for like storage and for inflation.
                 val extra = this.secondary as ThemeDetailActivity
 
-                var c = ThemeUtils.getLikeCount(extra, item.count, name)
+                var c = ThemeUtils.getLikeCount(extra, item.likeCount, name)
 
-                val count = item.count
+                val count = item.likeCount
                 // The stored like count may exceed the item's count by at most one, which allows
                 // for this device's own like. For example, with count 10, a stored 10 or 11 is
                 // shown, while a stored 9 or 12 is overwritten with 10.
@@ -186,9 +190,9 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                 )
 
-                binding.root.setOnClickListener(
-                    com.google.android.material.snackbar.a_2(2, this, item)
-                )
+                binding.root.setOnClickListener {
+                    activity.startActivity(Intent(activity, ThemeDetailActivity::class.java).putExtra("theme_data", item))
+                }
             }
             1 -> {
                 holder as ThemeItemViewHolder
@@ -200,20 +204,20 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // In mode 1, secondary and auxiliary both hold the search activity.
                 val context = this.secondary as ThemeSearchMainActivity
 
-                if (posi.drawableResId != null) {
+                if (posi.previewImage != null) {
                     (Glide.with(context)
-                        .load(posi.drawableResId)
-                        .t(PlaceholderDrawable(binding.avatarImage)) as RequestBuilder<*>)
+                        .load(posi.previewImage)
+                        .placeholder(PlaceholderDrawable(context)) as RequestBuilder<*>)
                         .into(binding.avatarImage)
                 }
 
-                val visible = if (posi.alphaValue) 0 else 8
+                val visible = if (posi.isPrime) 0 else 8
                 binding.badgeImage.setVisibility(visible)
 
                 val name = posi.name
 
-                var c = ThemeUtils.getLikeCount(context, posi.count, name)
-                val count = posi.count
+                var c = ThemeUtils.getLikeCount(context, posi.likeCount, name)
+                val count = posi.likeCount
                 val diff = c - count
 
                 // Same drift rule as in mode 0: only a stored value equal to count or count + 1
@@ -234,7 +238,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 binding.subtitleText.setText(posi.name)
 
-                binding.infoContainer.setOnClickListener(SearchClickDispatcher(this, 0, posi, binding))
+                binding.infoContainer.setOnClickListener(ClickDispatcher(this, 0, posi, binding))
 
                 binding.root.setOnClickListener(
                     SwitchClickListener(3, this, posi)
@@ -246,7 +250,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val params = holder.itemView.layoutParams
 
                 val fragment = this.auxiliary as ShapePickerFragment
-                val displayMetrics = fragment.dm
+                val displayMetrics = fragment.displayMetrics
 
                 // Four cells share 90% of the screen width, for example 1080 * 0.9 / 4 = 243 px
                 // square. The result is truncated, not rounded.
@@ -260,7 +264,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.itemView.setLayoutParams(params)
 
                 val binding = holder.item
-                val previews = fragment.previews
+                val previews = fragment.themeItems
                 binding.labelView.setText((previews[position] as PreviewItem).label)
 
                 val svg = (previews[position] as PreviewItem).bitmapFromSvg
@@ -278,7 +282,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val item = (this.secondary as ArrayList<*>)[position] as IconItem
 
                 // The image resource shown follows the item's checked flag.
-                binding.iconView.setImageResource(if (item.checked) 2131230890 else 2131230901)
+                binding.iconView.setImageResource(if (item.selected) 2131230890 else 2131230901)
                 binding.preview.setImageBitmap(item.icon)
                 binding.label.setText(item.title)
 

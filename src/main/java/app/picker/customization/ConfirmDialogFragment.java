@@ -101,7 +101,7 @@ public class ConfirmDialogFragment extends DialogFragment {
         // fallback runs only if the registry entry is present.
         if (!this.confirmed) {
             // The applier gives back the orientation it locked for the dialog.
-            WallpaperApplier applier = (WallpaperApplier) holder.d;
+            WallpaperApplier applier = (WallpaperApplier) holder.a;
             applier.savedOrientation.ifPresent(orientation -> ((FragmentActivity) holder.c).setRequestedOrientation(orientation));
             return;
         }

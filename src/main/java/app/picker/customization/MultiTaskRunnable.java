@@ -13,9 +13,7 @@ import com.android.wallpaper.picker.WallpaperRecommendSectionView;
 import com.android.wallpaper.picker.WallpaperRecommendSimpleSectionView;
 import com.android.wallpaper.picker.WallpaperSectionView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.ironsource.ib_2;
 import com.ironsource.ns;
-import com.ironsource.wm$a;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.widget.ComposeWidgetView;
 import com.welrovan.os14.launcher.widget.NewComposeWidgetView;
@@ -24,16 +22,16 @@ import com.lib.request.util.DownloadParser;
 import com.unity3d.mediation.LevelPlayInitListener;
 import com.unity3d.mediation.LevelPlayInitRequest;
 
-import app.core.Result;
 
 import kotlin.ResultKt;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import app.listener.ClickRouter;
+import app.tasks.LibAccess;
 
 import retrofit2.Response;
 
@@ -116,7 +114,7 @@ public final class MultiTaskRunnable implements Runnable {
                             if (wallpaperRecommendSection != null) {
                                 PreviewSectionPresenter headerController = themePickerFragment.wallpaperHeaderController;
                                 if (headerController != null) {
-                                    wallpaperRecommendSection.previewLoader = headerController.previewLoader;
+                                    wallpaperRecommendSection.previewHolder = headerController.previewLoader;
                                 }
                             }
                             // When this flag is set, the full recommend view is kept on the
@@ -138,7 +136,8 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             }
             case 1:
-                wm$a.b((LevelPlayInitRequest) this.receiver, (ns) this.argument, (Context) this.extra, (ib_2) this.payload, (LevelPlayInitListener) this.target);
+                // The served SDK's init listener (package-private constructor), told of the init result.
+                ((com.ironsource.ts) LibAccess.make(LibAccess.cls("com.ironsource.wm$a"), (LevelPlayInitRequest) this.receiver, (Context) this.extra, (com.ironsource.ib) this.payload, (LevelPlayInitListener) this.target)).a((ns) this.argument);
                 return;
             case 2:
                 ComposeWidgetView.applyPhoto((ComposeWidgetView) this.receiver, (Uri) this.argument, (Bitmap) this.extra, (String) this.payload, (ImageView) this.target);
@@ -156,7 +155,7 @@ public final class MultiTaskRunnable implements Runnable {
                 String key = (String) this.payload;
                 Object result;
                 try {
-                    DownloadParser.writeResponseToFile(file, (ResponseBody) response.b, arrayList);
+                    DownloadParser.writeResponseToFile(file, (ResponseBody) response.body(), arrayList);
                     Request.Companion.getClass();
                     // Reached only after a successful write; if writing throws, the entry stays in
                     // downloadCallbacks.
@@ -164,7 +163,7 @@ public final class MultiTaskRunnable implements Runnable {
                 } catch (Throwable th) {
                     result = ResultKt.createFailure(th);
                 }
-                if (Result.exceptionOrNull(result) != null) {
+                if (result instanceof kotlin.Result.Failure) {
                     ((Request.DownloadCallback) this.target).onError();
                     return;
                 }

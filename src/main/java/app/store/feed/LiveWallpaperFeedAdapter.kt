@@ -11,6 +11,8 @@ import app.launcher.ui.HeaderSpanSizeLookup
 import app.databinding2.AvatarCardBinding
 import app.databinding2.TextBindingBase
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.liveeffectlib.preview.PreviewActivity
 import com.welrovan.theme.store.view.LiveWallpaperFeedView
 import folder.AdapterDataObserver
 import tasks.BackgroundTaskRunner
@@ -60,10 +62,9 @@ class LiveWallpaperFeedAdapter(val view: LiveWallpaperFeedView) : RecyclerView.A
             val layoutParams = itemHolder.itemView.layoutParams
             val wallpaperItem = view.wallpaperItems[position]
             val request = Glide.with(view.context)
-                .b().d()
-                .Q(wallpaperItem.thumbnailUri)
-                .T(com.bumptech.glide.a_2.c())
-                .G_2(view.requestOptions)
+                .load(wallpaperItem.thumbnailUrl)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(view.requestOptions)
             val imageView = avatarCardBinding.avatarImage
             request.into(imageView)
             var likeCount = wallpaperItem.likeCount
@@ -76,12 +77,12 @@ class LiveWallpaperFeedAdapter(val view: LiveWallpaperFeedView) : RecyclerView.A
             avatarCardBinding.subtitleText.setText(binding2Listener)
             avatarCardBinding.nameText.setText("$likeCount")
             avatarCardBinding.badgeImage.visibility =
-                if (BackgroundTaskRunner.hideBadges && !wallpaperItem.badgeAlwaysVisible) View.INVISIBLE else View.VISIBLE
+                if (BackgroundTaskRunner.hideBadges && !wallpaperItem.alwaysShowBadge) View.INVISIBLE else View.VISIBLE
             avatarCardBinding.infoContainer.visibility = View.VISIBLE
 
             val onClickListener = FavoriteToggleListener(view, wallpaperItem, avatarCardBinding, this, position)
             avatarCardBinding.statusIcon.setOnClickListener(onClickListener)
-            imageView.setOnClickListener(com.google.android.material.snackbar.a_2(6, view, wallpaperItem))
+            imageView.setOnClickListener { PreviewActivity.start(view.context, wallpaperItem, false) }
         } else {
             val binding1 = binding as TextBindingBase
             val resClickListener = ActionClickListener(view, 19)

@@ -1,5 +1,6 @@
 package app.store.feed
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import app.theme.util.LiveEffectHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.welrovan.theme.ThemeUtils
+import com.welrovan.theme.store.ThemeDetailActivity
 import com.welrovan.theme.store.view.ThemeFeedView
 import com.welrovan.theme.store.widget.SafeStaggeredGridLayoutManager
 import app.drawable.PlaceholderDrawable
@@ -109,7 +111,10 @@ class ThemeFeedAdapter(val feedView: ThemeFeedView) : RecyclerView.Adapter<Recyc
             val resClickListener = ClickDispatcher(view, 2, themeItem, avatarCardBinding)
             avatarCardBinding.infoContainer.setOnClickListener(resClickListener)
 
-            avatarCardBinding.root.setOnClickListener(com.google.android.material.snackbar.a_2(7, themeItem, view))
+            // The card opens the theme's detail page.
+            avatarCardBinding.root.setOnClickListener {
+                view.context.startActivity(Intent(view.context, ThemeDetailActivity::class.java).putExtra("theme_data", themeItem))
+            }
         } else {
             val binding1 = binding as TextBindingBase
             val resClickListener = ActionClickListener(view, 20)

@@ -6,18 +6,18 @@ import android.net.Uri;
 import android.view.View;
 
 import launcher.dispatch.ActionDispatcher;
-import listeners.ColorControllerCallback;
+import app.callbacks2.CheckedChangeListener;
 import app.launcher.task.SharedHolder;
 import app.picker.IconMaskSectionController;
-import prefs.PrefsHolder;
 import registry.PackageRegistry;
 import app.theme.GridData;
 
-import com.google.android.material.internal.ViewUtils;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * Deferred enable/disable. Actions 0, 2 and 3 set the enabled state on a target's setter, and 1
- * passes the View and flag to ViewUtils.a. Any other action stores the themed-icon flag.
+ * shows the keyboard for the View. Any other action stores the themed-icon flag.
  */
 public final class ActionRunnable implements Runnable {
     public final int action;
@@ -34,11 +34,14 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                ColorSectionController colorSectionController = (ColorSectionController) ((ColorControllerCallback) ((ActionDispatcher) this.source).target).controller;
+                ColorSectionController colorSectionController = (ColorSectionController) ((CheckedChangeListener) ((ActionDispatcher) this.source).target).target;
                 colorSectionController.colorToggle.getSetter().setEnabled(this.enabled);
                 return;
             case 1:
-                ViewUtils.a((View) this.source, this.enabled);
+                // Shows the keyboard for the view (the newer material's showKeyboard; the flag chose
+                // the insets controller there, which this core version lacks).
+                View view = (View) this.source;
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 2:
                 IconMaskSectionController iconMaskSectionController = (IconMaskSectionController) ((ActionDispatcher) this.source).target;
@@ -54,11 +57,11 @@ public final class ActionRunnable implements Runnable {
                 ContentValues contentValues = new ContentValues();
                 boolean z = this.enabled;
                 contentValues.put("boolean_value", Boolean.valueOf(z));
-                Uri buildUri = ((SharedHolder) packageRegistry.sharedHolder).buildUri("icon_themed");
+                Uri buildUri = ((SharedHolder) packageRegistry.holder).buildUri("icon_themed");
                 // The preference mirrors the flag only when exactly one row was updated. On any
                 // other count it keeps its old value, so the two stores can disagree.
                 if (((ContentResolver) packageRegistry.contentResolver).update(buildUri, contentValues, null, null) == 1) {
-                    ((PrefsHolder) packageRegistry.prefsHolder).prefs.edit().putBoolean("themepicker_themed_icon_enabled", z).apply();
+                    packageRegistry.prefs.edit().putBoolean("themepicker_themed_icon_enabled", z).apply();
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ suspend fun loadColorOptions(
         ColorOptionsProvider.styleCount
         if (application.getResources().getBoolean(com.android.wallpaper.R.bool.ratio_4_7)) {
             colorOptionsProvider.loadIntervalOptions()
-            callback.onItemsLoaded(colorOptionsProvider.colorOptions)
+            callback.onItemsLoaded(colorOptionsProvider.colorOptions!!)
             // This branch reports its items and returns early, so it never reaches
             // buildColorOptions. A callback failure here also ends up in onError.
             return
@@ -25,7 +25,7 @@ suspend fun loadColorOptions(
                 .getBoolean(com.android.wallpaper.R.bool.ratio_4_8)
         ) {
             withContext(Dispatchers.Default) {
-                colorOptionsProvider.loadWallpaperOptions()
+                colorOptionsProvider.loadIntervalOptions()
             }
         } else {
             colorOptionsProvider.loadPresetOptions()
@@ -34,7 +34,7 @@ suspend fun loadColorOptions(
                 val fullOptions: ArrayList<ColorOption> =
                     ArrayList(colorOptionsProvider.colorOptions!!)
                 withContext(Dispatchers.Default) {
-                    colorOptionsProvider.loadWallpaperOptions()
+                    colorOptionsProvider.loadIntervalOptions()
                 }
                 val options = colorOptionsProvider.colorOptions
                 fullOptions.addAll(
@@ -51,5 +51,5 @@ suspend fun loadColorOptions(
         callback.onError(t)
         return
     }
-    callback.onItemsLoaded(colorOptionsProvider.colorOptions)
+    callback.onItemsLoaded(colorOptionsProvider.colorOptions!!)
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import androidx.coordinatorlayout.widget.g_2
-import androidx.core.view.d_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.layout.base.ResourceHolder
@@ -135,7 +134,7 @@ class ColorOptionsProvider constructor(
                     position = 2
                 }
                 if (lockWallpaperColors != null) {
-                    val sharePrefModel = ConfigInit.getInstance().getWallpaperPrefs(context)
+                    val sharePrefModel = android.app.WallpaperManager.getInstance(context)
                     // Compares wallpaper IDs 2 and 1. When ID 2 is larger, the lock colors come
                     // first and may become the default. Equal IDs keep the home colors first.
                     val lockAsHomeWallpaper = sharePrefModel.getWallpaperId(2) > sharePrefModel.getWallpaperId(1)
@@ -390,14 +389,14 @@ class ColorOptionsProvider constructor(
             val lightScheme = ColorScheme(seedColor, false, style)
             val darkScheme = ColorScheme(seedColor, true, style)
             val neutralTones = lightScheme.neutralTones
-            // The tone comes from neutralTones[6], passed through a different helper on S and
-            // later than on older releases.
+            // The tone comes from neutralTones[6] (the same on S and later as on older releases
+            // with the served core library).
             val tone: Int = if (IconLimits.isAtLeastS()) {
-                val colorStateList = d_2.h(ColorStateList.valueOf(neutralTones[6]))
-                LiveEffectHelper.getFirstColor(colorStateList)
+                val colorStateList = ColorStateList.valueOf(neutralTones[6])
+                colorStateList.defaultColor
             } else {
                 val colorStateList = ColorStateList.valueOf(neutralTones[6])
-                LiveEffectHelper.getFirstColor(LiveEffectHelper.adjustColorStateList(colorStateList))
+                colorStateList.defaultColor
             }
             // Preview layout: [accent 5, accent 5, neutral tone, accent 6]. The accent entries are
             // forced opaque by setting alpha to 255.
@@ -410,11 +409,11 @@ class ColorOptionsProvider constructor(
 
             val darkNeutralTones = darkScheme.neutralTones
             if (IconLimits.isAtLeastS()) {
-                val colorStateList = d_2.h(ColorStateList.valueOf(darkNeutralTones[6]))
-                LiveEffectHelper.getFirstColor(colorStateList)
+                val colorStateList = ColorStateList.valueOf(darkNeutralTones[6])
+                colorStateList.defaultColor
             } else {
                 val colorStateList = ColorStateList.valueOf(darkNeutralTones[6])
-                LiveEffectHelper.getFirstColor(LiveEffectHelper.adjustColorStateList(colorStateList))
+                colorStateList.defaultColor
             }
             val darkAccentTones = darkScheme.accentTones
             ColorUtils.setAlphaComponent(darkAccentTones[2], 255)

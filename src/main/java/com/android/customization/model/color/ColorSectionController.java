@@ -5,12 +5,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
 
 import app.callbacks.PreviewViewModel;
 import app.callbacks.WallpaperSection;
@@ -26,6 +29,8 @@ import com.welrovan.os14.launcher.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Optional;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -72,6 +77,23 @@ public final class ColorSectionController implements WallpaperSection {
     /** Receives the loaded options (set while a load runs). */
     public MultiTypeWrapper callback;
 
+    /**
+     * Tabs over the pages: page 0 (primaryOptions) and page 1, or one tab per tag (customTabs).
+     * With separateTabs the second page has its own pager and tab row. tabsHidden: no tab row.
+     */
+    public TabLayout tabLayout;
+    public TabLayout secondaryTabLayout;
+    public ViewPager2 viewPager;
+    public ViewPager2 secondaryViewPager;
+    public ColorSectionAdapter secondaryAdapter;
+    public boolean tabsHidden;
+    public boolean separateTabs;
+    public boolean customTabs;
+    /** The tab saved with the instance state; without one the colour source picks it. */
+    public Optional<Integer> selectedTab = Optional.empty();
+    /** Shows how many colours are selected, when more than one may be. */
+    public TextView selectionCountView;
+
     public WallpaperColorWrap wallpaperColors;
     public boolean wallpaperColorsChanged;
     public boolean needsRefresh = true;
@@ -90,15 +112,67 @@ public final class ColorSectionController implements WallpaperSection {
         this.colorManager = ColorManager.instance;
         this.tagGrouping = activity.getResources().getBoolean(R.bool.ratio_4_8);
         this.defaultOption = new ColorCustomOption(new ArrayList<>(), new ArrayList<>(), "Default");
+        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_TAB)) {
+            selectedTab = Optional.of(savedInstanceState.getInt(KEY_TAB));
+        }
+    }
+
+    static final String KEY_TAB = "COLOR_TAB";
+
+    /** The options of page 0; the first tab is disabled while it has none. */
+    public List<ColorOption> getPrimaryOptions() {
+        return accentOptions;
+    }
+
+    public List<String> getTabTitles() {
+        return tagNames;
+    }
+
+    public List<Integer> getTabPositions() {
+        return tagIndices;
+    }
+
+    /** A tab row that turns its pager to the selected tab's page. */
+    static void follow(TabLayout tabs, ViewPager2 pager) {
+        if (tabs != null) {
+            tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                @Override
+                public void onTabSelected(TabLayout.Tab tab) {
+                    pager.setCurrentItem(tab.getPosition(), false);
+                }
+
+                @Override
+                public void onTabUnselected(TabLayout.Tab tab) {
+                }
+
+                @Override
+                public void onTabReselected(TabLayout.Tab tab) {
+                }
+            });
+        }
     }
 
     @Override
     public SectionView createSectionView(Context context) {
         sectionView = (SectionView) LayoutInflater.from(context).inflate(R.layout.color_section_view, null);
-        ViewPager2 pager = sectionView.findViewById(R.id.color_section_pager);
+        viewPager = sectionView.findViewById(R.id.color_section_pager);
         adapter = new ColorSectionAdapter(this);
         adapter.columns = context.getResources().getInteger(R.integer.color_section_columns);
-        pager.setAdapter(adapter);
+        viewPager.setAdapter(adapter);
+        tabLayout = sectionView.findViewById(R.id.color_section_tabs);
+        secondaryViewPager = sectionView.findViewById(R.id.color_section_pager2);
+        secondaryTabLayout = sectionView.findViewById(R.id.color_section_tabs2);
+        selectionCountView = sectionView.findViewById(R.id.color_selection_count);
+        tabsHidden = tabLayout == null;
+        separateTabs = secondaryViewPager != null;
+        customTabs = tagGrouping;
+        if (separateTabs) {
+            secondaryAdapter = new ColorSectionAdapter(this);
+            secondaryAdapter.columns = adapter.columns;
+            secondaryViewPager.setAdapter(secondaryAdapter);
+            follow(secondaryTabLayout, secondaryViewPager);
+        }
+        follow(tabLayout, viewPager);
         ((MutableLiveData) wallpaperViewModel.wallpaperState.getValue()).observe(lifecycleOwner, new WallpaperColorObserver(this));
         refresh();
         return sectionView;
@@ -149,6 +223,9 @@ public final class ColorSectionController implements WallpaperSection {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
+        if (viewPager != null) {
+            bundle.putInt(KEY_TAB, viewPager.getCurrentItem());
+        }
     }
 
     @Override

@@ -42,4 +42,9 @@ public class ColorPickerPreference extends Preference implements ColorSelectedLi
                 .setPositiveButton(android.R.string.ok, (d, w) -> onColorSelected(picker.getColor()))
                 .setNegativeButton(android.R.string.cancel, null).show();
     }
+
+    /** "#RRGGBB" or "#AARRGGBB" (the '#' may be left out) as a colour; throws IllegalArgumentException otherwise. */
+    public static int parseHexColor(String hex) {
+        return android.graphics.Color.parseColor(hex.startsWith("#") ? hex : "#" + hex);
+    }
 }
