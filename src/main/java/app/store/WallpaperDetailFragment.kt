@@ -27,13 +27,13 @@ class WallpaperDetailFragment : Fragment(), CoroutineScope {
   lateinit var wallpaperData: WallapaperDataBeans
   val scope = MainScope()
   val itemDecoration = SpaceItemDecoration()
-  val layoutManager = StaggeredGridLayoutManager()
+  val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
   val itemAdapter = WallpaperFeedAdapter(this)
   val recommended = ArrayList<WallapaperDataBeans>()
   
   override val coroutineContext get() = scope.coroutineContext
   
-  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = DataBindingUtil.inflate<ListItemBindingBase>(inflater, R.layout.list_item_binding, container, false).also {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = DataBindingUtil.inflate<ListItemBindingBase>(inflater, R.layout.layout_wp_detail_fragment, container, false).also {
     // This throws if the arguments are missing or "wallpaper_data" is not a WallapaperDataBeans.
     wallpaperData = requireArguments().getSerializable("wallpaper_data") as WallapaperDataBeans
     binding = it
@@ -52,8 +52,8 @@ class WallpaperDetailFragment : Fragment(), CoroutineScope {
     val name = pattern.matcher(wallpaperData.WallpaperName).replaceAll("").trim().toString()
     binding.subtitleView.text = name
     
-    // The snapshot is taken on the main thread so the IO job iterates its own list.
-    val candidates = ArrayList(WallpaperRepository.wallpapers)
+    // The catalogue is read here as its own list (of the beans the detail page shows) for the IO job.
+    val candidates = WallpaperRepository.parseWallpaperData(WallpaperRepository.getWallpaperJson())
     wallpaperData.tags.toString()
     // Pick up to 10 random wallpapers sharing a tag with this one
     launch(Dispatchers.IO) {

@@ -11,19 +11,20 @@ import com.google.android.material.snackbar.a_2
 import app.databinding2.ItemCardBinding
 import androidx.databinding.DataBindingUtil as BindingInflater
 import app.drawable.PlaceholderDrawable
-import model.WallpaperItem2
+import app.store.feed.WallpaperViewHolder
+import beans.WallpaperDataBean
 import repository.WallpaperRepository
 
-class WallpaperFeedAdapter(val fragment: WallpaperFeedFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class WallpaperFeedAdapter(val fragment: WallpaperDetailFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 	override fun getItemCount(): Int {
-		return fragment.items.size
+		return fragment.recommended.size
 	}
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-		holder as WallpaperFeedViewHolder
-		// Every element of fragment.items must be a WallpaperItem2, or this cast throws.
-		val item = fragment.items[position] as WallpaperItem2
+		holder as WallpaperViewHolder
+		// Every element of fragment.recommended is a WallpaperDataBean.
+		val item = fragment.recommended[position]
 		val binding = holder.binding as ItemCardBinding
 
 		// ── Texts & badge ─────────────────────────────────────────────────
@@ -37,10 +38,10 @@ class WallpaperFeedAdapter(val fragment: WallpaperFeedFragment) : RecyclerView.A
 		val bgView = binding.actionIcon
 		// An empty thumbnail URI means no load request is made.
 		if (item.WallpaperThumbUri.isNotEmpty()) {
-			val context = fragment.getContext()!!
+			val context = fragment.requireContext()
 			val requestManager = Glide.with(context)
 			val loader = requestManager.load(item.WallpaperThumbUri)
-			val request = loader.placeholder(PlaceholderDrawable(bgView)) as RequestBuilder<*>
+			val request = loader.placeholder(PlaceholderDrawable(context)) as RequestBuilder<*>
 			request.into(bgView)
 		}
 
@@ -58,9 +59,9 @@ class WallpaperFeedAdapter(val fragment: WallpaperFeedFragment) : RecyclerView.A
 		bgView.setOnClickListener(a_2(4, fragment, item))
 
 		// ── Favorite action ───────────────────────────────────────────────
-		item.favorited = WallpaperRepository.isFavorite(fragment.context, item.wallpaperId)
+		item.isFavorite = WallpaperRepository.isFavorite(fragment.context, item.wallpaperKey)
 
-		val iconRes = if (item.favorited) 2131231978 else 2131231977
+		val iconRes = if (item.isFavorite) 2131231978 else 2131231977
 		val favIcon = binding.leadingIcon // The image view for favoriting
 		favIcon.setImageResource(iconRes)
 		// Use ClickDispatcher to handle the click logic
@@ -73,7 +74,7 @@ class WallpaperFeedAdapter(val fragment: WallpaperFeedFragment) : RecyclerView.A
 		val binding = BindingInflater.inflate<ItemCardBinding>(layoutInflater, 2131559257, parent, false)!!
 		val root = binding.root
 
-		val holder = WallpaperFeedViewHolder(root)
+		val holder = WallpaperViewHolder(root)
 		holder.binding = binding
 		return holder
 	}

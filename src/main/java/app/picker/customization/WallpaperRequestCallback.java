@@ -32,7 +32,7 @@ public final class WallpaperRequestCallback implements Request.Callback {
 
     @Override
     public final void onResult(ArrayList list) {
-        ((MutableLiveData) this.viewModel.wallpapers.getValue()).setValue(list);
+        ((MutableLiveData) this.viewModel.state.getValue()).setValue(list);
     }
 
     /**
@@ -40,6 +40,6 @@ public final class WallpaperRequestCallback implements Request.Callback {
      */
     @Override
     public final void onUpgrade(ArrayList list) {
-        ((MutableLiveData) this.viewModel.wallpapers.getValue()).setValue(list);
+        ((MutableLiveData) this.viewModel.state.getValue()).setValue(list);
     }
 }

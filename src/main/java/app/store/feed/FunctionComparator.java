@@ -2,7 +2,7 @@ package app.store.feed;
 
 import com.welrovan.theme.store.view.WallpaperFeedView;
 
-import sorting.ComparatorFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Comparator;
 
@@ -11,9 +11,9 @@ import java.util.Comparator;
  */
 public final class FunctionComparator implements Comparator {
 
-    public final ComparatorFunction function;
+    public final Function2 function;
 
-    public FunctionComparator(ComparatorFunction function) {
+    public FunctionComparator(Function2 function) {
         this.function = function;
     }
 

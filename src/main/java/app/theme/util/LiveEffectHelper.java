@@ -202,4 +202,18 @@ public final class LiveEffectHelper {
         }
         return size;
     }
+
+    /**
+     * Every combination of min to max entries of pool (in pool order, from index start on), each
+     * appended to current, added to out; e.g. min 1, max 2 of [a, b] gives [a], [a, b], [b].
+     */
+    public static void collectCombinations(int min, int max, java.util.List<java.util.ArrayList<Integer>> out, java.util.List<Integer> pool, int start, java.util.ArrayList<Integer> current) {
+        if (current.size() >= min) out.add(new java.util.ArrayList<>(current));
+        if (current.size() == max) return;
+        for (int i = start; i < pool.size(); i++) {
+            current.add(pool.get(i));
+            collectCombinations(min, max, out, pool, i + 1, current);
+            current.remove(current.size() - 1);
+        }
+    }
 }

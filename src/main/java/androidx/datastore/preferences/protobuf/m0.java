@@ -50,4 +50,15 @@ public final class m0 implements ShortcutPopup.OnItemClickListener {
                 adapter.notifyDataSetChanged();
         }
     }
+
+    /**
+     * Kind 1, the wallpaper-destination dialog's choice (a the applier, b the callback, c the
+     * activity): the locked orientation is given back and the apply goes on.
+     */
+    public void h(int destination) {
+        setter.WallpaperApplier applier = (setter.WallpaperApplier) a;
+        applier.savedOrientation.ifPresent(orientation -> ((android.app.Activity) c).setRequestedOrientation(orientation));
+        applier.savedOrientation = java.util.Optional.empty();
+        ((app.layout.base.LoadCallback) b).onSuccess();
+    }
 }
