@@ -28,6 +28,7 @@ public class ThemeItem implements Serializable {
     public boolean isOnline;
     /** A downloaded zip theme (not an installed theme package). */
     public boolean isZipTheme;
+    public boolean isLive;
     public boolean useRemotePreview;
     public boolean hasTag;
     public int status;

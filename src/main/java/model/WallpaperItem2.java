@@ -12,7 +12,15 @@ public class WallpaperItem2 implements Serializable {
     public boolean isLatest;
     public String thumbUrl;
     public String url;
+    /** Where the downloaded wallpaper is saved. */
+    public String filePath;
     public int likeCount;
     public boolean favorite;
+    public boolean isPrime;
     public final ArrayList<String> tags = new ArrayList<>();
+
+    /** Drops the item's tag list once its list is released. */
+    public void release() {
+        tags.clear();
+    }
 }

@@ -62,8 +62,10 @@ public class WallpaperRepository {
                 item.categoryName = o.optString("category_name");
                 item.isLatest = o.optInt("latest") == 1;
                 item.likeCount = o.optInt("like");
+                item.isPrime = o.optInt("prime_tag") == 1;
                 item.thumbUrl = o.optString("thumb");
                 item.url = o.optString("url");
+                item.filePath = wallpaperPath == null ? null : new File(wallpaperPath, item.name + ".jpg").getPath();
                 addTags(o, item.tags);
                 list.add(item);
             }

@@ -82,4 +82,11 @@ class ThemeConfig(context: Context, load: Boolean) {
         @JvmField
         val shapeBounds = Rect()
     }
+
+    /** The theme's icon colour adapter pack (icon_color_adapter.json), when it has one. */
+    var supportColorAdapter = false
+    /** Set when the preview tip is to be hidden. */
+    var hideTip = false
+    var colorAdapter: ColorAdapterPack? = null
+    class ColorAdapterPack(val packName: String?)
 }

@@ -13,6 +13,8 @@ import com.welrovan.os14.launcher.Utilities;
 public final class DisplayUtil {
     /** Layouts may run right to left (API 17 on). */
     public static final boolean supportsRtl = android.os.Build.VERSION.SDK_INT >= 17;
+    /** Adaptive icon shapes exist from Android 8.0 (API 26). */
+    public static final boolean supportsIconShape = android.os.Build.VERSION.SDK_INT >= 26;
 
     private DisplayUtil() {
     }
@@ -66,4 +68,9 @@ public final class DisplayUtil {
 
     /** Whether the system is older than Lollipop, where the overlay needs its own flag set. */
     public static final boolean isLegacyDevice = android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP;
+
+    /** Sets the drawable of these resources (another package's, e.g. a theme's) as the wallpaper. */
+    public static void setWallpaper(Context context, android.content.res.Resources res, int drawableId) throws java.io.IOException {
+        android.app.WallpaperManager.getInstance(context).setStream(res.openRawResource(drawableId));
+    }
 }

@@ -258,7 +258,7 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
         // Sorting and the view update run only while the fragment is attached to a context.
         if (context != null) {
             fragment.sortWallpapers(
-                LiveWallpaperActivity.getSavedList(context),
+                LiveWallpaperActivity.getSavedChoice(context),
                 fragment.pendingItems
             )
             fragment.categoryView!!.setData(fragment.pendingItems, fragment.loadedItems)
@@ -318,7 +318,7 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
         val context = fragment.context
         if (context != null) {
             fragment.sortWallpapers(
-                LiveWallpaperActivity.getSavedList(context),
+                LiveWallpaperActivity.getSavedChoice(context),
                 fragment.pendingItems
             )
             fragment.categoryView!!.setData(fragment.pendingItems, fragment.loadedItems)
@@ -356,7 +356,7 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
             4 -> {
                 val wc = pxValue as LiveWallpaperActivity
                 wc.binding.viewPager.setCurrentItem(0)
-                wc.binding.tabHost.setCurrentTab(0)
+                wc.binding.tabView.setCurrentTab(0)
             }
             5 -> {
                 val tc = pxValue as ThemeTabActivity

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -68,7 +69,7 @@ public final class HomeBinding extends HomeBindingBase {
      * Four ImageViews and four TextViews go to the base by position, so reordering them compiles
      * but stores views under the wrong fields.
      */
-    public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView title, ImageView homeScreens, TextView notificationCount, FrameLayout imageContainer, ConstraintLayout shortcuts, ImageView shortcutIcon1, RecyclerView recyclerView, ImageView shortcutIcon2, View permissions, TextView previewHeader, TextView subtitle, ImageView centerIcon) {
-        super(bindingComponent, root, title, homeScreens, notificationCount, imageContainer, shortcuts, shortcutIcon1, recyclerView, shortcutIcon2, permissions, previewHeader, subtitle, centerIcon);
+    public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView themeName, ImageView likeIcon, TextView likeCount, FrameLayout fragmentContainer, ConstraintLayout container, ImageView backButton, RecyclerView previewGrid, ImageView iconShapeButton, View downloadProgress, TextView applyButton, TextView actionButton, ImageView wallpaperPreview, LinearLayout loadingView, LinearLayout tipView) {
+        super(bindingComponent, root, themeName, likeIcon, likeCount, fragmentContainer, container, backButton, previewGrid, iconShapeButton, downloadProgress, applyButton, actionButton, wallpaperPreview, loadingView, tipView);
     }
 }

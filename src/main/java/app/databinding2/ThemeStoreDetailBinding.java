@@ -14,29 +14,29 @@ import com.welrovan.theme.store.view.ThemeAppBarLayout;
 /** Views of the layout that ThemeStoreDetailBindingImpl binds, in the order its constructor passes them. */
 public abstract class ThemeStoreDetailBinding extends ViewDataBinding {
     public final ThemeAppBarLayout appbar;
-    public final RecyclerView contentView;
+    public final RecyclerView recommendList;
     public final View headerView;
-    public final CustomRecyclerView relatedRecyclerview;
-    public final ImageView themeCover;
-    public final TextView themeDownloadTimes;
-    public final DownloadProgressButton themeDownloadTop;
+    public final CustomRecyclerView previewList;
+    public final ImageView likeIcon;
+    public final TextView likeCount;
+    public final DownloadProgressButton downloadButton;
     public final View themeInfo;
     public final ConstraintLayout themeInfoLayout;
     public final TextView themeName;
-    public final TextView themeUserName;
+    public final TextView themeSize;
 
-    public ThemeStoreDetailBinding(DataBindingComponent bindingComponent, View root, ThemeAppBarLayout appbar, RecyclerView contentView, View headerView, CustomRecyclerView relatedRecyclerview, ImageView themeCover, TextView themeDownloadTimes, DownloadProgressButton themeDownloadTop, View themeInfo, ConstraintLayout themeInfoLayout, TextView themeName, TextView themeUserName) {
+    public ThemeStoreDetailBinding(DataBindingComponent bindingComponent, View root, ThemeAppBarLayout appbar, RecyclerView recommendList, View headerView, CustomRecyclerView previewList, ImageView likeIcon, TextView likeCount, DownloadProgressButton downloadButton, View themeInfo, ConstraintLayout themeInfoLayout, TextView themeName, TextView themeSize) {
         super(0, root, bindingComponent);
         this.appbar = appbar;
-        this.contentView = contentView;
+        this.recommendList = recommendList;
         this.headerView = headerView;
-        this.relatedRecyclerview = relatedRecyclerview;
-        this.themeCover = themeCover;
-        this.themeDownloadTimes = themeDownloadTimes;
-        this.themeDownloadTop = themeDownloadTop;
+        this.previewList = previewList;
+        this.likeIcon = likeIcon;
+        this.likeCount = likeCount;
+        this.downloadButton = downloadButton;
         this.themeInfo = themeInfo;
         this.themeInfoLayout = themeInfoLayout;
         this.themeName = themeName;
-        this.themeUserName = themeUserName;
+        this.themeSize = themeSize;
     }
 }

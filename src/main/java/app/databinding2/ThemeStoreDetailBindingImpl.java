@@ -44,17 +44,17 @@ public final class ThemeStoreDetailBindingImpl extends ThemeStoreDetailBinding {
     public long mDirtyFlags;
 
     public ThemeStoreDetailBindingImpl(DataBindingComponent component, View root,
-            ThemeAppBarLayout appbar, RecyclerView contentView, View headerView,
-            CustomRecyclerView relatedRecyclerview, ImageView themeCover, TextView themeDownloadTimes,
-            DownloadProgressButton themeDownloadTop, View themeInfo, ConstraintLayout themeInfoLayout,
-            TextView themeName, TextView themeUserName) {
+            ThemeAppBarLayout appbar, RecyclerView recommendList, View headerView,
+            CustomRecyclerView previewList, ImageView likeIcon, TextView likeCount,
+            DownloadProgressButton downloadButton, View themeInfo, ConstraintLayout themeInfoLayout,
+            TextView themeName, TextView themeSize) {
         // The eleven views go to the base unchanged and in declaration order. Several share a type
         // (three TextViews and two plain Views), so a swapped argument compiles silently.
-        super(component, root, appbar, contentView,
-                headerView, relatedRecyclerview,
-                themeCover, themeDownloadTimes,
-                themeDownloadTop, themeInfo, themeInfoLayout,
-                themeName, themeUserName);
+        super(component, root, appbar, recommendList,
+                headerView, previewList,
+                likeIcon, likeCount,
+                downloadButton, themeInfo, themeInfoLayout,
+                themeName, themeSize);
     }
 
     @Override

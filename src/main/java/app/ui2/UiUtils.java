@@ -55,6 +55,8 @@ public abstract class UiUtils {
     public static final boolean atLeast28 = Build.VERSION.SDK_INT >= 28;
     public static final boolean atLeast27 = Build.VERSION.SDK_INT >= 27;
     public static final boolean atLeast26 = Build.VERSION.SDK_INT >= 26;
+    /** Activity and view transitions exist from Android 5.0 (API 21). */
+    public static final boolean supportsTransitions = Build.VERSION.SDK_INT >= 21;
     public static final boolean atLeast23 = Build.VERSION.SDK_INT >= 23;
     public static final boolean atLeast22 = Build.VERSION.SDK_INT >= 22;
 

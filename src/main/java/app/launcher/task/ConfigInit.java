@@ -214,6 +214,13 @@ public class ConfigInit {
     public static void init(Context context) {
     }
 
+    /** Called when a store screen opens and closes; like init, nothing is held here, so there is nothing to set up or free. */
+    public static void apply(Context context) {
+    }
+
+    public static void release(Context context) {
+    }
+
     /**
      * Stores the "mine" live wallpapers (a JSON array of com.liveeffectlib.wallpaper.WallpaperItem);
      * with notify the change is broadcast as action_mine_data_change, whose receivers store it again

@@ -12,7 +12,7 @@ import java.util.zip.ZipFile
  * Unpacks a downloaded theme archive (zipPath) into dir, counting the written bytes, then deletes the
  * archive and announces the installed theme to the store pages.
  */
-class ThemeUnzipTask(val context: Context?, val zipPath: String, val dir: String) : AsyncTask<Void?, Int?, Long>() {
+open class ThemeUnzipTask(val context: Context?, val zipPath: String, val dir: String) : AsyncTask<Void?, Int?, Long>() {
     var bytesCopied: Int = 0
 
     public override fun doInBackground(vararg params: Void?): Long {
@@ -38,7 +38,7 @@ class ThemeUnzipTask(val context: Context?, val zipPath: String, val dir: String
         return total
     }
 
-    public override fun onPostExecute(result: Long?) {
+    public open override fun onPostExecute(result: Long?) {
         val context = context ?: return
         context.sendBroadcast(Intent("com.welrovan.themeaction_installed_theme").setPackage(context.packageName))
     }

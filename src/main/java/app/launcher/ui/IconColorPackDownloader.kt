@@ -1,7 +1,7 @@
 package app.launcher.ui
 
 import theme.ThemePaths
-import app.launcher.download.DownloadTask
+import app.launcher.task.ThemeUnzipTask
 import app.palette.ZipDeleteCallback
 import com.android.wallpaper.util.IconColorOptionBean
 import com.google.gson.Gson
@@ -11,7 +11,7 @@ import com.lib.request.Request
 import java.io.File
 
 /**
- * After the theme download finishes, fetches the icon pack named in the theme's icon_color_adapter.json.
+ * Unpacks the downloaded theme; then fetches the icon pack named in the theme's icon_color_adapter.json.
  */
 class IconColorPackDownloader(
     val owner: ThemeDownloadTask2,
@@ -19,7 +19,7 @@ class IconColorPackDownloader(
     savePath: String?,
     activity: ThemeDownloadActivity?
 ) :
-    DownloadTask(activity, url, savePath) {
+    ThemeUnzipTask(activity, url!!, savePath!!) {
 
     /**
      * Runs after the base completion whatever the result. A missing json file, a null parse result

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Copies data-source results into the activity's lists and switches its pager from a ripple click.
  */
-public final class LiveWallpaperListener implements WidgetPagerFragment, DataSourceListener {
+public final class LiveWallpaperListener implements RippleCompleteListener, DataSourceListener {
     public final LiveWallpaperActivity activity;
 
     public LiveWallpaperListener(LiveWallpaperActivity liveWallpaperActivity) {
@@ -34,7 +34,7 @@ public final class LiveWallpaperListener implements WidgetPagerFragment, DataSou
         liveWallpaperActivity.items.addAll(arrayList);
         SearchActivity.searchItems.addAll(liveWallpaperActivity.items);
         liveWallpaperActivity.secondaryItems.addAll(arrayList2);
-        LiveWallpaperActivity.bindItems(liveWallpaperActivity, liveWallpaperActivity.items, LiveWallpaperActivity.getListMode(liveWallpaperActivity));
+        LiveWallpaperActivity.bindItems(liveWallpaperActivity, liveWallpaperActivity.items, LiveWallpaperActivity.getSavedChoice(liveWallpaperActivity));
         liveWallpaperActivity.adapter.setData(liveWallpaperActivity.items, liveWallpaperActivity.secondaryItems);
     }
 
@@ -47,7 +47,7 @@ public final class LiveWallpaperListener implements WidgetPagerFragment, DataSou
         liveWallpaperActivity.items.addAll(arrayList);
         SearchActivity.searchItems.addAll(liveWallpaperActivity.items);
         liveWallpaperActivity.secondaryItems.addAll(arrayList2);
-        LiveWallpaperActivity.bindItems(liveWallpaperActivity, liveWallpaperActivity.items, LiveWallpaperActivity.getListMode(liveWallpaperActivity));
+        LiveWallpaperActivity.bindItems(liveWallpaperActivity, liveWallpaperActivity.items, LiveWallpaperActivity.getSavedChoice(liveWallpaperActivity));
         liveWallpaperActivity.adapter.setData(liveWallpaperActivity.items, liveWallpaperActivity.secondaryItems);
     }
 
@@ -55,11 +55,11 @@ public final class LiveWallpaperListener implements WidgetPagerFragment, DataSou
     public void onEmpty() {
     }
 
-    @Override // app.launcher.ui.WidgetPagerFragment
+    @Override // app.launcher.ui.RippleCompleteListener
     public void onComplete(RippleView rippleView) {
         LiveWallpaperActivity liveWallpaperActivity = this.activity;
         // Pager and tab host are both moved to index 1 so they stay in step.
         liveWallpaperActivity.binding.viewPager.setCurrentItem(1);
-        liveWallpaperActivity.binding.tabHost.setCurrentTab(1);
+        liveWallpaperActivity.binding.tabView.setCurrentTab(1);
     }
 }

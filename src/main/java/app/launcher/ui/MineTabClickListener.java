@@ -7,7 +7,7 @@ import com.welrovan.theme.store.RippleView;
  * Mode 0 selects the tabView page; any other mode selects wallpaperContainer. If the view is not
  * in pages, indexOf gives -1 and that is passed on unchanged.
  */
-public final class MineTabClickListener implements WidgetPagerFragment {
+public final class MineTabClickListener implements RippleCompleteListener {
     public final int mode;
     public final MineTabActivity activity;
 
@@ -16,7 +16,7 @@ public final class MineTabClickListener implements WidgetPagerFragment {
         this.activity = mineTabActivity;
     }
 
-    @Override // app.launcher.ui.WidgetPagerFragment
+    @Override // app.launcher.ui.RippleCompleteListener
     public final void onComplete(RippleView rippleView) {
         switch (this.mode) {
             case 0:

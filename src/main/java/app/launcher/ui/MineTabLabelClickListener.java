@@ -7,7 +7,7 @@ import com.welrovan.theme.store.RippleView;
  * Mode 0 selects the wallpaperView page; any other mode selects iconPackView. If the view is not
  * in pages, indexOf gives -1 and that is passed on unchanged.
  */
-public final class MineTabLabelClickListener implements WidgetPagerFragment {
+public final class MineTabLabelClickListener implements RippleCompleteListener {
     public final int mode;
     public final MineTabActivity activity;
 
@@ -16,7 +16,7 @@ public final class MineTabLabelClickListener implements WidgetPagerFragment {
         this.activity = mineTabActivity;
     }
 
-    @Override // app.launcher.ui.WidgetPagerFragment
+    @Override // app.launcher.ui.RippleCompleteListener
     public final void onComplete(RippleView rippleView) {
         switch (this.mode) {
             case 0:

@@ -6,19 +6,20 @@ import android.view.View;
 
 import com.welrovan.theme.store.WallpaperSetActivity;
 import com.welrovan.theme.store.view.WallpaperPreviewItemView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import coroutine.GlobalCoroutineScope;
-import load.LoadError;
-import request.LoadCallback;
-import scheduler.CoroutineContextHolder;
-import target.LoadTarget;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Kinds 0 and 1 require the owner to be a WallpaperSetActivity. Any other kind requires a
  * WallpaperPreviewItemView, or the cast throws.
  */
-public final class PreviewResultCallback implements LoadCallback {
+public final class PreviewResultCallback implements RequestListener<Drawable> {
     public final int kind;
     public final KeyEvent.Callback owner;
 
@@ -28,26 +29,28 @@ public final class PreviewResultCallback implements LoadCallback {
     }
 
     @Override
-    public final void onFailed(LoadError error, LoadTarget target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Load failures are ignored.
+        return false;
     }
 
     @Override
-    public final void onLoaded(Object result, LoadTarget target) {
+    public final boolean onResourceReady(Drawable result, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (kind) {
             case 0:
             case 1:
                 ((WallpaperSetActivity) owner).loadingView.setVisibility(View.GONE);
-                return;
+                return false;
             default:
                 Drawable drawable = (Drawable) result;
                 WallpaperPreviewItemView view = (WallpaperPreviewItemView) owner;
-                // The drawable is handed off to run on the io context. The view is marked
-                // downloaded and its spinner is hidden without waiting for that block.
-                BuildersKt.launch(GlobalCoroutineScope.instance, CoroutineContextHolder.ioContext, CoroutineStart.DEFAULT,
-                        new PreviewDrawableBlock(drawable, view, null));
+                // The drawable is saved as the downloaded wallpaper on the io context. The view is
+                // marked downloaded and its spinner is hidden without waiting for that block.
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        (scope, cont) -> WallpaperSetLoaderKt.WallpaperSetLoader(drawable, view, cont));
                 view.setHasDownload(true);
-                view.getBinding().loadingView.setVisibility(View.GONE);
+                view.getBinding().progressBar.setVisibility(View.GONE);
+                return false;
         }
     }
 }

@@ -8,7 +8,8 @@ import java.io.IOException
 
 /**
  * A FileOutputStream that adds each written length to its owner's bytesCopied and publishes the
- * running total. mode records the owner type: 0 is a download, 1 is an unzip.
+ * running total. mode records the owner type: 0 is a download, 1 is an unzip, 2 is a download of
+ * the theme download screen.
  */
 class ProgressFileOutputStream : FileOutputStream {
 
@@ -21,6 +22,13 @@ class ProgressFileOutputStream : FileOutputStream {
                 val task = task as ThemeDownloadTask
                 task.bytesCopied = task.bytesCopied + len
                 ThemeDownloadTask.reportProgress(task, *arrayOf(task.bytesCopied))
+            }
+
+            2 -> {
+                super.write(b, off, len)
+                val task = task as ThemeDownloadTask2
+                task.bytesCopied = task.bytesCopied + len
+                ThemeDownloadTask2.postProgress(task, arrayOf(task.bytesCopied))
             }
 
             else -> {
@@ -42,6 +50,11 @@ class ProgressFileOutputStream : FileOutputStream {
 
     constructor(task: ThemeDownloadTask, file: File) : super(file) {
         mode = 0
+        this.task = task
+    }
+
+    constructor(task: ThemeDownloadTask2, file: File) : super(file) {
+        mode = 2
         this.task = task
     }
 }

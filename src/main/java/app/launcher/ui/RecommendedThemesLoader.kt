@@ -2,9 +2,8 @@ package app.launcher.ui
 
 import android.net.Uri
 import android.text.TextUtils
-import app.launcher.bean.ThemeItem
+import model.ThemeItem
 import theme.ThemePaths
-import app.launcher.util.CollectionUtils
 import com.welrovan.theme.store.ThemeDetailActivity
 import com.welrovan.theme.store.config.ThemeConfigService
 import java.io.File
@@ -17,17 +16,17 @@ import org.json.JSONObject
 class RecommendedThemesLoader(val activity: ThemeDetailActivity) {
 
     /**
-     * Clears activity.items and refills it. If there is no cached config or it has no "themes"
+     * Clears activity.relatedThemes and refills it. If there is no cached config or it has no "themes"
      * array, the list stays empty.
      */
     suspend fun load() {
-        val recommendList = activity.items
+        val recommendList = activity.relatedThemes
         recommendList.clear()
         val config = ThemeConfigService.loadThemeConfig()
         val builder = StringBuilder()
         // Tags are joined with no separator, e.g. "Dark" and "Blue" give "DarkBlue". "Latest" is
         // left out so that it cannot count as a shared tag.
-        for (tag in activity.dataBean.mTagCategory) {
+        for (tag in activity.dataBean.tags) {
             if (tag != "Latest") {
                 builder.append(tag)
             }
@@ -43,16 +42,16 @@ class RecommendedThemesLoader(val activity: ThemeDetailActivity) {
                     // ClassCastException.
                     val json = themes.get(i) as JSONObject
                     val theme = ThemeItem()
-                    val tags = theme.mTagCategory
+                    val tags = theme.tags
                     val previews = theme.previews
                     theme.name = json.optString("theme_name")
                     // The current theme is excluded by exact name match.
                     if (!TextUtils.equals(theme.name, activity.dataBean.name)) {
-                        theme.path = ThemePaths.themePath
+                        theme.rootPath = ThemePaths.themePath
                         theme.id = json.optInt("theme_id")
-                        theme.likes = json.optInt("theme_like")
+                        theme.likeCount = json.optInt("theme_like")
                         theme.zipSize = json.optDouble("zip_size")
-                        theme.prime = json.optInt("prime_tag") == 1
+                        theme.isPrime = json.optInt("prime_tag") == 1
                         val previewArray = json.optJSONArray("theme_preview")
                         if (previewArray != null) {
                             for (j in 0 until previewArray.length()) {
@@ -62,7 +61,7 @@ class RecommendedThemesLoader(val activity: ThemeDetailActivity) {
                             }
                         }
                         val tallPreviewArray = json.optJSONArray("theme_preview_9-19")
-                        val tallPreviews = theme.tallPreviews
+                        val tallPreviews = theme.previewsTall
                         if (tallPreviewArray != null) {
                             for (j in 0 until tallPreviewArray.length()) {
                                 val url = tallPreviewArray.getString(j)
@@ -71,10 +70,10 @@ class RecommendedThemesLoader(val activity: ThemeDetailActivity) {
                         }
                         // A tall preview wins over a normal preview as the thumbnail. A theme with
                         // neither keeps its default thumbnail.
-                        if (CollectionUtils.isNotEmpty(tallPreviews)) {
-                            theme.thumbnail = tallPreviews[0] as String
-                        } else if (CollectionUtils.isNotEmpty(previews)) {
-                            theme.thumbnail = previews[0] as String
+                        if (tallPreviews.isNotEmpty()) {
+                            theme.previewImage = tallPreviews[0] as String
+                        } else if (previews.isNotEmpty()) {
+                            theme.previewImage = previews[0] as String
                         }
                         val tagArray = json.optJSONArray("tag_category")
                         if (tagArray != null) {
@@ -94,17 +93,17 @@ class RecommendedThemesLoader(val activity: ThemeDetailActivity) {
                             }
                         }
                         val zipUrl = json.optString("zip_url")
-                        // The encoded zip URL is stored in duration.
-                        theme.duration = Uri.encode(zipUrl, "-![.:/,%?&=]")
-                        theme.ready = true
+                        // The encoded zip URL.
+                        theme.zipUrl = Uri.encode(zipUrl, "-![.:/,%?&=]")
+                        theme.downloadable = true
                         val packageName = "com.welrovan.theme." + theme.name
-                        theme.mThemePackageName = packageName
+                        theme.packageName = packageName
                         // strip the "com.welrovan.theme." prefix to get the folder name
                         val folderName = packageName.substring(19)
-                        // theme.path is joined directly to the folder name, so an installed theme
+                        // theme.rootPath is joined directly to the folder name, so an installed theme
                         // is detected only if the path ends with a separator. Themes already on
                         // disk are not recommended.
-                        if (!File("${theme.path}$folderName").exists()) {
+                        if (!File("${theme.rootPath}$folderName").exists()) {
                             var sharesTag = false
                             for (tag in tags) {
                                 // This is a case-sensitive substring test against the joined

@@ -17,6 +17,7 @@ import app.launcher.selector.FolderClickListener
 import app.launcher.selector.ImageViewHolder
 import repository.WallpaperRepository
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.gallery.imageselector.ImageSelectorActivity
 import com.gallery.imageselector.entry.Image
 import com.welrovan.os14.launcher.widget.SwitchClickListener
@@ -72,20 +73,20 @@ class StoreListAdapter private constructor(val mode: Int) : RecyclerView.Adapter
     var itemDecoration: Any? = null
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         if (mode == 0) {
-            val themeHolder = holder as ThemeViewHolder2
+            val themeHolder = holder as WallpaperCardViewHolder
             val searchActivity = source as ThemeSearchMainActivity
             val staticIcons = searchActivity.searchResults
             val item = staticIcons[i] as WallpaperItem2
             val binding = themeHolder.binding as ItemCardBinding
-            val likes = item.likes.toString()
+            val likes = item.likeCount.toString()
             binding.titleText.text = likes
-            binding.actionIcon.visibility = if (item.prime) View.VISIBLE else View.GONE
-            val thumbUri = item.WallpaperThumbUri
+            binding.actionIcon.visibility = if (item.isPrime) View.VISIBLE else View.GONE
+            val thumbUri = item.thumbUrl
             val hostActivity = activity as ThemeSearchMainActivity
             val thumbnail = binding.thumbnail
             // Glide is called only for a non-empty thumb URI.
             if (thumbUri.length > 0) {
-                Glide.with(hostActivity).load(item.WallpaperThumbUri).t(PlaceholderDrawable(thumbnail)).into(thumbnail)
+                Glide.with(hostActivity).load(item.thumbUrl).placeholder(PlaceholderDrawable(thumbnail)).into(thumbnail)
             }
             thumbnail.setOnClickListener(SwitchClickListener(4, this, item))
             // The favorite flag is re-read from the repository on every bind, so the icon shows
@@ -94,7 +95,7 @@ class StoreListAdapter private constructor(val mode: Int) : RecyclerView.Adapter
             val favoriteIcon = if (item.favorite) 2131231978 else 2131231977
             val favoriteView = binding.leadingIcon
             favoriteView.setImageResource(favoriteIcon)
-            favoriteView.setOnClickListener(LikeClickListener(item, 1, binding, this))
+            favoriteView.setOnClickListener(ThemeActionClickListener(item, 1, binding, this))
             return
         }
         val imageHolder = holder as ImageViewHolder
@@ -117,11 +118,11 @@ class StoreListAdapter private constructor(val mode: Int) : RecyclerView.Adapter
             // The cover is the folder's first image. Its content URI is preferred, with the file
             // path used when the URI is null.
             val uri = (images[0] as Image).uri
-            val cacheStrategy = f6.n_2.a
+            val cacheStrategy = DiskCacheStrategy.NONE
             if (uri != null) {
-                Glide.with(selectorActivity).load((images[0] as Image).uri).z(false).g(cacheStrategy).into(cover)
+                Glide.with(selectorActivity).load((images[0] as Image).uri).skipMemoryCache(false).diskCacheStrategy(cacheStrategy).into(cover)
             } else {
-                Glide.with(selectorActivity).load(File((images[0] as Image).path)).z(false).g(cacheStrategy).into(cover)
+                Glide.with(selectorActivity).load(File((images[0] as Image).path)).skipMemoryCache(false).diskCacheStrategy(cacheStrategy).into(cover)
             }
         } else {
             // Null or empty folders get a fixed label, and the cover is cleared so a recycled row
@@ -136,7 +137,7 @@ class StoreListAdapter private constructor(val mode: Int) : RecyclerView.Adapter
         if (mode == 0) {
             val binding = DataBindingUtil.inflate<ItemCardBinding>(LayoutInflater.from(activity as ThemeSearchMainActivity), 2131559257, parent, false)
             val view = binding!!.root
-            val themeHolder = ThemeViewHolder2(view)
+            val themeHolder = WallpaperCardViewHolder(view)
             themeHolder.binding = binding
             return themeHolder
         }

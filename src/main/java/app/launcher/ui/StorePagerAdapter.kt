@@ -63,7 +63,7 @@ class StorePagerAdapter private constructor(val kind: Int, val data: Any) : Page
                         tabView.initViews(null)
                         tabView.setupLayout()
                     } else if (i == 1) {
-                        val mineWallpaperView = MineWallpaperView(fragment.context, null)
+                        val mineWallpaperView = MineWallpaperView(fragment.requireContext(), null)
                         view = mineWallpaperView
                         mineWallpaperView.initViews(null)
                     } else if (i == 2) {

@@ -11,13 +11,11 @@ import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment;
 import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment.ColorConfigAdapter;
 import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment.ColorConfigAdapter.ColorConfigViewHolder;
-import com.welrovan.os14.launcher.dialog.ColorOptionSelector;
 import com.welrovan.theme.ThemeUtils;
 import com.welrovan.theme.store.ThemeSearchMainActivity;
 import com.midelor.wallpaperwall.WallpaperWallGuideActivity;
 
 import state.ActivityStateChecker;
-import callback.SuspendAction;
 import repository.WallpaperRepository;
 import model.ThemeItem;
 import model.WallpaperItem2;
@@ -52,7 +50,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
             // Favourite state comes from ThemeUtils by theme name, not from isLiked.
             case 0: {
                 StoreListAdapter storeListAdapter = (StoreListAdapter) this.first;
-                ThemeSearchMainActivity mainActivity = (ThemeSearchMainActivity) storeListAdapter.activity;
+                ThemeSearchMainActivity mainActivity = (ThemeSearchMainActivity) storeListAdapter.getActivity();
                 ThemeItem itemTheme = (ThemeItem) this.second;
                 boolean isFavorite = ThemeUtils.isLiked(mainActivity, itemTheme.name);
                 AvatarCardBinding avatarCardBinding = (AvatarCardBinding) this.third;
@@ -62,7 +60,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                     avatarCardBinding.nameText.setText(String.valueOf(i2));
                     ThemeUtils.addLike(mainActivity, itemTheme);
                     ThemeUtils.setLikeCount(mainActivity, itemTheme.likeCount, itemTheme.name);
-                    avatarCardBinding.statusIcon.setImageResource(R.drawable.icon_like_h);
+                    avatarCardBinding.statusIcon.setImageResource(R.drawable.ic_like2);
                     itemTheme.isLiked = true;
                     ActivityStateChecker.onEvent(mainActivity, "theme_click_favorite");
                     ThemeUtils.setLiked(mainActivity, itemTheme.name, true);
@@ -71,33 +69,33 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                     int i3 = --itemTheme.likeCount;
                     avatarCardBinding.nameText.setText(String.valueOf(i3));
                     itemTheme.isLiked = false;
-                    avatarCardBinding.statusIcon.setImageResource(R.drawable.icon_like_n);
+                    avatarCardBinding.statusIcon.setImageResource(R.drawable.ic_like);
                     ThemeUtils.setLiked(mainActivity, itemTheme.name, false);
                 }
-                avatarCardBinding.statusIcon.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.scale_1_to_2_to_1));
+                avatarCardBinding.statusIcon.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.store_favorate_animation));
                 return;
             }
             // Type 1: first is a WallpaperItem2, second an ItemCardBinding, third a
-            // WallpaperListAdapter. The item's own isLiked flag decides the direction.
+            // StoreListAdapter. The item's own favorite flag decides the direction.
             case 1: {
                 WallpaperItem2 wallpaperItem = (WallpaperItem2) this.first;
-                boolean isLiked = wallpaperItem.isLiked;
+                boolean isLiked = wallpaperItem.favorite;
                 ItemCardBinding itemCardBinding = (ItemCardBinding) this.second;
-                WallpaperListAdapter wallpaperListAdapter = (WallpaperListAdapter) this.third;
+                StoreListAdapter wallpaperListAdapter = (StoreListAdapter) this.third;
                 if (isLiked) {
-                    itemCardBinding.leadingIcon.setImageResource(R.drawable.icon_like_n);
-                    WallpaperRepository.removeLikedWallpaper((ThemeSearchMainActivity) wallpaperListAdapter.activity, wallpaperItem);
+                    itemCardBinding.leadingIcon.setImageResource(R.drawable.ic_like);
+                    WallpaperRepository.removeFavorite((ThemeSearchMainActivity) wallpaperListAdapter.getActivity(), wallpaperItem);
                     String name = wallpaperItem.name;
-                    WallpaperRepository.setFavorite((ThemeSearchMainActivity) wallpaperListAdapter.activity, name, false);
+                    WallpaperRepository.setFavorite((ThemeSearchMainActivity) wallpaperListAdapter.getActivity(), name, false);
                     wallpaperItem.likeCount--;
                 } else {
-                    itemCardBinding.leadingIcon.setImageResource(R.drawable.icon_like_h);
-                    WallpaperRepository.addLikedWallpaper((ThemeSearchMainActivity) wallpaperListAdapter.activity, wallpaperItem);
-                    WallpaperRepository.setFavorite((ThemeSearchMainActivity) wallpaperListAdapter.activity, wallpaperItem.name, true);
+                    itemCardBinding.leadingIcon.setImageResource(R.drawable.ic_like2);
+                    WallpaperRepository.addFavorite((ThemeSearchMainActivity) wallpaperListAdapter.getActivity(), wallpaperItem);
+                    WallpaperRepository.setFavorite((ThemeSearchMainActivity) wallpaperListAdapter.getActivity(), wallpaperItem.name, true);
                     wallpaperItem.likeCount++;
                 }
                 // The flag is flipped only after both branches have used the old value.
-                wallpaperItem.isLiked ^= true;
+                wallpaperItem.favorite ^= true;
                 itemCardBinding.titleText.setText(String.valueOf(wallpaperItem.likeCount));
                 return;
             }
@@ -105,7 +103,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
             // The path leaves the list before the file is deleted and the list refreshed.
             case 2: {
                 MultiItemAdapter multiItemAdapter = (MultiItemAdapter) this.first;
-                WallpaperWallGuideActivity wallpaperWallGuideActivity = (WallpaperWallGuideActivity) multiItemAdapter.hostActivity;
+                WallpaperWallGuideActivity wallpaperWallGuideActivity = (WallpaperWallGuideActivity) multiItemAdapter.host;
                 ArrayList<String> arrayList = wallpaperWallGuideActivity.imageFiles;
                 String path = (String) this.second;
                 arrayList.remove(path);
@@ -117,7 +115,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     Log.e("WallpaperWallGuide", "deleteImageFile error", e);
                 }
-                wallpaperWallGuideActivity.refreshImageList();
+                wallpaperWallGuideActivity.updateCountText();
                 multiItemAdapter.notifyItemRemoved(((GuideItemHolder) this.third).getAdapterPosition());
                 return;
             }
@@ -128,15 +126,13 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                     int adapterPosition = ((ColorConfigViewHolder) this.second).getAdapterPosition();
                     if (adapterPosition != -1) {
                         ColorConfigAdapter colorConfigAdapter = (ColorConfigAdapter) this.third;
-                        int i4 = colorConfigAdapter.selectedPosition;
-                        colorConfigAdapter.selectedPosition = adapterPosition;
+                        int i4 = colorConfigAdapter.getSelectedPosition();
+                        colorConfigAdapter.setSelectedPosition(adapterPosition);
                         // Both the old and the new selection are redrawn so that only one row
                         // shows as selected.
                         colorConfigAdapter.notifyItemChanged(i4);
-                        colorConfigAdapter.notifyItemChanged(colorConfigAdapter.selectedPosition);
-                        SuspendAction onConfigClick = ColorConfigAdapter.access$getOnConfigClick$p(colorConfigAdapter);
-                        Object obj2 = colorConfigAdapter.configs.get(adapterPosition);
-                        ((ColorOptionSelector) onConfigClick).invoke(obj2);
+                        colorConfigAdapter.notifyItemChanged(colorConfigAdapter.getSelectedPosition());
+                        colorConfigAdapter.getOnConfigClick().invoke(colorConfigAdapter.getConfigs().get(adapterPosition));
                     }
                 }
                 return;

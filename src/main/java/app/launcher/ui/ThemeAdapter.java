@@ -157,7 +157,13 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             }
             holder.checkIcon.setLayoutParams(params);
         }
-        holder.checkIcon.setOnClickListener(new com.google.android.material.snackbar.a_2(3, this, item));
+        // The picture opens the theme's apply screen.
+        holder.checkIcon.setOnClickListener(v -> {
+            android.content.Intent intent = new android.content.Intent(this.activity, com.welrovan.theme.store.ThemeApplyActivity.class);
+            intent.putExtra("theme_data", item);
+            intent.putExtra("position", this.items.indexOf(item));
+            this.activity.startActivity(intent);
+        });
         String thumbnailUrl;
         // The first entry of imageUrls takes precedence over imageUrl. A null URL shows the
         // placeholder without a load.

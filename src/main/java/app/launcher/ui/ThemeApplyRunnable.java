@@ -18,7 +18,7 @@ import com.welrovan.theme.store.MobclickThemeReceiver;
 import com.welrovan.theme.store.ThemeApplyActivity;
 
 import state.ActivityStateChecker;
-import fonts.FontLoadCallback;
+import androidx.core.content.res.ResourcesCompat;
 import model.ThemeItem;
 import app.panel.listeners.WifiTile;
 import util.DisplayUtil;
@@ -239,7 +239,6 @@ public final class ThemeApplyRunnable implements Runnable {
                     return;
                 }
             case 3:
-                int defaultMode = SlidingMenu.DEFAULT_MODE;
                 // Layer type 2 is View.LAYER_TYPE_HARDWARE.
                 Log.v("SlidingMenu", "changing layerType. hardware? " + (i == 2));
                 SlidingMenu slidingMenu = (SlidingMenu) obj;
@@ -253,7 +252,7 @@ public final class ThemeApplyRunnable implements Runnable {
                 return;
             case 4:
                 // With no callback the failure is not reported.
-                FontLoadCallback fontCallback = (FontLoadCallback) ((SchemeColorOption) obj).callback;
+                ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback) obj;
                 if (fontCallback != null) {
                     fontCallback.onFontRetrievalFailed(i);
                     return;

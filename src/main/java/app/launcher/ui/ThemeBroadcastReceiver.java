@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.p3_2;
+
 
 import app.ui2.ActionRunnable;
 import app.colors.BackgroundExecutor;
@@ -17,7 +17,7 @@ import app.ui2.WallpaperChangeListener;
 
 import com.welrovan.theme.store.SimpleStoreActivity;
 
-import tasks.ConfigLoadTask;
+import adconfig.ConfigLoadTask;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public final class ThemeBroadcastReceiver extends BroadcastReceiver {
             intent.getAction();
             // A date change posts a different runnable than other time actions.
             if(TextUtils.equals(action, Intent.ACTION_DATE_CHANGED)) {
-              TimeTickRegistry.handler.post(new p3_2(listener, 29));
+              TimeTickRegistry.handler.post(listener::onDateChange);
             } else {
               TimeTickRegistry.handler.post(new androidx.activity.d_2(listener, 29));
             }

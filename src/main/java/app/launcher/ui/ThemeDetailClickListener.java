@@ -36,23 +36,23 @@ public final class ThemeDetailClickListener implements View.OnClickListener {
                     // Branches on the state before the click. The liked flag is flipped only at
                     // the end, after the count, icon and stored values are updated. Example: liked
                     // with count 10 becomes count 9, stored and shown as "9", liked false.
-                    if (themeDetailActivity.getDataBean().liked) {
+                    if (themeDetailActivity.getDataBean().isLiked) {
                         themeDetailActivity.getDataBean().likeCount--;
                         themeDetailActivity.getBinding().likeIcon.setImageResource(2131231977);
                         ThemeUtils.removeLike(themeDetailActivity, themeDetailActivity.getDataBean());
-                        ThemeUtils.setLiked(themeDetailActivity, themeDetailActivity.getDataBean().themeId, false);
+                        ThemeUtils.setLiked(themeDetailActivity, themeDetailActivity.getDataBean().name, false);
                     } else {
                         themeDetailActivity.getDataBean().likeCount++;
                         themeDetailActivity.getBinding().likeIcon.setImageResource(2131231978);
                         ThemeUtils.addLike(themeDetailActivity, themeDetailActivity.getDataBean());
-                        ThemeUtils.setLiked(themeDetailActivity, themeDetailActivity.getDataBean().themeId, true);
+                        ThemeUtils.setLiked(themeDetailActivity, themeDetailActivity.getDataBean().name, true);
                     }
-                    String str = themeDetailActivity.getDataBean().themeId;
+                    String str = themeDetailActivity.getDataBean().name;
                     ThemeUtils.setLikeCount(themeDetailActivity, themeDetailActivity.getDataBean().likeCount, str);
                     ThemeStoreDetailBinding binding = themeDetailActivity.getBinding();
                     String valueOf = String.valueOf(themeDetailActivity.getDataBean().likeCount);
-                    binding.likeCountText.setText(valueOf);
-                    themeDetailActivity.getDataBean().liked = !themeDetailActivity.getDataBean().liked;
+                    binding.likeCount.setText(valueOf);
+                    themeDetailActivity.getDataBean().isLiked = !themeDetailActivity.getDataBean().isLiked;
                     return;
                 }
             default:
@@ -64,7 +64,7 @@ public final class ThemeDetailClickListener implements View.OnClickListener {
                     if (themeDetailActivity.isDownloaded()) {
                         ArrayList loadedThemes = ThemePreviewActivity.loadedThemes;
                         ThemeApplyHelper.applyTheme(themeDetailActivity, themeDetailActivity.getDataBean());
-                    } else if (themeDetailActivity.getDataBean().prime && !SimpleStoreActivity.isPrimeUser(themeDetailActivity)) {
+                    } else if (themeDetailActivity.getDataBean().isPrime && !SimpleStoreActivity.isPrimeUser(themeDetailActivity)) {
                         Intent intent = new Intent("com.welrovan.PrimeActivity");
                         intent.setPackage(themeDetailActivity.getPackageName());
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

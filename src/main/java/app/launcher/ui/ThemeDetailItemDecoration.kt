@@ -20,8 +20,8 @@ class ThemeDetailItemDecoration(
         val half = activity.headerHeight / 2
         // The last two positions, which form the final row of the two-column grid, get a 100dp
         // bottom gap instead of half.
-        val bottomGap = if (position == activity.items.size - 1 || position == activity.items.size - 2) {
-            DisplayUtil.dp(detail.context as ThemeDetailActivity, 100f)
+        val bottomGap = if (position == activity.relatedThemes.size - 1 || position == activity.relatedThemes.size - 2) {
+            DisplayUtil.dp(detail.primary as ThemeDetailActivity, 100f)
         } else {
             half
         }

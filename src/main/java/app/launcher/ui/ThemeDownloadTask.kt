@@ -99,11 +99,11 @@ class ThemeDownloadTask(
     public override fun onPostExecute(l: Long?) {
         var cancelled = false
         var binding = this.activity.binding
-        binding.downloadProgress.setProgress(100)
+        binding.downloadButton.setProgress(100)
         binding = this.activity.binding
-        binding.downloadProgress.setState(3)
+        binding.downloadButton.setState(3)
         binding = this.activity.binding
-        binding.downloadProgress.setNormalText(this.activity.resources.getString(R.string.apply))
+        binding.downloadButton.setNormalText(this.activity.resources.getString(R.string.apply))
         // The button shows the apply state either way, but unzipping starts only if the task was
         // not cancelled.
         if (isCancelled) {
@@ -121,7 +121,7 @@ class ThemeDownloadTask(
     }
 
     public override fun onPreExecute() {
-        this.activity.binding.downloadProgress.setState(1)
+        this.activity.binding.downloadButton.setState(1)
     }
 
     public override fun onProgressUpdate(vararg values: Int?) {
@@ -129,9 +129,9 @@ class ThemeDownloadTask(
             var binding = this.activity.binding
             // Integer percentage of contentLength, e.g. 524,288 of 2,097,152 gives 25; the text
             // gets the float value. Skipped when contentLength is 0.
-            binding.downloadProgress.setProgress(values[0]!! * 100 / this.contentLength)
+            binding.downloadButton.setProgress(values[0]!! * 100 / this.contentLength)
             binding = this.activity.binding
-            binding.downloadProgress.setProgressText(
+            binding.downloadButton.setProgressText(
                 "",
                 values[0]!! * 100.0f / this.contentLength
             )

@@ -23,7 +23,7 @@ import java.net.URLConnection;
 public final class ThemeDownloadTask2 extends AsyncTask<Void, Integer, Long> {
     public URL url;
     public File targetFile;
-    public ProgressOutputStream outputStream;
+    public ProgressFileOutputStream outputStream;
     public final ThemeDownloadActivity listener;
     public final ThemeDownloadActivity activity;
     public int totalLength;
@@ -118,7 +118,7 @@ public final class ThemeDownloadTask2 extends AsyncTask<Void, Integer, Long> {
                     }
                 }
 
-                outputStream = new ProgressOutputStream(this, targetFile);
+                outputStream = new ProgressFileOutputStream(this, targetFile);
                 // This sends two values, but onProgressUpdate acts only on one-value calls, so it
                 // does not move the bar.
                 publishProgress(0, totalLength /1024);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.drawable.PlaceholderDrawable;
-import app.theme.model.WallpaperItem;
+import model.WallpaperItem2;
 import repository.WallpaperRepository;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -39,11 +39,11 @@ public final class ThemeImageAdapter extends BaseAdapter {
      * Returns true only when a decoded bitmap is shown. The cache key comes from items at pos, so
      * pos must match the wallpaper passed in.
      */
-    public final boolean loadCachedBitmap(ImageView view, WallpaperItem wallpaper, int pos) {
+    public final boolean loadCachedBitmap(ImageView view, WallpaperItem2 wallpaper, int pos) {
         boolean loaded = false;
         try {
             String filePath = wallpaper.filePath;
-            String thumbBigUrl = ((WallpaperItem) items.get(pos)).thumbUrl;
+            String thumbBigUrl = ((WallpaperItem2) items.get(pos)).thumbUrl;
             LruCache cache = this.bitmapCache;
             Bitmap bitmap = null;
             // Without a URL there is no lookup or store, so the file is decoded on every call.
@@ -103,7 +103,7 @@ public final class ThemeImageAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(2131559261, parent, false);
         }
-        WallpaperItem wallpaper = (WallpaperItem) items.get(position);
+        WallpaperItem2 wallpaper = (WallpaperItem2) items.get(position);
         imageView = convertView.findViewById(2131364635);
         try {
             String thumbBigUrl = wallpaper.thumbUrl;
@@ -125,7 +125,7 @@ public final class ThemeImageAdapter extends BaseAdapter {
                 if (!loaded) {
                     if (!TextUtils.isEmpty(wallpaper.thumbUrl)) {
                         ((RequestBuilder) Glide.with(context).load(wallpaper.thumbUrl)
-                                .t(new PlaceholderDrawable(imageView))).into(imageView);
+                                .placeholder(new PlaceholderDrawable(imageView))).into(imageView);
                     } else {
                         imageView.setBackgroundDrawable(new PlaceholderDrawable(imageView));
                     }

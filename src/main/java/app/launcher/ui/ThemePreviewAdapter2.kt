@@ -25,7 +25,7 @@ class ThemePreviewAdapter2(
     override fun onBindViewHolder(holder: ThemeItemHolder, position: Int) {
         val itemHolder = holder
         val layoutParams = itemHolder.itemView.layoutParams
-        val displayMetrics = context.dm
+        val displayMetrics = context.displayMetrics
         // Cells are square, with a side of 90% of the screen width split four ways, e.g. 1080 px
         // wide gives 243 px per side.
         layoutParams.height = (displayMetrics.widthPixels * 0.9 / 4).toInt()
@@ -33,14 +33,14 @@ class ThemePreviewAdapter2(
         itemHolder.itemView.layoutParams = layoutParams
         val imageView = itemHolder.binding
         val appIconView = imageView.labelView
-        appIconView.text = ThemePreviewActivity.loadedThemes[position].title
-        val previewBitmap = ThemePreviewActivity.loadedThemes[position].previewBitmap
+        appIconView.text = ThemePreviewActivity.loadedThemes[position].label
+        val previewBitmap = ThemePreviewActivity.loadedThemes[position].bitmapFromSvg
         val iconView = imageView.iconView
-        // fallbackBitmap is shown whenever previewBitmap is null.
+        // bitmap is shown whenever bitmapFromSvg is null.
         if (previewBitmap != null) {
-            iconView.setImageBitmap(ThemePreviewActivity.loadedThemes[position].previewBitmap)
+            iconView.setImageBitmap(ThemePreviewActivity.loadedThemes[position].bitmapFromSvg)
         } else {
-            iconView.setImageBitmap(ThemePreviewActivity.loadedThemes[position].fallbackBitmap)
+            iconView.setImageBitmap(ThemePreviewActivity.loadedThemes[position].bitmap)
         }
     }
 
@@ -53,12 +53,12 @@ class ThemePreviewAdapter2(
         return itemHolder
     }
 
-    private val gridSpacing: SpacingDecoration
-    private val layoutManager: GridLayoutManager
+    val gridSpacing: SpacingDecoration
+    val layoutManager: GridLayoutManager
 
     init {
         gridSpacing = SpacingDecoration(context, 2)
-        this.layoutManager = GridLayoutManager(4, 1, true)
+        this.layoutManager = GridLayoutManager(context, 4, 1, true)
     }
 
 }

@@ -214,9 +214,9 @@ public final class ThemePreviewAdapter3 extends RecyclerView.Adapter implements 
             // Cards with several online preview URLs use a taller 19.5:9 ratio; all other cards
             // use 16:9.
             if(LiveEffectHelper.isNotEmpty(item.previews)){
-                layoutParams.G="W,19.5:9";
+                layoutParams.dimensionRatio="W,19.5:9";
             }else{
-                layoutParams.G="W,16:9";
+                layoutParams.dimensionRatio="W,16:9";
             }
             viewHolder.icon.setLayoutParams(layoutParams);
         }
@@ -290,7 +290,7 @@ public final class ThemePreviewAdapter3 extends RecyclerView.Adapter implements 
                 bindFallbackPreview(viewHolder.icon, item, position);
             }else if(url!=null){
                 viewHolder.icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                Glide.with(context).load(url).t(new PlaceholderDrawable(context)).priority(Priority.HIGH).into(viewHolder.icon);
+                Glide.with(context).load(url).placeholder(new PlaceholderDrawable(context)).priority(Priority.HIGH).into(viewHolder.icon);
             }
         } catch (OutOfMemoryError e) {
             System.gc();

@@ -30,8 +30,8 @@ class ThemePreviewAdapter4(
     val scrollObserver = AdapterDataObserver(this, 1)
 
     init {
-        hasRecommended = if (LiveEffectHelper.isNotEmpty(activity.dataBean.recommendPreviews)) {
-            items = activity.dataBean.recommendPreviews
+        hasRecommended = if (LiveEffectHelper.isNotEmpty(activity.dataBean.previewsTall)) {
+            items = activity.dataBean.previewsTall
             true
         } else {
             items = activity.dataBean.previews
@@ -83,7 +83,7 @@ class ThemePreviewAdapter4(
             return
         }
         val item = items[realPos]
-        Glide.with(activity).load(item).t(PlaceholderDrawable(binding.imageView)).into(binding.imageView)
+        Glide.with(activity).load(item).placeholder(PlaceholderDrawable(binding.imageView)).into(binding.imageView)
     }
 
     /**
@@ -91,7 +91,7 @@ class ThemePreviewAdapter4(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = BindingInflater.inflate<PreviewImageBindingBase>(
-                LayoutInflater.from(activity), R.layout.preview_image_binding, parent, false)
+                LayoutInflater.from(activity), R.layout.theme_pre_item, parent, false)
         return ThemeBannerHolder(binding.root).also {
             it.binding = binding
         }

@@ -24,7 +24,7 @@ class ThemePreviewClickListener(
                 val wallpaperItems = ThemePreviewActivity.loadedThemes
 
                 // The picker replaces the apply and back buttons while shown.
-                activity.binding.pickerLayout.visibility = View.VISIBLE
+                activity.binding.fragmentContainer.visibility = View.VISIBLE
                 activity.binding.applyButton.visibility = View.GONE
                 activity.binding.backButton.visibility = View.GONE
                 val fragment = ShapePickerFragment()

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Environment
 import android.preference.PreferenceManager
 import android.view.View
-import androidx.appcompat.widget.p3_2
 import androidx.lifecycle.lifecycleScope
 import logging.AppLog
 import app.palette.ActionDownloadCallback
@@ -27,6 +26,7 @@ import com.lib.request.Request
 import theme.ThemePaths
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
@@ -42,20 +42,20 @@ class ThemePreviewClickListener2(private val context: ThemePreviewActivity, priv
                 // The flag is flipped first so the branch below sees the new state. The count
                 // moves one step the same way, e.g. 12 becomes 13 on like and goes back to 12 on
                 // unlike.
-                context.bean.liked = !context.bean.liked
-                if (context.bean.liked) {
+                context.bean.isLiked = !context.bean.isLiked
+                if (context.bean.isLiked) {
                     context.bean.likeCount = context.bean.likeCount + 1
-                    context.binding.likeButton.setImageResource(R.drawable.ic_like2)
+                    context.binding.likeIcon.setImageResource(R.drawable.ic_like2)
                     ThemeUtils.addLike(context, context.bean)
                 } else {
                     context.bean.likeCount = context.bean.likeCount - 1
-                    context.binding.likeButton.setImageResource(R.drawable.ic_like)
+                    context.binding.likeIcon.setImageResource(R.drawable.ic_like)
                     ThemeUtils.removeLike(context, context.bean)
                 }
                 // Count and flag are both keyed by mThemeName and saved after the in-memory
                 // change, so the stored values match what the label shows.
-                ThemeUtils.setLikeCount(context, context.bean.likeCount, context.bean.mThemeName)
-                ThemeUtils.setLiked(context, context.bean.mThemeName, context.bean.liked)
+                ThemeUtils.setLikeCount(context, context.bean.likeCount, context.bean.name)
+                ThemeUtils.setLiked(context, context.bean.name, context.bean.isLiked)
                 context.binding.likeCount.text = context.bean.likeCount.toString()
             }
 
@@ -65,14 +65,14 @@ class ThemePreviewClickListener2(private val context: ThemePreviewActivity, priv
                 context.binding.downloadProgress.visibility = View.VISIBLE
                 ThemeUtils.setAppliedThemePackage(
                     context,
-                    context.bean.themePackage
+                    context.bean.packageName
                 )
-                ThemeUtils.setAppliedThemeName(context, context.bean.mThemeName)
+                ThemeUtils.setAppliedThemeName(context, context.bean.name)
                 val intent =
                     Intent("action_download_and_apply_theme")
                 intent.putExtra(
                     "extra_theme_package_name",
-                    context.bean.themePackage
+                    context.bean.packageName
                 )
                 // setPackage limits delivery to receivers inside this app.
                 intent.setPackage(context.packageName)
@@ -81,18 +81,18 @@ class ThemePreviewClickListener2(private val context: ThemePreviewActivity, priv
                 // display name extras both carry mThemeName.
                 val intent2 =
                     Intent(context.packageName + ".ACTION_APPLY_THEME")
-                val themeFileName = context.bean.mThemeName
+                val themeFileName = context.bean.name
                 intent2.putExtra("EXTRA_THEME_FILE_NAME", themeFileName)
                 intent2.putExtra(
                     "EXTRA_THEME_PKG",
-                    context.bean.themePackage
+                    context.bean.packageName
                 )
-                intent2.putExtra("EXTRA_THEME_NAME", context.bean.mThemeName)
+                intent2.putExtra("EXTRA_THEME_NAME", context.bean.name)
                 intent2.setPackage(context.packageName)
                 context.sendBroadcast(intent2)
                 val sharedLiveData = SharedLifecycleHolder.liveData
                 val themeFilePath = ThemePaths.themePath
-                val themeName = context.bean.mThemeName
+                val themeName = context.bean.name
                 // The theme's files live under THEME_FILE_PATH/<mThemeName>/. If
                 // icon_color_adapter.json is absent there, no widgets are set up.
                 val themeDir = File(themeFilePath, themeName)
@@ -169,38 +169,33 @@ class ThemePreviewClickListener2(private val context: ThemePreviewActivity, priv
                         ErrorReporter.report()
                     }
                 }
-                context.binding.root.postDelayed(p3_2(context, 25), 500L)
+                context.binding.root.postDelayed(ThemePreviewRunnable(context, 1), 500L)
                 val scope = context.lifecycleScope
-                eg.h0_2.x(scope, Dispatchers.IO, null, LauncherLayoutLoader(context, null), 2)
+                scope.launch(Dispatchers.IO) { LauncherLayoutLoader(context).load() }
                 val appContext = context.applicationContext
                 MobclickThemeReceiver.onEvent(appContext, "theme_click_apply")
                 // The predicate drops leading and trailing spaces and control characters, e.g. "
                 // Ocean " becomes "Ocean".
-                val trimmedName = context.bean.mThemeName.trim { it <= ' ' }
+                val trimmedName = context.bean.name.trim { it <= ' ' }
                 val wallpaperPath = ThemePaths.themePath + trimmedName + "/wallpaper.jpg"
                 // The else branch runs whenever the bundled wallpaper.jpg exists or a wallpaper is
                 // already selected. The .ThemePlay copy on external storage is tried only when
                 // both are missing.
-                if (!ThemePaths.fileExists(wallpaperPath) && context.selectedWallpaper == null) {
+                if (!ThemePaths.fileExists(wallpaperPath) && context.wallpaper == null) {
                     // Errors while probing external storage are swallowed; the theme still applies
                     // without a wallpaper.
                     try {
                         val externalPath =
                             Environment.getExternalStorageDirectory().toString() + "/.ThemePlay/" + trimmedName + "/wallpaper.jpg"
                         if (ThemePaths.fileExists(externalPath)) {
-                            val applier = WallpaperApplier(context, externalPath, null)
-                            eg.h0_2.f(
-                                context,
-                                Dispatchers.IO,
-                                applier,
-                                2
-                            )
+                            val applier = WallpaperApplier(context, externalPath)
+                            context.launch(Dispatchers.IO) { applier.apply() }
                         }
                     } catch (e: Exception) {
                     }
                 } else {
-                    val applier = WallpaperApplier(context, wallpaperPath, null)
-                    eg.h0_2.f(context, Dispatchers.IO, applier, 2)
+                    val applier = WallpaperApplier(context, wallpaperPath)
+                    context.launch(Dispatchers.IO) { applier.apply() }
                 }
                 // These themeUtil values are copied into launcher preferences before
                 // SetThemeRunnable runs 1200 ms later.
@@ -239,10 +234,10 @@ class ThemePreviewClickListener2(private val context: ThemePreviewActivity, priv
                 val iconShapeName = IconShapeUtils.getIconShapeName(context.themeUtil.iconShape)
                 PreferenceHelper.getInstance(context)
                     .putString(PreferenceHelper.getPrefsName(context), "theme_icon_shape", iconShapeName)
-                val rootView = context.binding.rootView
+                val rootView = context.binding.root
                 // Posted for 1200 ms, later than the 500 ms task above, and after every preference
                 // write in this method.
-                val setThemeRunnable = SetThemeRunnable(context, 0)
+                val setThemeRunnable = ThemePreviewRunnable(context, 0)
                 rootView.postDelayed(
                     setThemeRunnable,
                     1200L

@@ -1,6 +1,5 @@
 package app.launcher.ui;
 
-import com.ironsource.qy;
 import com.welrovan.theme.store.WallpaperDetailPagerActivity;
 import com.welrovan.theme.store.view.WallpaperPreviewItemView;
 import com.liveeffectlib.views.DownloadProgressButton;
@@ -26,6 +25,9 @@ public final class WallpaperDownloadListener implements ProgressListener {
         int initialPage = WallpaperDetailPagerActivity.INITIAL_PAGE;
         // Posted through runOnUiThread so the views are touched only on the UI thread, whichever
         // thread reports progress.
-        this.activity.runOnUiThread(new qy(this.button, progress, 1, this.previewView));
+        this.activity.runOnUiThread(() -> {
+            this.button.setProgress(progress);
+            this.previewView.getBinding().progressBar.setProgress(progress);
+        });
     }
 }

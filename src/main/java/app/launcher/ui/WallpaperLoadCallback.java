@@ -9,21 +9,21 @@ import com.welrovan.theme.store.WallpaperDetailPagerActivity;
 import com.welrovan.theme.store.view.WallpaperPreviewItemView;
 import com.liveeffectlib.views.DownloadProgressButton;
 
-import coroutines.CoroutineDispatchers;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import coroutines.GlobalCoroutineScope;
-import engine.LoadException;
-import request.LoadListener;
-import scheduling.BackgroundDispatcher;
-import scheduling.DefaultDispatcher;
-import target.LoadTarget;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * After the wallpaper image loads, it is applied in a coroutine, and the preview is marked as
  * downloaded.
  */
-public final class WallpaperLoadCallback implements LoadListener {
+public final class WallpaperLoadCallback implements RequestListener<Drawable> {
     public final WallpaperPreviewHolder preview;
     public final DownloadProgressButton downloadButton;
     public final WallpaperDetailPagerActivity activity;
@@ -36,15 +36,15 @@ public final class WallpaperLoadCallback implements LoadListener {
         this.position = i;
     }
 
-    @Override // request.LoadListener
-    public final void onSuccess(Object obj, LoadTarget loadTarget) {
-        Drawable drawable = (Drawable) obj;
-        GlobalCoroutineScope scope = GlobalCoroutineScope.INSTANCE;
-        DefaultDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
-        WallpaperApplyCoroutine wallpaperApplyCoroutine = new WallpaperApplyCoroutine(drawable, this.activity, this.position, null);
+    @Override
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        WallpaperApplyCoroutine wallpaperApplyCoroutine = new WallpaperApplyCoroutine(drawable, this.activity, this.position);
         // The apply runs on the background dispatcher. The view updates below do not wait for it
         // to finish.
-        BuildersKt.launch(scope, BackgroundDispatcher.INSTANCE, CoroutineStart.DEFAULT, wallpaperApplyCoroutine);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, cont) -> {
+            wallpaperApplyCoroutine.applyWallpaper();
+            return Unit.INSTANCE;
+        });
         WallpaperPreviewHolder wallpaperPreviewHolder = this.preview;
         // previewView and its binding may each be null; each step is skipped when its object is
         // missing.
@@ -64,12 +64,14 @@ public final class WallpaperLoadCallback implements LoadListener {
         }
         // Set to state 3 even when the preview view is missing.
         this.downloadButton.setState(3);
+        return false;
     }
 
     /**
      * Failures are ignored; the button and preview keep their current state.
      */
-    @Override // request.LoadListener
-    public final void onFailure(LoadException loadException, LoadTarget loadTarget) {
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

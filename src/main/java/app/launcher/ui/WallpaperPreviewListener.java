@@ -24,6 +24,6 @@ public final class WallpaperPreviewListener implements ProgressListener {
      */
     @Override
     public final void onProgress(int progress) {
-        this.activity.runOnUiThread(new com.google.android.material.sidesheet.b_2(progress, 1, view));
+        this.activity.runOnUiThread(() -> view.getBinding().progressBar.setProgress(progress));
     }
 }

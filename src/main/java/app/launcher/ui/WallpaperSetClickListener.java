@@ -3,6 +3,8 @@ package app.launcher.ui;
 import android.app.Application;
 import android.view.View;
 
+import storeui.AdsApplication;
+
 import ads.AdBean;
 import ads.AdManager;
 
@@ -34,11 +36,11 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
     /**
      * Shows a rewarded interstitial for the stored ad. RewardAdCallback receives this listener, so
      * it can reach its activity, callback and dialog. The application must be both a
-     * ThemeStoreHost and a LauncherApplication, or the casts throw.
+     * AdsApplication and a LauncherApplication, or the casts throw.
      */
     @Override
     public final void onClick(View view) {
-        ThemeStoreHost application = (ThemeStoreHost) this.application;
+        AdsApplication application = (AdsApplication) this.application;
         RewardAdCallback callback = new RewardAdCallback(this);
         LauncherApplication app = (LauncherApplication)application;
         AdBean adBean = this.loader;

@@ -11,5 +11,5 @@ import com.welrovan.theme.store.view.WallpaperPreviewItemView
  */
 suspend fun WallpaperSetLoader(drawable: Drawable, activity: WallpaperPreviewItemView) {
     val bitmap = (drawable as BitmapDrawable).bitmap
-    WallpaperSetActivity.saveAppliedBitmap(activity.bean!!.wallpaperKey, bitmap)
+    WallpaperSetActivity.saveAppliedBitmap(activity.bean!!.name, bitmap)
 }

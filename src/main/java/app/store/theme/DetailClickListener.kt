@@ -36,7 +36,7 @@ class DetailClickListener(
                 item as WallpaperItem2
                 val url = item.url
                 val viewHolder =
-                    activity.binding.previewList.findViewHolderForAdapterPosition(position) as WallpaperPreviewHolder
+                    activity.binding.recyclerView.findViewHolderForAdapterPosition(position) as WallpaperPreviewHolder
                 val view = viewHolder.previewView
                 view ?: return
                 // A wallpaper already saved locally opens the set screen instead of being
@@ -47,18 +47,17 @@ class DetailClickListener(
                     return
                 }
                 download.setState(1)
-                view.binding.loadingView.setVisibility(View.VISIBLE)
+                view.binding.progressBar.setVisibility(View.VISIBLE)
                 // The progress listener is keyed by the url, so progress for this download reaches
                 // this button and preview.
                 ProgressRegistry.register(url, WallpaperDownloadListener(activity, download, view))
-                val requestBuilder = Glide.d(activity)
-                    .f(activity)
+                val requestBuilder = Glide.with(activity)
                     .load(url)
                     .override(Int.MIN_VALUE, Int.MIN_VALUE)
                 val callback = WallpaperLoadCallback(viewHolder, download, activity, position)
-                requestBuilder.F(callback)
-                    .t(view.binding.previewImage.getDrawable())
-                    .into(view.binding.previewImage)
+                requestBuilder.listener(callback)
+                    .placeholder(view.binding.imageView.getDrawable())
+                    .into(view.binding.imageView)
             }
 
             else -> {

@@ -5,7 +5,7 @@ import android.util.SparseArray
 
 import androidx.fragment.app.Fragment
 
-import app.pager.PagerFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.store.WallpaperDetailFragment
 import com.welrovan.theme.store.WallpaperDetailPagerActivity
 
@@ -17,8 +17,8 @@ import java.lang.ref.WeakReference
  */
 class DetailPagerAdapter(
     activity: WallpaperDetailPagerActivity,
-    list: ArrayList<Any?>
-) : PagerFragmentAdapter(activity) {
+    list: ArrayList<*>
+) : FragmentStateAdapter(activity) {
     val fragments = SparseArray<WeakReference<Fragment?>?>()
     val argsList = ArrayList<Any?>()
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.welrovan.theme.store.SimpleStoreActivity;
 
-import pager.FragmentTabAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.store.MineFragment;
 import app.store.ThemeMainFragment;
 import app.store.WallpaperFragment;
@@ -15,7 +15,7 @@ import app.store.WallpaperStoreFragment;
 /**
  * Four store tabs. Position 0, and any position without a case, maps to the theme main page.
  */
-public final class StoreTabAdapter extends FragmentTabAdapter {
+public final class StoreTabAdapter extends FragmentStateAdapter {
 
     public final int currentTheme;
 

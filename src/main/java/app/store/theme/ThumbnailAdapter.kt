@@ -89,9 +89,9 @@ class ThumbnailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 viewHolder.label.text = packageName
                 // The entry's category is used as the image source for the icon.
-                Glide.h(activity as SearchActivity)
+                Glide.with(activity as SearchActivity)
                     .load((items[position] as IconPackEntry).category)
-                    .s().k().into(viewHolder.icon)
+                    .into(viewHolder.icon)
                 // A row gets a click listener only when a listener is set. The cast means any
                 // non-null listener must be a SuggestionListener.
                 if ((listener as SuggestionListener?) != null) {
@@ -106,7 +106,7 @@ class ThumbnailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val inflater = LayoutInflater.from(activity as WallpaperDetailPagerActivity)
                 val itemBinding =
-                    BindingInflater.inflate(inflater, R.layout.wallpaper_detail_download, parent, false)
+                    BindingInflater.inflate<DownloadButtonBinding>(inflater, R.layout.wallpaper_preview_bottom_bar_layout, parent, false)
                 val detail = itemBinding as DownloadButtonBinding
                 val view = itemBinding.getRoot()
                 val detailViewHolder = DetailViewHolder(view)

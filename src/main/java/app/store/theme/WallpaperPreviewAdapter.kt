@@ -26,7 +26,7 @@ import java.io.File
  * Preview strip with one trailing footer after the items. Each item must be a WallpaperItem2 or
  * null.
  */
-class WallpaperPreviewAdapter(val activity: WallpaperDetailPagerActivity, val items: ArrayList<Any?>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
+class WallpaperPreviewAdapter(val activity: WallpaperDetailPagerActivity, val items: ArrayList<*>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
 
     val footerMargin: Int
     val hasFooter: Boolean
@@ -94,7 +94,7 @@ class WallpaperPreviewAdapter(val activity: WallpaperDetailPagerActivity, val it
                     // loading it again.
                     if (previewView.bean != item) {
                         previewView.bean = item
-                        val fileName = item.fileName
+                        val fileName = item.name
                         val dir = File(WallpaperRepository.wallpaperPath)
                         // mkdir creates only the last directory level, so the parent path must
                         // already exist.
@@ -111,13 +111,13 @@ class WallpaperPreviewAdapter(val activity: WallpaperDetailPagerActivity, val it
                         if (file.exists()) {
                             previewView.hasDownload = true
                             val bitmap = BitmapFactory.decodeFile(file.path)
-                            previewView.binding.previewImage.setImageBitmap(bitmap)
+                            previewView.binding.imageView.setImageBitmap(bitmap)
                         } else {
                             previewView.hasDownload = false
-                            Glide.with(previewView.binding.previewImage)
+                            Glide.with(previewView.binding.imageView)
                                 .load(item.thumbUrl)
-                                .t(PlaceholderDrawable(previewView.context))
-                                .into(previewView.binding.previewImage)
+                                .placeholder(PlaceholderDrawable(previewView.context))
+                                .into(previewView.binding.imageView)
                         }
                     }
                 }
@@ -141,20 +141,19 @@ class WallpaperPreviewAdapter(val activity: WallpaperDetailPagerActivity, val it
             if (view.hasDownload) {
                 WallpaperSetActivity.launch(activity, view.bean)
             } else {
-                view.binding.loadingView.visibility = View.VISIBLE
-                view.binding.downloadingView.visibility = View.VISIBLE
+                view.binding.progressBar.visibility = View.VISIBLE
+                view.binding.percentText.visibility = View.VISIBLE
 
                 // Full wallpaper at original size. The current thumbnail is passed to the request.
                 val requestBuilder = Glide
-                    .d(activity)
-                    .f(activity)
+                    .with(activity)
                     .load(view.bean!!.url)
                     .override(Int.MIN_VALUE, Int.MIN_VALUE)
 
                 val listener = PreviewResultCallback(view, 2)
-                requestBuilder.F(listener)
-                    .t(view.binding.previewImage.getDrawable())
-                    .into(view.binding.previewImage)
+                requestBuilder.listener(listener)
+                    .placeholder(view.binding.imageView.getDrawable())
+                    .into(view.binding.imageView)
 
                 // Progress updates are matched to this view by the bean's url.
                 ProgressRegistry.register(

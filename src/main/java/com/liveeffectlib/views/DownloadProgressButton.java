@@ -38,4 +38,21 @@ public class DownloadProgressButton extends AppCompatTextView {
         downloadCompleteText = text;
         if (state == 3) setText(text);
     }
+
+    private int progress;
+
+    /** The download's progress in percent while downloading. */
+    public void setProgress(int progress) {
+        this.progress = progress;
+        invalidate();
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    /** Shows text followed by the percentage, e.g. "" and 25.5 show "25%". */
+    public void setProgressText(String text, float percent) {
+        setText(text + (int) percent + "%");
+    }
 }

@@ -15,13 +15,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.databinding.DataBindingUtil;
 import com.welrovan.os14.launcher.Launcher;
 import com.midelor.ToolbarActivity;
 
 import app.adapter.MultiItemAdapter;
 
-import h.b_2;
+import app.colors.BackgroundExecutor;
+import app.launcher.task.MultiTaskRunnable;
 
 import app.launcher.ui.ItemActionClickListener;
 
@@ -38,7 +42,6 @@ import bindings.WallpaperWallGuideLayoutBinding;
 
 import coroutines.CoroutineUtils;
 
-import y0.e_2;
 
 import app.dialog.ActionClickListener;
 
@@ -50,7 +53,7 @@ public class WallpaperWallGuideActivity extends ToolbarActivity {
     public final ArrayList<String> imageFiles = new ArrayList<>();
     public final MultiItemAdapter imageAdapter = new MultiItemAdapter(this, 4);
     public int selectedFrequency = 0;
-    public b_2 imagePicker;
+    public ActivityResultLauncher<PickVisualMediaRequest> imagePicker;
 
     /**
      * FLAG_ACTIVITY_NEW_TASK lets the launcher start this screen as a new task. A failed start is
@@ -92,7 +95,7 @@ public class WallpaperWallGuideActivity extends ToolbarActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (WallpaperWallGuideLayoutBinding) e_2.c(this, 2131559287);
+        binding = (WallpaperWallGuideLayoutBinding) DataBindingUtil.setContentView(this, 2131559287);
 
         // Edge to edge
         UiUtils.setShortEdgesMode(getWindow());
@@ -180,9 +183,13 @@ public class WallpaperWallGuideActivity extends ToolbarActivity {
      */
     private void initImagePick() {
         try {
+            // Up to 50 pictures; they are copied into the wall's folder in the background.
             imagePicker = registerForActivityResult(
-                    new i.b_2(50),
-                    new f_2(this, 9));
+                    new ActivityResultContracts.PickMultipleVisualMedia(50),
+                    uris -> {
+                        binding.progress.setVisibility(View.VISIBLE);
+                        BackgroundExecutor.execute(new MultiTaskRunnable(13, this, uris));
+                    });
         } catch (Exception e) {
             Log.e("WallpaperWallGuide", "initImagePick error", e);
         }

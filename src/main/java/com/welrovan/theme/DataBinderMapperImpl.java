@@ -590,7 +590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageView fourthImage = (ImageView) bindings[2];
             HomeBinding binding = new HomeBinding(null, view, firstText, firstImage,
                 secondText, frameLayout, constraintLayout, secondImage, recyclerView, thirdImage, childView,
-                thirdText, fourthText, fourthImage);
+                thirdText, fourthText, fourthImage, firstLayout, secondLayout);
             binding.mDirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);

@@ -74,4 +74,18 @@ public class ThemeUtils {
     public static boolean isApplied(Context context, String name) {
         return name != null && name.equals(getThemeName(context));
     }
+
+    /** Where the preview picture of the theme of this name is cached. */
+    public static String getCachedPath(Context context, String name) {
+        return new java.io.File(context.getCacheDir(), "theme_preview/" + name + ".png").getPath();
+    }
+
+    /** Writes the bitmap to the file at path in this format (quality 100); a failure is printed. */
+    public static void saveBitmap(String path, android.graphics.Bitmap bitmap, android.graphics.Bitmap.CompressFormat format) {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+            bitmap.compress(format, 100, out);
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+    }
 }

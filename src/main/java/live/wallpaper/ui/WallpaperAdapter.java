@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import app.jalrovik.MultiRoleHolder;
 import app.drawable.PlaceholderDrawable;
-import image.ImageLoadListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.welrovan.os14.launcher.util.UIUtil;
 import model.ListModel;
 import ui.grid.DetailEntry;
@@ -112,21 +112,21 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     final boolean isGeometryWallpaper = TextUtils.equals("Geometry_Wallpaper", item.name);
                     if (isPhotoWallpaper) {
                         Context context = this.context;
-                        ImageLoadListener listener = (ImageLoadListener) source;
+                        RequestOptions listener = (RequestOptions) source;
                         com.bumptech.glide.Glide.with(context).load(2131232069)
                                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                                 .apply(listener)
                                 .into(imageViewHolder.previewImage);
                     } else if (isGeometryWallpaper) {
                         Context context = this.context;
-                        ImageLoadListener listener = (ImageLoadListener) source;
+                        RequestOptions listener = (RequestOptions) source;
                         com.bumptech.glide.Glide.with(context).load(2131232137)
                                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                                 .apply(listener)
                                 .into(imageViewHolder.previewImage);
                     } else {
                         Context context = this.context;
-                        ImageLoadListener listener = (ImageLoadListener) source;
+                        RequestOptions listener = (RequestOptions) source;
                         com.bumptech.glide.RequestBuilder rB = com.bumptech.glide.Glide.with(context).asDrawable()
                                 .load(item.thumbnailUrl)
                                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())

@@ -143,7 +143,7 @@ public class MineTabActivity extends AppCompatActivity implements OnPageChangeLi
         viewPager.setCurrentItem(currentIndex);
         tabBar.setCurrentTab(currentIndex);
         tabBar.currentTab = currentIndex;
-        viewPager.b(this);
+        viewPager.addOnPageChangeListener(this);
         tabBar.setViewPager(viewPager);
 
         receiver = new DispatchReceiver(this, 4);
@@ -175,7 +175,7 @@ public class MineTabActivity extends AppCompatActivity implements OnPageChangeLi
             wallpaperView.release();
         }
         unregisterReceiver(receiver);
-        ConfigInit.onDestroy(this);
+        ConfigInit.release(this);
     }
 
     @Override

@@ -4,6 +4,8 @@ import app.receiver.DispatchReceiver;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.graphics.BitmapFactory;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -14,7 +16,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.Window;
 
-import androidx.appcompat.app.u_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -126,7 +127,7 @@ public class MineThemeTabView extends TabView {
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             themeList.setLayoutManager(layoutManager);
-            themeList.addItemDecoration(adapter.itemDecoration);
+            themeList.addItemDecoration(adapter.sizing);
             themeList.setAdapter(adapter);
             needsRebuild = false;
         }
@@ -220,7 +221,15 @@ public class MineThemeTabView extends TabView {
             // With a wallpaper file, the dialog is not dismissed here. Without one, it is
             // dismissed and the list redrawn right away.
             if (ThemePaths.exists(wallpaperPath)) {
-                BackgroundExecutor.execute(new u_2(25, this, wallpaperPath));
+                // The theme's wallpaper is set in the background, then the dialog goes.
+                BackgroundExecutor.execute(() -> {
+                    try {
+                        WallpaperManager.getInstance(context).setBitmap(BitmapFactory.decodeFile(wallpaperPath));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    post(this::dismissDialogAndRefresh);
+                });
                 return;
             } else {
                 dismissDialogAndRefresh();

@@ -50,8 +50,6 @@ import app.drawable.PlaceholderDrawable;
 import app.theme.util.LiveEffectHelper;
 import helper.AppInstallHelper;
 import tasks.BackgroundTaskRunner;
-import checks.Checks;
-import layouttasks.LayoutReadyRunnable;
 
 /**
  * Detail screen for a theme that is already on the device. It shows the preview, the like count
@@ -76,6 +74,8 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
     public boolean zipStream = false;
     public boolean likedHint;
     public boolean layoutReady = false;
+    /** Set while a theme's wallpaper is being set, before the theme itself is applied. */
+    public boolean loading;
     public PackageManager packageManager;
     public LinearLayout likeContainer;
     public ProgressDialog progressDialog;
@@ -219,13 +219,11 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                 previewImage.setImageDrawable(new PlaceholderDrawable(this));
             }
         } else if (themeData.previewImage != null) {
-            RequestBuilder glide = (RequestBuilder) Glide.d(this).f(this).j(themeData.previewImage).t(new PlaceholderDrawable(this));
+            RequestBuilder glide = (RequestBuilder) Glide.with(this).load(themeData.previewImage).placeholder(new PlaceholderDrawable(this));
             Priority priority = Priority.HIGH;
-            RequestBuilder finalRequest = (RequestBuilder) glide.u(priority);
+            RequestBuilder finalRequest = (RequestBuilder) glide.priority(priority);
             ImageView imageView = previewImage;
-            Checks.checkNotNull(imageView, "Argument must not be null");
-            new ArrayList<>();
-            finalRequest.I(imageView);
+            finalRequest.into(imageView);
         } else if (!TextUtils.equals("com.oro.launcher.Native", themeData.packageName) &&
                 !TextUtils.equals("com.oro.launcher.color_theme", themeData.packageName)) {
             for (int i = 0; i < previewUrls.length; i++) {
@@ -237,8 +235,8 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                     lp.width = previewWidth + DisplayUtil.dpToPx(this, 14.0f);
                     lp.height = (int) (previewWidth * (tallPreview ? 2.1667 : 1.7778)) + DisplayUtil.dpToPx(this, 40.0f);
                     img.setLayoutParams(lp);
-                    RequestBuilder request = (RequestBuilder) Glide.d(this).f(this).j(url).t(new PlaceholderDrawable(this.getApplicationContext()));
-                    request.I(img);
+                    RequestBuilder request = (RequestBuilder) Glide.with(this).load(url).placeholder(new PlaceholderDrawable(this.getApplicationContext()));
+                    request.into(img);
                     previewContainer.addView(itemView);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -255,12 +253,10 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                     resId = getResources().getIdentifier("theme_preview_native", "drawable", getPackageName());
                 }
                 if (resId != -1) {
-                    RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.d(this).f(this).i(resId).t(new PlaceholderDrawable(this)))
-                            .u(Priority.HIGH);
+                    RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(this).load(resId).placeholder(new PlaceholderDrawable(this)))
+                            .priority(Priority.HIGH);
                     ImageView target = previewImage;
-                    Checks.checkNotNull(target, "Argument must not be null");
-                    new ArrayList<>();
-                    request.I(target);
+                    request.into(target);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -481,7 +477,8 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         applyButton.setOnClickListener(this);
         uninstallButton.setOnClickListener(this);
         contentFrame = findViewById(android.R.id.content);
-        contentFrame.post(new LayoutReadyRunnable(this, 20));
+        // Once laid out, each global layout pass resizes the preview.
+        contentFrame.post(() -> layoutReady = true);
         // Removed in onDestroy. contentFrame must be set before this line for that removal to
         // work.
         contentFrame.getViewTreeObserver().addOnGlobalLayoutListener(this);

@@ -26,7 +26,7 @@ import java.io.File
 
 class ThemeDetailActivity : ToolbarActivity() {
     @JvmField
-    val itemsK: ArrayList<Any> = ArrayList()
+    val relatedThemes: ArrayList<Any> = ArrayList()
 
     lateinit var dataBean: ThemeItem
 
@@ -47,7 +47,7 @@ class ThemeDetailActivity : ToolbarActivity() {
         this.binding = binding
         val themePreviewAdapter4 = ThemePreviewAdapter4(this, this)
         binding.previewList.setAdapter(themePreviewAdapter4)
-        binding.previewList.setLayoutManager(LinearLayoutManager(0, false))
+        binding.previewList.setLayoutManager(LinearLayoutManager(this, 0, false))
         val viewLayoutParams3 = binding.previewList.getLayoutParams()
         // The list's params are rewrapped as CoordinatorLayout params so a behavior can be
         // attached. The behavior only takes effect once the params are set back on the view.
@@ -74,9 +74,9 @@ class ThemeDetailActivity : ToolbarActivity() {
 
         binding.recommendList.apply {
             adapter = themeListAdapter
-            addItemDecoration(themeListAdapter.dataSource as ThemeDetailItemDecoration)
+            addItemDecoration(themeListAdapter.auxiliary as ThemeDetailItemDecoration)
 
-            layoutManager              = themeListAdapter.gridLayoutManager as GridLayoutManager
+            layoutManager              = themeListAdapter.layoutRef as GridLayoutManager
 
             GlobalScope.launch(Dispatchers.IO) {
                 RecommendedThemesLoader(this@ThemeDetailActivity).load()

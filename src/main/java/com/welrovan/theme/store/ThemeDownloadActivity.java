@@ -13,11 +13,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.t_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.h0_2;
-import androidx.core.view.b1;
-import androidx.core.view.s0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -25,7 +24,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import weather.WeatherCard;
+import androidx.core.view.WindowInsetsCompat;
 
 import storeui.DownloadClickListener;
 import app.launcher.ui.ThemeDownloadPreDrawListener;
@@ -38,7 +37,6 @@ import storeui.SettingsAdListener;
 import app.store.theme.ThemePreviewAdapter;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import model.ThemeItem;
 
@@ -109,8 +107,8 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         WallpaperRepository.init();
-        int uiOptions = t_2.a;
-        t_2.b(this);
+        // Edge to edge: the content draws behind the system bars.
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         UiUtils.enableImmersive(getWindow());
         UiUtils.setShortEdgesMode(getWindow());
         super.onCreate(savedInstanceState);
@@ -173,7 +171,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
             previewUrls.remove(0);
         }
         RecyclerView previewList = this.findViewById(2131364591);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         previewList.setLayoutManager(layoutManager);
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(previewList);
@@ -187,11 +185,10 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
             String previewUrl = (String) previewUrls.get(0);
             if (!TextUtils.isEmpty(previewUrl)) {
                 RequestBuilder request = (RequestBuilder) Glide
-                        .d(this)
-                        .f(this)
-                        .j(previewUrl)
-                        .r(100, 100);
-                request.J(new WallpaperCropTarget(this, 0));
+                        .with(this)
+                        .load(previewUrl)
+                        .override(100, 100);
+                request.into(new WallpaperCropTarget(this, 0));
             }
         }
         previewList.setAdapter(adapter);
@@ -217,9 +214,12 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         }
         View insetsTarget = this.findViewById(2131362103);
         UiUtils.setOnApplyInsetsEnabled(this.bottomContainer, false);
-        WeatherCard listener = new WeatherCard(4);
-        WeakHashMap viewMap = b1.a;
-        s0_2.n(insetsTarget, listener);
+        // The bottom bar keeps clear of the navigation bar.
+        ViewCompat.setOnApplyWindowInsetsListener(insetsTarget, (v, insets) -> {
+            v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(),
+                    insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
+            return insets;
+        });
 
         "launcher.d3d.launcher".equals(getPackageName());
 

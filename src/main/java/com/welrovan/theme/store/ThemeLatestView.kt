@@ -285,7 +285,7 @@ open class ThemeLatestView : TabView {
             } else if (sortMode == 1) {
                 Collections.shuffle(themes)
             } else if (sortMode == 2) {
-                Collections.sort(themes, androidx.viewpager2.widget.a_2(5))
+                themes!!.sortByDescending { it.id }
             }
         }
         adapter?.notifyDataSetChanged()

@@ -8,9 +8,9 @@ import android.os.Environment
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.View
+import model.PreviewItem
 import model.ThemeItem
 import androidx.databinding.DataBindingUtil as BindingInflater
-import com.ironsource.sdk.controller.z_2
 import com.midelor.ToolbarActivity
 import theme.ThemePaths
 import app.databinding2.HomeBindingBase
@@ -40,7 +40,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
          * while it holds fewer than 12.
          */
         @JvmField
-        val loadedThemes = ArrayList<ThemeItem>()
+        val loadedThemes = ArrayList<PreviewItem>()
     }
 
     @JvmField
@@ -68,7 +68,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
             previewFragment = null
             binding.applyButton.setVisibility(View.VISIBLE)
             binding.backButton.setVisibility(View.VISIBLE)
-            launch(Dispatchers.IO) { ThemePreviewBitmapLoader(this@ThemePreviewActivity) }.invokeOnCompletion(z_2(this, 1))
+            launch(Dispatchers.IO) { ThemePreviewBitmapLoader(this@ThemePreviewActivity) }.invokeOnCompletion { runOnUiThread { adapter.notifyDataSetChanged() } }
             return
         }
 
@@ -166,7 +166,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
         loadedThemes.clear()
     }
 
-    override fun setupWindowInsets(view: View, z: Boolean) {
+    override fun setupWindowInsets(view: View?, z: Boolean) {
         // Registered before super so the inset handling applies a top margin to the container.
         this.topMarginViews.add(this.binding.container)
         super.setupWindowInsets(view, z)

@@ -8,4 +8,6 @@ public class ThemeTabActivity extends AppCompatActivity {
     public boolean themeChanged;
     public TabView tabView;
     public MineIconPackView iconPackView;
+    /** Whether the theme screens were opened from the launcher. */
+    public static boolean inLauncher;
 }

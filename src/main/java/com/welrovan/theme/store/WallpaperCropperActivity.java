@@ -187,7 +187,7 @@ public class WallpaperCropperActivity extends ToolbarActivity {
         button.setOnClickListener(viewClickListener);
         // A passed wallpaper item also has its imageUrl loaded into a WallpaperCropTarget.
         if (wallpaperData != null) {
-            com.bumptech.glide.c_2.d(this).f(this).j(wallpaperData.imageUrl).J(new WallpaperCropTarget(this, 1));
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(wallpaperData.url)).into(new WallpaperCropTarget(this, 1));
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.i_2
+import androidx.viewpager2.widget.ViewPager2
 import model.WallpaperItem2
 import com.bumptech.glide.Glide
 import com.welrovan.theme.store.view.WallpaperDetailPositionBehavior
@@ -60,7 +60,7 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingInflater.setContentView(this, R.layout.theme_detail)
+        binding = BindingInflater.setContentView(this, R.layout.layout_wallpaper_new_detail_activity)
 
         // 获取传入的壁纸
         val item = intent.extras?.get("extra_bean")
@@ -92,7 +92,7 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
 
         // 预览的Adapter
         wpHeaderPreviewAdapter = WallpaperPreviewAdapter(this, beans)
-        wpHeaderPreviewAdapter.click = this // 设置点击监听器
+        wpHeaderPreviewAdapter.clickActivity = this // 设置点击监听器
         binding.recyclerView.adapter = wpHeaderPreviewAdapter
 
         wpHeaderLayoutManager = LinearLayoutManager(
@@ -164,7 +164,9 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
         binding.viewPager.setOffscreenPageLimit(1)
         binding.secondaryPager.setOffscreenPageLimit(1)
 
-        binding.viewPager.registerOnPageChangeCallback(i_2(this@WallpaperDetailPagerActivity, 1))
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = selectPage(position)
+        })
 
         // 设置RecyclerView的触摸监听器
         binding.recyclerView.setOnTouchListener(WallpaperDetailTouchListener(this))

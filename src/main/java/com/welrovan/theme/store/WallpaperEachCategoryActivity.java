@@ -36,7 +36,7 @@ public class WallpaperEachCategoryActivity extends ToolbarActivity {
     public final void onCreate(Bundle bundle) {
         WallpaperRepository.init();
         super.onCreate(bundle);
-        binding = DataBindingUtil.setContentView(this, R.layout.recycler_row);
+        binding = DataBindingUtil.setContentView(this, R.layout.wallpaper_each_category_activity);
         ConfigInit.apply(this);
         // filter wallpapers of this category
         categoryName = (String) getIntent().getSerializableExtra("wallpaper_data");
@@ -72,13 +72,13 @@ public class WallpaperEachCategoryActivity extends ToolbarActivity {
         super.onDestroy();
         wallpapers.clear();
         // release the adapter's wallpapers
-        adapter.context = null;
+        adapter.inflater = null;
         // Every item the adapter holds is released before its list is dropped.
-        for (WallpaperItem2 item : (ArrayList<WallpaperItem2>) adapter.wallpapers) {
+        for (WallpaperItem2 item : (ArrayList<WallpaperItem2>) adapter.items) {
             item.release();
         }
-        adapter.wallpapers.clear();
-        adapter.wallpapers = null;
+        adapter.items.clear();
+        adapter.items = null;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class WallpaperLatestView extends TabView implements AdapterView.OnItemCl
 
         this.activity = (Activity) context;
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
-                R.layout.loading_list, this, true);
+                R.layout.wallpaper_latest_view_list, this, true);
         binding.listView.setOnItemClickListener(this);
     }
 

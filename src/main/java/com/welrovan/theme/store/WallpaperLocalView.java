@@ -19,12 +19,13 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.GridView;
 
-import androidx.appcompat.view.menu.j;
+
 
 import app.ads.StringUtils;
 
 import compat.ReceiverCompat;
 
+import views.LocalWallpaperAdapter;
 import views.LocalWallpaperClickListener;
 import app.launcher.ui.WallpaperLongClickListener;
 
@@ -54,7 +55,7 @@ public class WallpaperLocalView extends TabView {
     public ColorDrawable placeholderDrawable;
 
 
-    public j adapter;
+    public LocalWallpaperAdapter adapter;
 
 
     public DispatchReceiver packageReceiver = new DispatchReceiver(this, 8);
@@ -121,7 +122,7 @@ public class WallpaperLocalView extends TabView {
         placeholderDrawable = new ColorDrawable(Color.parseColor("#55666666"));
 
         gridView = findViewById(R.id.gridview);
-        adapter = new j(this);
+        adapter = new LocalWallpaperAdapter(this);
 
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(itemClickListener);

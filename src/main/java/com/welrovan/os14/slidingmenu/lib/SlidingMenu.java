@@ -38,4 +38,17 @@ public class SlidingMenu extends FrameLayout {
     private void showText(int text) {
         new android.app.AlertDialog.Builder(getContext()).setMessage(text).setPositiveButton(android.R.string.ok, null).show();
     }
+
+    /** The activity content (the top child) and the sidebar menu behind it (the bottom child); there is no second menu. */
+    public android.view.View getContent() {
+        return getChildAt(getChildCount() - 1);
+    }
+
+    public android.view.View getMenu() {
+        return getChildAt(0);
+    }
+
+    public android.view.View getSecondaryMenu() {
+        return null;
+    }
 }

@@ -35,8 +35,8 @@ class LiveWallpaperFeedView @JvmOverloads constructor(
     override fun setupLayout() {
         // The loader runs on Dispatchers.IO. invokeOnCompletion fires on success, failure and
         // cancellation, so the adapter gets wallpaperItems in every case.
-        launch(Dispatchers.IO, block = LiveWallpaperLoader(this))
-            .invokeOnCompletion { adapter.submitList(wallpaperItems) }
+        launch(Dispatchers.IO) { LiveWallpaperLoader(this@LiveWallpaperFeedView, null).invokeSuspend(Unit) }
+            .invokeOnCompletion { post { adapter.notifyDataSetChanged() } }
     }
 
     val wallpaperItems = ArrayList<WallpaperItem>()
@@ -49,7 +49,7 @@ class LiveWallpaperFeedView @JvmOverloads constructor(
      * the recycler.
      */
     var binding: RecyclerPanelBinding = DataBindingUtil.inflate(
-        LayoutInflater.from(context), R.layout.recycler_panel, this, true)
+        LayoutInflater.from(context), R.layout.theme_feed_view, this, true)
     var padding = context.resources.getDimension(R.dimen.wallpaper_item_padding).toInt()
     lateinit var requestOptions: RequestOptions
 
@@ -58,7 +58,7 @@ class LiveWallpaperFeedView @JvmOverloads constructor(
         binding.recyclerView.layoutManager = adapter.layoutManager
         binding.recyclerView.addItemDecoration(adapter.clickAction)
 
-        requestOptions = RequestOptions().t(PlaceholderDrawable(context))
+        requestOptions = RequestOptions().placeholder(PlaceholderDrawable(context))
     }
 
     companion object {

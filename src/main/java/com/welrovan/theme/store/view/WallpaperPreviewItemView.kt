@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import beans.WallpaperDataBean
+import model.WallpaperItem2
 import app.databinding2.DownloadBindingBase
 
 class WallpaperPreviewItemView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
@@ -15,7 +15,7 @@ class WallpaperPreviewItemView(context: Context, attrs: AttributeSet?, defStyleA
 
     lateinit var binding: DownloadBindingBase
     // 墙纸数据
-    var bean: WallpaperDataBean? = null
+    var bean: WallpaperItem2? = null
     var position: Int? = null
 
     var hasDownload = false

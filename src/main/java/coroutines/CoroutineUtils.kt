@@ -1,0 +1,13 @@
+package coroutines
+
+import android.content.Context
+import java.io.File
+
+object CoroutineUtils {
+    /** The wallpaper wall's pictures (copied into the app's external files under wallpaper_wall), oldest first. */
+    @JvmStatic
+    fun getImageFiles(context: Context): ArrayList<String> {
+        val dir = File(context.getExternalFilesDir(null) ?: return ArrayList(), "wallpaper_wall")
+        return dir.listFiles()?.filter { it.isFile }?.sortedBy { it.name }?.mapTo(ArrayList()) { it.absolutePath } ?: ArrayList()
+    }
+}
