@@ -1,6 +1,9 @@
 package coroutines
 
 import android.content.Context
+import android.content.Intent
+import com.welrovan.theme.store.ThemePreviewActivity
+import model.ThemeItem
 import java.io.File
 
 object CoroutineUtils {
@@ -9,5 +12,11 @@ object CoroutineUtils {
     fun getImageFiles(context: Context): ArrayList<String> {
         val dir = File(context.getExternalFilesDir(null) ?: return ArrayList(), "wallpaper_wall")
         return dir.listFiles()?.filter { it.isFile }?.sortedBy { it.name }?.mapTo(ArrayList()) { it.absolutePath } ?: ArrayList()
+    }
+
+    /** Opens the preview screen of this theme (on the device). */
+    @JvmStatic
+    fun openThemePreview(context: Context, theme: ThemeItem) {
+        context.startActivity(Intent(context, ThemePreviewActivity::class.java).putExtra("theme_data", theme))
     }
 }

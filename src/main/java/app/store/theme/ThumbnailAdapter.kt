@@ -17,7 +17,7 @@ import com.midelor.ToolbarActivity
 
 import androidx.databinding.DataBindingUtil as BindingInflater
 import app.databinding2.DownloadButtonBinding
-import app.search.SuggestionListener
+import suggest.SuggestionListener
 import app.shortcut.IconPackEntry
 import recycler.IconViewHolder
 

@@ -10,4 +10,15 @@ public class ThemeTabActivity extends AppCompatActivity {
     public MineIconPackView iconPackView;
     /** Whether the theme screens were opened from the launcher. */
     public static boolean inLauncher;
+
+    /** The tab bar and pager, when shown; selectTab moves both. */
+    public ThemeTab tabBar;
+    public androidx.viewpager.widget.ViewPager viewPager;
+
+    public final void selectTab(int index) {
+        if (viewPager != null) {
+            viewPager.setCurrentItem(index);
+            tabBar.setCurrentTab(index);
+        }
+    }
 }

@@ -8,4 +8,15 @@ public class WallpaperTabActivity extends AppCompatActivity {
     public boolean refreshing;
     public WallpaperCategoryView categoryView;
     public WallpaperLatestView latestView;
+
+    /** The tab bar and pager, when shown; selectTab moves both. */
+    public ThemeTab tabBar;
+    public androidx.viewpager.widget.ViewPager viewPager;
+
+    public final void selectTab(int index) {
+        if (viewPager != null) {
+            viewPager.setCurrentItem(index);
+            tabBar.setCurrentTab(index);
+        }
+    }
 }
