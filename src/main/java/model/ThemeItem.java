@@ -30,6 +30,7 @@ public class ThemeItem implements Serializable {
     public boolean isZipTheme;
     /** The theme's package is installed on the device. */
     public boolean isInstalled;
+    public boolean isLive;
     public boolean useRemotePreview;
     public boolean hasTag;
     public int status;

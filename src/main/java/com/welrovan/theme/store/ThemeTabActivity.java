@@ -8,6 +8,8 @@ public class ThemeTabActivity extends AppCompatActivity {
     public boolean themeChanged;
     public TabView tabView;
     public MineIconPackView iconPackView;
+    /** Whether the theme screens were opened from the launcher. */
+    public static boolean inLauncher;
 
     /** Shows page index (0: tabView, 1: iconPackView) and hides the other. */
     public void selectTab(int index) {
