@@ -55,7 +55,6 @@ import items.IconItem;
 import parse.TextParser;
 import com.welrovan.os14.launcher.util.FileUtil;
 import suggest.SuggestionListener;
-import teaching.TeachingHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -142,7 +141,7 @@ public final class ClockHandsTask implements Runnable {
                 systemSettingSwitch.icon.setImageResource(systemSettingSwitch.iconResIds[0]);
                 return;
             case 2:
-                TeachingView teachingView = ((TeachingHelper) this.target).teachingView;
+                TeachingView teachingView = (TeachingView) this.target;
                 Launcher launcher = teachingView.launcher;
                 // The guide is reset only while the teaching view is meant to show: guide and
                 // arrow become visible, the finish view is hidden and the state goes back to
@@ -323,7 +322,7 @@ public final class ClockHandsTask implements Runnable {
                         ((ViewGroup) frameEditState.findViewById(i2)).removeAllViews();
                     }
                     try {
-                        Request.companion.getClass();
+                        Request.Companion.getClass();
                         File findResourceFile = Request.Companion.findResourceFile(context, frameEditState.widgetBean.getFrame_name(), frameEditState.widgetBean.getFrame_preview());
                     if (findResourceFile != null) {
                         try {

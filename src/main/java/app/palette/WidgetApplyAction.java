@@ -4,26 +4,22 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.work.impl.foreground.SystemForegroundService;
+import androidx.work.ForegroundInfo;
+import androidx.work.WorkInfo;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.utils.WorkForegroundUpdater;
 
 import com.android.customization.picker.data.bean.WidgetApplyInfo;
 
-import compat.ReceiverCompat;
 import launcher.events.LauncherEvents;
 import launcher.events.LauncherWidgetApply;
 import logging.AppLog;
 import reporting.ErrorReporter;
-import util.SpecUtils;
 import widget.apply.WidgetApply;
-import work.ForegroundDetails;
-import work.WorkLogger;
-import work.foreground.ForegroundIntents;
-import work.impl.WorkProcessor;
-import work.impl.WorkRunner;
-import work.model.RecordId;
-import work.model.WorkRecord;
-import work.utils.ForegroundUpdater;
-import work.utils.WakeLockFactory;
+
+import app.tasks.LibAccess;
 
 import java.util.UUID;
 
@@ -49,7 +45,7 @@ public final class WidgetApplyAction implements kotlin.jvm.functions.Function0 {
     /**
      * Here type holds the updater, name holds the work id and url holds the foreground details.
      */
-    public WidgetApplyAction(ForegroundUpdater type, UUID name, ForegroundDetails url, Context context) {
+    public WidgetApplyAction(WorkForegroundUpdater type, UUID name, ForegroundInfo url, Context context) {
         this.kind = 1;
         this.type = type;
         this.name = name;
@@ -86,46 +82,23 @@ public final class WidgetApplyAction implements kotlin.jvm.functions.Function0 {
                 }
             default:
                 {
-                    ForegroundUpdater updater = (ForegroundUpdater) this.type;
+                    // WorkManager's setForegroundAsync (served 2.7.1): the updater's dao and processor
+                    // are package-private there.
+                    WorkForegroundUpdater updater = (WorkForegroundUpdater) this.type;
                     UUID id = (UUID) this.name;
-                    ForegroundDetails details = (ForegroundDetails) this.url;
+                    ForegroundInfo details = (ForegroundInfo) this.url;
                     String workId = id.toString();
-                    WorkRecord record = updater.specs.find(workId);
+                    WorkInfo.State state = ((WorkSpecDao) LibAccess.get(WorkForegroundUpdater.class, "mWorkSpecDao", updater)).getState(workId);
                     // Throws when the work record is gone or already finished.
-                    if (record == null || record.state.isFinished()) {
+                    if (state == null || state.isFinished()) {
                         throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                     }
-                    WorkProcessor processor = updater.processor;
-                    // Moving a runner from enqueued to foreground and taking the wake lock both
-                    // happen under processor.lock.
-                    synchronized (processor.lock) {
-                        WorkLogger.get();
-                        WorkRunner runner = (WorkRunner) processor.enqueued.remove(workId);
-                        // A runner missing from enqueued skips promotion; the notification update
-                        // below is still sent.
-                        if (runner != null) {
-                            // The wake lock is created and acquired only once, by the first
-                            // promotion.
-                            if (processor.wakeLock == null) {
-                                (processor.wakeLock = WakeLockFactory.create(processor.context)).acquire();
-                            }
-                            processor.foreground.put(workId, runner);
-                            Intent intent = ForegroundIntents.startIntent(processor.context, SpecUtils.idOf(runner.record), details);
-                            ReceiverCompat.startForegroundService(processor.context, intent);
-                        }
-                    }
-                    RecordId recordId = SpecUtils.idOf(record);
-                    String tag = ForegroundIntents.TAG;
+                    // Moves an enqueued runner to the foreground (taking the wake lock once) under the
+                    // processor's lock; a runner that is not enqueued is left as it is.
+                    ((ForegroundProcessor) LibAccess.get(WorkForegroundUpdater.class, "mForegroundProcessor", updater)).startForeground(workId, details);
                     // Always sent, so the notification reflects details even when no runner was
                     // promoted here.
-                    Intent intent = new Intent(this.context, SystemForegroundService.class);
-                    intent.setAction("ACTION_NOTIFY");
-                    intent.putExtra("KEY_NOTIFICATION_ID", details.notificationId);
-                    intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", details.serviceType);
-                    intent.putExtra("KEY_NOTIFICATION", details.notification);
-                    intent.putExtra("KEY_WORKSPEC_ID", recordId.id);
-                    intent.putExtra("KEY_GENERATION", recordId.generation);
-                    this.context.startService(intent);
+                    this.context.startService(SystemForegroundDispatcher.createNotifyIntent(this.context, workId, details));
                     return null;
                 }
         }

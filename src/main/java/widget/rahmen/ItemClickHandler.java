@@ -49,6 +49,8 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 n1_2 slot = new n1_2();
                 slot.b = widgetId;
                 slot.c = str;
+                // No photo yet: saveSlot writes the (empty) file list before the name.
+                slot.d = new java.util.ArrayList();
                 // Saved before broadcasting and finishing, so the slot is stored by the time the
                 // intent goes out.
                 rahmenStorage.saveSlot(slot);

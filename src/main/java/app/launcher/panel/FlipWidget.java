@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import app.core2.WeatherLocation;
 import com.welrovan.os14.widget.OSBasicWidget;
 import com.weather.widget.WidgetWeatherActivity;
+import com.welrovan.toolboxlib.views.ToolboxWeatherView;
 import tasks.BackgroundTaskRunner;
 import prefs.PreferenceHelper;
 
@@ -81,7 +82,7 @@ public final class FlipWidget extends OSBasicWidget {
             switch (keys[i]) {
                 case "weather_os14":
                 case "weather":
-                    v = new WeatherOs14Widget(mLauncher);
+                    v = new ToolboxWeatherView(mLauncher, null);
                     v.setId(2131364654);
                     location = WidgetWeatherActivity.loadLocation(WidgetWeatherActivity.getWeatherPrefs(getContext()), null);
                     // Without a saved location the widget is bound with nulls right away.
@@ -90,7 +91,7 @@ public final class FlipWidget extends OSBasicWidget {
                     if (location != null) {
                         BackgroundTaskRunner.execute(new androidx.fragment.app.e_2(this, 18, location, v), null);
                     } else {
-                        ((WeatherOs14Widget) v).bindWeather(null, null);
+                        ((ToolboxWeatherView) v).updateWeather(null, null);
                     }
                     widgets.add(v);
                     addImageView(indicatorSize);
@@ -141,8 +142,8 @@ public final class FlipWidget extends OSBasicWidget {
             }
             for (int i = 0; i < widgets.size(); i++) {
                 View child = (View) widgets.get(i);
-                if (child instanceof WeatherOs14Widget) {
-                    ((WeatherOs14Widget) child).setContainerHeight(contentHeight);
+                if (child instanceof ToolboxWeatherView) {
+                    ((ToolboxWeatherView) child).setContainerHeight(contentHeight);
                 } else if (child instanceof ClockWidget) {
                     ((ClockWidget) child).setContainerHeight(contentHeight);
                 } else if (child instanceof CalendarView) {
@@ -170,8 +171,8 @@ public final class FlipWidget extends OSBasicWidget {
 
             if (shouldUpdate) {
                 for (View view : (ArrayList<View>) widgets) {
-                    if (!(view instanceof WeatherOs14Widget)) continue;
-                    ((WeatherOs14Widget) view).setContainerHeight(contentHeight);
+                    if (!(view instanceof ToolboxWeatherView)) continue;
+                    ((ToolboxWeatherView) view).setContainerHeight(contentHeight);
                 }
             }
         }

@@ -1,13 +1,16 @@
 package app.panel.listeners;
 
+import android.media.AudioManager;
+
 import app.tasks.Cancelable;
 import app.tasks.ProgressListener;
 
 import com.welrovan.controlcenter.ControlCenterPanel;
 
 /**
- * Mode 0 drives the main brightness controls, mode 2 only the detail slider and bar, and any other
- * mode, including 1, only detailSlider.
+ * Mode 0 (the media volume slider) moves the control bar's volume slider and the 0..255 level bar
+ * and sets the music volume, mode 2 (the bar's volume slider) only the media slider and the level bar,
+ * and any other mode, including 1, only the brightness detail slider.
  */
 public final class PanelBrightnessListener implements ProgressListener, Cancelable {
     public final ControlCenterPanel panel;
@@ -23,19 +26,19 @@ public final class PanelBrightnessListener implements ProgressListener, Cancelab
         switch (this.mode) {
             case 0:
                 ControlCenterPanel controlCenterPanel = panel;
-                controlCenterPanel.brightnessSlider.setProgress(i);
+                controlCenterPanel.volumeControl.setProgress(i);
                 // Rescales the 0–100 value to 0–255 with integer division, e.g. 50 gives 127.
-                controlCenterPanel.brightnessBar.setProgress((i * 255) / 100);
-                int i2 = controlCenterPanel.brightnessType;
+                controlCenterPanel.warmthSeekBar.setProgress((i * 255) / 100);
+                int i2 = AudioManager.STREAM_MUSIC;
                 controlCenterPanel.applyLevel(i2, i);
                 return;
             case 2:
                 ControlCenterPanel controlCenterPanel2 = panel;
-                controlCenterPanel2.detailBrightnessSlider.setProgress(i);
-                controlCenterPanel2.brightnessBar.setProgress((i * 255) / 100);
+                controlCenterPanel2.mediaVolumeControl.setProgress(i);
+                controlCenterPanel2.warmthSeekBar.setProgress((i * 255) / 100);
                 return;
             default:
-                panel.detailSlider.setProgress(i);
+                panel.brightnessTotal.setProgress(i);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import app.launcher.task.SharedHolder;
 import app.listener.CheckedChangeListener;
 import app.receiver.DispatchReceiver;
 import app.ripple.RippleCompleteDispatcher;
-import app.task.DispatchRunnable;
+import app.core2.ClockHandsTask;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import android.app.SearchManager;
@@ -90,7 +90,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
 
     public final Handler handler;
 
-    public final DispatchRunnable refreshRunnable;
+    public final ClockHandsTask refreshRunnable;
 
     public final DispatchReceiver dateTimeReceiver;
 
@@ -141,7 +141,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         // Handler() binds to the calling thread's looper, so the constructor must run on a looper
         // thread, normally the UI thread.
         this.handler = new Handler();
-        this.refreshRunnable = new DispatchRunnable(this, 15);
+        this.refreshRunnable = new ClockHandsTask(this, 15);
 
         this.searchPicture = findViewById(2131363892);
         
@@ -433,7 +433,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         if (SettingData.getSearchBarBg(getContext()) == 3 || SettingData.getSearchBarBg(getContext()) == 4) {
             Handler handler = this.handler;
             if (handler != null) {
-                DispatchRunnable runnable = this.refreshRunnable;
+                ClockHandsTask runnable = this.refreshRunnable;
                 if (runnable != null) {
                     handler.post(runnable);
                 }
@@ -446,9 +446,9 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
             // only what was registered, since unregistering an unknown receiver throws.
             if (!this.receiverRegistered) {
                 Context context = getContext();
-                // 2 is ContextCompat.RECEIVER_EXPORTED. Broadcasts are delivered on this view's
+                // 2 is Context.RECEIVER_EXPORTED. Broadcasts are delivered on this view's
                 // handler.
-                ContextCompat.registerReceiver(context, this.dateTimeReceiver, intentfilter, null, getHandler(), 2);
+                context.registerReceiver(this.dateTimeReceiver, intentfilter, null, getHandler(), 2);
                 this.receiverRegistered = true;
             }
         }
@@ -464,7 +464,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         }
         Handler handler = this.handler;
         if (handler != null) {
-            DispatchRunnable runnable = this.refreshRunnable;
+            ClockHandsTask runnable = this.refreshRunnable;
             if (runnable != null) {
                 // Removes a pending refresh so it cannot run after detach.
                 handler.removeCallbacks(runnable);

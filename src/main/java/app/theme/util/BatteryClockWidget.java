@@ -22,6 +22,7 @@ import app.core2.ClockHandsTask;
 import app.ui2.TimeChangeListener;
 import app.ui2.TimeTickRegistry;
 import launcher.blur.BlurDrawable;
+import launcher.blur.BlurManager;
 
 /**
  * Clock widget that shows time, date and battery level. Each redraw is a ClockHandsTask posted to
@@ -85,7 +86,7 @@ public final class BatteryClockWidget extends OSBasicWidget
         weekdayText.setTextColor(0x66FFFFFF); // عتامة 40%
 
 
-        mBlurDrawable = new BlurDrawable(launcher.mBlurWallpaperProvider, getResources().getDimensionPixelSize(
+        mBlurDrawable = new BlurDrawable(BlurManager.getInstance(launcher), getResources().getDimensionPixelSize(
                 R.dimen.graphic_corner_radius));
         mWidgetContainer.setBackgroundResource(R.drawable.bg_battery_clock);
 

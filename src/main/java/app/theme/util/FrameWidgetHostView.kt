@@ -1,9 +1,11 @@
 package app.theme.util
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.dalnorio.lib.framewidget.FrameEditActivity
 import com.welrovan.os14.launcher.LauncherKKWidgetHostView
 import com.welrovan.os14.launcher.setting.data.SettingData
 import frame.edit.FrameEditState
@@ -32,7 +34,10 @@ class FrameWidgetHostView(context: Context, widgetId: Int) :
                 sp.getString("frame_widget_${widgetId}_frame_name", "new_theme_frame_20_1")!!
             view.setPhotoPath(path)
             addView(view, FrameLayout.LayoutParams(-1, -1))
-            view.setOnClickListener(com.google.android.material.snackbar.a_2(5, context, this))
+            // A tap opens the frame editor on this widget's frame.
+            view.setOnClickListener {
+                context.startActivity(Intent(context, FrameEditActivity::class.java).putExtra("widget_id", this.widgetId).putExtra("frame_name", frameName))
+            }
             setLayoutParams(ViewGroup.LayoutParams(-1, -2))
         } catch (e: Exception) {
             e.printStackTrace()

@@ -614,4 +614,24 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
             }
         }
     }
+
+    // ---- [w13widgets] the built-in widgets ----
+    private Object mKKWidgetHost;
+
+    /**
+     * The host that makes the launcher's own widget views (LauncherKKWidgetHost), made once. Typed by the
+     * caller, because that class comes into the build only together with the widget views it makes.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T getKKWidgetHost() {
+        if (mKKWidgetHost == null) {
+            mKKWidgetHost = app.tasks.LibAccess.make(app.tasks.LibAccess.cls("com.welrovan.os14.launcher.LauncherKKWidgetHost"));
+        }
+        return (T) mKKWidgetHost;
+    }
+
+    /** Shows the desktop's widget list again: the edit (overview) mode, animated as asked. */
+    public void showWidgetsView(boolean animated) {
+        mWorkspace.enterOverviewMode(animated);
+    }
 }

@@ -1,10 +1,14 @@
 package com.welrovan.os14.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+
+import com.welrovan.os14.launcher.R;
 
 import com.welrovan.os14.launcher.widget.WidgetsContainerView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -48,5 +52,9 @@ public abstract class FlipWidgetConfigLayoutBinding extends ViewDataBinding {
         this.widgetCfgProgress = widgetCfgProgress;
         this.widgetEditPanelContainer = widgetEditPanelContainer;
         this.widgetRv = widgetRv;
+    }
+
+    public static FlipWidgetConfigLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflate(inflater, R.layout.flip_widget_config_layout, root, attachToRoot);
     }
 }

@@ -42,4 +42,14 @@ public class WidgetsModel {
         }
         return clone();
     }
+
+    // ---- [w13widgets] the flip widget's list ----
+    /** Keeps only the widgets of a spanX by spanY cell size (an installed one by its provider's target cells). */
+    public synchronized void filterSpanXY(int spanX, int spanY) {
+        for (ArrayList<WidgetItem> items : mWidgetsList.values()) {
+            items.removeIf(item -> item.launcherWidgetInfo != null
+                    ? item.launcherWidgetInfo.spanX != spanX || item.launcherWidgetInfo.spanY != spanY
+                    : item.widgetInfo.targetCellWidth != spanX || item.widgetInfo.targetCellHeight != spanY);
+        }
+    }
 }

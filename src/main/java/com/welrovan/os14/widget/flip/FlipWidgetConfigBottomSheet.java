@@ -22,8 +22,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Keep;
 import androidx.appcompat.app.q0_2;
 import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.appcompat.widget.p3_2;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -45,6 +43,7 @@ import com.welrovan.os14.widget.OSBasicWidget;
 
 import launcher.dispatch.ActionDispatcher;
 import app.executor.ExecutorHolder;
+import compat.ReceiverCompat;
 import app.jalrovik.MultiRoleHolder;
 import app.launcher.task.MultiTaskRunnable;
 
@@ -174,7 +173,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         return sheet.mLayoutInflater;
     }
 
-    public static ArrayList getWidgetItemList(FlipWidgetConfigBottomSheet sheet) {
+    public static ArrayList<WidgetItem> getWidgetItemList(FlipWidgetConfigBottomSheet sheet) {
         return sheet.mWidgetItemList;
     }
 
@@ -182,7 +181,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         return sheet.tempAppWidgetId;
     }
 
-    public static ArrayList getViews(FlipWidgetConfigBottomSheet sheet) {
+    public static ArrayList<View> getViews(FlipWidgetConfigBottomSheet sheet) {
         return sheet.views;
     }
 
@@ -302,7 +301,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
      */
     private void loadWidgetModel(LauncherModel model) {
         widgetsModel = model.getWidgetModel().updateAndClone(launcher);
-        launcher.runOnUiThread(new p3_2(this, 10));
+        launcher.runOnUiThread(this::configWidgetList);
     }
 
     /**
@@ -442,17 +441,18 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         if (launcher == null && getContext() != null) {
             launcher = Launcher.getLauncher(getContext());
         }
-        activityResultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+        // The served fragment (1.2.5) has no registerForActivityResult: the launcher's registry holds it until onDestroy.
+        activityResultLauncher = launcher.getActivityResultRegistry().register(TAG, new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new ConfigResultCallback(this));
         frameReceiver = new WidgetSelectReceiver(this);
         try {
             // One receiver is registered for two actions. Being not exported, it gets only
             // broadcasts from inside this app. It is registered on the same context that onDestroy
             // unregisters from.
-            ContextCompat.registerReceiver(context, frameReceiver, new IntentFilter("com.xmodel.rahmen.ACTION_SELECT_RAHMEN_TO_PHOTO"),
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
-            ContextCompat.registerReceiver(context, frameReceiver, new IntentFilter("com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE"),
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            ReceiverCompat.registerReceiver(context, frameReceiver, new IntentFilter("com.xmodel.rahmen.ACTION_SELECT_RAHMEN_TO_PHOTO"),
+                    Context.RECEIVER_NOT_EXPORTED);
+            ReceiverCompat.registerReceiver(context, frameReceiver, new IntentFilter("com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE"),
+                    Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception ignore) {
         }
     }
@@ -481,6 +481,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (activityResultLauncher != null) activityResultLauncher.unregister();
         // A positive value marks an id allocated from the host for this sheet. It is released when
         // the sheet is destroyed. The initial -10 means none.
         if (tempAppWidgetId > 0 && appWidgetHost != null) {
