@@ -98,4 +98,11 @@ public final class BackgroundTaskRunner {
     public static String getSelectedPackage(Context context) {
         return context.getSharedPreferences("control_center_music_player", 0).getString("control_center_music_player", null);
     }
+
+    // ---- [w13widgets] the switch widget's switch types ----
+    /** The switch types of switch widget widgetId (';'-separated in "switch_widget_pref"); four by default. */
+    public static java.util.ArrayList<String> loadSwitchTypes(Context context, int widgetId) {
+        String types = context.getSharedPreferences("switch_widget_pref", 0).getString("switch_types_" + widgetId, "ringer;brightness;rotation;mobile_data");
+        return new java.util.ArrayList<>(java.util.Arrays.asList(types.split(";")));
+    }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
+import app.core2.HourlyForecastList;
 import app.core2.WeatherLocation;
 import com.welrovan.os14.widget.OSBasicWidget;
 import com.weather.widget.WidgetWeatherActivity;
@@ -89,7 +90,12 @@ public final class FlipWidget extends OSBasicWidget {
                     // Otherwise a task built from this widget and the location goes to
                     // BackgroundTaskRunner.
                     if (location != null) {
-                        BackgroundTaskRunner.execute(new androidx.fragment.app.e_2(this, 18, location, v), null);
+                        final ToolboxWeatherView weatherView = (ToolboxWeatherView) v;
+                        final WeatherLocation weatherLocation = location;
+                        BackgroundTaskRunner.execute(() -> {
+                            HourlyForecastList forecast = WidgetWeatherActivity.loadHourlyForecast(getContext(), weatherLocation);
+                            weatherView.post(() -> weatherView.updateWeather(forecast, weatherLocation));
+                        }, null);
                     } else {
                         ((ToolboxWeatherView) v).updateWeather(null, null);
                     }

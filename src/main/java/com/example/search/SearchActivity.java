@@ -144,4 +144,35 @@ public class SearchActivity extends ToolbarActivity implements TextWatcher {
                 {"#FFEFEBE9", "#FFD7CCC8"}, {"#FFE8EAF6", "#FFC5CAE9"}, {"#FFF1F8E9", "#FFDCEDC8"}};
         hotWordBinding.hotWordList.setAdapter(adapter);
     }
+
+    // ---- [w13widgets] the top-sites row (ClockHandsTask kind 4 fills it from TopSites.txt) ----
+    /** The row's views: container is shown only while there are sites. */
+    public static final class TopSitesHolder {
+        public View container;
+    }
+
+    public final TopSitesHolder topSitesHolder = new TopSitesHolder();
+    public java.util.List<String> topSites = new ArrayList<>();
+    public final TopSitesAdapter topSitesAdapter = new TopSitesAdapter();
+
+    /** Lists the sites as text rows. */
+    public static final class TopSitesAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+        public java.util.List<String> items = new ArrayList<>();
+
+        @Override
+        public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+            return new androidx.recyclerview.widget.RecyclerView.ViewHolder(new android.widget.TextView(parent.getContext())) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+            ((android.widget.TextView) holder.itemView).setText(items.get(position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+    }
 }
