@@ -113,4 +113,11 @@ public final class BackgroundTaskRunner {
         activity.requestPermissions(new String[]{permission}, 1);
         return true;
     }
+
+    // ---- [w13widgets] the switch widget's switch types ----
+    /** The switch types of switch widget widgetId (';'-separated in "switch_widget_pref"); four by default. */
+    public static java.util.ArrayList<String> loadSwitchTypes(Context context, int widgetId) {
+        String types = context.getSharedPreferences("switch_widget_pref", 0).getString("switch_types_" + widgetId, "ringer;brightness;rotation;mobile_data");
+        return new java.util.ArrayList<>(java.util.Arrays.asList(types.split(";")));
+    }
 }

@@ -705,4 +705,24 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         com.welrovan.os14.launcher.widget.WidgetConfigUtils.setWidgetType(context, widgetId, name);
         if (!android.text.TextUtils.isEmpty(category)) com.welrovan.os14.launcher.widget.WidgetConfigUtils.setWidgetCategory(context, widgetId, category);
     }
+
+    // ---- [w13widgets] the built-in widgets ----
+    private Object mKKWidgetHost;
+
+    /**
+     * The host that makes the launcher's own widget views (LauncherKKWidgetHost), made once. Typed by the
+     * caller, because that class comes into the build only together with the widget views it makes.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T getKKWidgetHost() {
+        if (mKKWidgetHost == null) {
+            mKKWidgetHost = app.tasks.LibAccess.make(app.tasks.LibAccess.cls("com.welrovan.os14.launcher.LauncherKKWidgetHost"));
+        }
+        return (T) mKKWidgetHost;
+    }
+
+    /** Shows the desktop's widget list again: the edit (overview) mode, animated as asked. */
+    public void showWidgetsView(boolean animated) {
+        mWorkspace.enterOverviewMode(animated);
+    }
 }
