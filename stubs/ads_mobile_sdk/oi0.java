@@ -1,5 +1,5 @@
 // Stand-in for ads_mobile_sdk.oi0, an internal of the Google Mobile Ads next-gen SDK (not served).
 package ads_mobile_sdk;
 
-public class oi0 {
+public class oi0 extends app.ads.CryptoKey {
 }

@@ -2,5 +2,5 @@
 package ads_mobile_sdk;
 
 public class sj0 {
-    public static Object a(jj0 p0) { return null; }
+    public static Object a(jj0 p0) throws java.security.GeneralSecurityException { return null; }
 }

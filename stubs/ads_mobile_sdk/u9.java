@@ -2,6 +2,14 @@
 package ads_mobile_sdk;
 
 public class u9 extends app.ads.CryptoKey {
-    public Object c() { return null; }
-    public Object b;
+    public Params c() { return null; }
+    public Secret b;
+
+    public static class Params {
+        public Object a() { return null; }
+    }
+
+    public static class Secret {
+        public jj0.Bytes a;
+    }
 }

@@ -3,7 +3,6 @@ package media
 import android.media.MediaPlayer
 import android.os.Build
 import android.view.SurfaceView
-import androidx.appcompat.app.d0_2
 import diskcache.CacheEntry
 import diskcache.DiskCache
 import diskcache.EditorCallback
@@ -70,7 +69,7 @@ class CacheEditor {
         // 24.8 days.
         if (Build.VERSION.SDK_INT >= 26) {
             val mediaPlayer = written as MediaPlayer?
-            if (mediaPlayer != null) d0_2.t(mediaPlayer, position)
+            if (mediaPlayer != null) mediaPlayer.seekTo(position, MediaPlayer.SEEK_CLOSEST)
         } else {
             val j = written as MediaPlayer?
             if (j != null) {
@@ -106,7 +105,7 @@ class CacheEditor {
                         try {
                             WrappedSink(ThemePaths.sink(FileOutputStream(a, false)), EditorCallback(e, this))
                         } catch (ex: FileNotFoundException) {
-                            a.parentFile.mkdirs()
+                            a.parentFile?.mkdirs()
                             WrappedSink(ThemePaths.sink(FileOutputStream(a, false)), EditorCallback(e, this))
                         }
                     } catch (ex: FileNotFoundException) {

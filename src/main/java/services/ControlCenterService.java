@@ -93,4 +93,8 @@ public class ControlCenterService extends Service {
 
     /** Set when the order of the chosen controls was changed in the settings. */
     public boolean controlsChanged;
+
+    // [w13libs] the full panel (a com.welrovan.controlcenter.ControlCenterPanel) that DispatchReceiver kind 22
+    // opens over everything, rebuilt when controlsChanged
+    public android.view.View controlCenterPanel;
 }

@@ -2,6 +2,7 @@ package work2;
 
 import launcher.dispatch.ActionDispatcher;
 import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
 import app.work.TaskRunner;
 
 import java.util.HashMap;
@@ -9,7 +10,7 @@ import java.util.HashMap;
 public final class DelayedWorkTracker {
     public static final int TAG = 0;
     public final ActionDispatcher clock;
-    public final ResetConfigRunnable config;
+    public final RunnableScheduler config;
     public final HashMap pendingTasks;
     public final TaskRunner taskRunner;
 
@@ -18,7 +19,7 @@ public final class DelayedWorkTracker {
         Logger.tagWithPrefix("DelayedWorkTracker");
     }
 
-    public DelayedWorkTracker(ResetConfigRunnable runnableScheduler,
+    public DelayedWorkTracker(RunnableScheduler runnableScheduler,
                               ActionDispatcher actionDispatcher, TaskRunner timer) {
         this.config = runnableScheduler;
         this.clock = actionDispatcher;

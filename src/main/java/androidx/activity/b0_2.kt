@@ -1,7 +1,8 @@
 package androidx.activity
 
 import com.google.common.util.concurrent.ListenableFuture
-import connection.HttpConnection
+import app.tasks.LibAccess
+import okhttp3.internal.cache.DiskLruCache
 import java.io.IOException
 
 /**
@@ -15,29 +16,15 @@ class b0_2(
     override fun invoke(value: Any?) {
         when (i) {
             0 -> {
+                // OnBackPressedDispatcher's back progress (activity 1.8+): the served activity's
+                // callbacks take no progress, so the event is only checked and dropped.
                 val backEvent = value as BackEventCompat
-                val dispatcher = j as l0_2
-                var callback = dispatcher.c
-                if (callback == null) {
-                    // Fall back to the last enabled callback that was added
-                    val q = dispatcher.b
-                    // Walks from the end so the most recently added enabled entry wins. If none is
-                    // enabled, callback stays null and no progress is delivered.
-                    val listIterator = q.listIterator(q.size)
-                    while (listIterator.hasPrevious()) {
-                        val last = listIterator.previous() as a0_2
-                        if (last.isEnabled) {
-                            callback = last
-                            break
-                        }
-                    }
-                }
-                callback?.handleOnBackProgressed(backEvent)
             }
             1 -> {
-                // The cast only checks the argument's type. The exception itself is not kept.
+                // OkHttp DiskLruCache's journal writer failed: the cache marks its journal as
+                // broken (private hasJournalErrors). The exception itself is not kept.
                 val throwable = value as IOException
-                (j as HttpConnection).failed = true
+                LibAccess.set(DiskLruCache::class.java, "hasJournalErrors", j as DiskLruCache, true)
             }
             else -> {
                 val throwable = value as Throwable

@@ -9,8 +9,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class AesCmacPrimitive implements Placeholder {
     public AesCmacPrimitive(ads_mobile_sdk.u9 aesCmacParameters, Provider provider) throws GeneralSecurityException {
-        // Construction fails whenever Helpers.isFipsCompatible() returns false.
-        if (!Helpers.isFipsCompatible()) {
+        // Construction fails in FIPS mode (AES-CMAC is not a FIPS algorithm).
+        if (!com.google.crypto.tink.config.internal.TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
             throw new GeneralSecurityException("Cannot use AES-CMAC in FIPS-mode.");
         }
         try {

@@ -23,7 +23,7 @@ public final class GmsgLogHandler implements RequestContext {
 
     @Override
     public final void handleResponse(String s) {
-        StringUtils.accept(s);
+        java.util.Objects.requireNonNull(s);
     }
 
     @Override

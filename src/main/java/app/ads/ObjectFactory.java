@@ -24,16 +24,19 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 
-import channel.ChannelFactory;
-
 import com.google.common.collect.ImmutableSet;
 import com.google.gson.JsonObject;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 
 /**
  * Builds one fixed object per index. The index is set once in the constructor and never changes
  * afterwards.
  */
-public final class ObjectFactory implements Factory {
+public final class ObjectFactory implements Provider<Object> {
   public final int index;
 
   public ObjectFactory(int index) {
@@ -61,7 +64,7 @@ public final class ObjectFactory implements Factory {
       case 4:
         return new em3();
       case 5:
-        return ChannelFactory.createDefault(0, null, 7);
+        return ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
       case 6:
         return new ib2();
       case 7:
@@ -127,9 +130,9 @@ public final class ObjectFactory implements Factory {
                       "frmFeh/szGjp4pjX3QJrkQ6V4xTkjwzwDIxcvcQ4BoM=", MotionEvent.class, DisplayMetrics.class),
                   new u33("6pBOBYJbcPxgOs71IBGJX7/VBqMZCXpu72Hpad/yGNAA/pb2h8DofQgMe9blqm+e",
                       "YWcHxtTH60PB6udHVGX9hDOXVE2eFqi3hl3cXg9HZgU=", MotionEvent.class, DisplayMetrics.class)});
-          // The set goes through ProvisionChecks.requireProvided first. If that call throws, case
-          // 19 returns nothing.
-          ProvisionChecks.requireProvided(set);
+          // The set is checked to be non-null first. If that check throws, case 19 returns
+          // nothing.
+          java.util.Objects.requireNonNull(set);
           return set;
         }
       case 20:

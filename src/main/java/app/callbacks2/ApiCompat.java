@@ -4,9 +4,8 @@ import android.adservices.measurement.DeletionRequest;
 import android.adservices.topics.GetTopicsRequest;
 import android.app.ActivityOptions;
 import android.app.job.JobScheduler;
+import android.view.View;
 import android.widget.EditText;
-
-import com.google.android.material.search.SearchBar;
 
 /**
  * Each method is a single call to a platform method that exists only on newer API levels. Callers
@@ -51,7 +50,7 @@ public abstract class ApiCompat {
         return builder.setAdsSdkName("com.google.android.libraries.ads.mobile.sdk");
     }
 
-    public static void setHandwritingOffsets(SearchBar searchBar, float offsetLeft, float offsetRight) {
+    public static void setHandwritingOffsets(View searchBar, float offsetLeft, float offsetRight) {
         // Top and bottom offsets are zero, so the handwriting area grows only sideways.
         searchBar.setHandwritingBoundsOffsets(offsetLeft, 0.0f, offsetRight, 0.0f);
     }

@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.customization.model.color.a0_2;
-import com.android.customization.model.color.g_2;
+import com.android.customization.model.color.ColorManager;
+import com.android.customization.model.color.ColorSectionController;
 import com.android.customization.model.shape.IconShapeOption;
 import com.solririo.iconshape.activity.IconShapeSettingActivity;
 import com.welrovan.os14.launcher.R;
@@ -21,7 +21,7 @@ import com.welrovan.os14.notificationtoolbar.NotificationToolbarMoreActivity;
 import app.bridge.MultiTypeBridge;
 import launcher.dispatch.ActionDispatcher;
 import app.picker.IconPickerAdapter;
-import provider.ProviderHelper;
+import app.launcher.task.SharedHolder;
 import registry.PackageRegistry;
 import app.theme.GridData;
 import app.wrapper.IconShapeUtils;
@@ -55,20 +55,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 notificationToolbarMoreActivity.sendBroadcast(new Intent("com.welrovan.os14.launcher.ACTION_NOTIFICATION_TOOLBAR_ENABLE_CHANGE").setPackage("com.welrovan.os14.launcher"));
                 return;
             case 1:
-                a0_2 colorController = (a0_2) obj;
-                colorController.C = isChecked;
+                ColorSectionController colorController = (ColorSectionController) obj;
+                colorController.applyAllIcons = isChecked;
                 ActionDispatcher actionDispatcher = new ActionDispatcher(this, 14);
-                g_2 colorStore = colorController.d_4;
-                ProviderHelper providerHelper = (ProviderHelper) PackageRegistry.getInstance(colorStore.d).helper;
-                // Nothing is written when no provider is resolved.
-                if (providerHelper != null && (ProviderInfo) providerHelper.providerInfo != null) {
+                ColorManager colorStore = colorController.colorManager;
+                SharedHolder providerHelper = PackageRegistry.getInstance(colorStore.context).holder;
+                // Nothing is written when no provider is resolved (the registry has no holder then).
+                if (providerHelper != null) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("boolean_value", Boolean.valueOf(isChecked));
                     Uri uri = providerHelper.buildUri("icon_color_apply_all_icons");
-                    // Only an update of exactly one row clears colorStore.c and runs the success
-                    // action. Zero rows leave the toggle unsaved.
-                    if (colorStore.b.update(uri, contentValues, null, null) == 1) {
-                        colorStore.c.clear();
+                    // Only an update of exactly one row runs the success action. Zero rows leave
+                    // the toggle unsaved.
+                    if (colorStore.resolver.update(uri, contentValues, null, null) == 1) {
                         actionDispatcher.onSuccess();
                     }
                 }

@@ -44,11 +44,11 @@ public final class NotificationViewHolder2 extends RecyclerView.ViewHolder {
                 BlurView blurView = (BlurView) blurCandidate;
                 NotificationCenterView notificationCenterView = (NotificationCenterView) panelState.target;
                 int radius = notificationCenterView.getResources().getDimensionPixelSize(2131167251);
-                BlurManager blurManager = notificationCenterView.blurManager;
+                BlurManager blurManager = (BlurManager) notificationCenterView.blurManager;
                 // The drawable is created only once per BlurView. A BlurView that already has one
                 // keeps its existing radius and drawable.
                 if (blurView.blurDrawable == null) {
-                    blurView.radius = radius;
+                    blurView.blurRadius = radius;
                     BlurDrawable staticBlurDrawable = new BlurDrawable(blurManager, radius);
                     blurView.blurDrawable = staticBlurDrawable;
                     blurView.setBackgroundDrawable(staticBlurDrawable);

@@ -3,13 +3,8 @@ package app.callbacks2;
 import android.app.Application;
 import android.os.Trace;
 
-import androidx.appcompat.widget.p3_2;
-
 import ads.AdCacheUtil;
 import ads.AdManager;
-import app.launcher.task.BackgroundExecutors;
-import compat.EmojiCompatState;
-import emoji.EmojiLoader;
 
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 
@@ -46,22 +41,14 @@ public final class StartupTask implements Runnable {
             case 3: {
                 Application application = AdManager.application;
                 ArrayList cache = AdCacheUtil.cache;
-                BackgroundExecutors.BACKGROUND_EXECUTOR.execute(new p3_2(application, 22));
+                // The background refresh of the in-house ad cache is not rebuilt (its task's body
+                // is lost): ads load nothing in this build.
                 return;
             }
             default:
-                // The catch ends the trace section before rethrowing, so begin and end stay paired
-                // on failure; the normal path ends it after the try.
-                try {
-                    int traceState = EmojiCompatState.state;
-                    Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (EmojiLoader.delegate != null) {
-                        EmojiLoader.getInstance().init();
-                    }
-                } catch (Throwable th) {
-                    Trace.endSection();
-                    throw th;
-                }
+                // EmojiCompat's initializer: emoji2 is not served, so there is no EmojiCompat to
+                // load and only its trace section remains.
+                Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
                 Trace.endSection();
                 return;
         }

@@ -13,7 +13,6 @@ import app.iconconfig.AppDataStore;
 import app.tasks.DispatchTask;
 import app.ui.ActionClickListener;
 import executor.StrictTask;
-import reporting.ErrorReporter;
 import queue.TaskNode;
 import queue.TaskQueue;
 
@@ -103,7 +102,7 @@ public final class WorkerThread extends Thread {
                         try {
                             getFeedBackService.preferences = getFeedBackService.getSharedPreferences("cache", 0);
                             try {
-                                getFeedBackService.payload.put("uid", AppDataStore.getUid(getFeedBackService.getApplicationContext()));
+                                getFeedBackService.payload.put("uid", AppDataStore.Companion.getUid(getFeedBackService.getApplicationContext()));
                                 getFeedBackService.payload.put("product_name", MainActivity.productName);
                                 getFeedBackService.payload.put("time", getFeedBackService.preferences.getLong("time", 0L));
                             } catch (JSONException e) {
@@ -132,8 +131,8 @@ public final class WorkerThread extends Thread {
                             // Blocks until a queued task can be taken from the head.
                             while (true) {
                                 serialExecutor = (TaskQueue) target;
-                                ErrorReporter reporter = serialExecutor.pending;
-                                taskNode = (TaskNode) reporter.head;
+                                TaskQueue.Pending reporter = serialExecutor.pending;
+                                taskNode = reporter.head;
                                 if (taskNode != null) {
                                     reporter.head = taskNode.next;
                                 }

@@ -7,6 +7,8 @@ import app.palette.ColorComponents;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.Serializable;
@@ -21,16 +23,16 @@ import app.context.Clearable;
  * One object serving several callback interfaces. Apart from request managers and result logging,
  * the methods return fixed values or do nothing.
  */
-public final class ProfileInstallReporter implements RequestManagerFactory, TimestampSource, ResultLogger, RatioProvider, TimeoutSetter, Clearable {
+public final class ProfileInstallReporter implements RequestManagerRetriever.RequestManagerFactory, TimestampSource, ResultLogger, RatioProvider, TimeoutSetter, Clearable {
     @Override
-    public RequestManager createRequestManager(Glide glide, LifecycleListenerRegistry lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
+    public RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
         return new RequestManager(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
     public double getRatio(ColorComponents hsv) {
-        // Uses the HSV value component directly as the ratio.
-        return hsv.value;
+        // Uses the lightness (J) directly as the ratio.
+        return hsv.j;
     }
 
     @Override

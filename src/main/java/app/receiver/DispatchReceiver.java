@@ -755,16 +755,16 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     params.gravity = Gravity.TOP | Gravity.LEFT;
                     // The existing panel is reused unless it is null or marked for recreation. The
                     // mark is cleared as soon as a new panel is built.
-                    if (service.controlCenterPanel == null || service.needsRecreate) {
+                    if (service.controlCenterPanel == null || service.controlsChanged) {
                         service.controlCenterPanel = new ControlCenterPanel(service, true);
-                        service.needsRecreate = false;
+                        service.controlsChanged = false;
                     }
                     try {
                         // The panel is attached fully transparent, and open() is called only after
                         // addView succeeds.
                         service.controlCenterPanel.setAlpha(0f);
                         wm.addView(service.controlCenterPanel, params);
-                        service.controlCenterPanel.animateOpen();
+                        ((ControlCenterPanel) service.controlCenterPanel).animateOpen();
                         ActivityStateChecker.logEvent(service.getApplicationContext(), "202006_enter_control_panel");
                     } catch (SecurityException ex) {
                         ex.printStackTrace();
@@ -784,10 +784,10 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     try {
                         // The close animation runs only while the panel is open. A null panel or
                         // any other failure here is caught and logged.
-                        if (service.controlCenterPanel.opened) {
-                            Animator closeAnim = service.controlCenterPanel.getCloseAnimator();
+                        if (((ControlCenterPanel) service.controlCenterPanel).opened) {
+                            Animator closeAnim = ((ControlCenterPanel) service.controlCenterPanel).getCloseAnimator();
                             closeAnim.addListener(new ModeAnimatorListener(2, this, windowManager));
-                            service.controlCenterPanel.startAnimator(closeAnim);
+                            ((ControlCenterPanel) service.controlCenterPanel).startAnimator(closeAnim);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();

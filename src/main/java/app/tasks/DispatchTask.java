@@ -254,7 +254,7 @@ public final class DispatchTask implements Runnable {
                 ((RewardedInterstitialEventCallback) target).manager.load(AdManager.application);
                 break;
             case 11:
-                ((MainActivity) ((BitmapSaveTarget) target).activityHolder.target).wallpaperView.renderer.setImage(((BitmapSaveTarget) target).path, true);
+                ((app.toolbox.FireworkFragment) ((MainActivity) ((BitmapSaveTarget) target).activityHolder.target).wallpaper).renderer.setBackground(((BitmapSaveTarget) target).path, true);
                 break;
             case 12:
                 // DrawerLayout.ViewDragCallback's peek runnable: peekDrawer is package-private.

@@ -6,7 +6,7 @@ import ads_mobile_sdk.ls0;
 import ads_mobile_sdk.ms0;
 import ads_mobile_sdk.ps0;
 
-import actionbar.BarAction;
+import bottombar.BarAction;
 
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.decorator.IconMarkBean;

@@ -2,8 +2,8 @@ package app.work;
 
 import android.os.Build;
 
-import concurrency.CoroutineDispatcher;
-import concurrency.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import tasks.BackgroundTaskRunner;
 
@@ -48,7 +48,7 @@ public final class WorkManagerConfig {
     public WorkManagerConfig(TaskRunner taskRunner) {
         // The boolean is the only difference between ioExecutor and backgroundExecutor.
         this.ioExecutor = BackgroundTaskRunner.createExecutor(false);
-        this.dispatcher = CoroutineDispatchers.DEFAULT;
+        this.dispatcher = Dispatchers.getDefault();
         this.backgroundExecutor = BackgroundTaskRunner.createExecutor(true);
         this.taskRunner = new TaskRunner();
         this.scheduler = DefaultScheduler2.instance;

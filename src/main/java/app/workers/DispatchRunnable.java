@@ -19,7 +19,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.constraintlayout.helper.widget.Carousel;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.customview.widget.ViewDragHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.slice.widget.SliceView;
@@ -30,7 +30,6 @@ import app.gallery.FolderLoadCallback;
 import app.gallery.ImageFolder;
 import app.launcher.task.SharedHolder;
 import app.launcher.ui.MultiCallbackHandler;
-import app.notification.NotificationRunnable;
 import app.picmotion.MotionPlayback;
 import registry.PackageRegistry;
 import app.theme.IconShapeSaver;
@@ -53,7 +52,7 @@ import com.welrovan.os14.draggablegridviewpager.DraggableGridViewPager;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 import com.welrovan.os14.notificationtoolbar.OverlayService;
 import com.welrovan.theme.store.RippleView;
-import com.welrovan.theme.store.MineThemeView;
+import com.welrovan.theme.store.MineThemeTabView;
 import com.welrovan.theme.store.MineWallpaperView;
 import com.welrovan.theme.store.MobclickThemeReceiver;
 import com.welrovan.theme.store.ThemeApplyActivity;
@@ -95,9 +94,10 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.taskId) {
             case 0:
-                ((Carousel) this.target).p.setProgress(0.0f);
-                int i = ((Carousel) this.target).o;
-                throw null;
+                // Carousel's update task (constraintlayout 2.1+; the served 2.0.4 has no Carousel):
+                // its motion layout goes back to the start.
+                ((MotionLayout) this.target).setProgress(0.0f);
+                return;
             case 1:
                 MPlayerView mPlayerView = (MPlayerView) ((DispatchTask) this.target).owner;
                 if (mPlayerView.mediaPlayer == null) {
@@ -196,7 +196,7 @@ public final class DispatchRunnable implements Runnable {
                     } catch (Exception e8) {
                         // the view may already be attached
                     }
-                    notificationCenterView.post(new NotificationRunnable(notificationCenterView, 1));
+                    notificationCenterView.post(new app.callbacks2.WallpaperBackgroundRunnable(notificationCenterView, 1));
                     return;
                 }
                 return;
@@ -302,7 +302,7 @@ public final class DispatchRunnable implements Runnable {
                 ((RippleView) this.target).invalidate();
                 return;
             case 17:
-                GuideSetDefaultView guideSetDefaultView = (GuideSetDefaultView) ((AnimationStateListener) this.target).owner;
+                GuideSetDefaultView guideSetDefaultView = (GuideSetDefaultView) ((AnimationStateListener) this.target).target;
                 // Only exactly zero stops the repeats. The count drops on each pass even when
                 // animatorSet is null.
                 if (guideSetDefaultView.remainingRepeats != 0) {
@@ -377,8 +377,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 24:
                 ActionDispatcher actionDispatcher = (ActionDispatcher) this.target;
-                if (!(((VideoSelectorActivity) actionDispatcher.owner).folders == null || ((VideoSelectorActivity) actionDispatcher.owner).folders.isEmpty())) {
-                    VideoSelectorActivity videoSelectorActivity = (VideoSelectorActivity) actionDispatcher.owner;
+                if (!(((VideoSelectorActivity) actionDispatcher.target).folders == null || ((VideoSelectorActivity) actionDispatcher.target).folders.isEmpty())) {
+                    VideoSelectorActivity videoSelectorActivity = (VideoSelectorActivity) actionDispatcher.target;
                     if (videoSelectorActivity.folders != null && !videoSelectorActivity.folders.isEmpty()) {
                         new LinearLayoutManager(videoSelectorActivity);
                         throw null;
@@ -387,10 +387,10 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 25:
-                MineThemeView mineThemeView = (MineThemeView) this.target;
+                MineThemeTabView mineThemeView = (MineThemeTabView) this.target;
                 // The theme being applied is always read from index 1 of themeItems, and the list
                 // must hold at least two entries.
-                ThemeItem selectedTheme = (ThemeItem) mineThemeView.themeItems.get(1);
+                ThemeItem selectedTheme = (ThemeItem) mineThemeView.themes.get(1);
                 String str = selectedTheme.packageName;
                 Context context = mineThemeView.context;
                 // Apply the theme's wallpaper first, then run again to apply the theme itself
@@ -400,7 +400,7 @@ public final class DispatchRunnable implements Runnable {
                     int identifier = resources.getIdentifier("theme_wallpaper", "string", str);
                     if (identifier > 0) {
                         int identifier2 = resources.getIdentifier(resources.getString(identifier), "drawable", str);
-                        if (identifier2 > 0 && !mineThemeView.wallpaperApplied) {
+                        if (identifier2 > 0 && !mineThemeView.attached) {
                             com.welrovan.os14.launcher.util.UIUtil.setWallpaperByResId(context, resources, identifier2);
                             wallpaperSet = true;
                         }
@@ -409,7 +409,7 @@ public final class DispatchRunnable implements Runnable {
                     e32.printStackTrace();
                 }
                 if (wallpaperSet) {
-                    mineThemeView.wallpaperApplied = true;
+                    mineThemeView.attached = true;
                     // The first pass only sets the wallpaper and marks it applied, then reposts
                     // this same runnable 500 ms later. On that second pass the flag blocks another
                     // wallpaper change, so wallpaperSet stays false and the theme switch below
@@ -417,14 +417,14 @@ public final class DispatchRunnable implements Runnable {
                     mineThemeView.postDelayed(this, 500);
                     return;
                 }
-                mineThemeView.wallpaperApplied = false;
+                mineThemeView.attached = false;
                 try {
                     // A null appliedThemePackage is only logged: no broadcast is sent, no applied
                     // flag changes, and only refresh() below runs.
-                    if (mineThemeView.appliedThemePackage == null) {
+                    if (mineThemeView.applyPackage == null) {
                         MobclickThemeReceiver.logEvent(mineThemeView.context, "applyTheme_mApplyThemePkg_is_null");
                     }
-                    String appliedPackage = mineThemeView.appliedThemePackage;
+                    String appliedPackage = mineThemeView.applyPackage;
                     if (appliedPackage != null) {
                         // The broadcast goes only to this app's own package, and only when the
                         // selected theme differs from the current one. The applied flags are
@@ -439,9 +439,9 @@ public final class DispatchRunnable implements Runnable {
                         // When the current package has no recorded position, the entry at index 1
                         // is cleared instead, which is the entry just selected. It is set back to
                         // applied two lines further down.
-                        int position = mineThemeView.themePositions.get(mineThemeView.appliedThemePackage) == null ? 1 : ((Integer) mineThemeView.themePositions.get(mineThemeView.appliedThemePackage)).intValue();
-                        ((ThemeItem) mineThemeView.themeItems.get(position)).selected = false;
-                        mineThemeView.appliedThemePackage = selectedTheme.packageName;
+                        int position = mineThemeView.indexByPackage.get(mineThemeView.applyPackage) == null ? 1 : ((Integer) mineThemeView.indexByPackage.get(mineThemeView.applyPackage)).intValue();
+                        ((ThemeItem) mineThemeView.themes.get(position)).selected = false;
+                        mineThemeView.applyPackage = selectedTheme.packageName;
                         selectedTheme.selected = true;
                     }
                 } catch (Exception e33) {
@@ -503,7 +503,7 @@ public final class DispatchRunnable implements Runnable {
             case 28:
                 ThemeApplyActivity themeApplyActivity = (ThemeApplyActivity) ((MultiCallbackHandler) this.target).activity;
                 String[] previewFileNames = ThemeApplyActivity.PREVIEW_FILE_NAMES;
-                themeApplyActivity.applyTheme();
+                themeApplyActivity.dismissApplyDialog();
                 return;
             default:
                 WallpaperLocalView wallpaperLocalView = (WallpaperLocalView) this.target;

@@ -1,9 +1,25 @@
 package androidx.fragment.app;
 
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+
+import com.welrovan.os14.launcher.LauncherApplication;
+
+import app.launcher.task.WallpaperLoadRequest;
+import futures.Completer;
+import kotlin.jvm.functions.Function0;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * The app's merged runnable (filed under this package by the shrinker), shaped like n_2: mode picks
- * the job, the three objects are what that job works on. The modes come in with the parts that post
- * them (1: wallpaper bitmap crop, 2: task dispatch, 18: flip widget weather, 23: music widget weather).
+ * the job, the three objects are what that job works on. Mode 1: the decoded wallpaper bitmap (first),
+ * cropped to the rect (second) when there is one, becomes the wallpaper; a failure goes to the
+ * request (third). Mode 2: unless the flag (first) says the future is done already, the block (third)
+ * runs and its result or failure completes the completer (second). Modes 18 and 23 (flip and music
+ * widget weather) come in with the widgets that post them.
  */
 public final class e_2 implements Runnable {
     private final int mode;
@@ -20,6 +36,32 @@ public final class e_2 implements Runnable {
 
     @Override
     public void run() {
-        throw new UnsupportedOperationException("e_2 mode " + mode);
+        switch (mode) {
+            case 1: {
+                Bitmap bitmap = (Bitmap) first;
+                Rect rect = (Rect) second;
+                try {
+                    if (rect != null) {
+                        bitmap = Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height());
+                    }
+                    WallpaperManager.getInstance(LauncherApplication.getContext()).setBitmap(bitmap);
+                } catch (IOException | RuntimeException e) {
+                    ((WallpaperLoadRequest) third).reportError(e);
+                }
+                return;
+            }
+            case 2: {
+                if (((AtomicBoolean) first).get()) return;
+                Completer completer = (Completer) second;
+                try {
+                    completer.set(((Function0) third).invoke());
+                } catch (Throwable t) {
+                    completer.setException(t);
+                }
+                return;
+            }
+            default:
+                throw new UnsupportedOperationException("e_2 mode " + mode);
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.example.feedback_client;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.FileRecord;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The feedback conversation (opened by AppDataStore.startFeedback): its messages, newest first, each
@@ -59,5 +69,32 @@ public class MainActivity extends AppCompatActivity {
         };
         list.setAdapter(adapter);
         setContentView(list);
+    }
+
+    // [w13libs] the attachments of a report; BackgroundTaskThread packs and uploads them and posts 100 (sent) or 200 to handler
+    public final ArrayList<String> pendingFiles = new ArrayList<>();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** Packs the files into feedback.zip beside the first of them; null when there are none. */
+    public static File packFiles(List<String> paths) throws IOException {
+        if (paths.isEmpty()) return null;
+        File zip = new File(new File(paths.get(0)).getParentFile(), "feedback.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            byte[] buf = new byte[8192];
+            for (String path : paths) {
+                File f = new File(path);
+                out.putNextEntry(new ZipEntry(f.getName()));
+                try (InputStream in = new FileInputStream(f)) {
+                    for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                }
+                out.closeEntry();
+            }
+        }
+        return zip;
+    }
+
+    /** Stands in for the upload to the feedback server, which is not part of this build: nothing is sent (false). */
+    public static boolean uploadFiles(File zip) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package com.example.search;
 
+import com.welrovan.os14.launcher.EdgeToEdgeCompat;
+import com.welrovan.os14.launcher.LauncherUtils;
 import com.welrovan.os14.launcher.R;
 
 import app.callbacks.MultiTypeAdapter;
@@ -11,12 +13,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.activity.t_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
-
-import ads.AdPriorityComparator;
 
 import app.ui2.UiUtils;
 
@@ -44,8 +43,7 @@ public class CardManager extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        int i = t_2.a;
-        t_2.b(this);
+        LauncherUtils.enableEdgeToEdge(getWindow(), EdgeToEdgeCompat.SystemBarStyle.auto(0, 0), EdgeToEdgeCompat.SystemBarStyle.auto(EdgeToEdgeCompat.DefaultLightScrim, EdgeToEdgeCompat.DefaultDarkScrim));
         super.onCreate(bundle);
         binding = (CardManagerBinding) DataBindingUtil.setContentView(this, R.layout.card_manager);
         UiUtils.setOnApplyInsetsEnabled(binding.getRoot(), true);
@@ -72,7 +70,11 @@ public class CardManager extends AppCompatActivity {
 
         // finish() saves keys in this list's order, so the order left after sorting is the order
         // that is stored and returned.
-        Collections.sort(cards, new AdPriorityComparator(this, 1));
+        // Enabled cards keep their saved order (the order of the "list" keys) ahead of the others.
+        Collections.sort(cards, java.util.Comparator.comparingInt(c -> {
+            int i = selectedKeys.indexOf(((AppCardItem) c).key);
+            return i < 0 ? Integer.MAX_VALUE : i;
+        }));
         setSupportActionBar(binding.toolbar);
         BitmapDrawable bitmapDrawable = (BitmapDrawable) getResources().getDrawable(R.drawable.task_close, null);
         // 修改 toolbar 左上角回退图标颜色
@@ -84,10 +86,10 @@ public class CardManager extends AppCompatActivity {
             bitmapDrawable.setColorFilter(new PorterDuffColorFilter(-10066330, PorterDuff.Mode.SRC_IN));
             binding.toolbar.setNavigationIcon(bitmapDrawable);
         }
-        getSupportActionBar().o();
-        getSupportActionBar().m(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
         binding.recyclerView.addItemDecoration(itemTouchHelper);
         //绑定recycleView

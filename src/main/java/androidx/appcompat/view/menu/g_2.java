@@ -2,6 +2,7 @@ package androidx.appcompat.view.menu;
 
 import android.view.MenuItem;
 
+import app.tasks.LibAccess;
 import launcher.dispatch.ActionDispatcher;
 
 /**
@@ -28,10 +29,11 @@ public final class g_2 implements Runnable {
     @Override
     public void run() {
         CascadingMenuPopup popup = (CascadingMenuPopup) ((ActionDispatcher) b).target;
-        CascadingMenuPopup.CascadingMenuInfo next = (CascadingMenuPopup.CascadingMenuInfo) c;
+        // c is a CascadingMenuInfo (a private class): its menu is reached by name.
+        Object next = c;
         if (next != null) {
             popup.mShouldCloseImmediately = true;
-            next.menu.close(false);
+            ((MenuBuilder) LibAccess.get(next.getClass(), "menu", next)).close(false);
             popup.mShouldCloseImmediately = false;
         }
         MenuItem item = (MenuItem) d;

@@ -146,12 +146,12 @@ public class CustomizationPickerActivity extends AppCompatActivity implements Pi
         // creation.
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) connectivityMonitor.b).getActiveNetworkInfo();
         this.networkState = activeNetworkInfo != null && activeNetworkInfo.isConnected() ? 1 : 0;
-        androidx.activity.t_2.b(this);
+        com.welrovan.os14.launcher.LauncherUtils.enableEdgeToEdge(getWindow(), com.welrovan.os14.launcher.EdgeToEdgeCompat.SystemBarStyle.auto(0, 0), com.welrovan.os14.launcher.EdgeToEdgeCompat.SystemBarStyle.auto(com.welrovan.os14.launcher.EdgeToEdgeCompat.DefaultLightScrim, com.welrovan.os14.launcher.EdgeToEdgeCompat.DefaultDarkScrim));
         super.onCreate(bundle);
         setContentView(R.layout.activity_picker_container);
         this.actionBar = (BottomActionBar) findViewById(R.id.action_bar);
-        UiUtils.applyWindowStyle(getWindow());
-        UiUtils.applyWindowFlags(getWindow());
+        UiUtils.enableImmersive(getWindow());
+        UiUtils.setShortEdgesMode(getWindow());
         // Runs only on a fresh start. After recreation the restored fragment is kept and the
         // counters are not bumped again.
         if (getSupportFragmentManager().findFragmentById(R.id.main_content) == null) {

@@ -99,7 +99,7 @@ public class DraggableGridViewPager extends ViewGroup {
     }
 
     /** The dragged item is still held at an edge: the page turns that way. */
-    static void runScheduledTask(DraggableGridViewPager pager) {
+    public static void runScheduledTask(DraggableGridViewPager pager) {
         if (pager.dragPosition < 0 || pager.mEdge == 0) return;
         pager.setCurrentItem(pager.mCurItem + pager.mEdge);
         pager.mEdge = 0;

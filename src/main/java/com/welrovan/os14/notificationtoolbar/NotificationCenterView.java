@@ -103,4 +103,7 @@ public class NotificationCenterView extends RelativeLayout {
                 break;
         }
     }
+
+    // [w13libs] the blur source of the notification rows' BlurViews (a launcher.blur.BlurManager; Object so this view needs no blur classes)
+    public Object blurManager;
 }

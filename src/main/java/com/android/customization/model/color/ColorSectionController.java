@@ -155,4 +155,7 @@ public final class ColorSectionController implements WallpaperSection {
     public void release() {
         grids.clear();
     }
+
+    // [w13libs] the "apply to all icons" switch (app.callbacks2.CheckedChangeListener mode 1)
+    public boolean applyAllIcons;
 }

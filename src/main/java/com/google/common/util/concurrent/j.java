@@ -31,8 +31,28 @@ public final class j implements Callable {
         Object argument = this.c;
         Object target = this.b;
         switch (i) {
-            case 0:
-                return Callables.c((Supplier) target, (Callable) argument);
+            case 0: {
+                // Callables.threadRenaming's task: the callable runs under the supplied thread
+                // name, and the old name comes back afterwards (a refused rename is skipped).
+                Thread thread = Thread.currentThread();
+                String oldName = thread.getName();
+                boolean renamed = false;
+                try {
+                    thread.setName((String) ((Supplier) target).get());
+                    renamed = true;
+                } catch (SecurityException e) {
+                }
+                try {
+                    return ((Callable) argument).call();
+                } finally {
+                    if (renamed) {
+                        try {
+                            thread.setName(oldName);
+                        } catch (SecurityException e) {
+                        }
+                    }
+                }
+            }
             case 1:
                 return ((cn0) target).b(argument);
             default:

@@ -3,12 +3,15 @@ package com.google.crypto.tink.mac;
 import com.google.crypto.tink.Key;
 import com.google.crypto.tink.internal.PrimitiveConstructor;
 import com.google.crypto.tink.internal.TinkBugException;
+import com.google.crypto.tink.subtle.PrfMac;
+
+import app.tasks.LibAccess;
 
 import java.security.GeneralSecurityException;
 
 /**
  * One kind value serves both interfaces. constructPrimitive uses kind 0 or otherwise the key
- * manager. get uses kinds 2 to 6, and every other kind returns PredefinedMacParameters.a().
+ * manager. get uses kinds 2 to 6, and every other kind returns PredefinedMacParameters.HMAC_SHA256_128BITTAG.
  */
 public final class e_2 implements PrimitiveConstructor.PrimitiveConstructionFunction, TinkBugException.ThrowingSupplier {
 
@@ -25,9 +28,9 @@ public final class e_2 implements PrimitiveConstructor.PrimitiveConstructionFunc
         AesCmacKey k = (AesCmacKey) key;
         switch (i) {
             case 0:
-                return MacConfigurationV0.a(k);
+                return PrfMac.create(k);
             default:
-                return AesCmacKeyManager.a(k);
+                return LibAccess.call(AesCmacKeyManager.class, "createChunkedMac", null, k);
         }
     }
 
@@ -35,17 +38,17 @@ public final class e_2 implements PrimitiveConstructor.PrimitiveConstructionFunc
     public Object get() throws GeneralSecurityException {
         switch (this.a) {
             case 2:
-                return AesCmacKeyManager.b();
+                return AesCmacKeyManager.rawAes256CmacTemplate();
             case 3:
-                return HmacKeyManager.a();
+                return HmacKeyManager.hmacSha256HalfDigestTemplate();
             case 4:
-                return HmacKeyManager.d();
+                return HmacKeyManager.hmacSha512Template();
             case 5:
-                return PredefinedMacParameters.c();
+                return PredefinedMacParameters.HMAC_SHA512_256BITTAG;
             case 6:
-                return PredefinedMacParameters.b();
+                return PredefinedMacParameters.HMAC_SHA256_256BITTAG;
             default:
-                return PredefinedMacParameters.a();
+                return PredefinedMacParameters.HMAC_SHA256_128BITTAG;
         }
     }
 }

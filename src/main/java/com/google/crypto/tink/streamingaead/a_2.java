@@ -46,18 +46,18 @@ import com.google.crypto.tink.streamingaead.internal.AesGcmHkdfStreamingProtoSer
 import com.google.crypto.tink.streamingaead.internal.LegacyFullStreamingAead;
 import com.welrovan.os14.launcher.hide.HideAppsShowActivity;
 
-import ads.KeyParameters;
-import ads.Configurable;
-import ads.PrimitiveFactory;
-import ads.ParametersParsing;
+import app.tasks.LibAccess;
+
 import ads.Ed25519Primitive;
-import ads.FipsSupport;
-import ads.KeyData;
-import ads.ParametersSerializing;
-import ads.KeyParsing;
-import app.ads.KeyCreator;
 import app.ads.AesCmacPrimitive;
-import ads.KeySerializing;
+import app.ads.CryptoKey;
+import app.ads.KeyParameters;
+import app.ads.KeyParsingFunction;
+import app.ads.KeySerializingFunction;
+import app.ads.ParametersParsingFunction;
+import app.ads.ParametersSerializingFunction;
+import app.ads.PrimitiveConstructionFunction;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
 
 import java.security.GeneralSecurityException;
 
@@ -66,7 +66,7 @@ import java.security.GeneralSecurityException;
  * listed in a method takes that method's default branch, so an instance built for one role still
  * returns a result from the others.
  */
-public final class a_2 implements TinkBugException.ThrowingSupplier, PrimitiveConstructor.PrimitiveConstructionFunction, ParametersParser.ParametersParsingFunction, KeyParser.KeyParsingFunction, OnApplyWindowInsetsListener, KeyCreator, KeyParsing, KeySerializing, Configurable, ParametersParsing, ParametersSerializing, PrimitiveFactory {
+public final class a_2 implements TinkBugException.ThrowingSupplier, PrimitiveConstructor.PrimitiveConstructionFunction, ParametersParser.ParametersParsingFunction, KeyParser.KeyParsingFunction, OnApplyWindowInsetsListener, KeyParsingFunction, KeySerializingFunction, ParametersParsingFunction, ParametersSerializingFunction, PrimitiveConstructionFunction {
     public final int a;
 
     public a_2(int kind) {
@@ -77,13 +77,12 @@ public final class a_2 implements TinkBugException.ThrowingSupplier, PrimitiveCo
     /**
      * Ignores the kind and always forwards to ei1.a.
      */
-    @Override
     public void configure(final ei1 input) {
         ei1.a(input);
     }
 
     @Override
-    public KeyData parseProto(final ei2 serialization, final bz2 access) throws GeneralSecurityException {
+    public CryptoKey parseKey(final ei2 serialization, final bz2 access) throws GeneralSecurityException {
         // Kinds 28, 21 and 11 have their own parsers; all other kinds use mj0.a.
         switch (this.a) {
             case 28: {
@@ -102,7 +101,7 @@ public final class a_2 implements TinkBugException.ThrowingSupplier, PrimitiveCo
     }
 
     @Override
-    public fi2 wrapKey(final KeyParameters parameters) throws GeneralSecurityException {
+    public fi2 serializeParameters(final KeyParameters parameters) throws GeneralSecurityException {
         // Only kind 15 casts to z9; every other kind requires ei0 parameters.
         switch (this.a) {
             case 15: {
@@ -122,7 +121,7 @@ public final class a_2 implements TinkBugException.ThrowingSupplier, PrimitiveCo
     }
 
     @Override
-    public ei2 serializeProto(final KeyData key, final bz2 access) throws GeneralSecurityException {
+    public ei2 serializeKey(final CryptoKey key, final bz2 access) throws GeneralSecurityException {
         // Each case casts the key to its own type, so the kind must match the key passed in.
         switch (this.a) {
             case 24: {
@@ -141,7 +140,7 @@ public final class a_2 implements TinkBugException.ThrowingSupplier, PrimitiveCo
     }
 
     @Override
-    public KeyParameters unwrapKey(final fi2 serialization) throws GeneralSecurityException {
+    public KeyParameters parseParameters(final fi2 serialization) throws GeneralSecurityException {
         // Kinds 20 and 10 have their own readers; all others use mj0.a.
         switch (this.a) {
             case 20: {
@@ -157,14 +156,14 @@ public final class a_2 implements TinkBugException.ThrowingSupplier, PrimitiveCo
     }
 
     @Override
-    public Object createPrimitive(final KeyData key) throws GeneralSecurityException {
+    public Object constructPrimitive(final CryptoKey key) throws GeneralSecurityException {
         switch (this.a) {
             case 22: {
                 final hz0 hmacKey = (hz0)key;
                 final AesCmacPrimitive aesCmacPrimitive = new AesCmacPrimitive();
-                // The primitive is returned only when FipsSupport.hmacAllowed() is true. Otherwise
+                // The primitive is returned only when TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible() is true. Otherwise
                 // the call throws GeneralSecurityException.
-                if (FipsSupport.hmacAllowed()) {
+                if (TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
                     return aesCmacPrimitive;
                 }
                 throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
@@ -182,7 +181,7 @@ public final class a_2 implements TinkBugException.ThrowingSupplier, PrimitiveCo
                 final jj0 ed25519Key = (jj0)key;
                 Object primitive = ed25519Key;
                 // Checked before sj0.a, so a disallowed mode fails before any key work.
-                if (!FipsSupport.ed25519Allowed()) {
+                if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
                     throw new GeneralSecurityException("Can not use Ed25519 in FIPS-mode.");
                 }
                 try {
@@ -197,7 +196,7 @@ public final class a_2 implements TinkBugException.ThrowingSupplier, PrimitiveCo
                     // getClass throws NullPointerException when the variant is null.
                     variant.getClass();
                     final Ed25519Primitive fallback = new Ed25519Primitive();
-                    if (!FipsSupport.ed25519Allowed()) {
+                    if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
                         throw new GeneralSecurityException("Can not use Ed25519 in FIPS-mode.");
                     }
                     // Ed25519 private keys are 32 bytes. Any other length throws
@@ -215,19 +214,19 @@ public final class a_2 implements TinkBugException.ThrowingSupplier, PrimitiveCo
 
     @Override
     public Object get() throws GeneralSecurityException {
-        // Kinds 0, 1 and 2 pick their own predefined parameter sets; every other kind returns b().
+        // Kinds 0, 1 and 2 pick their own predefined parameter sets; every other kind returns AES128_CTR_HMAC_SHA256_1MB.
         switch (this.a) {
             case 2: {
-                return PredefinedStreamingAeadParameters.c();
+                return PredefinedStreamingAeadParameters.AES256_CTR_HMAC_SHA256_4KB;
             }
             case 1: {
-                return PredefinedStreamingAeadParameters.h();
+                return PredefinedStreamingAeadParameters.AES256_GCM_HKDF_1MB;
             }
             case 0: {
-                return PredefinedStreamingAeadParameters.d();
+                return PredefinedStreamingAeadParameters.AES256_CTR_HMAC_SHA256_1MB;
             }
             default: {
-                return PredefinedStreamingAeadParameters.b();
+                return PredefinedStreamingAeadParameters.AES128_CTR_HMAC_SHA256_1MB;
             }
         }
     }
@@ -249,10 +248,10 @@ public final class a_2 implements TinkBugException.ThrowingSupplier, PrimitiveCo
         // that is not a ProtoKeySerialization throws ClassCastException.
         switch (this.a) {
             case 6: {
-                return AesCtrHmacStreamingProtoSerialization.b((ProtoKeySerialization)serialization, secretKeyAccess);
+                return (Key) LibAccess.call(AesCtrHmacStreamingProtoSerialization.class, "parseKey", null, (ProtoKeySerialization)serialization, secretKeyAccess);
             }
             default: {
-                return AesGcmHkdfStreamingProtoSerialization.a((ProtoKeySerialization)serialization, secretKeyAccess);
+                return (Key) LibAccess.call(AesGcmHkdfStreamingProtoSerialization.class, "parseKey", null, (ProtoKeySerialization)serialization, secretKeyAccess);
             }
         }
     }
@@ -262,10 +261,10 @@ public final class a_2 implements TinkBugException.ThrowingSupplier, PrimitiveCo
         // Kind 5 parses AES-CTR-HMAC parameters; all other kinds assume AES-GCM-HKDF.
         switch (this.a) {
             case 5: {
-                return AesCtrHmacStreamingProtoSerialization.a((ProtoParametersSerialization)serialization);
+                return (Parameters) LibAccess.call(AesCtrHmacStreamingProtoSerialization.class, "parseParameters", null, (ProtoParametersSerialization)serialization);
             }
             default: {
-                return AesGcmHkdfStreamingProtoSerialization.c((ProtoParametersSerialization)serialization);
+                return (Parameters) LibAccess.call(AesGcmHkdfStreamingProtoSerialization.class, "parseParameters", null, (ProtoParametersSerialization)serialization);
             }
         }
     }

@@ -41,13 +41,14 @@ import com.google.crypto.tink.internal.TinkBugException;
 import com.google.crypto.tink.streamingaead.internal.AesCtrHmacStreamingProtoSerialization;
 import com.google.crypto.tink.streamingaead.internal.AesGcmHkdfStreamingProtoSerialization;
 
-import ads.KeyParameters;
-import ads.ParametersParsing;
-import ads.KeyData;
-import ads.ParametersSerializing;
-import ads.KeyParsing;
-import app.ads.KeyCreator;
-import ads.KeySerializing;
+import app.ads.CryptoKey;
+import app.ads.KeyParameters;
+import app.ads.KeyParsingFunction;
+import app.ads.KeySerializingFunction;
+import app.ads.ParametersParsingFunction;
+import app.ads.ParametersSerializingFunction;
+import app.ads.PrimitiveConstructionFunction;
+import app.tasks.LibAccess;
 
 import java.security.GeneralSecurityException;
 
@@ -55,7 +56,7 @@ import java.security.GeneralSecurityException;
  * Same pattern as a_2: field a is the kind every method switches on, and unlisted kinds take each
  * method's default branch.
  */
-public final class b_2 implements TinkBugException.ThrowingSupplier, ParametersSerializer.ParametersSerializationFunction, KeySerializer.KeySerializationFunction, ParametersSerializing, KeySerializing, KeyCreator, KeyParsing, ParametersParsing {
+public final class b_2 implements TinkBugException.ThrowingSupplier, ParametersSerializer.ParametersSerializationFunction, KeySerializer.KeySerializationFunction, ParametersSerializingFunction, KeySerializingFunction, PrimitiveConstructionFunction, KeyParsingFunction, ParametersParsingFunction {
     public final int a;
 
     public b_2(int kind) {
@@ -63,7 +64,7 @@ public final class b_2 implements TinkBugException.ThrowingSupplier, ParametersS
     }
 
     @Override
-    public KeyData parseProto(final ei2 serialization, final bz2 access) throws GeneralSecurityException {
+    public CryptoKey parseKey(final ei2 serialization, final bz2 access) throws GeneralSecurityException {
         // Kinds 19, 18 and 10 have their own parsers; every other kind uses nb_2.a.
         switch (this.a) {
             case 19: {
@@ -82,7 +83,7 @@ public final class b_2 implements TinkBugException.ThrowingSupplier, ParametersS
     }
 
     @Override
-    public fi2 wrapKey(final KeyParameters parameters) throws GeneralSecurityException {
+    public fi2 serializeParameters(final KeyParameters parameters) throws GeneralSecurityException {
         // Each case casts the parameters to a different type, so a kind/type mismatch throws
         // ClassCastException.
         switch (this.a) {
@@ -102,7 +103,7 @@ public final class b_2 implements TinkBugException.ThrowingSupplier, ParametersS
     }
 
     @Override
-    public ei2 serializeProto(final KeyData key, final bz2 access) throws GeneralSecurityException {
+    public ei2 serializeKey(final CryptoKey key, final bz2 access) throws GeneralSecurityException {
         // Kinds 27, 23, 22, 13 and 8 each expect their own key type. Every other kind requires
         // lv2.
         switch (this.a) {
@@ -128,7 +129,7 @@ public final class b_2 implements TinkBugException.ThrowingSupplier, ParametersS
     }
 
     @Override
-    public KeyParameters unwrapKey(final fi2 serialization) throws GeneralSecurityException {
+    public KeyParameters parseParameters(final fi2 serialization) throws GeneralSecurityException {
         // Kinds 24, 17 and 9 have their own readers; all others use oc_2.a.
         switch (this.a) {
             case 24: {
@@ -147,7 +148,7 @@ public final class b_2 implements TinkBugException.ThrowingSupplier, ParametersS
     }
 
     @Override
-    public Object createPrimitive(final KeyData key) throws GeneralSecurityException {
+    public Object constructPrimitive(final CryptoKey key) throws GeneralSecurityException {
         // The key must match the kind's cast; every unlisted kind expects oj0.
         switch (this.a) {
             case 16: {
@@ -170,16 +171,16 @@ public final class b_2 implements TinkBugException.ThrowingSupplier, ParametersS
 
     @Override
     public Object get() throws GeneralSecurityException {
-        // Kinds 1 and 0 pick their own predefined sets; all other kinds return f().
+        // Kinds 1 and 0 pick their own predefined sets; all other kinds return AES128_GCM_HKDF_1MB.
         switch (this.a) {
             case 1: {
-                return PredefinedStreamingAeadParameters.a();
+                return PredefinedStreamingAeadParameters.AES128_CTR_HMAC_SHA256_4KB;
             }
             case 0: {
-                return PredefinedStreamingAeadParameters.g();
+                return PredefinedStreamingAeadParameters.AES256_GCM_HKDF_4KB;
             }
             default: {
-                return PredefinedStreamingAeadParameters.f();
+                return PredefinedStreamingAeadParameters.AES128_GCM_HKDF_1MB;
             }
         }
     }
@@ -191,10 +192,10 @@ public final class b_2 implements TinkBugException.ThrowingSupplier, ParametersS
         // ClassCastException.
         switch (this.a) {
             case 4: {
-                return AesCtrHmacStreamingProtoSerialization.d((AesCtrHmacStreamingKey)key, secretKeyAccess);
+                return (Serialization) LibAccess.call(AesCtrHmacStreamingProtoSerialization.class, "serializeKey", null, (AesCtrHmacStreamingKey)key, secretKeyAccess);
             }
             default: {
-                return AesGcmHkdfStreamingProtoSerialization.b((AesGcmHkdfStreamingKey)key, secretKeyAccess);
+                return (Serialization) LibAccess.call(AesGcmHkdfStreamingProtoSerialization.class, "serializeKey", null, (AesGcmHkdfStreamingKey)key, secretKeyAccess);
             }
         }
     }
@@ -205,10 +206,10 @@ public final class b_2 implements TinkBugException.ThrowingSupplier, ParametersS
         // AesGcmHkdfStreamingParameters.
         switch (this.a) {
             case 3: {
-                return AesCtrHmacStreamingProtoSerialization.c((AesCtrHmacStreamingParameters)parameters);
+                return (Serialization) LibAccess.call(AesCtrHmacStreamingProtoSerialization.class, "serializeParameters", null, (AesCtrHmacStreamingParameters)parameters);
             }
             default: {
-                return AesGcmHkdfStreamingProtoSerialization.d((AesGcmHkdfStreamingParameters)parameters);
+                return (Serialization) LibAccess.call(AesGcmHkdfStreamingProtoSerialization.class, "serializeParameters", null, (AesGcmHkdfStreamingParameters)parameters);
             }
         }
     }

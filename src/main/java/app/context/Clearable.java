@@ -1,0 +1,6 @@
+package app.context;
+
+/** Something that can be cleared. */
+public interface Clearable {
+    void clear();
+}

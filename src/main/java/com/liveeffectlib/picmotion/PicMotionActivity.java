@@ -1,0 +1,18 @@
+package com.liveeffectlib.picmotion;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.picmotion.MotionPlayback;
+
+/** The picture-motion editor, started from the live wallpaper lists (its "add" row). */
+public class PicMotionActivity extends Activity {
+    /** Read by the wallpaper lists before they start this screen. */
+    public static int requestCode;
+
+    // [w13libs] playback progress: progressUpdater (DispatchRunnable kind 18) moves the bar every 300 ms on handler
+    public MotionPlayback playback;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public Runnable progressUpdater;
+}
