@@ -5,17 +5,11 @@ import ads_mobile_sdk.oh2;
 import ads_mobile_sdk.sk1;
 import ads_mobile_sdk.ul0;
 
-import com.google.android.material.color.utilities.DynamicColor;
-import com.google.android.material.color.utilities.DynamicScheme;
-import com.google.android.material.color.utilities.TonalPalette;
-
-import j$.util.function.Function$_CC;
-
 import java.util.function.Function;
 
 /**
  * One class serves several callbacks, chosen by switchIndex. Cases 0 to 4 report the throwable and
- * return a fallback; any other index computes a color instead.
+ * return a fallback; any other index gives back the palette it holds.
  */
 public final class ErrorLoggingFunction implements Function {
     public final int switchIndex;
@@ -31,7 +25,7 @@ public final class ErrorLoggingFunction implements Function {
      */
     public final Function andThen(Function function) {
         int switchIndex = this.switchIndex;
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -65,9 +59,9 @@ public final class ErrorLoggingFunction implements Function {
                 ((sk1) ((bf3) owner).a).a(15307, -1L, e4, null);
                 return oh2.r();
             default:
-                // Here owner must be a TonalPalette and the input a DynamicScheme, or the casts
-                // throw.
-                return DynamicColor.b((TonalPalette) owner, (DynamicScheme) error);
+                // DynamicColor's fixed palette (material color utilities): whatever the scheme
+                // passed in, the palette held in owner is the answer.
+                return owner;
         }
     }
 
@@ -76,6 +70,6 @@ public final class ErrorLoggingFunction implements Function {
      */
     public final Function compose(Function function) {
         int switchIndex = this.switchIndex;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -11,7 +11,6 @@ import ads_mobile_sdk.yz2;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.p3_2;
 
 import app.ads.BuilderCallback;
 import app.ads.KeyDecrypter;
@@ -75,8 +74,8 @@ public final class TaskDispatcher implements Resolver, SynchronizationGuard.Crit
         if (type == 0) {
             AtomicBoolean completed = new AtomicBoolean(false);
             // Triggered when resultFuture completes (success, cancellation, or failure)
-            p3_2 onDoneAction = new p3_2(completed, 4);
-            CheckedChangeListener listenerMode = CheckedChangeListener.INSTANCE;
+            Runnable onDoneAction = () -> completed.set(true);
+            Executor listenerMode = com.google.common.util.concurrent.MoreExecutors.directExecutor();
             ResultFuture resultFuture = resolver.future;
             // A completer without a future gets no done-listener, but the task is still executed.
             if (resultFuture != null) {
