@@ -38,6 +38,9 @@ public final class h_2 implements Runnable {
                 if (background instanceof BlurDrawable) sidebar.onDarkModeChanged(((BlurDrawable) background).darkMode);
                 return;
             }
+            case 21:
+                ((app.launcher.panel.RecentWidget) c).showItems();
+                return;
             default:
                 throw new UnsupportedOperationException("h_2 kind " + kind);
         }

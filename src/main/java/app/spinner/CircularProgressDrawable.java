@@ -14,22 +14,22 @@ import android.view.animation.LinearInterpolator;
 import java.util.Objects;
 
 import app.anim.ModeAnimatorListener;
-import app.interpolator.EaseInOutInterpolator;
-import app.interpolator.MotionInterpolator;
-import app.util.MathUtils;
+import android.view.animation.Interpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import util.Helpers;
 
 /**
  * Draws either a spinning indeterminate arc driven by the animator, or a fixed arc whose sweep
  * follows the drawable level.
  */
-public final class CircularProgressDrawable extends Drawable implements Animatable, ArcDrawer {
+public final class CircularProgressDrawable extends Drawable implements Animatable {
 
     public static final LinearInterpolator LINEAR_INTERPOLATOR;
-    public static final EaseInOutInterpolator START_END_INTERPOLATOR;
+    public static final FastOutSlowInInterpolator START_END_INTERPOLATOR;
 
     static {
         LINEAR_INTERPOLATOR = new LinearInterpolator();
-        START_END_INTERPOLATOR = new EaseInOutInterpolator();
+        START_END_INTERPOLATOR = new FastOutSlowInInterpolator();
     }
 
     public final boolean indeterminate;
@@ -51,7 +51,10 @@ public final class CircularProgressDrawable extends Drawable implements Animatab
         if (indeterminate) {
             // A repeating 0..1 value drives the indeterminate arc animation.
             final ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
-            animator.addUpdateListener(new com.google.android.material.internal.a_2(1, this, state));
+            animator.addUpdateListener(a -> {
+                applyTransformation((float) a.getAnimatedValue(), state, false);
+                invalidateSelf();
+            });
             animator.setRepeatCount(-1);
             animator.setRepeatMode(ValueAnimator.RESTART);
             animator.setInterpolator(CircularProgressDrawable.LINEAR_INTERPOLATOR);
@@ -74,10 +77,10 @@ public final class CircularProgressDrawable extends Drawable implements Animatab
             state.startTrim = (previousEndTrim - 0.01f - previousStartTrim) * progress + previousStartTrim;
             state.endTrim = previousEndTrim;
             final float previousRotation = state.previousRotation;
-            state.rotation = MathUtils.scaleOffset(targetRotation, previousRotation, progress, previousRotation);
+            state.rotation = Helpers.INSTANCE.scaleOffset(targetRotation, previousRotation, progress, previousRotation);
         } else if (progress != 1.0f || force) {
             final float previousRotation = state.previousRotation;
-            final MotionInterpolator interpolator = CircularProgressDrawable.START_END_INTERPOLATOR;
+            final Interpolator interpolator = CircularProgressDrawable.START_END_INTERPOLATOR;
             float startTrim;
             float endTrim;
             // In the first half the end runs ahead of the start by up to 0.79 turn plus 0.01. In

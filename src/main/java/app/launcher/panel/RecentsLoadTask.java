@@ -12,8 +12,6 @@ import com.welrovan.os14.launcher.LauncherAppState;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.ShortcutInfo;
 import com.welrovan.os14.launcher.Utilities;
-import com.welrovan.os14.launcher.compat.LauncherAppsCompat;
-import com.welrovan.os14.launcher.compat.UserHandleCompat;
 import com.welrovan.os14.launcher.data.DrawerSortByFavoriteManager;
 import com.welrovan.os14.launcher.util.UIUtil;
 
@@ -49,7 +47,6 @@ public final class RecentsLoadTask extends AsyncTask<Void, Void, Integer> {
                 ArrayList<String> recentsFavoriteList = DrawerSortByFavoriteManager.getInstance(context).getRecentsFavoriteList(-1);
                 IconCache iconCache = LauncherAppState.getInstance(context).getIconCache();
                 if (recentsFavoriteList.size() > 0) {
-                    LauncherAppsCompat launcherAppsCompat = LauncherAppsCompat.getInstance(context);
                     for (int index = 0; index < recentsFavoriteList.size(); index++) {
                         Intent intent = new Intent("android.intent.action.MAIN", null);
                         intent.addCategory("android.intent.category.LAUNCHER");
@@ -59,7 +56,7 @@ public final class RecentsLoadTask extends AsyncTask<Void, Void, Integer> {
                         if (componentName != null) {
                             ShortcutInfo shortcutInfo = new ShortcutInfo();
                             intent.setComponent(componentName);
-                            iconCache.getTitleAndIcon(shortcutInfo, componentName, launcherAppsCompat.resolveActivity(intent, UserHandleCompat.myUserHandle()), UserHandleCompat.myUserHandle(), false);
+                            iconCache.getTitleAndIcon(shortcutInfo, componentName);
                             // NEW_TASK lets the stored intent start from a non-activity context.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             shortcutInfo.intent = intent;

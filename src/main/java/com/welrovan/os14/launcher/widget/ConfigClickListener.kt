@@ -1,14 +1,14 @@
 package com.welrovan.os14.launcher.widget
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.welrovan.os14.launcher.Launcher
-import imageselect.ActivityImagePickObservable
 import repository.WallpaperRepository
 import app.launcher.ui.ThemeImageAdapter
-import storemodel.WallpaperItem2
+import model.WallpaperItem2
 
 /**
  * Two actions share this class: kind 0 picks an image for a compose widget, and kind 1 toggles a
@@ -44,40 +44,34 @@ class ConfigClickListener private constructor(
         when (kind) {
             0 -> {
                 val widgetView = owner as ComposeWidgetView
-                val imagePicker = widgetView.context as ActivityImagePickObservable
                 // label is the preference key and may be null. The widget's context must be a
-                // Launcher for the cast below.
-                val callback = ComposeWidgetConfigCallback(
-                    ownerInstance = widgetView,
-                    imageView = imageView,
-                    originalBitmap = data as Bitmap,
-                    prefKey = label as String?
-                )
-                (imagePicker as Launcher).pickImage(
-                    callback
+                // Launcher for the cast below; the picked photo comes back through onPhotoPicked.
+                ComposeWidgetView.sPendingSlot = arrayOf(widgetView, imageView, data as Bitmap, label as String?)
+                (widgetView.context as Launcher).startActivityForResult(
+                    Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), ComposeWidgetView.REQUEST_PICK_PHOTO
                 )
             }
             else -> {
                 val adapter = owner as ThemeImageAdapter
                 val item = data as WallpaperItem2
-                // The icon, stored like state and likeCount all follow the old liked value. For
+                // The icon, stored favorite state and likeCount all follow the old liked value. For
                 // example, a liked item with 10 likes shows 9 and then becomes unliked.
-                if (item.liked) {
+                if (item.favorite) {
                     imageView.setImageResource(2131231977)
-                    WallpaperRepository.removeLiked(adapter.context, item)
+                    WallpaperRepository.removeFavorite(adapter.context, item)
                     WallpaperRepository.setFavorite(adapter.context, item.id, false)
                     val current = item
                     current.likeCount = current.likeCount - 1
                 } else {
                     imageView.setImageResource(2131231978)
-                    WallpaperRepository.addLiked(adapter.context, item)
+                    WallpaperRepository.addFavorite(adapter.context, item)
                     WallpaperRepository.setFavorite(adapter.context, item.id, true)
                     val current = item
                     current.likeCount = current.likeCount + 1
                 }
                 (label as TextView).text = "" + item.likeCount
                 // Must stay last, because both branches above read the old liked value.
-                item.liked = (item.liked == false)
+                item.favorite = (item.favorite == false)
             }
         }
     }

@@ -48,7 +48,7 @@ import app.launcher.panel.WeatherWidgetView;
 import app.launcher.panel.ForecastAdapter;
 import app.launcher.panel.CalendarView;
 import app.launcher.panel.FlipWidget;
-import app.launcher.panel.WeatherOs14Widget;
+import com.welrovan.toolboxlib.views.ToolboxWeatherView;
 import app.launcher.panel.ClockWidget;
 import app.launcher.panel.RecentWidget;
 
@@ -86,7 +86,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Them
     public ObservableNestedScrollView scrollView;
     public ViewGroup widgetContainer;
     public ConstraintLayout widgetContainerLayout;
-    public WeatherOs14Widget weatherOs14Widget;
+    public ToolboxWeatherView weatherOs14Widget;
     public WeatherWidgetView weatherWidget;
     public CalendarView calendarWidget;
     public ClockWidget clockWidget;
@@ -267,7 +267,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Them
                     break;
 
                 case "weather_os14":
-                    weatherOs14Widget = new WeatherOs14Widget(context);
+                    weatherOs14Widget = new ToolboxWeatherView(context, null);
                     weatherOs14Widget.setId(R.id.widget_weather_os14);
                     weatherOs14Widget.setLayoutParams(widgetParams);
                     widgetContainer.addView(weatherOs14Widget, widgetParams);
