@@ -20,6 +20,8 @@ public abstract class ImageSelectAdapter extends RecyclerView.Adapter {
     public final ArrayList<Uri> selectedUris = new ArrayList<>();
     public boolean singleSelect;
     public int maxCount;
+    /** Shows a newly picked image; null shows none. */
+    public app.bridge.MultiTypeBridge listener;
 
     /** Selects the image and redraws its cell. */
     public void addSelection(Image image) {

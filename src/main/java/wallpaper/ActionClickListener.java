@@ -24,10 +24,9 @@ import com.parallax.compat.ParallaxWallpaperActivity;
 
 import app.adapter.MultiItemAdapter;
 
-import f6.CachePolicies;
-import f6.CachePolicy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.launcher.ui.PrimeDialogHost;
 import app.launcher.ui.ThemeImageAdapter;
 
 import java.util.ArrayList;
@@ -83,9 +82,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 ThemeImageAdapter adapter = (ThemeImageAdapter) first;
                 Context applicationContext = adapter.context.getApplicationContext();
-                // Without a PrimeDialogHost application or an Activity context, both events are
+                // Without a LauncherApplication or an Activity context, both events are
                 // logged and the detail screen opens directly.
-                if (!(applicationContext instanceof PrimeDialogHost) || !(adapter.context instanceof Activity)) {
+                if (!(applicationContext instanceof LauncherApplication) || !(adapter.context instanceof Activity)) {
                     MobclickThemeReceiver.logEvent(adapter.context, "theme_wallpaper_click_detail");
                     MobclickThemeReceiver.logEvent(adapter.context, "theme_store_click_wallpaper_item");
                     Intent wallpaperIntent = new Intent(adapter.context, WallpaperSetActivity.class);
@@ -94,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((Activity) adapter.context).startActivityForResult(wallpaperIntent, 1);
                     break;
                 }
-                PrimeDialogHost primeApp = (PrimeDialogHost) applicationContext;
+                LauncherApplication primeApp = (LauncherApplication) applicationContext;
                 Activity hostActivity = (Activity) adapter.context;
                 // The detail screen opens only when showPrimeRateDialog returns false; when it
                 // returns true, nothing is logged or started.
@@ -108,14 +107,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                i8.ImageSelectAdapter selectAdapter = (i8.ImageSelectAdapter) first;
-                // A maxSelectCount of 0 or less means no limit. At the limit a toast is shown and
+                imageselect.ImageSelectAdapter selectAdapter = (imageselect.ImageSelectAdapter) first;
+                // A maxCount of 0 or less means no limit. At the limit a toast is shown and
                 // the image is not added; e.g. with a limit of 3 and 3 selected, the fourth click
                 // only shows the toast.
-                if (selectAdapter.maxSelectCount > 0 && selectAdapter.selectedImages.size() >= selectAdapter.maxSelectCount) {
-                    AppCompatActivity appCompatActivity = selectAdapter.activity;
+                if (selectAdapter.maxCount > 0 && selectAdapter.selectedImages.size() >= selectAdapter.maxCount) {
+                    Activity appCompatActivity = selectAdapter.activity;
                     Resources resources = appCompatActivity.getResources();
-                    int i2 = selectAdapter.maxSelectCount;
+                    int i2 = selectAdapter.maxCount;
                     android.widget.Toast.makeText(appCompatActivity, resources.getString(R.string.limit_msg, i2), 0).show();
                 } else {
                     Image imagePath = (Image) second;
@@ -124,30 +123,28 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Without a listener the image is still added, but no preview is shown.
                     if (listener != null) {
                         int size = selectAdapter.selectedImages.size();
-                        ImageSelectorActivity imageSelectorActivity = (ImageSelectorActivity) listener.target;
+                        ImageSelectorActivity imageSelectorActivity = (ImageSelectorActivity) listener.pxValue;
                         imageSelectorActivity.selectedImage = imagePath;
                         imageSelectorActivity.selectedCount = size;
                         String dPath = imagePath.path;
-                        CachePolicy cachePolicy = CachePolicies.DEFAULT;
+                        DiskCacheStrategy cachePolicy = DiskCacheStrategy.AUTOMATIC;
                         Uri uri = imagePath.uri;
                         // The preview loads from the Uri when one is present, and otherwise from
                         // the file path.
                         if (uri != null) {
-                            ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.c_2.d(imageSelectorActivity)
-                                    .f(imageSelectorActivity)
-                                    .f(uri)
-                                    .z(false))
-                                    .g(cachePolicy))
-                                    .h())
-                                    .I(imageSelectorActivity.previewImageView);
+                            Glide.with(imageSelectorActivity)
+                                    .load(uri)
+                                    .skipMemoryCache(false)
+                                    .diskCacheStrategy(cachePolicy)
+                                    .centerCrop()
+                                    .into(imageSelectorActivity.previewImageView);
                         } else {
-                            ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.c_2.d(imageSelectorActivity)
-                                    .f(imageSelectorActivity)
-                                    .j(dPath)
-                                    .z(false))
-                                    .g(cachePolicy))
-                                    .h())
-                                    .I(imageSelectorActivity.previewImageView);
+                            Glide.with(imageSelectorActivity)
+                                    .load(dPath)
+                                    .skipMemoryCache(false)
+                                    .diskCacheStrategy(cachePolicy)
+                                    .centerCrop()
+                                    .into(imageSelectorActivity.previewImageView);
                         }
                         // The bitmap is always decoded from the path, even when the preview was
                         // loaded from the Uri.

@@ -249,7 +249,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             26 -> {
                 val fragment = target as ShadowSheetFragment
                 val childFragmentManager = fragment.childFragmentManager
-                val color = fragment.getSettings().color
+                val color = fragment.shadow.color
                 val sheet = ColorEditBottomSheet()
                 sheet.colorInfo = color
                 sheet.show(childFragmentManager, "ColorEditBottomSheetFragment")

@@ -40,7 +40,7 @@ class CheckedChangeHandler(val target: Any, val type: Int) : CompoundButton.OnCh
                         activity.sourceBitmap = (drawable.current as BitmapDrawable).bitmap
                     }
                     // Draws the icon scaled to 80% and centred on a white background.
-                    val createBitmap = Bitmap.createBitmap(activity.sourceBitmap.width, activity.sourceBitmap.height, activity.sourceBitmap.config)
+                    val createBitmap = Bitmap.createBitmap(activity.sourceBitmap.width, activity.sourceBitmap.height, activity.sourceBitmap.config!!)
                     createBitmap.eraseColor(-1)
                     val paint = Paint()
                     paint.color = -12434878

@@ -68,12 +68,12 @@ class CheckedChangeHandler(
                 // Ids other than these two change nothing here but still fire the listener below.
                 when (i) {
                     R.id.custom_color -> {
-                        b.binding.colorPickerView.visibility = View.VISIBLE
+                        b.binding.container.visibility = View.VISIBLE
                         b.colorInfo.colorSource[b.position] = ColorInfo.FIXED
                     }
                     R.id.app_color -> {
                         // INVISIBLE keeps the picker's layout space, unlike GONE.
-                        b.binding.colorPickerView.visibility = View.INVISIBLE
+                        b.binding.container.visibility = View.INVISIBLE
                         b.colorInfo.colorSource[b.position] = ColorInfo.SOURCE
                     }
                 }

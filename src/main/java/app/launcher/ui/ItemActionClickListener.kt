@@ -55,10 +55,10 @@ class ItemActionClickListener(
                     dataList.add(tabView.context.getString(R.string.menu_theme_store_details))
                     dataList.add(tabView.context.getString(R.string.menu_theme_detail_download))
                     dataList.add(tabView.context.getString(R.string.menu_theme_detail_download_and_apply))
-                    // The order of the added strings fixes which index ThemeDialogListener
+                    // The order of the added strings fixes which index ThemeDialogClickListener
                     // receives.
                     MaterialAlertDialogBuilder(tabView.context, AppInstallHelper.getDialogTheme(tabView.context))
-                        .setItems(dataList.toTypedArray(), ThemeDialogListener(tabView, position, contentUri))
+                        .setItems(dataList.toTypedArray(), ThemeDialogClickListener(tabView, position, contentUri))
                         .show()
                 }
             }

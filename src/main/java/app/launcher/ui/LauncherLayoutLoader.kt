@@ -25,7 +25,7 @@ class LauncherLayoutLoader(val activity: ThemePreviewActivity) {
         var result: LauncherResetConfig
         val palette = SharedLifecycleHolder.liveData
         val path = ThemePaths.themePath
-        val name = activity.bean.themeName
+        val name = activity.bean.name
 
         val c = AppLog.logger.info("IconPackComposeUtils")
         ErrorReporter.checkpoint()

@@ -28,7 +28,7 @@ import com.dalnorio.lib.framewidget.FrameEditActivity
 import frame.edit.FrameEditState
 import widget.rahmen.RahmenWidgetView
 import homewidget.GoogleSearchWidgetView
-import settings.BaseSetting
+import com.welrovan.os14.launcher.setting.pref.BaseSettingActivity as BaseSetting
 import java.io.OutputStream
 import java.util.Date
 
@@ -158,7 +158,7 @@ class ActionClickListener2(private val target: KeyEvent.Callback, private val ac
                         photoPath.add(cropPhoto)
                     }
                     widgetPhoto.d = photoPath
-                    activity.store.update(widgetPhoto)
+                    activity.store.saveSlot(widgetPhoto)
                     RahmenWidgetView.DEFAULT_MODE
                     val refresh =
                         Intent("com.xmodel.rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT")
@@ -184,7 +184,7 @@ class ActionClickListener2(private val target: KeyEvent.Callback, private val ac
             4 -> {
                 val fe = target as FrameEditState
                 // Slot 0 is reset before a new image is picked.
-                fe.frameConfig.getFrame_item_crop().put(0, Uri.EMPTY)
+                fe.widgetBean.frame_item_crop.put(0, Uri.EMPTY)
                 val cnt = fe.hostContext
                 // The picker opens only when the host is FrameEditActivity, whose photoLauncher
                 // must be set by then.

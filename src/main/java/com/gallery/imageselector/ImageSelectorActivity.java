@@ -50,6 +50,9 @@ public class ImageSelectorActivity extends AppCompatActivity {
     public int maxCount = 9;
     public boolean hintVisible;
     public ImageView previewImageView;
+    /** The last picked image, decoded, and the view that shows the preview. */
+    public android.graphics.Bitmap previewBitmap;
+    public View previewLayout;
     public TextView countView, hintView;
     public View progressView, folderPanel;
     public RecyclerView folderList;
@@ -69,6 +72,7 @@ public class ImageSelectorActivity extends AppCompatActivity {
         previewImageView = new ImageView(this);
         previewImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         column.addView(previewImageView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        previewLayout = previewImageView;
         countView = new TextView(this);
         column.addView(countView);
         root.addView(column);

@@ -24,7 +24,7 @@ import app.ui2.TimeTickRegistry;
  * The S8-style weather clock (launcher_widget_s8_weather_clock_layout): time and date beside the
  * saved place's weather; it fades the time in when the clock refreshes. A click opens the weather screen.
  */
-public class SamsungWeatherClockView extends LinearLayout implements TimeChangeListener {
+public class SamsungWeatherClockView extends LinearLayout implements TimeChangeListener, app.core2.WeatherListener {
     public Animator animator;
     public SharedPreferences prefs;
     public WeatherLocation weatherInfo;
@@ -57,6 +57,12 @@ public class SamsungWeatherClockView extends LinearLayout implements TimeChangeL
 
     public void updateColor(int color) {
         for (TextView t : new TextView[]{time, date, temp, place}) t.setTextColor(color);
+    }
+
+    /** A new place chosen in the weather screen shows at once. */
+    @Override
+    public void onUpdated(WeatherLocation location) {
+        refreshClock();
     }
 
     public void refreshClock() {

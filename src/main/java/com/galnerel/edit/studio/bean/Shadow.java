@@ -9,4 +9,5 @@ public class Shadow {
     public float offsetY = 0.04f;
     public float opacity = 40;
     public float radius = 8;
+    public ColorInfo color = new ColorInfo();
 }
