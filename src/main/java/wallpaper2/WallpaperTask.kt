@@ -53,7 +53,7 @@ class WallpaperTask(val target: Any?, val mode: Int) : Runnable {
             1 -> {
                 val fragment = target as ShapePickerFragment
                 // Requires an adapter to be set on the list already; otherwise this throws.
-                val adapter = fragment.binding.recyclerView.adapter!!
+                val adapter = fragment.binding.themeList.adapter!!
                 adapter.notifyDataSetChanged()
             }
             2 -> {

@@ -3,7 +3,7 @@ package app.adapter;
 import android.widget.TextView;
 
 import app.colorpicker.ColorGridController;
-import com.android.customization.model.color.ColorSelectionTarget;
+import slice.ResultHolder;
 import homewidget.IosSearchWidgetView;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public final class DeferredUiUpdate implements Runnable {
     public final Object option;
     public final int value;
 
-    public DeferredUiUpdate(ColorSelectionTarget resultHolder, ColorGridController colorGridController, ArrayList arrayList, TileAction tileAction, int i) {
+    public DeferredUiUpdate(ResultHolder resultHolder, ColorGridController colorGridController, ArrayList arrayList, TileAction tileAction, int i) {
         this.kind = 0;
         this.target = resultHolder;
         this.source = colorGridController;
@@ -42,7 +42,7 @@ public final class DeferredUiUpdate implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ColorSelectionTarget resultHolder = (ColorSelectionTarget) this.target;
+                ResultHolder resultHolder = (ResultHolder) this.target;
                 resultHolder.getClass();
                 ColorGridController colorGridController = (ColorGridController) this.source;
                 ArrayList arrayList = (ArrayList) this.items;
@@ -52,7 +52,7 @@ public final class DeferredUiUpdate implements Runnable {
                 colorGridController.adapter.notifyDataSetChanged();
                 colorGridController.pendingItems = arrayList;
                 colorGridController.adapter.notifyDataSetChanged();
-                IconPackTabSection iconPackTabSection = (IconPackTabSection) resultHolder.colorSource;
+                IconPackTabSection iconPackTabSection = (IconPackTabSection) resultHolder.owner;
                 iconPackTabSection.prefsStore.getResult().setValue(Boolean.TRUE);
                 TileAction action = (TileAction) this.option;
                 // A PreviewAction always counts as index 0. The page at value is refreshed only

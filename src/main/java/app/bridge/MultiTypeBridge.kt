@@ -251,9 +251,9 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
         val fragment = pxValue as WallpaperStoreFragment
         fragment.pendingItems.clear()
         fragment.loadedItems.clear()
-        fragment.pendingItems.addAll(publicWallpapers!!)
+        fragment.pendingItems.addAll(publicWallpapers!! as Collection<com.liveeffectlib.wallpaper.WallpaperItem>)
         SearchActivity.searchItems.addAll(fragment.pendingItems)
-        fragment.loadedItems.addAll(pixabayList!!)
+        fragment.loadedItems.addAll(pixabayList!! as Collection<com.liveeffectlib.wallpaper.WallpaperItem>)
         val context = fragment.context
         // Sorting and the view update run only while the fragment is attached to a context.
         if (context != null) {
@@ -312,9 +312,9 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
         val fragment = pxValue as WallpaperStoreFragment
         fragment.pendingItems.clear()
         fragment.loadedItems.clear()
-        fragment.pendingItems.addAll(publicWallpapers!!)
+        fragment.pendingItems.addAll(publicWallpapers!! as Collection<com.liveeffectlib.wallpaper.WallpaperItem>)
         SearchActivity.searchItems.addAll(fragment.pendingItems)
-        fragment.loadedItems.addAll(pixabayList!!)
+        fragment.loadedItems.addAll(pixabayList!! as Collection<com.liveeffectlib.wallpaper.WallpaperItem>)
         val context = fragment.context
         if (context != null) {
             fragment.sortWallpapers(

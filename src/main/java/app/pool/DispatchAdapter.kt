@@ -164,7 +164,7 @@ open class DispatchAdapter : BitmapProvider, MenuPresenter.Callback, androidx.cu
 
     override fun reset() {}
 
-    override fun onSelected(db: PreviewItem) {
+    override fun onMigrated(db: PreviewItem) {
         // Only rows holding 0 become -1, so running this again changes nothing.
         db.execSQL("UPDATE WorkSpec SET `last_enqueue_time` = -1 WHERE `last_enqueue_time` = 0")
     }

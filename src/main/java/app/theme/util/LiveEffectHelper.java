@@ -216,4 +216,33 @@ public final class LiveEffectHelper {
             current.remove(current.size() - 1);
         }
     }
+
+    // [w14c] live wallpaper favourites (IconItemClickListener): prefs "pref_live_favorites" maps each id to its record
+    /** The record a wallpaper is favourited with: its id and the time. */
+    public static String getFavoriteData(Context context, String id) {
+        try {
+            return new org.json.JSONObject().put("id", id).put("time", System.currentTimeMillis()).toString();
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
+
+    public static void addFavorite(Context context, com.liveeffectlib.wallpaper.WallpaperItem item) {
+        saveFavorite(context, item.id, item.favoriteData);
+    }
+
+    public static void removeFavorite(Context context, com.liveeffectlib.wallpaper.WallpaperItem item) {
+        saveFavorite(context, item.id, null);
+    }
+
+    static void saveFavorite(Context context, String id, String data) {
+        android.content.SharedPreferences prefs = app.launcher.task.ConfigInit.getPrefs(context);
+        try {
+            org.json.JSONObject all = new org.json.JSONObject(prefs.getString("pref_live_favorites", "{}"));
+            if (data == null) all.remove(id); else all.put(id, data);
+            prefs.edit().putString("pref_live_favorites", all.toString()).apply();
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+    }
 }

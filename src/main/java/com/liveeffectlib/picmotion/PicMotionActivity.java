@@ -1,8 +1,10 @@
 package com.liveeffectlib.picmotion;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import app.picmotion.MotionPlayback;
 
@@ -15,4 +17,23 @@ public class PicMotionActivity extends Activity {
     public MotionPlayback playback;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Runnable progressUpdater;
+
+    // [w14c] the picked picture (CallbackDispatcher kind 7) and the views that show it
+    public Binding binding;
+    public Bitmap bitmap;
+    public boolean imageLoaded;
+
+    public static class Binding {
+        public View selectHint, selectButton;
+        public MotionView motionView;
+        public MotionControls motionControls;
+    }
+
+    public interface MotionView {
+        void setBitmap(Bitmap bitmap);
+    }
+
+    public interface MotionControls {
+        void update();
+    }
 }

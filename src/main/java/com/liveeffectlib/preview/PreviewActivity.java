@@ -89,4 +89,10 @@ public class PreviewActivity extends Activity implements View.OnClickListener {
     public void updateState(boolean applied) {
         applyButton.setEnabled(!applied);
     }
+
+    // [w14c] a wallpaper list changed a favourite: tells the app's screens (id and new state)
+    public static void onFavoriteChanged(Context context, WallpaperItem item, boolean favorite) {
+        context.sendBroadcast(new Intent("action_live_wallpaper_favorite_changed").setPackage(context.getPackageName())
+                .putExtra("id", item.id).putExtra("favorite", favorite));
+    }
 }

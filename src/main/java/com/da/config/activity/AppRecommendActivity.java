@@ -77,7 +77,7 @@ public class AppRecommendActivity extends AppCompatActivity {
     String pkgname = adInfo.packageName;
     // the value is not used
     ArrayList cacheList = ads.AdCacheUtil.cache;
-    String cacheRoot = CacheFiles.getCacheRoot(this);
+    String cacheRoot = CacheFiles.getCachePath(this);
     File file;
     // An empty cache root leaves file null, so the icon falls back to the remote URL.
     if (!TextUtils.isEmpty(cacheRoot)) {

@@ -1,0 +1,23 @@
+package app.theme;
+
+import android.view.View;
+
+/** A stroke colour row's click (OptionAdapter kind 0): the row at position becomes the chosen one. */
+public final class DelayedLongPressRunnable implements View.OnClickListener {
+    public final int position;
+    public final int kind;
+    public final Object adapter;
+
+    public DelayedLongPressRunnable(int position, int kind, Object adapter) {
+        this.position = position;
+        this.kind = kind;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        OptionAdapter optionAdapter = (OptionAdapter) adapter;
+        ((GridData) optionAdapter.host).selectedIndex = position;
+        optionAdapter.notifyDataSetChanged();
+    }
+}
