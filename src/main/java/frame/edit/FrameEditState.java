@@ -27,6 +27,8 @@ public class FrameEditState extends FrameLayout {
     /** The screen the frame is shown in; photo slots open the picker only in FrameEditActivity. */
     public Context hostContext;
     public FrameWidgetBean widgetBean;
+    /** The frame type shown when no frame bean is chosen (17: DetailClickListener's default). */
+    public int frameType;
     public String photoPath;
     public String imagePath;
     public String savePath;

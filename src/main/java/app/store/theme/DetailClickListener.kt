@@ -62,19 +62,19 @@ class DetailClickListener(
 
             else -> {
                 val activity = owner as FrameEditActivity
-                val menuViewModel = activity.menuViewModel
+                val menuViewModel = activity.frameWidget
                 val bean = activity.frameList[position]
                 // Entries that are not a FrameWidgetBean clear the menu bean and set frame type
                 // 17.
                 if (bean is FrameWidgetBean) {
-                    menuViewModel.frameBean = bean
+                    menuViewModel.widgetBean = bean
                 } else {
-                    menuViewModel.frameBean = null
+                    menuViewModel.widgetBean = null
                     menuViewModel.frameType = 17
                 }
                 activity.frameBean = activity.frameList[position] as FrameWidgetBean
                 activity.frameBean.setCopyFiles(activity.copyFiles)
-                activity.menuViewModel.setPhotoPath("")
+                activity.frameWidget.setPhotoPath("")
                 (holder as FrameListAdapter).notifyDataSetChanged()
             }
         }
