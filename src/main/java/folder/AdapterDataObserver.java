@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.ui.ThemePreviewAdapter4;
+import wallpaper2.SpacingItemDecoration;
 
 import com.welrovan.toolboxlib.views.ToolboxThemeView;
 import com.welrovan.toolboxlib.views.ToolboxWallpaperView;
@@ -32,10 +33,7 @@ public final class AdapterDataObserver extends RecyclerView.ItemDecoration {
         switch (kind) {
             case 1:
                 // No gap after the last preview.
-                RecyclerView.Adapter adapter = parent.getAdapter();
-                if (adapter != null && position < adapter.getItemCount() - 1) {
-                    outRect.right = ((ThemePreviewAdapter4) owner).itemSpacing;
-                }
+                SpacingItemDecoration.gapAfter(outRect, position, parent, ((ThemePreviewAdapter4) owner).itemSpacing);
                 return;
             case 6:
             case 7:

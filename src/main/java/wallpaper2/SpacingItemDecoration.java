@@ -19,8 +19,13 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
+        if (position != RecyclerView.NO_POSITION) gapAfter(outRect, position, parent, spacing);
+    }
+
+    /** Puts a gap of spacing px right of the item at position, unless it is the list's last. */
+    public static void gapAfter(Rect outRect, int position, RecyclerView parent, int spacing) {
         RecyclerView.Adapter adapter = parent.getAdapter();
-        if (adapter != null && position != RecyclerView.NO_POSITION && position < adapter.getItemCount() - 1) {
+        if (adapter != null && position < adapter.getItemCount() - 1) {
             outRect.right = spacing;
         }
     }
