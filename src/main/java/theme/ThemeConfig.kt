@@ -86,7 +86,7 @@ class ThemeConfig(context: Context, load: Boolean) {
     /** The theme's icon colour adapter pack (icon_color_adapter.json), when it has one. */
     var supportColorAdapter = false
     /** Set when the preview tip is to be hidden. */
-    var hideTip = false
+    @JvmField var hideTip = false
     var colorAdapter: ColorAdapterPack? = null
     class ColorAdapterPack(val packName: String?)
 }

@@ -38,7 +38,7 @@ public final class SurfaceHostController implements SurfaceHolder.Callback {
         this.surfaceView = surfaceView;
         this.colors = colors;
         this.callback = callback;
-        this.sharedResources = new SharedResourceHolder(activity);
+        this.sharedResources = new SharedResourceHolder((android.content.Context) activity);
     }
 
     @Override

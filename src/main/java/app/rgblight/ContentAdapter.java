@@ -155,7 +155,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     notifyDataSetChanged();
                     MultiTypeBridge clickListener = (MultiTypeBridge) this.listener;
                     if (clickListener != null) {
-                        RGBLightSettingActivity settingActivity = (RGBLightSettingActivity) clickListener.target;
+                        RGBLightSettingActivity settingActivity = (RGBLightSettingActivity) clickListener.pxValue;
                         // The same index is read from the activity's own list, so that list must
                         // hold the same items in the same order as this adapter's items.
                         RGBLightItem itemData2 = settingActivity.items.get(intValue2);

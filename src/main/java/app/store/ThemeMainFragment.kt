@@ -32,7 +32,7 @@ import org.json.JSONObject
  * and category pages.
  */
 class ThemeMainFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener {
-    var latestView: ThemeLatestView? = null
+    @JvmField var latestView: ThemeLatestView? = null
     var categoryView: ThemeCategoryView? = null
     var feedView: ThemeFeedView? = null
     private var currentPage = 0

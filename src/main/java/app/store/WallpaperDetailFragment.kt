@@ -28,8 +28,8 @@ class WallpaperDetailFragment : Fragment(), CoroutineScope {
   val scope = MainScope()
   val itemDecoration = SpaceItemDecoration()
   val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-  val itemAdapter = WallpaperFeedAdapter(this)
-  val recommended = ArrayList<WallapaperDataBeans>()
+  @JvmField val itemAdapter = WallpaperFeedAdapter(this)
+  @JvmField val recommended = ArrayList<WallapaperDataBeans>()
   
   override val coroutineContext get() = scope.coroutineContext
   

@@ -25,7 +25,7 @@ class WallpaperStoreFragment : SimpleStoreFragment() {
   lateinit var mViewPageAdapter: ViewPagerAdapter
   var wallpaperRecycler: WallpaperRecyclerView? = null
   var categoryView: CategoryRecycleView? = null
-  val pendingItems = ArrayList<WallpaperItem>()
+  @JvmField val pendingItems = ArrayList<WallpaperItem>()
   val loadedItems = ArrayList<WallpaperItem>()
   var feedView: LiveWallpaperFeedView? = null
   

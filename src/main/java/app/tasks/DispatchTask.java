@@ -350,7 +350,7 @@ public final class DispatchTask implements Runnable {
                     if (themes == null || themes.size() > 0) {
                         break;
                     }
-                    Toast.makeText(themeLatestView.activity, "Time out, please check later", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(themeLatestView.getContext(), "Time out, please check later", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                 }
                 break;

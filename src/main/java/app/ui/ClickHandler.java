@@ -194,10 +194,10 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             default:
-                // The limit applies only when the adapter has a dataSource, whose target must be a
+                // The limit applies only when the adapter has an auxiliary click handler, whose target must be a
                 // SelectAppsActivity.
                 if (!((IconItem) data).selected) {
-                    MultiRoleHolder dataChangeListener2 = (MultiRoleHolder) ((ThemeListAdapter) target).dataSource;
+                    MultiRoleHolder dataChangeListener2 = (MultiRoleHolder) ((ThemeListAdapter) target).auxiliary;
                     if (dataChangeListener2 != null) {
                         int i6 = 0;
                         if (SelectAppsActivity.apps != null) {
@@ -216,7 +216,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((IconItem) data).selected = !((IconItem) data).selected;
                 ((CheckableViewHolder) holder).iconView.setImageResource(((IconItem) data).selected ? R.drawable.miui_checkbox_checked : R.drawable.miui_checkbox_unchecked_b_dark);
                 // Refreshes the title so it reflects the new selection count.
-                MultiRoleHolder dataChangeListener3 = (MultiRoleHolder) ((ThemeListAdapter) target).dataSource;
+                MultiRoleHolder dataChangeListener3 = (MultiRoleHolder) ((ThemeListAdapter) target).auxiliary;
                 if (dataChangeListener3 != null) {
                     dataChangeListener3.updateTitle();
                     return;

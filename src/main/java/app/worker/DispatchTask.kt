@@ -122,7 +122,7 @@ import com.bumptech.glide.request.ResourceCallback
  * Runnable that performs one of several small deferred tasks. [kind] selects the task,
  * [owner] and [payload] are its two arguments.
  */
-class DispatchTask(val kind: Int, val owner: Any?, val payload: Any?) : Runnable {
+class DispatchTask(val kind: Int, @JvmField val owner: Any?, val payload: Any?) : Runnable {
 
     /** Commits [editor]; [key] is not used. */
     constructor(editor: SharedPreferences.Editor, value: Any?, key: String) : this(22, editor, value)

@@ -464,7 +464,7 @@ public final class DispatchRunnable implements Runnable {
                     FileOutputStream fileOutputStream = null;
                     BufferedOutputStream bufferedOutputStream = null;
                     try {
-                        Resources resources2 = mineWallpaperView.context.createPackageContext(themeItem.packageName, 2).getResources();
+                        Resources resources2 = mineWallpaperView.getContext().createPackageContext(themeItem.packageName, 2).getResources();
                         int identifier3 = resources2.getIdentifier("theme_wallpaper", "string", themeItem.packageName);
                         if (identifier3 > 0) {
                             int identifier4 = resources2.getIdentifier(resources2.getString(identifier3), "drawable", themeItem.packageName);
@@ -501,7 +501,7 @@ public final class DispatchRunnable implements Runnable {
                 ((com.welrovan.theme.store.RippleView) this.target).invalidate();
                 return;
             case 28:
-                ThemeApplyActivity themeApplyActivity = (ThemeApplyActivity) ((MultiCallbackHandler) this.target).activity;
+                ThemeApplyActivity themeApplyActivity = (ThemeApplyActivity) ((MultiCallbackHandler) this.target).target;
                 String[] previewFileNames = ThemeApplyActivity.PREVIEW_FILE_NAMES;
                 themeApplyActivity.dismissApplyDialog();
                 return;

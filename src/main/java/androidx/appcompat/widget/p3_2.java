@@ -46,7 +46,7 @@ public final class p3_2 implements Runnable {
                 ((ThemePreviewActivity) target).adapter.notifyDataSetChanged();
                 break;
             case 28: {
-                SidebarLayoutCustom sidebar = (SidebarLayoutCustom) ((MultiCallbackHandler) target).getTarget();
+                SidebarLayoutCustom sidebar = (SidebarLayoutCustom) ((MultiCallbackHandler) target).target;
                 sidebar.populateWidgets(sidebar.getContext());
                 break;
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.welrovan.theme.store.MineIconPackView;
 
-import util.DisplayUtil;
+import com.welrovan.os14.launcher.LauncherUtils;
 
 /**
  * Handles the icon-pack dialog: index 0 applies the pack at position, and index 1 uninstalls pkg.
@@ -35,7 +35,7 @@ public final class IconPackDialogClickListener implements DialogInterface.OnClic
                 if (TextUtils.equals(mineIconPackView.appliedPackage, this.pkg)) {
                     mineIconPackView.applyTheme(0);
                 }
-                DisplayUtil.uninstallPackage(mineIconPackView.context, this.pkg);
+                LauncherUtils.uninstallApp(mineIconPackView.getContext(), this.pkg);
                 break;
         }
         // The dialog is dismissed in every case.

@@ -73,7 +73,7 @@ import java.util.concurrent.TimeUnit
  * One class serving many callbacks. kind selects behavior in back, onComplete and toString; other
  * methods cast target to one fixed type, so target must match the callback used.
  */
-class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, FeedLoadListener, EffectClickListener, ColorChangeListener, FileEncoder, ItemMoveCallback, PageSelectionListener, ByteReader, com.android.billingclient.api.PurchasesUpdatedListener, RippleCompleteListener, CompletionListener, Transformer, DataSourceListener {
+class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, FeedLoadListener, EffectClickListener, ColorChangeListener, FileEncoder, ItemMoveCallback, PageSelectionListener, ByteReader, com.android.billingclient.api.PurchasesUpdatedListener, RippleCompleteListener, CompletionListener, Transformer, DataSourceListener, adapter.GridAdapter {
     /**
      * Big-endian: the first byte read is the high byte. Bytes 0x12, 0x34 give 0x1234 (4660). End
      * of stream throws from readByte.
@@ -86,7 +86,7 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
     }
 
     val kind: Int
-    var target: Any? = null
+    @JvmField var target: Any? = null
 
     constructor() {
         this.kind = 13

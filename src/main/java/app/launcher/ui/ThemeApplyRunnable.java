@@ -66,12 +66,12 @@ public final class ThemeApplyRunnable implements Runnable {
                             // chosen; choosing the applied pack again only refreshes the flags.
                             if (!appliedPackage.equals(themeItem.packageName)) {
                                 ThemeUtils.setAppliedThemePackage(mineIconPackView.getContext(), themeItem.packageName);
-                                Intent intent = new Intent(mineIconPackView.context.getPackageName() + ".ACTION_APPLY_THEME");
+                                Intent intent = new Intent(mineIconPackView.getContext().getPackageName() + ".ACTION_APPLY_THEME");
                                 intent.putExtra("EXTRA_THEME_FILE_NAME", "");
                                 intent.putExtra("EXTRA_THEME_PKG", themeItem.packageName);
                                 intent.putExtra("EXTRA_THEME_NAME", themeItem.name);
-                                intent.setPackage(mineIconPackView.context.getPackageName());
-                                mineIconPackView.context.sendBroadcast(intent);
+                                intent.setPackage(mineIconPackView.getContext().getPackageName());
+                                mineIconPackView.getContext().sendBroadcast(intent);
                             }
                             // Clears the flag on the previously applied pack before marking the
                             // new one.

@@ -24,7 +24,7 @@ class ThemePreviewAdapter4(
     val itemWidth: Int
     val itemHeight: Int
     val itemMargin: Int
-    val itemSpacing: Int // 间隔
+    @JvmField val itemSpacing: Int // 间隔
     var items: ArrayList<String>
     val hasRecommended: Boolean
     val scrollObserver = AdapterDataObserver(this, 1)

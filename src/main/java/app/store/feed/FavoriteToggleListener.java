@@ -48,7 +48,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
         int newCount = wasFavorite ? item.likeCount : item.likeCount + 1;
         holder.nameText.setText(newCount + "");
         ConfigInit.saveCount(feedView.getContext(), item.likeCount, item.name);
-        PreviewActivity.notifyFavoriteChanged(feedView.getContext(), item, isFavorite);
+        PreviewActivity.onFavoriteChanged(feedView.getContext(), item, isFavorite);
         // Rebinds only the card at the position captured when this listener was built.
         adapter.notifyItemChanged(position);
 
@@ -61,7 +61,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                     feedView.getContext(), item);
         } else {
             holder.statusIcon.setImageResource(2131231977);
-            LiveEffectHelper.removeFavoriteWallpaper(
+            LiveEffectHelper.removeFavorite(
                     feedView.getContext(), item);
         }
     }

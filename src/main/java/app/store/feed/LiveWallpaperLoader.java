@@ -53,13 +53,13 @@ public final class LiveWallpaperLoader extends kotlin.coroutines.jvm.internal.Su
         ArrayList arrayList = new ArrayList();
         // The list is cleared first, so a reload replaces the items and a failed parse leaves the
         // feed empty.
-        feedView.wallpaperItems.clear();
+        feedView.getWallpaperItems().clear();
 
         try {
             String readCacheFile =
                     WallpaperCacheLoader.readCacheFile(feedView.getContext());
             WallpaperCacheLoader.parseWallpapers(new JSONObject(readCacheFile),
-                    arrayList, feedView.categoryInfos);
+                    arrayList, feedView.getCategoryInfos());
         } catch (Exception e) {
             // Any read or parse failure is only logged; arrayList then holds whatever was parsed,
             // possibly nothing.
@@ -80,7 +80,7 @@ public final class LiveWallpaperLoader extends kotlin.coroutines.jvm.internal.Su
 
         // Keep at most 20 randomly picked wallpapers.
         int min = Math.min(20, arrayList.size());
-        feedView.wallpaperItems.addAll(((ArrayList) list).subList(0, min));
+        feedView.getWallpaperItems().addAll(((ArrayList) list).subList(0, min));
 
         return kotlin.Unit.INSTANCE;
     }

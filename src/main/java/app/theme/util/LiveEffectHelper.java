@@ -231,6 +231,16 @@ public final class LiveEffectHelper {
         saveFavorite(context, item.id, item.favoriteData);
     }
 
+    /** Favourites the wallpaper with a fresh record (the feed's heart). */
+    public static void saveFavoriteWallpaper(Context context, com.liveeffectlib.wallpaper.WallpaperItem item) {
+        saveFavorite(context, item.id, getFavoriteData(context, item.id));
+    }
+
+    /** Where the thumbnail of the live wallpaper called name is kept: in its effect folder. */
+    public static String getThumbnailPath(Context context, String name) {
+        return getEffectDir(context, name) + java.io.File.separator + "thumbnail";
+    }
+
     public static void removeFavorite(Context context, com.liveeffectlib.wallpaper.WallpaperItem item) {
         saveFavorite(context, item.id, null);
     }

@@ -58,12 +58,12 @@ public class CustomizationPickerActivity extends AppCompatActivity implements Pi
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        // Font scale is pinned to 1.0 before the base context is attached, so the picker ignores
-        // the system font size.
+        // Font scale (and from Android 12 the bold-text weight) is pinned before the base context is
+        // attached, so the picker ignores the system font size.
         Configuration configuration = newBase.getResources().getConfiguration();
         if (configuration != null) {
             if (UiUtils.atLeast31) {
-                androidx.core.view.d_2.q(configuration);
+                configuration.fontWeightAdjustment = 0;
             }
             configuration.fontScale = 1.0f;
         }

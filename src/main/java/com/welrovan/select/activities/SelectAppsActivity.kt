@@ -66,7 +66,7 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 
 	var recyclerView:RecyclerView? = null
 	var adapter:ThemeListAdapter? = null
-	var contentView: View? = null
+	@JvmField var contentView: View? = null
 	var topButton: TextView? = null
 	var bottomButton: TextView? = null
 	var scrubber: BaseRecyclerViewScrubber? = null
@@ -82,8 +82,8 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 	@JvmField var clickHandler: MultiRoleHolder? = null
 	@JvmField var maxCount = Integer.MAX_VALUE
 	var minCount = 0
-	var columnCount = 5
-	var rowCount = 4
+	@JvmField var columnCount = 5
+	@JvmField var rowCount = 4
 
 	final override fun onCreate(savedInstanceState: Bundle?) {
 		LauncherUtils.enableEdgeToEdge(window, EdgeToEdgeCompat.SystemBarStyle.auto(android.graphics.Color.TRANSPARENT, android.graphics.Color.TRANSPARENT), EdgeToEdgeCompat.SystemBarStyle.auto(EdgeToEdgeCompat.DefaultLightScrim, EdgeToEdgeCompat.DefaultDarkScrim))

@@ -26,6 +26,8 @@ class MineWallpaperView(context: Context, attrs: AttributeSet?) : TabView(contex
 
     @JvmField
     var wallpapers = ArrayList<WallpaperEntry>()
+    /** Installed theme packages whose bundled wallpaper is copied out (DispatchRunnable kind 26). */
+    @JvmField var themeItems: ArrayList<Any?>? = null
 
     @JvmField
     var favorites = ArrayList<WallpaperEntry>()

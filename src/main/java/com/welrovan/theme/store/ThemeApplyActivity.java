@@ -1,6 +1,6 @@
 package com.welrovan.theme.store;
 
-import worker.DispatchTask;
+import app.worker.DispatchTask;
 
 import android.app.ProgressDialog;
 import android.content.Context;

@@ -80,7 +80,7 @@ public class ThemeSearchMainActivity extends AppCompatActivity {
             loadThemes(this);
             for (ThemeItem item : themes) words.addAll(item.categories);
             ThemeListAdapter themeAdapter = new ThemeListAdapter(this);
-            binding.recyclerView.setLayoutManager((RecyclerView.LayoutManager) themeAdapter.getLayoutRef());
+            binding.recyclerView.setLayoutManager((RecyclerView.LayoutManager) themeAdapter.layoutRef);
             adapter = themeAdapter;
         } else {
             WallpaperRepository.init();

@@ -63,5 +63,6 @@ class LiveWallpaperFeedView @JvmOverloads constructor(
 
     companion object {
         const val defaultFlags = 0
+        const val defaultColumns = 2
     }
 }
