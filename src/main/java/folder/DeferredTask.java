@@ -150,7 +150,7 @@ public final class DeferredTask implements Runnable {
                                         IconPackManager.prepareOption(bean, colorCustomOption);
                                         IconPackManager.prepareColors(colorCustomOption.getForegroundColors());
                                         IconPackManager.prepareColors(colorCustomOption.getBackgroundColors());
-                                        ArrayList variants = IconPackConfig.INSTANCE.buildVariants(colorCustomOption, bean.getPre_method());
+                                        ArrayList variants = IconPackConfig.buildVariants(colorCustomOption, bean.getPre_method());
                                         // The base option is dropped from its own variants so it
                                         // is not added as its own child.
                                         variants.remove(colorCustomOption);

@@ -108,4 +108,33 @@ public final class IconPackManager implements app.layout.base.OptionContext {
         com.android.wallpaper.util.IconAdapterBeanV2 bean = gson.fromJson(json, com.android.wallpaper.util.IconAdapterBeanV2.class);
         mainHandler.post(() -> callback.onItemsLoaded(bean.getTags()));
     }
+
+    // [w15b] a pack's colour options as Gson reads them (folder.DeferredTask kind 3), and the index-only fallback
+    /** Gson skips the constructor: gives a colour option read from a pack file the defaults it sets, and the pack its file names. */
+    public static void prepareOption(IconColorOptionBean bean, com.android.customization.model.color.ColorCustomOption option) {
+        if (option.packages == null) option.packages = new java.util.HashMap<>();
+        if (option.tag == null) option.tag = option.title;
+        String url = bean.getIconpack_url();
+        // file name of the URL without its extension, as the theme's icon pack is saved
+        if (option.iconpack_name == null && url != null && !url.isEmpty()) option.iconpack_name = url.substring(url.lastIndexOf('/') + 1).split("\\.")[0];
+    }
+
+    /** A colour entry read without a type is a plain colour. */
+    public static void prepareColors(ArrayList<com.android.customization.model.color.ColorCustomOption.ColorCustomInfo> colors) {
+        if (colors == null) return;
+        for (com.android.customization.model.color.ColorCustomOption.ColorCustomInfo info : colors) {
+            if (info.type == null) info.type = "color_normal";
+        }
+    }
+
+    /**
+     * The pack index without a zip to fetch: its tiles are built the way an extracted pack's are
+     * (folder.DeferredTask kind 3) on the executor. That task waits on the hub closure, so it is
+     * made by name and this manager stays in the build meanwhile.
+     */
+    public void handleJsonFallback(String json, OptionsLoadedListener callback) throws ReflectiveOperationException {
+        Object bean = gson.fromJson(json, com.android.wallpaper.util.IconAdapterBeanV2.class);
+        executor.execute((Runnable) Class.forName("folder.DeferredTask").getConstructor(Object.class, Object.class, Object.class, Object.class, int.class)
+                .newInstance(this, bean, context, callback, 3));
+    }
 }

@@ -673,7 +673,7 @@ class MultiRoleHolder : NestedScrollView.OnScrollChangeListener, ResponseCallbac
         val request = payload as MultiTypeWrapper
         val manager = extra as IconPackManager
         // On an unsuccessful response the body is never read. Every path ends in either
-        // parseFallback or onFallbackFailed, and an exception while reading or parsing also goes
+        // handleJsonFallback or onFallbackFailed, and an exception while reading or parsing also goes
         // to onFallbackFailed.
         if (!ok) {
             AppLog.root.tag("IconPackManager")
@@ -685,8 +685,7 @@ class MultiRoleHolder : NestedScrollView.OnScrollChangeListener, ResponseCallbac
             val json = rsp.body!!.string()
             AppLog.root.tag("IconPackManager")
             ErrorReporter.logSuccess()
-            // The fallback index builds its tiles the way an extracted pack does (folder.DeferredTask kind 3).
-            IconPackManager.executor.execute(folder.DeferredTask(manager, manager.gson.fromJson(json, com.android.wallpaper.util.IconAdapterBeanV2::class.java), manager.context, request, 3))
+            manager.handleJsonFallback(json, request)
         } catch (e: Exception) {
             Log.e("IconPackManager", "Error parsing fallback JSON", e)
             manager.onFallbackFailed(request)

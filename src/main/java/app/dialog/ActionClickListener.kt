@@ -25,7 +25,13 @@ import com.example.search.SearchActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.galnerel.edit.studio.HomeActivity
 import com.galnerel.edit.studio.bean.IconConfig
-import com.ironsource.sdk.controller.z_2
+import androidx.lifecycle.lifecycleScope
+import app.jalrovik.ApplyIconConfig
+import app.jalrovik.ImportIconPack
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import measurement.SplineCurve
 import com.welrovan.os14.launcher.Launcher
 import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity
 import com.welrovan.os14.launcher.folder.FolderSuperLayout
@@ -241,7 +247,17 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             25 -> {
                 val fragment = target as LogoSettingsFragment
                 val parentFragmentManager = fragment.parentFragmentManager
-                val listener = z_2(fragment, 10)
+                // A chosen zip pack is unpacked once into the studio's iconpack folder, then applied.
+                val listener: (androidx.documentfile.provider.DocumentFile) -> Unit = { item ->
+                    val context = fragment.requireContext()
+                    val name = item.name!!.removeSuffix(".zip")
+                    fragment.binding.labelText.text = "当前IconPack: $name"
+                    val progress = android.app.ProgressDialog.show(context, null, name)
+                    fragment.lifecycleScope.launch(Dispatchers.IO) {
+                        if (item.isFile) ImportIconPack(java.io.File(SplineCurve.iconPackPath(context, name)), fragment, item, java.io.File(context.cacheDir, item.name!!), progress, name)
+                        else withContext(Dispatchers.Main) { ApplyIconConfig(progress, fragment, name) }
+                    }
+                }
                 val dialog = IconPackDialogFragment()
                 dialog.listener = listener
                 dialog.show(parentFragmentManager, "IconPackSelectFragment")

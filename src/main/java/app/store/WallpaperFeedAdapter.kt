@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.launcher.ui.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.google.android.material.snackbar.a_2
+import android.content.Intent
+import com.welrovan.theme.store.WallpaperDetailPagerActivity
 import app.databinding2.ItemCardBinding
 import androidx.databinding.DataBindingUtil as BindingInflater
 import app.drawable.PlaceholderDrawable
@@ -56,7 +57,8 @@ class WallpaperFeedAdapter(val fragment: WallpaperDetailFragment) : RecyclerView
 		}
 		binding.root.layoutParams = sl
 
-		bgView.setOnClickListener(a_2(4, fragment, item))
+		// The thumbnail opens that wallpaper's detail pages.
+		bgView.setOnClickListener { it.context.startActivity(Intent(it.context, WallpaperDetailPagerActivity::class.java).putExtra("extra_bean", item)) }
 
 		// ── Favorite action ───────────────────────────────────────────────
 		item.isFavorite = WallpaperRepository.isFavorite(fragment.context, item.wallpaperKey)

@@ -77,7 +77,8 @@ class WallpaperFeedAdapter(val feedView: WallpaperFeedView) : RecyclerView.Adapt
                 ArrayList<Any>()
                 request.into(itemCardBinding.actionIcon)
             }
-            itemCardBinding.actionIcon.setOnClickListener(com.google.android.material.snackbar.a_2(8, view, dataBeans))
+            // The card opens the wallpaper's detail pages.
+            itemCardBinding.actionIcon.setOnClickListener { view.context.startActivity(android.content.Intent(view.context, com.welrovan.theme.store.WallpaperDetailPagerActivity::class.java).putExtra("extra_bean", dataBeans)) }
             // The favorite flag is refreshed from the repository on every bind, overwriting the
             // bean's field so the icon follows the stored state.
             dataBeans.isFavorite = WallpaperRepository.isFavorite(view.context, dataBeans.wallpaperKey)

@@ -42,7 +42,7 @@ class ActionClickListener2(private val target: KeyEvent.Callback, private val ac
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                val callback = target as ShapeHolderCallback
+                val callback = target as AgendaCalendarWidget
                 // With no intent, the click does nothing.
                 if (callback.intent != null) {
                     try {

@@ -51,6 +51,8 @@ public final class AgendaCalendarWidget extends OSBasicWidget {
     public int currentPosition;
 
     public int headerHeight;
+    /** The calendar app's intent, resolved at init (ActionClickListener2 kind 0 starts it). */
+    public Intent intent;
 
     @Override
     public String getTitle() {
@@ -78,7 +80,7 @@ public final class AgendaCalendarWidget extends OSBasicWidget {
         eventList = findViewById(R.id.event_list);
 
         PackageManager packageManager = launcher.getPackageManager();
-        Intent intent = UIUtil.getCalenderIntent(packageManager);
+        intent = UIUtil.getCalenderIntent(packageManager);
         // The calendar intent is resolved once, at init. Clicks reuse it with no permission check.
         headerContainer.setOnClickListener(new IntentClickListener(this, intent));
 
