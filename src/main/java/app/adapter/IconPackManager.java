@@ -137,4 +137,30 @@ public final class IconPackManager implements app.layout.base.OptionContext {
         executor.execute((Runnable) Class.forName("folder.DeferredTask").getConstructor(Object.class, Object.class, Object.class, Object.class, int.class)
                 .newInstance(this, bean, context, callback, 3));
     }
+    // [w15] the pack's zip named by the index (IconPackJsonCallback, IconPackZipCallback)
+    /**
+     * Fetches the zip that the index names into res/icon_pack_colors: the downloader unpacks an
+     * archive served as zip itself and leaves icon_pack_colors.zip beside it, which the callback
+     * deletes before extractZip finishes the unpacking and the pack's tiles are built.
+     */
+    public static void downloadIconPack(IconPackManager manager, Context context, String json, app.wrapper.MultiTypeWrapper callback) {
+        com.android.wallpaper.util.IconAdapterBeanV2 bean = manager.gson.fromJson(json, com.android.wallpaper.util.IconAdapterBeanV2.class);
+        File dir = PrefUtils.Companion.getResFile(context, "icon_pack_colors");
+        dir.getParentFile().mkdirs();
+        IconPackRequest request = new IconPackRequest(manager, context, bean, callback);
+        com.lib.request.Request.Companion.downloadRes(context, bean.getZipUrl(), dir,
+                new IconPackZipCallback(manager, new File(dir.getPath() + ".zip"), context, bean.getVersion(), request));
+    }
+
+    /** An archive served as plain bytes lands as the file icon_pack_colors: unpacks it into that folder. */
+    public static void extractZip(IconPackManager manager, Context context, int packId) throws IOException {
+        File dir = PrefUtils.Companion.getResFile(context, "icon_pack_colors");
+        if (dir.isFile()) {
+            File zip = new File(dir.getPath() + ".zip");
+            if (!dir.renameTo(zip)) throw new IOException("icon pack " + packId + " not saved");
+            PrefUtils.Companion.unzipFile(zip);
+            zip.delete();
+        }
+        if (!dir.isDirectory()) throw new IOException("icon pack " + packId + " not unpacked");
+    }
 }
