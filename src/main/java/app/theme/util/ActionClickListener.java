@@ -16,6 +16,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.solririo.iconshape.activity.IconShapeSettingActivity;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.welrovan.os14.widget.clock.ClockSettingActivity;
@@ -28,12 +31,10 @@ import com.dalnorio.lib.framewidget.NewCropPhotoActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuView;
 
 import app.clockwidget.ClockIos4x4Widget;
+import app.launcher.panel.ClockWidget;
 import homewidget.MusicWidgetView;
-import picker.PhotoFrameRequest;
-import pickermode.CropPhotoSource;
 import items.IconItem;
 import shape.ShapeBoundsDetector;
-import toast.ToastCompat;
 import widget.rahmen.RahmenWidgetView;
 
 import java.io.File;
@@ -76,11 +77,11 @@ public final class ActionClickListener
             case 12: // '\f'
             {
                 SwipeMenuView swipemenuview = (SwipeMenuView)target;
-                // The click is forwarded only when d and a are non-null and a.a() is true;
-                // otherwise it is ignored.
-                if (swipemenuview.d != null && swipemenuview.a != null && swipemenuview.a.a())
+                // The click is forwarded only when the listener and the swipe switch are set and the
+                // menu is open; otherwise it is ignored.
+                if (swipemenuview.mItemClickListener != null && swipemenuview.mSwipeSwitch != null && swipemenuview.mSwipeSwitch.isMenuOpen())
                 {
-                    swipemenuview.d.k(swipemenuview.a, swipemenuview.b.getAdapterPosition(), view.getId(), swipemenuview.c);
+                    swipemenuview.mItemClickListener.onItemClick(swipemenuview.mSwipeSwitch, swipemenuview.mAdapterVIewHolder.getAdapterPosition(), view.getId(), swipemenuview.mDirection);
                     return;
                 }
                 break;
@@ -131,9 +132,7 @@ public final class ActionClickListener
             case 9: // '\t'
             {
                 MusicWidgetView musicWidget = (MusicWidgetView)target;
-                // The state is copied before start so the opened screen can read it.
-                WidgetWeatherActivity.setWidgetState(MusicWidgetView.getWidgetState(musicWidget));
-                WidgetWeatherActivity.start(musicWidget);
+                WidgetWeatherActivity.start(musicWidget.getContext());
                 break;
             }
 
@@ -174,9 +173,7 @@ public final class ActionClickListener
                 // crop, and any other id just closes without setting a result.
                 if (viewId == 0x7f0a0190)
                 {
-                    PhotoFrameRequest request = new PhotoFrameRequest();
-                    request.source = CropPhotoSource.INSTANCE;
-                    cropActivity.photoPickerLauncher.launch(request);
+                    cropActivity.photoPickerLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                 } else
                 {
                     if (view.getId() == 0x7f0a003c)
@@ -185,7 +182,7 @@ public final class ActionClickListener
                         cropActivity.croppedBitmap = surfaceBitmap;
                         if (surfaceBitmap == null || cropActivity.maskBitmap == null)
                         {
-                            ToastCompat.makeText(cropActivity, 0, "Something error happen").show();
+                            Toast.makeText(cropActivity, "Something error happen", Toast.LENGTH_SHORT).show();
                             cropActivity.finish();
                             return;
                         }
@@ -508,7 +505,7 @@ public final class ActionClickListener
 
             case 2: // '\002'
             {
-                OkClickListener okView = (OkClickListener)target;
+                ClockWidget okView = (ClockWidget)target;
                 if (okView.clickIntent != null)
                 {
                     try
@@ -527,7 +524,7 @@ public final class ActionClickListener
 
             case 1: // '\001'
             {
-                ThemeDialogListener themeView = (ThemeDialogListener)target;
+                ClockWidget themeView = (ClockWidget)target;
                 if (themeView.clickIntent != null)
                 {
                     try
