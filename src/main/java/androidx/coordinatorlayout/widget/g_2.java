@@ -7,6 +7,7 @@ import java.util.Comparator;
  * The app's merged comparators (R8 filed them here); kind picks one. Only the kinds written so far
  * are known; any other kind throws, so that a caller whose order is not written yet fails loudly.
  * Kind 11: parallax layer files, back to front by their numbered names ("2.png" before "10.png").
+ * Kind 9: online store themes (model.ThemeItem), most liked first (the launcher's suggestion pool).
  * Kind 19: the app picker's apps (items.IconItem), ticked ones first, then by pinyin label.
  */
 public final class g_2 implements Comparator<Object> {
@@ -32,6 +33,9 @@ public final class g_2 implements Comparator<Object> {
             if (x.selected != y.selected) return x.selected ? -1 : 1;
             items.PinyinConverter p = items.PinyinConverter.getInstance();
             return p.toPinyin(x.getLabel()).compareToIgnoreCase(p.toPinyin(y.getLabel()));
+        }
+        if (kind == 9) {
+            return Integer.compare(((model.ThemeItem) b).likeCount, ((model.ThemeItem) a).likeCount);
         }
         throw new UnsupportedOperationException("g_2 kind " + kind + " is not written yet");
     }

@@ -27,6 +27,7 @@ import com.welrovan.os14.launcher.widget.HotseatCellLayout;
 import com.welrovan.os14.slidingmenu.BaseActivity;
 
 import launcher.blur.BlurDrawable;
+import launcher.blur.BlurManager;
 
 import java.util.ArrayList;
 
@@ -148,7 +149,7 @@ public class Hotseat extends PagedView2 implements FlingGesture$FlingListener, I
                 setBackgroundDrawable(this.mDrawable);
             } else {
                 float radius = LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile().hotseatBarHeightPx * SettingData.getDockCornerScale(getContext());
-                this.mBlurDrawable = new BlurDrawable(((Launcher) getContext()).mBlurWallpaperProvider, radius);
+                this.mBlurDrawable = new BlurDrawable(BlurManager.getInstance(getContext()), radius);
                 this.mBlurDrawable.isDock = true;
                 int i = 0;
                 // With automatic dock colour the alpha percentage stays 0, giving a blur alpha of

@@ -725,4 +725,22 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     public void showWidgetsView(boolean animated) {
         mWorkspace.enterOverviewMode(animated);
     }
+
+    // ---- [w15c] suggestions for the toolbox, picked photos handed to the widget that asked ----
+    /** The themes and wallpapers that LauncherBackgroundTask picked to suggest (the toolbox shows them). */
+    public ArrayList<model.ThemeItem> suggestThemeDataBeans = new ArrayList<>();
+    public ArrayList<model.WallpaperItem2> suggestWallpaperBeans = new ArrayList<>();
+
+    /** A widget waiting for photos picked in the gallery (LauncherPhotoCallback hands them over once). */
+    public interface PhotoWidget { void setmImageUris(java.util.List<android.net.Uri> uris); }
+    /** A widget waiting for one picked image (LauncherUriCallback kind 0). */
+    public interface GalleryWidget { void setmImagePath(android.net.Uri uri); }
+    public PhotoWidget osPhotoWidget;
+    public GalleryWidget osGalleryWidget;
+
+    /** A picked image goes to the listener that launcher's picker bridge holds, if any. */
+    public static void onImageUriPicked(Launcher launcher, android.net.Uri uri) {
+        bridge.PickerBridge pickerBridge = bridge.BridgeRegistry.bridges.get(launcher);
+        if (pickerBridge != null && pickerBridge.listener != null) pickerBridge.listener.onImagePicked(uri);
+    }
 }

@@ -13,7 +13,7 @@ import app.launcher.ui.RippleCompleteListener
  * "dialog" is typed Any; each callback casts it to the type that callback expects and throws
  * ClassCastException on any other.
  */
-internal class Launcher17(private val dialog: Any?) : OnAlarmListener, EventCallback,
+internal class Launcher17(@JvmField var dialog: Any?) : OnAlarmListener, EventCallback,
     ParallelSpaceTipsDialog.OnGoButtonOnclickListener, RippleCompleteListener, LauncherModel.ItemInfoFilter,
     CustomSwitchPreference.OnBindViewListener {
 
@@ -52,4 +52,16 @@ internal class Launcher17(private val dialog: Any?) : OnAlarmListener, EventCall
         // Here "dialog" holds a package name; a null componentName throws.
         return componentName!!.packageName == dialog as String?
     }
+}
+
+/**
+ * Tells about an app (title) that runs in a parallel space; the tip's holder keeps the dialog, so
+ * its go button (Hotseat$2 kind 10) closes it.
+ */
+internal fun Launcher.showParallelSpaceTipsDialog(context: android.content.Context, title: String) {
+    val holder = Launcher17(null)
+    val tips = ParallelSpaceTipsDialog(context, holder)
+    holder.dialog = tips
+    tips.setTitle(title)
+    tips.show()
 }

@@ -12,13 +12,11 @@ import com.welrovan.toolboxlib.ToolboxActivity;
 
 import app.ads2.IronSourceAdListener;
 import app.ads2.SdkInitListener;
-import bean.ThemeDataBean;
-import bean.WallpaperBean;
-import item.ThemeItem;
-import item.WallpaperItem;
+import model.ThemeItem;
+import model.WallpaperItem2;
 import prefs.PreferenceHelper;
-import storage.ThemeStorage;
-import wallpaper.WallpaperConfigParser;
+import repository.WallpaperRepository;
+import theme.ThemePaths;
 import app.theme.util.LiveEffectHelper;
 
 import java.io.File;
@@ -49,14 +47,14 @@ public final class LauncherBackgroundTask implements Runnable {
         switch (taskId) {
         case 0: {
             // Suggested themes: the "Latest" one plus a shuffled pick of the first five, at most four
-            ArrayList<ThemeDataBean> suggestThemes = new ArrayList<>();
+            ArrayList<ThemeItem> suggestThemes = new ArrayList<>();
             String themeConfig = null;
             try {
                 // A failed read is treated like a missing config and yields no suggested themes.
                 themeConfig = ThemeConfigService.loadThemeConfig();
             } catch (Exception ignored) {}
             if (themeConfig != null) {
-                ArrayList<ThemeDataBean> onlineThemes = new ArrayList<>();
+                ArrayList<ThemeItem> onlineThemes = new ArrayList<>();
                 try {
                     // Any JSON error below abandons the whole list. A theme lacking
                     // "category_name" or "tag_category" throws, unlike the opt* fields, which fall
@@ -64,62 +62,62 @@ public final class LauncherBackgroundTask implements Runnable {
                     JSONArray jsonThemes = new JSONObject(themeConfig).getJSONArray("themes");
                     for (int index = 0; index < jsonThemes.length(); index++) {
                         JSONObject jsonTheme = jsonThemes.getJSONObject(index);
-                        ThemeDataBean bean = new ThemeDataBean();
-                        bean.themeName = jsonTheme.optString("theme_name");
-                        bean.themePath = ThemeStorage.themeDir;
-                        bean.themeId = jsonTheme.optInt("theme_id");
+                        ThemeItem bean = new ThemeItem();
+                        bean.name = jsonTheme.optString("theme_name");
+                        bean.rootPath = ThemePaths.themePath;
+                        bean.id = jsonTheme.optInt("theme_id");
                         bean.likeCount = jsonTheme.optInt("theme_like");
                         bean.zipSize = jsonTheme.optDouble("zip_size");
                         bean.isPrime = jsonTheme.optInt("prime_tag") == 1;
-                        bean.previewUrls.clear();
+                        bean.previews.clear();
                         JSONArray previews = jsonTheme.optJSONArray("theme_preview");
                         if (previews != null) {
                             for (int i = 0; i < previews.length(); i++) {
                                 // Characters in "-![.:/,%?&=]" are left unencoded, so URL
                                 // separators and existing percent escapes survive.
-                                bean.previewUrls.add(Uri.encode(previews.getString(i), "-![.:/,%?&=]"));
+                                bean.previews.add(Uri.encode(previews.getString(i), "-![.:/,%?&=]"));
                             }
                         }
                         JSONArray widePreviews = jsonTheme.optJSONArray("theme_preview_9-19");
                         if (widePreviews != null) {
                             for (int i = 0; i < widePreviews.length(); i++) {
-                                bean.widePreviewUrls.add(Uri.encode(widePreviews.getString(i), "-![.:/,%?&=]"));
+                                bean.previewsTall.add(Uri.encode(widePreviews.getString(i), "-![.:/,%?&=]"));
                             }
                         }
                         // The wide previews take precedence for previewUrl. With both lists empty,
                         // previewUrl keeps whatever value the bean already had.
-                        if (LiveEffectHelper.isNotEmpty(bean.widePreviewUrls)) {
-                            bean.previewUrl = (String) bean.widePreviewUrls.get(0);
-                        } else if (LiveEffectHelper.isNotEmpty(bean.previewUrls)) {
-                            bean.previewUrl = (String) bean.previewUrls.get(0);
+                        if (LiveEffectHelper.isNotEmpty(bean.previewsTall)) {
+                            bean.previewImage = (String) bean.previewsTall.get(0);
+                        } else if (LiveEffectHelper.isNotEmpty(bean.previews)) {
+                            bean.previewImage = (String) bean.previews.get(0);
                         }
-                        bean.categoryNames.clear();
+                        bean.categories.clear();
                         JSONArray categories = jsonTheme.getJSONArray("category_name");
                         for (int i = 0; i < categories.length(); i++) {
-                            bean.categoryNames.add(categories.getString(i));
+                            bean.categories.add(categories.getString(i));
                         }
-                        if (bean.categoryNames != null) {
-                            bean.category = (String) bean.categoryNames.get(0);
+                        if (bean.categories != null) {
+                            bean.category = (String) bean.categories.get(0);
                         }
-                        bean.tagCategories.clear();
+                        bean.tags.clear();
                         JSONArray tags = jsonTheme.getJSONArray("tag_category");
                         for (int i = 0; i < tags.length(); i++) {
-                            bean.tagCategories.add(tags.getString(i));
+                            bean.tags.add(tags.getString(i));
                         }
                         bean.zipUrl = Uri.encode(jsonTheme.optString("zip_url"), "-![.:/,%?&=]");
-                        bean.fromServer = true;
-                        bean.packageName = "com.welrovan.theme." + bean.themeName;
+                        bean.isOnline = true;
+                        bean.packageName = "com.welrovan.theme." + bean.name;
                         // Only themes that are not downloaded yet
-                        if (!new File(bean.themePath + bean.packageName.substring(19)).exists()) {
+                        if (!new File(bean.rootPath + bean.packageName.substring(19)).exists()) {
                             // position is the index in the config array, not in onlineThemes, so
                             // themes that were skipped leave gaps.
-                            bean.position = index;
+                            bean.index = index;
                             onlineThemes.add(bean);
                         }
                     }
                     // Only the first "Latest" theme is taken, and it goes ahead of the shuffled
                     // picks.
-                    for (ThemeDataBean bean : onlineThemes) {
+                    for (ThemeItem bean : onlineThemes) {
                         if (bean.category.equalsIgnoreCase("Latest")) {
                             suggestThemes.add(bean);
                             break;
@@ -128,7 +126,7 @@ public final class LauncherBackgroundTask implements Runnable {
                     Collections.sort(onlineThemes, new androidx.coordinatorlayout.widget.g_2(9));
                     // subList is a view, so shuffling it reorders those first five (or fewer)
                     // entries inside onlineThemes itself. With three themes, the pool is three.
-                    List<ThemeDataBean> candidates = onlineThemes.subList(0, Math.min(5, onlineThemes.size()));
+                    List<ThemeItem> candidates = onlineThemes.subList(0, Math.min(5, onlineThemes.size()));
                     Collections.shuffle(candidates);
                     // The total is capped at four, counting the Latest theme. For example, when it
                     // is present, at most three shuffled picks follow.
@@ -143,14 +141,14 @@ public final class LauncherBackgroundTask implements Runnable {
             l.suggestThemeDataBeans = suggestThemes;
 
             // Up to six shuffled wallpapers out of the flagged ones
-            ArrayList<WallpaperBean> suggestWallpapers = new ArrayList<>();
-            String wallpaperConfig = WallpaperConfigParser.readWallpaperConfig();
+            ArrayList<WallpaperItem2> suggestWallpapers = new ArrayList<>();
+            String wallpaperConfig = WallpaperRepository.getWallpaperJson();
             if (!TextUtils.isEmpty(wallpaperConfig)) {
-                ArrayList<WallpaperBean> candidates = new ArrayList<>(WallpaperConfigParser.parseWallpapers(wallpaperConfig));
-                Iterator<WallpaperBean> iterator = candidates.iterator();
+                ArrayList<WallpaperItem2> candidates = new ArrayList<>(WallpaperRepository.parseWallpapers(wallpaperConfig));
+                Iterator<WallpaperItem2> iterator = candidates.iterator();
                 while (iterator.hasNext()) {
-                    // Only wallpapers flagged recommended stay in the pool before shuffling.
-                    if (!iterator.next().recommended) {
+                    // Only wallpapers flagged latest (the recommended ones) stay in the pool before shuffling.
+                    if (!iterator.next().isLatest) {
                         iterator.remove();
                     }
                 }
@@ -163,17 +161,17 @@ public final class LauncherBackgroundTask implements Runnable {
             }
             l.suggestWallpaperBeans = suggestWallpapers;
 
-            ArrayList<ThemeItem> themeItems = new ArrayList<>();
-            for (ThemeDataBean bean : l.suggestThemeDataBeans) {
+            ArrayList<toolbox.adapters.ThemeItem> themeItems = new ArrayList<>();
+            for (ThemeItem bean : l.suggestThemeDataBeans) {
                 // This marks the beans held in suggestThemeDataBeans themselves, not copies.
                 if (Utilities.IS_IOS_REAL_LAUNCHER) {
                     bean.isPrime = true;
                 }
-                themeItems.add(new ThemeItem(bean.themeName, bean.previewUrl));
+                themeItems.add(new toolbox.adapters.ThemeItem(bean.name, bean.previewImage));
             }
-            ArrayList<WallpaperItem> wallpaperItems = new ArrayList<>();
-            for (WallpaperBean bean : l.suggestWallpaperBeans) {
-                wallpaperItems.add(new WallpaperItem(bean.wallpaperName, bean.wallpaperUrl));
+            ArrayList<toolbox.adapters.WallpaperItem2> wallpaperItems = new ArrayList<>();
+            for (WallpaperItem2 bean : l.suggestWallpaperBeans) {
+                wallpaperItems.add(new toolbox.adapters.WallpaperItem2(bean.name, bean.url));
             }
             // The static lists are replaced wholesale before the broadcast, so receivers read the
             // new items.
@@ -186,7 +184,7 @@ public final class LauncherBackgroundTask implements Runnable {
             intent.setPackage("com.welrovan.os14.launcher");
             l.sendBroadcast(intent);
         } break;
-        case 1: Launcher.runDeferredTask(l); break;
+        case 1: new LauncherDeferredTask(l, 0).run(); break;
         case 2: {
             // Reset the tracking prefs for old users or on the first run
             int oldVersion = PreferenceManager.getDefaultSharedPreferences(l).getInt("key_primary_version", 0);
@@ -213,10 +211,10 @@ public final class LauncherBackgroundTask implements Runnable {
             }
         } break;
         case 3: {
-            if (l.mAppsCustomizeContent != null) {
+            if (l.getAppsCustomizeTabHost() != null) {
                 try {
                     // Refresh failures are ignored, and the view stays as it was.
-                    l.mAppsCustomizeContent.refreshAppsView();
+                    l.getAppsCustomizeTabHost().mAppsCustomizePane.refreshAppsView();
                 } catch (Exception ignored) {}
             }
         } break;

@@ -365,4 +365,22 @@ public class LauncherSetting extends BaseSettingActivity {
     public static void setDesktopTextProgress(LauncherSetting s, int v) { s.desktopTextProgress = v; }
     public static int getFolderTextProgress(LauncherSetting s) { return s.folderTextProgress; }
     public static void setFolderTextProgress(LauncherSetting s, int v) { s.folderTextProgress = v; }
+
+    // ---- [w15c] ----
+    /** The font list preference of the settings screen (found by its type), or null when the screen has none. */
+    public static com.welrovan.os14.launcher.setting.sub.FontListPreference getFontPreference(LauncherSetting s) {
+        return findFontPreference(s.getPreferenceScreen());
+    }
+
+    private static com.welrovan.os14.launcher.setting.sub.FontListPreference findFontPreference(android.preference.PreferenceGroup group) {
+        for (int i = 0; group != null && i < group.getPreferenceCount(); i++) {
+            Preference p = group.getPreference(i);
+            if (p instanceof com.welrovan.os14.launcher.setting.sub.FontListPreference) return (com.welrovan.os14.launcher.setting.sub.FontListPreference) p;
+            if (p instanceof android.preference.PreferenceGroup) {
+                com.welrovan.os14.launcher.setting.sub.FontListPreference found = findFontPreference((android.preference.PreferenceGroup) p);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

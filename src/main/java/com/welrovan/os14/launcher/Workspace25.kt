@@ -224,7 +224,7 @@ internal class Workspace25(private val workspace: Workspace,
                 } else if (appId == 8030) {
                     var frameId = ""
                     if (this.view is FrameWidgetHostView) {
-                        frameId = this.view.getFrameName()
+                        frameId = this.view.frameName
                     }
                     // frameId stays empty when the view is not a FrameWidgetHostView; toInt keeps
                     // only the low 32 bits of the row id.

@@ -221,4 +221,21 @@ public final class UIUtil {
     public static void updateViewThemeColor(Context context, android.widget.ImageView view) {
         view.setColorFilter(com.welrovan.os14.launcher.theme.ThemeUtil.getColorAttr(context));
     }
+
+    // ---- [w15c] ----
+    /** The desktop lock was switched: the 5-minute unlock window ends, so a lock turned on holds at once. */
+    public static void setLockDesktop(Context context) {
+        sDesktopUnlockTime = 0;
+    }
+
+    /** Offers prime (its screen) to a user who has none, over activity's window root; true when the offer shows. */
+    public static boolean showPremiumDialog(android.app.Activity activity, android.view.ViewGroup root) {
+        if (isPrimeUser(activity) || activity.isFinishing()) return false;
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity)
+                .setMessage(com.welrovan.os14.launcher.R.string.goto_prime)
+                .setPositiveButton(com.welrovan.os14.launcher.R.string.prime_features_button, (d, w) -> activity.startActivity(
+                        new Intent().setClassName(activity, "com.welrovan.os14.launcher.ABCPrimeFeaturesPrefActivity")))
+                .setNegativeButton(android.R.string.cancel, null).show();
+        return true;
+    }
 }

@@ -311,4 +311,24 @@ public class DesktopPrefActivity extends BaseSettingActivity {
         }
         dialogInterface.dismiss();
     }
+
+    // ---- [w15c] ----
+    /** Click on a help preference of the desktop screens; mode 1 ("how to add a desktop") shows its help text (the summary) in a dialog. */
+    public static class PrefClickListener implements Preference.OnPreferenceClickListener {
+        private final android.app.Activity activity;
+        private final int mode;
+
+        public PrefClickListener(android.app.Activity activity, int mode) {
+            this.activity = activity;
+            this.mode = mode;
+        }
+
+        @Override
+        public boolean onPreferenceClick(Preference preference) {
+            if (mode != 1) return false;
+            new MaterialAlertDialogBuilder(activity).setTitle(preference.getTitle()).setMessage(preference.getSummary())
+                    .setPositiveButton(android.R.string.ok, null).show();
+            return true;
+        }
+    }
 }

@@ -33,4 +33,24 @@ public class FontListPreference extends DialogPreference {
     public static int getClickedDialogEntryIndex(FontListPreference preference) {
         return preference.mClickedDialogEntryIndex;
     }
+
+    // ---- [w15c] ----
+    /** Reloads the fonts of the font packs that UserFonts' scan found (font.db's UserFontsTable), as "app font". */
+    public void resetArrayList() {
+        mFontBeans.clear();
+        mTypeInfos.clear();
+        android.database.sqlite.SQLiteDatabase db = new wallpaper.DatabaseHelper(getContext()).getReadableDatabase();
+        try (android.database.Cursor c = db.query("UserFontsTable", new String[]{"pkgName", "appName", "FontName", "path"}, null, null, null, null, null)) {
+            while (c.moveToNext()) {
+                SelfFontBean bean = new SelfFontBean();
+                bean.mPackageName = c.getString(0);
+                bean.mShowStr = c.getString(1) + " " + c.getString(2);
+                bean.mFontName = c.getString(2);
+                bean.mFontPath = c.getString(3);
+                mFontBeans.add(bean);
+            }
+        } finally {
+            db.close();
+        }
+    }
 }
