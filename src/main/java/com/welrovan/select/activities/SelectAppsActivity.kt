@@ -73,7 +73,7 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 	var scrubberIndicator: TextView? = null
 	lateinit var pagedView: PagedView
 	var loadingView: View? = null
-	var dataLoaded = false
+	@JvmField var dataLoaded = false
 	var titleView: TextView? = null
 	var sectionLabels: Array<String>? = null
 	var darkMode = false
@@ -81,7 +81,7 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 	var titleText: String? = ""
 	@JvmField var clickHandler: MultiRoleHolder? = null
 	@JvmField var maxCount = Integer.MAX_VALUE
-	var minCount = 0
+	@JvmField var minCount = 0
 	@JvmField var columnCount = 5
 	@JvmField var rowCount = 4
 
