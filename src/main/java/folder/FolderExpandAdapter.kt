@@ -4,10 +4,11 @@ import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.appcompat.app.n_2
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.cool.launcher.folder.FolderExpandBgBean
-import com.welrovan.os14.launcher.Folder.FolderShapeHolder
+import com.welrovan.os14.launcher.`Folder$FolderShapeHolder` as FolderShapeHolder
+import com.welrovan.os14.launcher.FolderExpandLayout
 import com.welrovan.os14.launcher.FolderIcon
 import com.welrovan.os14.launcher.Launcher
 import com.lib.request.Request
@@ -20,7 +21,7 @@ class FolderExpandAdapter(
     val launcher: Launcher,
     val folderIcon: FolderIcon,
     val beans: ArrayList<*>,
-    val host: n_2
+    val host: AlertDialog
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return this.beans.size
@@ -29,7 +30,7 @@ class FolderExpandAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast holds because onCreateViewHolder always builds a FolderShapeHolder.
         val shapeHolder = holder as FolderShapeHolder
-        val expandLayout = this.folderIcon.expandLayout
+        val expandLayout = this.folderIcon.expandLayout as FolderExpandLayout?
         val iv = shapeHolder.iv
         val system = Resources.getSystem()
         val f = system.displayMetrics.density
@@ -38,7 +39,7 @@ class FolderExpandAdapter(
         if (expandLayout != null && expandLayout.expandStyle == 0) {
             iv.layoutParams = ViewGroup.LayoutParams((f * 120f).toInt(), (f * 120f).toInt())
         } else {
-            val expandLayout2 = folderIcon.expandLayout
+            val expandLayout2 = folderIcon.expandLayout as FolderExpandLayout?
             if (expandLayout2 != null && expandLayout2.expandStyle == 3) {
                 iv.layoutParams = ViewGroup.LayoutParams((f * 120).toInt(), (f * 240).toInt())
             } else {
@@ -47,7 +48,7 @@ class FolderExpandAdapter(
         }
         // Every element of beans must be a FolderExpandBgBean, or this cast throws.
         val bg: FolderExpandBgBean = this.beans[position] as FolderExpandBgBean
-        val expandLayout3 = folderIcon.expandLayout
+        val expandLayout3 = folderIcon.expandLayout as FolderExpandLayout?
         // Style 0 loads preview2 and every other case loads preview1, with previewUrl passed in
         // both.
         if (expandLayout3 != null && expandLayout3.expandStyle == 0) {
@@ -57,12 +58,11 @@ class FolderExpandAdapter(
         }
         // The listener is rebuilt on each bind, so a recycled view acts on the bean at its current
         // position.
-        val clickListener: View.OnClickListener = DesktopTextSizeClickListener(
+        val clickListener: View.OnClickListener = FolderExpandBgClickListener(
             this.launcher,
             this.folderIcon,
             bg,
-            this.host,
-            0
+            this.host
         )
         iv.setOnClickListener(clickListener)
     }

@@ -47,10 +47,11 @@ public final class IconPackZipCallback implements Request.DownloadCallback {
         AppLog.logger.info("IconPackManager");
         ErrorReporter.trackDone();
         try {
+            // Unpacked beside the archive (into a folder of its name), which is then deleted.
+            PrefUtils.Companion.unzipFile(zipFile);
             zipFile.delete();
             AppLog.logger.info("IconPackManager");
             ErrorReporter.trackDone();
-            IconPackManager.extractZip(this.manager, context, packId);
             // The version is saved only after extraction returns, so a failed extraction leaves
             // the stored version unchanged.
             PrefUtils.Companion.saveVersion(req.context, req.iconPackBean.getVersion(), "icon_pack_colors");

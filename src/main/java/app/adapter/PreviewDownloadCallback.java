@@ -1,10 +1,7 @@
 package app.adapter;
 
 import com.android.customization.model.iconpack.IconPack2Option;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2;
 import com.lib.request.Request;
-
-import preview.PreviewImageLoader;
 
 /**
  * Download errors and progress are ignored. Only success triggers work.
@@ -13,9 +10,9 @@ public final class PreviewDownloadCallback implements Request.DownloadCallback {
     public final IconPackOptionAdapter adapter;
     public final IconPack2Option iconPack;
     public final int position;
-    public final PreviewImageLoader preview;
+    public final IconPackOptionViewHolder preview;
 
-    public PreviewDownloadCallback(IconPackOptionAdapter iconPackOptionAdapter, PreviewImageLoader previewImageLoader, IconPack2Option iconPack2Option, int i) {
+    public PreviewDownloadCallback(IconPackOptionAdapter iconPackOptionAdapter, IconPackOptionViewHolder previewImageLoader, IconPack2Option iconPack2Option, int i) {
         this.adapter = iconPackOptionAdapter;
         this.preview = previewImageLoader;
         this.iconPack = iconPack2Option;
@@ -33,7 +30,8 @@ public final class PreviewDownloadCallback implements Request.DownloadCallback {
     @Override // com.lib.request.Request.DownloadCallback
     public final void onSuc() {
         // Posting to titleView runs the update on that view's UI thread. titleView is set only
-        // once createSectionView has run.
-        this.adapter.sectionPresenter.titleView.post(new d_2(this, this.preview, this.iconPack, this.position, 2));
+        // once createSectionView has run. The holder's icon then shows the downloaded preview.
+        this.adapter.sectionPresenter.titleView.post(() -> Request.Companion.setPreview(this.adapter.context,
+                this.preview.binding.iconView, this.iconPack.preview_name, this.iconPack.preview_url, 0));
     }
 }

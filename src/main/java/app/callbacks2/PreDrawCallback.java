@@ -13,9 +13,8 @@ import com.midelor.blur.util.BlurView;
 
 import launcher.blur.BlurDrawable;
 import launcher.blur.BlurManager;
-import request.SizeAwareRequest;
-import target.SizeCallback;
-import target.ViewSizeResolver;
+import app.tasks.LibAccess;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -23,7 +22,8 @@ import java.util.Iterator;
 
 /**
  * Mode 0 handles a NotificationCenterView and mode 1 a GridRowView. Any other mode handles a
- * ViewSizeResolver, held weakly so this listener does not keep it alive. Every branch returns
+ * ViewSizeResolver (Glide's package-private ViewTarget.SizeDeterminer, reached by its real member names),
+ * held weakly so this listener does not keep it alive. Every branch returns
  * true, so no frame is cancelled.
  */
 public final class PreDrawCallback implements ViewTreeObserver.OnPreDrawListener {
@@ -35,7 +35,10 @@ public final class PreDrawCallback implements ViewTreeObserver.OnPreDrawListener
         this.target = viewGroup;
     }
 
-    public PreDrawCallback(ViewSizeResolver resolver) {
+    /** Glide's ViewTarget.SizeDeterminer (package-private in the served Glide). */
+    private static final Class<?> RESOLVER = LibAccess.cls("com.bumptech.glide.request.target.ViewTarget$SizeDeterminer");
+
+    public PreDrawCallback(Object resolver) {
         this.mode = 2;
         this.target = new WeakReference(resolver);
     }
@@ -80,20 +83,20 @@ public final class PreDrawCallback implements ViewTreeObserver.OnPreDrawListener
                 if (Log.isLoggable("ViewTarget", 2)) {
                     Log.v("ViewTarget", "OnGlobalLayoutListener called attachStateListener=" + this);
                 }
-                ViewSizeResolver resolver = (ViewSizeResolver) ((WeakReference) this.target).get();
+                Object resolver = ((WeakReference) this.target).get();
                 if (resolver != null) {
-                    ArrayList arrayList = resolver.callbacks;
+                    java.util.List arrayList = (java.util.List) LibAccess.get(RESOLVER, "cbs", resolver);
                     if (!arrayList.isEmpty()) {
-                        View view = resolver.view;
+                        View view = (View) LibAccess.get(RESOLVER, "view", resolver);
                         int paddingRight = view.getPaddingRight() + view.getPaddingLeft();
                         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                         // A view without layout params passes 0 for that dimension.
                         int widthParam = layoutParams != null ? layoutParams.width : 0;
-                        int width = resolver.resolveDimension(view.getWidth(), widthParam, paddingRight);
+                        int width = (int) LibAccess.call(RESOLVER, "getTargetDimen", resolver, view.getWidth(), widthParam, paddingRight);
                         int paddingBottom = view.getPaddingBottom() + view.getPaddingTop();
                         ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
                         int heightParam = layoutParams2 != null ? layoutParams2.height : 0;
-                        int height = resolver.resolveDimension(view.getHeight(), heightParam, paddingBottom);
+                        int height = (int) LibAccess.call(RESOLVER, "getTargetDimen", resolver, view.getHeight(), heightParam, paddingBottom);
                         // Integer.MIN_VALUE marks an original (unbounded) size
                         if (!(width > 0 || width == Integer.MIN_VALUE) || !(height > 0 || height == Integer.MIN_VALUE)) {
                             // Not usable yet: the listener stays registered and tries again on the
@@ -104,17 +107,17 @@ public final class PreDrawCallback implements ViewTreeObserver.OnPreDrawListener
                         // ConcurrentModificationException.
                         Iterator it = new ArrayList(arrayList).iterator();
                         while (it.hasNext()) {
-                            SizeCallback callback = (SizeCallback) it.next();
-                            ((SizeAwareRequest) callback).onSizeReady(width, height);
+                            SizeReadyCallback callback = (SizeReadyCallback) it.next();
+                            callback.onSizeReady(width, height);
                         }
                         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
                         // Removing a listener from a dead observer throws IllegalStateException.
                         if (viewTreeObserver.isAlive()) {
-                            viewTreeObserver.removeOnPreDrawListener(resolver.preDrawListener);
+                            viewTreeObserver.removeOnPreDrawListener((ViewTreeObserver.OnPreDrawListener) LibAccess.get(RESOLVER, "layoutListener", resolver));
                         }
                         // Clearing both leaves nothing pending, so each waiting callback gets the
                         // size exactly once.
-                        resolver.preDrawListener = null;
+                        LibAccess.set(RESOLVER, "layoutListener", resolver, null);
                         arrayList.clear();
                         return true;
                     }

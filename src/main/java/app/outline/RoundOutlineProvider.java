@@ -7,10 +7,12 @@ import android.view.ViewOutlineProvider;
 
 import androidx.constraintlayout.utils.widget.ImageFilterButton;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.constraintlayout.utils.widget.MotionButton;
-import androidx.constraintlayout.utils.widget.MotionLabel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import android.graphics.RectF;
+
+import app.tasks.LibAccess;
 
 public final class RoundOutlineProvider extends ViewOutlineProvider {
    // Selects the widget type of the stored view: 0 circle image, 1 filter button, 2 filter view, 3 motion button, else motion label.
@@ -29,7 +31,7 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
       switch(kind) {
          case 0:
             Rect bounds = new Rect();
-            ((CircleImageView) this.view).b.roundOut(bounds);
+            ((RectF) LibAccess.get(CircleImageView.class, "mBorderRect", this.view)).roundOut(bounds);
             // Half the width as radius gives a circle when the bounds are square.
             outline.setRoundRect(bounds, bounds.width() / 2.0F);
             break;
@@ -37,23 +39,32 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
             ImageFilterButton ifb = (ImageFilterButton) this.view;
             int width = ifb.getWidth();
             int height = ifb.getHeight();
-            // Radius is half the shorter side times ifb.c; a 100x60 button gives 30 times ifb.c.
-            outline.setRoundRect(0, 0, width, height, (float) Math.min(width, height) * ifb.c / 2.0F);
+            // Radius is half the shorter side times the round percent; a 100x60 button gives 30 times it.
+            outline.setRoundRect(0, 0, width, height, (float) Math.min(width, height) * ifb.getRoundPercent() / 2.0F);
             break;
          case 2:
             ImageFilterView filterView = (ImageFilterView) this.view;
             width = filterView.getWidth();
             height = filterView.getHeight();
-            outline.setRoundRect(0, 0, width, height, (float)Math.min(width, height) * filterView.f / 2.0F);
+            outline.setRoundRect(0, 0, width, height, (float)Math.min(width, height) * filterView.getRoundPercent() / 2.0F);
             break;
          case 3:
-            MotionButton button = (MotionButton) this.view;
-            outline.setRoundRect(0, 0, button.getWidth(), button.getHeight(), button.b);
+            // A MotionButton (constraintlayout 2.1 on; the served 2.0.4 has none): its round radius.
+            outline.setRoundRect(0, 0, this.view.getWidth(), this.view.getHeight(), round(this.view));
             break;
          // Any kind outside 0 to 3 lands here, so the view must then be a MotionLabel.
          default:
-            MotionLabel label = (MotionLabel) this.view;
-            outline.setRoundRect(0, 0, label.getWidth(), label.getHeight(), label.g);
+            // A MotionLabel (constraintlayout 2.1 on, as MotionButton).
+            outline.setRoundRect(0, 0, this.view.getWidth(), this.view.getHeight(), round(this.view));
+      }
+   }
+
+   /** The view's getRound(); a view without one fails as the cast to it would. */
+   private static float round(View view) {
+      try {
+         return (Float) view.getClass().getMethod("getRound").invoke(view);
+      } catch (ReflectiveOperationException e) {
+         throw new ClassCastException(view.getClass().getName());
       }
    }
 }

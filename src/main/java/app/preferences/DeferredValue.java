@@ -1,8 +1,6 @@
 package app.preferences;
 
-import app.functional.Function0;
-
-import helper.AppInstallHelper;
+import kotlin.jvm.functions.Function0;
 
 import app.model.ValueSource;
 
@@ -18,8 +16,8 @@ public final class DeferredValue implements Function0 {
         this.source = valueSource;
     }
 
-    @Override // app.functional.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return AppInstallHelper.load(this.source);
+        return this.source.load();
     }
 }

@@ -1,16 +1,16 @@
 package app.probe;
 
-import androidx.core.view.k2_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Singleton with no state of its own; each call asks k2_2 again.
+ * Singleton with no state of its own; each call asks WindowInsetsCompat.Type again.
  */
 public final class CompatLevelReader {
     public static final CompatLevelReader instance;
 
     public final int getCompatLevel() {
-        // Passes through k2_2.A() unchanged, with no caching.
-        return k2_2.A();
+        // Passes through WindowInsetsCompat.Type.systemBars() unchanged, with no caching.
+        return WindowInsetsCompat.Type.systemBars();
     }
 
     static {

@@ -1,16 +1,16 @@
 package app.probe;
 
-import androidx.core.view.k2_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Singleton with no state of its own; each call asks k2_2 again.
+ * Singleton with no state of its own; each call asks WindowInsetsCompat.Type again.
  */
 public final class DisplayLevelReader {
     public static final DisplayLevelReader instance;
 
     public final int getDisplayLevel() {
-        // Passes through k2_2.v() unchanged, with no caching.
-        return k2_2.v();
+        // Passes through WindowInsetsCompat.Type.displayCutout() unchanged, with no caching.
+        return WindowInsetsCompat.Type.displayCutout();
     }
 
     static {

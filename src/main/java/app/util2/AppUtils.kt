@@ -1,12 +1,12 @@
+@file:JvmName("AppUtils")
+
 package app.util2
 
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.transition.ColorGroupTransition
 import app.ads.StringUtils
-import app.http.HttpProtocol
 import app.imageloader.GlideConfigurer
 import app.perf2.PerformanceReporter
 import com.welrovan.os14.launcher.LauncherApplication
@@ -14,6 +14,8 @@ import com.dalnorio.lib.framewidget.FrameEditActivity
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.net.ProtocolException
+import okhttp3.Protocol
+import okhttp3.internal.http.StatusLine
 
 /**
  * Returns null when OAID is unsupported or still unavailable after the query below, so callers
@@ -100,9 +102,9 @@ fun getMemoryInfo(
  * the code starting at index 4.
  */
 @Throws(IOException::class)
-fun parseStatusLine(statusLine: String): ColorGroupTransition {
+fun parseStatusLine(statusLine: String): StatusLine {
     var codeStart: Int
-    val protocol: HttpProtocol
+    val protocol: Protocol
 
     if (statusLine.startsWith("HTTP/1.")) {
         // "HTTP/1.x" is 8 characters, so index 8 must be the space before the code.
@@ -112,13 +114,13 @@ fun parseStatusLine(statusLine: String): ColorGroupTransition {
 
         // Only minor versions 0 and 1 are accepted.
         protocol = when (statusLine[7] - '0') {
-            0 -> HttpProtocol.HTTP_1_0
-            1 -> HttpProtocol.HTTP_1_1
+            0 -> Protocol.HTTP_1_0
+            1 -> Protocol.HTTP_1_1
             else -> throw ProtocolException("Unexpected status line: $statusLine")
         }
         codeStart = 9
     } else if (statusLine.startsWith("ICY ")) {
-        protocol = HttpProtocol.HTTP_1_0
+        protocol = Protocol.HTTP_1_0
         codeStart = 4
     } else {
         throw ProtocolException("Unexpected status line: $statusLine")
@@ -147,7 +149,7 @@ fun parseStatusLine(statusLine: String): ColorGroupTransition {
         ""
     }
 
-    return ColorGroupTransition(protocol, code, message)
+    return StatusLine(protocol, code, message)
 }
 
 /**

@@ -3,7 +3,8 @@ package device.performance
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
-import app.util2.AppUtils
+import app.util2.getMemoryInfo
+import app.util2.logHeapLimit
 import logging.AppLog
 import app.monitor.PerformanceTracker
 import reporting.ErrorReporter
@@ -11,7 +12,7 @@ import com.calvizo.droiddex.constants.PerformanceLevel
 import com.welrovan.os14.launcher.LauncherApplication
 
 // type 0 rates the battery, any other type rates the memory
-class PerformanceMonitor(val application: LauncherApplication, val type: Int) : PerformanceTracker() {
+internal class PerformanceMonitor(val application: LauncherApplication, val type: Int) : PerformanceTracker() {
 
   override fun getScore(): Float {
     return when (type) {
@@ -68,26 +69,26 @@ class PerformanceMonitor(val application: LauncherApplication, val type: Int) : 
       }
       else -> {
         // Low memory returns LOW at once, before any RAM or heap figures are read.
-        if (AppUtils.getMemoryInfo(application, logger).lowMemory) {
-          val memoryLogger = logger
+        if (getMemoryInfo(application, getLogger()).lowMemory) {
+          val memoryLogger = getLogger()
           AppLog.instance.log("DROID-DEX")
           memoryLogger.report("DEVICE HAS LOW MEMORY")
           ErrorReporter.report()
           return PerformanceLevel.LOW
         }
         // Convert memory to GB (from bytes)
-        val availableMemoryInGB = (AppUtils.getMemoryInfo(application, logger).availMem * 1.0f / (1024 * 1024)) / 1024
-        logger.log("AVAILABLE RAM: $availableMemoryInGB GB")
+        val availableMemoryInGB = (getMemoryInfo(application, getLogger()).availMem * 1.0f / (1024 * 1024)) / 1024
+        log("AVAILABLE RAM: $availableMemoryInGB GB")
 
         // Calculate available heap memory
-        val totalHeap = AppUtils.logHeapLimit(logger)
-        val heapLimit = AppUtils.logHeapLimit(logger)
+        val totalHeap = logHeapLimit(getLogger())
+        val heapLimit = logHeapLimit(getLogger())
         // This is the heap currently allocated minus its free part, in MB, to match the heap-limit
         // units.
         val usedHeap = (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) * 1.0f / (1024 * 1024)
-        logger.log("APPROXIMATE HEAP USED: $usedHeap MB")
+        log("APPROXIMATE HEAP USED: $usedHeap MB")
         val availableHeap = heapLimit - usedHeap
-        logger.log("APPROXIMATE HEAP REMAINING: $availableHeap MB")
+        log("APPROXIMATE HEAP REMAINING: $availableHeap MB")
 
         // Define the memory tiers from heap (MB) and RAM (GB)
         return when {

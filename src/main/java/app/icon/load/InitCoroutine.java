@@ -4,17 +4,19 @@ import com.galnerel.edit.studio.MainActivity;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutine.Builders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import result.ResultUtils;
-import suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Startup coroutine that launches the main screen's five collectors in the given scope.
  */
-public final class InitCoroutine extends SuspendLambda implements Function2 {
+public final class InitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final MainActivity activity;
@@ -45,17 +47,17 @@ public final class InitCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before any collector starts.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
         MainActivity activity = this.activity;
-        // Null context and start with mask 3 take the defaults for both. The collectors run as
-        // children of the scope and end when it is cancelled.
-        Builders.launch(coroutineScope, null, null, new IconConfigCollector(activity, null), 3);
-        Builders.launch(coroutineScope, null, null, new ContentItem(activity, null), 3);
-        Builders.launch(coroutineScope, null, null, new SelectionCollector(activity, null), 3);
-        Builders.launch(coroutineScope, null, null, new SelectedItemCollector(activity, null), 3);
-        Builders.launch(coroutineScope, null, null, new PagerAdapterCollector(activity, null), 3);
+        // The default context and start. The collectors run as children of the scope and end when
+        // it is cancelled.
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> IconConfigCollectorKt.IconConfigCollector(activity, (Continuation) c));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SubConfigCollectorKt.SubConfigCollector(activity, (Continuation) c));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SelectionCollectorKt.SelectionCollector(activity, (Continuation) c));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SelectedItemCollectorKt.SelectedItemCollector(activity, (Continuation) c));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> PagerAdapterCollectorKt.PagerAdapterCollector(activity, (Continuation) c));
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.icon.load;
 
-import collector.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {
 
-    public final ValueCollector owner;
+    public final FlowCollector owner;
     public Object result;
     public int resultState;
 
-    public SuspendContinuation(ValueCollector owner, Continuation completion) {
+    public SuspendContinuation(FlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,8 +5,10 @@ import android.view.View;
 import ads.AdCallback;
 import com.welrovan.theme.store.ThemeDownloadActivity;
 
+import storeui.SettingsAdListener;
+
 /**
- * Kind picks the behaviour. The listener must be a DownloadPromptHolder whose activity is a
+ * Kind picks the behaviour. The listener must be a SettingsAdListener whose activity is a
  * ThemeDownloadActivity, or the casts throw.
  */
 public final class AdRewardCallback extends AdCallback {
@@ -25,10 +27,10 @@ public final class AdRewardCallback extends AdCallback {
         switch (this.kind) {
             // Kind 0 only marks the download as pending; other kinds start it at once.
             case 0:
-                ((ThemeDownloadActivity) ((DownloadPromptHolder) holder).activity).pendingDownload = true;
+                ((ThemeDownloadActivity) ((SettingsAdListener) holder).activity).pendingDownload = true;
                 return;
             default:
-                ((ThemeDownloadActivity) ((DownloadPromptHolder) holder).activity).startDownload();
+                ((ThemeDownloadActivity) ((SettingsAdListener) holder).activity).startDownload();
                 return;
         }
     }
@@ -38,14 +40,14 @@ public final class AdRewardCallback extends AdCallback {
         // Both kinds dismiss the hint dialog if it is still showing when the ad appears.
         switch (this.kind) {
             case 0:
-                DownloadPromptHolder holder = (DownloadPromptHolder) this.listener;
+                SettingsAdListener holder = (SettingsAdListener) this.listener;
                 if (((HintDialog) holder.dialog).isShowing()) {
                     ((HintDialog) holder.dialog).dismiss();
                     return;
                 }
                 return;
             default:
-                DownloadPromptHolder holder2 = (DownloadPromptHolder) this.listener;
+                SettingsAdListener holder2 = (SettingsAdListener) this.listener;
                 if (((HintDialog) holder2.dialog).isShowing()) {
                     ((HintDialog) holder2.dialog).dismiss();
                     return;

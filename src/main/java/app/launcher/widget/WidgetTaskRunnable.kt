@@ -2,6 +2,7 @@ package app.launcher.widget
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.tasks.LibAccess
 import app.theme.util.LiveEffectHelper
 import com.ironsource.adapters.ironsource.nativeAd.IronSourceNativeAdAdapter
 import com.ironsource.mediationsdk.ads.nativead.AdapterNativeAdData
@@ -50,7 +51,8 @@ class WidgetTaskRunnable(
                 val mAdapter =
                     this.target as IronSourceNativeAdAdapter
                 val instanceId = text as String
-                IronSourceNativeAdAdapter.a(mAdapter, adData, smashListener, instanceId)
+                // The served SDK's private load lambda, by its real name
+                LibAccess.call(IronSourceNativeAdAdapter::class.java, "loadNativeAdForBidding\$lambda\$0", null, mAdapter, adData, smashListener, instanceId)
             }
             1 -> {
                 val widgetList = source as ArrayList<Any?>
@@ -74,7 +76,11 @@ class WidgetTaskRunnable(
                 val adapterNativeAdData = source as AdapterNativeAdData
                 val adapterBinder = holder as AdapterNativeAdViewBinder
                 val adInfo = text as AdInfo
-                LevelPlayNativeAd.b(
+                // The served SDK's private loaded-callback lambda (its only four-argument "a")
+                LibAccess.call(
+                    LevelPlayNativeAd::class.java,
+                    "a",
+                    null,
                     levelPlayNativeAd,
                     adapterNativeAdData,
                     adapterBinder,

@@ -17,7 +17,7 @@ public class BasePreferenceFragment extends PreferenceFragment {
 
 
     protected final Preference.OnPreferenceChangeListener CN = new FragmentChangeListener();
-    protected Preference.OnPreferenceClickListener declared = new DesktopTextSizeClickListener();
+    protected Preference.OnPreferenceClickListener declared = new com.welrovan.os14.launcher.LauncherSettingNoopClickListener();
     public Context mContext;
     /**
      * Returns the ":android:show_fragment_title" argument when it is non-empty. A null bundle, a

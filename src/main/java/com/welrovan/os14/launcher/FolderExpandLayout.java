@@ -328,6 +328,7 @@ public class FolderExpandLayout extends ConstraintLayout {
 
     public void setupLayout(FolderIcon folderIcon) {
         this.folderIcon = folderIcon;
+        folderIcon.expandLayout = this;
         this.folderInfo = folderIcon.getFolderInfo();
         this.expandStyle = this.folderInfo.expandStyle;
         // 0 means no colour is stored for this folder id, and the current card colour stays.

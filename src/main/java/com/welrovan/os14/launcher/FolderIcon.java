@@ -168,4 +168,8 @@ public class FolderIcon extends LinearLayout {
         LauncherModel.updateItemInDatabase(getContext(), mInfo);
         requestLayout();
     }
+
+    // ---- [w15d] ----
+    /** The FolderExpandLayout showing this folder (set by its setupLayout), or null. */
+    public android.view.View expandLayout;
 }

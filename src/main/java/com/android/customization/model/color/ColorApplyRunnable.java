@@ -5,7 +5,9 @@ import android.util.Log;
 import androidx.datastore.preferences.protobuf.m0;
 
 import app.colorpicker.ColorGridController;
+import app.tasks.LibAccess;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
@@ -34,13 +36,13 @@ public final class ColorApplyRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 ColorGridController colorGridController = (ColorGridController) this.grid;
-                CustomColorListener customColorListener = (CustomColorListener) ((m0) this.source).d;
+                CustomColorListener customColorListener = (CustomColorListener) ((m0) this.source).c;
                 ColorSectionController colorSectionController = customColorListener.controller;
                 colorSectionController.colorToggle.getSetter().setEnabled(this.enabled);
                 try {
                     // Java assignment shares the controller's selection object, so later changes
                     // to selectedOptions show in this grid.
-                    colorGridController.selectedItems = colorSectionController.selectedOptions;
+                    colorGridController.selectedItems = (ArrayList) colorSectionController.selectedOptions;
                     colorGridController.adapter.notifyDataSetChanged();
                     ColorGridController colorGridController2 = (ColorGridController) this.previousGrid;
                     // Skipped when nothing was selected before or the same grid was picked again,
@@ -57,10 +59,10 @@ public final class ColorApplyRunnable implements Runnable {
                 return;
             case 1:
                 ColorGridController colorGridController3 = (ColorGridController) this.grid;
-                ColorSectionController colorSectionController2 = (ColorSectionController) ((m0) this.source).d;
+                ColorSectionController colorSectionController2 = (ColorSectionController) ((m0) this.source).c;
                 colorSectionController2.colorToggle.getSetter().setEnabled(this.enabled);
                 try {
-                    colorGridController3.selectedItems = colorSectionController2.selectedOptions;
+                    colorGridController3.selectedItems = (ArrayList) colorSectionController2.selectedOptions;
                     colorGridController3.adapter.notifyDataSetChanged();
                     ColorGridController colorGridController4 = (ColorGridController) this.previousGrid;
                     if (colorGridController4 != null && colorGridController4 != colorGridController3) {
@@ -83,7 +85,8 @@ public final class ColorApplyRunnable implements Runnable {
                 ColorSectionController.pending = null;
                 return;
             default:
-                com.ironsource.sdk.controller.v_2.r_2.c((com.ironsource.sdk.controller.v_2.r_2) this.source, this.enabled, (String) this.grid, (String) this.previousGrid);
+                // The served IronSource web controller's handler (v$r), its private a(boolean, String, String)
+                LibAccess.call(LibAccess.cls("com.ironsource.sdk.controller.v$r"), "a", this.source, this.enabled, (String) this.grid, (String) this.previousGrid);
                 return;
         }
     }
