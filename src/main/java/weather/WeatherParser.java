@@ -39,6 +39,15 @@ public class WeatherParser {
         return parse(json, null);
     }
 
+    /** As parse, but a failed parse gives null (the sidebar's weather then stays as it is). */
+    public static HourlyForecastList parseForecast(String json, WeatherLocation location) {
+        try {
+            return parse(json, location);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     /** Parses an answer; an empty one gives null. Fills the location's current values when given. */
     public static HourlyForecastList parse(String json, WeatherLocation location) throws Exception {
         if (json == null || json.isEmpty()) return null;

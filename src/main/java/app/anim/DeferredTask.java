@@ -74,7 +74,7 @@ public final class DeferredTask implements Runnable {
                 String weatherData = WidgetWeatherActivity.loadWeatherData(WidgetWeatherActivity.getWeatherPrefs(sidebarLayoutCustom.getContext()));
                 if (!TextUtils.isEmpty(weatherData)) {
                     WeatherLocation location = (WeatherLocation) payload;
-                    HourlyForecastList forecast = WeatherParser.parse(weatherData, location);
+                    HourlyForecastList forecast = WeatherParser.parseForecast(weatherData, location);
                     if (forecast != null) {
                         sidebarLayoutCustom.post(new n_2(sidebarLayoutCustom, 21, forecast, location));
                         return;
@@ -270,7 +270,7 @@ public final class DeferredTask implements Runnable {
                     WeatherLocation location2 = (WeatherLocation) payload;
                     // Same flow as operation 0, but for the music widget. Empty data or a failed
                     // parse posts nothing.
-                    HourlyForecastList forecast2 = WeatherParser.parse(weatherData2, location2);
+                    HourlyForecastList forecast2 = WeatherParser.parseForecast(weatherData2, location2);
                     if (forecast2 != null) {
                         musicWidgetView.post(new androidx.fragment.app.e_2(musicWidgetView, 23, forecast2, location2));
                         return;
