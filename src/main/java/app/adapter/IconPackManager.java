@@ -129,14 +129,13 @@ public final class IconPackManager implements app.layout.base.OptionContext {
 
     /**
      * The pack index without a zip to fetch: its tiles are built the way an extracted pack's are
-     * (folder.DeferredTask kind 3) on the executor. That task waits on the hub closure, so it is
-     * made by name and this manager stays in the build meanwhile.
+     * (folder.DeferredTask kind 3) on the executor.
      */
-    public void handleJsonFallback(String json, OptionsLoadedListener callback) throws ReflectiveOperationException {
+    public void handleJsonFallback(String json, OptionsLoadedListener callback) {
         Object bean = gson.fromJson(json, com.android.wallpaper.util.IconAdapterBeanV2.class);
-        executor.execute((Runnable) Class.forName("folder.DeferredTask").getConstructor(Object.class, Object.class, Object.class, Object.class, int.class)
-                .newInstance(this, bean, context, callback, 3));
+        executor.execute(new folder.DeferredTask(this, bean, context, callback, 3));
     }
+
     // [w15] the pack's zip named by the index (IconPackJsonCallback, IconPackZipCallback)
     /**
      * Fetches the zip that the index names into res/icon_pack_colors: the downloader unpacks an
