@@ -63,4 +63,14 @@ public final class AppInstallHelper {
     public static void execSql(app.db.DatabaseConnection db, String sql) {
         db.execSQL(sql);
     }
+
+    // ---- [w16a] ----
+    /** The colour picker sheet (hue and saturation bars) over activity; a picked colour goes to listener. */
+    public static void showColorPickerHubSheet(androidx.appcompat.app.AppCompatActivity activity,
+            com.android.customization.model.color.ColorSelectionListener listener) {
+        com.android.customization.model.color.ColorPickerPanel panel =
+                new com.android.customization.model.color.ColorPickerPanel(com.welrovan.os14.launcher.R.layout.color_picker_hue_bottom_layout);
+        panel.colorListener = listener;
+        panel.show(activity.getSupportFragmentManager(), "ColorPickerBottomSheetFragment");
+    }
 }

@@ -26,6 +26,7 @@ public class DragLayer extends FrameLayout implements Insettable {
     /** While an item is dragged, every touch goes to the drag controller. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) clearResizeFrameOutside(ev);
         return mDragController != null && mDragController.isDragging() || super.onInterceptTouchEvent(ev);
     }
 
@@ -60,5 +61,76 @@ public class DragLayer extends FrameLayout implements Insettable {
     public void onViewAdded(View child) {
         super.onViewAdded(child);
         if (child instanceof Insettable && !mInsets.isEmpty()) ((Insettable) child).setInsets(new Rect(mInsets));
+    }
+
+    // ---- [w16a] the resize frame of a desktop widget (long-press menu "resize") ----
+    private View mResizeFrame;
+
+    /**
+     * A frame over widget (in layout) that resizes it: dragging its right or bottom edge grows or shrinks it by whole
+     * cells (at least one, within the grid and over free cells only); the new size is saved on release. A touch
+     * outside the frame removes it.
+     */
+    public void addResizeFrame(View widget, CellLayout layout) {
+        if (mResizeFrame != null) removeView(mResizeFrame);
+        Rect r = new Rect();
+        getDescendantCoordRectRelativeToSelf(widget, r);
+        android.graphics.drawable.GradientDrawable border = new android.graphics.drawable.GradientDrawable();
+        border.setStroke(Math.max(2, getWidth() / 200), 0xFFFFFFFF);
+        View frame = new View(getContext());
+        frame.setBackground(border);
+        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(r.width(), r.height());
+        flp.leftMargin = r.left;
+        flp.topMargin = r.top;
+        mResizeFrame = frame;
+        addView(frame, flp);
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) widget.getLayoutParams();
+        int cellW = Math.max(1, r.width() / Math.max(1, lp.cellHSpan)), cellH = Math.max(1, r.height() / Math.max(1, lp.cellVSpan));
+        float[] down = new float[2];
+        frame.setOnTouchListener((v, ev) -> {
+            switch (ev.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    down[0] = ev.getRawX();
+                    down[1] = ev.getRawY();
+                    return true;
+                case MotionEvent.ACTION_MOVE:
+                    flp.width = Math.max(cellW, r.width() + (int) (ev.getRawX() - down[0]));
+                    flp.height = Math.max(cellH, r.height() + (int) (ev.getRawY() - down[1]));
+                    v.requestLayout();
+                    return true;
+                case MotionEvent.ACTION_UP:
+                    int spanX = Math.min(layout.getCountX() - lp.cellX, Math.max(1, Math.round(flp.width / (float) cellW)));
+                    int spanY = Math.min(layout.getCountY() - lp.cellY, Math.max(1, Math.round(flp.height / (float) cellH)));
+                    layout.markCellsForView(widget, false);
+                    if (layout.isVacant(lp.cellX, lp.cellY, spanX, spanY)) {
+                        lp.cellHSpan = spanX;
+                        lp.cellVSpan = spanY;
+                        if (widget.getTag() instanceof ItemInfo) {
+                            ItemInfo info = (ItemInfo) widget.getTag();
+                            info.spanX = spanX;
+                            info.spanY = spanY;
+                            LauncherModel.updateItemInDatabase(getContext(), info);
+                        }
+                        widget.requestLayout();
+                    }
+                    layout.markCellsForView(widget, true);
+                    r.right = r.left + lp.cellHSpan * cellW;
+                    r.bottom = r.top + lp.cellVSpan * cellH;
+                    flp.width = r.width();
+                    flp.height = r.height();
+                    v.requestLayout();
+                    return true;
+            }
+            return false;
+        });
+    }
+
+    private void clearResizeFrameOutside(MotionEvent ev) {
+        if (mResizeFrame == null) return;
+        Rect hit = new Rect();
+        mResizeFrame.getHitRect(hit);
+        if (hit.contains((int) ev.getX(), (int) ev.getY())) return;
+        if (mResizeFrame != null) removeView(mResizeFrame);
+        mResizeFrame = null;
     }
 }

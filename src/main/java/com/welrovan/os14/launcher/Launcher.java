@@ -463,6 +463,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
             removeBlurWorkspace();
             if (resultCode == RESULT_OK) mWorkspace.enterOverviewMode(true);
         }
+        if (requestCode == 16 && resultCode == RESULT_OK && mEditItemInfo != null && data != null) mEditItemInfo.setIcon(data.getParcelableExtra("icon"));
         if (requestCode != REQUEST_ADD_APPS_TO_FOLDER || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> apps = new ArrayList<>();
         for (android.content.ComponentName cn : data.<android.content.ComponentName>getParcelableArrayListExtra("intent_key_apps")) {
@@ -742,5 +743,14 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     public static void onImageUriPicked(Launcher launcher, android.net.Uri uri) {
         bridge.PickerBridge pickerBridge = bridge.BridgeRegistry.bridges.get(launcher);
         if (pickerBridge != null && pickerBridge.listener != null) pickerBridge.listener.onImagePicked(uri);
+    }
+
+    // ---- [w16a] the icon edit dialog of the long-press menu ----
+    /** The icon edit dialog last opened; the icon picked in its ChangeIconSelectActivity (request 16) goes to it. */
+    EditItemInfo mEditItemInfo;
+
+    /** An icon edit dialog for the desktop item view. */
+    public EditItemInfo createEditItemInfo(View view) {
+        return mEditItemInfo = new EditItemInfo(this, view);
     }
 }

@@ -64,9 +64,9 @@ import java.util.ArrayList
  * Quick-action listener for one workspace item, holding the workspace, item info, item view and
  * drag object captured when the menu was built.
  */
-internal class Workspace25(private val workspace: Workspace,
+internal class Workspace25(val workspace: Workspace,
                            private val info: ItemInfo,
-                           private val view: View,
+                           val view: View,
                            private val dragObject: DropTarget.DragObject) : QuickAction.onActionListener {
     /**
      * Unqualified view is the clicked view passed in, not the item view given to the constructor;
