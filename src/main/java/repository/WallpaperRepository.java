@@ -16,7 +16,6 @@ import java.util.Arrays;
 import app.launcher.task.ConfigInit;
 import app.launcher.ui.WallpaperEntry;
 
-import beans.WallpaperDataBean;
 import model.WallpaperItem2;
 
 /**
@@ -75,21 +74,9 @@ public class WallpaperRepository {
         return list;
     }
 
-    /** The same catalogue as feed beans; the key is the wallpaper's name, latest ones carry the badge. */
-    public static ArrayList<WallpaperDataBean> parseWallpaperData(String json) {
-        ArrayList<WallpaperDataBean> list = new ArrayList<>();
-        for (WallpaperItem2 item : parseWallpapers(json)) {
-            WallpaperDataBean bean = new WallpaperDataBean();
-            bean.id = item.id;
-            bean.wallpaperKey = bean.WallpaperName = item.name;
-            bean.WallpaperThumbUri = item.thumbUrl;
-            bean.imageUrl = item.url;
-            bean.likeCount = item.likeCount;
-            bean.showBadge = item.isLatest;
-            bean.tags.addAll(item.tags);
-            list.add(bean);
-        }
-        return list;
+    /** The same catalogue as the feed shows it; no catalogue yet gives an empty list. */
+    public static ArrayList<WallpaperItem2> parseWallpaperData(String json) {
+        return json == null ? new ArrayList<>() : parseWallpapers(json);
     }
 
     public static boolean isFavorite(Context context, String key) {
@@ -162,27 +149,5 @@ public class WallpaperRepository {
         for (int i = 0; array != null && i < array.length(); i++) {
             tags.add(array.getString(i));
         }
-    }
-
-    // [w13hubs] favourites of a feed bean (the detail screen's like button)
-    public static void addFavorite(Context context, WallpaperDataBean bean) {
-        saveFavorites(context, toItem(bean), true);
-    }
-
-    public static void removeFavorite(Context context, WallpaperDataBean bean) {
-        saveFavorites(context, toItem(bean), false);
-    }
-
-    /** parseWallpaperData the other way round. */
-    static WallpaperItem2 toItem(WallpaperDataBean bean) {
-        WallpaperItem2 item = new WallpaperItem2();
-        item.id = bean.id;
-        item.name = bean.WallpaperName;
-        item.thumbUrl = bean.WallpaperThumbUri;
-        item.url = bean.imageUrl;
-        item.likeCount = bean.likeCount;
-        item.isLatest = bean.showBadge;
-        item.tags.addAll(bean.tags);
-        return item;
     }
 }

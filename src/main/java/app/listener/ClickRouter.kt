@@ -166,20 +166,20 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 // The branch reads the state before the click, and the flag is flipped only
                 // afterwards. For example, liked with a count of 5 removes the favorite, sets the
                 // name's flag to false, drops the count to 4 and then sets liked to false.
-                if (fragment.wallpaperData.liked) {
+                if (fragment.wallpaperData.favorite) {
                     fragment.binding.imageView.setImageResource(2131231977)
                     WallpaperRepository.removeFavorite(fragment.context, fragment.wallpaperData)
-                    WallpaperRepository.setFavorite(fragment.context, fragment.wallpaperData.WallpaperName, false)
+                    WallpaperRepository.setFavorite(fragment.context, fragment.wallpaperData.name, false)
                     fragment.wallpaperData.likeCount--
                 } else {
                     fragment.binding.imageView.setImageResource(2131231978)
                     WallpaperRepository.addFavorite(fragment.context, fragment.wallpaperData)
-                    WallpaperRepository.setFavorite(fragment.context, fragment.wallpaperData.WallpaperName, true)
+                    WallpaperRepository.setFavorite(fragment.context, fragment.wallpaperData.name, true)
                     fragment.wallpaperData.likeCount++
                 }
                 // The toggle must stay after both branches, or the branch would test the new
                 // state.
-                fragment.wallpaperData.liked = !fragment.wallpaperData.liked
+                fragment.wallpaperData.favorite = !fragment.wallpaperData.favorite
                 val binding = fragment.binding
                 val count = fragment.wallpaperData.likeCount.toString()
                 binding.titleView.text = count

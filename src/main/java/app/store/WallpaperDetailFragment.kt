@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding2.ListItemBindingBase
 import app.listener.ClickRouter
 import repository.WallpaperRepository
-import beans.WallpaperDataBean as WallapaperDataBeans
+import model.WallpaperItem2 as WallapaperDataBeans
 import java.util.ArrayList
 import java.util.regex.Pattern
 import kotlin.math.min
@@ -42,14 +42,14 @@ class WallpaperDetailFragment : Fragment(), CoroutineScope {
     binding.recyclerView.adapter = itemAdapter
     binding.recyclerView.layoutManager = layoutManager
     binding.recyclerView.addItemDecoration(itemDecoration)
-    wallpaperData.liked = WallpaperRepository.isFavorite(context, wallpaperData.WallpaperName)
-    binding.imageView.setImageResource(if (wallpaperData.liked) R.drawable.ic_heart else R.drawable.ic_heart_outline)
+    wallpaperData.favorite = WallpaperRepository.isFavorite(context, wallpaperData.name)
+    binding.imageView.setImageResource(if (wallpaperData.favorite) R.drawable.ic_heart else R.drawable.ic_heart_outline)
     binding.imageView.setOnClickListener(ClickRouter(this, 13))
     binding.titleView.text = wallpaperData.likeCount.toString()
     // This strips each parenthesised part and the whitespace before it. The lazy match takes pairs
     // separately: "Ocean (Blue) (4K)" becomes "Ocean".
     val pattern = Pattern.compile("\\s*\\(.*?\\)")
-    val name = pattern.matcher(wallpaperData.WallpaperName).replaceAll("").trim().toString()
+    val name = pattern.matcher(wallpaperData.name).replaceAll("").trim().toString()
     binding.subtitleView.text = name
     
     // The catalogue is read here as its own list (of the beans the detail page shows) for the IO job.

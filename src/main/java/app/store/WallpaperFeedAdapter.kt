@@ -13,7 +13,7 @@ import app.databinding2.ItemCardBinding
 import androidx.databinding.DataBindingUtil as BindingInflater
 import app.drawable.PlaceholderDrawable
 import app.store.feed.WallpaperViewHolder
-import beans.WallpaperDataBean
+import model.WallpaperItem2
 import repository.WallpaperRepository
 
 class WallpaperFeedAdapter(val fragment: WallpaperDetailFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -24,7 +24,7 @@ class WallpaperFeedAdapter(val fragment: WallpaperDetailFragment) : RecyclerView
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		holder as WallpaperViewHolder
-		// Every element of fragment.recommended is a WallpaperDataBean.
+		// Every element of fragment.recommended is a WallpaperItem2.
 		val item = fragment.recommended[position]
 		val binding = holder.binding as ItemCardBinding
 
@@ -32,16 +32,16 @@ class WallpaperFeedAdapter(val fragment: WallpaperDetailFragment) : RecyclerView
 		binding.titleText.setText("" + item.likeCount)
 		val label = binding.thumbnail
 		// 0 and 8 are View.VISIBLE and View.GONE.
-		val visibility = if (item.showBadge) 0 else 8
+		val visibility = if (item.isLatest) 0 else 8
 		label.visibility = visibility
 
 		// ── Thumbnail ─────────────────────────────────────────────────────
 		val bgView = binding.actionIcon
 		// An empty thumbnail URI means no load request is made.
-		if (item.WallpaperThumbUri.isNotEmpty()) {
+		if (item.thumbUrl.isNotEmpty()) {
 			val context = fragment.requireContext()
 			val requestManager = Glide.with(context)
-			val loader = requestManager.load(item.WallpaperThumbUri)
+			val loader = requestManager.load(item.thumbUrl)
 			val request = loader.placeholder(PlaceholderDrawable(context)) as RequestBuilder<*>
 			request.into(bgView)
 		}
@@ -61,9 +61,9 @@ class WallpaperFeedAdapter(val fragment: WallpaperDetailFragment) : RecyclerView
 		bgView.setOnClickListener { it.context.startActivity(Intent(it.context, WallpaperDetailPagerActivity::class.java).putExtra("extra_bean", item)) }
 
 		// ── Favorite action ───────────────────────────────────────────────
-		item.isFavorite = WallpaperRepository.isFavorite(fragment.context, item.wallpaperKey)
+		item.favorite = WallpaperRepository.isFavorite(fragment.context, item.name)
 
-		val iconRes = if (item.isFavorite) 2131231978 else 2131231977
+		val iconRes = if (item.favorite) 2131231978 else 2131231977
 		val favIcon = binding.leadingIcon // The image view for favoriting
 		favIcon.setImageResource(iconRes)
 		// Use ClickDispatcher to handle the click logic

@@ -119,6 +119,8 @@ class WallpaperFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
     override fun onStart() {
         super.onStart()
         latestView?.setupLayout()
+        // The feed also reads a catalogue cached by an earlier start (no download, so no broadcast follows).
+        feedView?.refresh()
         // A new receiver is made on every start so the one unregistered in onStop is always the
         // one registered here.
         receiver = WallpaperBroadcastReceiver(this)

@@ -37,7 +37,7 @@ public final class LiveWallpaperRefresher extends kotlin.coroutines.jvm.internal
         // The empty view is only hidden here, never shown, so an empty list keeps its current
         // visibility.
         if (view.getWallpaperItems().size() > 0) {
-            view.getBinding().emptyView.setVisibility(android.view.View.GONE);
+            view.getBinding().headerView.setVisibility(android.view.View.GONE);
         }
         // The adapter is notified even when the list is empty.
         view.getAdapter().notifyDataSetChanged();

@@ -64,15 +64,15 @@ class WallpaperFeedAdapter(val feedView: WallpaperFeedView) : RecyclerView.Adapt
             val itemCardBinding = binding as ItemCardBinding
             itemCardBinding.titleText.setText(dataBeans.likeCount.toString())
 
-            if (dataBeans.showBadge) {
+            if (dataBeans.isLatest) {
                 itemCardBinding.thumbnail.visibility = View.VISIBLE
             } else {
                 itemCardBinding.thumbnail.visibility = View.GONE
             }
             // An empty thumbnail URI starts no image load.
-            if (dataBeans.WallpaperThumbUri.length > 0) {
+            if (dataBeans.thumbUrl.length > 0) {
                 val request = Glide.with(view.context)
-                    .load(dataBeans.WallpaperThumbUri)
+                    .load(dataBeans.thumbUrl)
                     .placeholder(PlaceholderDrawable(itemCardBinding.actionIcon)) as RequestBuilder<*>
                 ArrayList<Any>()
                 request.into(itemCardBinding.actionIcon)
@@ -81,8 +81,8 @@ class WallpaperFeedAdapter(val feedView: WallpaperFeedView) : RecyclerView.Adapt
             itemCardBinding.actionIcon.setOnClickListener { view.context.startActivity(android.content.Intent(view.context, com.welrovan.theme.store.WallpaperDetailPagerActivity::class.java).putExtra("extra_bean", dataBeans)) }
             // The favorite flag is refreshed from the repository on every bind, overwriting the
             // bean's field so the icon follows the stored state.
-            dataBeans.isFavorite = WallpaperRepository.isFavorite(view.context, dataBeans.wallpaperKey)
-            itemCardBinding.leadingIcon.setImageResource(if (dataBeans.isFavorite) 2131231978 else 2131231977)
+            dataBeans.favorite = WallpaperRepository.isFavorite(view.context, dataBeans.name)
+            itemCardBinding.leadingIcon.setImageResource(if (dataBeans.favorite) 2131231978 else 2131231977)
             val leadingIcon = itemCardBinding.leadingIcon
             leadingIcon.setOnClickListener(ClickDispatcher(dataBeans, 3, itemCardBinding, view))
         } else {

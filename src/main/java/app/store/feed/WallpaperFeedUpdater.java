@@ -35,7 +35,7 @@ public final class WallpaperFeedUpdater extends kotlin.coroutines.jvm.internal.S
         WallpaperFeedView view = this.feedView;
         // Unlike the live feed refresher, this hides the empty view even when the wallpaper list
         // is empty.
-        view.getBinding().emptyView.setVisibility(android.view.View.GONE);
+        view.getBinding().headerView.setVisibility(android.view.View.GONE);
         view.getAdapter().notifyDataSetChanged();
 
         return kotlin.Unit.INSTANCE;

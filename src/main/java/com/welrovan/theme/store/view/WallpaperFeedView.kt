@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import beans.WallpaperDataBean
+import model.WallpaperItem2
 import com.welrovan.theme.store.R
 import com.welrovan.theme.store.TabView
 import app.store.feed.WallpaperFeedAdapter
@@ -33,13 +33,13 @@ class WallpaperFeedView(context: Context, attrs: AttributeSet?, defStyleAttr: In
         @JvmStatic
         fun loadWallpaperData(view: WallpaperFeedView) {
             val context = view.context
-            val list = ArrayList<WallpaperDataBean>()
+            val list = ArrayList<WallpaperItem2>()
             val wallpaperDataBeans = WallpaperRepository.getWallpaperJson()
             if (wallpaperDataBeans != null) {
                 val wallpaperDataBeans = WallpaperRepository.parseWallpaperData(wallpaperDataBeans)
-                val seleceList = ArrayList<WallpaperDataBean>()
-                val themeList = ArrayList<WallpaperDataBean>()
-                val undefineList = ArrayList<WallpaperDataBean>()
+                val seleceList = ArrayList<WallpaperItem2>()
+                val themeList = ArrayList<WallpaperItem2>()
+                val undefineList = ArrayList<WallpaperItem2>()
                 wallpaperDataBeans.forEach { wallpaperDataBean ->
                     seleceList.add(wallpaperDataBean)
                     // 精选列表大于6之后
@@ -81,7 +81,7 @@ class WallpaperFeedView(context: Context, attrs: AttributeSet?, defStyleAttr: In
 
     lateinit var binding: RecyclerPanelBinding
 
-    val wallpaperDataBeans = ArrayList<WallpaperDataBean>()
+    val wallpaperDataBeans = ArrayList<WallpaperItem2>()
 
     val adapter = WallpaperFeedAdapter(this)
 
