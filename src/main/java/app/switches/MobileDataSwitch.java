@@ -25,6 +25,10 @@ public final class MobileDataSwitch extends PermissionRequest {
 
     public MobileDataSwitch(Activity activity) {
         super(activity);
+        iconResIds = new int[]{com.welrovan.os14.launcher.R.drawable.switch_mobile_data_off, com.welrovan.os14.launcher.R.drawable.switch_mobile_data_on};
+        connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        receiver = new h0_2(this, 7);
+        label = activity.getString(com.welrovan.os14.launcher.R.string.switch_mobile_data);
     }
 
     @Override

@@ -44,6 +44,11 @@ public final class h0_2 extends BroadcastReceiver {
                 }
                 return;
             }
+            case 7: { // [w16b] the mobile-data switch: a connectivity change redraws its icon
+                app.switches.MobileDataSwitch sw = (app.switches.MobileDataSwitch) target;
+                if (sw.imageView != null) sw.imageView.setImageResource(sw.iconResIds[sw.getNetworkState()]);
+                return;
+            }
             default:
                 throw new UnsupportedOperationException("h0_2 kind " + kind);
         }

@@ -193,14 +193,20 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         }
     }
 
-    // App updates and the built-in widgets (LauncherKKWidgetHost) show once their views are in the build.
+    // App updates show once their views are in the build.
     @Override
     public void bindFolders(BgDataModel.ItemMap<FolderInfo> folders) {
     }
 
-    /** A saved system app widget goes on its page through the widget host; one whose provider is gone stays off. */
+    /** A saved widget goes on its page: a built-in one by its kind, a system one through the widget host (not when its provider is gone). */
     @Override
     public void bindAppWidget(LauncherAppWidgetInfo item) {
+        if (item.itemType == LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET) { // [w16b] a built-in widget: its view by kind, kept state by row id
+            View kk = getKKWidgetHost().createView(this, item.appWidgetId, item, item.id);
+            if (kk == null) return;
+            kk.setTag(item);
+            mWorkspace.addInScreen(kk, item.container, item.screenId, item.cellX, item.cellY, item.spanX, item.spanY, false, false);
+        }
         if (item.itemType != LauncherSettings.Favorites.ITEM_TYPE_APPWIDGET) return;
         android.appwidget.AppWidgetProviderInfo info = android.appwidget.AppWidgetManager.getInstance(this).getAppWidgetInfo(item.appWidgetId);
         if (info == null) return;
@@ -707,18 +713,15 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     }
 
     // ---- [w13widgets] the built-in widgets ----
-    private Object mKKWidgetHost;
+    private LauncherKKWidgetHost mKKWidgetHost;
 
-    /**
-     * The host that makes the launcher's own widget views (LauncherKKWidgetHost), made once. Typed by the
-     * caller, because that class comes into the build only together with the widget views it makes.
-     */
-    @SuppressWarnings("unchecked")
-    public <T> T getKKWidgetHost() {
+    /** The host that makes the launcher's own widget views, made once for this launcher. */
+    public LauncherKKWidgetHost getKKWidgetHost() {
         if (mKKWidgetHost == null) {
-            mKKWidgetHost = app.tasks.LibAccess.make(app.tasks.LibAccess.cls("com.welrovan.os14.launcher.LauncherKKWidgetHost"));
+            mKKWidgetHost = new LauncherKKWidgetHost();
+            mKKWidgetHost.mLauncher = this;
         }
-        return (T) mKKWidgetHost;
+        return mKKWidgetHost;
     }
 
     /** Shows the desktop's widget list again: the edit (overview) mode, animated as asked. */

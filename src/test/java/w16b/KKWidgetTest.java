@@ -1,0 +1,57 @@
+package w16b;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.LauncherAppWidgetInfo;
+import com.welrovan.os14.launcher.LauncherModel;
+import com.welrovan.os14.launcher.ShortcutAndWidgetContainer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+import app.clockwidget.ClockSimpleWidget;
+
+@RunWith(RobolectricTestRunner.class)
+public class KKWidgetTest {
+    static void idle() {
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** An angle difference in (-180, 180], so that a hand passing 12 between two reads counts as near. */
+    static float turn(float degrees) {
+        return ((degrees % 360) + 540) % 360 - 180;
+    }
+
+    /** Saved built-in widgets come back on their page at load: the simple clock (8015) shows the time; an unknown kind places nothing. */
+    @Test
+    public void savedClockWidgetShowsOnItsPageWithTheTime() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        LauncherAppWidgetInfo clock = new LauncherAppWidgetInfo(8015, 5), unknown = new LauncherAppWidgetInfo(8014, 5);
+        clock.spanX = clock.spanY = unknown.spanX = unknown.spanY = 2;
+        LauncherModel.addItemToDatabase(launcher, clock, -100, 1, 0, 0);
+        LauncherModel.addItemToDatabase(launcher, unknown, -100, 1, 2, 0);
+        idle();
+        launcher.getModel().startLoader();
+        idle();
+
+        ShortcutAndWidgetContainer page = launcher.getWorkspace().getScreenWithId(1).getShortcutsAndWidgets();
+        assertEquals(1, page.getChildCount());
+        ClockSimpleWidget widget = (ClockSimpleWidget) page.getChildAt(0);
+        assertEquals(clock.id, ((LauncherAppWidgetInfo) widget.getTag()).id);
+        Calendar now = Calendar.getInstance();
+        assertEquals(0, turn(now.get(Calendar.MINUTE) * 6 + now.get(Calendar.SECOND) / 10f - widget.minuteImage.getRotation()), 1);
+        assertEquals(0, turn(now.get(Calendar.HOUR) * 30 + now.get(Calendar.MINUTE) / 2f - widget.hourImage.getRotation()), 1);
+    }
+}
