@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
+import android.view.MotionEvent;
 
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.LauncherAppWidgetInfo;
 import com.welrovan.os14.launcher.LauncherModel;
+import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.ShortcutAndWidgetContainer;
+import com.example.search.SearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import java.time.Duration;
 import java.util.Calendar;
 
 import app.clockwidget.ClockSimpleWidget;
+import app.search.widget.SearchWidgetView;
 
 @RunWith(RobolectricTestRunner.class)
 public class KKWidgetTest {
@@ -53,5 +56,24 @@ public class KKWidgetTest {
         Calendar now = Calendar.getInstance();
         assertEquals(0, turn(now.get(Calendar.MINUTE) * 6 + now.get(Calendar.SECOND) / 10f - widget.minuteImage.getRotation()), 1);
         assertEquals(0, turn(now.get(Calendar.HOUR) * 30 + now.get(Calendar.MINUTE) / 2f - widget.hourImage.getRotation()), 1);
+    }
+
+    /** The saved search bar widget (8081) shows on its page; a tap on its field opens the launcher's search page. */
+    @Test
+    public void savedSearchBarOpensSearch() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        LauncherAppWidgetInfo bar = new LauncherAppWidgetInfo(8081, 5);
+        bar.spanX = 4;
+        bar.spanY = 1;
+        LauncherModel.addItemToDatabase(launcher, bar, -100, 1, 0, 0);
+        idle();
+        launcher.getModel().startLoader();
+        idle();
+
+        SearchWidgetView widget = (SearchWidgetView) launcher.getWorkspace().getScreenWithId(1).getShortcutsAndWidgets().getChildAt(0);
+        widget.findViewById(R.id.search_widget_search).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        assertEquals(SearchActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -20,6 +20,10 @@ public class CustomInspectLiuDigitalClock extends LinearLayout implements TimeCh
     public final TextView timeTv;
     public TextView temperatureTv;
 
+    public CustomInspectLiuDigitalClock(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public CustomInspectLiuDigitalClock(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setGravity(Gravity.CENTER_VERTICAL);
