@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.IBinder;
@@ -17,9 +18,12 @@ import android.view.WindowManager;
 import app.controlcenter.ControlCenterPanel2;
 import app.controlcenter.PanelTouchListener;
 import app.launcher.task.ConfigInit;
+import app.receiver.DispatchReceiver;
 import app.ui2.UiUtils;
 
 import com.welrovan.os14.launcher.R;
+
+import compat.ReceiverCompat;
 
 /**
  * Keeps the control center's edge handle on screen as an overlay window. The hub receiver
@@ -30,6 +34,7 @@ public class ControlCenterService extends Service {
     public static ControlCenterService running;
     /** The edge handle. */
     public ControlCenterPanel2 panel;
+    private DispatchReceiver receiver;
     public Boolean itemsChanged = Boolean.FALSE;
 
     @Override
@@ -42,6 +47,10 @@ public class ControlCenterService extends Service {
             startForeground(1, new Notification.Builder(this, "control_center").setSmallIcon(R.drawable.control_center_button).setContentTitle(getString(R.string.control_center)).build());
         }
         showButton();
+        // The hub receiver (kind 22) opens and closes the panel and shows or hides the handle.
+        IntentFilter filter = new IntentFilter();
+        for (String a : new String[]{"service_open_control_center", "service_close_control_center", "hide_control_center_button", "show_control_center_button"}) filter.addAction(getPackageName() + "." + a);
+        ReceiverCompat.registerReceiver(this, receiver = new DispatchReceiver(this, 22), filter, 4);
     }
 
     /** Adds the handle at its saved colour, width and height position; a shown handle stays. */
@@ -81,6 +90,7 @@ public class ControlCenterService extends Service {
     public void onDestroy() {
         super.onDestroy();
         running = null;
+        unregisterReceiver(receiver);
         if (panel != null && panel.getParent() != null) {
             ((WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).removeView(panel);
         }
@@ -94,7 +104,7 @@ public class ControlCenterService extends Service {
     /** Set when the order of the chosen controls was changed in the settings. */
     public boolean controlsChanged;
 
-    // [w13libs] the full panel (a com.welrovan.controlcenter.ControlCenterPanel) that DispatchReceiver kind 22
+    // [w13libs] the full panel that DispatchReceiver kind 22
     // opens over everything, rebuilt when controlsChanged
-    public android.view.View controlCenterPanel;
+    public com.welrovan.controlcenter.ControlCenterPanel controlCenterPanel;
 }

@@ -3,6 +3,7 @@ package services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -64,5 +65,18 @@ public class ControlCenterServiceTest {
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(1, sent.size());
         assertEquals(app.getPackageName() + ".service_open_control_center", sent.get(0).getAction());
+    }
+
+    @Test
+    public void openBroadcastOpensThePanelAndItsAutoBrightnessToggleWritesTheSetting() throws Exception {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_enable_control_center", true).commit();
+        ControlCenterService service = Robolectric.buildService(ControlCenterService.class).create().get();
+        app.sendBroadcast(new Intent(app.getPackageName() + ".service_open_control_center"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(service.controlCenterPanel.opened);
+        assertNotNull(service.controlCenterPanel.getParent());
+        android.provider.Settings.System.putInt(app.getContentResolver(), "screen_brightness_mode", 0);
+        service.controlCenterPanel.autoBrightnessBox.performClick();
+        assertEquals(1, android.provider.Settings.System.getInt(app.getContentResolver(), "screen_brightness_mode"));
     }
 }

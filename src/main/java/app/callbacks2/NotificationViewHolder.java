@@ -53,7 +53,7 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
 
                 // The radius comes from a dimension resource and is already in pixels.
                 int radius = center.getResources().getDimensionPixelSize(R.dimen.noti_list_blur);
-                BlurManager localBlurManager = (BlurManager) center.blurManager;
+                BlurManager localBlurManager = center.blurManager;
 
                 // Attach the blurred background only once
                 if (blurView.blurDrawable == null) {

@@ -44,7 +44,7 @@ public final class NotificationViewHolder2 extends RecyclerView.ViewHolder {
                 BlurView blurView = (BlurView) blurCandidate;
                 NotificationCenterView notificationCenterView = (NotificationCenterView) panelState.target;
                 int radius = notificationCenterView.getResources().getDimensionPixelSize(2131167251);
-                BlurManager blurManager = (BlurManager) notificationCenterView.blurManager;
+                BlurManager blurManager = notificationCenterView.blurManager;
                 // The drawable is created only once per BlurView. A BlurView that already has one
                 // keeps its existing radius and drawable.
                 if (blurView.blurDrawable == null) {

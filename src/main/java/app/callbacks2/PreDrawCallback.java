@@ -56,7 +56,7 @@ public final class PreDrawCallback implements ViewTreeObserver.OnPreDrawListener
                         if (foundView instanceof BlurView) {
                             int dimensionPixelSize = notificationCenterView.getResources().getDimensionPixelSize(R.dimen.notification_center_toolbar_height);
                             BlurView blurView = (BlurView) foundView;
-                            BlurManager blurManager = (BlurManager) notificationCenterView.blurManager;
+                            BlurManager blurManager = notificationCenterView.blurManager;
                             if (blurView.blurDrawable == null) {
                                 blurView.blurSize = dimensionPixelSize;
                                 blurManager.getClass();

@@ -764,7 +764,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         // addView succeeds.
                         service.controlCenterPanel.setAlpha(0f);
                         wm.addView(service.controlCenterPanel, params);
-                        ((ControlCenterPanel) service.controlCenterPanel).animateOpen();
+                        service.controlCenterPanel.animateOpen();
                         ActivityStateChecker.logEvent(service.getApplicationContext(), "202006_enter_control_panel");
                     } catch (SecurityException ex) {
                         ex.printStackTrace();
@@ -784,10 +784,10 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     try {
                         // The close animation runs only while the panel is open. A null panel or
                         // any other failure here is caught and logged.
-                        if (((ControlCenterPanel) service.controlCenterPanel).opened) {
-                            Animator closeAnim = ((ControlCenterPanel) service.controlCenterPanel).getCloseAnimator();
+                        if (service.controlCenterPanel.opened) {
+                            Animator closeAnim = service.controlCenterPanel.getCloseAnimator();
                             closeAnim.addListener(new ModeAnimatorListener(2, this, windowManager));
-                            ((ControlCenterPanel) service.controlCenterPanel).startAnimator(closeAnim);
+                            service.controlCenterPanel.startAnimator(closeAnim);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();

@@ -679,7 +679,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
 
         ImageButton playButton = this.musicControl.findViewById(R.id.playButton);
 
-        this.shakeAnimation = AnimationUtils.loadAnimation(appContext, 2130772060);
+        this.shakeAnimation = AnimationUtils.loadAnimation(appContext, R.anim.control_center_shake);
         this.settingsButton.setOnClickListener(this);
         this.controlBar = findViewById(R.id.controlBar_layout);
         this.volumeControl = controlBar.findViewById(R.id.horizontal_volume_bar);

@@ -18,6 +18,8 @@ import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 
 import java.util.ArrayList;
 
+import launcher.blur.BlurManager;
+
 /**
  * The notification center: a panel pulled down from the top of the screen over the wallpaper, listing the
  * notifications of the listener service. It is dragged open by the overlay strip and dragged up to close.
@@ -43,6 +45,7 @@ public class NotificationCenterView extends RelativeLayout {
 
     public NotificationCenterView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        blurManager = BlurManager.getInstance(context);
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         itemContainer = new RecyclerView(context);
         itemContainer.setLayoutManager(new LinearLayoutManager(context));
@@ -104,6 +107,6 @@ public class NotificationCenterView extends RelativeLayout {
         }
     }
 
-    // [w13libs] the blur source of the notification rows' BlurViews (a launcher.blur.BlurManager; Object so this view needs no blur classes)
-    public Object blurManager;
+    /** The blur source of the notification rows' BlurViews. */
+    public BlurManager blurManager;
 }
