@@ -15,6 +15,8 @@ public final class AutoSyncSwitch extends PermissionRequest {
 
     public AutoSyncSwitch(Activity activity) {
         super(activity);
+        iconResIds = new int[]{com.welrovan.os14.launcher.R.drawable.switch_auto_sync_off, com.welrovan.os14.launcher.R.drawable.switch_auto_sync_on};
+        label = activity.getString(com.welrovan.os14.launcher.R.string.switch_auto_sync);
     }
 
     @Override
