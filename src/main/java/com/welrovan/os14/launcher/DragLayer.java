@@ -130,7 +130,7 @@ public class DragLayer extends FrameLayout implements Insettable {
         Rect hit = new Rect();
         mResizeFrame.getHitRect(hit);
         if (hit.contains((int) ev.getX(), (int) ev.getY())) return;
-        if (mResizeFrame != null) removeView(mResizeFrame);
+        removeView(mResizeFrame);
         mResizeFrame = null;
     }
 }
