@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.robolectric.RuntimeEnvironment;
+
+import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.LauncherModel;
+
+import app.colors.BackgroundExecutor;
 
 import adconfig.AdGate;
 
@@ -36,22 +41,20 @@ public class AdManagerTest {
         AdManager.application = null;
     }
 
-    /** As the launcher starts it: the slot asks, the request is counted unfilled, and the user goes on with no ad. */
+    /** The launcher's start asks for ads: the slot's request is counted unfilled, and the user goes on with no ad. */
     @Test
-    public void asksGetsNoFillAndLetsTheUserGoOn() {
-        AdManager manager = new AdManager(app);
-        manager.preloadOnStartup(app);
-        AdManager2 slot = (AdManager2) manager.ads.get(0);
-        assertEquals("ca-app-pub-1/2", slot.pid);
-        slot.load(app);
-        assertEquals("loading", slot.status);
+    public void launcherStartAsksGetsNoFillAndLetsTheUserGoOn() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        BackgroundExecutor.INSTANCE.getExecutor().submit(() -> { }).get();
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
         ShadowLooper.idleMainLooper();
+        AdManager2 slot = (AdManager2) AdManager.instance.ads.get(0);
+        assertEquals("ca-app-pub-1/2", slot.pid);
         assertEquals("fail", slot.status);
         assertEquals(1, prefs.getInt("daily_req_ad_no_filled", 0));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertNull(manager.pickInterstitialAd(activity));
-        manager.showAd(null, activity, null);
-        assertFalse(activity.isFinishing());
+        assertNull(AdManager.instance.pickInterstitialAd(launcher));
+        AdManager.instance.showAd(null, launcher, null);
+        assertFalse(launcher.isFinishing());
     }
 
     @Test

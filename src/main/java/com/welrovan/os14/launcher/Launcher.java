@@ -15,6 +15,8 @@ import com.welrovan.os14.launcher.notificationbadge.badge.PackageKey;
 import com.welrovan.os14.launcher.widget.HotseatCellLayout;
 import com.welrovan.os14.slidingmenu.BaseActivity;
 
+import app.colors.BackgroundExecutor;
+
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -52,6 +54,11 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         mBadgeDataProvider = new LayoutBackupManager(this, 1);
         mModel.startLoader();
         AliveJobService.startUploadService(this);
+        // The start jobs: suggestions in the background, ads, tracking reset, bidding SDK.
+        BackgroundExecutor.execute(new LauncherBackgroundTask(this, 0));
+        new LauncherBackgroundTask(this, 1).run();
+        new LauncherBackgroundTask(this, 2).run();
+        new LauncherBackgroundTask(this, 4).run();
     }
 
     @Override
