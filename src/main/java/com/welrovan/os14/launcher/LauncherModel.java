@@ -103,6 +103,7 @@ public class LauncherModel {
             mBgAllAppsList.load(context);
             Collections.sort(mBgAllAppsList.data, getAppNameComparator());
         }
+        LauncherProvider.getFavoritedApps(context, mIconCache);
         LauncherProvider provider = LauncherAppState.getLauncherProvider();
         if (provider != null && provider.takeEmptyDatabaseCreated()) loadDefaultLayout(context);
         loadWorkspace(context);
@@ -127,7 +128,9 @@ public class LauncherModel {
             cb.bindFolders(folders);
             for (LauncherAppWidgetInfo widget : widgets) cb.bindAppWidget(widget);
             cb.finishBindingItems();
-            cb.bindAllApplications(apps);
+            // The launcher binds the common apps and then runs its app check (Launcher1 kind 4).
+            if (cb instanceof Launcher) new Launcher1((Launcher) cb, 4).run();
+            else cb.bindAllApplications(apps);
         });
     }
 

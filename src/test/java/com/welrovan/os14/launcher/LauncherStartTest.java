@@ -1,9 +1,11 @@
 package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherStartTest {
@@ -34,10 +37,13 @@ public class LauncherStartTest {
         assertNotNull(LauncherApplication.getContext());
     }
 
+    /** The app check runs once the launcher has bound its apps: under another application it closes the launcher. */
     @Test
-    public void appCheckKeepsTheLauncherOfItsOwnApplicationRunning() {
+    @Config(application = Application.class)
+    public void appCheckClosesTheLauncherOutsideItsOwnApplication() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        Launcher.getVerifier(launcher).verityApplication();
-        assertTrue(!launcher.isFinishing());
+        assertFalse(launcher.isFinishing());
+        FolderTest.idle();
+        assertTrue(launcher.isFinishing());
     }
 }
