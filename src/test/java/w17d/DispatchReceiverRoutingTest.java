@@ -30,6 +30,7 @@ import com.welrovan.os14.widget.clock.ClockView;
 import com.welrovan.theme.store.MineTabActivity;
 import com.welrovan.theme.store.MineThemeTabView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.OutputStream;
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -50,6 +52,8 @@ import com.liveeffectlib.wallpaper.LiveWallpaperServices;
 import com.welrovan.os14.widget.FreeStyleWrapView;
 import live.wallpaper.ui.LiveWallpaperEngine;
 import app.switches.ConnectivitySwitch;
+import app.ui2.TimeChangeListener;
+import app.ui2.TimeTickRegistry;
 import widget.rahmen.RahmenWidgetView;
 
 /** Each broadcast that the program registers DispatchReceiver for reaches its kind's target. */
@@ -60,6 +64,12 @@ public class DispatchReceiverRoutingTest {
     static void idle() {
         shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The widgets stay attached after a test: their clock listeners must not hold the shared receiver in this test's app. */
+    @After
+    public void dropClockListeners() {
+        for (WeakReference<TimeChangeListener> ref : new ArrayList<>(TimeTickRegistry.listeners)) TimeTickRegistry.unregister(ref.get());
     }
 
     void send(Intent intent) {
