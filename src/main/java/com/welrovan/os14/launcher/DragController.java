@@ -18,6 +18,8 @@ public class DragController {
     private DropTarget.DragObject mDragObject;
     private DropTarget mLastDropTarget;
     private int mOffsetX, mOffsetY;
+    /** Where the dragged item was picked up (drag-layer pixels). */
+    private final Rect mStartRect = new Rect();
 
     public DragController(Launcher launcher) {
         mLauncher = launcher;
@@ -52,6 +54,7 @@ public class DragController {
         mDragObject.dragView = image;
         mDragObject.x = mRect.centerX();
         mDragObject.y = mRect.centerY();
+        mStartRect.set(mRect);
         mOffsetX = mRect.width() / 2;
         mOffsetY = mRect.height() / 2;
         v.setVisibility(View.INVISIBLE);
@@ -78,7 +81,15 @@ public class DragController {
         return true;
     }
 
+    /** The drag running now, or null. */
+    public DropTarget.DragObject getDragObject() {
+        return mDragObject;
+    }
+
+    /** The image follows the finger to (x, y); once it leaves the picked-up item, the item's quick-action menu closes. */
     private void moveTo(int x, int y) {
+        com.welrovan.os14.launcher.widget.QuickAction menu = mLauncher.getWorkspace().mQuickAction;
+        if (menu != null && !mStartRect.contains(x, y)) menu.dismiss();
         mDragObject.x = x;
         mDragObject.y = y;
         mDragObject.dragView.setTranslationX(x - mOffsetX);

@@ -34,13 +34,14 @@ public class FolderIcon extends LinearLayout {
         super(context, attrs);
     }
 
-    /** A folder icon for info from layout resId; a tap opens its folder. */
+    /** A folder icon for info from layout resId; a tap opens its folder, a long press its menu. */
     public static FolderIcon fromXml(int resId, Launcher launcher, ViewGroup group, FolderInfo info) {
         FolderIcon icon = (FolderIcon) LayoutInflater.from(launcher).inflate(resId, group, false);
         icon.mLauncher = launcher;
         icon.mInfo = info;
         icon.setTag(info);
         icon.setOnClickListener(launcher);
+        icon.setOnLongClickListener(launcher);
         icon.mPreviewBackground = icon.findViewById(R.id.preview_background);
         icon.mFolderName = icon.findViewById(R.id.folder_icon_name);
         int size = launcher.getDeviceProfile().iconSizePx;

@@ -129,7 +129,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         else if (v instanceof FolderIcon) openFolder((FolderIcon) v);
     }
 
-    /** A long press on a desktop or dock icon picks it up to be dragged. */
+    /** A long press on a desktop or dock item picks it up to be dragged and shows its quick-action menu. */
     @Override
     public boolean onLongClick(View v) {
         if (!(v.getTag() instanceof ItemInfo)) return false;
@@ -205,6 +205,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
             View kk = getKKWidgetHost().createView(this, item.appWidgetId, item, item.id);
             if (kk == null) return;
             kk.setTag(item);
+            kk.setOnLongClickListener(this);
             mWorkspace.addInScreen(kk, item.container, item.screenId, item.cellX, item.cellY, item.spanX, item.spanY, false, false);
         }
         if (item.itemType != LauncherSettings.Favorites.ITEM_TYPE_APPWIDGET) return;
@@ -213,6 +214,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         android.appwidget.AppWidgetHostView view = getAppWidgetHost().createView(this, item.appWidgetId, info);
         view.setAppWidget(item.appWidgetId, info);
         view.setTag(item);
+        view.setOnLongClickListener(this);
         mWorkspace.addInScreen(view, item.container, item.screenId, item.cellX, item.cellY, item.spanX, item.spanY, false, false);
     }
 

@@ -5,6 +5,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.os14.launcher.util.UIUtil;
+import com.welrovan.os14.launcher.widget.ComposeWidgetView;
+import com.welrovan.os14.launcher.widget.QuickAction;
+
 import java.util.ArrayList;
 
 /** The desktop: one CellLayout page for each saved screen id, swiped through sideways. */
@@ -113,11 +118,20 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         return mLauncher.getDragController();
     }
 
-    /** Long press on an item of the desktop or the dock: it is picked up and follows the finger. */
+    /**
+     * Long press on an item of the desktop or the dock: it is picked up and follows the finger, and its quick-action
+     * menu shows until the finger moves off it. A locked desktop (unlocked over 5 minutes ago) only says so.
+     */
     public void startDrag(View child) {
         if (!(child.getTag() instanceof ItemInfo) || getDragController().isDragging()) return;
+        if (SettingData.getDesktopLockDesktop(getContext()) && UIUtil.isUnlockOver5Minute()) {
+            UIUtil.showDesktopLockDialog(getContext(), mLauncher.isAlreadyOpenLockDialog);
+            return;
+        }
         mDragView = child;
+        mLauncher.getDragLayer().getDescendantCoordRectRelativeToSelf(child, mDragRect);
         beginDragShared(child, this, null);
+        showQuickAction(child, getDragController().getDragObject());
     }
 
     /** Drags child's item from source; options are the drag's options (none are used here). */
@@ -373,14 +387,63 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         mExtraEmptyScreenId = -1;
     }
 
-    /** Where the dragged (long-pressed) item shows, relative to the drag layer; empty without one. */
+    /** Where the item last long-pressed showed, relative to the drag layer. */
     public android.graphics.Rect getDragRect() {
-        android.graphics.Rect r = new android.graphics.Rect();
-        if (mDragView != null) mLauncher.getDragLayer().getDescendantCoordRectRelativeToSelf(mDragView, r);
-        return r;
+        return new android.graphics.Rect(mDragRect);
     }
+
+    private final android.graphics.Rect mDragRect = new android.graphics.Rect();
 
     public IconCache getIconCache() {
         return LauncherAppState.getInstance(getContext()).getIconCache();
+    }
+
+    // ---- [w17b] the long-press quick-action menu ----
+    /** The menu of v's item (dragged as d): the actions that apply to its kind, then edit mode and remove. */
+    private void showQuickAction(View v, DragObject d) {
+        ItemInfo info = (ItemInfo) v.getTag();
+        QuickAction menu = mQuickAction = new QuickAction(getContext(), d, getDragRect(), v, new Workspace25(this, info, v, d));
+        menu.updateBackgroundColor(!Utilities.isLiveWallpaper(getContext()));
+        if (info instanceof ShortcutInfo) {
+            android.content.ComponentName cn = ((ShortcutInfo) info).getTargetComponent();
+            menu.addItem(105, R.drawable.ic_quick_edit, R.string.quick_action_edit, false);
+            if (cn != null) {
+                menu.addItem(114, R.drawable.ic_tb_hideapp, R.string.hide_app, false);
+                menu.addItem(106, R.drawable.ic_quick_share, R.string.quick_action_share, false);
+                menu.addItem(101, R.drawable.ic_quick_info, R.string.quick_action_app_info, false);
+                if (!isSystemApp(cn.getPackageName())) menu.addItem(103, R.drawable.ic_quick_uninstall, R.string.uninstall_opt_uninstall, false);
+            }
+        } else if (info instanceof FolderInfo) {
+            menu.addItem(112, R.drawable.ic_quick_edit, R.string.quick_action_rename, false);
+            menu.addItem(105, R.drawable.ic_quick_icon, R.string.quick_action_edit_icon, false);
+            menu.addItem(120, R.drawable.ic_refresh, R.string.quick_action_refresh, false);
+            if (((FolderInfo) info).expandFolder) {
+                menu.addItem(108, R.drawable.ic_quick_settings, R.string.quick_action_folder_settings, false);
+                menu.addItem(124, R.drawable.ic_quick_color, R.string.quick_action_folder_color, false);
+                menu.addItem(125, R.drawable.ic_quick_background, R.string.quick_action_folder_background, false);
+                menu.addItem(123, R.drawable.ic_quick_collapse, R.string.quick_action_collapse, false);
+            }
+            if (DeleteDropTarget.isWorkspaceFolder(d)) menu.addItem(110, R.drawable.ic_quick_ungroup, R.string.quick_action_ungroup, false);
+        } else if (info instanceof LauncherAppWidgetInfo) {
+            int id = ((LauncherAppWidgetInfo) info).appWidgetId;
+            menu.addItem(104, R.drawable.ic_quick_resize, R.string.quick_action_resize, false);
+            if (id == 8030 || id == 8032 || id == 8033 || id == 8081) menu.addItem(105, R.drawable.ic_quick_edit, R.string.quick_action_edit, false);
+            if (id == 8091 || v instanceof com.welrovan.os14.widget.flip.FlipWidgetView) menu.addItem(108, R.drawable.ic_quick_settings, R.string.quick_action_widget_settings, false);
+            if (id == 8090) menu.addItem(109, R.drawable.ic_quick_settings, R.string.quick_action_clock_settings, false);
+            if (v instanceof ComposeWidgetView && ((ComposeWidgetView) v).freeStyleWidgetView != null) menu.addItem(126, R.drawable.ic_refresh, R.string.quick_action_refresh, false);
+        }
+        if (info.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) menu.addItem(107, R.drawable.ic_quick_dock, R.string.quick_action_dock_gestures, false);
+        menu.addItem(111, R.drawable.ic_tb_editmode, R.string.launcher_edit_mode, true);
+        menu.addItem(102, R.drawable.ic_quick_remove, R.string.quick_action_remove, true);
+        menu.show();
+    }
+
+    /** Whether pkg is installed as part of the system (it cannot be uninstalled). */
+    private boolean isSystemApp(String pkg) {
+        try {
+            return (getContext().getPackageManager().getApplicationInfo(pkg, 0).flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

@@ -16,7 +16,8 @@ import com.welrovan.os14.launcher.DropTarget;
 
 /**
  * The long-press menu of a desktop item: a popup by the item (above it, or below when there is no room) with one
- * row per action; a tap hands the action's id, the row and the drag object to the listener and closes the menu.
+ * row per action; a tap hands the action's id, the item's view (the anchor) and the drag object to the listener and
+ * closes the menu.
  */
 public class QuickAction {
     /** What a menu's actions do. */
@@ -62,7 +63,7 @@ public class QuickAction {
         row.setId(id);
         row.setOnClickListener(v -> {
             mWindow.dismiss();
-            mListener.onActionClick(id, v, mDragObject);
+            mListener.onActionClick(id, mAnchor, mDragObject);
         });
         if (divider && mItems.getChildCount() > 0) {
             View line = new View(mContext);
