@@ -167,7 +167,7 @@ public class QuickActionMenuTest {
     }
 
     @Test
-    public void folderRefreshActionShowsTheRefreshSubmenu() {
+    public void folderMenuEditsItsIconAndRefreshShowsTheRefreshSubmenu() {
         Launcher launcher = start("Alpha", "Bravo");
         IconCache iconCache = LauncherAppState.getInstance(launcher).getIconCache();
         FolderInfo folder = new FolderInfo();
@@ -182,6 +182,14 @@ public class QuickActionMenuTest {
         QuickAction menu = longPress(launcher, itemView(launcher, "Work"));
         // rename, edit icon, refresh, ungroup (a desktop folder), edit mode, remove
         assertEquals(List.of(112, 105, 120, 110, 111, 102), actions(menu));
+        // edit icon: the icon edit dialog offers the icon sources, the launcher itself first
+        choose(menu, 105);
+        androidx.appcompat.app.AlertDialog edit = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(edit.isShowing());
+        assertEquals(1, edit.getListView().getAdapter().getCount());
+        edit.dismiss();
+
+        menu = longPress(launcher, itemView(launcher, "Work"));
         choose(menu, 120);
         QuickAction submenu = launcher.getWorkspace().mQuickAction;
         assertNotSame(menu, submenu);

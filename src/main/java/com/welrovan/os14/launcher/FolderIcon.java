@@ -42,7 +42,7 @@ public class FolderIcon extends LinearLayout {
         icon.setTag(info);
         icon.setOnClickListener(launcher);
         icon.setOnLongClickListener(launcher);
-        icon.mPreviewBackground = icon.findViewById(R.id.preview_background);
+        icon.mPreviewBackground = icon.findViewById(R.id.folder_icon);
         icon.mFolderName = icon.findViewById(R.id.folder_icon_name);
         int size = launcher.getDeviceProfile().iconSizePx;
         icon.mPreviewBackground.getLayoutParams().width = size;

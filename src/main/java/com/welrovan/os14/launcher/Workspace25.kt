@@ -185,7 +185,7 @@ internal class Workspace25(val workspace: Workspace,
                         // beyond the icon's size is clipped.
                         val mask = (this.view.findViewById<View>(R.id.folder_icon) as ImageView).drawable
                         if (mask != null) {
-                            val drawIcon = (mask as BitmapDrawable).bitmap
+                            val drawIcon = Utilities.createIconBitmap(mask, workspace.mLauncher)
                             val bitmapFilter = Bitmap.createBitmap(drawIcon.width, drawIcon.height, drawIcon.config!!)
                             val canvas = Canvas(bitmapFilter)
                             val matrix = Matrix()
@@ -196,7 +196,7 @@ internal class Workspace25(val workspace: Workspace,
                     } else if (info.itemType == -4) {
                         val mask = (this.view.findViewById<View>(R.id.folder_icon) as ImageView).drawable
                         if (mask != null) {
-                            bitmap = (mask as BitmapDrawable).bitmap
+                            bitmap = Utilities.createIconBitmap(mask, workspace.mLauncher)
                         }
                     }
                 }
