@@ -130,7 +130,7 @@ public class QuickActionMenuTest {
         QuickAction menu = longPress(launcher, alpha);
         assertTrue(menu.isShowing());
         assertEquals(View.VISIBLE, alpha.getVisibility());
-        // edit, hide, share, app info, uninstall (not a system app), edit mode, remove
+        // edit, hide, share, app info, uninstall, edit mode, remove
         assertEquals(List.of(105, 114, 106, 101, 103, 111, 102), actions(menu));
 
         choose(menu, 102);

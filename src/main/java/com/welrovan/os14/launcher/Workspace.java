@@ -411,7 +411,7 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
                 menu.addItem(114, R.drawable.ic_tb_hideapp, R.string.hide_app, false);
                 menu.addItem(106, R.drawable.ic_quick_share, R.string.quick_action_share, false);
                 menu.addItem(101, R.drawable.ic_quick_info, R.string.quick_action_app_info, false);
-                if (!isSystemApp(cn.getPackageName())) menu.addItem(103, R.drawable.ic_quick_uninstall, R.string.uninstall_opt_uninstall, false);
+                menu.addItem(103, R.drawable.ic_quick_uninstall, R.string.uninstall_opt_uninstall, false);
             }
         } else if (info instanceof FolderInfo) {
             menu.addItem(112, R.drawable.ic_quick_edit, R.string.quick_action_rename, false);
@@ -436,14 +436,5 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         menu.addItem(111, R.drawable.ic_tb_editmode, R.string.launcher_edit_mode, true);
         menu.addItem(102, R.drawable.ic_quick_remove, R.string.quick_action_remove, true);
         menu.show();
-    }
-
-    /** Whether pkg is installed as part of the system (it cannot be uninstalled). */
-    private boolean isSystemApp(String pkg) {
-        try {
-            return (getContext().getPackageManager().getApplicationInfo(pkg, 0).flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0;
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            return false;
-        }
     }
 }
