@@ -148,6 +148,7 @@ public class CellLayout extends ViewGroup {
             for (int i = mShortcutsAndWidgets.getChildCount() - 1; i >= 0; i--) {
                 View child = mShortcutsAndWidgets.getChildAt(i);
                 child.getHitRect(mRect);
+                mRect.offset(mShortcutsAndWidgets.getLeft(), mShortcutsAndWidgets.getTop()); // into this layout's pixels
                 if (child.getVisibility() == VISIBLE && mRect.contains(x, y)) {
                     LayoutParams lp = (LayoutParams) child.getLayoutParams();
                     info.cell = child;

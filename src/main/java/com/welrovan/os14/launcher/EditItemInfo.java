@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,7 +24,6 @@ public class EditItemInfo {
     private final Launcher mLauncher;
     private final View mView;
     private ItemInfo mInfo;
-    private Drawable mOwnIcon;
 
     public EditItemInfo(Launcher launcher, View view) {
         mLauncher = launcher;
@@ -58,10 +56,9 @@ public class EditItemInfo {
         }
         if (mInfo != null) LauncherModel.updateItemInDatabase(mLauncher, mInfo);
         ImageView image = mView instanceof FolderIcon ? ((FolderIcon) mView).mPreviewBackground : null;
-        if (image != null && mOwnIcon == null) mOwnIcon = image.getDrawable();
         if (image != null) {
             if (icon != null) image.setImageBitmap(icon);
-            else image.setImageDrawable(mOwnIcon);
+            else image.setImageDrawable(((FolderIcon) mView).mPreview);
         }
     }
 

@@ -28,7 +28,7 @@ public class FolderIcon extends LinearLayout {
     public Folder mFolder;
     private FolderInfo mInfo;
     private Launcher mLauncher;
-    private final PreviewDrawable mPreview = new PreviewDrawable();
+    final PreviewDrawable mPreview = new PreviewDrawable();
 
     public FolderIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,6 +47,7 @@ public class FolderIcon extends LinearLayout {
         icon.mPreviewBackground.getLayoutParams().width = size;
         icon.mPreviewBackground.getLayoutParams().height = size;
         icon.mPreviewBackground.setImageDrawable(icon.mPreview);
+        if (info.customIcon && info.bitmapIcon != null) icon.mPreviewBackground.setImageBitmap(info.bitmapIcon);
         icon.setTitle(info.title);
         icon.mFolder = Folder.fromXml(launcher);
         icon.mFolder.mFolderIcon = icon;

@@ -60,5 +60,6 @@ public class FolderInfo extends ItemInfo {
     public void onAddToDatabase(ContentValues values) {
         super.onAddToDatabase(values);
         values.put(LauncherSettings.Favorites.OPTIONS, (expandFolder ? 1 : 0) | (expandStyle << 1));
+        ShortcutInfo.putIcon(values, customIcon, bitmapIcon);
     }
 }

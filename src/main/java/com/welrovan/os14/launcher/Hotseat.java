@@ -408,10 +408,10 @@ public class Hotseat extends PagedView2 implements FlingGesture$FlingListener, I
                         // Only directions 3 and 4 get an icon animation; the action still runs for
                         // other directions.
                         if (cellInfo != null && direction == 3) {
-                            animation = AnimationUtils.loadAnimation(launcher, 2130772021);
+                            animation = AnimationUtils.loadAnimation(launcher, R.anim.dock_swipe_up);
                         }
                         if (cellInfo != null && direction == 4) {
-                            animation = AnimationUtils.loadAnimation(launcher, 2130772020);
+                            animation = AnimationUtils.loadAnimation(launcher, R.anim.dock_swipe_down);
                         }
                         if (!(animation == null || cellInfo == null || cellInfo.cell == null)) {
                             Runnable runnable = new Hotseat$1(cellInfo);

@@ -12,7 +12,6 @@ import com.welrovan.os14.launcher.alive.AliveJobService;
 import com.welrovan.os14.launcher.backup.LayoutBackupManager;
 import com.welrovan.os14.launcher.mode.BgDataModel;
 import com.welrovan.os14.launcher.notificationbadge.badge.PackageKey;
-import com.welrovan.os14.launcher.widget.HotseatCellLayout;
 import com.welrovan.os14.slidingmenu.BaseActivity;
 
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     private LayoutBackupManager mBadgeDataProvider;
     public Workspace mWorkspace;
     private DragLayer mDragLayer;
-    private HotseatCellLayout mHotseat;
+    private Hotseat mHotseat;
     private DragController mDragController;
     private LauncherModel mModel;
     private IconCache mIconCache;
@@ -73,8 +72,8 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         mWorkspace = findViewById(R.id.workspace);
         mWorkspace.setPageIndicator(findViewById(R.id.page_indicator));
         mHotseat = findViewById(R.id.hotseat);
-        mHotseat.mHotseatScreenId = 1000;
-        mHotseat.setGridSize(mDeviceProfile.numHotseatIcons, 1);
+        mHotseat.setScreenNum(1);
+        mHotseat.setup(this);
         mHotseat.getLayoutParams().height = mDeviceProfile.hotseatBarHeightPx;
         mDragController.addDropTarget(mWorkspace);
         mDragController.addDropTarget((DeleteDropTarget) findViewById(R.id.delete_target_text));
@@ -100,13 +99,13 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         return mWorkspace;
     }
 
-    public View getHotseat() {
+    public Hotseat getHotseat() {
         return mHotseat;
     }
 
-    /** The dock's cells. */
+    /** The dock's cells: its current page. */
     CellLayout getHotseatLayout() {
-        return mHotseat;
+        return mHotseat.getLayout();
     }
 
     public LauncherModel getModel() {
@@ -177,7 +176,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     @Override
     public void bindScreens(ArrayList<Long> orderedScreenIds) {
         mWorkspace.removeAllWorkspaceScreens();
-        mHotseat.removeAllViewsInLayout();
+        for (int i = 0; i < mHotseat.getChildCount(); i++) mHotseat.syncPageItems(i, true);
         for (long screenId : orderedScreenIds) mWorkspace.insertNewWorkspaceScreen(screenId);
     }
 

@@ -250,6 +250,9 @@ public class LauncherModel {
                 int options = c.getInt(c.getColumnIndexOrThrow(Favorites.OPTIONS));
                 folder.expandFolder = (options & 1) != 0;
                 folder.expandStyle = options >> 1;
+                folder.customIcon = c.getInt(c.getColumnIndexOrThrow(Favorites.CUSTOM_ICON)) != 0;
+                icon = c.getBlob(c.getColumnIndexOrThrow(Favorites.ICON));
+                if (folder.customIcon && icon != null) folder.bitmapIcon = BitmapFactory.decodeByteArray(icon, 0, icon.length);
                 item = folder;
                 break;
             case Favorites.ITEM_TYPE_APPWIDGET:

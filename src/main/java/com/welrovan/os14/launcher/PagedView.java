@@ -27,7 +27,7 @@ public class PagedView extends ViewGroup {
     protected boolean mIsPageMoving;
     protected Scroller mScroller;
     private VelocityTracker mVelocityTracker;
-    private float mDownMotionX, mDownMotionY, mLastMotionX;
+    protected float mDownMotionX, mDownMotionY, mLastMotionX;
     protected PageIndicator mPageIndicator;
 
     public PagedView(Context context, AttributeSet attrs) {

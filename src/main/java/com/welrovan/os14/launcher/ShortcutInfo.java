@@ -63,14 +63,19 @@ public class ShortcutInfo extends ItemInfo {
     @Override
     public void onAddToDatabase(ContentValues values) {
         super.onAddToDatabase(values);
-        values.put(LauncherSettings.Favorites.CUSTOM_ICON, customIcon ? 1 : 0);
         if (iconResource != null) {
             values.put(LauncherSettings.Favorites.ICON_PACKAGE, iconResource.packageName);
             values.put(LauncherSettings.Favorites.ICON_RESOURCE, iconResource.resourceName);
         }
-        if (customIcon && mIcon != null) {
+        putIcon(values, customIcon, mIcon);
+    }
+
+    /** Whether an item (a shortcut or a folder) shows its own icon and, when it does, that icon as PNG. */
+    static void putIcon(ContentValues values, boolean customIcon, Bitmap icon) {
+        values.put(LauncherSettings.Favorites.CUSTOM_ICON, customIcon ? 1 : 0);
+        if (customIcon && icon != null) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            mIcon.compress(Bitmap.CompressFormat.PNG, 100, out);
+            icon.compress(Bitmap.CompressFormat.PNG, 100, out);
             values.put(LauncherSettings.Favorites.ICON, out.toByteArray());
         }
     }

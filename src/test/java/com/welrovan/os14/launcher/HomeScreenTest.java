@@ -69,7 +69,7 @@ public class HomeScreenTest {
         assertEquals(2, first.getCountX());
         assertEquals(List.of("Alpha", "Bravo", "Charlie", "Delta"), titles(first));
         assertEquals(List.of("Echo"), titles((CellLayout) workspace.getChildAt(1)));
-        assertEquals(List.of("Phone"), titles((CellLayout) launcher.getHotseat()));
+        assertEquals(List.of("Phone"), titles(launcher.getHotseat().getLayout()));
         assertEquals(2, workspace.getPageIndicator().getChildCount());
 
         // A swipe to the left moves to the second page, and its dot becomes the active one.

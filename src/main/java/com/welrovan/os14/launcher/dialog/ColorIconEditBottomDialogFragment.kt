@@ -261,8 +261,8 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
         // Only the hotseat and the workspace's current page are collected, so other pages are not
         // previewed. Every child's tag must be an ItemInfo, or the cast throws. Widgets are
         // recorded in items and itemViewMap as well, but applySelectedCacheToViews skips them.
-        (hotseat as? CellLayout)?.let {
-            val shortcutsAndWidgets = it.shortcutsAndWidgets
+        hotseat?.let {
+            val shortcutsAndWidgets = it.layout.shortcutsAndWidgets
             for (index in 0 until shortcutsAndWidgets.childCount) {
                 val view2 = shortcutsAndWidgets.getChildAt(index)
                 if (view2 is BubbleTextView) {
