@@ -1,6 +1,7 @@
 package w17a;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +62,10 @@ public class FolderCustomIconTest {
         Bitmap shown = ((BitmapDrawable) reloaded.mPreviewBackground.getDrawable()).getBitmap();
         assertEquals(6, shown.getWidth());
         assertEquals(Color.RED, shown.getPixel(1, 1));
+
+        // Picking the launcher itself gives the reloaded folder its item preview back.
+        launcher.createEditItemInfo(reloaded).showEditIconDialog(reloaded.getFolderInfo(), null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertFalse(reloaded.getFolderInfo().customIcon || reloaded.mPreviewBackground.getDrawable() instanceof BitmapDrawable);
     }
 }
