@@ -122,7 +122,8 @@ public class LauncherModel {
         final ArrayList<AppInfo> apps = new ArrayList<>(mBgAllAppsList.data);
         mHandler.post(() -> {
             Callbacks cb = mCallbacks == null ? null : mCallbacks.get();
-            if (cb == null) return;
+            // A model whose application state has been replaced (a new application) binds nothing.
+            if (cb == null || LauncherAppState.INSTANCE.getNoCreate() != mApp) return;
             cb.bindScreens(screens);
             cb.bindItems(items, 0, items.size(), false);
             cb.bindFolders(folders);
