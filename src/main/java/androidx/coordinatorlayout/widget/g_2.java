@@ -8,6 +8,7 @@ import java.util.Comparator;
  * are known; any other kind throws, so that a caller whose order is not written yet fails loudly.
  * Kind 11: parallax layer files, back to front by their numbered names ("2.png" before "10.png").
  * Kind 9: online store themes (model.ThemeItem), most liked first (the launcher's suggestion pool).
+ * Kind 6: downloaded store themes (model.ThemeItem), oldest folder first (the Mine list reverses it, newest on top).
  * Kind 19: the app picker's apps (items.IconItem), ticked ones first, then by pinyin label.
  */
 public final class g_2 implements Comparator<Object> {
@@ -33,6 +34,9 @@ public final class g_2 implements Comparator<Object> {
             if (x.selected != y.selected) return x.selected ? -1 : 1;
             items.PinyinConverter p = items.PinyinConverter.getInstance();
             return p.toPinyin(x.getLabel()).compareToIgnoreCase(p.toPinyin(y.getLabel()));
+        }
+        if (kind == 6) {
+            return Long.compare(((model.ThemeItem) a).lastModified, ((model.ThemeItem) b).lastModified);
         }
         if (kind == 9) {
             return Integer.compare(((model.ThemeItem) b).likeCount, ((model.ThemeItem) a).likeCount);

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import ui.grid.LocalizedItem;
 
 /**
- * Loads the live wallpaper catalogue from its cache file (live_wallpaper_config.json in the app's files:
+ * Loads the live wallpaper catalogue from its cache file (fetched from CONFIG_URL when missing) (live_wallpaper_config.json in the app's files:
  * {"wallpapers": [WallpaperItem...], "categories": [LocalizedItem...]}) and hands both lists to callback,
  * or tells it the catalogue is empty.
  */
@@ -31,6 +31,9 @@ public class WallpaperCacheLoader extends AsyncTask<Void, Void, Void> {
     public WallpaperCacheLoader(Context context) {
         this.context = context.getApplicationContext();
     }
+
+    /** Where the catalogue comes from when nothing is cached (the host stays; "store.server" may point it elsewhere). */
+    public static final String CONFIG_URL = "https://wallpapers.example/server_resource_update/live_wallpaper/live_wallpaper_config.json";
 
     public static File cacheFile(Context context) {
         return new File(context.getFilesDir(), "live_wallpaper_config.json");
@@ -52,6 +55,12 @@ public class WallpaperCacheLoader extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... voids) {
         try {
+            if (!cacheFile(context).exists()) {
+                try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                        .url(com.welrovan.theme.store.config.ThemeConfigService.url(CONFIG_URL)).build()).execute()) {
+                    if (r.isSuccessful()) Files.write(cacheFile(context).toPath(), r.body().bytes());
+                }
+            }
             parseWallpapers(new JSONObject(readCacheFile(context)), items, categories);
         } catch (Exception e) {
             e.printStackTrace();

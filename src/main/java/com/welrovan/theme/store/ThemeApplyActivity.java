@@ -508,9 +508,13 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         previewWidth = tallPreview ? (int) (availableWidth * 0.42) : (int) (availableWidth * 0.52);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)
                 previewImage.getLayoutParams();
-        lp.width = previewWidth + DisplayUtil.dpToPx(this, 14.0f);
-        lp.height = (int) (previewWidth * (tallPreview ? 2.1667 : 1.7778))
+        int width = previewWidth + DisplayUtil.dpToPx(this, 14.0f);
+        int height = (int) (previewWidth * (tallPreview ? 2.1667 : 1.7778))
                 + DisplayUtil.dpToPx(this, 40.0f);
+        // Setting the same size again requests another layout, and so another pass, without end.
+        if (lp.width == width && lp.height == height) return;
+        lp.width = width;
+        lp.height = height;
         previewImage.setLayoutParams(lp);
     }
 }

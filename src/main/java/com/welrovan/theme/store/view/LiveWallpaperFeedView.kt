@@ -39,6 +39,9 @@ class LiveWallpaperFeedView @JvmOverloads constructor(
             .invokeOnCompletion { post { adapter.notifyDataSetChanged() } }
     }
 
+    /** The store fragment refreshes the page when it starts: the same load. */
+    override fun refresh() = setupLayout()
+
     val wallpaperItems = ArrayList<WallpaperItem>()
     val categoryInfos = ArrayList<LocalizedItem>()
     val adapter = LiveWallpaperFeedAdapter(this)

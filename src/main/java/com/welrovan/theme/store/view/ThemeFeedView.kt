@@ -19,6 +19,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import model.ThemeItem
 import org.json.JSONObject
+import theme.ThemePaths
 
 /** The store's theme tab: the whole theme catalogue as a two-column feed with a "more" row. */
 class ThemeFeedView(context: Context, attrs: AttributeSet?) : TabView(context, attrs), CoroutineScope by MainScope() {
@@ -52,6 +53,8 @@ class ThemeFeedView(context: Context, attrs: AttributeSet?) : TabView(context, a
                     item.zipSize = json.optDouble("zip_size")
                     item.isPrime = json.optInt("prime_tag") == 1
                     item.zipUrl = json.optString("zip_url")
+                    item.rootPath = ThemePaths.themePath
+                    item.packageName = "com.welrovan.theme." + item.name
                     json.optJSONArray("theme_preview")?.let { for (j in 0 until it.length()) item.previews.add(Uri.encode(it.getString(j), "-![.:/,%?&=]")) }
                     json.optJSONArray("theme_preview_9-19")?.let { for (j in 0 until it.length()) item.previewsTall.add(Uri.encode(it.getString(j), "-![.:/,%?&=]")) }
                     json.optJSONArray("category_name")?.let { for (j in 0 until it.length()) item.categories.add(it.getString(j)) }

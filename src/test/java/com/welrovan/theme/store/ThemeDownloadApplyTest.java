@@ -1,0 +1,123 @@
+package com.welrovan.theme.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.welrovan.theme.store.config.ThemeConfigService;
+import com.welrovan.theme.store.view.ThemeFeedView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import model.ThemeItem;
+import storeserver.StoreServer;
+import theme.ThemePaths;
+
+/** A store theme tapped in the feed downloads from the server, applies, and is then listed in Mine. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeDownloadApplyTest {
+    @Before
+    public void mounted() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The store sets its theme folder once per process: point it at this test's files.
+        SimpleStoreActivity.storagePath = null;
+        ThemePaths.themePath = RuntimeEnvironment.getApplication().getExternalFilesDir(null) + "/.ThemePlay/";
+    }
+
+    static List<String> mineThemes(SimpleStoreActivity mine) throws InterruptedException {
+        WallpaperSetTest.await(() -> mine.getMineFragment().getTabViews().get(0) != null);
+        List<String> names = new ArrayList<>();
+        for (Object item : ((MineThemeTabView) mine.getMineFragment().getTabViews().get(0)).themes) names.add(((ThemeItem) item).name);
+        return names;
+    }
+
+    static ThemeDetailActivity detail(StoreServer server, int index) throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        StoreCatalogueTest.await(context, "com.welrovan.themeaction_uninstalled_theme", () -> ThemeConfigService.refresh(context));
+        ThemeItem item = ThemeFeedView.parseThemes().get(index);
+        return Robolectric.buildActivity(ThemeDetailActivity.class,
+                new Intent(context, ThemeDetailActivity.class).putExtra("theme_data", item)).setup().get();
+    }
+
+    @Test
+    public void feedThemeDownloadsAppliesAndShowsInMine() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            SimpleStoreActivity store = StoreScreensTest.open("THEME");
+            WallpaperSetTest.await(() -> store.getThemeFragment().getFeedView() != null
+                    && store.getThemeFragment().getFeedView().getBinding().recyclerView.findViewHolderForAdapterPosition(0) != null);
+            store.getThemeFragment().getFeedView().getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+            ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class,
+                    shadowOf(store).getNextStartedActivity()).setup().get();
+            assertEquals("Neon", detail.getDataBean().name);
+            detail.getBinding().downloadButton.performClick();
+            WallpaperSetTest.await(detail::isDownloaded);
+            assertTrue(detail.isDownloaded());
+
+            detail.getBinding().downloadButton.performClick();
+            ThemeApplyActivity apply = Robolectric.buildActivity(ThemeApplyActivity.class,
+                    shadowOf(detail).getNextStartedActivity()).setup().get();
+            apply.applyButton.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Intent applied = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                    .filter(i -> i.getAction().endsWith(".ACTION_APPLY_THEME")).findFirst().get();
+            assertEquals("com.welrovan.theme.Neon", applied.getStringExtra("EXTRA_THEME_PKG"));
+
+            assertTrue(mineThemes(StoreScreensTest.open("MINE")).contains("Neon"));
+        }
+    }
+
+    @Test
+    public void primeThemeOpensThePrimeScreenAndDoesNotDownload() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            ThemeDetailActivity detail = detail(server, 1);
+            assertTrue(detail.getDataBean().isPrime);
+            detail.getBinding().downloadButton.performClick();
+            assertEquals("com.welrovan.PrimeActivity", shadowOf(detail).getNextStartedActivity().getAction());
+            WallpaperSetTest.await(() -> false);
+            assertFalse(detail.isDownloaded());
+            assertEquals(0, detail.getBinding().downloadButton.getState());
+        }
+    }
+
+    @Test
+    public void aMissingZipStoresNoTheme() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            ThemeDetailActivity detail = detail(server, 0);
+            detail.getDataBean().zipUrl = server.base + "/files.example/themes/Gone.zip";
+            detail.getBinding().downloadButton.performClick();
+            WallpaperSetTest.await(() -> detail.getBinding().downloadButton.getState() == 3);
+            WallpaperSetTest.await(() -> false);
+            assertFalse(detail.isDownloaded());
+        }
+    }
+
+    @Test
+    public void mineListsTheNewestDownloadFirst() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            StoreScreensTest.open("MINE");
+            new File(ThemePaths.themePath, "Neon").mkdirs();
+            new File(ThemePaths.themePath, "Ocean").mkdirs();
+            new File(ThemePaths.themePath, "Neon").setLastModified(2_000_000L);
+            new File(ThemePaths.themePath, "Ocean").setLastModified(1_000_000L);
+            List<String> names = mineThemes(StoreScreensTest.open("MINE"));
+            assertTrue(names.toString(), names.indexOf("Neon") >= 0 && names.indexOf("Neon") < names.indexOf("Ocean"));
+        }
+    }
+}
