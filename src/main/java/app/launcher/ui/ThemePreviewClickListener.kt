@@ -34,7 +34,8 @@ class ThemePreviewClickListener(
                 val fragmentManager = activity.supportFragmentManager
 
                 val transaction = fragmentManager.beginTransaction()
-                transaction.replace(R.id.theme_shape_picker_drawer, fragment)
+                // Into the container just shown (the layout's fragment frame).
+                transaction.replace(activity.binding.fragmentContainer.id, fragment)
                 transaction.commit()
             }
 

@@ -1,7 +1,11 @@
 package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +18,7 @@ import app.launcher.ui.ThemeViewHolder3;
 import model.ThemeItem;
 import storeserver.StoreServer;
 
-/** In Mine, a tap on the launcher's own built-in theme opens its preview screen. */
+/** In Mine, a tap on the launcher's own built-in theme opens its preview screen, and its shape button the icon-shape picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemePreviewTest {
     @Test
@@ -33,6 +37,16 @@ public class ThemePreviewTest {
             ThemePreviewActivity preview = Robolectric.buildActivity(ThemePreviewActivity.class,
                     shadowOf(store).getNextStartedActivity()).setup().get();
             assertEquals(((ThemeItem) mine.themes.get(p)).name, preview.getBinding().themeName.getText().toString());
+
+            // The shape button opens the icon-shape picker over the preview; back closes it and keeps the screen.
+            preview.getBinding().iconShapeButton.performClick();
+            WallpaperSetTest.await(() -> preview.previewFragment != null && preview.previewFragment.isResumed());
+            assertEquals(31, preview.previewFragment.getShapes2().size());
+            assertEquals(View.GONE, preview.getBinding().applyButton.getVisibility());
+            preview.onBackPressed();
+            assertNull(preview.previewFragment);
+            assertEquals(View.VISIBLE, preview.getBinding().applyButton.getVisibility());
+            assertFalse(preview.isFinishing());
         }
     }
 }
