@@ -55,6 +55,8 @@ public class VideoClipActivity extends Activity {
         super.onCreate(savedInstanceState);
         videoUri = getIntent().getData();
         videoPath = getIntent().getStringExtra("video_path");
+        // No file path: the export (DispatchRunnable kind 5) then opens videoUri instead.
+        if (videoPath == null) videoPath = "";
         outputPath = getIntent().getStringExtra("output_path");
         if (outputPath == null) outputPath = new File(getExternalFilesDir(null), "clip.mp4").getPath();
         setContentView(R.layout.videoclip_activity);

@@ -6,7 +6,9 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 
 import com.badlogic.gdx.Application;
 
@@ -27,6 +29,18 @@ public class MainActivity extends Activity {
     public Resources res;
     /** The screen's root view. */
     public View rootView;
+
+    /** [w17h] The screen: its button applies the firework wallpaper (app.ui.ActionClickListener kind 9). */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        res = getResources();
+        Button apply = new Button(this);
+        apply.setText(R.string.w17h_firework_apply);
+        apply.setOnClickListener(new app.ui.ActionClickListener(this, 9));
+        rootView = apply;
+        setContentView(apply);
+    }
 
     /**
      * Before a live preview shows the firework wallpaper: its data folder (.data/firework under the

@@ -1,0 +1,71 @@
+package w17h;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.android.wallpaperpicker.WallpaperPickerActivity;
+import com.welrovan.os14.launcher.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WallpaperPickerTest {
+    /** The system's SET_WALLPAPER opens the picker; a picked image is shown, then set as wallpaper. */
+    @Test
+    public void setWallpaperOpensThePickerWhichSetsAPickedImage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(app.getCacheDir(), "picked.png");
+        Bitmap picked = Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent set = new Intent(Intent.ACTION_SET_WALLPAPER);
+        ResolveInfo info = app.getPackageManager().resolveActivity(set, 0);
+        assertEquals(WallpaperPickerActivity.class.getName(), info.activityInfo.name);
+        WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class,
+                set.setClassName(app, info.activityInfo.name)).setup().get();
+
+        picker.findViewById(R.id.wallpaper_pick).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(WallpaperPickerActivity.REQUEST_CODE_PICK_IMAGE, pick.requestCode);
+        shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        for (int i = 0; i < 200 && !picker.cropButton.isEnabled(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(picker.cropButton.isEnabled());
+
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        picker.cropButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(picker)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(Color.BLUE, wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2));
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+    }
+}
