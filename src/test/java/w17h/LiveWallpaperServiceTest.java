@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.os.Looper;
@@ -96,5 +97,10 @@ public class LiveWallpaperServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.GREEN, ConfigInit.getBreathLightColor(settings.get())[1]);
         assertEquals(Color.GREEN, ((BreathLightView) engine.effects.get(0).effect).colorSets[1][1]);
+        // A wallpaper with nothing to show keeps the effects that run.
+        ConfigInit.getPrefs(settings.get()).edit().putString("pref_live_wallpaper_name", "gone").commit();
+        settings.get().sendBroadcast(new Intent("action_changed_live_wallpaper_items").setPackage(settings.get().getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(engine.effects.get(0).effect instanceof BreathLightView);
     }
 }

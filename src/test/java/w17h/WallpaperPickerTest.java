@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.WallpaperManager;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -18,6 +19,8 @@ import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.welrovan.os14.launcher.R;
 
 import java.io.File;
+
+import wallpaper.DatabaseHelper;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -38,12 +41,7 @@ public class WallpaperPickerTest {
     @Test
     public void setWallpaperOpensThePickerWhichSetsAPickedImage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File file = new File(app.getCacheDir(), "picked.png");
-        Bitmap picked = Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888);
-        picked.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = image(app.getCacheDir(), "picked.png", Color.BLUE);
         Intent set = new Intent(Intent.ACTION_SET_WALLPAPER);
         ResolveInfo info = app.getPackageManager().resolveActivity(set, 0);
         assertEquals(WallpaperPickerActivity.class.getName(), info.activityInfo.name);
@@ -54,18 +52,48 @@ public class WallpaperPickerTest {
         ShadowActivity.IntentForResult pick = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(WallpaperPickerActivity.REQUEST_CODE_PICK_IMAGE, pick.requestCode);
         shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Bitmap wallpaper = setAndCheck(picker);
+        assertEquals(Color.BLUE, wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2));
+    }
+
+    /** A saved wallpaper's tile is listed, shown when tapped, and set by the set button. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the native decodeFile of the saved thumbnails needs java.io opened to Robolectric
+    public void savedWallpaperTileIsShownAndSet() throws Exception {
+        WallpaperPickerActivity first = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        File saved = image(first.getFilesDir(), "wallpaper1", Color.GREEN);
+        image(first.getFilesDir(), "wallpaperthumb1", Color.GREEN);
+        ContentValues values = new ContentValues();
+        values.put("image_thumbnail", "wallpaperthumb1");
+        values.put("image", saved.getName());
+        ((DatabaseHelper) first.savedImages.payload).getWritableDatabase().insert("saved_wallpaper_images", null, values);
+
+        WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        picker.wallpaperStrip.getChildAt(picker.wallpaperStrip.getChildCount() - 1).performClick();
+        setAndCheck(picker);
+    }
+
+    static File image(File dir, String name, int color) throws Exception {
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static Bitmap setAndCheck(WallpaperPickerActivity picker) throws Exception {
         for (int i = 0; i < 200 && !picker.cropButton.isEnabled(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(picker.cropButton.isEnabled());
-
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         picker.cropButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(picker)).getBitmap(WallpaperManager.FLAG_SYSTEM);
-        assertEquals(Color.BLUE, wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2));
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        return shadowOf(WallpaperManager.getInstance(picker)).getBitmap(WallpaperManager.FLAG_SYSTEM);
     }
 }

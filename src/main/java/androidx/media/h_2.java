@@ -9,8 +9,7 @@ import launcher.blur.BlurDrawable;
 /**
  * The app's merged delayed runnable (filed under this package by the shrinker); kind picks its role. Kind 24:
  * the sidebar (b), once its widgets are laid out, tints its header for the blur background's dark mode again.
- * The other kinds (17: after a saved wallpaper is shown in the crop view; 21: after the recent apps widget
- * loaded) come in with the parts that set them.
+ * Kind 17: after a saved wallpaper is shown in the crop view; 21: after the recent apps widget loaded.
  */
 public final class h_2 implements Runnable {
     public final int kind;
@@ -40,6 +39,10 @@ public final class h_2 implements Runnable {
             }
             case 21:
                 ((app.launcher.panel.RecentWidget) c).showItems();
+                return;
+            case 17:
+                // [w17h] b: the saved wallpaper's source, c: the picker; once loaded (status 2) it can be set.
+                if (((app.source.ArrayPool) b).status == 2) ((com.android.wallpaperpicker.WallpaperPickerActivity) c).setWallpaperButtonEnabled(true);
                 return;
             default:
                 throw new UnsupportedOperationException("h_2 kind " + kind);
