@@ -14,12 +14,16 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.SurfaceHolder;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.solririo.preferencelib.preferences.colorpicker.ColorPickerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.liveeffectlib.rgbLight.BreathLightSettingActivity;
 import com.liveeffectlib.rgbLight.RGBLightSettingActivity;
 import com.liveeffectlib.wallpaper.LiveWallpaperServices;
+import com.welrovan.os14.launcher.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,6 +58,13 @@ public class LiveWallpaperServiceTest {
         return engine;
     }
 
+    static void pickColour(int colour) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((ColorPickerLayout) ReflectionHelpers.getField(dialog, "picker")).setColor(colour);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @After
     public void stopEngine() {
         engine.onSurfaceDestroyed(engine.getSurfaceHolder());
@@ -76,10 +87,22 @@ public class LiveWallpaperServiceTest {
 
         ActivityController<RGBLightSettingActivity> settings = Robolectric.buildActivity(RGBLightSettingActivity.class).setup();
         settings.get().levelBar.setProgress(25);
+        ViewGroup root = (ViewGroup) ((ViewGroup) settings.get().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) root.getChildAt(3)).getChildAt(0).performClick();
+        pickColour(Color.GREEN);
+        ((RecyclerView) root.getChildAt(4)).getChildAt(2).findViewById(R.id.flash_option_click_target).performClick();
         settings.pause();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(25, ConfigInit.getPrefs(app).getInt("pref_marquee_border_width", 0));
-        assertEquals(25, ((RgbLightRing) engine.effects.get(0).effect).strokeWidth);
+        RgbLightRing reloaded = (RgbLightRing) engine.effects.get(0).effect;
+        assertEquals(25, reloaded.strokeWidth);
+        // The first colour also closes the ring's gradient, so it is the last one as well.
+        int[] colours = ConfigInit.getColors(app, "pref_marquee_colors", null);
+        assertEquals(Color.GREEN, colours[0]);
+        assertEquals(Color.GREEN, colours[colours.length - 1]);
+        assertEquals(2, ConfigInit.getPrefs(app).getInt("pref_marquee_border_type", 0));
+        assertNotNull(reloaded.shapeTwo);
+        assertNotNull(reloaded.currentShape);
     }
 
     /** A colour picked on the breath light's screen is saved and the engine's breath light takes it. */
@@ -89,10 +112,7 @@ public class LiveWallpaperServiceTest {
         ActivityController<BreathLightSettingActivity> settings = Robolectric.buildActivity(BreathLightSettingActivity.class).setup();
         LinearLayout swatches = settings.get().swatches;
         swatches.getChildAt(1).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((ColorPickerLayout) ReflectionHelpers.getField(dialog, "picker")).setColor(Color.GREEN);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickColour(Color.GREEN);
         settings.pause();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.GREEN, ConfigInit.getBreathLightColor(settings.get())[1]);

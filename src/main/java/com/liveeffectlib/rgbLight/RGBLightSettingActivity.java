@@ -1,20 +1,27 @@
 package com.liveeffectlib.rgbLight;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.liveeffectlib.LiveEffectView;
 
 import java.util.ArrayList;
 
+import app.callbacks.ActionClickListener;
 import app.launcher.task.ConfigInit;
+import app.launcher.ui.MultiCallbackHandler;
 import app.rgblight.ColorListAdapter;
+import app.rgblight.ColorOption2;
 import app.rgblight.RgbLightRing;
 import app.rgblight.RgbSeekBarListener;
 
@@ -66,6 +73,24 @@ public class RGBLightSettingActivity extends AppCompatActivity {
         rgbLightView.setLiveEffectItem(item);
         periodBar = addBar(root, 100, 3);
         levelBar = addBar(root, 60, -1);
+        // [w17h] the colour swatches (the last colour repeats the first, so it has none) and the dash shapes
+        LinearLayout swatches = new LinearLayout(this);
+        for (int i = 0; i < colors.length - 1; i++) {
+            ImageView swatch = new ImageView(this);
+            swatch.setImageDrawable(new ColorDrawable(colors[i]));
+            swatch.setOnClickListener(new ActionClickListener(this, i, 2, swatch));
+            swatches.addView(swatch, new LinearLayout.LayoutParams(0, 120, 1f));
+        }
+        root.addView(swatches);
+        colorAdapter = new ColorListAdapter();
+        colorAdapter.items = new ArrayList<>();
+        for (int i = 0; i < 7; i++) colorAdapter.items.add(new ColorOption2(0, i));
+        colorAdapter.selectedIndex = colorIndex;
+        colorAdapter.host = new MultiCallbackHandler(this, 0);
+        RecyclerView shapes = new RecyclerView(this);
+        shapes.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        shapes.setAdapter(colorAdapter);
+        root.addView(shapes);
         strokePreview = new LinearLayout(this);
         root.addView(strokePreview);
         strokePreview.setVisibility(strokeEnabled ? View.VISIBLE : View.GONE);
