@@ -725,9 +725,47 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         return mKKWidgetHost;
     }
 
-    /** Shows the desktop's widget list again: the edit (overview) mode, animated as asked. */
+    /** Shows the desktop's widget list: the edit (overview) mode, animated as asked, with the list over it. */
     public void showWidgetsView(boolean animated) {
         mWorkspace.enterOverviewMode(animated);
+        if (mWidgetsView == null) {
+            mWidgetsView = new com.welrovan.os14.launcher.widget.WidgetsContainerView(this, null);
+            mWidgetsView.setBackgroundColor(0xEEFFFFFF);
+            getRootLayout(this).addView(mWidgetsView, new android.widget.FrameLayout.LayoutParams(-1, -1));
+        }
+        bindWidgetsModel(getModel().getWidgetModel().updateAndClone(this));
+        mWidgetsView.addWidgets(mWidgetsModel);
+        mWidgetsView.setVisibility(View.VISIBLE);
+    }
+
+    // ---- [w17c] a built-in widget added from the widget list ----
+    private com.welrovan.os14.launcher.widget.WidgetsContainerView mWidgetsView;
+
+    /**
+     * A new widget of the kind of entry (LauncherKKWidgetHost.getKKWidgetInfo) goes, at least at its minimum span, in
+     * the first free cells of the current page, else of the next pages, else of a new page, and in the database; back
+     * to the plain desktop. Wider or taller than the grid: the out-of-space message.
+     */
+    public void addKKWidgetFromList(LauncherAppWidgetInfo entry) {
+        mWorkspace.exitOverviewMode(-1, true);
+        LauncherAppWidgetInfo info = new LauncherAppWidgetInfo(entry.appWidgetId, entry.itemType);
+        info.spanX = Math.max(entry.spanX, entry.minSpanX);
+        info.spanY = Math.max(entry.spanY, entry.minSpanY);
+        info.minSpanX = entry.minSpanX;
+        info.minSpanY = entry.minSpanY;
+        int[] cell = new int[2];
+        int pages = mWorkspace.getChildCount();
+        for (int i = 0; i <= pages; i++) {
+            if (i == pages) mWorkspace.addEmptyScreenBeforeSpecialScreen();
+            CellLayout page = (CellLayout) mWorkspace.getChildAt(i == pages ? pages : (mWorkspace.getCurrentPage() + i) % pages);
+            if (!page.findCellForSpan(info.spanX, info.spanY, cell)) continue;
+            long screenId = mWorkspace.getIdForScreen(page);
+            LauncherModel.addItemToDatabase(this, info, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId, cell[0], cell[1]);
+            bindAppWidget(info);
+            mWorkspace.snapToPage(mWorkspace.indexOfChild(page));
+            return;
+        }
+        showOutOfSpaceMessage(false);
     }
 
     // ---- [w15c] suggestions for the toolbox, picked photos handed to the widget that asked ----

@@ -16,4 +16,11 @@ public class WidgetItem {
         launcherWidgetInfo = null;
         label = info.loadLabel(pm);
     }
+
+    /** A built-in widget entry (LauncherKKWidgetHost.getKKWidgetInfo), labelled by its kind and size as no name is given. */
+    public WidgetItem(LauncherAppWidgetInfo info) {
+        widgetInfo = null;
+        launcherWidgetInfo = info;
+        label = info.appWidgetId + " (" + info.spanX + " \u00d7 " + info.spanY + ")";
+    }
 }

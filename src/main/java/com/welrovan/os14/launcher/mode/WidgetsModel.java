@@ -5,6 +5,10 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.welrovan.os14.launcher.ItemInfo;
+import com.welrovan.os14.launcher.LauncherAppWidgetInfo;
+import com.welrovan.os14.launcher.LauncherKKWidgetHost;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +30,7 @@ public class WidgetsModel {
         return copy;
     }
 
-    /** Reads the installed app widgets again, then returns a copy of the new list. */
+    /** Reads the installed app widgets and the launcher's own ones again, then returns a copy of the new list. */
     public WidgetsModel updateAndClone(Context context) {
         PackageManager pm = context.getPackageManager();
         HashMap<PackageItemInfo, ArrayList<WidgetItem>> widgets = new HashMap<>();
@@ -36,6 +40,10 @@ public class WidgetsModel {
             if (items == null) widgets.put(pkg, items = new ArrayList<>());
             items.add(new WidgetItem(info, pm));
         }
+        // the launcher's own widgets, under its package (FlipWidgetConfigBottomSheet looks them up there)
+        ArrayList<WidgetItem> own = new ArrayList<>();
+        for (ItemInfo info : LauncherKKWidgetHost.getKKWidgetInfo()) own.add(new WidgetItem((LauncherAppWidgetInfo) info));
+        widgets.put(new PackageItemInfo(context.getPackageName()), own);
         synchronized (this) {
             mWidgetsList.clear();
             mWidgetsList.putAll(widgets);

@@ -17,12 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.mode.WidgetItem;
 import com.welrovan.os14.launcher.mode.WidgetsModel;
+import com.welrovan.os14.widget.flip.ConfigResultCallback;
+import com.welrovan.os14.widget.flip.FlipWidgetConfigBottomSheet;
+import com.welrovan.os14.widget.flip.FlipWidgetView;
 
 import java.util.ArrayList;
 
 /**
- * Widget picker of the flip-widget editor: the installed app widgets by name. A tap binds the chosen widget to a
- * new id of the launcher's widget host and reports it to the select listener as an OK result with "appWidgetId".
+ * Widget picker of the desktop and of the flip-widget editor: the installed app widgets and the launcher's own ones.
+ * A tap on an app widget binds it to a new id of the launcher's widget host and reports it to the select listener as
+ * an OK result with "appWidgetId"; a built-in one becomes a page of the flip widget, or goes on the desktop.
  */
 public class WidgetsContainerView extends FrameLayout {
     private final WidgetsRecyclerView list;
@@ -64,11 +68,11 @@ public class WidgetsContainerView extends FrameLayout {
         selectListener = listener;
     }
 
-    /** Lists the model's app widgets, sorted by name. */
+    /** Lists the model's widgets (installed and built-in), sorted by name. */
     public void addWidgets(WidgetsModel model) {
         items.clear();
         for (ArrayList<WidgetItem> group : model.mWidgetsList.values()) {
-            for (WidgetItem item : group) if (item.widgetInfo != null) items.add(item);
+            items.addAll(group);
         }
         items.sort((a, b) -> String.valueOf(a.label).compareToIgnoreCase(String.valueOf(b.label)));
         list.getAdapter().notifyDataSetChanged();
@@ -77,6 +81,21 @@ public class WidgetsContainerView extends FrameLayout {
     void select(WidgetItem item) {
         if (!(getContext() instanceof Launcher)) return;
         Launcher launcher = (Launcher) getContext();
+        if (item.launcherWidgetInfo != null) {
+            // a built-in widget: a page of the flip widget whose sheet asked, else a new widget on the desktop
+            setVisibility(GONE);
+            if (!(selectListener instanceof ConfigResultCallback)) {
+                launcher.addKKWidgetFromList(item.launcherWidgetInfo);
+                return;
+            }
+            FlipWidgetConfigBottomSheet sheet = ((ConfigResultCallback) selectListener).sheet;
+            FlipWidgetConfigBottomSheet.getAppWidgetIds(sheet).add(launcher.getAppWidgetHost().allocateAppWidgetId());
+            FlipWidgetConfigBottomSheet.getCustomWidgetIds(sheet).add(item.launcherWidgetInfo.appWidgetId);
+            FlipWidgetView.saveWidgetEntries(launcher, FlipWidgetConfigBottomSheet.getCustomWidgetIds(sheet),
+                    FlipWidgetConfigBottomSheet.getAppWidgetIds(sheet), FlipWidgetConfigBottomSheet.getFlipWidgetId(sheet));
+            FlipWidgetConfigBottomSheet.invokeBindWidgetData(sheet);
+            return;
+        }
         int id = launcher.getAppWidgetHost().allocateAppWidgetId();
         boolean bound = AppWidgetManager.getInstance(launcher).bindAppWidgetIdIfAllowed(id, item.widgetInfo.provider);
         if (selectListener instanceof ActivityResultCallback) {

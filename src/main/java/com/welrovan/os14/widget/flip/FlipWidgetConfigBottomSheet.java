@@ -16,7 +16,6 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import androidx.activity.ComponentDialog;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Keep;
@@ -343,13 +342,22 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     private void showEditWidgetTabContainer() {
     }
 
+    private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher();
+
     private void showWidgetContainer(WidgetsModel model) {
         binding.flipWidgetContainer.addWidgets(model);
         binding.flipWidgetContainer.setVisibility(View.VISIBLE);
         binding.flipWidgetContainer.getContentView().setVisibility(View.VISIBLE);
         // Each call adds one more callback. The most recently added enabled callback receives back
         // presses first.
-        OnBackPressedDispatcher dispatcher = ((ComponentDialog) getDialog()).getOnBackPressedDispatcher();
+        // The served BottomSheetDialog (material 1.2.1) is no ComponentDialog: the sheet keeps the dispatcher, and the
+        // dialog's back key goes to it while one of its callbacks is on.
+        OnBackPressedDispatcher dispatcher = backDispatcher;
+        getDialog().setOnKeyListener((d, code, e) -> {
+            if (code != android.view.KeyEvent.KEYCODE_BACK || !dispatcher.hasEnabledCallbacks()) return false;
+            if (e.getAction() == android.view.KeyEvent.ACTION_UP) dispatcher.onBackPressed();
+            return true;
+        });
         BackPressCallback callback = new BackPressCallback(this);
         dispatcher.addCallback(callback);
     }

@@ -1,0 +1,82 @@
+package w17c;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.LauncherAppWidgetInfo;
+import com.welrovan.os14.launcher.LauncherModel;
+import com.welrovan.os14.launcher.ShortcutAndWidgetContainer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.theme.util.WeatherClockWidgetHost;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddWidgetTest {
+    static void idle() {
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The shown row of the widget list (under root) whose label starts with prefix. */
+    static View row(View root, String prefix) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(prefix) && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), prefix);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static LauncherAppWidgetInfo pick(Launcher launcher, String kind) {
+        launcher.showWidgetsView(true);
+        idle();
+        assertTrue(row(launcher.getWindow().getDecorView(), kind).performClick());
+        idle();
+        ShortcutAndWidgetContainer page = launcher.getWorkspace().getCurrentDropLayout().getShortcutsAndWidgets();
+        return (LauncherAppWidgetInfo) page.getChildAt(page.getChildCount() - 1).getTag();
+    }
+
+    /** The weather clock (8103) chosen in the widget list goes on the desktop and comes back after a reload. */
+    @Test
+    public void clockFromWidgetListStaysAfterReload() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        LauncherAppWidgetInfo info = pick(launcher, "8103");
+        assertEquals(4, info.spanX);
+        assertEquals(1, info.spanY);
+
+        launcher.getModel().startLoader();
+        idle();
+        ShortcutAndWidgetContainer page = launcher.getWorkspace().getScreenWithId(info.screenId).getShortcutsAndWidgets();
+        View clock = null;
+        for (int i = 0; i < page.getChildCount(); i++) if (((com.welrovan.os14.launcher.ItemInfo) page.getChildAt(i).getTag()).id == info.id) clock = page.getChildAt(i);
+        assertTrue(clock instanceof WeatherClockWidgetHost);
+        assertEquals(info.cellX, ((LauncherAppWidgetInfo) clock.getTag()).cellX);
+    }
+
+    /** An entry smaller than its minimum span (the 2x1 galaxy weather, minimum 4x1) is placed at its minimum. */
+    @Test
+    public void entryBelowItsMinimumSpanIsPlacedAtTheMinimum() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        LauncherAppWidgetInfo info = pick(launcher, "8095");
+        assertEquals(8095, info.appWidgetId);
+        assertEquals(4, info.spanX);
+        assertEquals(1, info.spanY);
+    }
+}
