@@ -2,16 +2,11 @@ package w17c;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.LauncherAppWidgetInfo;
-import com.welrovan.os14.launcher.LauncherModel;
 import com.welrovan.os14.launcher.ShortcutAndWidgetContainer;
 
 import org.junit.Test;
@@ -19,29 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 import app.theme.util.WeatherClockWidgetHost;
 
 @RunWith(RobolectricTestRunner.class)
-public class AddWidgetTest {
-    static void idle() {
-        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** The shown row of the widget list (under root) whose label starts with prefix. */
-    static View row(View root, String prefix) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(prefix) && root.isShown()) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = row(((ViewGroup) root).getChildAt(i), prefix);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
+public class AddWidgetTest extends WidgetTestBase {
     static LauncherAppWidgetInfo pick(Launcher launcher, String kind) {
         launcher.showWidgetsView(true);
         idle();

@@ -2,8 +2,6 @@ package w17c;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static w17c.AddWidgetTest.idle;
-import static w17c.AddWidgetTest.row;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.theme.util.BatteryWidgetView;
 
 @RunWith(RobolectricTestRunner.class)
-public class FlipWidgetAddTest {
+public class FlipWidgetAddTest extends WidgetTestBase {
     /** A tap on the flip widget's add page opens its sheet; the sheet's add row lists the 2x2 widgets (the back key closes that list); the battery one chosen becomes the flip widget's first page. */
     @Test
     public void sheetAddsAWidgetThatTheFlipViewPagesTo() throws Exception {

@@ -28,7 +28,7 @@ class WidgetTaskRunnable(
 
     /**
      * This constructor always builds taskKind 3, with the view as target, fragment as source,
-     * adapter as holder and type as text.
+     * adapter as holder and the chosen bean's name (the widget's new type) as text.
      */
     constructor(
         kind: Int,
@@ -37,7 +37,7 @@ class WidgetTaskRunnable(
         adapter: RecyclerView.Adapter<*>,
         fragment: ComposeWidgetBottomDialogFragment,
         type: String,
-    ) : this(view, fragment, adapter, type, 3)
+    ) : this(view, fragment, adapter, bean.name, 3)
 
     /**
      * The meaning of target, source, holder and text depends on taskKind. Each branch casts them
