@@ -9,8 +9,6 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.os14.launcher.Launcher;
-import com.welrovan.os14.launcher.LauncherAppWidgetInfo;
-import com.welrovan.os14.launcher.LauncherModel;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment;
 import com.welrovan.os14.launcher.widget.ComposeWidgetView;
@@ -28,15 +26,7 @@ public class ComposeWidgetSheetTest extends WidgetTestBase {
     @Test
     public void sheetReplacesTheWidgetStyle() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(8032, 5);
-        item.spanX = 4;
-        item.spanY = 2;
-        LauncherModel.addItemToDatabase(launcher, item, -100, 1, 0, 0);
-        idle();
-        launcher.getModel().startLoader();
-        idle();
-        ComposeWidgetView view = (ComposeWidgetView) launcher.getWorkspace().getScreenWithId(1).getShortcutsAndWidgets().getChildAt(0);
+        ComposeWidgetView view = (ComposeWidgetView) savedWidget(launcher, 8032, 4, 2);
 
         ComposeWidgetBottomDialogFragment sheet = new ComposeWidgetBottomDialogFragment();
         sheet.composeWidgetView = view;

@@ -7,8 +7,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.welrovan.os14.launcher.Launcher;
-import com.welrovan.os14.launcher.LauncherAppWidgetInfo;
-import com.welrovan.os14.launcher.LauncherModel;
 import com.welrovan.os14.widget.flip.AddViewHolder;
 import com.welrovan.os14.widget.flip.FlipWidgetConfigBottomSheet;
 import com.welrovan.os14.widget.flip.FlipWidgetView;
@@ -26,14 +24,7 @@ public class FlipWidgetAddTest extends WidgetTestBase {
     @Test
     public void sheetAddsAWidgetThatTheFlipViewPagesTo() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        LauncherAppWidgetInfo flip = new LauncherAppWidgetInfo(8026, 5);
-        flip.spanX = flip.spanY = 2;
-        LauncherModel.addItemToDatabase(launcher, flip, -100, 1, 0, 0);
-        idle();
-        launcher.getModel().startLoader();
-        idle();
-        FlipWidgetView view = (FlipWidgetView) launcher.getWorkspace().getScreenWithId(1).getShortcutsAndWidgets().getChildAt(0);
+        FlipWidgetView view = (FlipWidgetView) savedWidget(launcher, 8026, 2, 2);
         assertEquals(1, view.pageViews.size());
 
         assertTrue(view.pageViews.get(0).performClick());

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.LauncherAppWidgetInfo;
 import com.welrovan.os14.launcher.LauncherModel;
 
 import org.junit.After;
@@ -29,6 +31,19 @@ public abstract class WidgetTestBase {
     @After
     public void dropClockListeners() {
         for (WeakReference<TimeChangeListener> ref : new ArrayList<>(TimeTickRegistry.listeners)) TimeTickRegistry.unregister(ref.get());
+    }
+
+    /** A started launcher with a saved built-in widget of kind (spanX by spanY) on page 1, loaded: its view. */
+    static View savedWidget(Launcher launcher, int kind, int spanX, int spanY) {
+        idle();
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(kind, 5);
+        item.spanX = spanX;
+        item.spanY = spanY;
+        LauncherModel.addItemToDatabase(launcher, item, -100, 1, 0, 0);
+        idle();
+        launcher.getModel().startLoader();
+        idle();
+        return launcher.getWorkspace().getScreenWithId(1).getShortcutsAndWidgets().getChildAt(0);
     }
 
     /** The shown row of the widget list (under root) whose label starts with prefix. */
