@@ -35,7 +35,6 @@ public class ControlCenterService extends Service {
     /** The edge handle. */
     public ControlCenterPanel2 panel;
     private DispatchReceiver receiver;
-    public Boolean itemsChanged = Boolean.FALSE;
 
     @Override
     public void onCreate() {

@@ -1,9 +1,5 @@
 package settings;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -64,16 +60,7 @@ public class ControlCenterControlsSetting extends AppCompatActivity {
 
     /** Reloads both lists from the launchable apps and the saved choice. */
     public void refresh() {
-        PackageManager pm = getPackageManager();
-        ArrayList<AppShortcut> all = new ArrayList<>();
-        for (ResolveInfo info : pm.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)) {
-            AppShortcut app = new AppShortcut();
-            app.label = String.valueOf(info.loadLabel(pm));
-            app.icon = info.loadIcon(pm);
-            app.intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
-            all.add(app);
-        }
+        ArrayList<AppShortcut> all = ((applist.AppListProvider) getApplication()).getAllApps();
         ArrayList<AppShortcut> chosen = new ArrayList<>();
         for (String name : ConfigInit.getControlItems(this).split(";")) {
             for (AppShortcut app : all) {

@@ -169,7 +169,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 controlItemAdapter.setting.refresh();
                 ControlCenterService controlCenterService = controlItemAdapter.setting.service;
                 if (controlCenterService != null) {
-                    controlCenterService.itemsChanged = Boolean.TRUE;
+                    controlCenterService.controlsChanged = true;
                     return;
                 }
                 return;
@@ -191,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 buttonItemAdapter.setting.refresh();
                 ControlCenterService controlCenterService2 = buttonItemAdapter.setting.service;
                 if (controlCenterService2 != null) {
-                    controlCenterService2.itemsChanged = Boolean.TRUE;
+                    controlCenterService2.controlsChanged = true;
                     return;
                 }
                 return;

@@ -10,7 +10,7 @@ import com.welrovan.os14.launcher.util.UIUtil;
 import java.util.ArrayList;
 
 /** The launcher's Application: created first, it hands out the application context. */
-public class LauncherApplication extends Application {
+public class LauncherApplication extends Application implements applist.AppListProvider {
     private static final String PREF_PRIME_RATE_ASKED = "pref_prime_rate_dialog_shown";
     private static Context sContext;
 
@@ -24,9 +24,20 @@ public class LauncherApplication extends Application {
         return sContext;
     }
 
-    /** The installed apps as the model loaded them. */
-    public ArrayList<AppInfo> getAllApps() {
-        return LauncherAppState.getInstance(this).getModel().mBgAllAppsList.data;
+    /** The launchable apps, as the control center's shortcuts (its panel and its settings) pick them. */
+    @Override
+    public ArrayList<app.shortcut.AppShortcut> getAllApps() {
+        android.content.pm.PackageManager pm = getPackageManager();
+        ArrayList<app.shortcut.AppShortcut> all = new ArrayList<>();
+        android.content.Intent main = new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        for (android.content.pm.ResolveInfo info : pm.queryIntentActivities(main, 0)) {
+            app.shortcut.AppShortcut app = new app.shortcut.AppShortcut();
+            app.label = String.valueOf(info.loadLabel(pm));
+            app.icon = info.loadIcon(pm);
+            app.intent = new android.content.Intent(main).setComponent(new android.content.ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+            all.add(app);
+        }
+        return all;
     }
 
     /** Asks a user who is not prime, once, to rate the app. True when the dialog was shown. */

@@ -92,6 +92,8 @@ public class LauncherSetting extends BaseSettingActivity {
             return true;
         });
         click("pref_search_bar", new PersistentSearchBarClickListener(this, (CheckBoxPreference) findPreference("pref_search_bar")));
+        click("pref_control_center_button", new LauncherSettingPreferenceClickListener(this, 11));
+        click("pref_control_center_controls", new LauncherSettingPreferenceClickListener(this, 12));
         String key = getIntent().getStringExtra(EXTRA_SETTING_KEY);
         Preference first = key == null ? null : findPreference(key);
         if (first instanceof PreferenceScreen) initDialogActionBar((PreferenceScreen) first);

@@ -1,0 +1,46 @@
+package w17e;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.welrovan.os14.launcher.R;
+import com.welrovan.sidebar.QuaveTroActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import quavetro.LegacyQuaveTroOverlay;
+import services.ControlCenterService;
+
+@RunWith(RobolectricTestRunner.class)
+public class EyeProtectionTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void panelHintOpensEyeProtectionAndItsSwitchStoresTheSettingAndShowsTheLayer() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_enable_control_center", true).commit();
+        ControlCenterService service = Robolectric.buildService(ControlCenterService.class).create().get();
+        app.sendBroadcast(new Intent(app.getPackageName() + ".service_open_control_center"));
+        shadowOf(Looper.getMainLooper()).idle();
+        service.controlCenterPanel.findViewById(R.id.hint_layout).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(QuaveTroActivity.class.getName(), started.getComponent().getClassName());
+
+        QuaveTroActivity activity = Robolectric.buildActivity(QuaveTroActivity.class, started).setup().get();
+        activity.colorLayerSwitch.findViewById(com.welrovan.sidebar.R.id.root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("pref_eye_protection", false));
+        LegacyQuaveTroOverlay layer = LegacyQuaveTroOverlay.getInstance(app);
+        assertTrue(layer.showing);
+        assertTrue(layer.overlayView.isAttachedToWindow());
+    }
+}
