@@ -8,9 +8,10 @@ import app.tasks.ProgressListener;
 import com.welrovan.controlcenter.ControlCenterPanel;
 
 /**
- * Mode 0 (the media volume slider) moves the control bar's volume slider and the 0..255 level bar
- * and sets the music volume, mode 2 (the bar's volume slider) only the media slider and the level bar,
- * and any other mode, including 1, only the brightness detail slider.
+ * Mode 0 (the media volume slider) moves the control bar's volume slider and sets the music volume,
+ * mode 2 (the bar's volume slider) moves the media slider and sets the music volume (the 0..255
+ * level of the first commit has no volume bar on the panel: the eye-protection bar it was pointed at
+ * moved the brightness bars), and any other mode, including 1, only the brightness detail slider.
  */
 public final class PanelBrightnessListener implements ProgressListener, Cancelable {
     public final ControlCenterPanel panel;
@@ -27,15 +28,13 @@ public final class PanelBrightnessListener implements ProgressListener, Cancelab
             case 0:
                 ControlCenterPanel controlCenterPanel = panel;
                 controlCenterPanel.volumeControl.setProgress(i);
-                // Rescales the 0–100 value to 0–255 with integer division, e.g. 50 gives 127.
-                controlCenterPanel.warmthSeekBar.setProgress((i * 255) / 100);
                 int i2 = AudioManager.STREAM_MUSIC;
                 controlCenterPanel.applyLevel(i2, i);
                 return;
             case 2:
                 ControlCenterPanel controlCenterPanel2 = panel;
                 controlCenterPanel2.mediaVolumeControl.setProgress(i);
-                controlCenterPanel2.warmthSeekBar.setProgress((i * 255) / 100);
+                controlCenterPanel2.applyLevel(AudioManager.STREAM_MUSIC, i);
                 return;
             default:
                 panel.brightnessTotal.setProgress(i);

@@ -707,11 +707,6 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         // does not trigger a toggle.
         this.notDisturbBox.setOnCheckedChangeListener(new PanelToggleListener(this, 0));
 
-        this.airplaneSwitch.setTemplate(new AirplaneModeTile(this, this.appContext));
-        this.mobileDataSwitch.setTemplate(new MobileDataTile(this, this.appContext));
-        this.wifiSwitch.setTemplate(new WifiTile(this, this.appContext));
-        this.bluetoothSwitch.setTemplate(new BluetoothTile(this, this.appContext));
-        this.autoRotateSwitch.setTemplate(new AutoRotateTile(this, this.appContext));
 
         // swipeToClose is still false from the constructor here, so mainPanel always gets this
         // touch listener.
@@ -965,6 +960,13 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         this.pageTwo.setVisibility(GONE);
         this.pageThree.setVisibility(GONE);
         this.musicPanel.setVisibility(GONE);
+        // The tiles are bound on every attach: onDetachedFromWindow releases them, and the
+        // service reopens the same panel.
+        this.airplaneSwitch.setTemplate(new AirplaneModeTile(this, this.appContext));
+        this.mobileDataSwitch.setTemplate(new MobileDataTile(this, this.appContext));
+        this.wifiSwitch.setTemplate(new WifiTile(this, this.appContext));
+        this.bluetoothSwitch.setTemplate(new BluetoothTile(this, this.appContext));
+        this.autoRotateSwitch.setTemplate(new AutoRotateTile(this, this.appContext));
 
         // Ticks every 1000 ms starting at once, on the Timer's own thread. It is cancelled in
         // onDetachedFromWindow.
