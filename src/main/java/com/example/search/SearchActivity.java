@@ -11,6 +11,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -76,6 +77,23 @@ public class SearchActivity extends ToolbarActivity implements TextWatcher {
         binding.searchEdit.addTextChangedListener(this);
         binding.backButton.setOnClickListener(v -> finish());
         binding.clearButton.setOnClickListener(v -> binding.searchEdit.setText(""));
+        binding.cardLayout.findViewById(R.id.card_manage).setOnClickListener(new app.dialog.ActionClickListener(this, 17));
+        showCards();
+    }
+
+    /** [w17e] Shows the cards of cardList in its order (each card's frame is tagged with its key); the others are hidden. */
+    public void showCards() {
+        LinearLayout cards = binding.cardLayout;
+        View manage = cards.findViewById(R.id.card_manage);
+        ArrayList<View> frames = new ArrayList<>();
+        for (int i = 0; i < cards.getChildCount(); i++) if (cards.getChildAt(i) != manage) frames.add(cards.getChildAt(i));
+        cards.removeAllViews();
+        for (String key : cardList) for (View frame : frames) if (key.equals(frame.getTag())) cards.addView(frame);
+        for (View frame : frames) {
+            frame.setVisibility(frame.getParent() == null ? View.GONE : View.VISIBLE);
+            if (frame.getParent() == null) cards.addView(frame);
+        }
+        cards.addView(manage);
     }
 
     /** Every launchable activity of the installed apps, this launcher left out. */
@@ -101,6 +119,7 @@ public class SearchActivity extends ToolbarActivity implements TextWatcher {
         // CardManager (request 1) returns the enabled card keys.
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             cardList = data.getStringArrayListExtra("list");
+            showCards();
         }
     }
 
