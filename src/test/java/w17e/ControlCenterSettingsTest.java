@@ -14,6 +14,8 @@ import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.launcher.task.ConfigInit;
 import app.shortcut.AppShortcut;
 
@@ -82,5 +84,18 @@ public class ControlCenterSettingsTest {
         assertNotSame(panel, again);
         assertEquals(View.VISIBLE, again.shortcutRowOne.getVisibility());
         assertEquals(mail, ((AppShortcut) again.shortcuts.get(0)).intent.getComponent());
+    }
+
+    @Test
+    public void noMoreThanEightControlsAreKept() {
+        StringBuilder eight = new StringBuilder();
+        for (int i = 0; i < 8; i++) eight.append(new ComponentName("p" + i, "p" + i + ".Main")).append(";");
+        ConfigInit.saveControlItems(app, eight.toString());
+        ControlCenterControlsSetting chooser = Robolectric.buildActivity(ControlCenterControlsSetting.class).setup().get();
+        chooser.buttonAdapter.items.add(new AppShortcut());
+        RecyclerView.ViewHolder row = chooser.buttonAdapter.onCreateViewHolder(new android.widget.FrameLayout(chooser), 0);
+        chooser.buttonAdapter.onBindViewHolder(row, chooser.buttonAdapter.items.size() - 1);
+        row.itemView.findViewById(2131362381).performClick();
+        assertEquals(eight.toString(), ConfigInit.getControlItems(app));
     }
 }

@@ -30,12 +30,14 @@ import services.ControlCenterService;
 public class ControlCenterTogglesTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
+    private ControlCenterService service;
+
     private ControlCenterPanel open() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_enable_control_center", true).commit();
-        if (ControlCenterService.running == null) Robolectric.buildService(ControlCenterService.class).create();
+        if (service == null) service = Robolectric.buildService(ControlCenterService.class).create().get();
         app.sendBroadcast(new Intent(app.getPackageName() + ".service_open_control_center"));
         shadowOf(Looper.getMainLooper()).idle();
-        return ControlCenterService.running.controlCenterPanel;
+        return service.controlCenterPanel;
     }
 
     @Test

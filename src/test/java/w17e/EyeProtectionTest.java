@@ -1,6 +1,7 @@
 package w17e;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ public class EyeProtectionTest {
 
     @Test
     public void panelHintOpensEyeProtectionAndItsSwitchStoresTheSettingAndShowsTheLayer() {
+        LegacyQuaveTroOverlay.instance = null; // a singleton: drop one that an earlier test's application made
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_enable_control_center", true).commit();
         ControlCenterService service = Robolectric.buildService(ControlCenterService.class).create().get();
         app.sendBroadcast(new Intent(app.getPackageName() + ".service_open_control_center"));
@@ -42,5 +44,11 @@ public class EyeProtectionTest {
         LegacyQuaveTroOverlay layer = LegacyQuaveTroOverlay.getInstance(app);
         assertTrue(layer.showing);
         assertTrue(layer.overlayView.isAttachedToWindow());
+
+        // switched off again: the setting is cleared and the layer leaves the screen
+        activity.colorLayerSwitch.findViewById(com.welrovan.sidebar.R.id.root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("pref_eye_protection", true));
+        assertFalse(layer.overlayView.isAttachedToWindow());
     }
 }
