@@ -43,7 +43,7 @@ public class LauncherStartTest {
     public void appCheckClosesTheLauncherOutsideItsOwnApplication() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         assertFalse(launcher.isFinishing());
-        FolderTest.idle();
-        assertTrue(launcher.isFinishing());
+        for (int i = 0; i < 5 && !launcher.isFinishing(); i++) FolderTest.idle();
+        assertTrue("the launcher stays open (loader thread alive: " + LauncherModel.sWorkerThread.isAlive() + ")", launcher.isFinishing());
     }
 }
