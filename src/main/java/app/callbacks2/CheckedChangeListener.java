@@ -79,18 +79,18 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // selected.
                 if (isChecked) {
                     // "Default" and single-selection mode replace the current selection
-                    if ("Default".equals(iconShapeOption.title) || (((GridData) iconPickerAdapter.host).selectedShapes.size() == 1 && "Default".equals(((IconShapeOption) ((GridData) iconPickerAdapter.host).selectedShapes.get(0)).title)) || ((GridData) iconPickerAdapter.host).maxSelection == 1) {
-                        ((GridData) iconPickerAdapter.host).selectedShapes.clear();
-                        ((GridData) iconPickerAdapter.host).selectedShapes.add(iconShapeOption);
+                    if ("Default".equals(iconShapeOption.title) || (((GridData) iconPickerAdapter.source).selectedShapes.size() == 1 && "Default".equals(((IconShapeOption) ((GridData) iconPickerAdapter.source).selectedShapes.get(0)).title)) || ((GridData) iconPickerAdapter.source).maxSelection == 1) {
+                        ((GridData) iconPickerAdapter.source).selectedShapes.clear();
+                        ((GridData) iconPickerAdapter.source).selectedShapes.add(iconShapeOption);
                         // Both the grid and the preview are refreshed; the preview adapter may be
                         // absent.
                         iconPickerAdapter.notifyDataSetChanged();
-                        RecyclerView.Adapter previewAdapter = ((GridData) iconPickerAdapter.host).previewAdapter;
+                        RecyclerView.Adapter previewAdapter = ((GridData) iconPickerAdapter.source).previewAdapter;
                         if (previewAdapter != null) {
                             previewAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        GridData gridData = (GridData) iconPickerAdapter.host;
+                        GridData gridData = (GridData) iconPickerAdapter.source;
                         // Full: the new shape is refused. For example, with maxSelection 3 and 3
                         // selected, a fourth is unchecked again.
                         if (gridData.selectedShapes.size() >= gridData.maxSelection) {
@@ -105,11 +105,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         gridData.selectedShapes.add(iconShapeOption);
                     }
                 } else {
-                    ((GridData) iconPickerAdapter.host).selectedShapes.remove(iconShapeOption);
+                    ((GridData) iconPickerAdapter.source).selectedShapes.remove(iconShapeOption);
                 }
                 // Every path that changes the selection reaches this point. The whole list is
                 // applied, including an empty list after the last uncheck.
-                GridData gridData2 = (GridData) iconPickerAdapter.host;
+                GridData gridData2 = (GridData) iconPickerAdapter.source;
                 ArrayList arrayList = gridData2.selectedShapes;
                 MultiTypeBridge multiTypeBridge = new MultiTypeBridge(gridData2, 2);
                 gridData2.shapeStore.saveShapes(arrayList, multiTypeBridge);

@@ -62,6 +62,8 @@ public final class GridData implements WallpaperSection {
     @Override
     public SectionView createSectionView(Context context) {
         sectionView = (SectionView) LayoutInflater.from(context).inflate(R.layout.icon_shape_section_view, null);
+        // Picks go to the preview key until the picker applies them (as the icon back and decoration sections do).
+        shapeStore.previewMode = true;
         countView = sectionView.findViewById(R.id.tv_section_selected_wallpaper_count);
         ViewPager2 pager = sectionView.findViewById(R.id.viewpager);
         pager.setAdapter(new ThemeGridAdapter(1, this, context));

@@ -1,0 +1,88 @@
+package w17g;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import app.picker.customization.ThemePickerFragment;
+import com.android.wallpaper.picker.CustomizationPickerActivity;
+import com.android.customization.model.iconpack.IconPack2Option;
+import com.welrovan.os14.launcher.Utilities;
+import theme.ThemePaths;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+/** The customization picker: an option chosen in a section and applied lands in the launcher's icon settings. */
+@RunWith(RobolectricTestRunner.class)
+public class PickerApplyTest {
+    CustomizationPickerActivity activity;
+    ThemePickerFragment picker;
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        idle();
+        picker = (ThemePickerFragment) activity.getSupportFragmentManager().findFragmentById(com.android.wallpaper.R.id.main_content);
+    }
+
+    static void idle() {
+        for (ExecutorService e : new ExecutorService[]{com.android.customization.model.color.ColorManager.executor,
+                app.iconpicker.IconDecoratorStore.executor, iconback.picker.IconBackStore.executor,
+                app.theme.IconShapeSaver.executor, app.adapter.IconPackManager.executor}) {
+            try { e.submit(() -> { }).get(); } catch (Exception ex) { throw new AssertionError(ex); }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends View> List<T> find(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v) && v.isShown()) out.add(type.cast(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
+        return out;
+    }
+
+    String stored(String key) {
+        return Utilities.getPrefs(activity).getString(key, null);
+    }
+
+    void apply() {
+        picker.toolbar.getMenu().findItem(0x7f0a0043).getActionView().performClick();
+        idle();
+    }
+
+    @Test
+    public void shapeStrokeAndIconPackAreStoredOnApply() {
+        View shapes = picker.iconStrokeSection.sectionView;
+        for (CheckBox box : find(shapes, CheckBox.class, new ArrayList<>())) {
+            if ("Circle".contentEquals(box.getText())) box.performClick();
+        }
+        find(shapes, CompoundButton.class, new ArrayList<>()).stream().filter(b -> b.getId() == com.welrovan.os14.launcher.R.id.icon_stroke_switch).findFirst().get().performClick();
+        for (View tile : find(picker.iconPackSection.sectionView, View.class, new ArrayList<>())) {
+            if (tile.getTag() instanceof IconPack2Option && "Cube 3d".equals(((IconPack2Option) tile.getTag()).name)) tile.performClick();
+        }
+        assertEquals("Cube 3d", ThemePaths.getPrefs(activity).getString("theme_icon_pack_preview", null));
+        assertEquals(null, stored("icon_shape_name"));
+        assertEquals("circle", stored("icon_shape_name_preview"));
+        apply();
+        assertEquals("circle", stored("icon_shape_name"));
+        assertTrue(stored("icon_stroke_name").contains("\"strokeShape\":true"));
+        assertEquals("", ThemePaths.getPrefs(activity).getString("theme_icon_pack_preview", null));
+        List<Intent> sent = shadowOf(activity.getApplication()).getBroadcastIntents();
+        assertEquals("Cube 3d", sent.stream().filter(i -> "apply_icon_pack".equals(i.getAction())).findFirst().get().getStringExtra("extra_icon_pack"));
+    }
+}
