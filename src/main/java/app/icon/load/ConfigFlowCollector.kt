@@ -38,7 +38,8 @@ class ConfigFlowCollector(private val activity: MainActivity, val kind: Int) :
             }
 
             0 -> {
-                val config = value as IconConfig
+                // The config flow holds null until IconLoadStarter has read the config.
+                val config = value as IconConfig? ?: return
                 Objects.toString(config)
                 with(this.activity) {
                     // Every tab page gets the same config instance.
