@@ -13,6 +13,9 @@ import android.widget.CompoundButton;
 
 import app.picker.customization.ThemePickerFragment;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
+import com.android.customization.model.mask.IconMaskOption;
+import app.picker.IconMaskSectionController;
+import app.picker.IconOptionParser;
 import com.android.customization.model.iconpack.IconPack2Option;
 import com.welrovan.os14.launcher.Utilities;
 import theme.ThemePaths;
@@ -84,5 +87,15 @@ public class PickerApplyTest {
         assertEquals("", ThemePaths.getPrefs(activity).getString("theme_icon_pack_preview", null));
         List<Intent> sent = shadowOf(activity.getApplication()).getBroadcastIntents();
         assertEquals("Cube 3d", sent.stream().filter(i -> "apply_icon_pack".equals(i.getAction())).findFirst().get().getStringExtra("extra_icon_pack"));
+    }
+
+    @Test
+    public void aPickedMaskIsStoredForTheLaunchersIcons() {
+        IconMaskSectionController masks = (IconMaskSectionController) picker.sections.stream().filter(s -> s instanceof IconMaskSectionController).findFirst().get();
+        for (View cell : find(masks.sectionView, View.class, new ArrayList<>())) {
+            if (cell.getTag() instanceof IconMaskOption && "iconback_bird_mask".equals(((IconMaskOption) cell.getTag()).iconMaskName)) cell.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertEquals("iconback_bird_mask", IconOptionParser.parseMask(activity, stored("icon_mask_name")).iconMaskName);
     }
 }

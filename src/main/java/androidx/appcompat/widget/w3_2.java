@@ -24,6 +24,17 @@ public final class w3_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 1: {
+                // [w17g] a mask cell of the picker's mask section: the tapped mask becomes the one
+                // choice, and the section saves it after its debounce (scheduleUpdate).
+                app.picker.IconPickerAdapter adapter = (app.picker.IconPickerAdapter) a;
+                app.picker.IconMaskSectionController controller = (app.picker.IconMaskSectionController) adapter.source;
+                controller.selectedOptions.clear();
+                controller.selectedOptions.add((com.android.customization.model.mask.IconMaskOption) b);
+                adapter.notifyDataSetChanged();
+                app.picker.IconMaskSectionController.scheduleUpdate(controller);
+                break;
+            }
             case 7: {
                 AppListAdapter adapter = (AppListAdapter) a;
                 adapter.activity.startActivity(((AppShortcut) b).intent);
