@@ -13,6 +13,9 @@ import android.widget.CompoundButton;
 
 import app.picker.customization.ThemePickerFragment;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
+import app.iconpicker.IconOptionsParser;
+import com.android.customization.model.decorator.IconDecOption;
+import com.android.customization.model.iconback.IconBackOption;
 import com.android.customization.model.mask.IconMaskOption;
 import app.picker.IconMaskSectionController;
 import app.picker.IconOptionParser;
@@ -97,5 +100,25 @@ public class PickerApplyTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         assertEquals("iconback_bird_mask", IconOptionParser.parseMask(activity, stored("icon_mask_name")).iconMaskName);
+    }
+
+    @Test
+    public void decorationAndIconBackFromTheThemedIconListAreStoredOnApply() {
+        ArrayList<com.lib.request.NodeBean<com.android.customization.model.decorator.IconMarkBean>> nodes = new ArrayList<>();
+        for (String[] n : new String[][]{{"Plain", "back"}, {"Leaf", "back"}, {"Star", "dec"}}) {
+            nodes.add(new com.lib.request.NodeBean<>(n[0], new com.google.gson.Gson().fromJson("{\"data\":[\"a.png\",\"b.png\"],\"tag\":\"" + n[1] + "\"}", com.android.customization.model.decorator.IconMarkBean.class), ""));
+        }
+        new app.picker.customization.ThemedIconCallback(new androidx.lifecycle.ViewModelProvider(activity).get(app.callbacks.WallpaperStateViewModel.class)).onResult(nodes);
+        idle();
+        // the first preview of the Star decoration, then the Leaf icon back
+        find(picker.decoratorSection.sectionView, View.class, new ArrayList<>()).stream()
+                .filter(v -> v.getId() == com.welrovan.os14.launcher.R.id.icon_dec_2).findFirst().get().performClick();
+        View leaf = find(picker.iconMarkSection.sectionView, View.class, new ArrayList<>()).stream()
+                .filter(v -> v.getId() == com.welrovan.os14.launcher.R.id.icon_back_7).findFirst().get();
+        (leaf.hasOnClickListeners() ? leaf : (View) leaf.getParent()).performClick();
+        idle();
+        apply();
+        assertEquals("Star", ((IconDecOption) IconOptionsParser.parseIconDecOptions(stored("icon_decorator_name")).get(0)).decTitle);
+        assertEquals("Leaf", ((IconBackOption) IconOptionsParser.parseIconBackOptions(stored("icon_back_name")).get(0)).backTitle);
     }
 }

@@ -57,12 +57,12 @@ public final class OptionsListener implements SliderCallback, LoadCallback, List
     @Override
     public void onItemsLoaded(List list) {
         IconSectionController owner = this.owner;
-        // Replaces the list and selects its first item. An empty list keeps the previous
-        // selection.
-        owner.options.clear();
-        owner.options.addAll(list);
-        if (owner.options.size() > 0) {
-            owner.selectedOption = (IconDecOption) owner.options.get(0);
+        // The stored decorations (icon_decorator_name) become the chosen ones and the first of
+        // them the current one. An empty list keeps the previous current option.
+        owner.selectedOptions.clear();
+        owner.selectedOptions.addAll(list);
+        if (owner.selectedOptions.size() > 0) {
+            owner.selectedOption = (IconDecOption) owner.selectedOptions.get(0);
         }
         RecyclerView.Adapter adapter = owner.adapter;
         if (adapter != null) {
@@ -72,7 +72,7 @@ public final class OptionsListener implements SliderCallback, LoadCallback, List
         // a max of 5 passes 3 and 5.
         if (IconLimits.getDecoratorLimit(owner.context) > 1) {
             String string = owner.context.getResources().getString(2131952405,
-                    owner.options.size(), IconLimits.getDecoratorLimit(owner.context));
+                    owner.selectedOptions.size(), IconLimits.getDecoratorLimit(owner.context));
             owner.countText.setText(string);
         }
     }
