@@ -22,7 +22,7 @@ import app.ui2.TimeTickRegistry;
 
 /** What the widget tests share: running the launcher's queues, finding a list row. */
 public abstract class WidgetTestBase {
-    static void idle() {
+    protected static void idle() {
         shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
@@ -34,7 +34,7 @@ public abstract class WidgetTestBase {
     }
 
     /** A started launcher with a saved built-in widget of kind (spanX by spanY) on page 1, loaded: its view. */
-    static View savedWidget(Launcher launcher, int kind, int spanX, int spanY) {
+    protected static View savedWidget(Launcher launcher, int kind, int spanX, int spanY) {
         idle();
         LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(kind, 5);
         item.spanX = spanX;

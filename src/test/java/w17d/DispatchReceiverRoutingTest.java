@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,15 +21,12 @@ import androidx.transition.n1_2;
 
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.welrovan.os14.launcher.Launcher;
-import com.welrovan.os14.launcher.LauncherAppWidgetInfo;
-import com.welrovan.os14.launcher.LauncherModel;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.switchwidget.SwitchViewImageView;
 import com.welrovan.os14.widget.clock.ClockView;
 import com.welrovan.theme.store.MineTabActivity;
 import com.welrovan.theme.store.MineThemeTabView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.OutputStream;
-import java.lang.ref.WeakReference;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import app.jalrovik.MultiRoleHolder;
@@ -52,25 +46,12 @@ import com.liveeffectlib.wallpaper.LiveWallpaperServices;
 import com.welrovan.os14.widget.FreeStyleWrapView;
 import live.wallpaper.ui.LiveWallpaperEngine;
 import app.switches.ConnectivitySwitch;
-import app.ui2.TimeChangeListener;
-import app.ui2.TimeTickRegistry;
 import widget.rahmen.RahmenWidgetView;
 
 /** Each broadcast that the program registers DispatchReceiver for reaches its kind's target. */
 @RunWith(RobolectricTestRunner.class)
-public class DispatchReceiverRoutingTest {
+public class DispatchReceiverRoutingTest extends w17c.WidgetTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    static void idle() {
-        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** The widgets stay attached after a test: their clock listeners must not hold the shared receiver in this test's app. */
-    @After
-    public void dropClockListeners() {
-        for (WeakReference<TimeChangeListener> ref : new ArrayList<>(TimeTickRegistry.listeners)) TimeTickRegistry.unregister(ref.get());
-    }
 
     void send(Intent intent) {
         app.sendBroadcast(intent.setPackage(app.getPackageName()));
@@ -79,16 +60,7 @@ public class DispatchReceiverRoutingTest {
 
     /** The launcher's built-in widget of this type, saved on page 1 and loaded. */
     static View widget(int type, int spanX, int spanY) {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        LauncherAppWidgetInfo info = new LauncherAppWidgetInfo(type, 5);
-        info.spanX = spanX;
-        info.spanY = spanY;
-        LauncherModel.addItemToDatabase(launcher, info, -100, 1, 0, 0);
-        idle();
-        launcher.getModel().startLoader();
-        idle();
-        return launcher.getWorkspace().getScreenWithId(1).getShortcutsAndWidgets().getChildAt(0);
+        return savedWidget(Robolectric.buildActivity(Launcher.class).setup().get(), type, spanX, spanY);
     }
 
     /** kind 1: the picker's shared connectivity monitor tells its activities that the network went away. */
