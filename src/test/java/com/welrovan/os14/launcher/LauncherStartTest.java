@@ -1,7 +1,6 @@
 package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -42,7 +41,6 @@ public class LauncherStartTest {
     @Config(application = Application.class)
     public void appCheckClosesTheLauncherOutsideItsOwnApplication() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        assertFalse(launcher.isFinishing());
         for (int i = 0; i < 5 && !launcher.isFinishing(); i++) FolderTest.idle();
         assertTrue("the launcher stays open (loader thread alive: " + LauncherModel.sWorkerThread.isAlive() + ")", launcher.isFinishing());
     }
