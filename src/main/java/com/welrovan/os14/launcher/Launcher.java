@@ -52,6 +52,9 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         setupViews();
         mBadgeDataProvider = new LayoutBackupManager(this, 1);
         mModel.startLoader();
+        android.content.IntentFilter themeFilter = new android.content.IntentFilter(getPackageName() + ".ACTION_APPLY_THEME");
+        themeFilter.addAction("apply_icon_pack");
+        compat.ReceiverCompat.registerReceiver(this, mThemeReceiver, themeFilter, 4);
         AliveJobService.startUploadService(this);
         // The start jobs: suggestions in the background, ads, tracking reset, bidding SDK.
         BackgroundExecutor.execute(new LauncherBackgroundTask(this, 0));
@@ -70,8 +73,32 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(mThemeReceiver);
         if (mAppWidgetHost != null) mAppWidgetHost.stopListening();
     }
+
+    /**
+     * A theme applied in the store (<package>.ACTION_APPLY_THEME, its package in EXTRA_THEME_PKG) or an icon pack
+     * applied in the picker or the icon studio (apply_icon_pack, after they stored its settings) goes into the
+     * icon cache; then the desktop is loaded and bound again with the new icons. A theme without a package
+     * changes nothing.
+     */
+    private final android.content.BroadcastReceiver mThemeReceiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(android.content.Context context, Intent intent) {
+            if ("apply_icon_pack".equals(intent.getAction())) {
+                mIconCache.updateIconConfig();
+                mIconCache.updateColorAdapter();
+            } else {
+                String pkg = intent.getStringExtra("EXTRA_THEME_PKG");
+                if (android.text.TextUtils.isEmpty(pkg)) return;
+                mIconCache.setThemePackage(pkg);
+            }
+            mIconCache.flush();
+            mIconCache.mHadChangeTheme = true;
+            mModel.startLoader();
+        }
+    };
 
     private void setupViews() {
         mDragLayer = findViewById(R.id.drag_layer);
