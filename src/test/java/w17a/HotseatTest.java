@@ -63,6 +63,11 @@ public class HotseatTest {
         View box = launcher.getDragLayer().findViewById(R.id.search_box_input);
         assertTrue(box.isShown());
         assertTrue(box.getBackground() instanceof SearchDrawable);
+        View icon = launcher.getHotseat().getLayout().getShortcutsAndWidgets().getChildAt(0);
+        int[] boxAt = new int[2], iconAt = new int[2];
+        box.getLocationInWindow(boxAt);
+        icon.getLocationInWindow(iconAt);
+        assertTrue(icon.getHeight() > 0 && boxAt[1] >= iconAt[1] + icon.getHeight()); // the bar sits below the dock's icons
         launcher.findViewById(R.id.search_button_container).performClick();
         assertEquals(new ComponentName(launcher, SearchActivity.class), shadowOf(launcher).getNextStartedActivity().getComponent());
     }

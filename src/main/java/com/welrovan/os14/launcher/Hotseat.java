@@ -187,6 +187,8 @@ public class Hotseat extends PagedView2 implements FlingGesture$FlingListener, I
             this.mSearchContainer = (ViewGroup) LayoutInflater.from(getContext()).inflate(2131558768, this, false);
             this.mSearchBody = (RelativeLayout) this.mSearchContainer.findViewById(R.id.search_box_input);
             this.mSearchBottomGap = (int) getResources().getDimension(2131165977);
+            // The dock's pages stand above the bar: its height and gap are kept as bottom padding.
+            setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom() + grid.searchBarHeightPx + this.mSearchBottomGap);
             if (this.mSearchContainer != null) {
                 int idgerBg = SettingData.getSearchBarColor(getContext());
                 SearchDrawable mSearchDrawable = new SearchDrawable(getContext(), 1, idgerBg, 1);

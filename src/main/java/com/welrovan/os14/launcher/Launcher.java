@@ -81,7 +81,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         mHotseat = findViewById(R.id.hotseat);
         mHotseat.setScreenNum(1);
         mHotseat.setup(this);
-        mHotseat.getLayoutParams().height = mDeviceProfile.hotseatBarHeightPx;
+        mHotseat.getLayoutParams().height = mDeviceProfile.hotseatBarHeightPx + mHotseat.getPaddingBottom(); // + the search bar setup() reserved
         mDragController.addDropTarget(mWorkspace);
         mDragController.addDropTarget((DeleteDropTarget) findViewById(R.id.delete_target_text));
     }
