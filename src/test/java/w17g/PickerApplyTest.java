@@ -42,6 +42,8 @@ public class PickerApplyTest {
 
     @Before
     public void start() {
+        com.android.customization.model.color.ColorManager.instance = null; // the process-wide one of an earlier test holds its application
+        com.android.customization.model.color.ColorSectionController.lastSelectedOption = null;
         activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
         idle();
         picker = (ThemePickerFragment) activity.getSupportFragmentManager().findFragmentById(com.android.wallpaper.R.id.main_content);
@@ -120,5 +122,18 @@ public class PickerApplyTest {
         apply();
         assertEquals("Star", ((IconDecOption) IconOptionsParser.parseIconDecOptions(stored("icon_decorator_name")).get(0)).decTitle);
         assertEquals("Leaf", ((IconBackOption) IconOptionsParser.parseIconBackOptions(stored("icon_back_name")).get(0)).backTitle);
+    }
+
+    @Test
+    public void aPickedColourIsPreviewedAndStoredOnApply() {
+        androidx.recyclerview.widget.RecyclerView grid = find(picker.colorSection.sectionView, androidx.recyclerview.widget.RecyclerView.class, new ArrayList<>())
+                .stream().filter(r -> r.getAdapter() instanceof app.adapter.ThemeGridAdapter && r.getChildCount() > 1).findFirst().get();
+        String scheme = new com.google.gson.Gson().toJson(((com.android.customization.model.color.ColorOption)
+                ((app.colorpicker.ColorGridController) ((app.adapter.ThemeGridAdapter) grid.getAdapter()).source).options.get(1)).toScheme());
+        grid.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(stored("theme_customization_overlay_packages_preview").contains(scheme));
+        apply();
+        assertTrue(stored("theme_customization_overlay_packages").contains(scheme));
     }
 }

@@ -27,7 +27,6 @@ import java.util.List;
 
 public final class ColorGridController {
     public ThemeGridAdapter adapter;
-    public final HashSet<Object> seen = new HashSet<>();
     public ArrayList<Object> pendingItems = new ArrayList<>();
     public ArrayList<Object> selectedItems = new ArrayList<>();
     /** Told of the picked option (ColorSelectionTarget entries: the section, this controller, the page). */

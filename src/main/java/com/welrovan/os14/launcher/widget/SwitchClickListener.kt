@@ -115,7 +115,7 @@ class SwitchClickListener(
             }
             5 -> {
                 val grid = (target as ThemeGridAdapter).source as ColorGridController
-                val option = payload as TileAction
+                val option = payload!! // a ColorOption (colour section) or a TileAction (wallpaper options)
 
                 // 1. 校验选项合法性
                 if (!grid.options.contains(option)) {
@@ -125,9 +125,9 @@ class SwitchClickListener(
                 }
 
                 // 2. 通知所有观察者
-                if (grid.seen.isNotEmpty()) {
+                if (grid.optionListeners.isNotEmpty()) {
                     // 遍历副本，防止回调过程中修改集合
-                    val observersCopy = HashSet(grid.seen)
+                    val observersCopy = HashSet(grid.optionListeners)
 
                     // Observers of kind 0 are colour sections; every other kind is handled as a
                     // wallpaper option controller.
@@ -253,7 +253,7 @@ class SwitchClickListener(
                             else -> {
                                 // 点击的是壁纸类选项
                                 val controller = item.colorSource as IconPackTabSection
-                                val drawableData = option
+                                val drawableData = option as TileAction
 
                                 // 记录旧位置
                                 val previous = controller.selectedOption
