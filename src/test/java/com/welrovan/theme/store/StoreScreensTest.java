@@ -61,9 +61,10 @@ public class StoreScreensTest {
             ((ItemCardBinding) ((WallpaperViewHolder) list.findViewHolderForAdapterPosition(0)).binding).actionIcon.performClick();
             WallpaperDetailPagerActivity detail = Robolectric.buildActivity(WallpaperDetailPagerActivity.class,
                     shadowOf(store).getNextStartedActivity()).setup().get();
-            WallpaperSetTest.await(() -> false);
-            WallpaperDetailFragment page = (WallpaperDetailFragment) detail.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof WallpaperDetailFragment).findFirst().get();
+            java.util.function.Supplier<WallpaperDetailFragment> shown = () -> (WallpaperDetailFragment) detail.getSupportFragmentManager()
+                    .getFragments().stream().filter(f -> f instanceof WallpaperDetailFragment).findFirst().orElse(null);
+            WallpaperSetTest.await(() -> shown.get() != null && shown.get().getWallpaperData() != null);
+            WallpaperDetailFragment page = shown.get();
             assertEquals(tapped.name, page.getWallpaperData().name);
         }
     }

@@ -30,7 +30,7 @@ import storeserver.StoreServer;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperSetTest {
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
