@@ -3,8 +3,10 @@ package w16b;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.LauncherAppWidgetInfo;
@@ -19,9 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.text.DateFormatSymbols;
 import java.util.Calendar;
+import java.util.Locale;
 
 import app.clockwidget.ClockSimpleWidget;
+import app.theme.util.CalendarWidget;
 import app.search.widget.SearchWidgetView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +80,30 @@ public class KKWidgetTest {
         widget.findViewById(R.id.search_widget_search).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         idle();
         assertEquals(SearchActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The saved month calendar (8022) shows today's day and month once its window shows; without calendar access a tap on its header asks for it. */
+    @Test
+    public void savedCalendarShowsTodayAndAsksForCalendarAccess() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        LauncherAppWidgetInfo calendar = new LauncherAppWidgetInfo(8022, 5);
+        calendar.spanX = 4;
+        calendar.spanY = 2;
+        LauncherModel.addItemToDatabase(launcher, calendar, -100, 1, 0, 0);
+        idle();
+        launcher.getModel().startLoader();
+        idle();
+
+        CalendarWidget widget = (CalendarWidget) launcher.getWorkspace().getScreenWithId(1).getShortcutsAndWidgets().getChildAt(0);
+        // Robolectric keeps every window's visibility GONE: the system showing the launcher's window is done here.
+        launcher.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        Calendar now = Calendar.getInstance();
+        assertEquals(String.valueOf(now.get(Calendar.DAY_OF_MONTH)), widget.dayText.getText().toString());
+        assertEquals(new DateFormatSymbols(Locale.ENGLISH).getMonths()[now.get(Calendar.MONTH)].toUpperCase(Locale.ENGLISH),
+                widget.monthText.getText().toString());
+        widget.headerView.performClick();
+        assertEquals(widget, launcher.mPermissionReqBaseView);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(launcher).getNextStartedActivity().getAction());
     }
 }
