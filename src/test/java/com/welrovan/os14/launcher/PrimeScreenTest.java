@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 
+import com.welrovan.os14.launcher.guide.PrimeGuideActivity;
 import com.welrovan.os14.launcher.util.UIUtil;
 
 import org.junit.Test;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrimeScreenTest {
@@ -29,5 +32,18 @@ public class PrimeScreenTest {
         PrimeActivityShow.getGotoPrime(prime).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(UIUtil.isPrimeUser(prime));
+    }
+
+    /** The prime guide: with no rewarded ad to show, its watch button grants nothing and says so; its get button opens the prime screen. */
+    @Test
+    public void primeGuideWithoutAdGrantsNothingAndGetOpensPrimeScreen() {
+        PrimeGuideActivity guide = Robolectric.buildActivity(PrimeGuideActivity.class).setup().get();
+        guide.findViewById(R.id.watch_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(guide.getString(2131953316), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, PreferenceManager.getDefaultSharedPreferences(guide).getInt("prime_reward_watch_count", 0));
+        assertFalse(UIUtil.isPrimeUser(guide));
+        guide.findViewById(R.id.get_vip).performClick();
+        assertEquals(PrimeActivityShow.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 }

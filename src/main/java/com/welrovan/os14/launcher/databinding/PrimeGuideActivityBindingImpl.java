@@ -67,7 +67,7 @@ public final class PrimeGuideActivityBindingImpl extends PrimeGuideActivityBindi
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.primeGuideContainer.executePendingBindings();
+        this.primeGuideContainer.executeBindingsInternal();
     }
 
     @Override
