@@ -97,10 +97,10 @@ public final class ActivityPrimeSubSectionBindingImpl extends ActivityPrimeSubSe
             // outside it, each guarding its own flag.
             mDirtyFlags = 0;
         }
-        primeSubAll.executePendingBindings();
-        primeSubRemoveAd.executePendingBindings();
-        primeSubUnlockFeature.executePendingBindings();
-        primeSubUnlockTheme.executePendingBindings();
+        primeSubAll.executeBindingsInternal();
+        primeSubRemoveAd.executeBindingsInternal();
+        primeSubUnlockFeature.executeBindingsInternal();
+        primeSubUnlockTheme.executeBindingsInternal();
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;
