@@ -208,4 +208,25 @@ public class QuickActionMenuTest {
         assertEquals(View.VISIBLE, alpha.getVisibility());
         assertTrue(((Dialog) ShadowDialog.getLatestDialog()).isShowing());
     }
+
+    /** A free-style widget's menu offers its settings (108), which open the free-style settings for that widget. */
+    @Test
+    public void freeStyleWidgetSettingsOpenForThatWidget() {
+        Launcher launcher = start();
+        com.welrovan.os14.launcher.LauncherAppWidgetInfo widget = new com.welrovan.os14.launcher.LauncherAppWidgetInfo(8091, 5);
+        widget.spanX = 3;
+        widget.spanY = 2;
+        LauncherModel.addItemToDatabase(launcher, widget, -100, 1, 0, 0);
+        idle();
+        launcher.getModel().startLoader();
+        idle();
+
+        View view = launcher.getWorkspace().getScreenWithId(1).getShortcutsAndWidgets().getChildAt(0);
+        QuickAction menu = longPress(launcher, view);
+        assertTrue(actions(menu).contains(108));
+        choose(menu, 108);
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(com.midelor.freestyle.FreeStyleSettingActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals((int) widget.id, started.getIntExtra("appWidgetId", -1));
+    }
 }
