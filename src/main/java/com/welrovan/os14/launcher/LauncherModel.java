@@ -102,8 +102,8 @@ public class LauncherModel {
         synchronized (mBgAllAppsList) {
             mBgAllAppsList.load(context);
             Collections.sort(mBgAllAppsList.data, getAppNameComparator());
+            LauncherProvider.setFavoritedApps(context, mBgAllAppsList.data);
         }
-        LauncherProvider.getFavoritedApps(context, mIconCache);
         LauncherProvider provider = LauncherAppState.getLauncherProvider();
         if (provider != null && provider.takeEmptyDatabaseCreated()) loadDefaultLayout(context);
         loadWorkspace(context);

@@ -12,6 +12,7 @@ import android.net.Uri;
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** The store of desktop, dock and folder items (the favorites table). */
 public class LauncherProvider extends ContentProvider {
@@ -90,8 +91,13 @@ public class LauncherProvider extends ContentProvider {
     public static ArrayList<AppInfo> getFavoritedApps(Context context, IconCache iconCache) {
         AllAppsList apps = new AllAppsList(iconCache);
         apps.load(context);
+        return setFavoritedApps(context, apps.data);
+    }
+
+    /** Keeps the given loaded apps, but this package's own, in mCommonFavorite by name, and returns them. */
+    static ArrayList<AppInfo> setFavoritedApps(Context context, List<AppInfo> apps) {
         ArrayList<AppInfo> result = new ArrayList<>();
-        for (AppInfo app : apps.data) {
+        for (AppInfo app : apps) {
             if (!context.getPackageName().equals(app.componentName.getPackageName())) result.add(app);
         }
         result.sort(LauncherModel.getAppNameComparator());
