@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
 import java.util.Locale;
@@ -30,12 +28,7 @@ import app.theme.util.CalendarWidget;
 import app.search.widget.SearchWidgetView;
 
 @RunWith(RobolectricTestRunner.class)
-public class KKWidgetTest {
-    static void idle() {
-        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
+public class KKWidgetTest extends w17c.WidgetTestBase {
     /** An angle difference in (-180, 180], so that a hand passing 12 between two reads counts as near. */
     static float turn(float degrees) {
         return ((degrees % 360) + 540) % 360 - 180;
@@ -67,16 +60,7 @@ public class KKWidgetTest {
     @Test
     public void savedSearchBarOpensSearch() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        LauncherAppWidgetInfo bar = new LauncherAppWidgetInfo(8081, 5);
-        bar.spanX = 4;
-        bar.spanY = 1;
-        LauncherModel.addItemToDatabase(launcher, bar, -100, 1, 0, 0);
-        idle();
-        launcher.getModel().startLoader();
-        idle();
-
-        SearchWidgetView widget = (SearchWidgetView) launcher.getWorkspace().getScreenWithId(1).getShortcutsAndWidgets().getChildAt(0);
+        SearchWidgetView widget = (SearchWidgetView) savedWidget(launcher, 8081, 4, 1);
         widget.findViewById(R.id.search_widget_search).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         idle();
         assertEquals(SearchActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
@@ -86,16 +70,7 @@ public class KKWidgetTest {
     @Test
     public void savedCalendarShowsTodayAndAsksForCalendarAccess() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        LauncherAppWidgetInfo calendar = new LauncherAppWidgetInfo(8022, 5);
-        calendar.spanX = 4;
-        calendar.spanY = 2;
-        LauncherModel.addItemToDatabase(launcher, calendar, -100, 1, 0, 0);
-        idle();
-        launcher.getModel().startLoader();
-        idle();
-
-        CalendarWidget widget = (CalendarWidget) launcher.getWorkspace().getScreenWithId(1).getShortcutsAndWidgets().getChildAt(0);
+        CalendarWidget widget = (CalendarWidget) savedWidget(launcher, 8022, 4, 2);
         // Robolectric keeps every window's visibility GONE: the system showing the launcher's window is done here.
         launcher.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         Calendar now = Calendar.getInstance();

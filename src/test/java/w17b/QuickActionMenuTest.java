@@ -17,7 +17,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -47,18 +46,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /** The long-press quick-action menu of desktop items (Workspace25). */
 @RunWith(RobolectricTestRunner.class)
-public class QuickActionMenuTest {
-    private static void idle() {
-        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
+public class QuickActionMenuTest extends w17c.WidgetTestBase {
     /** The launcher on a 3 x 3 grid; its first start puts the installed apps (labels) on the desktop. */
     private static Launcher start(String... labels) {
         Context app = RuntimeEnvironment.getApplication();
@@ -213,20 +206,12 @@ public class QuickActionMenuTest {
     @Test
     public void freeStyleWidgetSettingsOpenForThatWidget() {
         Launcher launcher = start();
-        com.welrovan.os14.launcher.LauncherAppWidgetInfo widget = new com.welrovan.os14.launcher.LauncherAppWidgetInfo(8091, 5);
-        widget.spanX = 3;
-        widget.spanY = 2;
-        LauncherModel.addItemToDatabase(launcher, widget, -100, 1, 0, 0);
-        idle();
-        launcher.getModel().startLoader();
-        idle();
-
-        View view = launcher.getWorkspace().getScreenWithId(1).getShortcutsAndWidgets().getChildAt(0);
+        View view = savedWidget(launcher, 8091, 3, 2);
         QuickAction menu = longPress(launcher, view);
         assertTrue(actions(menu).contains(108));
         choose(menu, 108);
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(com.midelor.freestyle.FreeStyleSettingActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals((int) widget.id, started.getIntExtra("appWidgetId", -1));
+        assertEquals((int) ((ItemInfo) view.getTag()).id, started.getIntExtra("appWidgetId", -1));
     }
 }
