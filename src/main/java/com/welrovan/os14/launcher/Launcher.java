@@ -56,10 +56,10 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         themeFilter.addAction("apply_icon_pack");
         compat.ReceiverCompat.registerReceiver(this, mThemeReceiver, themeFilter, 4);
         AliveJobService.startUploadService(this);
-        // The start jobs: suggestions and the tracking reset (preference writes) in the background, ads, bidding SDK.
+        // The start jobs: suggestions in the background, ads, tracking reset, bidding SDK.
         BackgroundExecutor.execute(new LauncherBackgroundTask(this, 0));
-        BackgroundExecutor.execute(new LauncherBackgroundTask(this, 2));
         new LauncherBackgroundTask(this, 1).run();
+        new LauncherBackgroundTask(this, 2).run();
         new LauncherBackgroundTask(this, 4).run();
     }
 
