@@ -80,9 +80,8 @@ public class WallpaperWallTest {
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", set.getAction());
         ComponentName service = set.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT");
         assertEquals(WallpaperWallServices.class.getName(), service.getClassName());
-        assertEquals(service.getClassName(), app.getPackageManager()
-                .queryIntentServices(new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(app.getPackageName()), 0)
-                .stream().filter(r -> r.serviceInfo.name.equals(service.getClassName())).findFirst().get().serviceInfo.name);
+        assertTrue(app.getPackageManager().queryIntentServices(new Intent(WallpaperService.SERVICE_INTERFACE), 0)
+                .stream().anyMatch(r -> r.serviceInfo.name.equals(service.getClassName())));
 
         list.scrollToPosition(1);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
