@@ -8,7 +8,7 @@ import recycler.RemovableViewHolder;
 
 /**
  * The app's own click listener filed under this library package: kind picks the role, a and b are
- * the objects it acts on. Kinds 7 and 8: the search page's app entries start their app.
+ * the objects it acts on. Kind 4: the switch widget opens its settings. Kinds 7 and 8: the search page's app entries start their app.
  */
 public final class w3_2 implements View.OnClickListener {
     public final int kind;
@@ -33,6 +33,13 @@ public final class w3_2 implements View.OnClickListener {
                 controller.selectedOptions.add((com.android.customization.model.mask.IconMaskOption) b);
                 adapter.notifyDataSetChanged();
                 app.picker.IconMaskSectionController.scheduleUpdate(controller);
+                break;
+            }
+            case 4: {
+                // [w19b] the switch widget's settings button: its switch screen for this widget.
+                android.content.Context context = (android.content.Context) b;
+                context.startActivity(new android.content.Intent(context, com.welrovan.os14.switchwidget.SettingSwitchActivity.class)
+                        .putExtra("WidgetId", ((app.permission.LauncherSwitchWidgetHostView) a).widgetId));
                 break;
             }
             case 7: {
