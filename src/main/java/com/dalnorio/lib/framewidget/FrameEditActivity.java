@@ -1,6 +1,7 @@
 package com.dalnorio.lib.framewidget;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -52,7 +53,8 @@ public class FrameEditActivity extends AppCompatActivity {
         setContentView(binding.root);
         frameWidget = binding.frameView;
         frameWidget.hostContext = this;
-        frameWidget.widgetBean = frameBean;
+        // [w19b] frameBean holds only the frame's name here: the frame widget gets it with the frame list
+        // (FrameListCallback) or a tap on a frame (DetailClickListener).
         photoLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
             // A cancelled pick keeps the slot as it was.
             if (uri == null) return;
@@ -66,6 +68,22 @@ public class FrameEditActivity extends AppCompatActivity {
         binding.saveButton.setOnClickListener(new ActionClickListener(this, -1));
         Request.Companion.newRetrofitReqData(this, "https://resources.example/launcher/", "frame_widget", "frame_widget",
                 new FrameListCallback(this, adapter), FrameWidgetBean.class);
+    }
+
+    /**
+     * [w19b] The photo picker's request code (activity 1.6 result registry) is above 16 bits, which
+     * fragment 1.2.5 refuses at the start and takes for a fragment's at the result (fragment 1.3
+     * dropped both): the start is let through as a fragment's, the result goes to the registry.
+     */
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+        app.tasks.LibAccess.set(androidx.fragment.app.FragmentActivity.class, "mStartedActivityFromFragment", this, true);
+        super.startActivityForResult(intent, requestCode, options);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!getActivityResultRegistry().dispatchResult(requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data);
     }
 
     public FrameEditBinding getBinding() {
