@@ -1,7 +1,6 @@
 package com.dalnorio.lib.framewidget;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -68,22 +67,6 @@ public class FrameEditActivity extends AppCompatActivity {
         binding.saveButton.setOnClickListener(new ActionClickListener(this, -1));
         Request.Companion.newRetrofitReqData(this, "https://resources.example/launcher/", "frame_widget", "frame_widget",
                 new FrameListCallback(this, adapter), FrameWidgetBean.class);
-    }
-
-    /**
-     * [w19b] The photo picker's request code (activity 1.6 result registry) is above 16 bits, which
-     * fragment 1.2.5 refuses at the start and takes for a fragment's at the result (fragment 1.3
-     * dropped both): the start is let through as a fragment's, the result goes to the registry.
-     */
-    @Override
-    public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
-        app.tasks.LibAccess.set(androidx.fragment.app.FragmentActivity.class, "mStartedActivityFromFragment", this, true);
-        super.startActivityForResult(intent, requestCode, options);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!getActivityResultRegistry().dispatchResult(requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data);
     }
 
     public FrameEditBinding getBinding() {
