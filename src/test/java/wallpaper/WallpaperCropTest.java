@@ -34,13 +34,7 @@ public class WallpaperCropTest {
     /** A picked image opens the crop screen; its set action crops it and sets it as wallpaper. */
     @Test
     public void pickedImageIsCroppedAndSet() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        Bitmap picked = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
-        picked.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Uri uri = Uri.fromFile(file);
+        Uri uri = pickedImage();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperCropActivity.class).setData(uri);
         WallpaperCropActivity crop = Robolectric.buildActivity(WallpaperCropActivity.class, intent).setup().get();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -54,5 +48,16 @@ public class WallpaperCropTest {
         assertEquals(Color.RED, set.getPixel(set.getWidth() / 2, set.getHeight() / 2));
         assertTrue(crop.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+    }
+
+    /** A red 400x200 picture in the cache, as a picker hands it over. */
+    public static Uri pickedImage() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Bitmap picked = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
     }
 }

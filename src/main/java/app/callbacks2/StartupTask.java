@@ -5,6 +5,8 @@ import android.os.Trace;
 
 import ads.AdCacheUtil;
 import ads.AdManager;
+import androidx.appcompat.widget.p3_2;
+import app.colors.BackgroundExecutor;
 
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 
@@ -41,8 +43,7 @@ public final class StartupTask implements Runnable {
             case 3: {
                 Application application = AdManager.application;
                 ArrayList cache = AdCacheUtil.cache;
-                // The background refresh of the in-house ad cache is not rebuilt (its task's body
-                // is lost): ads load nothing in this build.
+                BackgroundExecutor.execute(new p3_2(application, 22));
                 return;
             }
             default:

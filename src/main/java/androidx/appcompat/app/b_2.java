@@ -10,7 +10,8 @@ import app.callbacks2.MorePagerController;
  * The app's merged click listener (filed under this package by the shrinker): a is the kind, b the
  * object that set it. Kind 6: a page indicator of the notification toolbar's "more" pager shows
  * its page (indicator child i stands for page i). Kind 9: the recommend screen's close image
- * finishes it. Kind 15: the hint dialog's close button dismisses it. The other kinds come in with
+ * finishes it. Kind 15: the hint dialog's close button dismisses it. Kind 18: the wallpaper cropper's set button
+ * asks where to set the crop (home, lock screen or both; DialogActionListener 3 reads the cropper from b). The other kinds come in with
  * the parts that set them.
  */
 public final class b_2 implements View.OnClickListener {
@@ -35,6 +36,10 @@ public final class b_2 implements View.OnClickListener {
             }
             case 9:
                 ((Activity) b).finish();
+                return;
+            case 18:
+                new android.app.AlertDialog.Builder((Activity) b).setTitle(com.welrovan.os14.launcher.R.string.set_wallpaper)
+                        .setItems(com.welrovan.os14.launcher.R.array.wallpaper_set_targets, new ui.dialog.DialogActionListener(this, 3)).show();
                 return;
             case 15:
                 ((Dialog) b).dismiss();

@@ -46,7 +46,7 @@ public class WallpaperCropActivity extends Activity implements z_2 {
             finish();
             return;
         }
-        setContentView(R.layout.wallpaper_cropper);
+        setContentView(R.layout.wallpaper_crop_activity);
         cropView = findViewById(R.id.cropView);
         cropButton = findViewById(R.id.set_wallpaper_button);
         progressView = findViewById(R.id.wallpaper_loading_spinner);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.b_2;
-import app.worker.DispatchTask;
+import androidx.media.h_2;
 
 import com.da.config.view.MediaView;
 
@@ -114,7 +114,7 @@ public class AppRecommendActivity extends AppCompatActivity {
       // With no cached media, a background task is started with the application context, and the
       // activity still records the show below.
       Context apply = getApplicationContext();
-      BackgroundTaskRunner.execute(new DispatchTask(13, this, apply), new SharedHolder(this, apply, false));
+      BackgroundTaskRunner.execute(new h_2(13, this, apply), new SharedHolder(this, apply, false));
     }
     adconfig.AdGate.recordShow(this);
   }
