@@ -49,11 +49,15 @@ public class ThemeDownloadApplyTest {
     }
 
     static ThemeDetailActivity detail(StoreServer server, int index) throws InterruptedException {
+        return open(ThemeDetailActivity.class, index);
+    }
+
+    /** The screen cls opened from its manifest entry on the catalogue's theme at index. */
+    static <T extends android.app.Activity> T open(Class<T> cls, int index) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         StoreCatalogueTest.await(context, "com.welrovan.themeaction_uninstalled_theme", () -> ThemeConfigService.refresh(context));
         ThemeItem item = ThemeFeedView.parseThemes().get(index);
-        return Robolectric.buildActivity(ThemeDetailActivity.class,
-                new Intent(context, ThemeDetailActivity.class).putExtra("theme_data", item)).setup().get();
+        return Robolectric.buildActivity(cls, new Intent(context, cls).putExtra("theme_data", item)).setup().get();
     }
 
     @Test
@@ -80,6 +84,30 @@ public class ThemeDownloadApplyTest {
             assertEquals("com.welrovan.theme.Neon", applied.getStringExtra("EXTRA_THEME_PKG"));
 
             assertTrue(mineThemes(StoreScreensTest.open("MINE")).contains("Neon"));
+        }
+    }
+
+    /** The older download screen (its manifest entry: no first-commit code opens it) shows a theme and downloads and unzips it. */
+    @Test
+    public void downloadScreenDownloadsTheTheme() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            ThemeDownloadActivity screen = open(ThemeDownloadActivity.class, 0);
+            assertEquals("Neon", screen.nameView.getText().toString());
+            screen.downloadButton.performClick();
+            File unpacked = new File(ThemePaths.themePath, "Neon"); // the zip unpacks into <theme folder>/<zip name>/
+            WallpaperSetTest.await(() -> unpacked.list() != null && unpacked.list().length > 0);
+            assertEquals(2, screen.downloadButton.getState());
+            assertTrue(unpacked.list().length > 0);
+        }
+    }
+
+    @Test
+    public void downloadScreenKeepsAPrimeThemeLocked() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            ThemeDownloadActivity screen = open(ThemeDownloadActivity.class, 1);
+            screen.downloadButton.performClick();
+            assertEquals("com.welrovan.PrimeActivity", shadowOf(screen).getNextStartedActivity().getAction());
+            assertEquals(0, screen.downloadButton.getState());
         }
     }
 
