@@ -498,7 +498,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 20: {
                 Object tag = v.getTag();
-                SidebarEditActivity activity = (SidebarEditActivity) target;
+                SidebarEditActivity activity = ((sidebar.SidebarItemAdapter) target).activity;
                 // The clicked view's tag must be the item's String key.
                 String item = (String) tag;
                 // The item moves to the available list only if it really was in the added list, so

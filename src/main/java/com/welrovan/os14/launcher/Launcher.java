@@ -49,6 +49,9 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         mDragController = new DragController(this);
         checkForLocaleChange();
         setContentView(R.layout.launcher);
+        // The left sidebar: behind the desktop, opened by a swipe from the left edge.
+        getSlidingMenu().setMenu(new com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom(this, null));
+        isSideBar = true;
         setupViews();
         mBadgeDataProvider = new LayoutBackupManager(this, 1);
         mModel.startLoader();

@@ -69,7 +69,7 @@ import util.Helpers;
  * Sidebar panel that builds its widget views from the saved sidebar list and tints its header for
  * light or dark wallpapers.
  */
-public class SidebarLayoutCustom extends FrameLayout implements Insettable, ThemeAware {
+public class SidebarLayoutCustom extends FrameLayout implements Insettable, ThemeAware, com.welrovan.os14.slidingmenu.MenuController {
 
     /**
      * Static, so one flag covers every instance; whichever instance next sees a window visibility
@@ -411,5 +411,13 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Them
 
     @Override
     public void setInsets(Rect insets) {
+    }
+
+    /** The menu opened: the content is inflated and filled the first time (d_2 kind 28), then added and shown. */
+    @Override
+    public void notifyChanged() {
+        new androidx.activity.d_2(this, 28).run();
+        if (widgetContainerLayout.getParent() == null) addView(widgetContainerLayout);
+        widgetContainerLayout.setVisibility(VISIBLE);
     }
 }

@@ -13,8 +13,65 @@ public class SlidingMenu extends FrameLayout {
     /** The menu's last slide state (0 closed). */
     public static int state;
 
+    /** The sidebar behind the content (child 0), or null while the activity has none. */
+    private android.view.View mMenu;
+    private float mDownX, mDownY;
+    /** Tells the menu's listeners which page shows: 0 the menu, 1 the content. */
+    private final app.anim.PageSelectionListener mPageListener = new app.bridge.MultiTypeBridge(this, 0);
+
     public SlidingMenu(Context context) {
         super(context);
+    }
+
+    /** Puts menu behind the content, hidden; it hears its own opening (leftListener) when it is a MenuController. */
+    public void setMenu(android.view.View menu) {
+        mMenu = menu;
+        menu.setVisibility(GONE);
+        addView(menu, 0);
+        if (menu instanceof com.welrovan.os14.slidingmenu.MenuController) leftListener = menu;
+    }
+
+    public boolean isMenuShowing() {
+        return mMenu != null && mMenu.getVisibility() == VISIBLE;
+    }
+
+    /** Shows the menu in place of the content (page 0). */
+    public void showMenu() {
+        if (mMenu == null) return;
+        state = 1;
+        mMenu.setVisibility(VISIBLE);
+        getContent().setVisibility(INVISIBLE);
+        mPageListener.onPageSelected(0);
+    }
+
+    /** Shows the content again (page 1). */
+    public void showContent() {
+        if (mMenu == null) return;
+        state = 0;
+        mMenu.setVisibility(GONE);
+        getContent().setVisibility(VISIBLE);
+        mPageListener.onPageSelected(1);
+        mPageListener.onReset();
+    }
+
+    /**
+     * While sliding is on, a sideways swipe opens the menu (rightwards, from the left edge) or closes it (leftwards);
+     * the views under it then get the gesture cancelled.
+     */
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
+        if (ev.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
+            mDownY = ev.getY();
+        } else if (ev.getActionMasked() == android.view.MotionEvent.ACTION_MOVE && mMenu != null && mSlidingEnabled) {
+            float dx = ev.getX() - mDownX, edge = 48 * getResources().getDisplayMetrics().density;
+            if (Math.abs(dx) > 2 * android.view.ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                    && Math.abs(dx) > Math.abs(ev.getY() - mDownY) && (dx > 0) != isMenuShowing() && (dx < 0 || mDownX < edge)) {
+                if (dx > 0) showMenu(); else showContent();
+                ev.setAction(android.view.MotionEvent.ACTION_CANCEL);
+            }
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     public void setSlidingEnabled(boolean enabled) {
