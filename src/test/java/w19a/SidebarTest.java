@@ -22,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 
 import app.launcher.panel.ClockWidget;
 import app.launcher.panel.FlipWidget;
@@ -71,5 +74,18 @@ public class SidebarTest extends WidgetTestBase {
         idle();
         assertEquals(2, widgets.getChildCount());
         assertTrue(widgets.getChildAt(1) instanceof RecentWidget);
+    }
+
+    /** The editor lists as hidden the default list's keys that the saved list lacks; adding one puts it last, and that order is saved. */
+    @Test
+    public void editorAddsAHiddenKeyLast() {
+        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString("sidebar_pref_name", "sidebar_list_cfg", "recent;weather");
+        ActivityController<SidebarEditActivity> editor = Robolectric.buildActivity(SidebarEditActivity.class).setup();
+        assertEquals(Arrays.asList("calendar", "clock"), editor.get().hiddenItems);
+        RecyclerView hidden = editor.get().findViewById(R.id.sidebar_hidden);
+        ((SidebarItemHolder) hidden.findViewHolderForAdapterPosition(0)).badge.performClick();
+        editor.pause();
+        assertEquals("recent;weather;calendar", prefs.getString(R.string.sidebar_list_cfg, "sidebar_pref_name", "sidebar_list_cfg"));
     }
 }

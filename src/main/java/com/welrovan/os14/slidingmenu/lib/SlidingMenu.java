@@ -35,23 +35,14 @@ public class SlidingMenu extends FrameLayout {
         return mMenu != null && mMenu.getVisibility() == VISIBLE;
     }
 
-    /** Shows the menu in place of the content (page 0). */
-    public void showMenu() {
+    /** Shows the menu in place of the content (page 0), or the content again (page 1). */
+    public void showMenu(boolean menu) {
         if (mMenu == null) return;
-        state = 1;
-        mMenu.setVisibility(VISIBLE);
-        getContent().setVisibility(INVISIBLE);
-        mPageListener.onPageSelected(0);
-    }
-
-    /** Shows the content again (page 1). */
-    public void showContent() {
-        if (mMenu == null) return;
-        state = 0;
-        mMenu.setVisibility(GONE);
-        getContent().setVisibility(VISIBLE);
-        mPageListener.onPageSelected(1);
-        mPageListener.onReset();
+        state = menu ? 1 : 0;
+        mMenu.setVisibility(menu ? VISIBLE : GONE);
+        getContent().setVisibility(menu ? INVISIBLE : VISIBLE);
+        mPageListener.onPageSelected(menu ? 0 : 1);
+        if (!menu) mPageListener.onReset();
     }
 
     /**
@@ -67,7 +58,7 @@ public class SlidingMenu extends FrameLayout {
             float dx = ev.getX() - mDownX, edge = 48 * getResources().getDisplayMetrics().density;
             if (Math.abs(dx) > 2 * android.view.ViewConfiguration.get(getContext()).getScaledTouchSlop()
                     && Math.abs(dx) > Math.abs(ev.getY() - mDownY) && (dx > 0) != isMenuShowing() && (dx < 0 || mDownX < edge)) {
-                if (dx > 0) showMenu(); else showContent();
+                showMenu(dx > 0);
                 ev.setAction(android.view.MotionEvent.ACTION_CANCEL);
             }
         }
