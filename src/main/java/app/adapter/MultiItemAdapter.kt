@@ -405,10 +405,10 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                 val view = ViewInflater.inflate(parent, 2131558613, parent, false)
                 val holder = SidebarItemHolder(view)
 
-                holder.title = view.findViewById(R.id.control_item_title)
-                holder.badge = view.findViewById(R.id.control_item_action)
-                holder.icon = view.findViewById(R.id.control_item_icon)
-                holder.container = view.findViewById(R.id.control_item_row)
+                holder.title = view.findViewById(R.id.sidebar_label)
+                holder.badge = view.findViewById(R.id.action_view)
+                holder.icon = view.findViewById(R.id.icon_view)
+                holder.container = view.findViewById(R.id.container)
                 holder.context = view.context
 
                 holder
