@@ -569,7 +569,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     /** Lets the launcher turn with the device again after a step that held its orientation. */
     public void unlockScreenOrientation(boolean immediate) {
         if (immediate) setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-        else mWorkspace.postDelayed(() -> setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED), 500);
+        else mWorkspace.postDelayed(new Launcher1(this, 2), 500);
     }
 
     /** Tells that the desktop (or the dock, when isHotseatFull) has no room for another item. */
