@@ -166,6 +166,26 @@ public class DispatchReceiverRoutingTest extends w17c.WidgetTestBase {
         assertEquals(false, engine.effects.isEmpty());
     }
 
+    /** kind 10: the settings' exit item tells the launcher to exit, and it finishes. */
+    @Test
+    public void settingsExitFinishesLauncher() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        com.welrovan.os14.launcher.LauncherSetting setting = Robolectric.buildActivity(com.welrovan.os14.launcher.LauncherSetting.class).setup().get();
+        new com.welrovan.os14.launcher.LauncherSettingPreferenceClickListener(setting, 4).onPreferenceClick(setting.findPreference("pref_share"));
+        idle();
+        assertEquals(true, launcher.isFinishing());
+    }
+
+    /** kind 16: a reply that the feedback service hands on shows in the open feedback screen, its time kept as the newest. */
+    @Test
+    public void feedbackReplyReachesFeedbackScreen() {
+        com.example.feedback_client.MainActivity feedback = Robolectric.buildActivity(com.example.feedback_client.MainActivity.class).setup().get();
+        send(new Intent(com.example.feedback_client.GetFeedBackService.ACTION_FEEDBACK).putExtra("data", "[{\"content\":\"Thanks\",\"source\":\"1\",\"time\":\"1700000000000\"}]"));
+        assertEquals("Thanks", feedback.feedbackItems.get(0).title);
+        assertEquals(1700000000000L, feedback.getSharedPreferences("cache", 0).getLong("time", 0));
+    }
+
     /** default kind: with a dated search bar (background 3) a date change writes the date again. */
     @Test
     public void dateChangeRefreshesSearchBarDate() {

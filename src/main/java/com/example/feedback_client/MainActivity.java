@@ -69,6 +69,15 @@ public class MainActivity extends AppCompatActivity {
         };
         list.setAdapter(adapter);
         setContentView(list);
+        compat.ReceiverCompat.registerReceiver(this, feedbackReceiver, new android.content.IntentFilter(GetFeedBackService.ACTION_FEEDBACK), 4);
+    }
+
+    private final app.receiver.DispatchReceiver feedbackReceiver = new app.receiver.DispatchReceiver(this, 16);
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(feedbackReceiver);
     }
 
     // [w13libs] the attachments of a report; BackgroundTaskThread packs and uploads them and posts 100 (sent) or 200 to handler
