@@ -118,7 +118,6 @@ public class ThemeDownloadApplyTest {
             assertTrue(detail.getDataBean().isPrime);
             detail.getBinding().downloadButton.performClick();
             assertEquals("com.welrovan.PrimeActivity", shadowOf(detail).getNextStartedActivity().getAction());
-            WallpaperSetTest.await(() -> false);
             assertFalse(detail.isDownloaded());
             assertEquals(0, detail.getBinding().downloadButton.getState());
         }
@@ -131,7 +130,6 @@ public class ThemeDownloadApplyTest {
             detail.getDataBean().zipUrl = server.base + "/files.example/themes/Gone.zip";
             detail.getBinding().downloadButton.performClick();
             WallpaperSetTest.await(() -> detail.getBinding().downloadButton.getState() == 3);
-            WallpaperSetTest.await(() -> false);
             assertFalse(detail.isDownloaded());
         }
     }
