@@ -9,9 +9,8 @@ import com.welrovan.controlcenter.ControlCenterPanel;
 
 /**
  * Mode 0 (the media volume slider) moves the control bar's volume slider and sets the music volume,
- * mode 2 (the bar's volume slider) moves the media slider and sets the music volume (the 0..255
- * level of the first commit has no volume bar on the panel: the eye-protection bar it was pointed at
- * moved the brightness bars), and any other mode, including 1, only the brightness detail slider.
+ * mode 2 (the bar's volume slider) moves the media slider and sets the music volume (the panel has
+ * no 0..255 volume level bar), and any other mode, including 1, only the brightness detail slider.
  */
 public final class PanelBrightnessListener implements ProgressListener, Cancelable {
     public final ControlCenterPanel panel;
