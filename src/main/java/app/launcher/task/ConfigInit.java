@@ -252,11 +252,8 @@ public class ConfigInit {
     }
 
     // ---- [w13widgets] the switch widget's switches ----
-    /**
-     * The switch of a switch-widget type (app.switches.SwitchFactory; reached by name, because the
-     * switches come into the build only with the widget views that show them).
-     */
+    /** The switch of a switch-widget type (app.switches.SwitchFactory). */
     public static app.permission.PermissionRequest createPermissionRequest(android.app.Activity activity, String type) {
-        return (app.permission.PermissionRequest) app.tasks.LibAccess.call(app.tasks.LibAccess.cls("app.switches.SwitchFactory"), "create", null, activity, type);
+        return app.switches.SwitchFactory.create(activity, type);
     }
 }
