@@ -13,8 +13,8 @@ import state.ActivityStateChecker;
  * The app's merged broadcast receiver (filed under this package by the shrinker): kind picks the
  * owner. Kind 2 is the control center panel's receiver (registered while the panel is attached):
  * volume and ringer changes redraw the three volume icons, a close request or the system's
- * close-dialogs broadcast closes the panel, a background change captures the blur again. The other
- * kinds come in with the parts that register them.
+ * close-dialogs broadcast closes the panel, a background change captures the blur again. Kind 1: the
+ * picker's preview shows the view that the launcher's renderer made for it. Kind 7: the mobile-data switch.
  */
 public final class h0_2 extends BroadcastReceiver {
     public final Object target;
@@ -42,6 +42,12 @@ public final class h0_2 extends BroadcastReceiver {
                 } else if (TextUtils.equals(action, "action_change_control_center_background")) {
                     panel.updateBlur();
                 }
+                return;
+            }
+            case 1: { // the picker's preview: the launcher's preview renderer has put its view under this callback's id
+                app.picker.customization.PreviewSurfaceCallback callback = (app.picker.customization.PreviewSurfaceCallback) target;
+                android.view.View view = (android.view.View) app.picker.customization.PreviewSurfaceCallback.pendingCallbacks.get(callback.callbackId);
+                if (view != null) callback.attachView(view);
                 return;
             }
             case 7: { // [w16b] the mobile-data switch: a connectivity change redraws its icon
