@@ -119,8 +119,6 @@ class WallpaperFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
     override fun onStart() {
         super.onStart()
         latestView?.setupLayout()
-        // The feed also reads a catalogue cached by an earlier start (no download, so no broadcast follows).
-        feedView?.refresh()
         // A new receiver is made on every start so the one unregistered in onStop is always the
         // one registered here.
         receiver = WallpaperBroadcastReceiver(this)
@@ -135,6 +133,9 @@ class WallpaperFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        // The feed also reads a catalogue that came before the receiver was there (cached by an earlier start, or
+        // downloaded meanwhile: its broadcast found no receiver).
+        feedView?.refresh()
     }
 
     override fun onStop() {
