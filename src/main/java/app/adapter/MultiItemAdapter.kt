@@ -112,7 +112,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                     // Worked example: widthPixels 1080, first dimension 16 and second 200 give
                     // (1080 - 32 - 800) / 5 = 49 by integer division, then 49 / 2 = 24 px on each
                     // side.
-                    controller.optionListeners.add(ColorSelectionTarget(picker, controller, 1))
+                    controller.seen.add(ColorSelectionTarget(picker, controller, 1))
 
                     val layoutManager = PageGridLayoutManager(2, 4, 1)
                     recyclerView.layoutManager = layoutManager

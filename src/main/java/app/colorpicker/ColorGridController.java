@@ -27,10 +27,10 @@ import java.util.List;
 
 public final class ColorGridController {
     public ThemeGridAdapter adapter;
+    /** Told of the picked option (ColorSelectionTarget entries: the section, this controller, the page). */
+    public final HashSet<Object> seen = new HashSet<>();
     public ArrayList<Object> pendingItems = new ArrayList<>();
     public ArrayList<Object> selectedItems = new ArrayList<>();
-    /** Told of the picked option (ColorSelectionTarget entries: the section, this controller, the page). */
-    public final ArrayList<Object> optionListeners = new ArrayList<>();
     /** How a selected tile is badged: 0 none, 1 corner check, 2 centre check, 3 centre check or pending mark. */
     public int selectionMode;
     public final int spanCount;

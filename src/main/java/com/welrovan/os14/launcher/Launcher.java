@@ -229,7 +229,6 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         }
     }
 
-    // App updates show once their views are in the build.
     @Override
     public void bindFolders(BgDataModel.ItemMap<FolderInfo> folders) {
     }

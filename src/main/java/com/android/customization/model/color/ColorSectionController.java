@@ -206,7 +206,7 @@ public final class ColorSectionController implements WallpaperSection {
             ArrayList options, PageIndicator pageIndicator) {
         ColorGridController grid = new ColorGridController(recyclerView, options);
         grid.setUp(controller.colorManager);
-        grid.optionListeners.add(new ColorSelectionTarget(controller, grid, 0)); // its picks come to this section
+        grid.seen.add(new ColorSelectionTarget(controller, grid, 0)); // its picks come to this section
         controller.grids.add(grid);
         if (controller.adapter != null) {
             pageIndicator.setMarkersCount(controller.adapter.getItemCount());

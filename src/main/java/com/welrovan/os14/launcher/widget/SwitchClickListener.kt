@@ -125,9 +125,9 @@ class SwitchClickListener(
                 }
 
                 // 2. 通知所有观察者
-                if (grid.optionListeners.isNotEmpty()) {
+                if (grid.seen.isNotEmpty()) {
                     // 遍历副本，防止回调过程中修改集合
-                    val observersCopy = HashSet(grid.optionListeners)
+                    val observersCopy = HashSet(grid.seen)
 
                     // Observers of kind 0 are colour sections; every other kind is handled as a
                     // wallpaper option controller.
