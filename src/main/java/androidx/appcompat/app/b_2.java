@@ -11,8 +11,7 @@ import app.callbacks2.MorePagerController;
  * object that set it. Kind 6: a page indicator of the notification toolbar's "more" pager shows
  * its page (indicator child i stands for page i). Kind 9: the recommend screen's close image
  * finishes it. Kind 15: the hint dialog's close button dismisses it. Kind 18: the wallpaper cropper's set button
- * asks where to set the crop (home, lock screen or both; DialogActionListener 3 reads the cropper from b). The other kinds come in with
- * the parts that set them.
+ * asks where to set the crop (home, lock screen or both; DialogActionListener 3 reads the cropper from b).
  */
 public final class b_2 implements View.OnClickListener {
     public final int a;

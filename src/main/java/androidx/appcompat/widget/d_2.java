@@ -8,8 +8,7 @@ import com.welrovan.controlcenter.ControlCenterPanel;
 /**
  * The app's merged animator listener (filed under this package by the shrinker): kind picks the
  * caller, target is the object that started the animation. Kind 5: the control center panel's
- * current animator has ended, so the panel holds none. The other kinds come in with the parts that
- * start them.
+ * current animator has ended, so the panel holds none.
  */
 public final class d_2 extends AnimatorListenerAdapter {
     public final Object target;

@@ -6,7 +6,6 @@ import android.app.job.JobScheduler;
 /**
  * The app's merged runnable (filed under this package by the shrinker): mode picks the job, the three objects
  * are what that job works on. Modes 2 and 3: the picker's colour section (below). Mode 23: schedule the JobInfo (second) on the JobScheduler (first).
- * The other modes come in with the parts that post them.
  */
 public final class n_2 implements Runnable {
     private final int mode;

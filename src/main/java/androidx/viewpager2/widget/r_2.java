@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothAdapter;
 /**
  * The app's merged runnable (filed under this package by the shrinker). Kind 2: the control
  * center's Bluetooth tile, run on its own thread: value 1 turns the adapter on, 0 turns it off.
- * The other kinds come in with the parts that post them.
  */
 public final class r_2 implements Runnable {
     public final int value;
