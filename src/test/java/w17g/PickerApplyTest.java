@@ -44,6 +44,9 @@ public class PickerApplyTest {
     public void start() {
         com.android.customization.model.color.ColorManager.instance = null; // the process-wide one of an earlier test holds its application
         com.android.customization.model.color.ColorSectionController.lastSelectedOption = null;
+        java.io.File packs = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "res/configs");
+        packs.getParentFile().mkdirs();
+        try (java.io.FileWriter w = new java.io.FileWriter(packs)) { w.write("{\"nodes\":[{\"name\":\"Cube 3d\"},{\"name\":\"Neon\"}]}"); } catch (java.io.IOException e) { throw new AssertionError(e); }
         activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
         idle();
         picker = (ThemePickerFragment) activity.getSupportFragmentManager().findFragmentById(com.android.wallpaper.R.id.main_content);
@@ -83,6 +86,7 @@ public class PickerApplyTest {
         for (View tile : find(picker.iconPackSection.sectionView, View.class, new ArrayList<>())) {
             if (tile.getTag() instanceof IconPack2Option && "Cube 3d".equals(((IconPack2Option) tile.getTag()).name)) tile.performClick();
         }
+        assertEquals("[Default, Cube 3d, Cube 3d 2, Default furry, Neon]", picker.iconPackSection.options.stream().map(o -> ((IconPack2Option) o).name).collect(java.util.stream.Collectors.toList()).toString()); // the cached pack list adds what the section lacks
         assertEquals("Cube 3d", ThemePaths.getPrefs(activity).getString("theme_icon_pack_preview", null));
         assertEquals(null, stored("icon_shape_name"));
         assertEquals("circle", stored("icon_shape_name_preview"));
@@ -135,5 +139,22 @@ public class PickerApplyTest {
         assertTrue(stored("theme_customization_overlay_packages_preview").contains(scheme));
         apply();
         assertTrue(stored("theme_customization_overlay_packages").contains(scheme));
+    }
+
+    @Test
+    public void aCustomColourFromThePanelIsPreviewed() {
+        picker.colorSection.viewPager.setCurrentItem(1, false); // the custom colour's page
+        idle();
+        androidx.recyclerview.widget.RecyclerView grid = find(picker.colorSection.viewPager, androidx.recyclerview.widget.RecyclerView.class, new ArrayList<>())
+                .stream().filter(r -> r.getAdapter() instanceof app.adapter.ThemeGridAdapter && ((app.adapter.ThemeGridAdapter) r.getAdapter()).source instanceof app.colorpicker.ColorGridController).findFirst().get();
+        com.android.customization.model.color.ColorCustomOption custom = (com.android.customization.model.color.ColorCustomOption) ((app.colorpicker.ColorGridController) ((app.adapter.ThemeGridAdapter) grid.getAdapter()).source).options.get(0);
+        assertEquals("color_custom", custom.getForegroundColors().get(0).type);
+        grid.getChildAt(0).performClick();
+        idle();
+        com.android.customization.model.color.ColorPickerPanel panel = (com.android.customization.model.color.ColorPickerPanel) activity.getSupportFragmentManager().findFragmentByTag("ColorPickerBottomSheetFragment");
+        panel.colorHubView.layout(0, 0, 360, 20);
+        panel.colorHubView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 120, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(stored("theme_customization_overlay_packages_preview").contains(new com.google.gson.Gson().toJson(custom.toScheme())));
     }
 }
