@@ -264,23 +264,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
                     // Single-notification rows: a top item (1), a collapsed single group (11), an
                     // expanded item (111), and otherwise a single group after the expansion
                     // (1111).
-                    StatusBarNotification sbn;
-                    if (viewType == 1) {
-                        sbn = (StatusBarNotification) this.topNotifications.get(position - 1);
-                    }
-                    else if (viewType == 11) {
-                        sbn = (StatusBarNotification) ((NotificationGroup) this.groupedNotifications.get(((position - 1) - this.topNotifications.size()) - 1)).items.get(0);
-                    }
-                    else if (viewType == 111) {
-                        ArrayList arrayList = this.groupedNotifications;
-                        // Item index is position - T - E - 3. In the example, position 6 gives
-                        // item 0.
-                        sbn = (StatusBarNotification) ((NotificationGroup) arrayList.get(this.expandedIndex)).items.get(((position - 1) - this.topNotifications.size()) - 1 - this.expandedIndex - 1);
-                    }
-                    else {
-                        ArrayList arrayList2 = this.groupedNotifications;
-                        sbn = (StatusBarNotification) ((NotificationGroup) arrayList2.get(((position - 1) - this.topNotifications.size()) - 1 - ((NotificationGroup) arrayList2.get(this.expandedIndex)).items.size())).items.get(0);
-                    }
+                    StatusBarNotification sbn = singleNotificationAt(position, viewType);
                     // This sits outside the try blocks, so an exception from these lookups leaves
                     // onBindViewHolder.
                     BaseBundle extras2 = sbn.getNotification().extras;
@@ -329,6 +313,22 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
                 }
             }
         }
+    }
+
+    /** The notification shown by the single row at position of type viewType (1, 11, 111 or 1111). */
+    public final StatusBarNotification singleNotificationAt(int position, int viewType) {
+        int group = position - this.topNotifications.size() - 2;
+        if (viewType == 1) {
+            return (StatusBarNotification) this.topNotifications.get(position - 1);
+        } else if (viewType == 11) {
+            return (StatusBarNotification) ((NotificationGroup) this.groupedNotifications.get(group)).items.get(0);
+        }
+        NotificationGroup expanded = (NotificationGroup) this.groupedNotifications.get(this.expandedIndex);
+        if (viewType == 111) {
+            // Item index is position - T - E - 3. In the example, position 6 gives item 0.
+            return (StatusBarNotification) expanded.items.get(group - this.expandedIndex - 1);
+        }
+        return (StatusBarNotification) ((NotificationGroup) this.groupedNotifications.get(group - expanded.items.size())).items.get(0);
     }
 
     @Override

@@ -442,7 +442,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ThemeUtils.setLiked(activity, activity.themeData.name, false);
                     activity.themeData.isLiked = false;
                 }
-                activity.iconView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772024));
+                activity.iconView.startAnimation(AnimationUtils.loadAnimation(activity, com.welrovan.os14.launcher.R.anim.store_favorate_animation));
                 break;
             }
             case 15: {

@@ -51,6 +51,6 @@ public final class LikeClickListener implements android.view.View.OnClickListene
             item.isLiked = false;
         }
         // The animation plays in both directions.
-        likeIcon.startAnimation(AnimationUtils.loadAnimation(holder.activity, 2130772024));
+        likeIcon.startAnimation(AnimationUtils.loadAnimation(holder.activity, com.welrovan.os14.launcher.R.anim.store_favorate_animation));
     }
 }

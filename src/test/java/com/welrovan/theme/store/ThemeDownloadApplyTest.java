@@ -77,6 +77,9 @@ public class ThemeDownloadApplyTest {
             detail.getBinding().downloadButton.performClick();
             ThemeApplyActivity apply = Robolectric.buildActivity(ThemeApplyActivity.class,
                     shadowOf(detail).getNextStartedActivity()).setup().get();
+            int likes = apply.likeCount;
+            apply.likeContainer.performClick(); // the like button counts the user's like
+            assertEquals("" + (likes + 1), apply.countView.getText().toString());
             apply.applyButton.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Intent applied = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
