@@ -675,6 +675,8 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                     }
                 }
             }
+            // the store theme's wallpaper is set (MultiCallbackHandler.back, kind 0): its apply dialog closes
+            28 -> ((target as MultiCallbackHandler).target as com.welrovan.theme.store.ThemeApplyActivity).dismissApplyDialog()
             else -> {
                 val activity = target as IconShapeSettingActivity
                 activity.shapeChanged = true

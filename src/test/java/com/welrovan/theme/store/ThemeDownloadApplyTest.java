@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -145,5 +147,24 @@ public class ThemeDownloadApplyTest {
             List<String> names = mineThemes(StoreScreensTest.open("MINE"));
             assertTrue(names.toString(), names.indexOf("Neon") >= 0 && names.indexOf("Neon") < names.indexOf("Ocean"));
         }
+    }
+
+    /** A theme with its own wallpaper.jpg: the wallpaper is set in the background, then the apply dialog closes. */
+    @Test
+    public void themeWallpaperIsSetThenTheApplyDialogCloses() throws Exception {
+        File folder = new File(ThemePaths.themePath, "Neon");
+        folder.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "wallpaper.jpg"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ThemeItem neon = new ThemeItem();
+        neon.name = "Neon";
+        neon.packageName = "com.welrovan.theme.Neon";
+        neon.isZipTheme = true;
+        ThemeApplyActivity apply = Robolectric.buildActivity(ThemeApplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThemeApplyActivity.class).putExtra("theme_data", neon)).setup().get();
+        apply.applyButton.performClick();
+        WallpaperSetTest.await(() -> !apply.progressDialog.isShowing());
+        assertFalse(apply.progressDialog.isShowing());
     }
 }
