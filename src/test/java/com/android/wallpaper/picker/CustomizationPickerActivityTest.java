@@ -1,13 +1,14 @@
 package com.android.wallpaper.picker;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -15,13 +16,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.fragment.app.n_2;
+
+import app.callbacks.CallbackDispatcher;
+import app.palette.GridControlProvider;
 import app.picker.customization.PreviewSurfaceCallback;
 import app.picker.customization.ThemePickerFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomizationPickerActivityTest {
     @Test
-    public void pickerShowsItsPreviewColourAndShapeSections() {
+    public void pickerShowsItsPreviewColourAndShapeSections() throws Exception {
         CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ThemePickerFragment fragment = (ThemePickerFragment) activity.getSupportFragmentManager().findFragmentById(com.android.wallpaper.R.id.main_content);
@@ -30,12 +35,24 @@ public class CustomizationPickerActivityTest {
         assertNotNull(fragment.iconStrokeSection);
         assertTrue(((ViewGroup) activity.findViewById(0x7f0a0853)).getChildCount() >= 2);
 
-        // The launcher's preview renderer leaves its view under the preview's callback id and says so.
+        // The preview asks the launcher's grid_control provider for the desktop (n_2 15, as a new surface does): the
+        // launcher renders its dock and apps, and the picker shows that view in the preview card.
+        ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Main");
+        IntentFilter launchable = new IntentFilter(Intent.ACTION_MAIN);
+        launchable.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(mail);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(mail, launchable);
         PreviewSurfaceCallback preview = fragment.wallpaperHeaderController.previewController;
-        View rendered = new View(activity);
-        PreviewSurfaceCallback.pendingCallbacks.put(preview.callbackId, rendered);
-        activity.sendBroadcast(new Intent("workspace_update_immediately").setPackage(activity.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertSame(preview.surfaceView.getParent(), rendered.getParent());
+        Bundle request = new Bundle();
+        request.putInt("width", 540);
+        request.putInt("height", 960);
+        request.putInt("callback_id", preview.callbackId);
+        GridControlProvider.EXECUTOR.submit(new n_2(preview.manager, 15, request, new CallbackDispatcher(preview, 1)));
+        ViewGroup card = (ViewGroup) preview.surfaceView.getParent();
+        for (int i = 0; i < 400 && card.findViewById(com.welrovan.os14.launcher.R.id.preview_view) == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(card.findViewById(com.welrovan.os14.launcher.R.id.preview_view));
     }
 }

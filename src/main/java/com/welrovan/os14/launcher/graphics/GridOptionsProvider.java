@@ -5,6 +5,11 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
 
 import com.welrovan.os14.launcher.Utilities;
 
@@ -38,6 +43,30 @@ public class GridOptionsProvider extends ContentProvider {
         Utilities.getPrefs(getContext()).edit().putString(uri.getLastPathSegment(), value).apply();
         getContext().getContentResolver().notifyChange(uri, null);
         return 1;
+    }
+
+    /**
+     * The picker's preview request (n_2 mode 15, "get_preview"): a PreviewSurfaceRenderer loads and draws the desktop
+     * for it in the background (ActionRunnable 7); the answer's callback message, when the picker sends it back, ends
+     * that renderer (WallpaperTask 8).
+     */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"get_preview".equals(method)) return null;
+        try {
+            PreviewSurfaceRenderer renderer = new PreviewSurfaceRenderer(getContext(), extras);
+            new Thread(new app.ui2.ActionRunnable(renderer, 7)).start();
+            Message callback = Message.obtain();
+            callback.replyTo = new Messenger(new Handler(Looper.getMainLooper(), message -> {
+                new wallpaper2.WallpaperTask(renderer, 8).run();
+                return true;
+            }));
+            Bundle answer = new Bundle();
+            answer.putParcelable("callback", callback);
+            return answer;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override
