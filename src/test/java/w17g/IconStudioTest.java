@@ -55,5 +55,14 @@ public class IconStudioTest {
         editor.binding.helpButton.performClick();
         Intent apply = shadowOf(editor.getApplication()).getBroadcastIntents().stream().filter(i -> "apply_icon_pack".equals(i.getAction())).findFirst().get();
         assertEquals("Mine", apply.getStringExtra("extra_icon_pack"));
+
+        // the icon picker (export button) lists the apps by label
+        ArrayList<items.IconItem> apps = new ArrayList<>();
+        for (String title : new String[]{"Zoo", "Alarm"}) apps.add(new items.IconItem(title, null, null, null, null, new android.content.ComponentName(editor, title)));
+        editor.getIconPacksState().setValue(apps);
+        editor.binding.exportButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.holder.IconPickerFragment picker = (app.holder.IconPickerFragment) editor.getSupportFragmentManager().findFragmentByTag("icon_preview");
+        assertEquals("Alarm", picker.getAdapter().getCurrentList().get(0).title);
     }
 }
