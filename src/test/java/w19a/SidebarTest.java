@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
+import app.launcher.panel.CalendarView;
 import app.launcher.panel.ClockWidget;
 import app.launcher.panel.FlipWidget;
 import app.launcher.panel.RecentWidget;
@@ -38,7 +39,7 @@ import w17c.WidgetTestBase;
 public class SidebarTest extends WidgetTestBase {
     /**
      * A swipe from the left edge opens the sidebar with the saved list's widgets (weather and calendar in one flip
-     * widget first); its edit icon opens the editor, where removing the clock saves the list, and the sidebar, shown
+     * widget first; a tapped calendar day becomes its selected day); its edit icon opens the editor, where removing the clock saves the list, and the sidebar, shown
      * again, is rebuilt without it.
      */
     @Test
@@ -58,6 +59,13 @@ public class SidebarTest extends WidgetTestBase {
         assertTrue(widgets.getChildAt(0) instanceof FlipWidget);
         assertTrue(widgets.getChildAt(1) instanceof ClockWidget);
         assertTrue(widgets.getChildAt(2) instanceof RecentWidget);
+        // A tapped day of the flip widget's calendar becomes its selected day.
+        CalendarView calendar = (CalendarView) ((FlipWidget) widgets.getChildAt(0)).widgets.stream().filter(v -> v instanceof CalendarView).findFirst().get();
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        calendar.layout(0, 0, 1000, 600);
+        String day = calendar.today == 1 ? "2" : "1";
+        ((RecyclerView) calendar.findViewById(R.id.day_grid)).findViewHolderForAdapterPosition(calendar.cells.indexOf(day)).itemView.performClick();
+        assertEquals(Integer.parseInt(day), calendar.selectedDate);
 
         sidebar.findViewById(R.id.sidebar_edit).performClick();
         Intent intent = shadowOf(launcher).getNextStartedActivity();

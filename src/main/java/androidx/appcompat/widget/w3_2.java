@@ -8,7 +8,8 @@ import recycler.RemovableViewHolder;
 
 /**
  * The app's own click listener filed under this library package: kind picks the role, a and b are
- * the objects it acts on. Kind 4: the switch widget opens its settings. Kinds 7 and 8: the search page's app entries start their app.
+ * the objects it acts on. Kind 2: a wallpaper of one category opens its set screen. Kind 3: a day
+ * cell of the calendar card becomes its selected day. Kind 4: the switch widget opens its settings. Kinds 7 and 8: the search page's app entries start their app.
  */
 public final class w3_2 implements View.OnClickListener {
     public final int kind;
@@ -33,6 +34,26 @@ public final class w3_2 implements View.OnClickListener {
                 controller.selectedOptions.add((com.android.customization.model.mask.IconMaskOption) b);
                 adapter.notifyDataSetChanged();
                 app.picker.IconMaskSectionController.scheduleUpdate(controller);
+                break;
+            }
+            case 2: {
+                // [w22b] a wallpaper of one category: as the store's wallpaper tap (wallpaper.ActionClickListener 1),
+                // past the prime/rate gate (a tap that shows the rate dialog opens nothing), its set screen.
+                com.welrovan.theme.store.WallpaperEachCategoryActivity activity = ((app.launcher.ui.WallpaperCategoryAdapter) a).activity;
+                if (activity.getApplication() instanceof com.welrovan.os14.launcher.LauncherApplication
+                        && ((com.welrovan.os14.launcher.LauncherApplication) activity.getApplication()).showPrimeRateDialog(activity)) break;
+                com.welrovan.theme.store.MobclickThemeReceiver.logEvent(activity, "theme_wallpaper_click_detail");
+                com.welrovan.theme.store.WallpaperSetActivity.launch(activity, (model.WallpaperItem2) b);
+                break;
+            }
+            case 3: {
+                // [w22b] a day cell of the calendar card (weekday letters and blanks are not days): it becomes
+                // the selected day, which the grid draws in the accent colour.
+                String day = (String) b;
+                if (day.isEmpty() || !android.text.TextUtils.isDigitsOnly(day)) break;
+                app.callbacks.MultiTypeAdapter adapter = (app.callbacks.MultiTypeAdapter) a;
+                ((app.launcher.panel.CalendarView) adapter.owner).selectedDate = Integer.parseInt(day);
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 4: {
