@@ -158,11 +158,6 @@ public final class Utilities {
     }
 
     public static MaterialAlertDialogBuilder generateMDBuilder(Context context) {
-        // [w22b] a screen on a plain AppCompat theme (the store's) lacks colorSurface, which the builder requires
-        // (it throws): a material theme over that screen stands in.
-        if (!context.getTheme().resolveAttribute(com.google.android.material.R.attr.colorSurface, new TypedValue(), true)) {
-            context = new android.view.ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light);
-        }
         return new MaterialAlertDialogBuilder(context);
     }
 
