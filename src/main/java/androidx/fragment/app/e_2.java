@@ -18,8 +18,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the job, the three objects are what that job works on. Mode 1: the decoded wallpaper bitmap (first),
  * cropped to the rect (second) when there is one, becomes the wallpaper; a failure goes to the
  * request (third). Mode 2: unless the flag (first) says the future is done already, the block (third)
- * runs and its result or failure completes the completer (second). Modes 18 and 23 (flip and music
- * widget weather) come in with the widgets that post them.
+ * runs and its result or failure completes the completer (second). Mode 23 (the music widget's
+ * weather) is not written: only DeferredTask 14 posts it, and nothing builds that task.
  */
 public final class e_2 implements Runnable {
     private final int mode;
