@@ -390,7 +390,6 @@ open class ThemePickerFragment : BackButtonFragment() {
         val sectionHost = getActivity() as PickerHost?
         val controllers = ArrayList<Any?>()
         val headerController = PreviewSectionPresenter(sectionActivity, lifecycleOwner, wallpaperViewModel, previewViewModel)
-        wallpaperHeaderController = headerController
         controllers.add(headerController)
         val recommendController: WallpaperRecommendSection?
         if (sectionActivity.getResources().getBoolean(2131034209)) {
