@@ -1,11 +1,8 @@
 package com.example.search;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -17,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.midelor.ToolbarActivity;
+import com.welrovan.os14.launcher.LauncherApplication;
 import com.welrovan.os14.launcher.R;
 
 import java.util.ArrayList;
@@ -99,16 +97,9 @@ public class SearchActivity extends ToolbarActivity implements TextWatcher {
     /** Every launchable activity of the installed apps, this launcher left out. */
     public void loadApps() {
         apps.clear();
-        PackageManager pm = getPackageManager();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        for (ResolveInfo info : pm.queryIntentActivities(main, 0)) {
-            if (getPackageName().equals(info.activityInfo.packageName)) continue;
-            AppShortcut app = new AppShortcut();
-            app.label = String.valueOf(info.loadLabel(pm));
-            app.icon = info.loadIcon(pm);
-            app.intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        for (AppShortcut app : ((LauncherApplication) getApplication()).getAllApps()) {
+            if (getPackageName().equals(app.intent.getComponent().getPackageName())) continue;
+            app.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             apps.add(app);
         }
     }
