@@ -56,7 +56,7 @@ public class WallpaperCacheLoader extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... voids) {
         try {
             if (!cacheFile(context).exists()) {
-                try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                try (okhttp3.Response r = com.welrovan.theme.store.config.ThemeConfigService.client.newCall(new okhttp3.Request.Builder()
                         .url(com.welrovan.theme.store.config.ThemeConfigService.url(CONFIG_URL)).build()).execute()) {
                     if (r.isSuccessful()) Files.write(cacheFile(context).toPath(), r.body().bytes());
                 }

@@ -23,7 +23,7 @@ import okhttp3.Response;
 public class ThemeConfigService {
     public static final String CONFIG_URL =
             "https://resources.example/apk_logo/server_resource_update/theme/theme_config.json";
-    static final OkHttpClient client = new OkHttpClient();
+    public static final OkHttpClient client = new OkHttpClient();
     static File configFile;
 
     /** The catalogue hosts stay in the code; the system property "store.server" points them elsewhere (a test server). */
