@@ -48,7 +48,7 @@ public class FireworkWallpaperTest {
         assertTrue(screen.isWallpaperApplied());
 
         screen.rootView.performClick();
-        assertEquals("string_7f13078f", ShadowToast.getTextOfLatestToast());
+        assertEquals("This wallpaper is already applied", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -54,7 +54,7 @@ public class VideoClipTest {
         clip.startTime = 1000;
         clip.endTime = 3999;
         clip.findViewById(R.id.clip_save).performClick();
-        assertEquals("string_7f13088e", ShadowToast.getTextOfLatestToast());
+        assertEquals("Choose a part of the video between 1 and 60 seconds", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, clip.binding.progressView.getVisibility());
         clip.endTime = 4000;
         clip.findViewById(R.id.clip_save).performClick();

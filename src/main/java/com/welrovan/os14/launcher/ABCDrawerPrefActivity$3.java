@@ -54,7 +54,7 @@ final class ABCDrawerPrefActivity$3 implements Preference.OnPreferenceClickListe
                 builder.setTitle(2131953109).setView(2131559053)
                         .setPositiveButton((int) R.string.ok, (DialogInterface.OnClickListener) new ConfirmDrawerDialogListener(abcDrawerPrefActivity, abcDrawerPrefActivity, 1))
                         .setNegativeButton((int) R.string.cancel, (DialogInterface.OnClickListener) null);
-                SeekBar seekBar = (SeekBar) builder.show().getWindow().getDecorView().findViewById(R.id.pref_drawer_icon_scale_dialog_scale);
+                SeekBar seekBar = (SeekBar) builder.show().getWindow().getDecorView().findViewById(R.id.seekBar);
                 seekBar.setProgressDrawable(ReceiverCompat.getDrawable(abcDrawerPrefActivity, (int) R.drawable.seekbar_progress_holo_light));
                 // Snap the stored text size to one of nine seek bar positions
                 int i = (int) (SettingData.getDrawerTextSize(abcDrawerPrefActivity) * 100.0f);

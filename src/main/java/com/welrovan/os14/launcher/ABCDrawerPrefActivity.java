@@ -83,7 +83,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
      * Stores the text size as a fraction, so a 90% position is saved as 0.9.
      */
     public static void saveDrawerTextSize(ABCDrawerPrefActivity abcDrawerPrefActivity, Activity activity, DialogInterface dialogInterface) {
-        SeekBar seekBar = (SeekBar) ((Dialog) dialogInterface).getWindow().getDecorView().findViewById(R.id.pref_drawer_icon_scale_dialog_scale);
+        SeekBar seekBar = (SeekBar) ((Dialog) dialogInterface).getWindow().getDecorView().findViewById(R.id.seekBar);
         if (seekBar != null) {
             SettingData.setDrawerTextSize(activity, (float) (getTitleText(seekBar) / 100.0));
             abcDrawerPrefActivity.pref_drawer_text_size.setSummary(getTitleText(seekBar) + "%");

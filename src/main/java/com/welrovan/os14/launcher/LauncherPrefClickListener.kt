@@ -119,7 +119,7 @@ internal class LauncherPrefClickListener(private val setting: LauncherSetting, p
                 // window!! throws if the shown dialog has no window.
                 val mask = dialog.window!!.decorView
                 if (mask != null) {
-                    val seek = mask.findViewById<SeekBar>(R.id.textsize)!!
+                    val seek = mask.findViewById<SeekBar>(R.id.seekBar)!!
                     seek.progressDrawable = ReceiverCompat.getDrawable(setting, 2131233890)
                     // The stored size is a scale factor. For example, 1.1 times 100 gives 110
                     // (toInt truncates), which getTitleProgress maps to a seek position.
@@ -202,7 +202,7 @@ internal class LauncherPrefClickListener(private val setting: LauncherSetting, p
                 val dialog = builder.show()
                 val mask = dialog.window!!.decorView
                 if (mask != null) {
-                    val seek = mask.findViewById<SeekBar>(R.id.textsize)!!
+                    val seek = mask.findViewById<SeekBar>(R.id.seekBar)!!
                     seek.progressDrawable = ReceiverCompat.getDrawable(setting, 2131233890)
                     val precent = (SettingData.getDesktopTextSize(setting) * 100).toInt()
                     seek.progress = LauncherSetting.getTitleProgress(seek, precent)

@@ -318,7 +318,7 @@ public class LauncherSetting extends BaseSettingActivity {
     }
 
     private static SeekBar findSeekBar(DialogInterface dialog) {
-        return ((android.app.Dialog) dialog).getWindow().getDecorView().findViewById(R.id.textsize);
+        return ((android.app.Dialog) dialog).getWindow().getDecorView().findViewById(R.id.seekBar);
     }
 
     /** The settings screen is shown: starts the preview loop if it has one. */

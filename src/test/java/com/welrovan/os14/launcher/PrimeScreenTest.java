@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.preference.Preference;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
 import android.preference.PreferenceManager;
 
 import com.welrovan.os14.launcher.guide.PrimeGuideActivity;
@@ -14,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +46,7 @@ public class PrimeScreenTest {
     @Test
     public void primeGuideWithoutAdGrantsNothingAndGetOpensPrimeScreen() {
         PrimeGuideActivity guide = Robolectric.buildActivity(PrimeGuideActivity.class).setup().get();
+        assertEquals("Videos watched: 0 of 2", ((TextView) guide.findViewById(R.id.watch_video_count)).getText().toString());
         guide.findViewById(R.id.watch_button).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(guide.getString(2131953316), ShadowToast.getTextOfLatestToast());
@@ -45,5 +54,22 @@ public class PrimeScreenTest {
         assertFalse(UIUtil.isPrimeUser(guide));
         guide.findViewById(R.id.get_vip).performClick();
         assertEquals(PrimeActivityShow.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The settings' prime row opens the prime features screen; its buy button shows the loading dialog while billing answers (unpaid). */
+    @Test
+    public void primeFeaturesBuyShowsLoadingAndLeavesGateClosed() {
+        Robolectric.buildActivity(Launcher.class).setup();
+        LauncherSetting settings = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        Preference prime = settings.findPreference("pref_prime");
+        prime.getOnPreferenceClickListener().onPreferenceClick(prime);
+        Intent started = shadowOf(settings).getNextStartedActivity();
+        ABCPrimeFeaturesPrefActivity features = Robolectric.buildActivity(ABCPrimeFeaturesPrefActivity.class, started).setup().get();
+        View buy = features.getListView().getRootView().findViewById(R.id.buy_ripple);
+        buy.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertEquals("Loading…", ((TextView) loading.findViewById(R.id.loading_text)).getText().toString());
+        assertFalse(UIUtil.isPrimeUser(features));
     }
 }
