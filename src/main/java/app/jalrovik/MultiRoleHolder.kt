@@ -232,10 +232,11 @@ class MultiRoleHolder private constructor(
 
             // The value has the form saveSlot writes, "|f1|f2|name", e.g. files [a, b] with name x
             // gives "|a|b|x". The name is the text after the last bar. With no bar, or only a
-            // leading one, d is left unset.
+            // leading one (a frame with no photo yet), d is an empty list.
             val barIndex = string.lastIndexOf("|")
             if (barIndex <= 0) {
                 this.c = string.substring(barIndex + 1)
+                this.d = ArrayList<String>()
             } else {
                 this.c = string.substring(barIndex + 1)
 
