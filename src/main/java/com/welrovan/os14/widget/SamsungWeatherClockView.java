@@ -51,7 +51,7 @@ public class SamsungWeatherClockView extends LinearLayout implements TimeChangeL
         addView(clock, new LayoutParams(0, -2, 1));
         addView(icon, new LayoutParams(96, 96));
         addView(weather);
-        setOnClickListener(v -> WidgetWeatherActivity.start(getContext()));
+        setOnClickListener(new app.theme.util.ActionClickListener2(this, 1));
         refreshClock();
     }
 

@@ -87,7 +87,7 @@ public final class SettingData {
     public static int getSearchBarBg(Context c) { return i(c, "pref_search_bar_background", 0); }
     public static int getSearchBarColor(Context c) { return i(c, "pref_search_bar_color", 0xFFFFFFFF); }
     public static int getSearchBarLogo(Context c) { return i(c, "pref_search_bar_logo", 0); }
-    public static int getWeatherWidgetColor(Context c) { return i(c, "pref_widget_color", 0); }
+    public static int getWeatherWidgetColor(Context c) { return i(c, "pref_widget_color", android.graphics.Color.WHITE); }
     public static boolean getWeatherIcon(Context c) { return b(c, "pref_weather_icon", true); }
 
     // dock
