@@ -22,7 +22,7 @@ public class AddWidgetTest extends WidgetTestBase {
     static LauncherAppWidgetInfo pick(Launcher launcher, String kind) {
         launcher.showWidgetsView(true);
         idle();
-        assertTrue(row(launcher.getWindow().getDecorView(), kind).performClick());
+        assertTrue(listRow(launcher.getWindow().getDecorView(), kind).performClick());
         idle();
         ShortcutAndWidgetContainer page = launcher.getWorkspace().getCurrentDropLayout().getShortcutsAndWidgets();
         return (LauncherAppWidgetInfo) page.getChildAt(page.getChildCount() - 1).getTag();
@@ -33,7 +33,7 @@ public class AddWidgetTest extends WidgetTestBase {
     public void clockFromWidgetListStaysAfterReload() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
-        LauncherAppWidgetInfo info = pick(launcher, "8103");
+        LauncherAppWidgetInfo info = pick(launcher, "Clock and weather (4 \u00d7 1)");
         assertEquals(4, info.spanX);
         assertEquals(1, info.spanY);
 
@@ -51,7 +51,7 @@ public class AddWidgetTest extends WidgetTestBase {
     public void entryBelowItsMinimumSpanIsPlacedAtTheMinimum() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
-        LauncherAppWidgetInfo info = pick(launcher, "8095");
+        LauncherAppWidgetInfo info = pick(launcher, "Weather (2 \u00d7 1)");
         assertEquals(8095, info.appWidgetId);
         assertEquals(4, info.spanX);
         assertEquals(1, info.spanY);

@@ -43,7 +43,7 @@ public class FlipWidgetAddTest extends WidgetTestBase {
         assertTrue(sheet.getDialog().isShowing());
         add.performClick();
         idle();
-        assertTrue(row(sheetRoot, "8100").performClick());
+        assertTrue(row(sheetRoot, "Battery").performClick());
         idle();
 
         assertEquals(2, view.pageViews.size());

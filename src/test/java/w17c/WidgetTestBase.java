@@ -46,9 +46,31 @@ public abstract class WidgetTestBase {
         return launcher.getWorkspace().getScreenWithId(1).getShortcutsAndWidgets().getChildAt(0);
     }
 
-    /** The shown row of the widget list (under root) whose label starts with prefix. */
-    static View row(View root, String prefix) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(prefix) && root.isShown()) return root;
+    /** The row of the widget list (under root) whose label starts with prefix, scrolled into view (the label's tappable row). */
+    protected static View listRow(View root, String prefix) {
+        androidx.recyclerview.widget.RecyclerView list = find(root, com.welrovan.os14.launcher.widget.WidgetsRecyclerView.class);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            View found = row(list, prefix);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) return type.cast(root);
+        if (!(root instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The shown row of the widget list (under root) whose label starts with prefix (the label's tappable row). */
+    protected static View row(View root, String prefix) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(prefix) && root.isShown()) return (View) root.getParent();
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = row(((ViewGroup) root).getChildAt(i), prefix);

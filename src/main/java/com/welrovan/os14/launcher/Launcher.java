@@ -507,6 +507,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
             if (resultCode == RESULT_OK) mWorkspace.enterOverviewMode(true);
         }
         if (requestCode == 16 && resultCode == RESULT_OK && mEditItemInfo != null && data != null) mEditItemInfo.setIcon(data.getParcelableExtra("icon"));
+        if (requestCode == REQUEST_BIND_APPWIDGET || requestCode == REQUEST_CREATE_APPWIDGET) onAppWidgetResult(requestCode, resultCode, data);
         if (requestCode != REQUEST_ADD_APPS_TO_FOLDER || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> apps = new ArrayList<>();
         for (android.content.ComponentName cn : data.<android.content.ComponentName>getParcelableArrayListExtra("intent_key_apps")) {
@@ -790,19 +791,78 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         info.spanY = Math.max(entry.spanY, entry.minSpanY);
         info.minSpanX = entry.minSpanX;
         info.minSpanY = entry.minSpanY;
+        CellLayout page = findPageForSpan(info);
+        if (page == null) return;
+        LauncherModel.addItemToDatabase(this, info, LauncherSettings.Favorites.CONTAINER_DESKTOP, info.screenId, info.cellX, info.cellY);
+        bindAppWidget(info);
+        mWorkspace.snapToPage(mWorkspace.indexOfChild(page));
+    }
+
+    /**
+     * The page (current first, then the next ones, else a new one) with free cells for item's span: their place goes in
+     * item (desktop container, screenId, cellX/Y). None (wider or taller than the grid): the out-of-space message, null.
+     */
+    private CellLayout findPageForSpan(ItemInfo item) {
         int[] cell = new int[2];
         int pages = mWorkspace.getChildCount();
         for (int i = 0; i <= pages; i++) {
             if (i == pages) mWorkspace.addEmptyScreenBeforeSpecialScreen();
             CellLayout page = (CellLayout) mWorkspace.getChildAt(i == pages ? pages : (mWorkspace.getCurrentPage() + i) % pages);
-            if (!page.findCellForSpan(info.spanX, info.spanY, cell)) continue;
-            long screenId = mWorkspace.getIdForScreen(page);
-            LauncherModel.addItemToDatabase(this, info, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId, cell[0], cell[1]);
-            bindAppWidget(info);
-            mWorkspace.snapToPage(mWorkspace.indexOfChild(page));
-            return;
+            if (!page.findCellForSpan(item.spanX, item.spanY, cell)) continue;
+            item.container = LauncherSettings.Favorites.CONTAINER_DESKTOP;
+            item.screenId = mWorkspace.getIdForScreen(page);
+            item.cellX = cell[0];
+            item.cellY = cell[1];
+            return page;
         }
         showOutOfSpaceMessage(false);
+        return null;
+    }
+
+    // ---- an installed app widget added from the widget list ----
+    static final int REQUEST_CREATE_APPWIDGET = 5;
+    static final int REQUEST_BIND_APPWIDGET = 11;
+
+    /**
+     * The app widget of provider goes, at its target cell size, in the first free cells as addKKWidgetFromList finds
+     * them: its id is bound (the system asks the user when the launcher may not bind), its configure screen runs
+     * when it has one, then Launcher14 places it.
+     */
+    public void addAppWidgetFromList(android.appwidget.AppWidgetProviderInfo provider) {
+        mWorkspace.exitOverviewMode(-1, true);
+        mPendingAddInfo.spanX = Math.max(1, provider.targetCellWidth);
+        mPendingAddInfo.spanY = Math.max(1, provider.targetCellHeight);
+        CellLayout page = findPageForSpan(mPendingAddInfo);
+        if (page == null) return;
+        mWorkspace.snapToPage(mWorkspace.indexOfChild(page));
+        mPendingAddWidgetInfo = provider;
+        int id = getAppWidgetHost().allocateAppWidgetId();
+        if (android.appwidget.AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(id, provider.provider)) {
+            onAppWidgetBound(id);
+            return;
+        }
+        startActivityForResult(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_BIND)
+                .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+                .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, provider.provider), REQUEST_BIND_APPWIDGET);
+    }
+
+    private void onAppWidgetBound(int id) {
+        if (mPendingAddWidgetInfo.configure != null) {
+            startActivityForResult(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                    .setComponent(mPendingAddWidgetInfo.configure)
+                    .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, id), REQUEST_CREATE_APPWIDGET);
+            return;
+        }
+        new Launcher14(id, RESULT_OK, getAppWidgetHost().createView(this, id, mPendingAddWidgetInfo), this).run();
+    }
+
+    /** The answer of the bind question or of the configure screen: the widget is placed, or its id freed. */
+    private void onAppWidgetResult(int requestCode, int resultCode, Intent data) {
+        int id = data == null ? -1 : data.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        if (id == -1 || mPendingAddWidgetInfo == null) return;
+        if (resultCode != RESULT_OK) getAppWidgetHost().deleteAppWidgetId(id);
+        else if (requestCode == REQUEST_BIND_APPWIDGET) onAppWidgetBound(id);
+        else new Launcher14(id, resultCode, getAppWidgetHost().createView(this, id, mPendingAddWidgetInfo), this).run();
     }
 
     // ---- [w15c] suggestions for the toolbox, picked photos handed to the widget that asked ----

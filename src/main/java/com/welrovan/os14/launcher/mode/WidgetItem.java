@@ -1,6 +1,7 @@
 package com.welrovan.os14.launcher.mode;
 
 import android.appwidget.AppWidgetProviderInfo;
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.welrovan.os14.launcher.LauncherAppWidgetInfo;
@@ -17,10 +18,11 @@ public class WidgetItem {
         label = info.loadLabel(pm);
     }
 
-    /** A built-in widget entry (LauncherKKWidgetHost.getKKWidgetInfo), labelled by its kind and size as no name is given. */
-    public WidgetItem(LauncherAppWidgetInfo info) {
+    /** A built-in widget entry (LauncherKKWidgetHost.getKKWidgetInfo), labelled by its name (string widget_name_kind) and size. */
+    public WidgetItem(LauncherAppWidgetInfo info, Context context) {
         widgetInfo = null;
         launcherWidgetInfo = info;
-        label = info.appWidgetId + " (" + info.spanX + " \u00d7 " + info.spanY + ")";
+        int name = context.getResources().getIdentifier("widget_name_" + info.appWidgetId, "string", context.getPackageName());
+        label = context.getString(name) + " (" + info.spanX + " \u00d7 " + info.spanY + ")";
     }
 }

@@ -42,7 +42,7 @@ public class WidgetsModel {
         }
         // the launcher's own widgets, under its package (FlipWidgetConfigBottomSheet looks them up there)
         ArrayList<WidgetItem> own = new ArrayList<>();
-        for (ItemInfo info : LauncherKKWidgetHost.getKKWidgetInfo()) own.add(new WidgetItem((LauncherAppWidgetInfo) info));
+        for (ItemInfo info : LauncherKKWidgetHost.getKKWidgetInfo()) own.add(new WidgetItem((LauncherAppWidgetInfo) info, context));
         widgets.put(new PackageItemInfo(context.getPackageName()), own);
         synchronized (this) {
             mWidgetsList.clear();

@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -15,6 +19,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.LauncherKKWidgetHost;
 import com.welrovan.os14.launcher.mode.WidgetItem;
 import com.welrovan.os14.launcher.mode.WidgetsModel;
 import com.welrovan.os14.widget.flip.ConfigResultCallback;
@@ -24,9 +29,10 @@ import com.welrovan.os14.widget.flip.FlipWidgetView;
 import java.util.ArrayList;
 
 /**
- * Widget picker of the desktop and of the flip-widget editor: the installed app widgets and the launcher's own ones.
- * A tap on an app widget binds it to a new id of the launcher's widget host and reports it to the select listener as
- * an OK result with "appWidgetId"; a built-in one becomes a page of the flip widget, or goes on the desktop.
+ * Widget picker of the desktop and of the flip-widget editor: the installed app widgets and the launcher's own ones,
+ * each row its preview over its name and size. In the flip editor a tap on an app widget binds it to a new id of the
+ * launcher's widget host and reports it to the select listener as an OK result with "appWidgetId"; a built-in one
+ * becomes a page of the flip widget. In the desktop's list either goes on the desktop.
  */
 public class WidgetsContainerView extends FrameLayout {
     private final WidgetsRecyclerView list;
@@ -40,8 +46,14 @@ public class WidgetsContainerView extends FrameLayout {
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                TextView row = new TextView(parent.getContext());
+                // a row: the widget's preview over its name and size
+                LinearLayout row = new LinearLayout(parent.getContext());
+                row.setOrientation(LinearLayout.VERTICAL);
                 row.setPadding(32, 24, 32, 24);
+                row.addView(new ImageView(parent.getContext()), new LinearLayout.LayoutParams(-2, 240));
+                TextView label = new TextView(parent.getContext());
+                label.setTextColor(Color.BLACK);
+                row.addView(label);
                 return new RecyclerView.ViewHolder(row) {
                 };
             }
@@ -49,7 +61,14 @@ public class WidgetsContainerView extends FrameLayout {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 WidgetItem item = items.get(position);
-                ((TextView) holder.itemView).setText(item.label);
+                ImageView preview = (ImageView) ((ViewGroup) holder.itemView).getChildAt(0);
+                preview.setAdjustViewBounds(true);
+                if (item.launcherWidgetInfo != null) preview.setImageResource(LauncherKKWidgetHost.getPreviewImage(item.launcherWidgetInfo));
+                else {
+                    Drawable image = item.widgetInfo.loadPreviewImage(getContext(), 0);
+                    preview.setImageDrawable(image != null ? image : item.widgetInfo.loadIcon(getContext(), 0));
+                }
+                ((TextView) ((ViewGroup) holder.itemView).getChildAt(1)).setText(item.label);
                 holder.itemView.setOnClickListener(v -> select(item));
             }
 
@@ -96,12 +115,16 @@ public class WidgetsContainerView extends FrameLayout {
             FlipWidgetConfigBottomSheet.invokeBindWidgetData(sheet);
             return;
         }
+        if (!(selectListener instanceof ActivityResultCallback)) {
+            // the desktop's list: the launcher binds, configures and places it
+            setVisibility(GONE);
+            launcher.addAppWidgetFromList(item.widgetInfo);
+            return;
+        }
         int id = launcher.getAppWidgetHost().allocateAppWidgetId();
         boolean bound = AppWidgetManager.getInstance(launcher).bindAppWidgetIdIfAllowed(id, item.widgetInfo.provider);
-        if (selectListener instanceof ActivityResultCallback) {
-            ((ActivityResultCallback<ActivityResult>) selectListener).onActivityResult(new ActivityResult(
-                    bound ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
-                    new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)));
-        }
+        ((ActivityResultCallback<ActivityResult>) selectListener).onActivityResult(new ActivityResult(
+                bound ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)));
     }
 }
