@@ -52,6 +52,13 @@ public class ControlCenterService extends Service {
         ReceiverCompat.registerReceiver(this, receiver = new DispatchReceiver(this, 22), filter, 4);
     }
 
+    /** Starts the service, and with it the edge handle, while "Control center" is checked in the settings; else stops it. */
+    public static void apply(Context context, boolean enabled) {
+        Intent intent = new Intent(context, ControlCenterService.class);
+        if (enabled) ReceiverCompat.startForegroundService(context, intent);
+        else context.stopService(intent);
+    }
+
     /** Adds the handle at its saved colour, width and height position; a shown handle stays. */
     public void showButton() {
         WindowManager wm = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);

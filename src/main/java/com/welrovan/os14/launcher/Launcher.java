@@ -59,6 +59,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         themeFilter.addAction("apply_icon_pack");
         compat.ReceiverCompat.registerReceiver(this, mThemeReceiver, themeFilter, 4);
         AliveJobService.startUploadService(this);
+        services.ControlCenterService.apply(this, PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_enable_control_center", false));
         // The start jobs: suggestions in the background, ads, tracking reset, bidding SDK.
         BackgroundExecutor.execute(new LauncherBackgroundTask(this, 0));
         new LauncherBackgroundTask(this, 1).run();

@@ -34,7 +34,8 @@ public class LauncherApplication extends Application implements applist.AppListP
             app.shortcut.AppShortcut app = new app.shortcut.AppShortcut();
             app.label = String.valueOf(info.loadLabel(pm));
             app.icon = info.loadIcon(pm);
-            app.intent = new android.content.Intent(main).setComponent(new android.content.ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+            app.intent = new android.content.Intent(main).setComponent(new android.content.ComponentName(info.activityInfo.packageName, info.activityInfo.name))
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
             all.add(app);
         }
         return all;

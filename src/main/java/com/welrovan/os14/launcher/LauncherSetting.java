@@ -92,6 +92,13 @@ public class LauncherSetting extends BaseSettingActivity {
             return true;
         });
         click("pref_search_bar", new PersistentSearchBarClickListener(this, (CheckBoxPreference) findPreference("pref_search_bar")));
+        // The control center needs draw-over-apps (toggle listener 0); checked, it starts at once.
+        overlayTogglePref = (CheckBoxPreference) findPreference("pref_enable_control_center");
+        overlayTogglePref.setOnPreferenceChangeListener((p, v) -> {
+            boolean accepted = new LauncherSettingToggleChangeListener(this, 0).onPreferenceChange(p, v);
+            if (accepted) services.ControlCenterService.apply(this, (Boolean) v);
+            return accepted;
+        });
         click("pref_control_center_button", new LauncherSettingPreferenceClickListener(this, 11));
         click("pref_control_center_controls", new LauncherSettingPreferenceClickListener(this, 12));
         String key = getIntent().getStringExtra(EXTRA_SETTING_KEY);
