@@ -38,6 +38,10 @@ public class EyeProtectionTest {
         assertEquals(QuaveTroActivity.class.getName(), started.getComponent().getClassName());
 
         QuaveTroActivity activity = Robolectric.buildActivity(QuaveTroActivity.class, started).setup().get();
+        // each row shows its own label; the time rows show their time instead of an icon
+        assertEquals("Color layer", activity.colorLayerSwitch.titleView.getText().toString());
+        assertEquals("Start time", activity.startTimeSwitch.titleView.getText().toString());
+        assertEquals(android.view.View.GONE, activity.startTimeSwitch.iconView.getVisibility());
         activity.colorLayerSwitch.findViewById(com.welrovan.sidebar.R.id.root).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("pref_eye_protection", false));

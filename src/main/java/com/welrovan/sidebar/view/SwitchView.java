@@ -69,9 +69,9 @@ public class SwitchView extends FrameLayout implements View.OnClickListener {
             int attr = a.getIndex(i);
             // index 0: time mode flag, index 1: title text
             if (attr == 0) {
-                timeMode = a.getBoolean(i, false);
+                timeMode = a.getBoolean(attr, false);
             } else if (attr == 1) {
-                title = a.getString(i);
+                title = a.getString(attr);
             }
         }
         a.recycle();
