@@ -42,6 +42,11 @@ public class SwitchWidgetTest extends w17c.WidgetTestBase {
         assertEquals(host.switchTypes, screen.switchList);
         assertEquals(4, screen.gridView.getChildCount());
         assertEquals(app.getString(2131953700), ((TextView) screen.gridView.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        // the screen's ring slider follows a ringer change made elsewhere
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 3, 0);
+        app.sendBroadcast(new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(3, screen.ringtoneSeekBar.seekBar.getProgress());
         controller.pause().stop().destroy();
     }
 

@@ -40,7 +40,8 @@ public class PrimeScreenTest {
         PrimeGuideActivity guide = Robolectric.buildActivity(PrimeGuideActivity.class).setup().get();
         guide.findViewById(R.id.watch_button).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(guide.getString(2131953316), ShadowToast.getTextOfLatestToast());
+        assertEquals("No video to watch now, try again later", ShadowToast.getTextOfLatestToast());
+        assertEquals("Watch 2 videos to get prime for today (0/2 watched)", ((android.widget.TextView) guide.findViewById(R.id.watch_video_count)).getText().toString());
         assertEquals(0, PreferenceManager.getDefaultSharedPreferences(guide).getInt("prime_reward_watch_count", 0));
         assertFalse(UIUtil.isPrimeUser(guide));
         guide.findViewById(R.id.get_vip).performClick();
