@@ -75,6 +75,7 @@ public class ControlCenterStartTest {
         assertTrue(service.controlCenterPanel.opened);
         // the Wi-Fi tile shows its "on" colour; do-not-disturb without access says what to allow
         assertEquals(0xFF32ADE6, ((ColorDrawable) service.controlCenterPanel.wifiSwitch.getDrawable()).getColor());
+        assertEquals("Do not disturb", service.controlCenterPanel.notDisturbBox.getText().toString());
         service.controlCenterPanel.notDisturbBox.performClick();
         assertEquals("Allow Do Not Disturb access for the launcher to use this switch", ShadowToast.getTextOfLatestToast());
         assertFalse(service.controlCenterPanel.notDisturbBox.isChecked());
