@@ -18,7 +18,6 @@ public class ThemeItem implements Serializable {
     public String previewImage;
     public String cachedPath;
     public long lastModified;
-    public boolean downloadable;
     public boolean downloaded;
     public boolean selected;
     public boolean isLiked;
@@ -28,8 +27,6 @@ public class ThemeItem implements Serializable {
     public boolean isOnline;
     /** A downloaded zip theme (not an installed theme package). */
     public boolean isZipTheme;
-    /** The theme's package is installed on the device. */
-    public boolean isInstalled;
     public boolean isLive;
     public boolean useRemotePreview;
     public boolean hasTag;

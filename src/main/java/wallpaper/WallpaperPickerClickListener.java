@@ -144,7 +144,7 @@ public final class WallpaperPickerClickListener implements View.OnClickListener 
                     // Setting the package limits the intent to this app. A failed start is caught
                     // and only printed.
                     intent.setPackage(activity.getPackageName());
-                    intent.putExtra("EXTRA_TAB_STRING", "WALLPAPER");
+                    intent.putExtra("EXTRA_TAB", "WALLPAPER");
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -46,7 +46,7 @@ class ItemActionClickListener(
                 val theme = (tabView.themes[position] as ThemeItem)
                 // Installed themes, and the built-in theme of the running launcher variant, open
                 // the preview directly. Any other theme gets a three-option dialog.
-                if (theme.isInstalled || (Utilities.IS_LOVER_LAUNCHER && TextUtils.equals(theme.packageName, "com.welrovan.os14.launcher.androidL")) || (Utilities.IS_OS14_LAUNCHER && TextUtils.equals(theme.packageName, "com.welrovan.os14.launcher.ios"))) {
+                if (theme.downloaded || (Utilities.IS_LOVER_LAUNCHER && TextUtils.equals(theme.packageName, "com.welrovan.os14.launcher.androidL")) || (Utilities.IS_OS14_LAUNCHER && TextUtils.equals(theme.packageName, "com.welrovan.os14.launcher.ios"))) {
                     CoroutineUtils.openThemePreview(tabView.context, theme)
                 } else {
                     // 进行弹窗选择

@@ -95,7 +95,7 @@ class RecommendedThemesLoader(val activity: ThemeDetailActivity) {
                         val zipUrl = json.optString("zip_url")
                         // The encoded zip URL.
                         theme.zipUrl = Uri.encode(zipUrl, "-![.:/,%?&=]")
-                        theme.downloadable = true
+                        theme.isZipTheme = true
                         val packageName = "com.welrovan.theme." + theme.name
                         theme.packageName = packageName
                         // strip the "com.welrovan.theme." prefix to get the folder name

@@ -68,11 +68,10 @@ public final class ThemeDetailClickListener implements View.OnClickListener {
                         Intent intent = new Intent("com.welrovan.PrimeActivity");
                         intent.setPackage(themeDetailActivity.getPackageName());
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        // If the prime screen cannot be started, the download starts instead.
+                        // If the prime screen cannot be started, the prime theme stays locked.
                         try {
                             themeDetailActivity.startActivity(intent);
                         } catch (Exception e) {
-                            themeDetailActivity.startDownload();
                             e.printStackTrace();
                         }
                     } else if (themeDetailActivity.getBinding().downloadButton.getState() == 0) {

@@ -212,7 +212,7 @@ open class ThemeLatestView : TabView {
                         jSONObject2.optString("zip_url"),
                         "-![.:/,%?&=]"
                     )
-                    themeItem.downloadable = true
+                    themeItem.isZipTheme = true
                     themeItem.packageName = "com.welrovan.theme." + themeItem.name
                     // strip the "com.welrovan.theme." prefix
                     val substring =

@@ -69,7 +69,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
         bottomButton = findViewById(R.id.wallpaper_set_button);
         wallpaperUri = getIntent().getData();
         wallpaperItem = (WallpaperItem2) getIntent().getSerializableExtra("wallpaper_data");
-        isPrimeWallpaper = getIntent().getBooleanExtra("isPrimeWallpaper", false);
+        isPrimeWallpaper = getIntent().getBooleanExtra("isPrimeWallpaper", false) || wallpaperItem != null && wallpaperItem.isPrime;
         handler = new Handler(Looper.getMainLooper(), msg -> {
             findViewById(R.id.id_7f0a0b22).setVisibility(View.GONE);
             wallpaperApplied = msg.what == 1002;

@@ -1,10 +1,14 @@
 package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +51,40 @@ public class StoreScreensTest {
                     && !store.getThemeFragment().getFeedView().getThemeDataList().isEmpty());
             for (ThemeItem item : store.getThemeFragment().getFeedView().getThemeDataList()) names.add(item.name);
             assertEquals(List.of("Neon", "Ocean"), names);
+        }
+    }
+
+    @Test
+    public void everyTabIsLabelledAndItsFeedFillsThePage() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            SimpleStoreActivity store = open("THEME");
+            for (int tab : new int[] {R.id.tab_theme, R.id.tab_wallpaper, R.id.tab_live_wallpaper, R.id.tab_mine}) {
+                assertFalse(((TextView) store.findViewById(tab)).getText().toString().isEmpty());
+            }
+            int screen = store.getWindow().getDecorView().getHeight();
+            WallpaperSetTest.await(() -> store.getThemeFragment().getFeedView().getBinding().recyclerView.getChildCount() > 0);
+            View themes = store.getThemeFragment().getFeedView().getBinding().recyclerView;
+            assertTrue(themes.getWidth() > 0 && themes.getHeight() > screen / 2);
+            store.findViewById(R.id.tab_wallpaper).performClick();
+            WallpaperSetTest.await(() -> store.getWallpaperFragment() != null && store.getWallpaperFragment().getFeedView() != null
+                    && store.getWallpaperFragment().getFeedView().getBinding().recyclerView.getChildCount() > 0);
+            View wallpapers = store.getWallpaperFragment().getFeedView().getBinding().recyclerView;
+            assertTrue(wallpapers.getWidth() > 0 && wallpapers.getHeight() > screen / 2);
+        }
+    }
+
+    @Test
+    public void wallpaperPickersStoreButtonOpensTheStoreOnWallpapers() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            com.android.wallpaperpicker.WallpaperPickerActivity picker =
+                    Robolectric.buildActivity(com.android.wallpaperpicker.WallpaperPickerActivity.class).setup().get();
+            picker.findViewById(R.id.wallpaper_store).performClick();
+            Intent started = shadowOf(picker).getNextStartedActivity();
+            String store = picker.getPackageManager().resolveActivity(started, 0).activityInfo.name;
+            assertEquals(SimpleStoreActivity.class.getName(), store);
+            SimpleStoreActivity opened = Robolectric.buildActivity(SimpleStoreActivity.class,
+                    new Intent(started).setClassName(picker, store)).setup().get();
+            assertEquals(opened.getWallpaperFragment(), opened.getSupportFragmentManager().findFragmentByTag("WALLPAPER"));
         }
     }
 

@@ -87,6 +87,10 @@ public class ThemeDownloadApplyTest {
             Intent applied = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                     .filter(i -> i.getAction().endsWith(".ACTION_APPLY_THEME")).findFirst().get();
             assertEquals("com.welrovan.theme.Neon", applied.getStringExtra("EXTRA_THEME_PKG"));
+            // The zip theme is unpacked into its own folder and kept as the applied theme.
+            assertTrue(new File(ThemePaths.themePath, "Neon/theme.xml").exists());
+            assertEquals("com.welrovan.theme.Neon", com.welrovan.theme.ThemeUtils.getAppliedTheme(apply));
+            assertEquals("Neon", com.welrovan.theme.ThemeUtils.getThemeName(apply));
 
             assertTrue(mineThemes(StoreScreensTest.open("MINE")).contains("Neon"));
         }
@@ -122,7 +126,11 @@ public class ThemeDownloadApplyTest {
             ThemeDetailActivity detail = detail(server, 1);
             assertTrue(detail.getDataBean().isPrime);
             detail.getBinding().downloadButton.performClick();
-            assertEquals("com.welrovan.PrimeActivity", shadowOf(detail).getNextStartedActivity().getAction());
+            Intent prime = shadowOf(detail).getNextStartedActivity();
+            assertEquals("com.welrovan.PrimeActivity", prime.getAction());
+            // The prime screen answers the action.
+            assertEquals(com.welrovan.os14.launcher.PrimeActivityShow.class.getName(),
+                    detail.getPackageManager().resolveActivity(prime, 0).activityInfo.name);
             assertFalse(detail.isDownloaded());
             assertEquals(0, detail.getBinding().downloadButton.getState());
         }
@@ -136,6 +144,28 @@ public class ThemeDownloadApplyTest {
             detail.getBinding().downloadButton.performClick();
             WallpaperSetTest.await(() -> detail.getBinding().downloadButton.getState() == 3);
             assertFalse(detail.isDownloaded());
+        }
+    }
+
+    /** A downloaded theme tapped in Mine opens its preview; the preview's Apply applies it. */
+    @Test
+    public void downloadedThemeTappedInMineOpensItsPreviewWhoseApplyAppliesIt() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            Context context = RuntimeEnvironment.getApplication();
+            new File(ThemePaths.themePath, "Neon").mkdirs();
+            StoreCatalogueTest.await(context, "com.welrovan.themeaction_uninstalled_theme", () -> ThemeConfigService.refresh(context));
+            SimpleStoreActivity store = StoreScreensTest.open("MINE");
+            int position = mineThemes(store).indexOf("Neon");
+            androidx.recyclerview.widget.RecyclerView list = ((MineThemeTabView) store.getMineFragment().getTabViews().get(0)).themeList;
+            list.scrollToPosition(position);
+            WallpaperSetTest.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+            ((app.launcher.ui.ThemeViewHolder3) list.findViewHolderForAdapterPosition(position)).checkIcon.performClick();
+            ThemePreviewActivity preview = Robolectric.buildActivity(ThemePreviewActivity.class,
+                    shadowOf(store).getNextStartedActivity()).setup().get();
+            assertEquals("Neon", preview.getBinding().themeName.getText().toString());
+            preview.getBinding().actionButton.performClick();
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                    .anyMatch(i -> i.getAction().endsWith(".ACTION_APPLY_THEME") && "com.welrovan.theme.Neon".equals(i.getStringExtra("EXTRA_THEME_PKG"))));
         }
     }
 

@@ -23,6 +23,10 @@ public class ThemeSearchTest {
             store.getThemeFragment().getBinding().firstImageView.performClick();
             ThemeSearchMainActivity search = Robolectric.buildActivity(ThemeSearchMainActivity.class,
                     shadowOf(store).getNextStartedActivity()).setup().get();
+            // A hot word (a catalogue category) tapped under the empty field fills it.
+            android.widget.TextView hotWord = (android.widget.TextView) search.getBinding().flowLayout.getChildAt(0);
+            hotWord.performClick();
+            assertEquals(hotWord.getText().toString(), search.getBinding().backEditText.getText().toString());
             search.getBinding().backEditText.setText("DARK");
             assertEquals(1, search.searchResults.size());
             assertEquals("Neon", ((ThemeItem) search.searchResults.get(0)).name);

@@ -60,13 +60,24 @@ public class WallpaperSetTest {
         }
     }
 
+    /** The catalogue's prime wallpaper (prime_tag 1), opened from its category screen, is not set for a user who is not prime. */
     @Test
-    public void primeWallpaperStaysLockedWithoutPrime() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperSetActivity.class)
-                .setData(android.net.Uri.parse("file:///none.jpg")).putExtra("isPrimeWallpaper", true);
-        WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get();
-        activity.applyWallpaper();
-        assertNull(ShadowAlertDialog.getLatestDialog());
-        assertNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    public void primeWallpaperStaysLockedWithoutPrime() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        try (StoreServer server = StoreServer.start()) {
+            StoreCatalogueTest.await(context, "com.welrovan.theme_WALLPAPER_ONLINE_ACTION", () -> WpaperConfigService.loadConfig(context));
+            WallpaperEachCategoryActivity category = Robolectric.buildActivity(WallpaperEachCategoryActivity.class,
+                    new Intent(context, WallpaperEachCategoryActivity.class).putExtra("wallpaper_data", "desert")).setup().get();
+            category.binding.recyclerView.measure(1080, 1920);
+            category.binding.recyclerView.layout(0, 0, 1080, 1920);
+            category.binding.recyclerView.getChildAt(0).performClick();
+            category.binding.recyclerView.getChildAt(0).performClick(); // the first tap only asks for a rating
+            WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class,
+                    shadowOf(category).getNextStartedActivity()).setup().get();
+            activity.bottomButton.performClick();
+            assertNull(ShadowAlertDialog.getLatestAlertDialog()); // no choice of where to set it
+            assertEquals(activity.getString(R.string.prime_wallpaper_locked), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        }
     }
 }

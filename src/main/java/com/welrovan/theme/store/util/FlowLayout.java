@@ -20,6 +20,8 @@ public class FlowLayout extends ViewGroup {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
+        // A label that brings its own click listener (a search hot word) keeps it.
+        if (child.hasOnClickListeners()) return;
         child.setOnClickListener(v -> {
             boolean select = !v.isSelected();
             for (int i = 0; i < getChildCount(); i++) {

@@ -53,6 +53,7 @@ class ThemeFeedView(context: Context, attrs: AttributeSet?) : TabView(context, a
                     item.zipSize = json.optDouble("zip_size")
                     item.isPrime = json.optInt("prime_tag") == 1
                     item.zipUrl = json.optString("zip_url")
+                    item.isZipTheme = true
                     item.rootPath = ThemePaths.themePath
                     item.packageName = "com.welrovan.theme." + item.name
                     json.optJSONArray("theme_preview")?.let { for (j in 0 until it.length()) item.previews.add(Uri.encode(it.getString(j), "-![.:/,%?&=]")) }
