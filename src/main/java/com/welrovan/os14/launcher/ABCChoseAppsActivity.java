@@ -32,6 +32,8 @@ public class ABCChoseAppsActivity extends Activity implements AdapterView.OnItem
     private int mAppsMode;
     private CheckBox mCheckBox;
     protected ListView mListView;
+    /** Done: hands the ticked apps back in the form of the mode (Hotseat$3 kind 1). */
+    protected android.widget.Button mDoneButton;
 
     public static void startActivityForComponentNameResult(Activity activity, ArrayList<ComponentName> selected, String title) {
         startActivityForComponentNameResult(activity, selected, null, title, 34);
@@ -87,6 +89,10 @@ public class ABCChoseAppsActivity extends Activity implements AdapterView.OnItem
         mListView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, names));
         mListView.setOnItemClickListener(this);
         root.addView(mListView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        mDoneButton = new android.widget.Button(this);
+        mDoneButton.setText(R.string.chose_apps_done);
+        mDoneButton.setOnClickListener(new Hotseat$3(this, 1));
+        root.addView(mDoneButton);
         setContentView(root);
         for (int i = 0; i < mApps.size(); i++) {
             if (selected != null && selected.contains(mApps.get(i).componentName)) {

@@ -49,6 +49,7 @@ public class AppsCustomizeTabHost extends FrameLayout {
         mSortStyle = SettingData.getAppsSort(getContext());
         mAppsCustomizePane.setApps(apps);
         mAppListView.setApps(mAppsCustomizePane.getShownApps());
+        showAppList(SettingData.getIsVerticalOrientation(getContext())); // the drawer style: "Vertical" is the A–Z list
     }
 
     /** Shows the A–Z list (true) or the pages (false). */

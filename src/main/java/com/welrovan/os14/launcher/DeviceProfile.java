@@ -53,8 +53,8 @@ public class DeviceProfile {
         numRows = SettingData.getDesktopGridRow(context);
         numColumns = SettingData.getDesktopGridColumn(context);
         numHotseatIcons = SettingData.getDockIconNum(context, 1000);
-        folderNumRows = 3;
-        folderNumColumns = 3;
+        folderNumRows = SettingData.getMaxFolderGridRow(context);
+        folderNumColumns = SettingData.getMaxFolderGridColumn(context);
         allAppsPortraitGridNumRows = SettingData.getDrawerGridRow(context);
         allAppsPortraitGridNumCols = SettingData.getDrawerGridColumn(context);
         allAppsLandscapeGridNumRows = SettingData.getDrawerLandscapeGridRow(context);

@@ -168,9 +168,57 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     /** A long press on a desktop or dock item picks it up to be dragged and shows its quick-action menu. */
     @Override
     public boolean onLongClick(View v) {
+        if (v instanceof CellLayout) { // an empty spot of a desktop page: the settings chooser (Launcher1)
+            new Launcher1(this, REQUEST_SETTING_CHOOSE).run();
+            return true;
+        }
         if (!(v.getTag() instanceof ItemInfo)) return false;
         mWorkspace.startDrag(v);
         return true;
+    }
+
+    OSAppLibraryLayout mAppLibrary;
+    private AppLibraryBackCallback mAppLibraryBack;
+
+    /** Shows the app library over the desktop (its folders as the model holds them); back closes it. */
+    public void showAppLibrary() {
+        if (mAppLibrary == null) {
+            mAppLibrary = new OSAppLibraryLayout(this, null);
+            mAppLibrary.setBackgroundColor(0xE6202020);
+            mDragLayer.addView(mAppLibrary, new android.widget.FrameLayout.LayoutParams(-1, -1));
+            mAppLibraryBack = new AppLibraryBackCallback(mAppLibrary);
+            getOnBackPressedDispatcher().addCallback(this, mAppLibraryBack);
+        }
+        OSAppLibraryLayout.refreshLibrary(mAppLibrary);
+        mAppLibrary.setVisibility(View.VISIBLE);
+        mAppLibraryBack.setEnabled(true);
+    }
+
+    /** Back while the app library shows: the desktop again. */
+    static final class AppLibraryBackCallback extends androidx.activity.OnBackPressedCallback {
+        private final View library;
+
+        AppLibraryBackCallback(View library) {
+            super(false);
+            this.library = library;
+        }
+
+        @Override
+        public void handleOnBackPressed() {
+            library.setVisibility(View.GONE);
+            setEnabled(false);
+        }
+    }
+
+    /** The "show status bar" setting: off, the desktop takes the whole screen. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (com.welrovan.os14.launcher.setting.data.SettingData.getDesktopShowStatusBar(this)) {
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
     }
 
     /** The notification counts of the icons' badges. */

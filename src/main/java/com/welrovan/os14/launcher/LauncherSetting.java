@@ -81,6 +81,7 @@ public class LauncherSetting extends BaseSettingActivity {
         statusDarkIconPref = (CheckBoxPreference) findPreference("pref_desktop_status_dark_icon");
         notificationBadgePref = (CheckBoxPreference) findPreference("pref_notification_badge");
         folderGridPref = findPreference("pref_folder_grid_size");
+        if (folderGridPref != null && LauncherAppState.getInstance(this).getDynamicGrid() != null) folderGridPref.setSummary(getProfile(this).folderNumRows + " x " + getProfile(this).folderNumColumns);
         setupPrimePreferenceClick(this, findPreference("pref_prime"));
         click("pref_share", new ShareAppClickListener(this));
         click("gesture", p -> {
@@ -94,14 +95,56 @@ public class LauncherSetting extends BaseSettingActivity {
         click("pref_search_bar", new PersistentSearchBarClickListener(this, (CheckBoxPreference) findPreference("pref_search_bar")));
         click("pref_control_center_button", new LauncherSettingPreferenceClickListener(this, 11));
         click("pref_control_center_controls", new LauncherSettingPreferenceClickListener(this, 12));
+        click("pref_store", new LauncherPrefClickListener(this, 11));
+        click("pref_feedback", new LauncherPrefClickListener(this, 1));
+        click("pref_restore", new LauncherPrefClickListener(this, 3));
+        click("pref_folder_text_size", new LauncherPrefClickListener(this, 13));
+        click("pref_desktop_show_status_bar", new LauncherPrefClickListener(this, 15));
+        click("pref_desktop_status_dark_icon", new LauncherPrefClickListener(this, 16));
+        click("pref_notification_badge", new LauncherPrefClickListener(this, 17));
+        click("pref_hide_apps", new LauncherPrefClickListener(this, 20));
+        click("pref_library", new LauncherPrefClickListener(this, 22));
+        click("pref_drawer", new LauncherPrefClickListener(this, 23));
+        click("pref_security", new LauncherPrefClickListener(this, 24));
+        click("pref_dock_bg", new LauncherSettingPreferenceClickListener(this, 16));
+        click("pref_dock_icon_size", new LauncherSettingPreferenceClickListener(this, 17));
+        click("pref_rate", new LauncherSettingPreferenceClickListener(this, 27));
+        click("pref_display", new LauncherSettingPreferenceClickListener(this, 28));
+        click("pref_badge_apps", new LauncherSettingPreferenceClickListener(this, 29));
+        click("about", new LauncherSettingAboutClickListener(this, (PreferenceScreen) findPreference("about")));
+        change("pref_show_dock_app_label", new LauncherSettingValueChangeListener(this, 3));
+        change("pref_set_default_launcher", new LauncherSettingToggleChangeListener(this, 2));
         String key = getIntent().getStringExtra(EXTRA_SETTING_KEY);
-        Preference first = key == null ? null : findPreference(key);
-        if (first instanceof PreferenceScreen) initDialogActionBar((PreferenceScreen) first);
+        if (key != null) mHandler.post(() -> openRow(key));
+    }
+
+    private void change(String key, Preference.OnPreferenceChangeListener listener) {
+        Preference p = findPreference(key);
+        if (p != null) p.setOnPreferenceChangeListener(listener);
+    }
+
+    /** Opens the row (its screen, or what its click does) that the start asked for by key. */
+    private void openRow(String key) {
+        PreferenceScreen root = getPreferenceScreen();
+        for (int i = 0; i < root.getRootAdapter().getCount(); i++) {
+            if (root.getRootAdapter().getItem(i) != findPreference(key)) continue;
+            root.onItemClick(getListView(), null, i + getListView().getHeaderViewsCount(), i);
+            if (findPreference(key) instanceof PreferenceScreen) initDialogActionBar((PreferenceScreen) findPreference(key));
+        }
     }
 
     private void click(String key, Preference.OnPreferenceClickListener listener) {
         Preference p = findPreference(key);
         if (p != null) p.setOnPreferenceClickListener(listener);
+    }
+
+    /** 33: the hidden apps ticked in the chooser; 1102: the pattern for the security screen is set or entered. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
+        if (requestCode == 33 && data != null) SettingData.setHideAppsJson(this, data.getStringExtra("intent_key_apps"), false);
+        if (requestCode == 1102) com.welrovan.os14.launcher.setting.pref.ABCCommonSecurityAndPrivacyPrefActivity.startPrefActivity(this);
     }
 
     /** Gives a nested preference screen's dialog the window look of this screen. */

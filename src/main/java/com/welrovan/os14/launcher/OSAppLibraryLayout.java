@@ -48,6 +48,7 @@ public class OSAppLibraryLayout extends FrameLayout {
             for (int i = 0; i < Math.min(4, items.size()); i++) box.addView(layout.mLauncher.createShortcut(items.get(i)));
             TextView name = new TextView(layout.getContext());
             name.setText(folder.title);
+            name.setTextColor(0xFFFFFFFF);
             layout.mFolders.addView(box);
             layout.mFolders.addView(name);
         }

@@ -37,6 +37,7 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         CellLayout page = new CellLayout(getContext());
         DeviceProfile grid = mLauncher.getDeviceProfile();
         page.setGridSize(grid.numColumns, grid.numRows);
+        page.setOnLongClickListener(mLauncher);
         mScreenOrder.add(screenId);
         addView(page, new PagedView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (mPageIndicator != null) mPageIndicator.updateMarkers();
@@ -280,6 +281,36 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
     private boolean mInOverviewMode;
     /** Whether the desktop answers swipe gestures (turned on when a swipe action is chosen). */
     public static boolean mSwipeGestureOn;
+    private boolean mSwipeHandled;
+
+    /** Past the last page lies the app library, while the library setting is on. */
+    @Override
+    public void snapToPage(int whichPage, int duration) {
+        if (whichPage >= getPageCount() && !mInOverviewMode && SettingData.getAppLibraryEnable(getContext())) mLauncher.showAppLibrary();
+        super.snapToPage(whichPage, duration);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
+        if (ev.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) mSwipeHandled = false;
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    /** A swipe up or down on the desktop runs the action the gesture settings chose for it (once a touch). */
+    @Override
+    protected void determineGestureStart(android.view.MotionEvent ev, float touchSlopScale) {
+        super.determineGestureStart(ev, touchSlopScale);
+        float yDiff = ev.getY() - mDownMotionY;
+        if (mTouchState != TOUCH_STATE_REST || mSwipeHandled || Math.abs(yDiff) <= mTouchSlop
+                || Math.abs(yDiff) <= Math.abs(ev.getX() - mDownMotionX)) return;
+        mSwipeHandled = true;
+        View page = getPageAt(mCurrentPage);
+        if (page != null) page.cancelLongPress();
+        String key = yDiff < 0 ? "pref_guesture_swipe_up" : "pref_guesture_swipe_down";
+        String action = yDiff < 0 ? SettingData.getGuestureSwipeUp(getContext()) : SettingData.getGuestureSwipeDown(getContext());
+        UIUtil.startGestureAction(0, mLauncher, UIUtil.switchGuestureStringToInt(action), null,
+                android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).getString(key + "_string", null));
+    }
 
     /** Whether the desktop shows its pages scaled down for editing (overview mode). */
     public boolean isInOverviewMode() {

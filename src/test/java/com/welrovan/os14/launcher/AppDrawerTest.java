@@ -49,8 +49,9 @@ public class AppDrawerTest {
         assertTrue(shown(launcher).contains(NOTES));
 
         AppsCustomizeTabHost host = launcher.getAppsCustomizeTabHost();
-        host.mAppListView.setApps(host.mAppsCustomizePane.getShownApps());
-        host.showAppList(true);
+        launcher.showAllApps(false, true); // the drawer style is the A–Z list unless the drawer settings choose pages
+        assertEquals(View.VISIBLE, host.mAppListView.getVisibility());
+        assertEquals(View.GONE, host.mAppsCustomizePane.getVisibility());
         host.mAppListView.scrollToSection("N");
         RecyclerView list = host.mAppListView.getRecyclerView();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -44,10 +44,15 @@ public class DrawerScreensTest {
     @Test
     public void hiddenAppsScreenListsTheHiddenAppsAndOpensOne() {
         FolderTest.install(FolderTest.MAIL, FolderTest.MAPS);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        SettingData.setHideAppsJson(launcher, hidden(FolderTest.MAPS), false);
-        HideAppsShowActivity.startActivity(launcher, 1001);
-        HideAppsShowActivity screen = Robolectric.buildActivity(HideAppsShowActivity.class, started(launcher)).setup().get();
+        LauncherSetting setting = LauncherSettingsRowsTest.settings();
+        SettingData.setHideAppsJson(setting, hidden(FolderTest.MAPS), false);
+        PreferenceManager.getDefaultSharedPreferences(setting).edit().putString("pref_common_change_unlock_pattern", "0123").commit();
+        LauncherSettingsRowsTest.tap(setting, "pref_security");
+        shadowOf(setting).receiveResult(started(setting), Activity.RESULT_OK, null);
+        com.welrovan.os14.launcher.setting.pref.ABCCommonSecurityAndPrivacyPrefActivity security = LauncherSettingsRowsTest.open(
+                com.welrovan.os14.launcher.setting.pref.ABCCommonSecurityAndPrivacyPrefActivity.class, setting);
+        LauncherSettingsRowsTest.tap(security, "pref_hide_apps");
+        HideAppsShowActivity screen = Robolectric.buildActivity(HideAppsShowActivity.class, started(security)).setup().get();
         assertTrue(HideAppsShowActivity.isHideAppsShow);
         GridView grid = (GridView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(1, grid.getAdapter().getCount());
@@ -68,7 +73,7 @@ public class DrawerScreensTest {
         assertTrue(chooser.mListView.isItemChecked(maps));
         chooser.mListView.performItemClick(null, mail, mail); // ticked now
         chooser.mListView.performItemClick(null, maps, maps); // unticked now
-        chooser.returnAppsJsonString();
+        chooser.mDoneButton.performClick();
         assertEquals(hidden(FolderTest.MAIL), shadowOf(chooser).getResultIntent().getStringExtra("intent_key_apps"));
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
     }
@@ -88,8 +93,11 @@ public class DrawerScreensTest {
         launcher.getModel().startLoader();
         FolderTest.idle();
 
-        OSAppLibraryLayout library = new OSAppLibraryLayout(launcher, null);
-        OSAppLibraryLayout.refreshLibrary(library);
+        Workspace workspace = launcher.getWorkspace();
+        workspace.setCurrentPage(workspace.getPageCount() - 1);
+        LauncherSettingsRowsTest.swipe(workspace, workspace.getWidth() - 10, 200, 10, 200); // past the last page
+        OSAppLibraryLayout library = launcher.mAppLibrary;
+        assertEquals(android.view.View.VISIBLE, library.getVisibility());
         android.view.ViewGroup box = (android.view.ViewGroup) library.mFolders.getChildAt(0);
         assertEquals(1, box.getChildCount());
         assertEquals(FolderTest.MAIL, ((ShortcutInfo) box.getChildAt(0).getTag()).getTargetComponent());
@@ -134,8 +142,8 @@ public class DrawerScreensTest {
         assertEquals(-1, indexOf(chooser, FolderTest.MAPS)); // the folder's own app is not offered
         int notes = indexOf(chooser, AppDrawerTest.NOTES);
         chooser.mListView.performItemClick(null, notes, notes);
-        shadowOf(launcher).receiveResult(request, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("intent_key_apps", chooser.mSelectApps));
+        chooser.mDoneButton.performClick();
+        shadowOf(launcher).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         FolderTest.idle();
         assertEquals(2, folder.mContent.getItemCount());
         launcher.getModel().startLoader();

@@ -57,7 +57,8 @@ public class AppChooserActivity extends ListActivity {
         String uri = launch.toUri(0);
         String key = getIntent().getStringExtra(EXTRA_PREF_KEY);
         if (key != null) {
-            getSharedPreferences(getPackageName() + "_preferences", 0).edit().putString(key + "_string", uri).apply();
+            // the gesture's action becomes 7 (start the chosen app's intent), its uri stored beside it
+            getSharedPreferences(getPackageName() + "_preferences", 0).edit().putString(key, "7").putString(key + "_string", uri).apply();
         }
         setResult(RESULT_OK, new Intent().putExtra(EXTRA_PREF_KEY, key)
                 .putExtra(EXTRA_DIRECTION, getIntent().getIntExtra(EXTRA_DIRECTION, 0))

@@ -34,10 +34,7 @@ public class ABCChoseNotificationAppActivity extends ABCChoseAppsActivity {
                 mSelectApps.add(mApps.get(i).componentName);
             }
         }
-        Button done = new Button(this);
-        done.setText(android.R.string.ok);
-        done.setOnClickListener(v -> savePackages());
-        ((LinearLayout) mListView.getParent()).addView(done);
+        mDoneButton.setOnClickListener(v -> savePackages());
     }
 
     void savePackages() {

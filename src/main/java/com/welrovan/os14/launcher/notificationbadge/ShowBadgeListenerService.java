@@ -12,6 +12,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.KeyEvent;
 
 import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.LauncherAppState;
 import com.welrovan.os14.launcher.notificationbadge.badge.PackageKey;
 
@@ -57,7 +58,7 @@ public class ShowBadgeListenerService extends NotificationListenerService {
         PackageKey key = new PackageKey(sbn.getPackageName());
         mainHandler.post(() -> {
             Launcher launcher = launcher(this);
-            if (launcher == null || launcher.getBadgeDataProvider() == null) return;
+            if (launcher == null || launcher.getBadgeDataProvider() == null || !SettingData.getNotificationBadge(launcher)) return;
             if (posted) launcher.getBadgeDataProvider().onNotificationPosted(key);
             else launcher.getBadgeDataProvider().onNotificationRemoved(key);
         });

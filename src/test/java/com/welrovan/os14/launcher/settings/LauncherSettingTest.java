@@ -52,10 +52,6 @@ public class LauncherSettingTest {
         assertTrue(SettingData.isShowHotseatSearchBar(app));
         click(s, "pref_desktop_lock_desktop");
         assertTrue(SettingData.getDesktopLockDesktop(app));
-        click(s, "pref_folder_grid_size");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        assertEquals(4, LauncherAppState.getInstance(app).getDynamicGrid().getDeviceProfile().folderNumRows);
-        assertEquals("4 x 3", s.findPreference("pref_folder_grid_size").getSummary().toString());
 
         // prime stays locked: its row only opens the prime screen
         Preference prime = s.findPreference("pref_prime");

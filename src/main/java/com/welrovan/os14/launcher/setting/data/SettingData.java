@@ -60,6 +60,8 @@ public final class SettingData {
     // desktop
     public static int getDesktopGridRow(Context c) { return i(c, "pref_desktop_grid_row", 6); }
     public static int getDesktopGridColumn(Context c) { return i(c, "pref_desktop_grid_column", 4); }
+    public static void setDesktopGridRow(Context c, int v) { put(c, "pref_desktop_grid_row", v); }
+    public static void setDesktopGridColumn(Context c, int v) { put(c, "pref_desktop_grid_column", v); }
     public static int getDesktopHorizontalMargin(Context c) { return Integer.parseInt(s(c, "pref_desktop_horizontal_margin", "1")); }
     public static int getDesktopVerticalMargin(Context c) { return Integer.parseInt(s(c, "pref_desktop_vertical_margin", "1")); }
     public static float getDesktopIconScale(Context c) { return f(c, "pref_desktop_icon_scale", 1f); }
@@ -72,6 +74,8 @@ public final class SettingData {
     public static boolean getDesktopEnableFontShadows(Context c) { return b(c, "pref_desktop_enable_font_shadows", true); }
     public static boolean getDesktopLockDesktop(Context c) { return b(c, "pref_desktop_lock_desktop", false); }
     public static void setDesktopStatusDarkIcon(Context c, boolean v) { put(c, "pref_desktop_status_dark_icon", v); }
+    public static boolean getDesktopShowStatusBar(Context c) { return b(c, "pref_desktop_show_status_bar", true); }
+    public static boolean getNotificationBadge(Context c) { return b(c, "pref_notification_badge", true); }
     public static void setDesktopSearchPage(Context c, String v) { put(c, "pref_desktop_search_page", v); }
     public static boolean isShowHotseatSearchBar(Context c) { return b(c, "pref_show_search_bar", false); }
     public static void setShowSearchBar(Context c, boolean v) { put(c, "pref_show_search_bar", v); }
@@ -150,6 +154,8 @@ public final class SettingData {
     public static boolean isFolderExpand3x6WithBig(Context c) { return b(c, "pref_folder_expand_3x6_with_big", false); }
     public static void setMaxFolderGridRow(Context c, int v) { put(c, "pref_max_folder_grid_row", v); }
     public static void setMaxFolderGridColumn(Context c, int v) { put(c, "pref_max_folder_grid_column", v); }
+    public static int getMaxFolderGridRow(Context c) { return i(c, "pref_max_folder_grid_row", 3); }
+    public static int getMaxFolderGridColumn(Context c) { return i(c, "pref_max_folder_grid_column", 3); }
 
     // gestures: each holds the action number as a string
     public static void setGuestureAction(Context c, String key, String v) { put(c, key, v); }

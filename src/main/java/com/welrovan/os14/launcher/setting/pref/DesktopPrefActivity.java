@@ -7,7 +7,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
+import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -111,6 +114,7 @@ public class DesktopPrefActivity extends BaseSettingActivity {
             pref_desktop_grid_size.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(final Preference preference) {
+                    showGridSizeDialog();
                     return false;
                 }
             });
@@ -283,12 +287,40 @@ public class DesktopPrefActivity extends BaseSettingActivity {
         });
     }
 
+    /**
+     * The desktop grid (rows and columns, 2 to 10 as the drawer's grid); like the icon and label sizes it is
+     * saved, and the launcher starts again with it when the settings close.
+     */
+    private void showGridSizeDialog() {
+        View decorView = new MaterialAlertDialogBuilder(this).setTitle(R.string.pref_desktop_grid_size).setView(R.layout.drawer_grid_size_dialog)
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
+                    View root = ((Dialog) dialog).getWindow().getDecorView();
+                    int rows = ((NumberPicker) root.findViewById(R.id.grid_size_row)).getValue();
+                    int columns = ((NumberPicker) root.findViewById(R.id.grid_size_column)).getValue();
+                    SettingData.setDesktopGridRow(this, rows);
+                    SettingData.setDesktopGridColumn(this, columns);
+                    pref_desktop_grid_size.setSummary(rows + " x " + columns);
+                    LauncherSetting.mRestartLauncher = true;
+                }).setNegativeButton(R.string.cancel, null).show().getWindow().getDecorView();
+        NumberPicker rows = decorView.findViewById(R.id.grid_size_row);
+        rows.setMinValue(2);
+        rows.setMaxValue(10);
+        rows.setValue(mProfile.numRows);
+        ((TextView) decorView.findViewById(R.id.grid_size_row_tv)).setText(R.string.row);
+        NumberPicker columns = decorView.findViewById(R.id.grid_size_column);
+        columns.setMinValue(2);
+        columns.setMaxValue(10);
+        columns.setValue(mProfile.numColumns);
+        ((TextView) decorView.findViewById(R.id.grid_size_column_tv)).setText(R.string.column);
+    }
+
     /** The text size dialog's OK: saves the chosen label size as a fraction. */
     public static void applyTextSizeFromDialog(DesktopPrefActivity activity, Activity context, DialogInterface dialogInterface) {
         SeekBar sb = (SeekBar) ((Dialog) dialogInterface).getWindow().getDecorView().findViewById(R.id.seekBar);
         if (sb != null) {
             float textScale = (float) (LauncherSetting.getTitleTextPercent(sb) / 100.0);
             SettingData.setDesktopTextSize(context, textScale);
+            LauncherSetting.mRestartLauncher = true;
             activity.pref_desktop_text_size.setSummary(LauncherSetting.getTitleTextPercent(sb) + "%");
         }
         dialogInterface.dismiss();
@@ -301,6 +333,7 @@ public class DesktopPrefActivity extends BaseSettingActivity {
             float iconScale = (float) (LauncherSetting.getIconProgress(sb) / 100.0);
             if (preference == activity.pref_desktop_icon_scale) {
                 SettingData.setDesktopIconScale(context, iconScale);
+                LauncherSetting.mRestartLauncher = true;
                 // On an iOS launcher build, a scale of 1.4 or more (a value of 140 from
                 // getIconProgress) also hides desktop icon labels.
                 if (iconScale >= 1.4F && Utilities.IS_IOS_LAUNCHER) {
