@@ -45,6 +45,15 @@ public final class IconPackManager implements app.layout.base.OptionContext {
 
     private IconPackManager(Context context) {
         this.context = context;
+        // Package and external-storage app changes reach the callbacks (DispatchReceiver kind 0).
+        android.content.IntentFilter packages = new android.content.IntentFilter(android.content.Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(android.content.Intent.ACTION_PACKAGE_CHANGED);
+        packages.addAction(android.content.Intent.ACTION_PACKAGE_REMOVED);
+        packages.addDataScheme("package");
+        compat.ReceiverCompat.registerReceiver(context, new app.receiver.DispatchReceiver(this, 0), packages, 4);
+        android.content.IntentFilter external = new android.content.IntentFilter(android.content.Intent.ACTION_EXTERNAL_APPLICATIONS_AVAILABLE);
+        external.addAction(android.content.Intent.ACTION_EXTERNAL_APPLICATIONS_UNAVAILABLE);
+        compat.ReceiverCompat.registerReceiver(context, new app.receiver.DispatchReceiver(this, 0), external, 4);
     }
 
     public static synchronized IconPackManager getInstance(Context context) {

@@ -16,6 +16,12 @@ class IconPackConfig {
     var iconShapes: List<AdaptiveIconShape?> = emptyList()
     val shapes: List<AdaptiveIconShape?> get() = iconShapes
 
+    /** The picker's icon mask (icon_mask_name); null draws none. */
+    var mask: com.android.customization.model.mask.IconMaskOption? = null
+
+    /** The picker's icon backs (icon_back_name); the first is drawn below the icon. */
+    var iconBacks: ArrayList<com.android.customization.model.iconback.IconBackOption> = ArrayList()
+
     // [w13widgets] the clock widget's colours
     /** The widget colour pair of a colour scheme: its primary and its secondary adjustments. */
     fun createColorPair(context: Context, primary: ArrayList<*>, secondary: ArrayList<*>): Pair2<ArrayList<*>, ArrayList<*>> =

@@ -110,6 +110,8 @@ class IconLoadStarter(private val activity: MainActivity) {
                 componentName = iconItem.componentName
             )
             appItem.drawable = icon
+            // the picture the preview shows when this app is picked (MainEmitter kind 1)
+            appItem.bitmap = temp
             // LinkedHashSet keeps insertion order and drops items equal to one already present.
             // The list is replaced on every app, so observers see icons appear one at a time.
             activity.iconPacksState.value = LinkedHashSet(activity.iconPacksState.value + appItem).toList()

@@ -466,7 +466,7 @@ open class ThemePickerFragment : BackButtonFragment() {
         // is kept.
         sections.addAll(controllers.stream().filter(FilterPredicate(this, 0)).collect(Collectors.toList()))
 
-        val iconMarkType = TypeToken.get(IconMarkBean::class.java)
+        val iconMarkType = TypeToken.getParameterized(com.lib.request.NodeBean::class.java, IconMarkBean::class.java)
         val context: Context = requireContext()
         val sourceId = Injector.requestSourceId
         val listener = ThemedIconCallback(themedIconViewModel)

@@ -567,6 +567,33 @@ class Request {
             )
         }
 
+        /**
+         * The unpacked image [name] of the preview archive [urlZip] (under res/preview/<archive name and
+         * version>): its .png, .9.png, .jpg or .jpeg when one is there, else the .svg path, which may not exist.
+         */
+        @JvmStatic
+        fun previewFile(context: Context, name: String, urlZip: String): File {
+            val res = File(context.getExternalFilesDir(null), "res")
+            var firstIndexOf = urlZip.lastIndexOf("?")
+            firstIndexOf = firstIndexOf.takeIf { it != -1 } ?: urlZip.length
+            val indexOf = urlZip.lastIndexOf("/") + 1
+            var dir0 = Pattern.compile(".zip").matcher(urlZip.subSequence(indexOf, firstIndexOf)).replaceAll("")
+            if (firstIndexOf < urlZip.length) {
+                dir0 += urlZip.subSequence(
+                    firstIndexOf + 1,
+                    (firstIndexOf + 8).takeIf { it <= urlZip.length } ?: urlZip.length,
+                )
+            }
+            val dir = File(File(res, PrefUtils.PREVIEW_KEY), dir0)
+            // Lookup order is .png, .9.png, .jpg, .jpeg, then .svg. The .svg path is the
+            // fallback even when it does not exist, which is why callers check exists().
+            return File(dir, "$name.png").takeIf { it.exists() }
+                ?: File(dir, "$name.9.png").takeIf { it.exists() }
+                ?: File(dir, "$name.jpg").takeIf { it.exists() }
+                ?: File(dir, "$name.jpeg").takeIf { it.exists() }
+                ?: File(dir, "$name.svg")
+        }
+
         fun setPreview(
             context: Context,
             view: View,
@@ -577,43 +604,17 @@ class Request {
             val res: File
             val dir: File
             val file: File
-            var firstIndexOf: Int
-            val indexOf: Int
 
             // An empty url or the string "null" means no preview: the view is cleared and nothing
             // is downloaded.
             if (urlZip.isNotEmpty() && TextUtils.equals("null", urlZip).not()) {
                 res = File(context.getExternalFilesDir(null), "res")
-                firstIndexOf = urlZip.lastIndexOf("?")
-                firstIndexOf = firstIndexOf.takeIf { it != -1 } ?: urlZip.length
-                indexOf = urlZip.lastIndexOf("/") + 1
+                file = previewFile(context, name, urlZip)
+                dir = file.parentFile!!
                 val baseName =
                     Pattern.compile(".zip").matcher(
-                        urlZip.subSequence(indexOf, firstIndexOf),
+                        urlZip.subSequence(urlZip.lastIndexOf("/") + 1, urlZip.lastIndexOf("?").takeIf { it != -1 } ?: urlZip.length),
                     ).replaceAll("")
-                var dir0 = baseName
-                if (firstIndexOf < urlZip.length) {
-                    dir0 += urlZip.subSequence(
-                        firstIndexOf + 1,
-                        (firstIndexOf + 8).takeIf { it <= urlZip.length } ?: urlZip.length,
-                    )
-                }
-                dir =
-                    File(
-                        File(
-                            res,
-                            PrefUtils.PREVIEW_KEY,
-                        ),
-                        dir0,
-                    )
-                // Lookup order is .png, .9.png, .jpg, .jpeg, then .svg. The .svg path is the
-                // fallback even when it does not exist, which is why exists() is checked next.
-                file =
-                    File(dir, "$name.png").takeIf { it.exists() }
-                        ?: File(dir, "$name.9.png").takeIf { it.exists() }
-                        ?: File(dir, "$name.jpg").takeIf { it.exists() }
-                        ?: File(dir, "$name.jpeg").takeIf { it.exists() }
-                        ?: File(dir, "$name.svg")
 
                 if (file.exists()) {
                     // The preview is on disk, so the pending-archive tags are cleared before it is

@@ -393,6 +393,8 @@ class MainActivity : AppCompatActivity() {
         binding.settingsButton.setOnClickListener(clipActRunnable)
         val clickableCursor = ActionClickListener(this, 0)
         binding.helpButton.setOnClickListener(clickableCursor)
+        // saves the picked icon's own config (refreshIcons(true)), as the button's loading state implies
+        binding.refreshButton.setOnClickListener(ActionClickListener(this, 3))
 
 
     }

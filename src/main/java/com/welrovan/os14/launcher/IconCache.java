@@ -8,6 +8,15 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.PorterDuffXfermode;
+import android.text.TextUtils;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
@@ -120,6 +129,11 @@ public class IconCache {
     public synchronized void iconHandle(ComponentName component, CacheEntry entry) {
         Bitmap themed = getThemeIconFromIconCache(component);
         if (themed != null) entry.icon = themed;
+        if (studioPack != null && entry.icon != null) {
+            entry.icon = Utilities.createIconBitmap(mContext, studioPack.renderIcon(mContext,
+                    new android.graphics.drawable.BitmapDrawable(mContext.getResources(), entry.icon), component, studioConfig, java.util.Collections.emptyList()));
+        }
+        entry.icon = styleIcon(entry.icon);
         if (!mTempIconCache && component != null) mCache.put(component, entry);
     }
 
@@ -196,7 +210,8 @@ public class IconCache {
 
     /** Reads the stored colour schemes again. */
     public synchronized void updateColorAdapter() {
-        updateColorAdapter(Utilities.getPrefs(mContext).getString("theme_customization_overlay_packages", "[]"), WallpaperColorWrap.cachedHomeColors, null);
+        updateColorAdapter(chosen(Utilities.getPrefs(mContext).getString("theme_customization_overlay_packages", null),
+                mContext.getSharedPreferences(SHEET_PREFS, 0).getString("theme_customization_overlay_packages", "[]")), WallpaperColorWrap.cachedHomeColors, null);
     }
 
     /**
@@ -246,10 +261,19 @@ public class IconCache {
     /** The decorations, stroke and shapes drawn on this cache's icons (the colour icon editor's choice). */
     public IconPackConfig iconPackConfig = new IconPackConfig();
 
-    /** A cache drawing its icons from theme package themePkg. */
+    /**
+     * A cache drawing its icons from theme package themePkg. The wallpaper adapter's (the colour icon
+     * set) draws with the stored colour schemes, or without any with one from the wallpaper's main colour.
+     */
     public IconCache(Context context, String themePkg) {
         this(context);
         mThemePkgName = themePkg;
+        if ("com.welrovan.os14.launcher.wallpaper_adapter".equals(themePkg)) {
+            updateColorAdapter();
+            WallpaperColorWrap wallpaper = WallpaperColorWrap.cachedHomeColors;
+            int seed = wallpaper != null && !wallpaper.mainColors.isEmpty() ? wallpaper.mainColors.get(0).toArgb() : 0xFF1A73E8;
+            if (colorSchemes.isEmpty()) colorSchemes.add(new ColorScheme(seed, false, v4.ColorStyle.TONAL_SPOT));
+        }
     }
 
     public IconPackConfig getIconPackConfig() {
@@ -260,24 +284,160 @@ public class IconCache {
         iconPackConfig.setStroke(null);
     }
 
-    /** Reads the stored icon shapes and decorations (theme_icon_shape, theme_icon_decorator) again. */
+    /**
+     * Reads the stored icon look again: the picker's shape, decorations, stroke, icon back and mask
+     * (icon_shape_name, icon_decorator_name, icon_stroke_name, icon_back_name, icon_mask_name) and, for
+     * what the picker has not set, the colour icon sheet's (theme_icon_shape, theme_icon_decorator,
+     * theme_icon_stroke; the sheet keeps the last two in the launcher's own preferences file).
+     */
     public synchronized void updateIconConfig() {
         IconPackConfig config = new IconPackConfig();
+        android.content.SharedPreferences prefs = Utilities.getPrefs(mContext), sheet = mContext.getSharedPreferences(SHEET_PREFS, 0);
         ArrayList<AdaptiveIconShape> shapes = new ArrayList<>();
-        String shapeCfg = PreferenceHelper.getInstance(mContext).getString(PreferenceHelper.getPrefName(mContext), "theme_icon_shape", null);
+        String shapeCfg = chosen(prefs.getString("icon_shape_name", null),
+                PreferenceHelper.getInstance(mContext).getString(PreferenceHelper.getPrefName(mContext), "theme_icon_shape", null));
         if (shapeCfg != null) {
             for (String name : shapeCfg.split(";")) if (!name.isEmpty()) shapes.add(IconShapeUtils.INSTANCE.getIconShapeByName(name));
         }
         config.setIconShapes(shapes);
-        try {
-            JSONArray decors = new JSONArray(mContext.getSharedPreferences("com.welrovan.os14.launcher.prefs", 0).getString("theme_icon_decorator", "[]"));
-            for (int i = 0; i < decors.length(); i++) {
-                IconDecOption option = app.iconpicker.IconOptionsParser.parseIconDecOption(decors.getJSONObject(i));
-                if (option != null) config.getDecorations().add(option);
-            }
-        } catch (JSONException ignored) {
+        for (Object option : app.iconpicker.IconOptionsParser.parseIconDecOptions(chosen(prefs.getString("icon_decorator_name", null), sheet.getString("theme_icon_decorator", "[]")))) {
+            config.getDecorations().add((IconDecOption) option);
         }
+        for (Object option : app.iconpicker.IconOptionsParser.parseIconBackOptions(String.valueOf(prefs.getString("icon_back_name", "[]")))) {
+            config.getIconBacks().add((com.android.customization.model.iconback.IconBackOption) option);
+        }
+        String mask = prefs.getString("icon_mask_name", null);
+        config.setMask(mask == null ? null : app.picker.IconOptionParser.parseMask(mContext, mask));
+        config.setStroke(app.picker.IconOptionParser.parseStroke(chosen(prefs.getString("icon_stroke_name", null), sheet.getString("theme_icon_stroke", null))));
         iconPackConfig = config;
+        // the icon studio's pack the icons are drawn with: a saved config named by theme_icon_pack
+        studioConfig = null;
+        studioPack = null;
+        java.io.File saved = new java.io.File(measurement.SplineCurve.configPath(mContext, prefs.getString("theme_icon_pack", "")), "configs.json");
+        try {
+            if (saved.isFile()) studioConfig = new Gson().fromJson(new String(java.nio.file.Files.readAllBytes(saved.toPath())), com.galnerel.edit.studio.bean.IconConfig.class);
+        } catch (java.io.IOException | RuntimeException ignored) {
+        }
+        if (studioConfig != null) {
+            studioPack = new app.iconpack.IconPackState(mContext);
+            studioPack.setIconPack(studioConfig.getIconPack() == null ? "" : studioConfig.getIconPack());
+            studioPack.bind(mContext);
+        }
+    }
+
+    /** The icon studio's saved config the icons are drawn with, and its pack; null while none is applied. */
+    private com.galnerel.edit.studio.bean.IconConfig studioConfig;
+    private app.iconpack.IconPackState studioPack;
+
+    /** The launcher's own preferences file, where the colour icon sheet keeps its colours, stroke and decorations. */
+    private static final String SHEET_PREFS = "com.welrovan.os14.launcher.prefs";
+
+    /** The picker's stored value, or the sheet's while the picker has none. */
+    private static String chosen(String picker, String sheet) {
+        return picker == null || picker.isEmpty() || picker.equals("[]") ? sheet : picker;
+    }
+
+    /**
+     * icon as the chosen look draws it, or icon itself while nothing is chosen: the icon back below; the
+     * icon clipped to the chosen shape, over the colour scheme's background and in its foreground colour
+     * when a colour is chosen, then cut to the mask; the shape's outline stroked; the decorations on top.
+     */
+    public Bitmap styleIcon(Bitmap icon) {
+        IconPackConfig config = iconPackConfig;
+        AdaptiveIconShape shape = null;
+        for (AdaptiveIconShape s : config.getShapes()) if (s != null && s != AdaptiveIconShape.NONE && shape == null) shape = s;
+        ColorScheme scheme = getColorScheme();
+        com.android.customization.model.stroke.IconStrokeOption stroke = config.getStroke() instanceof com.android.customization.model.stroke.IconStrokeOption
+                ? (com.android.customization.model.stroke.IconStrokeOption) config.getStroke() : null;
+        boolean stroked = stroke != null && stroke.strokeShape;
+        com.android.customization.model.iconback.IconBackOption back = config.getIconBacks().isEmpty() ? null : config.getIconBacks().get(0);
+        if (icon == null || shape == null && scheme == null && config.getMask() == null && back == null && config.getDecorations().isEmpty() && !stroked) return icon;
+        int size = icon.getWidth();
+        Bitmap out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(out);
+        if (back != null) drawMark(canvas, back.iconMarkBean, back.index, back.scale, back.offsetX, back.offsetY);
+        Path path = null;
+        if (shape != null || scheme != null || stroked) {
+            path = new Path((shape != null ? shape : AdaptiveIconShape.SQUIRCLE).getPath());
+            Matrix toSize = new Matrix();
+            toSize.setScale(size / 100f, size / 100f);
+            path.transform(toSize);
+        }
+        Bitmap layer = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas layerCanvas = new Canvas(layer);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        if (path != null) layerCanvas.clipPath(path);
+        float scale = back != null ? valueOr(back.maskScale, 1f) : 1f;
+        if (scheme != null) {
+            paint.setColor(firstColor(scheme.secondaryColors, scheme.accentTones, 3));
+            layerCanvas.drawPath(path, paint);
+            paint.setColorFilter(new PorterDuffColorFilter(firstColor(scheme.primaryColors, scheme.accentTones, 10), PorterDuff.Mode.SRC_IN));
+            scale *= 0.6f;
+        }
+        drawScaled(layerCanvas, icon, scale, 0, 0, paint);
+        if (config.getMask() != null) {
+            Drawable mask = mContext.getResources().getDrawable(config.getMask().drawableId, null);
+            int inset = Math.round(size * (1 - valueOr(config.getMask().scale, 1f)) / 2);
+            int dx = offset(config.getMask().offsetX, size), dy = offset(config.getMask().offsetY, size);
+            mask.setBounds(inset + dx, inset + dy, size - inset + dx, size - inset + dy);
+            Bitmap maskBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            mask.draw(new Canvas(maskBitmap));
+            Paint cut = new Paint();
+            cut.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+            new Canvas(layer).drawBitmap(maskBitmap, 0, 0, cut);
+        }
+        canvas.drawBitmap(layer, 0, 0, null);
+        if (stroked) {
+            Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
+            line.setStyle(Paint.Style.STROKE);
+            line.setStrokeWidth(Math.max(1f, size / 24f * IconShapeUtils.INSTANCE.getIconStrokeWidth(mContext)));
+            line.setColor(stroke.strokeColor != -1 ? stroke.strokeColor : LauncherUtils.findDominantColorByHue(icon));
+            canvas.drawPath(path, line);
+        }
+        for (IconDecOption decoration : config.getDecorations()) {
+            drawMark(canvas, decoration.iconMarkBean, decoration.index, decoration.decScale, decoration.offsetX, decoration.offsetY);
+        }
+        return out;
+    }
+
+    /** Draws picture index (the first for -1) of an icon back's or decoration's mark, at scale and offset on canvas. */
+    private void drawMark(Canvas canvas, com.android.customization.model.decorator.IconMarkBean mark, int index, float scale, float offsetX, float offsetY) {
+        if (mark == null || mark.data == null || mark.data.length == 0) return;
+        String name = mark.data[Math.max(0, Math.min(index, mark.data.length - 1))];
+        java.io.File file = TextUtils.isEmpty(mark.previewUrl) ? new java.io.File(name)
+                : com.lib.request.Request.Companion.previewFile(mContext, name, mark.previewUrl);
+        Bitmap picture = android.graphics.BitmapFactory.decodeFile(file.getPath());
+        int size = canvas.getWidth();
+        if (picture != null) drawScaled(canvas, picture, valueOr(scale, 1f), offset(offsetX, size), offset(offsetY, size), new Paint(Paint.FILTER_BITMAP_FLAG));
+    }
+
+    /** Draws picture over the whole canvas, shrunk or grown about its centre by scale and moved by dx, dy. */
+    private static void drawScaled(Canvas canvas, Bitmap picture, float scale, int dx, int dy, Paint paint) {
+        int size = canvas.getWidth(), inset = Math.round(size * (1 - scale) / 2);
+        canvas.drawBitmap(picture, null, new android.graphics.Rect(inset + dx, inset + dy, size - inset + dx, size - inset + dy), paint);
+    }
+
+    /** A stored offset (-1 to 1, the adjustment slider's range) in pixels of an icon of size. */
+    private static int offset(float value, int size) {
+        return Math.round(valueOr(value, 0f) * size / 5f);
+    }
+
+    /** value, or fallback when it was not stored (NaN). */
+    private static float valueOr(float value, float fallback) {
+        return Float.isNaN(value) ? fallback : value;
+    }
+
+    /**
+     * The first colour of a scheme's colour entries; for a scheme made from a seed colour (no entries),
+     * its accent tone shade (3 light, 10 dark); black or white when it has neither.
+     */
+    private static int firstColor(ArrayList colors, int[] tones, int shade) {
+        if (colors != null && !colors.isEmpty()) {
+            ColorCustomOption.ColorCustomInfo info = (ColorCustomOption.ColorCustomInfo) colors.get(0);
+            if (info.colors != null && info.colors.length > 0) return info.colors[0];
+        }
+        if (tones != null && tones.length > shade) return tones[shade];
+        return shade < 6 ? Color.WHITE : Color.BLACK;
     }
 
     /** Forgets every cached title and icon of cache, so that they are read again from the packages. */

@@ -58,6 +58,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         android.content.IntentFilter themeFilter = new android.content.IntentFilter(getPackageName() + ".ACTION_APPLY_THEME");
         themeFilter.addAction("apply_icon_pack");
         compat.ReceiverCompat.registerReceiver(this, mThemeReceiver, themeFilter, 4);
+        getContentResolver().registerContentObserver(android.net.Uri.parse("content://" + getPackageName() + ".grid_control"), true, mIconLookObserver);
         AliveJobService.startUploadService(this);
         // The start jobs: suggestions in the background, ads, tracking reset, bidding SDK.
         BackgroundExecutor.execute(new LauncherBackgroundTask(this, 0));
@@ -77,6 +78,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mThemeReceiver);
+        getContentResolver().unregisterContentObserver(mIconLookObserver);
         if (mAppWidgetHost != null) mAppWidgetHost.stopListening();
     }
 
@@ -90,6 +92,11 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         @Override
         public void onReceive(android.content.Context context, Intent intent) {
             if ("apply_icon_pack".equals(intent.getAction())) {
+                // a pack saved in the icon studio (its apply names it) is the one the icons are drawn with from now on
+                String pack = intent.getStringExtra("extra_icon_pack");
+                if (pack != null && new java.io.File(measurement.SplineCurve.configPath(context, pack), "configs.json").isFile()) {
+                    Utilities.getPrefs(context).edit().putString("theme_icon_pack", pack).apply();
+                }
                 mIconCache.updateIconConfig();
                 mIconCache.updateColorAdapter();
             } else {
@@ -102,6 +109,28 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
             mModel.startLoader();
         }
     };
+
+    /**
+     * An icon look the picker applies through the launcher's grid_control provider (a shape, stroke, mask,
+     * icon back, decoration or colour; not its previews) redraws the icons as apply_icon_pack does.
+     */
+    private final IconLookObserver mIconLookObserver = new IconLookObserver(this);
+
+    private static final class IconLookObserver extends android.database.ContentObserver {
+        private final Launcher launcher;
+
+        IconLookObserver(Launcher launcher) {
+            super(new android.os.Handler(android.os.Looper.getMainLooper()));
+            this.launcher = launcher;
+        }
+
+        @Override
+        public void onChange(boolean selfChange, android.net.Uri uri) {
+            if (uri != null && uri.getLastPathSegment() != null && !uri.getLastPathSegment().endsWith("_preview")) {
+                launcher.mThemeReceiver.onReceive(launcher, new Intent("apply_icon_pack"));
+            }
+        }
+    }
 
     private void setupViews() {
         mDragLayer = findViewById(R.id.drag_layer);

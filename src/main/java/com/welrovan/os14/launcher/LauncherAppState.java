@@ -34,6 +34,9 @@ public class LauncherAppState {
     private LauncherAppState(Context context) {
         mContext = context;
         mIconCache = new IconCache(context);
+        // the icon look chosen before (picker, colour icon sheet) draws the icons from the start
+        mIconCache.updateIconConfig();
+        mIconCache.updateColorAdapter();
         mModel = new LauncherModel(this, mIconCache);
     }
 

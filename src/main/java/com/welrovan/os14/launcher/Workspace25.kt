@@ -478,6 +478,9 @@ internal class Workspace25(val workspace: Workspace,
             111 -> if (!workspace.isInOverviewMode) {
                 workspace.mLauncher.closeFolder()
                 workspace.enterOverviewMode(false)
+                // edit mode offers the colour icon sheet for the desktop's icons
+                com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment(workspace.mLauncher)
+                    .show(workspace.mLauncher.supportFragmentManager, com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment.TAG)
             }
             112 -> if (this.view is FolderIcon) {
                 workspace.mLauncher.removeBlurWorkspace()

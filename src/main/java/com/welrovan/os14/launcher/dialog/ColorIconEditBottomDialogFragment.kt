@@ -1013,7 +1013,7 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
                 "themed_icon",
                 "themed_icon",
                 LoadDecorationDataCallback(fragment, this),
-                TypeToken.get(IconMarkBean::class.java).type
+                TypeToken.getParameterized(NodeBean::class.java, IconMarkBean::class.java).type
             )
         }
 

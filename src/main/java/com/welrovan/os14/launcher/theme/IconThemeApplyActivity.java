@@ -157,6 +157,8 @@ public class IconThemeApplyActivity extends Activity {
                     // recorded even if the wallpaper step fails.
                     SettingData.setThemeAppName(IconThemeApplyActivity.this, mAppName);
                     SettingData.setThemePackageName(IconThemeApplyActivity.this, mPackageName);
+                    // the running launcher draws its icons from the theme now
+                    sendBroadcast(new Intent(getPackageName() + ".ACTION_APPLY_THEME").putExtra("EXTRA_THEME_PKG", mPackageName).setPackage(getPackageName()));
                     String pkgName = mPackageName;
                     try {
                         Context context = createPackageContext(pkgName, CONTEXT_IGNORE_SECURITY);

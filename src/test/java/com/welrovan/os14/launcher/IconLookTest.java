@@ -1,0 +1,227 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.preference.PreferenceScreen;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.picker.IconMaskSectionController;
+import app.picker.customization.ThemePickerFragment;
+import com.android.customization.model.decorator.IconDecOption;
+import com.android.customization.model.mask.IconMaskOption;
+import com.android.wallpaper.picker.CustomizationPickerActivity;
+import com.galnerel.edit.studio.HomeActivity;
+import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The icon look chosen in the customization picker or the colour icon sheet is what the desktop's icons are drawn with. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IconLookTest {
+    static final ComponentName RED = new ComponentName("com.example.red", "com.example.red.Main");
+
+    /** The launcher with an app whose icon is an opaque red square on its desktop. */
+    static Launcher start() throws Exception {
+        // process-wide ones that an earlier test made hold its application
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.adapter.IconPackManager.class, "instance", null);
+        com.android.customization.model.color.ColorManager.instance = null;
+        com.android.customization.model.color.ColorSectionController.lastSelectedOption = null;
+        FolderTest.install(RED);
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        ActivityInfo info = pm.getActivityInfo(RED, 0);
+        info.icon = 0x7f080001;
+        shadowOf(pm).addOrUpdateActivity(info);
+        shadowOf(pm).addDrawableResolution(RED.getPackageName(), info.icon, new ColorDrawable(Color.RED));
+        shadowOf(pm).addActivityIcon(RED, new ColorDrawable(Color.RED));
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderTest.idle();
+        if (redIcon(launcher) == null) {
+            Workspace workspace = launcher.getWorkspace();
+            LauncherModel.addItemToDatabase(launcher, new ShortcutInfo(RED, LauncherAppState.getInstance(launcher).getIconCache()),
+                    LauncherSettings.Favorites.CONTAINER_DESKTOP, workspace.getIdForScreen((CellLayout) workspace.getChildAt(workspace.getCurrentPage())), 0, 0);
+            launcher.getModel().startLoader();
+            FolderTest.idle();
+        }
+        return launcher;
+    }
+
+    /** The red app's icon view on the desktop. */
+    static View redView(Launcher launcher) {
+        for (ShortcutAndWidgetContainer items : launcher.getWorkspace().getAllShortcutAndWidgetContainers()) {
+            for (int i = 0; i < items.getChildCount(); i++) {
+                Object tag = items.getChildAt(i).getTag();
+                if (tag instanceof ShortcutInfo && RED.equals(((ShortcutInfo) tag).getTargetComponent())) return items.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static Bitmap redIcon(Launcher launcher) {
+        View v = redView(launcher);
+        return v == null ? null : ((ShortcutInfo) v.getTag()).mIcon;
+    }
+
+    static void idle() {
+        for (ExecutorService e : new ExecutorService[]{com.android.customization.model.color.ColorManager.executor,
+                app.iconpicker.IconDecoratorStore.executor, iconback.picker.IconBackStore.executor,
+                app.theme.IconShapeSaver.executor, app.adapter.IconPackManager.executor}) {
+            try { e.submit(() -> { }).get(); } catch (Exception ex) { throw new AssertionError(ex); }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        FolderTest.idle();
+    }
+
+    /** Taps the settings row key and gives the screen it starts, which must be of class screen. */
+    static Intent openFromSettings(String key, Class<?> screen) {
+        LauncherSetting s = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        PreferenceScreen rows = s.getPreferenceScreen();
+        for (int i = 0; i < rows.getRootAdapter().getCount(); i++) {
+            if (rows.getRootAdapter().getItem(i) == s.findPreference(key)) rows.onItemClick(s.getListView(), null, i, i);
+        }
+        Intent open = shadowOf(s).getNextStartedActivity();
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        return open;
+    }
+
+    /** Writes text to path under the app's external files folder. */
+    static void save(String path, String text) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), path);
+        file.getParentFile().mkdirs();
+        Files.writeString(file.toPath(), text);
+    }
+
+    static View find(View v, java.util.function.Predicate<View> test) {
+        if (test.test(v) && v.isShown()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), test);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void maskPickedInThePickerFromTheSettingsCutsTheDesktopIcons() throws Exception {
+        Launcher launcher = start();
+        Bitmap before = redIcon(launcher);
+        assertEquals(Color.RED, before.getPixel(1, 1));
+        // the themed icon list the picker fetched before (as the server sends it)
+        save("res/themed_icon", "{\"version\":\"1\",\"nodes\":[{\"name\":\"Star\",\"preview\":\"\",\"resources\":{\"data\":[\"a\",\"b\"],\"previewUrl\":\"\",\"tag\":\"dec\"}}]}");
+
+        CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class,
+                openFromSettings("pref_wallpaper_and_style", CustomizationPickerActivity.class)).setup().get();
+        idle();
+        ThemePickerFragment picker = (ThemePickerFragment) activity.getSupportFragmentManager().findFragmentById(com.android.wallpaper.R.id.main_content);
+        assertEquals("Star", ((IconDecOption) picker.decoratorSection.options.get(0)).decTitle);
+
+        IconMaskSectionController masks = (IconMaskSectionController) picker.sections.stream().filter(s -> s instanceof IconMaskSectionController).findFirst().get();
+        find(masks.sectionView, v -> v.getTag() instanceof IconMaskOption && "iconback_bird_mask".equals(((IconMaskOption) v.getTag()).iconMaskName)).performClick();
+        idle();
+        Bitmap after = redIcon(launcher);
+        assertEquals(0, Color.alpha(after.getPixel(1, 1)));
+        assertEquals(Color.RED, after.getPixel(after.getWidth() / 2, after.getHeight() / 2));
+    }
+
+    @Test
+    public void theIconPackManagerHearsPackageChanges() {
+        // made by the picker's colour icon pack section; its callbacks (none) hear of changes (DispatchReceiver kind 0)
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.adapter.IconPackManager.class, "instance", null);
+        app.adapter.IconPackManager.getInstance(RuntimeEnvironment.getApplication());
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.blue"));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(added).stream()
+                .anyMatch(r -> r instanceof app.receiver.DispatchReceiver && ((app.receiver.DispatchReceiver) r).target instanceof app.adapter.IconPackManager));
+        RuntimeEnvironment.getApplication().sendBroadcast(added);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pickerShapeAndStrokeAreDrawnOnTheIconsAfterARestart() throws Exception {
+        Utilities.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("icon_shape_name", "circle")
+                .putString("icon_stroke_name", "{\"strokeShape\":true,\"strokeColor\":-16776961}").commit();
+        Launcher launcher = start();
+        Bitmap icon = redIcon(launcher);
+        int size = icon.getWidth();
+        assertEquals(0, Color.alpha(icon.getPixel(1, 1)));
+        int top = icon.getPixel(size / 2, 0);
+        assertTrue(Color.blue(top) > 200 && Color.red(top) < 50);
+        assertEquals(Color.RED, icon.getPixel(size / 2, size / 2));
+    }
+
+    @Test
+    public void editModeOpensTheColourIconSheetWhoseColourIconsStayOnTheDesktop() throws Exception {
+        Launcher launcher = start();
+        View red = redView(launcher);
+        assertTrue(red.performLongClick());
+        android.graphics.Rect r = new android.graphics.Rect();
+        launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(red, r);
+        long t = android.os.SystemClock.uptimeMillis();
+        launcher.getDragLayer().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        FolderTest.idle();
+        launcher.getWorkspace().mQuickAction.getContentView().findViewById(111).performClick();
+        FolderTest.idle();
+        assertTrue(launcher.getWorkspace().isInOverviewMode());
+        ColorIconEditBottomDialogFragment sheet = (ColorIconEditBottomDialogFragment) launcher.getSupportFragmentManager().findFragmentByTag(ColorIconEditBottomDialogFragment.TAG);
+        View root = sheet.requireDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        androidx.recyclerview.widget.RecyclerView colours = root.findViewById(R.id.id_7f0a0207);
+        colours.findViewHolderForAdapterPosition(1).itemView.performClick(); // "ColorIcon"
+        sheet.dismiss();
+        for (int i = 0; i < 100 && Color.alpha(redIcon(launcher).getPixel(1, 1)) != 0; i++) {
+            Thread.sleep(20);
+            FolderTest.idle();
+        }
+        Bitmap icon = redIcon(launcher);
+        int size = icon.getWidth();
+        // the colour icon: the squircle in the scheme's light tone, the app's picture in its dark tone
+        assertEquals(0, Color.alpha(icon.getPixel(1, 1)));
+        assertNotEquals(Color.RED, icon.getPixel(size / 2, size / 2));
+        assertNotEquals(icon.getPixel(size / 2, size / 2), icon.getPixel(size / 2, size / 10));
+    }
+
+    @Test
+    public void aPackAppliedInTheIconStudioDrawsTheDesktopIcons() throws Exception {
+        Launcher launcher = start();
+        // a pack saved in the studio: a green plate behind the app's picture
+        save("icon_studio/configs/Mine/configs.json", "{\"title\":\"Mine\",\"background\":{\"fill\":{\"hexCode\":[\"#FF00FF00\"],\"opacity\":100}}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, openFromSettings("pref_icon_studio", HomeActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.binding.secondButton.performClick();
+        com.galnerel.edit.studio.MainActivity editor = Robolectric.buildActivity(com.galnerel.edit.studio.MainActivity.class,
+                shadowOf(home).getNextStartedActivity().putExtra("config", "Mine")).setup().get();
+        for (int i = 0; i < 100 && !"Mine".equals(editor.getIconPackManagerState().getValue().getTitle()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        editor.binding.helpButton.performClick(); // apply
+        FolderTest.idle();
+        FolderTest.idle();
+        Bitmap icon = redIcon(launcher);
+        int size = icon.getWidth();
+        assertEquals(Color.GREEN, icon.getPixel(size / 2, size / 12));
+        assertEquals(Color.RED, icon.getPixel(size / 2, size / 2));
+    }
+
+}
