@@ -10,7 +10,7 @@ import com.welrovan.os14.launcher.LauncherKKWidgetHostView;
 
 import java.util.ArrayList;
 
-/** Icon collage widget: a large collage (iconView) beside three smaller icons. */
+/** Icon collage widget: a large collage (iconView) beside three smaller icons, the upper two of them collages too. */
 public class IconViews extends LauncherKKWidgetHostView {
     public final ImageView iconView, primaryIcon, secondaryIcon, tertiaryIcon;
 
@@ -26,6 +26,9 @@ public class IconViews extends LauncherKKWidgetHostView {
         for (ImageView v : new ImageView[]{primaryIcon, secondaryIcon, tertiaryIcon}) col.addView(v, new LinearLayout.LayoutParams(-1, 0, 1));
         row.addView(col, new LinearLayout.LayoutParams(0, -1, 1));
         addView(row, new LayoutParams(-1, -1));
+        // the three icons at once (WallpaperTask 4), the collages built off the UI thread (ActionRunnable 3)
+        post(new wallpaper2.WallpaperTask(this, 4));
+        new android.os.Handler(com.welrovan.os14.launcher.LauncherModel.sWorkerThread.getLooper()).post(new app.ui2.ActionRunnable(this, 3));
     }
 
     @Override
