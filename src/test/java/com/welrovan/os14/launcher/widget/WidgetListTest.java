@@ -48,7 +48,8 @@ public class WidgetListTest extends w17c.WidgetTestBase {
         launcher.showWidgetsView(true);
         idle();
         View root = launcher.getWindow().getDecorView();
-        assertNotNull(listRow(root, "Clock and weather (4 \u00d7 1)"));
+        View clockRow = listRow(root, "Clock and weather (4 \u00d7 1)");
+        assertNotNull(((ImageView) ((ViewGroup) clockRow).getChildAt(0)).getDrawable());
         View noteRow = listRow(root, "Sticky note");
         assertNotNull(((ImageView) ((ViewGroup) noteRow).getChildAt(0)).getDrawable());
         assertTrue(noteRow.performClick());
