@@ -22,7 +22,7 @@ import app.theme.util.LiveEffectHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposeWidgetSheetTest extends WidgetTestBase {
-    /** The compose widget's sheet, opened as its edit action opens it, lists the built-in styles; a tap on one is the widget's new style. */
+    /** The compose widget's sheet, opened as its edit action opens it, lists the built-in styles with their previews; a tap on one is the widget's new style. */
     @Test
     public void sheetReplacesTheWidgetStyle() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
@@ -39,6 +39,10 @@ public class ComposeWidgetSheetTest extends WidgetTestBase {
         }
         idle();
         assertTrue(list.getAdapter().getItemCount() >= 5);
+        for (int i = 0; i < 5; i++) {
+            android.widget.ImageView preview = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv);
+            assertTrue(preview.getDrawable() != null);
+        }
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv).performClick();
         idle();
         assertEquals("internal_widget_2", LiveEffectHelper.getWidgetType(launcher, view.getWidgetId()));
