@@ -26,7 +26,8 @@ import com.welrovan.os14.launcher.util.AutoChangeColorUtil;
  * Digital clock of the weather widget: time, date, and the saved place's weather icon and
  * temperature. Its text is dark, light, or (auto) follows the wallpaper; a click opens the clock app.
  */
-public class LiuDigtalClock extends LinearLayout implements TimeChangeListener, WallpaperChangeListener, View.OnClickListener {
+public class LiuDigtalClock extends LinearLayout implements TimeChangeListener, WallpaperChangeListener, View.OnClickListener,
+        android.content.SharedPreferences.OnSharedPreferenceChangeListener {
     public int mDarkColor = 0xFF222222;
     public int mLightColor = 0xFFFFFFFF;
     public boolean userLiveWeatherIcon = true;
@@ -150,10 +151,18 @@ public class LiuDigtalClock extends LinearLayout implements TimeChangeListener, 
         updateClock(this);
         updateWeather();
         TimeTickRegistry.register(getContext(), this);
+        WidgetWeatherActivity.getWeatherPrefs(getContext()).registerOnSharedPreferenceChangeListener(this);
+    }
+
+    /** A place searched in the weather screen (from any weather widget) shows at once. */
+    @Override
+    public void onSharedPreferenceChanged(android.content.SharedPreferences prefs, String key) {
+        updateWeather();
     }
 
     @Override
     protected void onDetachedFromWindow() {
+        WidgetWeatherActivity.getWeatherPrefs(getContext()).unregisterOnSharedPreferenceChangeListener(this);
         TimeTickRegistry.unregister(this);
         super.onDetachedFromWindow();
     }

@@ -16,7 +16,8 @@ import app.core2.WeatherLocation;
  * Galaxy-style weather widget: the saved place, its icon, temperature and high/low. A click opens
  * the weather screen, which reports a new place back through onUpdated.
  */
-public class GalaxyWeatherWidget extends LinearLayout implements WeatherListener {
+public class GalaxyWeatherWidget extends LinearLayout implements WeatherListener,
+        android.content.SharedPreferences.OnSharedPreferenceChangeListener {
     public Context hostContext;
     final ImageView icon;
     final TextView temp, place, highLow;
@@ -53,6 +54,24 @@ public class GalaxyWeatherWidget extends LinearLayout implements WeatherListener
         temp.setTextColor(color);
         place.setTextColor(color);
         highLow.setTextColor(color);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        WidgetWeatherActivity.getWeatherPrefs(getContext()).registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        WidgetWeatherActivity.getWeatherPrefs(getContext()).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDetachedFromWindow();
+    }
+
+    /** A place searched in the weather screen from another weather widget shows too. */
+    @Override
+    public void onSharedPreferenceChanged(android.content.SharedPreferences prefs, String key) {
+        onUpdated(null);
     }
 
     @Override

@@ -24,7 +24,8 @@ import app.ui2.TimeTickRegistry;
  * The S8-style weather clock (launcher_widget_s8_weather_clock_layout): time and date beside the
  * saved place's weather; it fades the time in when the clock refreshes. A click opens the weather screen.
  */
-public class SamsungWeatherClockView extends LinearLayout implements TimeChangeListener, app.core2.WeatherListener {
+public class SamsungWeatherClockView extends LinearLayout implements TimeChangeListener, app.core2.WeatherListener,
+        SharedPreferences.OnSharedPreferenceChangeListener {
     public Animator animator;
     public SharedPreferences prefs;
     public WeatherLocation weatherInfo;
@@ -82,10 +83,18 @@ public class SamsungWeatherClockView extends LinearLayout implements TimeChangeL
         super.onAttachedToWindow();
         refreshClock();
         TimeTickRegistry.register(getContext(), this);
+        prefs.registerOnSharedPreferenceChangeListener(this);
+    }
+
+    /** A place searched in the weather screen from another weather widget shows too. */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences changed, String key) {
+        refreshClock();
     }
 
     @Override
     protected void onDetachedFromWindow() {
+        prefs.unregisterOnSharedPreferenceChangeListener(this);
         TimeTickRegistry.unregister(this);
         super.onDetachedFromWindow();
     }

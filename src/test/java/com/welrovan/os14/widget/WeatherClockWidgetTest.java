@@ -18,13 +18,25 @@ import app.core2.WeatherLocation;
 import app.theme.util.WeatherClockWidgetHost;
 import weather.WeatherParser;
 
-/** The clock-and-weather widget (8103): readable text by default; a place searched from its tap shows on it at once. */
+/** The clock-and-weather widget (8103): readable text by default; a place searched from its tap shows on it and on the other weather widgets at once. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherClockWidgetTest extends w17c.WidgetTestBase {
     @Test
-    public void placeSearchedFromTheWidgetShowsOnIt() throws Exception {
+    public void placeSearchedFromTheWidgetShowsOnItAndTheOtherWeatherWidgets() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        SamsungWeatherClockView clock = ((WeatherClockWidgetHost) savedWidget(launcher, 8103, 4, 1)).weatherClockView;
+        idle();
+        com.welrovan.os14.launcher.LauncherAppWidgetInfo other = new com.welrovan.os14.launcher.LauncherAppWidgetInfo(8094, 5);
+        other.spanX = 4;
+        other.spanY = 1;
+        com.welrovan.os14.launcher.LauncherModel.addItemToDatabase(launcher, other, -100, 1, 0, 2);
+        SamsungWeatherClockView clock = null;
+        homewidget.LiuWeatherWidgetView weatherClock = null;
+        savedWidget(launcher, 8103, 4, 1);
+        android.view.ViewGroup page = launcher.getWorkspace().getScreenWithId(1).getShortcutsAndWidgets();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof WeatherClockWidgetHost) clock = ((WeatherClockWidgetHost) page.getChildAt(i)).weatherClockView;
+            if (page.getChildAt(i) instanceof homewidget.LiuWeatherWidgetView) weatherClock = (homewidget.LiuWeatherWidgetView) page.getChildAt(i);
+        }
         assertEquals(Color.WHITE, clock.time.getCurrentTextColor());
 
         clock.performClick();
@@ -36,5 +48,7 @@ public class WeatherClockWidgetTest extends w17c.WidgetTestBase {
         weather.handleMessage(Message.obtain(weather.handler, 105, WeatherParser.parse(json, weather.city)));
 
         assertEquals("Lisbon", clock.place.getText().toString());
+        // the other weather clock on the desktop follows too
+        assertEquals("Lisbon", com.weather.widget.LiuDigtalClock.getWeather(weatherClock.clockView).city);
     }
 }
