@@ -92,15 +92,16 @@ public class WallpaperRepository {
         return path != null && new File(path).exists();
     }
 
-    /** The saved wallpapers, newest first: each preview (thumb/<name>.png) with its files' path without extension. */
+    /** The saved wallpapers (<name>.jpg), newest first: each preview (thumb/<name>.png, else the image) with its files' path without extension. */
     public static ArrayList<WallpaperEntry> getLocalWallpapers() {
         ArrayList<WallpaperEntry> list = new ArrayList<>();
-        File[] thumbs = wallpaperPath == null ? null : new File(wallpaperPath, "thumb").listFiles((dir, name) -> name.endsWith(".png"));
-        if (thumbs == null) return list;
-        Arrays.sort(thumbs, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-        for (File thumb : thumbs) {
-            String name = thumb.getName().substring(0, thumb.getName().length() - 4);
-            list.add(new WallpaperEntry(thumb.getPath(), new File(wallpaperPath, name).getPath()));
+        File[] images = wallpaperPath == null ? null : new File(wallpaperPath).listFiles((dir, name) -> name.endsWith(".jpg"));
+        if (images == null) return list;
+        Arrays.sort(images, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        for (File image : images) {
+            String name = image.getName().substring(0, image.getName().length() - 4);
+            File thumb = new File(new File(wallpaperPath, "thumb"), name + ".png");
+            list.add(new WallpaperEntry(thumb.exists() ? thumb.getPath() : image.getPath(), new File(wallpaperPath, name).getPath()));
         }
         return list;
     }

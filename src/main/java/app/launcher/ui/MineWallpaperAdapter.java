@@ -41,7 +41,7 @@ public final class MineWallpaperAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.view.wallpapers.size();
+        return this.view.wallpapers.size() + 2;
     }
 
     /**

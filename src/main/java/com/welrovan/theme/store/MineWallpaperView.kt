@@ -3,6 +3,7 @@ package com.welrovan.theme.store
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.AttributeSet
@@ -10,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drawable.PlaceholderDrawable
 import app.launcher.ui.MineWallpaperAdapter
 import app.launcher.ui.WallpaperEntry
+import app.receiver.DispatchReceiver
+import compat.ReceiverCompat
 import repository.WallpaperRepository
 import java.io.File
 
@@ -37,11 +40,19 @@ class MineWallpaperView(context: Context, attrs: AttributeSet?) : TabView(contex
 
     val recyclerView = RecyclerView(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
 
+    /** Reloads the saved wallpapers when the store's wallpaper pages are told to refresh (DispatchReceiver kind 6). */
+    private val refreshReceiver = DispatchReceiver(this, 6)
+
     override fun initViews(bundle: Bundle?) {
         recyclerView.layoutManager = adapter.layoutManager
         recyclerView.addItemDecoration(adapter.itemDecoration)
         recyclerView.adapter = adapter
         refresh()
+        ReceiverCompat.registerReceiver(context, refreshReceiver, IntentFilter(context.packageName + ".refreshwallpaper1"), 4)
+    }
+
+    override fun release() {
+        context.unregisterReceiver(refreshReceiver)
     }
 
     override fun refresh() {

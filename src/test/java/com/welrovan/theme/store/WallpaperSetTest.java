@@ -39,6 +39,8 @@ public class WallpaperSetTest {
     @Test
     public void storeWallpaperIsSetOnTheHomeScreen() throws Exception {
         try (StoreServer server = StoreServer.start()) {
+            SimpleStoreActivity.storagePath = null; // the store keeps its files under this test's folder
+            StoreScreensTest.open("WALLPAPER");
             WallpaperRepository.configFile = null;
             StoreCatalogueTest.await(RuntimeEnvironment.getApplication(), "com.welrovan.theme_WALLPAPER_ONLINE_ACTION",
                     () -> WpaperConfigService.refreshConfig(RuntimeEnvironment.getApplication()));
@@ -57,6 +59,17 @@ public class WallpaperSetTest {
             assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
             assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK));
             assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+            // Mine's wallpaper page lists the set wallpaper under its two header rows.
+            SimpleStoreActivity mine = StoreScreensTest.open("MINE");
+            await(() -> mine.getMineFragment().getTabViews().get(1) != null);
+            MineWallpaperView saved = (MineWallpaperView) mine.getMineFragment().getTabViews().get(1);
+            assertEquals(3, saved.adapter.getItemCount());
+            // A wallpaper saved while the page is open shows once the store's wallpaper pages refresh
+            // (the storage permission granted).
+            WallpaperSetActivity.saveAppliedBitmap("Dune", android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+            mine.onRequestPermissionsResult(123, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[] {0});
+            await(() -> saved.adapter.getItemCount() == 4);
+            assertEquals(4, saved.adapter.getItemCount());
         }
     }
 
