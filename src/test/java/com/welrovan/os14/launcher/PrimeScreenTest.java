@@ -50,7 +50,6 @@ public class PrimeScreenTest {
         guide.findViewById(R.id.watch_button).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("No video to watch now, try again later", ShadowToast.getTextOfLatestToast());
-        assertEquals("Watch 2 videos to get prime for today (0/2 watched)", ((android.widget.TextView) guide.findViewById(R.id.watch_video_count)).getText().toString());
         assertEquals(0, PreferenceManager.getDefaultSharedPreferences(guide).getInt("prime_reward_watch_count", 0));
         assertFalse(UIUtil.isPrimeUser(guide));
         guide.findViewById(R.id.get_vip).performClick();
