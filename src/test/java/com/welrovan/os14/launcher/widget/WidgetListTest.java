@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The desktop's widget list: named rows with previews; an installed app widget tapped in it goes on the desktop. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetListTest extends w17c.WidgetTestBase {
-    @Test
-    public void appWidgetTappedInTheListIsBoundAfterTheUserAllowsAndPlaced() {
+    /** An installed provider "Sticky note" (2x2) that the widget list offers. */
+    private static AppWidgetProviderInfo installNoteWidget() {
         AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
         provider.provider = new ComponentName("org.example.notes", "org.example.notes.NoteWidget");
         provider.providerInfo = new ActivityInfo();
@@ -42,7 +42,12 @@ public class WidgetListTest extends w17c.WidgetTestBase {
         provider.targetCellWidth = 2;
         provider.targetCellHeight = 2;
         shadowOf(AppWidgetManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())).addInstalledProvider(provider);
+        return provider;
+    }
 
+    @Test
+    public void appWidgetTappedInTheListIsBoundAfterTheUserAllowsAndPlaced() {
+        AppWidgetProviderInfo provider = installNoteWidget();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         launcher.showWidgetsView(true);
@@ -67,5 +72,26 @@ public class WidgetListTest extends w17c.WidgetTestBase {
         LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) widget.getTag();
         assertEquals(provider.provider, info.providerName);
         assertEquals(2, info.spanX);
+    }
+
+    /** A widget with a configure screen: the screen opens for the new id; cancelled there, nothing is placed. */
+    @Test
+    public void configureScreenCancelledPlacesNothing() {
+        AppWidgetProviderInfo provider = installNoteWidget();
+        provider.configure = new ComponentName("org.example.notes", "org.example.notes.Configure");
+        shadowOf(AppWidgetManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())).setAllowedToBindAppWidgets(true);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        launcher.showWidgetsView(true);
+        idle();
+        assertTrue(listRow(launcher.getWindow().getDecorView(), "Sticky note").performClick());
+        idle();
+
+        Intent configure = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        assertEquals(provider.configure, configure.getComponent());
+        shadowOf(launcher).receiveResult(configure, Activity.RESULT_CANCELED, new Intent().putExtras(configure));
+        idle();
+        ShortcutAndWidgetContainer page = launcher.getWorkspace().getCurrentDropLayout().getShortcutsAndWidgets();
+        for (int i = 0; i < page.getChildCount(); i++) assertTrue(!(page.getChildAt(i) instanceof AppWidgetHostView));
     }
 }
