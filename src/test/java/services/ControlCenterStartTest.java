@@ -46,7 +46,7 @@ public class ControlCenterStartTest {
     }
 
     private LauncherSetting checkControlCenterRow() {
-        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        LauncherSetting setting = com.welrovan.os14.launcher.LauncherSettingsRowsTest.settings();
         clickRow((PreferenceScreen) setting.findPreference("pref_control_center"), setting.findPreference("pref_enable_control_center"));
         return setting;
     }

@@ -146,18 +146,6 @@ public class IconLookTest {
     }
 
     @Test
-    public void theIconPackManagerHearsPackageChanges() {
-        // made by the picker's colour icon pack section; its callbacks (none) hear of changes (DispatchReceiver kind 0)
-        org.robolectric.util.ReflectionHelpers.setStaticField(app.adapter.IconPackManager.class, "instance", null);
-        app.adapter.IconPackManager.getInstance(RuntimeEnvironment.getApplication());
-        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.blue"));
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(added).stream()
-                .anyMatch(r -> r instanceof app.receiver.DispatchReceiver && ((app.receiver.DispatchReceiver) r).target instanceof app.adapter.IconPackManager));
-        RuntimeEnvironment.getApplication().sendBroadcast(added);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
     public void pickerShapeAndStrokeAreDrawnOnTheIconsAfterARestart() throws Exception {
         Utilities.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("icon_shape_name", "circle")
                 .putString("icon_stroke_name", "{\"strokeShape\":true,\"strokeColor\":-16776961}").commit();

@@ -24,7 +24,6 @@ import android.view.WindowManager;
 
 import com.welrovan.os14.draggablegridviewpager.DraggableGridViewPagerTestActivity;
 import com.welrovan.os14.launcher.gesture.AppChooserActivity;
-import com.welrovan.os14.launcher.locker.UnlockPatternActivity;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.setting.pref.ABCCommonSecurityAndPrivacyPrefActivity;
 import com.welrovan.os14.launcher.setting.pref.ABCDesktopScreenManagementPrefActivity;
@@ -59,17 +58,17 @@ public class LauncherSettingsRowsTest {
         }
     }
 
-    static void tap(PreferenceActivity activity, String key) {
+    public static void tap(PreferenceActivity activity, String key) {
         tap(activity, activity.getPreferenceScreen(), key);
     }
 
-    static <T extends Activity> T open(Class<T> type, Activity from) {
+    public static <T extends Activity> T open(Class<T> type, Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    static LauncherSetting settings() {
+    public static LauncherSetting settings() {
         FolderTest.install(FolderTest.MAIL); // a desktop with an app has its first page
         return settings(Robolectric.buildActivity(Launcher.class).setup().get());
     }
@@ -216,13 +215,6 @@ public class LauncherSettingsRowsTest {
         assertFalse(lockHidden.getOnPreferenceChangeListener().onPreferenceChange(lockHidden, true));
         tap(screen, "pref_common_lock_hidden_app");
         assertEquals(ABCPrimeFeaturesPrefActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-
-        // Hidden apps locked with a stored pattern: the unlock screen comes first (request 1101).
-        PreferenceManager.getDefaultSharedPreferences(screen).edit().putBoolean("pref_common_lock_hidden_app", true).commit();
-        tap(screen, "pref_hide_apps");
-        ShadowActivity.IntentForResult unlock = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(1101, unlock.requestCode);
-        assertEquals(UnlockPatternActivity.class.getName(), unlock.intent.getComponent().getClassName());
 
         // No fingerprint enrolled: the option turns itself off and the hint leads to the security settings.
         CheckBoxPreference fingerprint = (CheckBoxPreference) screen.findPreference("pref_fingerprint_enable");

@@ -59,8 +59,7 @@ public class PrimeScreenTest {
     /** The settings' prime row opens the prime features screen; its buy button shows the loading dialog while billing answers (unpaid). */
     @Test
     public void primeFeaturesBuyShowsLoadingAndLeavesGateClosed() {
-        Robolectric.buildActivity(Launcher.class).setup();
-        LauncherSetting settings = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        LauncherSetting settings = LauncherSettingsRowsTest.settings();
         Preference prime = settings.findPreference("pref_prime");
         prime.getOnPreferenceClickListener().onPreferenceClick(prime);
         Intent started = shadowOf(settings).getNextStartedActivity();

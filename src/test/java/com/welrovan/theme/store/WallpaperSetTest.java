@@ -66,7 +66,7 @@ public class WallpaperSetTest {
             assertEquals(3, saved.adapter.getItemCount());
             // A wallpaper saved while the page is open shows once the store's wallpaper pages refresh
             // (the storage permission granted).
-            WallpaperSetActivity.saveAppliedBitmap("Dune", android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+            WallpaperSetActivity.saveAppliedBitmap("Beach", android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
             mine.onRequestPermissionsResult(123, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[] {0});
             await(() -> saved.adapter.getItemCount() == 4);
             assertEquals(4, saved.adapter.getItemCount());

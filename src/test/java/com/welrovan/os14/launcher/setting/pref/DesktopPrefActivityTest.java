@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.welrovan.os14.launcher.IconScaleSeekBar;
-import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.LauncherSetting;
+import com.welrovan.os14.launcher.LauncherSettingsRowsTest;
 import com.welrovan.os14.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,8 +33,9 @@ public class DesktopPrefActivityTest {
 
     @Test
     public void sizeDialogsShowTheirTitleAndSlider() {
-        Robolectric.buildActivity(Launcher.class).setup();
-        DesktopPrefActivity screen = Robolectric.buildActivity(DesktopPrefActivity.class).setup().get();
+        LauncherSetting setting = LauncherSettingsRowsTest.settings();
+        LauncherSettingsRowsTest.tap(setting, "pref_desktop");
+        DesktopPrefActivity screen = LauncherSettingsRowsTest.open(DesktopPrefActivity.class, setting);
         assertEquals("Desktop", screen.mToolbar.getTitle().toString());
 
         AlertDialog icons = click(screen, "pref_desktop_icon_scale");
