@@ -14,13 +14,17 @@ import android.util.Log;
 
 import com.android.billingclient.api.z_2;
 
+import app.launcher.ui.MultiCallbackHandler;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
  * Decodes the image, turns it by rotation, cuts out crop (the centre part of the output's aspect
  * when crop is null), scales it to outWidth x outHeight and sets it as wallpaper on the screens in
- * wallpaperFlags. The finish callback hears whether that worked.
+ * wallpaperFlags. The finish callback hears whether that worked; onBitmapCropped, when set, keeps
+ * the cropped picture (as JPEG) among the picker's saved wallpapers.
  */
 public class BitmapCropTask extends AsyncTask<Void, Void, Boolean> {
     public final UriStreamProvider source;
@@ -31,6 +35,7 @@ public class BitmapCropTask extends AsyncTask<Void, Void, Boolean> {
     public final int rotation;
     public final z_2 onEndCrop;
     public int wallpaperFlags = WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK;
+    public MultiCallbackHandler onBitmapCropped;
 
     public BitmapCropTask(UriStreamProvider source, Context context, RectF crop, int outWidth, int outHeight,
             int rotation, z_2 onEndCrop) {
@@ -67,6 +72,11 @@ public class BitmapCropTask extends AsyncTask<Void, Void, Boolean> {
         r.round(src);
         Bitmap out = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         new Canvas(out).drawBitmap(full, src, new Rect(0, 0, outWidth, outHeight), new Paint(Paint.FILTER_BITMAP_FLAG));
+        if (onBitmapCropped != null) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            out.compress(Bitmap.CompressFormat.JPEG, 95, bytes);
+            onBitmapCropped.saveWallpaper(bytes.toByteArray());
+        }
         try {
             WallpaperManager.getInstance(context).setBitmap(out, null, true, wallpaperFlags);
             return true;

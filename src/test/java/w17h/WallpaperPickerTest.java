@@ -73,6 +73,51 @@ public class WallpaperPickerTest {
         setAndCheck(picker);
     }
 
+    /** A picked image that is set as wallpaper joins the saved strip of the next picker. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the next picker decodes the saved thumbnail with decodeFile
+    public void setPickedImageJoinsTheSavedStrip() throws Exception {
+        WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        int tiles = picker.wallpaperStrip.getChildCount();
+        File file = image(picker.getCacheDir(), "picked.png", Color.RED);
+        picker.findViewById(R.id.wallpaper_pick).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(picker).getNextStartedActivityForResult();
+        shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        setAndCheck(picker);
+
+        WallpaperPickerActivity next = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        assertEquals(tiles + 1, next.wallpaperStrip.getChildCount());
+        next.wallpaperStrip.getChildAt(tiles).performClick();
+        setAndCheck(next);
+    }
+
+    /** The picker's colour button: the colour confirmed in its dialog becomes a plain wallpaper. */
+    @Test
+    public void colourChosenInThePickerBecomesTheWallpaper() {
+        WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        picker.findViewById(R.id.wallpaper_color).performClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.solririo.preferencelib.preferences.colorpicker.ColorPickerLayout layout = find(dialog.getWindow().getDecorView());
+        layout.setColor(Color.MAGENTA);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(picker)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(Color.MAGENTA, wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2));
+    }
+
+    static com.solririo.preferencelib.preferences.colorpicker.ColorPickerLayout find(android.view.View view) {
+        if (view instanceof com.solririo.preferencelib.preferences.colorpicker.ColorPickerLayout) {
+            return (com.solririo.preferencelib.preferences.colorpicker.ColorPickerLayout) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                com.solririo.preferencelib.preferences.colorpicker.ColorPickerLayout found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     static File image(File dir, String name, int color) throws Exception {
         File file = new File(dir, name);
         Bitmap bitmap = Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888);

@@ -32,6 +32,8 @@ public class WallpaperCropActivity extends Activity implements z_2 {
     public boolean finishWhenDone;
     /** The load that the progress view waits for (DispatchTask kind 17 shows it while this is still current). */
     public WallpaperState currentLoadRequest;
+    /** Keeps each cropped picture among the saved wallpapers (the picker sets it; MultiCallbackHandler.saveWallpaper). */
+    public app.launcher.ui.MultiCallbackHandler onBitmapCropped;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,8 +75,10 @@ public class WallpaperCropActivity extends Activity implements z_2 {
         finishWhenDone = finishActivityWhenDone;
         UriStreamProvider source = new UriStreamProvider(this, uri);
         Point size = getWallpaperSize();
-        new CropLoadTask(this, source, this, null, size.x, size.y, source.getRotation(),
-                onCropped != null ? onCropped : this).execute();
+        CropLoadTask task = new CropLoadTask(this, source, this, null, size.x, size.y, source.getRotation(),
+                onCropped != null ? onCropped : this);
+        task.onBitmapCropped = onBitmapCropped;
+        task.execute();
     }
 
     @Override

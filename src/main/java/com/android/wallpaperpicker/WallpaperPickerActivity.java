@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.InputStream;
 
 import app.core2.MultiRoleHolder;
+import app.launcher.ui.MultiCallbackHandler;
 import app.source.ArrayPool;
 import app.wallpaper.FileWallpaperSource;
 import i5.UriStreamProvider;
@@ -30,7 +31,7 @@ import wallpaper.WallpaperPickerClickListener;
 /**
  * The classic wallpaper picker: the crop view above a strip of tiles (pick an image, then the
  * saved wallpapers of savedImages). A tile shows its image in the crop view; the set button crops
- * it to the wallpaper size and sets it. The collapsed panel has the colour, properties and store
+ * it to the wallpaper size and sets it (a picked image is then saved as a tile). The collapsed panel has the colour, properties and store
  * actions (WallpaperPickerClickListener 0, 1, 3); back collapses the expanded panel (2).
  */
 public class WallpaperPickerActivity extends WallpaperCropActivity implements View.OnClickListener {
@@ -84,6 +85,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
         });
         setWallpaperButtonEnabled(false);
         savedImages = new MultiRoleHolder(this);
+        onBitmapCropped = new MultiCallbackHandler(this, 0);
         try (Cursor cursor = ((DatabaseHelper) savedImages.payload).getReadableDatabase().query(
                 "saved_wallpaper_images", new String[]{"id", "image_thumbnail", "image"},
                 null, null, null, null, "id DESC")) {
