@@ -32,6 +32,7 @@ public final class StoreServer implements Closeable {
             if (body != null && file.getName().endsWith(".json")) {
                 body = new String(body, StandardCharsets.UTF_8).replace("{server}", base).getBytes(StandardCharsets.UTF_8);
             }
+            if (file.getName().endsWith(".zip")) exchange.getResponseHeaders().add("Content-Type", "application/zip");
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (body != null) out.write(body);

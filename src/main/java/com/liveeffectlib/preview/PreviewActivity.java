@@ -8,12 +8,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.welrovan.os14.launcher.R;
 
+import com.lib.request.Request;
+
+import java.io.File;
+
 import app.launcher.task.ConfigInit;
+import app.theme.util.LiveEffectHelper;
 
 /**
  * Shows a live wallpaper; its set button makes it the wallpaper that LiveWallpaperServices draws
@@ -62,8 +68,44 @@ public class PreviewActivity extends Activity implements View.OnClickListener {
         return isServiceSet() && item.name.equals(ConfigInit.getLiveWallpaperName(this));
     }
 
+    /** Where a catalogue wallpaper's files come from: its "<name>.zip" beside the catalogue. */
+    public static final String FILES_URL = "https://wallpapers.example/server_resource_update/live_wallpaper/";
+
+    /**
+     * A catalogue wallpaper whose files are not here yet is first fetched and unzipped into its
+     * effect folder (LiveEffectHelper.getEffectDir), then set; the button waits meanwhile.
+     */
     @Override
     public void onClick(View v) {
+        if ("custom_video_wallpaper".equals(item.name)
+                || !LiveEffectHelper.loadCombinedEffects(this, item.type, item.name).isEmpty()) {
+            apply();
+            return;
+        }
+        applyButton.setEnabled(false);
+        Request.Companion.downloadResource(this, FILES_URL + item.name + ".zip",
+                new File(LiveEffectHelper.getEffectDir(this, item.name)), new Request.DownloadCallback() {
+                    @Override
+                    public void onSuc() {
+                        runOnUiThread(PreviewActivity.this::apply);
+                    }
+
+                    @Override
+                    public void onError() {
+                        runOnUiThread(() -> {
+                            updateState(false);
+                            Toast.makeText(PreviewActivity.this, R.string.livefx_download_failed, Toast.LENGTH_SHORT).show();
+                        });
+                    }
+
+                    @Override
+                    public void onProgress(long received, long total) {
+                    }
+                });
+    }
+
+    /** Stores the wallpaper for the engine and tells it, or asks the system for the service. */
+    public void apply() {
         ConfigInit.getPrefs(this).edit().putString("pref_live_wallpaper_name", item.name)
                 .putInt("pref_live_wallpaper_type", item.type).commit();
         if (isServiceSet()) {
