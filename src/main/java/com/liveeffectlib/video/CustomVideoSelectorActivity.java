@@ -6,21 +6,23 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.gallery.imageselector.VideoSelectorActivity;
+import com.google.gson.Gson;
 import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 
+import com.videoclip.VideoClipActivity;
+
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.launcher.task.ConfigInit;
 
 /**
- * The user's own video as live wallpaper: the picked video is copied into the app's files, kept as
- * the custom video path that the live wallpaper engine plays, and opened in the live wallpaper
- * preview as "custom_video_wallpaper", where it is set.
+ * The user's own video as live wallpaper: the picked video is clipped (VideoClipActivity) into the
+ * app's files, kept with the clip's speed as the custom video that the live wallpaper engine plays,
+ * and opened in the live wallpaper preview as "custom_video_wallpaper", where it is set; it joins
+ * the user's own ("mine") live wallpapers.
  */
 public class CustomVideoSelectorActivity extends VideoSelectorActivity {
     public static void start(Context context) {
@@ -29,23 +31,48 @@ public class CustomVideoSelectorActivity extends VideoSelectorActivity {
         context.startActivity(intent);
     }
 
+    /** Puts item first among the user's own live wallpapers (in place of one of its name) and tells the screens that list them. */
+    void addToMine(WallpaperItem item) {
+        String data = ConfigInit.getMineWallpaper(this);
+        ArrayList<WallpaperItem> mine = new ArrayList<>();
+        mine.add(item);
+        if (data != null) {
+            for (WallpaperItem old : new Gson().fromJson(data, WallpaperItem[].class)) {
+                if (!item.name.equals(old.name)) mine.add(old);
+            }
+        }
+        ConfigInit.updateMineWallpaper(this, new Gson().toJson(mine), true);
+    }
+
+    /** The clip screen's request: it writes the clip to the custom video file and answers its speed. */
+    public static final int REQUEST_CLIP = 2;
+
+    public static File videoFile(Context context) {
+        return new File(context.getFilesDir(), "custom_video_wallpaper.mp4");
+    }
+
     @Override
     public void onVideosPicked(List<Uri> videos) {
-        File file = new File(getFilesDir(), "custom_video_wallpaper.mp4");
-        try (InputStream in = getContentResolver().openInputStream(videos.get(0));
-             OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        } catch (Exception e) {
-            e.printStackTrace();
-            finish();
+        startActivityForResult(new Intent(this, VideoClipActivity.class).setData(videos.get(0))
+                .putExtra("output_path", videoFile(this).getPath()), REQUEST_CLIP);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_CLIP) {
+            super.onActivityResult(requestCode, resultCode, data);
             return;
         }
-        ConfigInit.getPrefs(this).edit().putString("pref_custom_video_wallpaper_path", file.getPath()).apply();
-        WallpaperItem item = new WallpaperItem();
-        item.name = "custom_video_wallpaper";
-        item.localPath = item.thumbnailUrl = file.getPath();
-        PreviewActivity.start(this, item, false);
+        File file = videoFile(this);
+        if (resultCode == RESULT_OK && file.isFile()) {
+            ConfigInit.getPrefs(this).edit().putString("pref_custom_video_wallpaper_path", file.getPath())
+                    .putFloat("pref_video_wallpaper_speed", data == null ? 1f : data.getFloatExtra("video_speed", 1f)).apply();
+            WallpaperItem item = new WallpaperItem();
+            item.name = "custom_video_wallpaper";
+            item.localPath = item.thumbnailUrl = file.getPath();
+            addToMine(item);
+            PreviewActivity.start(this, item, false);
+        }
         finish();
     }
 }

@@ -12,6 +12,7 @@ import android.net.Uri;
 
 import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.wallpaper.WallpaperItem;
+import com.videoclip.VideoClipActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,9 +27,13 @@ import app.launcher.task.ConfigInit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomVideoWallpaperTest {
-    /** The custom video entry asks for a video; the picked one is copied, kept for the engine and previewed as the custom video wallpaper. */
+    /**
+     * The custom video entry asks for a video and has the picked one clipped; the clip (written
+     * where the clip screen was told) is kept with its speed for the engine and previewed as the
+     * custom video wallpaper.
+     */
     @Test
-    public void pickedVideoBecomesTheCustomVideoWallpaper() throws Exception {
+    public void clippedVideoBecomesTheCustomVideoWallpaper() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File video = new File(app.getCacheDir(), "picked.mp4");
         Files.write(video.toPath(), new byte[]{1, 2, 3, 4});
@@ -39,8 +44,16 @@ public class CustomVideoWallpaperTest {
         assertEquals("video/*", picker.getType());
 
         shadowOf(selector).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        Intent clip = shadowOf(selector).getNextStartedActivityForResult().intent;
+        assertEquals(VideoClipActivity.class.getName(), clip.getComponent().getClassName());
+        assertEquals(Uri.fromFile(video), clip.getData());
+        File out = new File(clip.getStringExtra("output_path"));
+        Files.write(out.toPath(), new byte[]{1, 2});
+        shadowOf(selector).receiveResult(clip, Activity.RESULT_OK, new Intent().putExtra("video_speed", 2f));
+
         String path = ConfigInit.getPrefs(app).getString("pref_custom_video_wallpaper_path", "");
-        assertArrayEquals(new byte[]{1, 2, 3, 4}, Files.readAllBytes(new File(path).toPath()));
+        assertArrayEquals(new byte[]{1, 2}, Files.readAllBytes(new File(path).toPath()));
+        assertEquals(2f, ConfigInit.getPrefs(app).getFloat("pref_video_wallpaper_speed", 1f), 0f);
         Intent preview;
         do {
             preview = shadowOf(app).getNextStartedActivity();
