@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.welrovan.os14.widget.OSBasicWidget;
@@ -23,8 +24,8 @@ import logging.AppLog;
 import reporting.ErrorReporter;
 
 /**
- * Fills its bounds with a translucent tint that follows the dark_mode preference. The shape is
- * rounded when cornerRadius is positive.
+ * Shows the blurred wallpaper (the manager's blurBitmap) behind its view, under a translucent tint
+ * that follows the dark_mode preference. The shape is rounded when cornerRadius is positive.
  */
 public final class BlurDrawable extends Drawable implements SharedPreferences.OnSharedPreferenceChangeListener, Themeable {
     public Context context;
@@ -142,8 +143,7 @@ public final class BlurDrawable extends Drawable implements SharedPreferences.On
             return;
         }
         BlurManager manager = this.manager;
-        Bitmap blurBitmap = manager.blurBitmap;
-        manager.shouldSkipBlur();
+        Bitmap blurBitmap = manager.shouldSkipBlur() ? null : manager.blurBitmap;
 
         RectF rectF = bounds;
         // Unless bounds were set elsewhere (boundsChanged), the drawing rect follows getBounds()
@@ -178,10 +178,29 @@ public final class BlurDrawable extends Drawable implements SharedPreferences.On
             path.lineTo(left + cornerRadius, bottom);
             path.quadTo(left, bottom, left, bottom - cornerRadius);
             path.close();
+            drawBlur(canvas, blurBitmap, clipPath);
             canvas.drawPath(clipPath, fillPaint);
         } else {
+            drawBlur(canvas, blurBitmap, null);
             canvas.drawRect(bounds, fillPaint);
         }
+    }
+
+    /**
+     * Draws, inside shape (or the bounds), the part of the screen-sized blurred wallpaper that lies
+     * behind the view showing this drawable; the tint then goes over it.
+     */
+    public void drawBlur(Canvas canvas, Bitmap blur, Path shape) {
+        if (blur == null) return;
+        int[] onScreen = new int[2];
+        if (getCallback() instanceof View) ((View) getCallback()).getLocationOnScreen(onScreen);
+        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        paint.setAlpha(alpha);
+        canvas.save();
+        if (shape != null) canvas.clipPath(shape);
+        else canvas.clipRect(bounds);
+        canvas.drawBitmap(blur, -onScreen[0], -onScreen[1], paint);
+        canvas.restore();
     }
 
     @Override

@@ -31,6 +31,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     /** The dock-gesture dialog (a DockGesturesInfo) while it is open. */
     public Object dockGesturesInfo;
     private LayoutBackupManager mBadgeDataProvider;
+    private final launcher.blur.WallpaperBlurReceiver mWallpaperBlurReceiver = new launcher.blur.WallpaperBlurReceiver();
     public Workspace mWorkspace;
     private DragLayer mDragLayer;
     private Hotseat mHotseat;
@@ -58,6 +59,9 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         android.content.IntentFilter themeFilter = new android.content.IntentFilter(getPackageName() + ".ACTION_APPLY_THEME");
         themeFilter.addAction("apply_icon_pack");
         compat.ReceiverCompat.registerReceiver(this, mThemeReceiver, themeFilter, 4);
+        // The blurred wallpaper behind the dock, folders and panels: made now and at each wallpaper change.
+        compat.ReceiverCompat.registerReceiver(this, mWallpaperBlurReceiver, new android.content.IntentFilter(Intent.ACTION_WALLPAPER_CHANGED), 2);
+        launcher.blur.WallpaperBlurReceiver.rebuild(this);
         AliveJobService.startUploadService(this);
         // The start jobs: suggestions in the background, ads, tracking reset, bidding SDK.
         BackgroundExecutor.execute(new LauncherBackgroundTask(this, 0));
@@ -77,6 +81,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mThemeReceiver);
+        unregisterReceiver(mWallpaperBlurReceiver);
         if (mAppWidgetHost != null) mAppWidgetHost.stopListening();
     }
 
