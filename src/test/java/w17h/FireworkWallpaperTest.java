@@ -38,6 +38,14 @@ public class FireworkWallpaperTest {
         ComponentName component = chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
         assertEquals(FireworkLiveWallpaper.class.getName(), component.getClassName());
         assertTrue(new File(screen.getExternalFilesDir(null), ".data/firework").isDirectory());
+        // the renderer's particle configs (a libGDX effect with its emitter) and sprite are in the data folder
+        File particles = new File(screen.getExternalFilesDir(null), ".data/firework/particle");
+        for (String config : new String[]{"high_fire.p", "low_fire.p"}) {
+            com.badlogic.gdx.graphics.g2d.ParticleEffect effect = new com.badlogic.gdx.graphics.g2d.ParticleEffect();
+            effect.loadEmitters(new com.badlogic.gdx.files.FileHandle(new File(particles, config)));
+            assertEquals(1, effect.getEmitters().size);
+        }
+        assertTrue(new File(particles, "b1.png").isFile());
 
         shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
         WallpaperManager.getInstance(app).setWallpaperComponent(component);

@@ -7,12 +7,18 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
 import com.badlogic.gdx.Application;
 
+import com.lib.request.PrefUtils;
+
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /** The firework wallpaper screen (members its callers use so far). */
@@ -44,10 +50,25 @@ public class MainActivity extends Activity {
 
     /**
      * Before a live preview shows the firework wallpaper: its data folder (.data/firework under the
-     * app's external files, where FireworkLiveWallpaper's renderer keeps back.jpg) is made.
+     * app's external files, where FireworkLiveWallpaper's renderer keeps back.jpg and reads its
+     * particle configs and sprites) is made, and the bundled particle files (assets/particle) that
+     * it lacks are copied into it.
      */
     public static void initWallpaper(Activity activity) {
-        new File(activity.getExternalFilesDir(null), ".data/firework").mkdirs();
+        File particles = new File(activity.getExternalFilesDir(null), ".data/firework/particle");
+        particles.mkdirs();
+        try {
+            for (String name : activity.getAssets().list("particle")) {
+                File file = new File(particles, name);
+                if (file.exists()) continue;
+                try (InputStream in = activity.getAssets().open("particle/" + name);
+                     FileOutputStream out = new FileOutputStream(file)) {
+                    PrefUtils.Companion.copyStream(in, out);
+                }
+            }
+        } catch (IOException e) {
+            Log.w("Firework", "cannot copy the particle files", e);
+        }
     }
 
     // ---- [w13multi] applying the firework wallpaper (app.ui.ActionClickListener kind 9) ----
