@@ -163,6 +163,17 @@ public final class IconPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
                         int width = (int) (layoutParams2.width * 0.62f);
                         drawable.setBounds(0, 0, width, width);
                         holder2.checkBox.setCompoundDrawables(null, drawable, null, null);
+                    } else {
+                        // a shape without a picture of its own shows its outline, drawn from the shape
+                        app.adaptive.AdaptiveIconShape shape = app.wrapper.IconShapeUtils.INSTANCE.getIconShapeByName(option2.shapeString);
+                        Drawable drawable = null;
+                        if (shape != null && shape != app.adaptive.AdaptiveIconShape.NONE) {
+                            drawable = new android.graphics.drawable.ShapeDrawable(new android.graphics.drawable.shapes.PathShape(shape.getPath(), 100f, 100f));
+                            ((android.graphics.drawable.ShapeDrawable) drawable).getPaint().setColor(0xFF9E9E9E);
+                            int width = (int) (layoutParams2.width * 0.62f);
+                            drawable.setBounds(0, 0, width, width);
+                        }
+                        holder2.checkBox.setCompoundDrawables(null, drawable, null, null);
                     }
                     holder2.checkBox.setTag(optionsList.get(index));
                     holder2.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 2));

@@ -136,6 +136,13 @@ public class IconLookTest {
         idle();
         ThemePickerFragment picker = (ThemePickerFragment) activity.getSupportFragmentManager().findFragmentById(com.android.wallpaper.R.id.main_content);
         assertEquals("Star", ((IconDecOption) picker.decoratorSection.options.get(0)).decTitle);
+        // it opens with its toolbar (and Apply) in sight, and the shape tiles show their shapes
+        int[] at = new int[2];
+        picker.toolbar.getLocationInWindow(at);
+        assertTrue(at[1] >= 0);
+        android.widget.CheckBox circle = (android.widget.CheckBox) find(picker.iconStrokeSection.sectionView,
+                v -> v instanceof android.widget.CheckBox && "Circle".contentEquals(((android.widget.CheckBox) v).getText()));
+        assertNotNull(circle.getCompoundDrawables()[1]);
 
         IconMaskSectionController masks = (IconMaskSectionController) picker.sections.stream().filter(s -> s instanceof IconMaskSectionController).findFirst().get();
         find(masks.sectionView, v -> v.getTag() instanceof IconMaskOption && "iconback_bird_mask".equals(((IconMaskOption) v.getTag()).iconMaskName)).performClick();
@@ -224,4 +231,15 @@ public class IconLookTest {
         assertEquals(Color.RED, icon.getPixel(size / 2, size / 2));
     }
 
+    @Test
+    public void anIconThemeAppliedWithYesReachesTheRunningLauncher() throws Exception {
+        Launcher launcher = start();
+        Intent apply = new Intent(launcher, com.welrovan.os14.launcher.theme.IconThemeApplyActivity.class)
+                .putExtra("com.welrovan.os14.launcher.theme.EXTRA_PKG", "com.example.icontheme");
+        Robolectric.buildActivity(com.welrovan.os14.launcher.theme.IconThemeApplyActivity.class, apply).setup();
+        ((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(android.R.id.button1).performClick();
+        FolderTest.idle();
+        FolderTest.idle();
+        assertEquals("com.example.icontheme", LauncherAppState.getInstance(launcher).getIconCache().mThemePkgName);
+    }
 }

@@ -53,6 +53,11 @@ public abstract class ColorOption implements Tile {
     public void bindThumbnailTile(View view) {
         int[] colors = getPreviewColors();
         if (colors == null || colors.length == 0) {
+            // an option without colours of its own (the default): an outlined circle
+            GradientDrawable outline = new GradientDrawable();
+            outline.setShape(GradientDrawable.OVAL);
+            outline.setStroke(Math.max(2, Math.round(view.getResources().getDisplayMetrics().density * 2)), 0xFF9E9E9E);
+            view.setBackground(outline);
             return;
         }
         GradientDrawable drawable = colors.length > 1
