@@ -177,9 +177,8 @@ public class IconLookTest {
         assertEquals(Color.RED, icon.getPixel(size / 2, size / 2));
     }
 
-    @Test
-    public void editModeOpensTheColourIconSheetWhoseColourIconsStayOnTheDesktop() throws Exception {
-        Launcher launcher = start();
+    /** Long-presses the red app and picks edit mode: the colour icon sheet, laid out on a 1080 px wide screen. */
+    static ColorIconEditBottomDialogFragment openEditMode(Launcher launcher) {
         View red = redView(launcher);
         assertTrue(red.performLongClick());
         android.graphics.Rect r = new android.graphics.Rect();
@@ -189,11 +188,24 @@ public class IconLookTest {
         FolderTest.idle();
         launcher.getWorkspace().mQuickAction.getContentView().findViewById(111).performClick();
         FolderTest.idle();
-        assertTrue(launcher.getWorkspace().isInOverviewMode());
         ColorIconEditBottomDialogFragment sheet = (ColorIconEditBottomDialogFragment) launcher.getSupportFragmentManager().findFragmentByTag(ColorIconEditBottomDialogFragment.TAG);
+        layOut(sheet);
+        return sheet;
+    }
+
+    static View layOut(ColorIconEditBottomDialogFragment sheet) {
         View root = sheet.requireDialog().getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
+        return root;
+    }
+
+    @Test
+    public void editModeOpensTheColourIconSheetWhoseColourIconsStayOnTheDesktop() throws Exception {
+        Launcher launcher = start();
+        ColorIconEditBottomDialogFragment sheet = openEditMode(launcher);
+        assertTrue(launcher.getWorkspace().isInOverviewMode());
+        View root = layOut(sheet);
         androidx.recyclerview.widget.RecyclerView colours = root.findViewById(R.id.id_7f0a0207);
         colours.findViewHolderForAdapterPosition(1).itemView.performClick(); // "ColorIcon"
         sheet.dismiss();
@@ -207,6 +219,22 @@ public class IconLookTest {
         assertEquals(0, Color.alpha(icon.getPixel(1, 1)));
         assertNotEquals(Color.RED, icon.getPixel(size / 2, size / 2));
         assertNotEquals(icon.getPixel(size / 2, size / 2), icon.getPixel(size / 2, size / 10));
+    }
+
+    @Test
+    public void theColourIconSheetsStickersListTheCachedDecorations() throws Exception {
+        Launcher launcher = start();
+        save("res/themed_icon", "{\"version\":\"1\",\"nodes\":[{\"name\":\"Star\",\"preview\":\"\",\"resources\":{\"data\":[\"a\",\"b\"],\"previewUrl\":\"\",\"tag\":\"dec\"}}]}");
+        ColorIconEditBottomDialogFragment sheet = openEditMode(launcher);
+        sheet.getBinding().tabLayout.getTabAt(3).select(); // "Stickers"
+        FolderTest.idle();
+        View root = layOut(sheet);
+        FolderTest.idle();
+        layOut(sheet);
+        androidx.recyclerview.widget.RecyclerView stickers = (androidx.recyclerview.widget.RecyclerView) find(root,
+                v -> v.getId() == R.id.id_7f0a02ad);
+        // none, then the two pictures of Star
+        assertEquals(3, stickers.getAdapter().getItemCount());
     }
 
     @Test

@@ -1071,12 +1071,11 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
             }
 
             /**
-             * On failure the grid is left without an adapter and no retry is made here.
+             * On failure the grid keeps what the cached list gave it (none without one) and no retry
+             * is made here.
              */
             override fun onFail(e: Throwable) {
                 fragment.launcher.runOnUiThread {
-                    holder.decorationAdapter = null
-                    holder.recyclerView.adapter = null
                     holder.progressBar.visibility = View.GONE
                 }
             }
