@@ -230,6 +230,19 @@ public class ConfigInit {
         updateWallpaperData(context, "pref_mine_wallpaper_data", "action_mine_data_change", data, notify);
     }
 
+    /** Puts item first among the user's own live wallpapers (in place of one of its name) and tells the screens that list them. */
+    public static void addMineWallpaper(Context context, com.liveeffectlib.wallpaper.WallpaperItem item) {
+        String data = getMineWallpaper(context);
+        java.util.ArrayList<com.liveeffectlib.wallpaper.WallpaperItem> mine = new java.util.ArrayList<>();
+        mine.add(item);
+        if (data != null) {
+            for (com.liveeffectlib.wallpaper.WallpaperItem old : new com.google.gson.Gson().fromJson(data, com.liveeffectlib.wallpaper.WallpaperItem[].class)) {
+                if (!item.name.equals(old.name)) mine.add(old);
+            }
+        }
+        updateMineWallpaper(context, new com.google.gson.Gson().toJson(mine), true);
+    }
+
     public static String getMineWallpaper(Context context) {
         return getPrefs(context).getString("pref_mine_wallpaper_data", null);
     }

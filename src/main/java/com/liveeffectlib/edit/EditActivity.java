@@ -1,12 +1,121 @@
 package com.liveeffectlib.edit;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.liveeffectlib.preview.PreviewActivity;
+import com.liveeffectlib.wallpaper.WallpaperItem;
+import com.welrovan.os14.launcher.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import app.launcher.task.ConfigInit;
+import app.rgblight.ContentAdapter;
+import app.theme.util.LiveEffectHelper;
+import app.worker.DispatchTask;
+import effects.EffectSectionItem;
+import effects.EffectSelectionListener;
 
 /**
- * The live effect's edit screen, started from the effect lists; when it has saved a picture it
- * tells the effect through the "change_blooba" broadcast (DispatchTask's default kind).
+ * The "new effect" screen of the live wallpaper lists: the user checks how the picture moves (the
+ * effect sections, ContentAdapter mode 2: a still picture or a parallax, the live wallpaper's
+ * type), picks a picture, which is kept in the new wallpaper's effect folder and told to the effect
+ * through the "change_blooba" broadcast (DispatchTask's default kind), and saves: the wallpaper joins
+ * the user's own live wallpapers and opens in the live wallpaper preview, where it is set.
  */
-public class EditActivity extends Activity {
+public class EditActivity extends Activity implements EffectSelectionListener, View.OnClickListener {
     /** Read by the effect lists before they start this screen. */
     public static int requestCode;
+
+    /** The picture picker's request. */
+    public static final int REQUEST_PICTURE = 1;
+    /** DispatchTask's default kind: the "change_blooba" broadcast of a saved picture. */
+    public static final int KIND_PICTURE_CHANGED = -1;
+
+    public final ArrayList<EffectSectionItem> sections = new ArrayList<>();
+    public ContentAdapter adapter;
+    /** The new wallpaper's name, which is also its effect folder's. */
+    public String name;
+    /** The checked section: "picture" (type 0) or "parallax" (type 1). */
+    public String effectKey = "picture";
+    public File picture;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.live_edit_activity);
+        name = "diy_" + System.currentTimeMillis();
+        sections.add(section("picture", R.drawable.ic_live_wallpaper, getString(R.string.live_edit_picture)));
+        sections.add(section("parallax", R.drawable.ic_live_wallpaper_story, getString(R.string.live_edit_parallax)));
+        adapter = new ContentAdapter(effectKey, sections);
+        adapter.listener = this;
+        RecyclerView list = findViewById(R.id.live_edit_effects);
+        list.setLayoutManager(new GridLayoutManager(this, 2));
+        list.setAdapter(adapter);
+        findViewById(R.id.live_edit_pick).setOnClickListener(this);
+        findViewById(R.id.live_edit_save).setOnClickListener(this);
+    }
+
+    static EffectSectionItem section(String key, int iconRes, String title) {
+        EffectSectionItem item = new EffectSectionItem();
+        item.key = key;
+        item.iconRes = iconRes;
+        item.title = title;
+        return item;
+    }
+
+    @Override
+    public boolean onEffectSelected(String key) {
+        effectKey = key;
+        return true;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.live_edit_pick) {
+            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICTURE);
+        } else if (picture == null) {
+            Toast.makeText(this, R.string.live_edit_no_picture, Toast.LENGTH_SHORT).show();
+        } else {
+            WallpaperItem item = new WallpaperItem();
+            item.name = name;
+            item.type = "parallax".equals(effectKey) ? 1 : 0;
+            item.localPath = item.thumbnailUrl = picture.getPath();
+            ConfigInit.addMineWallpaper(this, item);
+            PreviewActivity.start(this, item, false);
+            finish();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICTURE || resultCode != RESULT_OK || data == null || data.getData() == null) return;
+        File file = new File(LiveEffectHelper.getEffectDir(this, name), "picture.png");
+        file.getParentFile().mkdirs();
+        try (InputStream in = getContentResolver().openInputStream(data.getData()); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        picture = file;
+        for (EffectSectionItem section : sections) {
+            section.edited = true;
+            section.editedText = getString(R.string.live_edit_picked);
+        }
+        adapter.notifyDataSetChanged();
+        new DispatchTask(KIND_PICTURE_CHANGED, this, file).run();
+    }
 }

@@ -6,14 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.gallery.imageselector.VideoSelectorActivity;
-import com.google.gson.Gson;
 import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 
 import com.videoclip.VideoClipActivity;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.launcher.task.ConfigInit;
@@ -29,19 +27,6 @@ public class CustomVideoSelectorActivity extends VideoSelectorActivity {
         Intent intent = new Intent(context, CustomVideoSelectorActivity.class);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-    }
-
-    /** Puts item first among the user's own live wallpapers (in place of one of its name) and tells the screens that list them. */
-    void addToMine(WallpaperItem item) {
-        String data = ConfigInit.getMineWallpaper(this);
-        ArrayList<WallpaperItem> mine = new ArrayList<>();
-        mine.add(item);
-        if (data != null) {
-            for (WallpaperItem old : new Gson().fromJson(data, WallpaperItem[].class)) {
-                if (!item.name.equals(old.name)) mine.add(old);
-            }
-        }
-        ConfigInit.updateMineWallpaper(this, new Gson().toJson(mine), true);
     }
 
     /** The clip screen's request: it writes the clip to the custom video file and answers its speed. */
@@ -70,7 +55,7 @@ public class CustomVideoSelectorActivity extends VideoSelectorActivity {
             WallpaperItem item = new WallpaperItem();
             item.name = "custom_video_wallpaper";
             item.localPath = item.thumbnailUrl = file.getPath();
-            addToMine(item);
+            ConfigInit.addMineWallpaper(this, item);
             PreviewActivity.start(this, item, false);
         }
         finish();

@@ -1,23 +1,38 @@
 package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.liveeffectlib.edit.EditActivity;
+import com.liveeffectlib.parallax.ParallaxItem;
+import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.video.CustomVideoSelectorActivity;
+import com.liveeffectlib.wallpaper.WallpaperItem;
+import com.welrovan.os14.launcher.R;
 import com.liveeffectlib.wallpaper.MineWallpaperRecyclerView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.theme.util.LiveEffectHelper;
 
 import storeserver.StoreServer;
 
@@ -28,13 +43,7 @@ public class MineLiveWallpaperTest {
     public void pickedVideoJoinsTheMineLiveWallpapers() throws Exception {
         try (StoreServer server = StoreServer.start()) {
             SimpleStoreActivity store = StoreScreensTest.open("MINE");
-            store.getMineFragment().selectTab(2);
-            WallpaperSetTest.await(() -> store.getMineFragment().getWallpaperRecycler() != null);
-            MineWallpaperRecyclerView list = store.getMineFragment().getWallpaperRecycler();
-            assertEquals(3, list.adapter.getItemCount());
-            // the pager's page as the screen lays it out
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            MineWallpaperRecyclerView list = openList(store);
             list.findViewHolderForAdapterPosition(2).itemView.performClick();
             Intent started = shadowOf(store).getNextStartedActivity();
             assertEquals(CustomVideoSelectorActivity.class.getName(), started.getComponent().getClassName());
@@ -51,5 +60,64 @@ public class MineLiveWallpaperTest {
             assertEquals(4, list.adapter.getItemCount());
             assertEquals("custom_video_wallpaper", list.state.wallpapers.get(3).item.name);
         }
+    }
+
+    /** The Mine live wallpapers page, laid out as the pager shows it: its new-effect, picture-motion and video rows. */
+    static MineWallpaperRecyclerView openList(SimpleStoreActivity store) throws InterruptedException {
+        store.getMineFragment().selectTab(2);
+        WallpaperSetTest.await(() -> store.getMineFragment().getWallpaperRecycler() != null);
+        MineWallpaperRecyclerView list = store.getMineFragment().getWallpaperRecycler();
+        assertEquals(3, list.adapter.getItemCount());
+        layout(list);
+        return list;
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The "new effect" row: the user checks the parallax, picks a picture and saves; the new wallpaper joins the Mine list and opens in the preview as a parallax. */
+    @Test
+    public void newEffectJoinsTheMineLiveWallpapers() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            SimpleStoreActivity store = StoreScreensTest.open("MINE");
+            shadowOf(store.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES");
+            MineWallpaperRecyclerView list = openList(store);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            Intent started = shadowOf(store).getNextStartedActivity();
+            assertEquals(EditActivity.class.getName(), started.getComponent().getClassName());
+
+            EditActivity editor = Robolectric.buildActivity(EditActivity.class, started).setup().get();
+            View screen = editor.getWindow().getDecorView();
+            layout(screen);
+            screen.findViewById(R.id.live_edit_save).performClick();
+            assertEquals("Pick a picture first", ShadowToast.getTextOfLatestToast());
+            RecyclerView sections = screen.findViewById(R.id.live_edit_effects);
+            sections.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+            screen.findViewById(R.id.live_edit_pick).performClick();
+            Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+            shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo(editor)));
+            layout(screen);
+            assertEquals("Picture set", ((TextView) sections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_edited)).getText().toString());
+
+            screen.findViewById(R.id.live_edit_save).performClick();
+            WallpaperSetTest.await(() -> list.adapter.getItemCount() == 4);
+            WallpaperItem saved = list.state.wallpapers.get(3).item;
+            assertEquals(editor.name, saved.name);
+            Intent preview = shadowOf(editor).getNextStartedActivity();
+            assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+            assertTrue(LiveEffectHelper.loadCombinedEffects(editor, saved.type, saved.name).get(0) instanceof ParallaxItem);
+        }
+    }
+
+    static Uri photo(Activity activity) throws Exception {
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(photo);
     }
 }
