@@ -111,6 +111,15 @@ public class LauncherSetting extends BaseSettingActivity {
         click("pref_rate", new LauncherSettingPreferenceClickListener(this, 27));
         click("pref_display", new LauncherSettingPreferenceClickListener(this, 28));
         click("pref_badge_apps", new LauncherSettingPreferenceClickListener(this, 29));
+        click("pref_more_missed_call_count", new LauncherPrefClickListener(this, 8));
+        click("pref_more_unread_gmail_count", new LauncherPrefClickListener(this, 9));
+        click("pref_more_unread_sms_count", new LauncherSettingPreferenceClickListener(this, 10));
+        click("pref_audio_apps", new LauncherPrefClickListener(this, 10));
+        click("pref_restart_launcher", new LauncherPrefClickListener(this, 2));
+        click("pref_help", new LauncherSettingPreferenceClickListener(this, 0));
+        click("pref_sidebar", new LauncherSettingPreferenceClickListener(this, 1));
+        click("pref_my_themes", new LauncherSettingPreferenceClickListener(this, 13));
+        click("pref_search_style", new LauncherSettingPreferenceClickListener(this, 19));
         click("about", new LauncherSettingAboutClickListener(this, (PreferenceScreen) findPreference("about")));
         change("pref_show_dock_app_label", new LauncherSettingValueChangeListener(this, 3));
         change("pref_set_default_launcher", new LauncherSettingToggleChangeListener(this, 2));

@@ -168,16 +168,16 @@ public class DrawerScreensTest {
     @Test
     public void notificationAppChooserSavesTheTickedPackagesAndTurnsTheCountOn() {
         FolderTest.install(FolderTest.MAIL, FolderTest.MAPS);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ABCChoseNotificationAppActivity.startActivity(launcher, "com.example.mail;", "pref_more_unread_gmail_count_string");
-        ABCChoseNotificationAppActivity chooser = Robolectric.buildActivity(ABCChoseNotificationAppActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        LauncherSetting setting = LauncherSettingsRowsTest.settings();
+        PreferenceManager.getDefaultSharedPreferences(setting).edit().putString("pref_more_unread_gmail_count_string", "com.example.mail;").commit();
+        LauncherSettingsRowsTest.tap(setting, "pref_more_unread_gmail_count");
+        ABCChoseNotificationAppActivity chooser = LauncherSettingsRowsTest.open(ABCChoseNotificationAppActivity.class, setting);
         assertTrue(chooser.mListView.isItemChecked(indexOf(chooser, FolderTest.MAIL)));
         int maps = indexOf(chooser, FolderTest.MAPS);
         chooser.mListView.performItemClick(null, maps, maps);
         android.view.ViewGroup root = (android.view.ViewGroup) chooser.mListView.getParent();
         root.getChildAt(root.getChildCount() - 1).performClick();
-        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(launcher);
+        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(setting);
         assertEquals("com.example.mail;com.example.maps;", prefs.getString("pref_more_unread_gmail_count_string", ""));
         assertTrue(prefs.getBoolean("pref_more_unread_gmail_count", false));
         assertTrue(chooser.isFinishing());
