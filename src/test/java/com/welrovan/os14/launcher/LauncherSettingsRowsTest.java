@@ -104,13 +104,15 @@ public class LauncherSettingsRowsTest {
         tap(setting, "pref_rate");
         assertTrue(shadowOf(setting).getNextStartedActivity().getDataString().contains(setting.getPackageName()));
         String[][] rowScreens = {{"pref_badge_apps", "com.welrovan.os14.launcher.notificationbadge.DefaultBadgeAppsActivity"},
-                {"pref_audio_apps", "settings.AllSupportAudioAppActivity"}, {"pref_help", "com.welrovan.os14.launcher.util.HelpActivity"},
+                {"pref_audio_apps", "settings.AllSupportAudioAppActivity"}, {"pref_feedback", "com.example.feedback_client.MainActivity"}, {"pref_help", "com.welrovan.os14.launcher.util.HelpActivity"},
                 {"pref_sidebar", "com.welrovan.os14.slidingmenu.custom.SidebarEditActivity"},
                 {"pref_search_style", "com.welrovan.os14.launcher.SearchStyleActivity"}, {"pref_display", "com.welrovan.os14.launcher.setting.pref.DisplayPreActivity"}};
         for (String[] rowScreen : rowScreens) {
             tap(setting, rowScreen[0]);
             assertEquals(rowScreen[0], rowScreen[1], shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         }
+        tap(setting, "pref_set_default_launcher");
+        assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(setting).getNextStartedActivity().getAction());
     }
 
     /** Taps the prime screen's row, which opens the settings on their part (a sub-screen shown as its dialog). */
