@@ -286,8 +286,10 @@ public class LauncherSetting extends BaseSettingActivity {
         return LauncherAppState.getInstance(s).getDynamicGrid().getDeviceProfile();
     }
 
+    /** A change that the launcher reads at its start (sizes, dock): it starts again when the settings close. */
     public static void markSettingChanged(LauncherSetting s) {
         s.settingChanged = true;
+        mRestartLauncher = true;
     }
 
     /** Draw-over-apps is needed and not granted: explains it and opens its system page. */

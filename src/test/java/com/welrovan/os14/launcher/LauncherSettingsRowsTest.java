@@ -133,6 +133,14 @@ public class LauncherSettingsRowsTest {
         tap(dockSetting, (PreferenceScreen) dockSetting.findPreference("dock"), "pref_dock_bg");
         assertEquals("com.welrovan.os14.launcher.setting.dock.DockBgSettingActivity",
                 shadowOf(dockSetting).getNextStartedActivity().getComponent().getClassName());
+        tap(dockSetting, (PreferenceScreen) dockSetting.findPreference("dock"), "pref_dock_icon_size");
+        androidx.appcompat.app.AlertDialog size = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.SeekBar) size.findViewById(R.id.seekBar)).setProgress(120);
+        size.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1.2f, SettingData.getDockIconSize(dockSetting), 0.001f);
+        assertTrue(LauncherSetting.mRestartLauncher); // the launcher starts again with it when the settings close
+        LauncherSetting.mRestartLauncher = false;
 
         LauncherSetting folder = openFromPrime(prime, "pref_prime_features_folder", "folder");
         tap(folder, (PreferenceScreen) folder.findPreference("folder"), "pref_folder_grid_size");

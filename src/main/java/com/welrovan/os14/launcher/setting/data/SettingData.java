@@ -106,6 +106,7 @@ public final class SettingData {
     public static int getDockIconNum(Context c, long screenId) { return i(c, "pref_dock_icon_num_" + screenId, 4); }
     public static void setDockWidthMargin(Context c, String v) { put(c, "pref_dock_width_margin", v); }
     public static void setShowDockAppLabel(Context c, boolean v) { put(c, "pref_show_dock_app_label", v); }
+    public static boolean getShowDockAppLabel(Context c) { return b(c, "pref_show_dock_app_label", false); }
     public static String getDockAppUpAndDown(Context c) { return s(c, "pref_dock_app_up_and_down", null); }
     public static void setDockAppUpAndDown(Context c, String v) { put(c, "pref_dock_app_up_and_down", v); }
     public static void setDockIsGuesturesDock(Context c, boolean v) { put(c, "pref_dock_is_guestures_dock", v); }
