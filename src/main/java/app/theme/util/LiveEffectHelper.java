@@ -139,7 +139,8 @@ public final class LiveEffectHelper {
     /**
      * The effects that make up the live wallpaper called name: the built-in RGB or breath light
      * (with the user's saved settings), or the files of its effect folder: type 1 layers them as a
-     * parallax, otherwise a video plays or the first picture stands as background. Empty when
+     * parallax, otherwise a video plays or the first picture stands as background; a picture with motion
+     * points ("points.json", the picture-motion editor's) flows along them. Empty when
      * nothing is found.
      */
     public static java.util.ArrayList<com.liveeffectlib.LiveEffectItem> loadCombinedEffects(Context context, int type, String name) {
@@ -172,7 +173,13 @@ public final class LiveEffectHelper {
             if (n.endsWith(".png") || n.endsWith(".jpg") || n.endsWith(".webp")) images.add(file.getPath());
         }
         if (images.isEmpty()) return items;
-        if (type == 1) {
+        java.io.File points = new java.io.File(getEffectDir(context, name), "points.json");
+        if (points.isFile()) {
+            com.liveeffectlib.picmotion.PicMotionItem picMotion = new com.liveeffectlib.picmotion.PicMotionItem(name);
+            picMotion.imagePath = images.get(0);
+            picMotion.pointsPath = points.getPath();
+            items.add(picMotion);
+        } else if (type == 1) {
             com.liveeffectlib.parallax.ParallaxItem parallax = new com.liveeffectlib.parallax.ParallaxItem(name);
             parallax.filePaths = images.toArray(new String[0]);
             items.add(parallax);

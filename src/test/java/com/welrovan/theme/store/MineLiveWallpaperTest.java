@@ -9,13 +9,18 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.liveeffectlib.edit.EditActivity;
 import com.liveeffectlib.parallax.ParallaxItem;
+import com.liveeffectlib.picmotion.PicMotionActivity;
+import com.liveeffectlib.picmotion.PicMotionItem;
 import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.video.CustomVideoSelectorActivity;
 import com.liveeffectlib.wallpaper.WallpaperItem;
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.theme.util.LiveEffectHelper;
@@ -72,6 +78,15 @@ public class MineLiveWallpaperTest {
         return list;
     }
 
+    /** Taps an add row of the list with the storage permission granted; it starts the screen cls. */
+    static Intent tapAddRow(SimpleStoreActivity store, MineWallpaperRecyclerView list, int row, Class<?> cls) {
+        shadowOf(store.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES");
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent started = shadowOf(store).getNextStartedActivity();
+        assertEquals(cls.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
     static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
@@ -82,11 +97,8 @@ public class MineLiveWallpaperTest {
     public void newEffectJoinsTheMineLiveWallpapers() throws Exception {
         try (StoreServer server = StoreServer.start()) {
             SimpleStoreActivity store = StoreScreensTest.open("MINE");
-            shadowOf(store.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES");
             MineWallpaperRecyclerView list = openList(store);
-            list.findViewHolderForAdapterPosition(0).itemView.performClick();
-            Intent started = shadowOf(store).getNextStartedActivity();
-            assertEquals(EditActivity.class.getName(), started.getComponent().getClassName());
+            Intent started = tapAddRow(store, list, 0, EditActivity.class);
 
             EditActivity editor = Robolectric.buildActivity(EditActivity.class, started).setup().get();
             View screen = editor.getWindow().getDecorView();
@@ -119,5 +131,45 @@ public class MineLiveWallpaperTest {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return Uri.fromFile(photo);
+    }
+
+    /** The "picture motion" row: nothing picked closes the editor; a picked picture with a drawn arrow plays, and saved it joins the Mine list as a flowing picture. */
+    @Test
+    public void pictureMotionJoinsTheMineLiveWallpapers() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            SimpleStoreActivity store = StoreScreensTest.open("MINE");
+            MineWallpaperRecyclerView list = openList(store);
+            Intent started = tapAddRow(store, list, 1, PicMotionActivity.class);
+
+            PicMotionActivity cancelled = Robolectric.buildActivity(PicMotionActivity.class, started).setup().get();
+            Intent picker = shadowOf(cancelled).getNextStartedActivityForResult().intent;
+            shadowOf(cancelled).receiveResult(picker, Activity.RESULT_CANCELED, null);
+            assertTrue(cancelled.isFinishing());
+
+            PicMotionActivity editor = Robolectric.buildActivity(PicMotionActivity.class, started).setup().get();
+            picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+            shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo(editor)));
+            View screen = editor.getWindow().getDecorView();
+            layout(screen);
+            assertEquals(View.GONE, screen.findViewById(R.id.pic_motion_hint).getVisibility());
+            View picture = screen.findViewById(R.id.pic_motion_view);
+            long now = SystemClock.uptimeMillis();
+            picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+            picture.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 300, 200, 0));
+
+            screen.findViewById(R.id.pic_motion_play).performClick();
+            ShadowLooper.idleMainLooper(700, java.util.concurrent.TimeUnit.MILLISECONDS);
+            assertTrue(((SeekBar) screen.findViewById(R.id.pic_motion_progress)).getProgress() > 0);
+            screen.findViewById(R.id.pic_motion_play).performClick();
+            screen.findViewById(R.id.pic_motion_save).performClick();
+
+            WallpaperSetTest.await(() -> list.adapter.getItemCount() == 4);
+            WallpaperItem saved = list.state.wallpapers.get(3).item;
+            assertEquals(editor.name, saved.name);
+            assertEquals(PreviewActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+            PicMotionItem motion = (PicMotionItem) LiveEffectHelper.loadCombinedEffects(editor, saved.type, saved.name).get(0);
+            assertEquals(1, new org.json.JSONArray(new String(Files.readAllBytes(new File(motion.pointsPath).toPath()))).length());
+        }
     }
 }
