@@ -17,12 +17,13 @@ public class AppInfo extends ItemInfo {
     public String toolbarTag;
     public long firstInstallTime;
 
+    /** A tool entry of the edit-mode tray (its specialTag says which); apps are made from their ResolveInfo. */
     public AppInfo() {
-        itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT;
     }
 
     public AppInfo(ResolveInfo info, IconCache iconCache) {
-        this();
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
         componentName = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
         intent = makeLaunchIntent(componentName);
         try {

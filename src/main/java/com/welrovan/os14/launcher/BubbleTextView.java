@@ -47,6 +47,7 @@ public class BubbleTextView extends TextView {
         setText(info.title);
         setContentDescription(info.title);
         setTag(info);
+        applyBadgeState(info, false);
     }
 
     public Drawable getIcon() {
@@ -101,8 +102,34 @@ public class BubbleTextView extends TextView {
         super.setPressed(pressed && !mNoSelectedState);
     }
 
+    /** The notification count drawn on the icon; 0 draws none. */
+    private int mBadgeCount;
+    private android.graphics.Paint mBadgePaint;
+
     /** Redraws the icon for the item's badge count (kept by the launcher's badge data). */
     public void applyBadgeState(ItemInfo info, boolean animate) {
+        com.welrovan.os14.launcher.backup.LayoutBackupManager badges = getContext() instanceof Launcher
+                ? ((Launcher) getContext()).getBadgeDataProvider() : null;
+        com.welrovan.os14.launcher.notificationbadge.badge.BadgeInfo badge = badges == null ? null : badges.getBadgeInfoForItem(info);
+        mBadgeCount = badge == null ? 0 : badge.notificationCount;
         invalidate();
+    }
+
+    /** The icon, then the badge: a red circle with the count at the icon's top right. */
+    @Override
+    protected void onDraw(android.graphics.Canvas canvas) {
+        super.onDraw(canvas);
+        if (mBadgeCount <= 0 || mIcon == null) return;
+        if (mBadgePaint == null) {
+            mBadgePaint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+            mBadgePaint.setTextAlign(android.graphics.Paint.Align.CENTER);
+        }
+        float radius = mIconSize * 0.2f;
+        float cx = getScrollX() + (getWidth() + mIconSize) / 2f - radius / 2, cy = getScrollY() + getPaddingTop() + radius / 2;
+        mBadgePaint.setColor(0xFFFF3B30);
+        canvas.drawCircle(cx, cy, radius, mBadgePaint);
+        mBadgePaint.setColor(Color.WHITE);
+        mBadgePaint.setTextSize(radius * 1.2f);
+        canvas.drawText(mBadgeCount > 99 ? "99+" : String.valueOf(mBadgeCount), cx, cy - (mBadgePaint.ascent() + mBadgePaint.descent()) / 2, mBadgePaint);
     }
 }

@@ -39,6 +39,9 @@ public class DragLayer extends FrameLayout implements Insettable {
     public void getDescendantCoordRectRelativeToSelf(View descendant, Rect r) {
         r.set(0, 0, descendant.getWidth(), descendant.getHeight());
         offsetDescendantRectToMyCoords(descendant, r);
+        // only the parents' scroll moves the view: its own (a centred one-line label scrolls its text by half of
+        // a very wide line) does not
+        r.offset(descendant.getScrollX(), descendant.getScrollY());
     }
 
     @Override

@@ -12,4 +12,13 @@ public class EditModeTabHost extends FrameLayout {
     public EditModeTabHost(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Joins the tray to the launcher: its pages list the tools and the apps, its button opens the widget list. */
+    public void setup(Launcher launcher, DragController dragController, java.util.ArrayList<AppInfo> apps) {
+        EditModePagedView tray = findViewById(R.id.editmode_paged_view);
+        tray.setup(launcher, dragController);
+        tray.setTabHost(this);
+        tray.setApps(apps);
+        findViewById(R.id.editmode_widgets).setOnClickListener(v -> launcher.showWidgetsView(true));
+    }
 }

@@ -138,6 +138,11 @@ public class IconCache {
         mCache.clear();
     }
 
+    /** Forgets the titles and icons of the package's apps (it was updated or removed). */
+    public synchronized void remove(String packageName) {
+        mCache.keySet().removeIf(cn -> cn.getPackageName().equals(packageName));
+    }
+
     public synchronized void flush() {
         mCache.clear();
         mDefaultIcon = null;

@@ -185,7 +185,8 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
             for (int i = 0; i < icons.getChildCount(); i++) {
                 View v = icons.getChildAt(i);
                 if (v.getTag() instanceof ItemInfo && key.updateFromItemInfo((ItemInfo) v.getTag()) && packages.contains(key)) {
-                    v.invalidate();
+                    if (v instanceof BubbleTextView) ((BubbleTextView) v).applyBadgeState((ItemInfo) v.getTag(), true);
+                    else v.invalidate();
                 }
             }
         }
@@ -223,10 +224,21 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
             ItemInfo item = items.get(i);
             View view;
             if (item instanceof ShortcutInfo) view = createShortcut((ShortcutInfo) item);
-            else if (item instanceof FolderInfo) view = FolderIcon.fromXml(R.layout.folder_icon, this, null, (FolderInfo) item);
+            else if (item instanceof FolderInfo) view = createFolderIcon((FolderInfo) item);
             else continue;
-            mWorkspace.addInScreen(view, item.container, item.screenId, item.cellX, item.cellY, 1, 1, false, false);
+            mWorkspace.addInScreen(view, item.container, item.screenId, item.cellX, item.cellY, item.spanX, item.spanY, false, false);
         }
+    }
+
+    /** A folder's icon; an expanded folder shows its first items as a grid (FolderExpandLayout) in place of the preview. */
+    private FolderIcon createFolderIcon(FolderInfo info) {
+        FolderIcon icon = FolderIcon.fromXml(R.layout.folder_icon, this, null, info);
+        if (!info.expandFolder) return icon;
+        FolderExpandLayout expand = (FolderExpandLayout) getLayoutInflater().inflate(R.layout.folder_expand_layout, icon, false);
+        icon.mPreviewBackground.setVisibility(View.GONE);
+        icon.addView(expand, 0);
+        expand.setupLayout(icon);
+        return icon;
     }
 
     @Override
@@ -275,10 +287,46 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         }
         if (addNotAnimated != null) bindItems(addNotAnimated, 0, addNotAnimated.size(), false);
         if (addAnimated != null) bindItems(addAnimated, 0, addAnimated.size(), true);
+        if (addedApps != null && !addedApps.isEmpty()) bindChangedApps();
     }
 
+    /** The apps (AppInfo) of an updated package: their desktop, dock and folder icons show the new title and icon. */
     @Override
     public void bindAppsUpdated(ArrayList<?> apps) {
+        java.util.HashSet<android.content.ComponentName> changed = new java.util.HashSet<>();
+        for (Object app : apps) changed.add(((AppInfo) app).componentName);
+        for (ShortcutAndWidgetContainer icons : mWorkspace.getAllShortcutAndWidgetContainers()) {
+            for (int i = 0; i < icons.getChildCount(); i++) {
+                View v = icons.getChildAt(i);
+                if (v instanceof BubbleTextView && v.getTag() instanceof ShortcutInfo
+                        && changed.contains(((ShortcutInfo) v.getTag()).getTargetComponent())) {
+                    ((BubbleTextView) v).applyFromShortcutInfo((ShortcutInfo) v.getTag(), mIconCache);
+                } else if (v instanceof FolderIcon) {
+                    ((FolderIcon) v).onItemsChanged();
+                }
+            }
+        }
+        bindChangedApps();
+    }
+
+    /** The items of removed apps leave the desktop, the dock and their folders. */
+    @Override
+    public void bindAppsRemoved(ArrayList<ItemInfo> items) {
+        for (ShortcutAndWidgetContainer icons : mWorkspace.getAllShortcutAndWidgetContainers()) {
+            for (int i = icons.getChildCount() - 1; i >= 0; i--) {
+                View v = icons.getChildAt(i);
+                if (items.contains(v.getTag())) mWorkspace.removeWorkspaceItem(v);
+                else if (v instanceof FolderIcon) ((FolderIcon) v).onItemsChanged();
+            }
+        }
+        bindChangedApps();
+    }
+
+    /** The drawer shows the model's app list again after a package change. */
+    private void bindChangedApps() {
+        synchronized (LauncherProvider.mCommonFavorite) {
+            bindCommonItems(LauncherProvider.mCommonFavorite);
+        }
     }
 
     /** Opens the folder of folderIcon over the desktop, closing another open one first. */
@@ -507,6 +555,11 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
             if (resultCode == RESULT_OK) mWorkspace.enterOverviewMode(true);
         }
         if (requestCode == 16 && resultCode == RESULT_OK && mEditItemInfo != null && data != null) mEditItemInfo.setIcon(data.getParcelableExtra("icon"));
+        if (requestCode == com.welrovan.os14.launcher.gesture.AppChooserActivity.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
+            onDockGestureAppChosen(data);
+        }
+        if (requestCode == REQUEST_SUPER_FOLDER_CONFIG && resultCode == RESULT_OK && data != null) onSuperFolderConfigured(data);
+        if (requestCode == REQUEST_UNLOCK_DESKTOP && resultCode == RESULT_OK) com.welrovan.os14.launcher.util.UIUtil.sDesktopUnlockTime = System.currentTimeMillis();
         if (requestCode != REQUEST_ADD_APPS_TO_FOLDER || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> apps = new ArrayList<>();
         for (android.content.ComponentName cn : data.<android.content.ComponentName>getParcelableArrayListExtra("intent_key_apps")) {
@@ -515,6 +568,52 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         ArrayList<ArrayList<ShortcutInfo>> appLists = new ArrayList<>();
         appLists.add(apps);
         new AddAppsToFolderRunnable(new Launcher$4(this), mAddAppsFolderIds, 0, appLists).run();
+    }
+
+    /** The app chosen for a dock icon's swipe (AppChooserActivity) becomes the open dock-gesture dialog's choice "open app". */
+    private void onDockGestureAppChosen(Intent data) {
+        if (!(dockGesturesInfo instanceof DockGesturesInfo)) return;
+        DockGesturesInfo gestures = (DockGesturesInfo) dockGesturesInfo;
+        android.content.ComponentName cn;
+        try {
+            cn = Intent.parseUri(data.getStringExtra(com.welrovan.os14.launcher.gesture.AppChooserActivity.EXTRA_APP_URI), 0).getComponent();
+        } catch (java.net.URISyntaxException | NullPointerException e) {
+            return;
+        }
+        if (cn == null) return;
+        String app = cn.getPackageName() + ";" + cn.getClassName() + ";" + data.getStringExtra(com.welrovan.os14.launcher.gesture.AppChooserActivity.EXTRA_APP_LABEL);
+        if (data.getIntExtra(com.welrovan.os14.launcher.gesture.AppChooserActivity.EXTRA_DIRECTION, 3) == 4) {
+            gestures.downSpinnerSwitch = 6;
+            gestures.downLauncherApp = app;
+            gestures.setDockSwipeDownSpinner(6);
+        } else {
+            gestures.upSpinnerSwitch = 6;
+            gestures.upLauncherApp = app;
+            gestures.setDockSwipeUpSpinner(6);
+        }
+    }
+
+    /** The unlock pattern asked for by the desktop-lock dialog: right, the desktop is open for five minutes. */
+    public static final int REQUEST_UNLOCK_DESKTOP = 1103;
+
+    /** The super-folder settings screen (Workspace25 action 108). */
+    static final int REQUEST_SUPER_FOLDER_CONFIG = 24204;
+
+    /** The size chosen in FolderSuperConfigActivity goes to the folder's icon on the desktop and is saved. */
+    private void onSuperFolderConfigured(Intent data) {
+        FolderIcon icon = mWorkspace.getFolderIconForId(data.getIntExtra("folder_id", -1));
+        if (icon == null) return;
+        FolderInfo info = icon.getFolderInfo();
+        CellLayout page = mWorkspace.getParentCellLayoutForView(icon);
+        if (page != null) page.markCellsForView(icon, false);
+        info.spanX = data.getIntExtra("spanX", info.spanX);
+        info.spanY = data.getIntExtra("spanY", info.spanY);
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) icon.getLayoutParams();
+        lp.cellHSpan = info.spanX;
+        lp.cellVSpan = info.spanY;
+        if (page != null) page.markCellsForView(icon, true);
+        LauncherModel.updateItemInDatabase(this, info);
+        icon.requestLayout();
     }
 
     /** Adds apps at the end of folder through its desktop icon, which saves them. */
@@ -626,6 +725,8 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
      * keep theirs) and are stored. With withRarely, the apps not used in the last 30 days go after the others.
      */
     public static void applyTidyIcons(Launcher launcher, boolean withRarely) {
+        // the desktop as it stood is kept as an automatic layout backup first
+        new LayoutBackupManager(launcher, 0).createBackup();
         long now = System.currentTimeMillis();
         java.util.Map<String, android.app.usage.UsageStats> usage = !withRarely ? null : ((android.app.usage.UsageStatsManager)
                 launcher.getSystemService(USAGE_STATS_SERVICE)).queryAndAggregateUsageStats(now - 30L * 24 * 3600 * 1000, now);
@@ -821,6 +922,27 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     public static void onImageUriPicked(Launcher launcher, android.net.Uri uri) {
         bridge.PickerBridge pickerBridge = bridge.BridgeRegistry.bridges.get(launcher);
         if (pickerBridge != null && pickerBridge.listener != null) pickerBridge.listener.onImagePicked(uri);
+    }
+
+    // ---- the edit-mode tray ----
+    private EditModeTabHost mEditModeTabHost;
+
+    /** The edit-mode tray shows under the scaled-down pages while the desktop is in edit (overview) mode. */
+    void showEditModeTray(boolean show) {
+        if (show && mEditModeTabHost == null) {
+            mEditModeTabHost = (EditModeTabHost) getLayoutInflater().inflate(R.layout.editmode_tabhost, mDragLayer, false);
+            mDragLayer.addView(mEditModeTabHost);
+            mEditModeTabHost.setup(this, mDragController, mAllApps);
+        }
+        if (mEditModeTabHost != null) mEditModeTabHost.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** Back leaves the widget list, then edit mode, before it leaves the launcher. */
+    @Override
+    public void onBackPressed() {
+        if (mWidgetsView != null && mWidgetsView.getVisibility() == View.VISIBLE) mWidgetsView.setVisibility(View.GONE);
+        else if (mWorkspace.isInOverviewMode()) mWorkspace.exitOverviewMode(-1, true);
+        else super.onBackPressed();
     }
 
     // ---- [w16a] the icon edit dialog of the long-press menu ----

@@ -35,6 +35,7 @@ public class LauncherAppState {
         mContext = context;
         mIconCache = new IconCache(context);
         mModel = new LauncherModel(this, mIconCache);
+        compat.ReceiverCompat.registerReceiver(context, mModel, LauncherModel.packageFilter(), Context.RECEIVER_EXPORTED);
     }
 
     public static LauncherAppState getInstance(Context context) {

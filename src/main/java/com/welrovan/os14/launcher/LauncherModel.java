@@ -29,7 +29,7 @@ import java.util.TreeMap;
  * Loads the installed apps and the stored desktop items on its worker thread, keeps them
  * (sBgDataModel, mBgAllAppsList) and hands them to the launcher through Callbacks on the main thread.
  */
-public class LauncherModel {
+public class LauncherModel extends android.content.BroadcastReceiver {
     public static final HandlerThread sWorkerThread = new HandlerThread("launcher-loader");
     static {
         sWorkerThread.start();
@@ -67,6 +67,9 @@ public class LauncherModel {
                            ArrayList<ItemInfo> addAnimated, ArrayList<AppInfo> addedApps);
 
         void bindAppsUpdated(ArrayList<?> apps);
+
+        /** The desktop, dock and folder items of apps that are gone; the app list is bound again. */
+        void bindAppsRemoved(ArrayList<ItemInfo> items);
     }
 
     /** Picks items by their folder, themselves or their component. */
@@ -208,10 +211,14 @@ public class LauncherModel {
             item.requiresDbUpdate = item.cellX + item.spanX > columns || item.cellY + item.spanY > rows;
             pages.computeIfAbsent(item.screenId, k -> new ArrayList<>()).add(item);
         }
+        boolean backedUp = false;
         for (ArrayList<ItemInfo> page : pages.values()) {
             ArrayList<ItemInfo> moving = new ArrayList<>();
             for (ItemInfo item : page) if (item.requiresDbUpdate) moving.add(item);
             if (moving.isEmpty()) continue;
+            // the desktop as it stood on the old grid is kept as an automatic layout backup first
+            if (!backedUp && getCallbacks() instanceof Launcher) new com.welrovan.os14.launcher.backup.LayoutBackupManager((Launcher) getCallbacks(), 0).createBackup();
+            backedUp = true;
             new LayoutReorder(LayoutGravity.TOP_BOTTOM, columns, rows).reorder(page);
             for (ItemInfo item : moving) {
                 moveItemInDatabase(context, item, item.container, item.screenId, item.cellX, item.cellY);
@@ -386,6 +393,93 @@ public class LauncherModel {
     private static void runOnWorkerThread(Runnable r) {
         if (sWorkerThread.getThreadId() == Process.myTid()) r.run();
         else sWorker.post(r);
+    }
+
+    /** Hears the package broadcasts (LauncherAppState registers the model for them). */
+    static android.content.IntentFilter packageFilter() {
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        filter.addAction(Intent.ACTION_PACKAGE_CHANGED);
+        filter.addDataScheme("package");
+        return filter;
+    }
+
+    /** An app installed, updated, changed or removed: the app list, the drawer and the desktop follow (on the worker thread). */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String pkg = intent.getData() == null ? null : intent.getData().getSchemeSpecificPart();
+        boolean replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
+        boolean removed = Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction());
+        // an update sends REMOVED (replacing) before its ADDED: the apps stay
+        if (pkg == null || pkg.isEmpty() || (removed && replacing)) return;
+        sWorker.post(() -> updatePackage(pkg, removed));
+    }
+
+    private void updatePackage(String pkg, boolean gone) {
+        Context context = mApp.getContext();
+        ArrayList<AppInfo> added = new ArrayList<>(), updated = new ArrayList<>(), removed = new ArrayList<>();
+        mIconCache.remove(pkg);
+        synchronized (mBgAllAppsList) {
+            mBgAllAppsList.updatePackage(context, pkg, gone, added, updated, removed);
+            Collections.sort(mBgAllAppsList.data, getAppNameComparator());
+            LauncherProvider.setFavoritedApps(context, mBgAllAppsList.data);
+        }
+        final ArrayList<ItemInfo> removedItems = new ArrayList<>(), addedItems = new ArrayList<>();
+        final ArrayList<Long> newScreens = new ArrayList<>();
+        synchronized (sBgDataModel) {
+            for (ItemInfo item : new ArrayList<>(sBgDataModel.itemsIdMap.values())) {
+                if (!(item instanceof ShortcutInfo) || item.itemType != Favorites.ITEM_TYPE_APPLICATION) continue;
+                ComponentName cn = ((ShortcutInfo) item).getTargetComponent();
+                if (cn == null || !pkg.equals(cn.getPackageName())) continue;
+                boolean stays = false;
+                for (AppInfo app : updated) stays |= app.componentName.equals(cn);
+                if (!stays) {
+                    removedItems.add(item);
+                    deleteItemFromDatabase(context, item);
+                } else if (!((ShortcutInfo) item).customIcon) {
+                    mIconCache.getTitleAndIcon((ShortcutInfo) item, cn);
+                    updateItemInDatabase(context, item);
+                }
+            }
+            // a new app goes on the desktop (as every app does at the first start), in the first free cell
+            for (AppInfo app : added) {
+                if (context.getPackageName().equals(pkg)) break;
+                ShortcutInfo item = new ShortcutInfo(app);
+                long[] place = findFreeDesktopCell(newScreens);
+                addItemToDatabase(context, item, Favorites.CONTAINER_DESKTOP, place[0], (int) place[1], (int) place[2]);
+                addedItems.add(item);
+            }
+        }
+        mHandler.post(() -> {
+            Callbacks cb = getCallbacks();
+            if (cb == null || LauncherAppState.INSTANCE.getNoCreate() != mApp) return;
+            if (!removed.isEmpty()) cb.bindAppsRemoved(removedItems);
+            if (!updated.isEmpty() && cb instanceof Launcher) new Launcher104((Launcher) cb, updated).run();
+            if (!added.isEmpty()) cb.bindAppsAdded(newScreens, new ArrayList<>(), addedItems, added);
+        });
+    }
+
+    /** The first free desktop cell {screen id, x, y}, page by page; a new page (put in newScreens) when all are full. */
+    private long[] findFreeDesktopCell(ArrayList<Long> newScreens) {
+        DeviceProfile grid = mApp.getDynamicGrid() != null ? mApp.getDynamicGrid().getDeviceProfile() : null;
+        Context context = mApp.getContext();
+        int columns = grid != null ? grid.numColumns : SettingData.getDesktopGridColumn(context);
+        int rows = grid != null ? grid.numRows : SettingData.getDesktopGridRow(context);
+        ArrayList<Long> screens = new ArrayList<>(sBgDataModel.workspaceScreens);
+        Collections.sort(screens);
+        for (long screen : screens) {
+            boolean[][] used = new boolean[columns][rows];
+            for (ItemInfo item : sBgDataModel.workspaceItems) {
+                if (item.container != Favorites.CONTAINER_DESKTOP || item.screenId != screen) continue;
+                for (int x = item.cellX; x < Math.min(columns, item.cellX + Math.max(1, item.spanX)); x++) {
+                    for (int y = item.cellY; y < Math.min(rows, item.cellY + Math.max(1, item.spanY)); y++) used[x][y] = true;
+                }
+            }
+            for (int y = 0; y < rows; y++) for (int x = 0; x < columns; x++) if (!used[x][y]) return new long[]{screen, x, y};
+        }
+        long screen = LauncherAppState.getLauncherProvider().mOpenHelper.generateNewScreenId();
+        newScreens.add(screen);
+        return new long[]{screen, 0, 0};
     }
 
     /** The launcher that receives this model's results, or null. */

@@ -205,6 +205,11 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         long container = toHotseat ? LauncherSettings.Favorites.CONTAINER_HOTSEAT : LauncherSettings.Favorites.CONTAINER_DESKTOP;
         long screenId = toHotseat ? layout.mHotseatScreenId + mTargetCell[0] : getIdForScreen(layout);
         View view = mDragView;
+        if (view == null && item instanceof AppInfo && item.itemType == LauncherSettings.Favorites.ITEM_TYPE_APPLICATION) {
+            // an app dragged out of the edit-mode tray: a new shortcut of it
+            addApplicationShortcut(new ShortcutInfo((AppInfo) item), layout, container, screenId, false, mTargetCell[0], mTargetCell[1]);
+            return;
+        }
         if (view == null) return;
         ((CellLayout) view.getParent().getParent()).removeView(view);
         addInScreen(view, container, screenId, mTargetCell[0], mTargetCell[1], item.spanX, item.spanY, false, false);
@@ -291,6 +296,7 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         if (mInOverviewMode) return;
         mInOverviewMode = true;
         scalePages(OVERVIEW_SCALE, animated);
+        mLauncher.showEditModeTray(true);
     }
 
     /** Back from overview mode to the plain desktop, at page snapPage (-1: the current page). */
@@ -298,6 +304,7 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         if (!mInOverviewMode) return;
         mInOverviewMode = false;
         scalePages(1f, animated);
+        mLauncher.showEditModeTray(false);
         if (snapPage >= 0) snapToPage(snapPage);
     }
 

@@ -17,6 +17,7 @@ final class Workspace259 implements Preference.OnPreferenceChangeListener {
     @Override
     public boolean onPreferenceChange(Preference preference, Object value) {
         SettingData.setFolderExpandBgColor(folderIcon.getContext(), (int) folderIcon.getFolderInfo().id, (Integer) value);
+        if (folderIcon.expandLayout instanceof FolderExpandLayout) ((FolderExpandLayout) folderIcon.expandLayout).setCustomColor((Integer) value);
         folderIcon.invalidate();
         return true;
     }

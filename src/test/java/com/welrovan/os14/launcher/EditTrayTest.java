@@ -1,58 +1,98 @@
 package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
-/** An app picked in the edit-mode tray goes on the desktop page and stays there after a reload. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Edit mode from an icon's long-press menu shows its tray: a tapped app or tool goes on the desktop and stays; Back leaves the mode. */
 @RunWith(RobolectricTestRunner.class)
 public class EditTrayTest {
-    private static final ComponentName CAMERA = new ComponentName("com.example.camera", "com.example.camera.Main");
-
-    private static void idle() {
+    static void idle() {
         shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    static Launcher start(String... labels) {
+        Context app = RuntimeEnvironment.getApplication();
+        for (String label : labels) HomeScreenTest.addApp(shadowOf(app.getPackageManager()), "com.example." + label.toLowerCase(), label);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putInt("pref_desktop_grid_row", 3).putInt("pref_desktop_grid_column", 3).commit();
+        idle();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        return launcher;
+    }
+
+    /** Long-presses v, lifts the finger where it was and picks action in its menu. */
+    static void menu(Launcher launcher, View v, int action) {
+        assertTrue(v.performLongClick());
+        Rect r = new Rect();
+        launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(v, r);
+        long t = SystemClock.uptimeMillis();
+        launcher.getDragLayer().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        idle();
+        launcher.getWorkspace().mQuickAction.getContentView().findViewById(action).performClick();
+        idle();
+    }
+
+    /** The shown views under root whose tag is an item titled title. */
+    static List<View> tagged(View root, String title) {
+        List<View> found = new ArrayList<>();
+        if (root.getTag() instanceof ItemInfo && title.equals(String.valueOf(((ItemInfo) root.getTag()).title))) found.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(tagged(((ViewGroup) root).getChildAt(i), title));
+        }
+        return found;
     }
 
     @Test
-    public void trayAppIsAddedToTheCurrentPageAndKept() {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        IntentFilter launchable = new IntentFilter(Intent.ACTION_MAIN);
-        launchable.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addActivityIfNotPresent(CAMERA);
-        pm.addIntentFilterForActivity(CAMERA, launchable);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        Workspace workspace = launcher.mWorkspace;
-        CellLayout page = (CellLayout) workspace.getChildAt(workspace.getCurrentPage());
-        long screenId = workspace.getIdForScreen(page);
-        int[] cell = new int[2];
-        assertTrue(page.getVacantCell(cell));
+    public void trayAppAndToolboxToolGoOnTheDesktopAndBackLeavesEditMode() throws Exception {
+        Launcher launcher = start("Alpha", "Bravo");
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
+        menu(launcher, tagged(page, "Alpha").get(0), 111);
+        assertTrue(launcher.getWorkspace().isInOverviewMode());
+        View tray = launcher.findViewById(R.id.editmode_tabhost);
+        assertEquals(View.VISIBLE, tray.getVisibility());
 
-        launcher.completeAddApplication(AppInfo.makeLaunchIntent(CAMERA), LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId, cell[0], cell[1]);
+        tagged(tray, "Bravo").get(0).performClick();
+        tagged(tray, launcher.getString(R.string.toolbox_name)).get(0).performClick();
         idle();
-        assertTrue(page.isOccupied(cell[0], cell[1]));
+        assertEquals(2, tagged(page, "Bravo").size());
+        FolderIcon toolbox = (FolderIcon) tagged(page, launcher.getString(R.string.toolbox_name)).get(0);
+        assertFalse(toolbox.getFolderInfo().contents.isEmpty());
 
-        LauncherAppState.getInstance(launcher).getModel().startLoader();
+        launcher.findViewById(R.id.editmode_widgets).performClick();
+        launcher.onBackPressed();
+        assertTrue(launcher.getWorkspace().isInOverviewMode());
+        launcher.onBackPressed();
+        assertFalse(launcher.getWorkspace().isInOverviewMode());
+        assertEquals(View.GONE, tray.getVisibility());
+        assertFalse(launcher.isFinishing());
+
+        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
-        ItemInfo kept = null;
-        for (ItemInfo item : LauncherModel.sBgDataModel.workspaceItems) {
-            if (CAMERA.equals(item.getTargetComponent()) && item.screenId == screenId && item.cellX == cell[0] && item.cellY == cell[1]) kept = item;
-        }
-        assertNotNull(kept);
-        assertEquals(LauncherSettings.Favorites.CONTAINER_DESKTOP, kept.container);
+        CellLayout reloaded = (CellLayout) again.getWorkspace().getChildAt(0);
+        assertEquals(2, tagged(reloaded, "Bravo").size());
+        assertNotNull(tagged(reloaded, launcher.getString(R.string.toolbox_name)).get(0));
     }
 }

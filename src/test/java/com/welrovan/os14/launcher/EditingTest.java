@@ -91,7 +91,15 @@ public class EditingTest {
             info.intent = new Intent(Intent.ACTION_VIEW).setComponent(new ComponentName("com.example", "A" + i));
             LauncherModel.addItemToDatabase(app, info, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, cells[i][0], cells[i][1]);
         }
+        android.content.SharedPreferences backups = app.getSharedPreferences("layout_backups", Context.MODE_PRIVATE);
+        for (int i = 1; i <= 5; i++) backups.edit().putString("manual_" + i, "{\"timestamp\":" + i + ",\"items\":[]}").commit();
         restart();
+        // the layout as it stood is the newest of the five backups kept
+        assertEquals(5, backups.getAll().size());
+        assertFalse(backups.contains("manual_1"));
+        String auto = null;
+        for (String key : backups.getAll().keySet()) if (key.startsWith("auto_")) auto = backups.getString(key, null);
+        assertTrue(auto.contains("\"cellX\":2,\"cellY\":2"));
         // static items keep their cells; moving ones fill the free cells of the page in row order
         assertEquals(0, item("Item0").cellX);
         assertEquals(1, item("Item2").cellX);
@@ -104,25 +112,6 @@ public class EditingTest {
         Launcher again = restart();
         assertEquals(2, again.getWorkspace().getPageCount());
         assertEquals(0, item("Item4").cellX);
-    }
-
-    @Test
-    public void layoutBackupStoresDesktopItemsAndKeepsTheNewestFive() throws Exception {
-        Launcher launcher = start(3, 3, "Alpha", "Bravo");
-        LayoutBackupManager backups = new LayoutBackupManager(launcher, 0);
-        backups.createBackup();
-        android.content.SharedPreferences prefs = launcher.getSharedPreferences("layout_backups", Context.MODE_PRIVATE);
-        assertEquals(1, prefs.getAll().size());
-        String json = (String) prefs.getAll().values().iterator().next();
-        assertTrue(json.contains("\"cellX\":1") && json.contains("\"items\""));
-
-        for (int i = 1; i <= 5; i++) {
-            prefs.edit().putString("manual_" + i, "{\"timestamp\":" + i + ",\"items\":[]}").commit();
-        }
-        backups.cleanOldBackups();
-        assertEquals(5, prefs.getAll().size());
-        assertFalse(prefs.contains("manual_1"));
-        assertTrue(prefs.contains("manual_2"));
     }
 
     @Test

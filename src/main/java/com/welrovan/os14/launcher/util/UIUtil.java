@@ -212,8 +212,19 @@ public final class UIUtil {
     /** Tells that the desktop is locked, unless such a dialog is open already. */
     public static void showDesktopLockDialog(Context context, boolean alreadyOpen) {
         if (alreadyOpen) return;
-        new com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
-                .setMessage(com.welrovan.os14.launcher.R.string.desktop_lock_message).setPositiveButton(android.R.string.ok, null).show();
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
+                .setMessage(com.welrovan.os14.launcher.R.string.desktop_lock_message);
+        if (!(context instanceof com.welrovan.os14.launcher.Launcher)) {
+            builder.setPositiveButton(android.R.string.ok, null).show();
+            return;
+        }
+        // the unlock pattern opens the desktop for five minutes (the launcher's result of REQUEST_UNLOCK_DESKTOP)
+        com.welrovan.os14.launcher.Launcher launcher = (com.welrovan.os14.launcher.Launcher) context;
+        launcher.isAlreadyOpenLockDialog = true;
+        builder.setPositiveButton(com.welrovan.os14.launcher.R.string.desktop_unlock, (d, w) -> com.welrovan.os14.launcher.locker.UnlockPatternActivity
+                        .startUnlockActivity(launcher, com.welrovan.os14.launcher.Launcher.REQUEST_UNLOCK_DESKTOP, null, null))
+                .setNegativeButton(android.R.string.cancel, null)
+                .setOnDismissListener(d -> launcher.isAlreadyOpenLockDialog = false).show();
     }
 
     // ---- [w13tray] ----

@@ -171,7 +171,7 @@ public final class SettingData {
     public static String getCommonSelectApplication(Context c) { return s(c, "pref_common_select_application", ""); }
     public static void setCommonSelectApplication(Context c, String v) { put(c, "pref_common_select_application", v); }
     public static void setCommonSetHiddenAppsForGuestMode(Context c, String v) { put(c, "pref_common_set_hidden_apps_for_guest_mode", v); }
-    public static String getHideAppsJson(Context c) { return s(c, "pref_hide_apps_json", ""); }
+    public static String getHideAppsJson(Context c) { return s(c, "pref_hide_apps_json", "[]"); }
     public static void setHideAppsJson(Context c, String json, boolean fromDrag) { put(c, "pref_hide_apps_json", json); }
     public static String getPrivateFolderAppsJson(Context c) { return s(c, "pref_private_folder_apps_json", ""); }
     public static boolean getIsShowHideAppNotice(Context c) { return b(c, "pref_is_show_hide_app_notice", true); }
