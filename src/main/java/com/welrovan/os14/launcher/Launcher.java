@@ -58,7 +58,9 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         android.content.IntentFilter themeFilter = new android.content.IntentFilter(getPackageName() + ".ACTION_APPLY_THEME");
         themeFilter.addAction("apply_icon_pack");
         compat.ReceiverCompat.registerReceiver(this, mThemeReceiver, themeFilter, 4);
+        getContentResolver().registerContentObserver(android.net.Uri.parse("content://" + getPackageName() + ".grid_control"), true, mIconLookObserver);
         AliveJobService.startUploadService(this);
+        services.ControlCenterService.apply(this, PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_enable_control_center", false));
         // The start jobs: suggestions in the background, ads, tracking reset, bidding SDK.
         BackgroundExecutor.execute(new LauncherBackgroundTask(this, 0));
         new LauncherBackgroundTask(this, 1).run();
@@ -77,6 +79,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mThemeReceiver);
+        getContentResolver().unregisterContentObserver(mIconLookObserver);
         if (mAppWidgetHost != null) mAppWidgetHost.stopListening();
     }
 
@@ -90,6 +93,11 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         @Override
         public void onReceive(android.content.Context context, Intent intent) {
             if ("apply_icon_pack".equals(intent.getAction())) {
+                // a pack saved in the icon studio (its apply names it) is the one the icons are drawn with from now on
+                String pack = intent.getStringExtra("extra_icon_pack");
+                if (pack != null && new java.io.File(measurement.SplineCurve.configPath(context, pack), "configs.json").isFile()) {
+                    Utilities.getPrefs(context).edit().putString("theme_icon_pack", pack).apply();
+                }
                 mIconCache.updateIconConfig();
                 mIconCache.updateColorAdapter();
             } else {
@@ -102,6 +110,28 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
             mModel.startLoader();
         }
     };
+
+    /**
+     * An icon look the picker applies through the launcher's grid_control provider (a shape, stroke, mask,
+     * icon back, decoration or colour; not its previews) redraws the icons as apply_icon_pack does.
+     */
+    private final IconLookObserver mIconLookObserver = new IconLookObserver(this);
+
+    private static final class IconLookObserver extends android.database.ContentObserver {
+        private final Launcher launcher;
+
+        IconLookObserver(Launcher launcher) {
+            super(new android.os.Handler(android.os.Looper.getMainLooper()));
+            this.launcher = launcher;
+        }
+
+        @Override
+        public void onChange(boolean selfChange, android.net.Uri uri) {
+            if (uri != null && uri.getLastPathSegment() != null && !uri.getLastPathSegment().endsWith("_preview")) {
+                launcher.mThemeReceiver.onReceive(launcher, new Intent("apply_icon_pack"));
+            }
+        }
+    }
 
     private void setupViews() {
         mDragLayer = findViewById(R.id.drag_layer);
@@ -168,9 +198,57 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     /** A long press on a desktop or dock item picks it up to be dragged and shows its quick-action menu. */
     @Override
     public boolean onLongClick(View v) {
+        if (v instanceof CellLayout) { // an empty spot of a desktop page: the settings chooser (Launcher1)
+            new Launcher1(this, REQUEST_SETTING_CHOOSE).run();
+            return true;
+        }
         if (!(v.getTag() instanceof ItemInfo)) return false;
         mWorkspace.startDrag(v);
         return true;
+    }
+
+    OSAppLibraryLayout mAppLibrary;
+    private AppLibraryBackCallback mAppLibraryBack;
+
+    /** Shows the app library over the desktop (its folders as the model holds them); back closes it. */
+    public void showAppLibrary() {
+        if (mAppLibrary == null) {
+            mAppLibrary = new OSAppLibraryLayout(this, null);
+            mAppLibrary.setBackgroundColor(0xE6202020);
+            mDragLayer.addView(mAppLibrary, new android.widget.FrameLayout.LayoutParams(-1, -1));
+            mAppLibraryBack = new AppLibraryBackCallback(mAppLibrary);
+            getOnBackPressedDispatcher().addCallback(this, mAppLibraryBack);
+        }
+        OSAppLibraryLayout.refreshLibrary(mAppLibrary);
+        mAppLibrary.setVisibility(View.VISIBLE);
+        mAppLibraryBack.setEnabled(true);
+    }
+
+    /** Back while the app library shows: the desktop again. */
+    static final class AppLibraryBackCallback extends androidx.activity.OnBackPressedCallback {
+        private final View library;
+
+        AppLibraryBackCallback(View library) {
+            super(false);
+            this.library = library;
+        }
+
+        @Override
+        public void handleOnBackPressed() {
+            library.setVisibility(View.GONE);
+            setEnabled(false);
+        }
+    }
+
+    /** The "show status bar" setting: off, the desktop takes the whole screen. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (com.welrovan.os14.launcher.setting.data.SettingData.getDesktopShowStatusBar(this)) {
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
     }
 
     /** The notification counts of the icons' badges. */
@@ -560,6 +638,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         }
         if (requestCode == REQUEST_SUPER_FOLDER_CONFIG && resultCode == RESULT_OK && data != null) onSuperFolderConfigured(data);
         if (requestCode == REQUEST_UNLOCK_DESKTOP && resultCode == RESULT_OK) com.welrovan.os14.launcher.util.UIUtil.sDesktopUnlockTime = System.currentTimeMillis();
+        if (requestCode == REQUEST_BIND_APPWIDGET || requestCode == REQUEST_CREATE_APPWIDGET) onAppWidgetResult(requestCode, resultCode, data);
         if (requestCode != REQUEST_ADD_APPS_TO_FOLDER || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> apps = new ArrayList<>();
         for (android.content.ComponentName cn : data.<android.content.ComponentName>getParcelableArrayListExtra("intent_key_apps")) {
@@ -891,19 +970,78 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         info.spanY = Math.max(entry.spanY, entry.minSpanY);
         info.minSpanX = entry.minSpanX;
         info.minSpanY = entry.minSpanY;
+        CellLayout page = findPageForSpan(info);
+        if (page == null) return;
+        LauncherModel.addItemToDatabase(this, info, LauncherSettings.Favorites.CONTAINER_DESKTOP, info.screenId, info.cellX, info.cellY);
+        bindAppWidget(info);
+        mWorkspace.snapToPage(mWorkspace.indexOfChild(page));
+    }
+
+    /**
+     * The page (current first, then the next ones, else a new one) with free cells for item's span: their place goes in
+     * item (desktop container, screenId, cellX/Y). None (wider or taller than the grid): the out-of-space message, null.
+     */
+    private CellLayout findPageForSpan(ItemInfo item) {
         int[] cell = new int[2];
         int pages = mWorkspace.getChildCount();
         for (int i = 0; i <= pages; i++) {
             if (i == pages) mWorkspace.addEmptyScreenBeforeSpecialScreen();
             CellLayout page = (CellLayout) mWorkspace.getChildAt(i == pages ? pages : (mWorkspace.getCurrentPage() + i) % pages);
-            if (!page.findCellForSpan(info.spanX, info.spanY, cell)) continue;
-            long screenId = mWorkspace.getIdForScreen(page);
-            LauncherModel.addItemToDatabase(this, info, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId, cell[0], cell[1]);
-            bindAppWidget(info);
-            mWorkspace.snapToPage(mWorkspace.indexOfChild(page));
-            return;
+            if (!page.findCellForSpan(item.spanX, item.spanY, cell)) continue;
+            item.container = LauncherSettings.Favorites.CONTAINER_DESKTOP;
+            item.screenId = mWorkspace.getIdForScreen(page);
+            item.cellX = cell[0];
+            item.cellY = cell[1];
+            return page;
         }
         showOutOfSpaceMessage(false);
+        return null;
+    }
+
+    // ---- an installed app widget added from the widget list ----
+    static final int REQUEST_CREATE_APPWIDGET = 5;
+    static final int REQUEST_BIND_APPWIDGET = 11;
+
+    /**
+     * The app widget of provider goes, at its target cell size, in the first free cells as addKKWidgetFromList finds
+     * them: its id is bound (the system asks the user when the launcher may not bind), its configure screen runs
+     * when it has one, then Launcher14 places it.
+     */
+    public void addAppWidgetFromList(android.appwidget.AppWidgetProviderInfo provider) {
+        mWorkspace.exitOverviewMode(-1, true);
+        mPendingAddInfo.spanX = Math.max(1, provider.targetCellWidth);
+        mPendingAddInfo.spanY = Math.max(1, provider.targetCellHeight);
+        CellLayout page = findPageForSpan(mPendingAddInfo);
+        if (page == null) return;
+        mWorkspace.snapToPage(mWorkspace.indexOfChild(page));
+        mPendingAddWidgetInfo = provider;
+        int id = getAppWidgetHost().allocateAppWidgetId();
+        if (android.appwidget.AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(id, provider.provider)) {
+            onAppWidgetBound(id);
+            return;
+        }
+        startActivityForResult(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_BIND)
+                .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+                .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, provider.provider), REQUEST_BIND_APPWIDGET);
+    }
+
+    private void onAppWidgetBound(int id) {
+        if (mPendingAddWidgetInfo.configure != null) {
+            startActivityForResult(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                    .setComponent(mPendingAddWidgetInfo.configure)
+                    .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, id), REQUEST_CREATE_APPWIDGET);
+            return;
+        }
+        new Launcher14(id, RESULT_OK, getAppWidgetHost().createView(this, id, mPendingAddWidgetInfo), this).run();
+    }
+
+    /** The answer of the bind question or of the configure screen: the widget is placed, or its id freed. */
+    private void onAppWidgetResult(int requestCode, int resultCode, Intent data) {
+        int id = data == null ? -1 : data.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        if (id == -1 || mPendingAddWidgetInfo == null) return;
+        if (resultCode != RESULT_OK) getAppWidgetHost().deleteAppWidgetId(id);
+        else if (requestCode == REQUEST_BIND_APPWIDGET) onAppWidgetBound(id);
+        else new Launcher14(id, resultCode, getAppWidgetHost().createView(this, id, mPendingAddWidgetInfo), this).run();
     }
 
     // ---- [w15c] suggestions for the toolbox, picked photos handed to the widget that asked ----
