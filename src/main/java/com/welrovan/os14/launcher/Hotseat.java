@@ -197,6 +197,8 @@ public class Hotseat extends PagedView2 implements FlingGesture$FlingListener, I
             this.mSearchButtonView = this.mSearchContainer.findViewById(R.id.search_button_container);
             if (this.mSearchButtonView != null) {
                 this.mSearchButtonView.setOnClickListener(new Hotseat$2(this, 0));
+                // a long press asks for usage access, which the search page's recent apps need
+                this.mSearchButtonView.setOnLongClickListener(new HintDialogLongClickListener((Launcher) this.mLauncher));
             }
             this.mMicButtonView = this.mSearchContainer.findViewById(R.id.voice_button_proxy);
             if (this.mMicButtonView != null) {

@@ -639,6 +639,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         if (requestCode == REQUEST_SUPER_FOLDER_CONFIG && resultCode == RESULT_OK && data != null) onSuperFolderConfigured(data);
         if (requestCode == REQUEST_UNLOCK_DESKTOP && resultCode == RESULT_OK) com.welrovan.os14.launcher.util.UIUtil.sDesktopUnlockTime = System.currentTimeMillis();
         if (requestCode == REQUEST_BIND_APPWIDGET || requestCode == REQUEST_CREATE_APPWIDGET) onAppWidgetResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_NEW_FOLDER_APPS && resultCode == RESULT_OK && data != null) onNewFolderAppsChosen(data);
         if (requestCode != REQUEST_ADD_APPS_TO_FOLDER || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> apps = new ArrayList<>();
         for (android.content.ComponentName cn : data.<android.content.ComponentName>getParcelableArrayListExtra("intent_key_apps")) {
@@ -674,6 +675,30 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
 
     /** The unlock pattern asked for by the desktop-lock dialog: right, the desktop is open for five minutes. */
     public static final int REQUEST_UNLOCK_DESKTOP = 1103;
+
+    /** The apps picked for a new folder by the edit-mode tray's folder tool (EditModePagedView, specialTag 256). */
+    static final int REQUEST_NEW_FOLDER_APPS = 35;
+
+    /** The apps picked (the picker asks for two at least) become a new folder in the first free cell of the current page. */
+    private void onNewFolderAppsChosen(Intent data) {
+        ArrayList<android.content.ComponentName> picked = data.getParcelableArrayListExtra("intent_key_apps");
+        if (picked == null || picked.isEmpty()) return;
+        int index = mWorkspace.getPageNearestToCenterOfScreen();
+        CellLayout page = (CellLayout) mWorkspace.getChildAt(index == -1 ? mWorkspace.getNextPage() : index);
+        long screenId = mWorkspace.getIdForScreen(page);
+        int[] cell = new int[2];
+        if (screenId < 0 || !page.getVacantCell(cell)) {
+            showOutOfSpaceMessage(false);
+            return;
+        }
+        FolderInfo folder = new FolderInfo();
+        folder.title = getText(R.string.new_folder_name);
+        LauncherModel.addItemToDatabase(this, folder, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId, cell[0], cell[1]);
+        sFolders.put(folder.id, folder);
+        FolderIcon icon = createFolderIcon(folder);
+        mWorkspace.addInScreen(icon, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId, cell[0], cell[1], 1, 1, false, false);
+        for (android.content.ComponentName cn : picked) icon.addItem(new ShortcutInfo(cn, mIconCache));
+    }
 
     /** The super-folder settings screen (Workspace25 action 108). */
     static final int REQUEST_SUPER_FOLDER_CONFIG = 24204;

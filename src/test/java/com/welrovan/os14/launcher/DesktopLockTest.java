@@ -48,4 +48,9 @@ public class DesktopLockTest {
         alpha.performLongClick();
         assertTrue(launcher.getWorkspace().mQuickAction.isShowing());
     }
+
+    @org.junit.After
+    public void lockAgain() {
+        UIUtil.sDesktopUnlockTime = 0;
+    }
 }

@@ -55,4 +55,15 @@ public class DockGesturesTest {
         Hotseat.getAnbleAndIsAction(3, null, launcher, ((ItemInfo) phone.getTag()).id);
         assertEquals("com.example.alpha", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
     }
+
+    @Test
+    public void longPressOnTheDockSearchBarAsksForUsageAccess() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("pref_show_search_bar", true).commit();
+        Launcher launcher = EditTrayTest.start("Alpha");
+        while (shadowOf(launcher).getNextStartedActivity() != null) ;
+        launcher.findViewById(R.id.search_button_container).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        EditTrayTest.idle();
+        assertEquals(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
+    }
 }

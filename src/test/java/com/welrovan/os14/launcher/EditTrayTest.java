@@ -81,6 +81,18 @@ public class EditTrayTest {
         FolderIcon toolbox = (FolderIcon) tagged(page, launcher.getString(R.string.toolbox_name)).get(0);
         assertFalse(toolbox.getFolderInfo().contents.isEmpty());
 
+        // the new-folder tool: the apps picked become a folder
+        tagged(tray, launcher.getString(R.string.common_event_record_string)).get(0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(launcher).getNextStartedActivityForResult();
+        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, asked.intent).setup().get();
+        chooser.mListView.performItemClick(null, 0, 0);
+        chooser.mListView.performItemClick(null, 1, 1);
+        shadowOf(launcher).receiveResult(asked.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putParcelableArrayListExtra("intent_key_apps", chooser.mSelectApps));
+        idle();
+        FolderIcon folder = (FolderIcon) tagged(page, launcher.getString(R.string.new_folder_name)).get(0);
+        assertEquals(2, folder.getFolderInfo().contents.size());
+
         launcher.findViewById(R.id.editmode_widgets).performClick();
         launcher.onBackPressed();
         assertTrue(launcher.getWorkspace().isInOverviewMode());
