@@ -31,6 +31,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     /** The dock-gesture dialog (a DockGesturesInfo) while it is open. */
     public Object dockGesturesInfo;
     private LayoutBackupManager mBadgeDataProvider;
+    private final launcher.blur.WallpaperBlurReceiver mWallpaperBlurReceiver = new launcher.blur.WallpaperBlurReceiver();
     public Workspace mWorkspace;
     private DragLayer mDragLayer;
     private Hotseat mHotseat;
@@ -58,6 +59,9 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         android.content.IntentFilter themeFilter = new android.content.IntentFilter(getPackageName() + ".ACTION_APPLY_THEME");
         themeFilter.addAction("apply_icon_pack");
         compat.ReceiverCompat.registerReceiver(this, mThemeReceiver, themeFilter, 4);
+        // The blurred wallpaper behind the dock, folders and panels: made now and at each wallpaper change.
+        compat.ReceiverCompat.registerReceiver(this, mWallpaperBlurReceiver, new android.content.IntentFilter(Intent.ACTION_WALLPAPER_CHANGED), 2);
+        launcher.blur.WallpaperBlurReceiver.rebuild(this);
         getContentResolver().registerContentObserver(android.net.Uri.parse("content://" + getPackageName() + ".grid_control"), true, mIconLookObserver);
         AliveJobService.startUploadService(this);
         services.ControlCenterService.apply(this, PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_enable_control_center", false));
@@ -79,6 +83,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mThemeReceiver);
+        unregisterReceiver(mWallpaperBlurReceiver);
         getContentResolver().unregisterContentObserver(mIconLookObserver);
         if (mAppWidgetHost != null) mAppWidgetHost.stopListening();
     }
