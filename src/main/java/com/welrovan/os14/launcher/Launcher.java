@@ -54,6 +54,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         getSlidingMenu().setMenu(new com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom(this, null));
         isSideBar = true;
         setupViews();
+        showTermsOnFirstRun();
         mBadgeDataProvider = new LayoutBackupManager(this, 1);
         mModel.startLoader();
         android.content.IntentFilter themeFilter = new android.content.IntentFilter(getPackageName() + ".ACTION_APPLY_THEME");
@@ -351,6 +352,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     @Override
     public void finishBindingItems() {
         mWorkspaceLoading = false;
+        if (mChayeLoadingLayout != null && getSharedPrefs().getBoolean(PREF_TERMS_ACCEPTED, false)) mChayeLoadingLayout.setVisibility(View.GONE);
         mWorkspace.setCurrentPage(mWorkspace.getCurrentPage());
     }
 
@@ -1090,6 +1092,29 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     public static void onImageUriPicked(Launcher launcher, android.net.Uri uri) {
         bridge.PickerBridge pickerBridge = bridge.BridgeRegistry.bridges.get(launcher);
         if (pickerBridge != null && pickerBridge.listener != null) pickerBridge.listener.onImagePicked(uri);
+    }
+
+    // ---- the first-run terms ----
+    private static final String PREF_TERMS_ACCEPTED = "pref_terms_accepted";
+
+    /** The first start shows the terms over the launcher (the loading layout) until their Go; their Exit leaves. */
+    private void showTermsOnFirstRun() {
+        if (getSharedPrefs().getBoolean(PREF_TERMS_ACCEPTED, false)) return;
+        mChayeLoadingLayout = getLayoutInflater().inflate(R.layout.launcher_loading, null);
+        LauncherLoadingRippleBackground ripple = mChayeLoadingLayout.findViewById(R.id.loading_ripple);
+        ripple.init();
+        LauncherLoadingTermsView terms = mChayeLoadingLayout.findViewById(R.id.loading_terms);
+        terms.setLauncher(this);
+        terms.setSlidingMenuView(getSlidingMenu());
+        terms.setBrother(ripple);
+        addContentView(mChayeLoadingLayout, new android.view.ViewGroup.LayoutParams(-1, -1));
+    }
+
+    /** The terms' Go: they do not show again; the loading ripple shows until the desktop is bound. */
+    void onTermsAccepted() {
+        getSharedPrefs().edit().putBoolean(PREF_TERMS_ACCEPTED, true).apply();
+        if (!mWorkspaceLoading) mChayeLoadingLayout.setVisibility(View.GONE);
+        else ((LauncherLoadingRippleBackground) mChayeLoadingLayout.findViewById(R.id.loading_ripple)).showWaveAnimation();
     }
 
     // ---- the edit-mode tray ----

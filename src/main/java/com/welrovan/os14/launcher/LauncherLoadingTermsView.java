@@ -134,6 +134,7 @@ public class LauncherLoadingTermsView extends RelativeLayout {
 					LauncherAppState.getInstance(mLauncher).getModel().agressLoadingAnimal = true;
 					setVisibility(View.GONE);
 					brother.setVisibility(View.VISIBLE);
+					if (mLauncher instanceof Launcher) ((Launcher) mLauncher).onTermsAccepted();
 				}
 			}
 		});

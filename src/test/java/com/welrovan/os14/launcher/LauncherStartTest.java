@@ -1,6 +1,8 @@
 package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -43,5 +45,19 @@ public class LauncherStartTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         for (int i = 0; i < 5 && !launcher.isFinishing(); i++) FolderTest.idle();
         assertTrue("the launcher stays open (loader thread alive: " + LauncherModel.sWorkerThread.isAlive() + ")", launcher.isFinishing());
+    }
+
+    /** The first start shows the terms over the launcher; their Go hides them, and they do not show again. */
+    @Test
+    public void firstStartShowsTheTermsUntilTheirGo() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderTest.idle();
+        android.view.View go = launcher.mChayeLoadingLayout.findViewById(R.id.go);
+        assertTrue(go.isShown());
+        long t = android.os.SystemClock.uptimeMillis();
+        go.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(launcher.mChayeLoadingLayout.isShown());
+        assertNull(Robolectric.buildActivity(Launcher.class).setup().get().mChayeLoadingLayout);
     }
 }
