@@ -102,9 +102,16 @@ public class LauncherSettingsRowsTest {
                 ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         tap(setting, "pref_rate");
         assertTrue(shadowOf(setting).getNextStartedActivity().getDataString().contains(setting.getPackageName()));
-        tap(setting, "pref_badge_apps");
-        assertEquals("com.welrovan.os14.launcher.notificationbadge.DefaultBadgeAppsActivity",
-                shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        String[][] rowScreens = {{"pref_badge_apps", "com.welrovan.os14.launcher.notificationbadge.DefaultBadgeAppsActivity"},
+                {"pref_audio_apps", "settings.AllSupportAudioAppActivity"}, {"pref_feedback", "com.example.feedback_client.MainActivity"}, {"pref_help", "com.welrovan.os14.launcher.util.HelpActivity"},
+                {"pref_sidebar", "com.welrovan.os14.slidingmenu.custom.SidebarEditActivity"},
+                {"pref_search_style", "com.welrovan.os14.launcher.SearchStyleActivity"}, {"pref_display", "com.welrovan.os14.launcher.setting.pref.DisplayPreActivity"}};
+        for (String[] rowScreen : rowScreens) {
+            tap(setting, rowScreen[0]);
+            assertEquals(rowScreen[0], rowScreen[1], shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        }
+        tap(setting, "pref_set_default_launcher");
+        assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(setting).getNextStartedActivity().getAction());
     }
 
     /** Taps the prime screen's row, which opens the settings on their part (a sub-screen shown as its dialog). */
@@ -125,6 +132,14 @@ public class LauncherSettingsRowsTest {
         tap(dockSetting, (PreferenceScreen) dockSetting.findPreference("dock"), "pref_dock_bg");
         assertEquals("com.welrovan.os14.launcher.setting.dock.DockBgSettingActivity",
                 shadowOf(dockSetting).getNextStartedActivity().getComponent().getClassName());
+        tap(dockSetting, (PreferenceScreen) dockSetting.findPreference("dock"), "pref_dock_icon_size");
+        androidx.appcompat.app.AlertDialog size = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.SeekBar) size.findViewById(R.id.seekBar)).setProgress(120);
+        size.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1.2f, SettingData.getDockIconSize(dockSetting), 0.001f);
+        assertTrue(LauncherSetting.mRestartLauncher); // the launcher starts again with it when the settings close
+        LauncherSetting.mRestartLauncher = false;
 
         LauncherSetting folder = openFromPrime(prime, "pref_prime_features_folder", "folder");
         tap(folder, (PreferenceScreen) folder.findPreference("folder"), "pref_folder_grid_size");
