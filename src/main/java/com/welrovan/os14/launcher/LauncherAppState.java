@@ -38,6 +38,7 @@ public class LauncherAppState {
         mIconCache.updateIconConfig();
         mIconCache.updateColorAdapter();
         mModel = new LauncherModel(this, mIconCache);
+        compat.ReceiverCompat.registerReceiver(context, mModel, LauncherModel.packageFilter(), Context.RECEIVER_EXPORTED);
     }
 
     public static LauncherAppState getInstance(Context context) {
