@@ -1,4 +1,4 @@
-package com.welrovan.os14.launcher.widget;
+package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,18 +17,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.welrovan.os14.launcher.Launcher;
-import com.welrovan.os14.launcher.LauncherAppWidgetInfo;
-import com.welrovan.os14.launcher.ShortcutAndWidgetContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The desktop's widget list: named rows with previews; an installed app widget tapped in it goes on the desktop. */
+/** The desktop's widget list (the edit tray's widgets tool): named rows with previews; an installed app widget tapped in it goes on the desktop. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetListTest extends w17c.WidgetTestBase {
+    /** A launcher with the app Alpha on its desktop; Alpha's menu opens the edit mode, whose tray's widgets tool opens the list. */
+    private static Launcher openWidgetList() {
+        Launcher launcher = EditTrayTest.start("Alpha");
+        EditTrayTest.menu(launcher, EditTrayTest.tagged(launcher.getWorkspace().getChildAt(0), "Alpha").get(0), 111);
+        launcher.findViewById(R.id.editmode_widgets).performClick();
+        idle();
+        return launcher;
+    }
+
     /** An installed provider "Sticky note" (2x2) that the widget list offers. */
     private static AppWidgetProviderInfo installNoteWidget() {
         AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
@@ -48,10 +54,7 @@ public class WidgetListTest extends w17c.WidgetTestBase {
     @Test
     public void appWidgetTappedInTheListIsBoundAfterTheUserAllowsAndPlaced() {
         AppWidgetProviderInfo provider = installNoteWidget();
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        launcher.showWidgetsView(true);
-        idle();
+        Launcher launcher = openWidgetList();
         View root = launcher.getWindow().getDecorView();
         View clockRow = listRow(root, "Clock and weather (4 \u00d7 1)");
         assertNotNull(((ImageView) ((ViewGroup) clockRow).getChildAt(0)).getDrawable());
@@ -80,10 +83,7 @@ public class WidgetListTest extends w17c.WidgetTestBase {
         AppWidgetProviderInfo provider = installNoteWidget();
         provider.configure = new ComponentName("org.example.notes", "org.example.notes.Configure");
         shadowOf(AppWidgetManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())).setAllowedToBindAppWidgets(true);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        launcher.showWidgetsView(true);
-        idle();
+        Launcher launcher = openWidgetList();
         assertTrue(listRow(launcher.getWindow().getDecorView(), "Sticky note").performClick());
         idle();
 
