@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The 4x4 world clock (8017) on the desktop shows four dials with their hands, side by side, each with its zone. */
 @RunWith(RobolectricTestRunner.class)
-public class ClockIos4x4WidgetTest extends w17c.WidgetTestBase {
+public class ClockIos4x4WidgetTest extends com.welrovan.os14.launcher.WidgetTestBase {
     @Test
     public void fourDialsShowWithHandsAndZones() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();

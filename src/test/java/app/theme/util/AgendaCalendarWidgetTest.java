@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The agenda (8021) on the desktop: its date reads on the white card and its content fits the card. */
 @RunWith(RobolectricTestRunner.class)
-public class AgendaCalendarWidgetTest extends w17c.WidgetTestBase {
+public class AgendaCalendarWidgetTest extends com.welrovan.os14.launcher.WidgetTestBase {
     @Test
     public void dateReadsAndContentFitsTheCard() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The month calendar (8022) with calendar access granted shows the month's days and the day's events. */
 @RunWith(RobolectricTestRunner.class)
-public class CalendarWidgetTest extends w17c.WidgetTestBase {
+public class CalendarWidgetTest extends com.welrovan.os14.launcher.WidgetTestBase {
     @Test
     public void withCalendarAccessTheMonthShows() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The icon collage (8104) on the desktop shows its big collage and its three icons. */
 @RunWith(RobolectricTestRunner.class)
-public class IconViewsTest extends w17c.WidgetTestBase {
+public class IconViewsTest extends com.welrovan.os14.launcher.WidgetTestBase {
     @Test
     public void collageAndIconsShow() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The desktop's widget list (the edit tray's widgets tool): named rows with previews; an installed app widget tapped in it goes on the desktop. */
 @RunWith(RobolectricTestRunner.class)
-public class WidgetListTest extends w17c.WidgetTestBase {
+public class WidgetListTest extends com.welrovan.os14.launcher.WidgetTestBase {
     /** A launcher with the app Alpha on its desktop; Alpha's menu opens the edit mode, whose tray's widgets tool opens the list. */
     private static Launcher openWidgetList() {
         Launcher launcher = EditTrayTest.start("Alpha");

@@ -20,7 +20,7 @@ import weather.WeatherParser;
 
 /** The clock-and-weather widget (8103): readable text by default; a place searched from its tap shows on it and on the other weather widgets at once. */
 @RunWith(RobolectricTestRunner.class)
-public class WeatherClockWidgetTest extends w17c.WidgetTestBase {
+public class WeatherClockWidgetTest extends com.welrovan.os14.launcher.WidgetTestBase {
     @Test
     public void placeSearchedFromTheWidgetShowsOnItAndTheOtherWeatherWidgets() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();

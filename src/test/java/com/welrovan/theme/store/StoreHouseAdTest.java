@@ -26,7 +26,7 @@ import ads.AdCacheUtil;
 import ads.AdManager;
 import app.colors.BackgroundExecutor;
 import storeserver.StoreServer;
-import w17c.WidgetTestBase;
+import com.welrovan.os14.launcher.WidgetTestBase;
 
 /** The house (zmob) ad of the ad config, shown over the store as its "setting" interstitial. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,0 +1,160 @@
+package com.android.wallpaper.picker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import app.picker.customization.ThemePickerFragment;
+import com.android.wallpaper.picker.CustomizationPickerActivity;
+import app.iconpicker.IconOptionsParser;
+import com.android.customization.model.decorator.IconDecOption;
+import com.android.customization.model.iconback.IconBackOption;
+import com.android.customization.model.mask.IconMaskOption;
+import app.picker.IconMaskSectionController;
+import app.picker.IconOptionParser;
+import com.android.customization.model.iconpack.IconPack2Option;
+import com.welrovan.os14.launcher.Utilities;
+import theme.ThemePaths;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+/** The customization picker: an option chosen in a section and applied lands in the launcher's icon settings. */
+@RunWith(RobolectricTestRunner.class)
+public class PickerApplyTest {
+    CustomizationPickerActivity activity;
+    ThemePickerFragment picker;
+
+    @Before
+    public void start() {
+        com.android.customization.model.color.ColorManager.instance = null; // the process-wide one of an earlier test holds its application
+        com.android.customization.model.color.ColorSectionController.lastSelectedOption = null;
+        java.io.File packs = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "res/configs");
+        packs.getParentFile().mkdirs();
+        try (java.io.FileWriter w = new java.io.FileWriter(packs)) { w.write("{\"nodes\":[{\"name\":\"Cube 3d\"},{\"name\":\"Neon\"}]}"); } catch (java.io.IOException e) { throw new AssertionError(e); }
+        activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        idle();
+        picker = (ThemePickerFragment) activity.getSupportFragmentManager().findFragmentById(com.android.wallpaper.R.id.main_content);
+    }
+
+    static void idle() {
+        for (ExecutorService e : new ExecutorService[]{com.android.customization.model.color.ColorManager.executor,
+                app.iconpicker.IconDecoratorStore.executor, iconback.picker.IconBackStore.executor,
+                app.theme.IconShapeSaver.executor, app.adapter.IconPackManager.executor}) {
+            try { e.submit(() -> { }).get(); } catch (Exception ex) { throw new AssertionError(ex); }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends View> List<T> find(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v) && v.isShown()) out.add(type.cast(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
+        return out;
+    }
+
+    String stored(String key) {
+        return Utilities.getPrefs(activity).getString(key, null);
+    }
+
+    void apply() {
+        picker.toolbar.getMenu().findItem(0x7f0a0043).getActionView().performClick();
+        idle();
+    }
+
+    @Test
+    public void shapeStrokeAndIconPackAreStoredOnApply() {
+        View shapes = picker.iconStrokeSection.sectionView;
+        for (CheckBox box : find(shapes, CheckBox.class, new ArrayList<>())) {
+            if ("Circle".contentEquals(box.getText())) box.performClick();
+        }
+        find(shapes, CompoundButton.class, new ArrayList<>()).stream().filter(b -> b.getId() == com.welrovan.os14.launcher.R.id.icon_stroke_switch).findFirst().get().performClick();
+        for (View tile : find(picker.iconPackSection.sectionView, View.class, new ArrayList<>())) {
+            if (tile.getTag() instanceof IconPack2Option && "Cube 3d".equals(((IconPack2Option) tile.getTag()).name)) tile.performClick();
+        }
+        assertEquals("[Default, Cube 3d, Cube 3d 2, Default furry, Neon]", picker.iconPackSection.options.stream().map(o -> ((IconPack2Option) o).name).collect(java.util.stream.Collectors.toList()).toString()); // the cached pack list adds what the section lacks
+        assertEquals("Cube 3d", ThemePaths.getPrefs(activity).getString("theme_icon_pack_preview", null));
+        assertEquals(null, stored("icon_shape_name"));
+        assertEquals("circle", stored("icon_shape_name_preview"));
+        apply();
+        assertEquals("circle", stored("icon_shape_name"));
+        assertTrue(stored("icon_stroke_name").contains("\"strokeShape\":true"));
+        assertEquals("", ThemePaths.getPrefs(activity).getString("theme_icon_pack_preview", null));
+        List<Intent> sent = shadowOf(activity.getApplication()).getBroadcastIntents();
+        assertEquals("Cube 3d", sent.stream().filter(i -> "apply_icon_pack".equals(i.getAction())).findFirst().get().getStringExtra("extra_icon_pack"));
+    }
+
+    @Test
+    public void aPickedMaskIsStoredForTheLaunchersIcons() {
+        IconMaskSectionController masks = (IconMaskSectionController) picker.sections.stream().filter(s -> s instanceof IconMaskSectionController).findFirst().get();
+        for (View cell : find(masks.sectionView, View.class, new ArrayList<>())) {
+            if (cell.getTag() instanceof IconMaskOption && "iconback_bird_mask".equals(((IconMaskOption) cell.getTag()).iconMaskName)) cell.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertEquals("iconback_bird_mask", IconOptionParser.parseMask(activity, stored("icon_mask_name")).iconMaskName);
+    }
+
+    @Test
+    public void decorationAndIconBackFromTheThemedIconListAreStoredOnApply() {
+        ArrayList<com.lib.request.NodeBean<com.android.customization.model.decorator.IconMarkBean>> nodes = new ArrayList<>();
+        for (String[] n : new String[][]{{"Plain", "back"}, {"Leaf", "back"}, {"Star", "dec"}}) {
+            nodes.add(new com.lib.request.NodeBean<>(n[0], new com.google.gson.Gson().fromJson("{\"data\":[\"a.png\",\"b.png\"],\"tag\":\"" + n[1] + "\"}", com.android.customization.model.decorator.IconMarkBean.class), ""));
+        }
+        new app.picker.customization.ThemedIconCallback(new androidx.lifecycle.ViewModelProvider(activity).get(app.callbacks.WallpaperStateViewModel.class)).onResult(nodes);
+        idle();
+        // the first preview of the Star decoration, then the Leaf icon back
+        find(picker.decoratorSection.sectionView, View.class, new ArrayList<>()).stream()
+                .filter(v -> v.getId() == com.welrovan.os14.launcher.R.id.icon_dec_2).findFirst().get().performClick();
+        View leaf = find(picker.iconMarkSection.sectionView, View.class, new ArrayList<>()).stream()
+                .filter(v -> v.getId() == com.welrovan.os14.launcher.R.id.icon_back_7).findFirst().get();
+        (leaf.hasOnClickListeners() ? leaf : (View) leaf.getParent()).performClick();
+        idle();
+        apply();
+        assertEquals("Star", ((IconDecOption) IconOptionsParser.parseIconDecOptions(stored("icon_decorator_name")).get(0)).decTitle);
+        assertEquals("Leaf", ((IconBackOption) IconOptionsParser.parseIconBackOptions(stored("icon_back_name")).get(0)).backTitle);
+    }
+
+    @Test
+    public void aPickedColourIsPreviewedAndStoredOnApply() {
+        androidx.recyclerview.widget.RecyclerView grid = find(picker.colorSection.sectionView, androidx.recyclerview.widget.RecyclerView.class, new ArrayList<>())
+                .stream().filter(r -> r.getAdapter() instanceof app.adapter.ThemeGridAdapter && r.getChildCount() > 1).findFirst().get();
+        String scheme = new com.google.gson.Gson().toJson(((com.android.customization.model.color.ColorOption)
+                ((app.colorpicker.ColorGridController) ((app.adapter.ThemeGridAdapter) grid.getAdapter()).source).options.get(1)).toScheme());
+        grid.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(stored("theme_customization_overlay_packages_preview").contains(scheme));
+        apply();
+        assertTrue(stored("theme_customization_overlay_packages").contains(scheme));
+    }
+
+    @Test
+    public void aCustomColourFromThePanelIsPreviewed() {
+        picker.colorSection.viewPager.setCurrentItem(1, false); // the custom colour's page
+        idle();
+        androidx.recyclerview.widget.RecyclerView grid = find(picker.colorSection.viewPager, androidx.recyclerview.widget.RecyclerView.class, new ArrayList<>())
+                .stream().filter(r -> r.getAdapter() instanceof app.adapter.ThemeGridAdapter && ((app.adapter.ThemeGridAdapter) r.getAdapter()).source instanceof app.colorpicker.ColorGridController).findFirst().get();
+        com.android.customization.model.color.ColorCustomOption custom = (com.android.customization.model.color.ColorCustomOption) ((app.colorpicker.ColorGridController) ((app.adapter.ThemeGridAdapter) grid.getAdapter()).source).options.get(0);
+        assertEquals("color_custom", custom.getForegroundColors().get(0).type);
+        grid.getChildAt(0).performClick();
+        idle();
+        com.android.customization.model.color.ColorPickerPanel panel = (com.android.customization.model.color.ColorPickerPanel) activity.getSupportFragmentManager().findFragmentByTag("ColorPickerBottomSheetFragment");
+        panel.colorHubView.layout(0, 0, 360, 20);
+        panel.colorHubView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 120, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(stored("theme_customization_overlay_packages_preview").contains(new com.google.gson.Gson().toJson(custom.toScheme())));
+    }
+}

@@ -1,0 +1,101 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.example.search.SearchActivity;
+import com.welrovan.os14.launcher.DockGesturesInfo;
+import com.welrovan.os14.launcher.Hotseat;
+import com.welrovan.os14.launcher.ItemInfo;
+import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.LauncherModel;
+import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.setting.SearchDrawable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The dock: the Hotseat with its search bar (when the setting is on) and the swipe gestures of its icons. */
+@RunWith(RobolectricTestRunner.class)
+public class HotseatTest {
+    static void idle() {
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The launcher, loaded, with a phone app installed and chosen for the dock; searchBar: the dock search bar setting. */
+    static Launcher start(boolean searchBar) {
+        ComponentName phone = new ComponentName("com.example.phone", "com.example.phone.Main");
+        IntentFilter launchable = new IntentFilter(Intent.ACTION_MAIN);
+        launchable.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(phone);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(phone, launchable);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("pref_notification_dock_default_phone_com", phone.getPackageName() + ";" + phone.getClassName())
+                .putBoolean("pref_show_search_bar", searchBar).commit();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        return launcher;
+    }
+
+    @Test
+    public void dockSearchBarShowsItsBoxAndItsSearchButtonOpensSearch() {
+        Launcher launcher = start(true);
+        View box = launcher.getDragLayer().findViewById(R.id.search_box_input);
+        assertTrue(box.isShown());
+        assertTrue(box.getBackground() instanceof SearchDrawable);
+        View icon = launcher.getHotseat().getLayout().getShortcutsAndWidgets().getChildAt(0);
+        int[] boxAt = new int[2], iconAt = new int[2];
+        box.getLocationInWindow(boxAt);
+        icon.getLocationInWindow(iconAt);
+        assertTrue(icon.getHeight() > 0 && boxAt[1] >= iconAt[1] + icon.getHeight()); // the bar sits below the dock's icons
+        launcher.findViewById(R.id.search_button_container).performClick();
+        assertEquals(new ComponentName(launcher, SearchActivity.class), shadowOf(launcher).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void swipeUpOnDockIconStartsTheAppItsGestureDialogStored() {
+        Launcher launcher = start(false);
+        Hotseat hotseat = launcher.getHotseat();
+        View icon = hotseat.getLayout().getShortcutsAndWidgets().getChildAt(0);
+        DockGesturesInfo gestures = new DockGesturesInfo(launcher, (ItemInfo) icon.getTag());
+        gestures.showDockGesturesDialog();
+        gestures.upSpinnerSwitch = 6; // "open an app", as the app chooser leaves it
+        gestures.upLauncherApp = "com.example.camera;com.example.camera.Main;Camera";
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        int x = icon.getWidth() - 2, y = icon.getHeight() / 2; // near its right edge: past the page's side padding
+        for (View v = icon; v != hotseat; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        long t = SystemClock.uptimeMillis();
+        hotseat.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            int action = i < 5 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            hotseat.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, action, x, y - 30 * i, 0));
+        }
+        assertEquals(new ComponentName("com.example.camera", "com.example.camera.Main"),
+                shadowOf(launcher).getNextStartedActivity().getComponent());
+    }
+}

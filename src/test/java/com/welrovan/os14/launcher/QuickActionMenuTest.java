@@ -1,0 +1,217 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+
+import com.welrovan.editlib.EditInfoActivity;
+import com.welrovan.os14.launcher.CellLayout;
+import com.welrovan.os14.launcher.FolderInfo;
+import com.welrovan.os14.launcher.IconCache;
+import com.welrovan.os14.launcher.ItemInfo;
+import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.LauncherAppState;
+import com.welrovan.os14.launcher.LauncherModel;
+import com.welrovan.os14.launcher.LauncherSettings;
+import com.welrovan.os14.launcher.ShortcutInfo;
+import com.welrovan.os14.launcher.widget.QuickAction;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The long-press quick-action menu of desktop items (Workspace25). */
+@RunWith(RobolectricTestRunner.class)
+public class QuickActionMenuTest extends com.welrovan.os14.launcher.WidgetTestBase {
+    /** The launcher on a 3 x 3 grid; its first start puts the installed apps (labels) on the desktop. */
+    private static Launcher start(String... labels) {
+        Context app = RuntimeEnvironment.getApplication();
+        for (String label : labels) {
+            ActivityInfo ai = new ActivityInfo();
+            ai.packageName = "com.example." + label.toLowerCase();
+            ai.name = ai.packageName + ".Main";
+            ai.nonLocalizedLabel = label;
+            ai.applicationInfo = new ApplicationInfo();
+            ai.applicationInfo.packageName = ai.packageName;
+            ai.exported = true;
+            shadowOf(app.getPackageManager()).addOrUpdateActivity(ai);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(ai.packageName, ai.name), filter);
+        }
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putInt("pref_desktop_grid_row", 3).putInt("pref_desktop_grid_column", 3).commit();
+        idle();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        return launcher;
+    }
+
+    private static View itemView(Launcher launcher, String title) {
+        ViewGroup items = ((CellLayout) launcher.getWorkspace().getChildAt(0)).getShortcutsAndWidgets();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View v = items.getChildAt(i);
+            if (title.equals(String.valueOf(((ItemInfo) v.getTag()).title))) return v;
+        }
+        return null;
+    }
+
+    /** Long-presses v and lifts the finger where it was: the item stays, its menu shows. */
+    private static QuickAction longPress(Launcher launcher, View v) {
+        assertTrue(v.performLongClick());
+        Rect r = new Rect();
+        launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(v, r);
+        long t = SystemClock.uptimeMillis();
+        launcher.getDragLayer().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        idle();
+        return launcher.getWorkspace().mQuickAction;
+    }
+
+    private static List<Integer> actions(QuickAction menu) {
+        List<Integer> ids = new ArrayList<>();
+        ViewGroup rows = (ViewGroup) menu.getContentView();
+        for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i).getId() != View.NO_ID) ids.add(rows.getChildAt(i).getId());
+        return ids;
+    }
+
+    private static void choose(QuickAction menu, int action) {
+        menu.getContentView().findViewById(action).performClick();
+        idle();
+    }
+
+    private static int rowsWithId(long id) {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
+                null, "_id=?", new String[]{String.valueOf(id)}, null)) {
+            return c.getCount();
+        }
+    }
+
+    @Test
+    public void appIconMenuShowsItsActionsAndRemoveTakesTheIconOffTheDesktopAndDatabase() {
+        Launcher launcher = start("Alpha", "Bravo");
+        View alpha = itemView(launcher, "Alpha");
+        ShortcutInfo info = (ShortcutInfo) alpha.getTag();
+        QuickAction menu = longPress(launcher, alpha);
+        assertTrue(menu.isShowing());
+        assertEquals(View.VISIBLE, alpha.getVisibility());
+        // edit, hide, share, app info, uninstall, edit mode, remove
+        assertEquals(List.of(105, 114, 106, 101, 103, 111, 102), actions(menu));
+
+        choose(menu, 102);
+        assertFalse(menu.isShowing());
+        // a drawer app's icon asks first
+        assertEquals(1, rowsWithId(info.id));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(alpha.getParent());
+        assertNull(itemView(launcher, "Alpha"));
+        assertEquals(0, rowsWithId(info.id));
+    }
+
+    @Test
+    public void editActionOpensTheIconEditorAndTheNewTitleIsKept() {
+        Launcher launcher = start("Alpha");
+        View alpha = itemView(launcher, "Alpha");
+        choose(longPress(launcher, alpha), 105);
+        Intent edit = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(EditInfoActivity.class.getName(), edit.getComponent().getClassName());
+
+        EditInfoActivity editor = Robolectric.buildActivity(EditInfoActivity.class, edit).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
+        EditText title = (EditText) root.getChildAt(1);
+        assertEquals("Alpha", title.getText().toString());
+        title.setText("Mail");
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        idle();
+        assertEquals("Mail", ((TextView) alpha).getText().toString());
+
+        launcher.getModel().startLoader();
+        idle();
+        assertTrue(itemView(launcher, "Mail") != null);
+    }
+
+    @Test
+    public void folderMenuEditsItsIconAndRefreshShowsTheRefreshSubmenu() {
+        Launcher launcher = start("Alpha", "Bravo");
+        IconCache iconCache = LauncherAppState.getInstance(launcher).getIconCache();
+        FolderInfo folder = new FolderInfo();
+        folder.title = "Work";
+        LauncherModel.addItemToDatabase(launcher, folder, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 2, 2);
+        ShortcutInfo item = new ShortcutInfo(new ComponentName("com.example.bravo", "com.example.bravo.Main"), iconCache);
+        LauncherModel.addItemToDatabase(launcher, item, folder.id, 0, 0, 0);
+        idle();
+        launcher.getModel().startLoader();
+        idle();
+
+        QuickAction menu = longPress(launcher, itemView(launcher, "Work"));
+        // rename, edit icon, refresh, ungroup (a desktop folder), edit mode, remove
+        assertEquals(List.of(112, 105, 120, 110, 111, 102), actions(menu));
+        // edit icon: the icon edit dialog offers the icon sources, the launcher itself first
+        choose(menu, 105);
+        androidx.appcompat.app.AlertDialog edit = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(edit.isShowing());
+        assertEquals(1, edit.getListView().getAdapter().getCount());
+        edit.dismiss();
+
+        menu = longPress(launcher, itemView(launcher, "Work"));
+        choose(menu, 120);
+        QuickAction submenu = launcher.getWorkspace().mQuickAction;
+        assertNotSame(menu, submenu);
+        assertTrue(submenu.isShowing());
+        assertEquals(List.of(121, 128, 122), actions(submenu));
+    }
+
+    @Test
+    public void lockedDesktopShowsTheLockInsteadOfTheMenuOrADrag() {
+        Launcher launcher = start("Alpha");
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_desktop_lock_desktop", true).commit();
+        View alpha = itemView(launcher, "Alpha");
+        assertTrue(alpha.performLongClick());
+        assertNull(launcher.getWorkspace().mQuickAction);
+        assertFalse(launcher.getDragController().isDragging());
+        assertEquals(View.VISIBLE, alpha.getVisibility());
+        assertTrue(((Dialog) ShadowDialog.getLatestDialog()).isShowing());
+    }
+
+    /** A free-style widget's menu offers its settings (108), which open the free-style settings for that widget. */
+    @Test
+    public void freeStyleWidgetSettingsOpenForThatWidget() {
+        Launcher launcher = start();
+        View view = savedWidget(launcher, 8091, 3, 2);
+        QuickAction menu = longPress(launcher, view);
+        assertTrue(actions(menu).contains(108));
+        choose(menu, 108);
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(com.midelor.freestyle.FreeStyleSettingActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals((int) ((ItemInfo) view.getTag()).id, started.getIntExtra("appWidgetId", -1));
+    }
+}

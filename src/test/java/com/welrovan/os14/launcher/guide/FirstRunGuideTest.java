@@ -1,0 +1,59 @@
+package com.welrovan.os14.launcher.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+import android.preference.PreferenceManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.guide.QuickSettingActivity;
+import com.welrovan.os14.launcher.guide.SetDefaultLauncherActivity;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
+
+import task.TaskHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class FirstRunGuideTest {
+    /** The guide lists the bundled themes; picking "Neon Dark" and going on stores it, sets its wallpaper and restarts the app. */
+    @Test
+    public void pickedThemeIsStoredAndItsWallpaperSet() {
+        QuickSettingActivity activity = Robolectric.buildActivity(QuickSettingActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.select_rv);
+        assertEquals(9, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        activity.findViewById(R.id.theme_select_goto).performClick();
+        shadowOf(TaskHandler.getInstance().getLooper()).idle();
+
+        assertEquals("com.welrovan.theme.Neon Dark", SettingData.getThemePackageName(activity));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("pref_had_change_theme", false));
+        assertNotNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    /** The set-default screen's button opens the system's default-home choice and closes the screen. */
+    @Test
+    public void setDefaultButtonOpensHomeSettings() {
+        SetDefaultLauncherActivity activity = Robolectric.buildActivity(SetDefaultLauncherActivity.class).setup().get();
+        activity.findViewById(0x7f0a0644).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertTrue(activity.isFinishing());
+    }
+}

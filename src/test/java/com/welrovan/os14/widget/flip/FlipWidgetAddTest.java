@@ -1,0 +1,54 @@
+package com.welrovan.os14.widget.flip;
+
+import com.welrovan.os14.launcher.WidgetTestBase;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.widget.flip.AddViewHolder;
+import com.welrovan.os14.widget.flip.FlipWidgetConfigBottomSheet;
+import com.welrovan.os14.widget.flip.FlipWidgetView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.theme.util.BatteryWidgetView;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlipWidgetAddTest extends WidgetTestBase {
+    /** A tap on the flip widget's add page opens its sheet; the sheet's add row lists the 2x2 widgets (the back key closes that list); the battery one chosen becomes the flip widget's first page. */
+    @Test
+    public void sheetAddsAWidgetThatTheFlipViewPagesTo() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FlipWidgetView view = (FlipWidgetView) savedWidget(launcher, 8026, 2, 2);
+        assertEquals(1, view.pageViews.size());
+
+        assertTrue(view.pageViews.get(0).performClick());
+        idle();
+        FlipWidgetConfigBottomSheet sheet = (FlipWidgetConfigBottomSheet) launcher.getSupportFragmentManager().findFragmentByTag("FlipWidgetFrame");
+        for (int i = 0; i < 100 && FlipWidgetConfigBottomSheet.accessWidgetsModel(sheet) == null; i++) Thread.sleep(50);
+        idle();
+        View sheetRoot = FlipWidgetConfigBottomSheet.getBinding(sheet).getRoot();
+        View add = ((AddViewHolder) FlipWidgetConfigBottomSheet.getBinding(sheet).widgetRv.findViewHolderForAdapterPosition(0)).binding2.bg;
+        add.performClick();
+        idle();
+        // the back key closes the widget list, not the sheet
+        sheet.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        sheet.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, FlipWidgetConfigBottomSheet.getBinding(sheet).flipWidgetContainer.getVisibility());
+        assertTrue(sheet.getDialog().isShowing());
+        add.performClick();
+        idle();
+        assertTrue(row(sheetRoot, "Battery").performClick());
+        idle();
+
+        assertEquals(2, view.pageViews.size());
+        assertTrue(view.pageViews.get(0) instanceof BatteryWidgetView);
+        assertEquals(2, view.recyclerView.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,79 @@
+package com.welrovan.os14.widget.rahmen;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.widget.rahmen.CropPhotoActivity;
+import com.welrovan.os14.widget.rahmen.SelectPhotoHideActivity;
+import com.welrovan.os14.widget.rahmen.SelectRahmenActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import widget.rahmen.RahmenItem;
+import widget.rahmen.RahmenWidgetView;
+
+/** The photo-frame widget: a tap asks for a frame and a photo, the photo is fitted in the frame and the widget shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class RahmenWidgetTest extends com.welrovan.os14.launcher.WidgetTestBase {
+    private int firstFrame;
+
+    /** A tap on the widget, the first frame of the frame list chosen: the activity that asks for the photo next. */
+    private SelectPhotoHideActivity tapAndChooseFirstFrame(Launcher launcher, RahmenWidgetView widget) {
+        widget.contentView.findViewById(2131362779).performClick();
+        SelectPhotoHideActivity hide = Robolectric.buildActivity(SelectPhotoHideActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        Intent framesIntent = shadowOf(hide).getNextStartedActivityForResult().intent;
+        SelectRahmenActivity frames = Robolectric.buildActivity(SelectRahmenActivity.class, framesIntent).setup().get();
+        GridView grid = (GridView) ((android.view.ViewGroup) frames.findViewById(android.R.id.content)).getChildAt(0);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        firstFrame = ((RahmenItem) grid.getAdapter().getItem(0)).resourceId;
+        shadowOf(hide).receiveResult(framesIntent, Activity.RESULT_CANCELED, null);
+        return hide;
+    }
+
+    @Test
+    public void tapChoosesFrameAndPhotoAndTheWidgetShowsTheFramedPhoto() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        RahmenWidgetView widget = (RahmenWidgetView) savedWidget(launcher, 8087, 2, 2);
+        SelectPhotoHideActivity hide = tapAndChooseFirstFrame(launcher, widget);
+
+        Uri photo = Uri.parse("content://test.photos/1");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(hide.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(png.toByteArray()));
+        Intent pickIntent = shadowOf(hide).getNextStartedActivityForResult().intent;
+        shadowOf(hide).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(photo));
+        CropPhotoActivity crop = Robolectric.buildActivity(CropPhotoActivity.class, shadowOf(hide).getNextStartedActivity()).setup().get();
+        crop.findViewById(R.id.iv_ok).performClick();
+        idle();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) widget.contentView.findViewById(2131363694)).getDrawable()).getBitmap();
+        assertEquals(48, shown.getWidth());
+    }
+
+    /** A frame chosen and the photo pick cancelled: the next launcher start shows the widget with its empty frame. */
+    @Test
+    public void frameWithoutPhotoShowsTheFrameAtTheNextStart() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        RahmenWidgetView widget = (RahmenWidgetView) savedWidget(launcher, 8087, 2, 2);
+        SelectPhotoHideActivity hide = tapAndChooseFirstFrame(launcher, widget);
+        shadowOf(hide).receiveResult(shadowOf(hide).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+
+        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        RahmenWidgetView shown = (RahmenWidgetView) again.getWorkspace().getScreenWithId(1).getShortcutsAndWidgets().getChildAt(0);
+        assertEquals(firstFrame,
+                shadowOf(((ImageView) shown.contentView.findViewById(2131363694)).getDrawable()).getCreatedFromResId());
+    }
+}
