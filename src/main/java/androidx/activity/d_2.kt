@@ -224,8 +224,9 @@ class d_2(
                             while (i2 < controller.tabPositions.size) {
                                 val tabLayout3 = controller.tabLayout
                                 // The title and position at each index go together, so tabTitles
-                                // needs at least as many entries as tabPositions.
-                                tabLayout3.addTab(tabLayout3.newTab().setText(controller.tabTitles[i2] as CharSequence), controller.tabPositions[i2] as Int)
+                                // needs at least as many entries as tabPositions. The untagged
+                                // presets' tab is the basic colours one.
+                                tabLayout3.addTab(tabLayout3.newTab().setText((controller.tabTitles[i2] as String).ifEmpty { tabLayout3.context.getString(2131953320) }), controller.tabPositions[i2] as Int)
                                 Objects.toString(controller.tabPositions[i2])
                                 i2++
                             }

@@ -4,6 +4,7 @@ import android.graphics.drawable.AdaptiveIconDrawable
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.galnerel.edit.studio.MainActivity
+import com.galnerel.edit.studio.bean.IconConfig
 import java.io.File
 
 /**
@@ -18,10 +19,14 @@ suspend fun SaveConfigsCoroutine(activity: MainActivity, isEvenDefaulted: Boolea
 
     if (isEvenDefaulted) {
         val configName = activity.configName
-        val iconList = activity.iconList.value
         // The !! calls require a selected icon and a loaded config on this path.
         val selectedIcon = activity.selectedIcon.value!!
         val iconConfig = activity.iconConfigFlow.value!!
+        // The icon's config joins the list (in place of an earlier one of that icon) as the
+        // studio reads it back: one config list an icon, titled by the icon.
+        activity.iconListState.value = ArrayList<Any>(activity.iconListState.value.filterNot { isIconEntry(it, selectedIcon.title) })
+            .apply { add(arrayListOf(Gson().fromJson(Gson().toJson(iconConfig), IconConfig::class.java).apply { title = selectedIcon.title })) }
+        val iconList = activity.iconList.value
 
         val subConfigsFile =
             File(
@@ -60,7 +65,7 @@ suspend fun SaveConfigsCoroutine(activity: MainActivity, isEvenDefaulted: Boolea
         // iconList.
         activity.iconListState.value =
             ArrayList(activity.iconListState.value)
-                .apply { remove(activity.selectedIcon.value) }
+                .apply { removeAll { isIconEntry(it, activity.selectedIcon.value?.title) } }
 
         val configName = activity.configName
         val iconList = activity.iconList.value
@@ -108,3 +113,7 @@ suspend fun SaveConfigsCoroutine(activity: MainActivity, isEvenDefaulted: Boolea
         activity.refreshIfDue()
     }
 }
+
+/** Whether an entry of sub_configs.json's list (a config list) is the one of the icon titled title. */
+private fun isIconEntry(entry: Any?, title: String?): Boolean =
+    (entry as? List<*>)?.any { (it as? IconConfig)?.title == title } == true

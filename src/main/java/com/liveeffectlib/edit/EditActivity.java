@@ -90,7 +90,7 @@ public class EditActivity extends Activity implements EffectSelectionListener, V
             WallpaperItem item = new WallpaperItem();
             item.name = name;
             item.type = "parallax".equals(effectKey) ? 1 : 0;
-            item.localPath = item.thumbnailUrl = picture.getPath();
+            item.localPath = item.thumbnailUrl = item.preview = picture.getPath();
             ConfigInit.addMineWallpaper(this, item);
             PreviewActivity.start(this, item, false);
             finish();

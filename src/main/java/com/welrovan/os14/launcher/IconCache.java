@@ -315,18 +315,35 @@ public class IconCache {
         config.setMask(mask == null ? null : app.picker.IconOptionParser.parseMask(mContext, mask));
         config.setStroke(app.picker.IconOptionParser.parseStroke(chosen(prefs.getString("icon_stroke_name", null), sheet.getString("theme_icon_stroke", null))));
         iconPackConfig = config;
-        // the icon studio's pack the icons are drawn with: a saved config named by theme_icon_pack
+        // the pack the icons are drawn with: the studio config or built-in pack named by theme_icon_pack
         studioConfig = null;
         studioPack = null;
-        java.io.File saved = new java.io.File(measurement.SplineCurve.configPath(mContext, prefs.getString("theme_icon_pack", "")), "configs.json");
+        String packConfig = packConfig(mContext, prefs.getString("theme_icon_pack", ""));
         try {
-            if (saved.isFile()) studioConfig = new Gson().fromJson(new String(java.nio.file.Files.readAllBytes(saved.toPath())), com.galnerel.edit.studio.bean.IconConfig.class);
-        } catch (java.io.IOException | RuntimeException ignored) {
+            if (packConfig != null) studioConfig = new Gson().fromJson(packConfig, com.galnerel.edit.studio.bean.IconConfig.class);
+        } catch (RuntimeException ignored) {
         }
         if (studioConfig != null) {
             studioPack = new app.iconpack.IconPackState(mContext);
             studioPack.setIconPack(studioConfig.getIconPack() == null ? "" : studioConfig.getIconPack());
             studioPack.bind(mContext);
+        }
+    }
+
+    /**
+     * The configs.json of the icon pack called name: the one the icon studio saved under that name, else a
+     * built-in pack's (the picker's "Cube 3d" and the like) from the assets folder of its name; null when neither is.
+     */
+    public static String packConfig(Context context, String name) {
+        java.io.File saved = new java.io.File(measurement.SplineCurve.configPath(context, name), "configs.json");
+        try {
+            if (saved.isFile()) return new String(java.nio.file.Files.readAllBytes(saved.toPath()));
+            if (name == null || name.isEmpty()) return null;
+            try (java.io.InputStream in = context.getAssets().open(name + "/configs.json")) {
+                return new String(in.readAllBytes());
+            }
+        } catch (java.io.IOException e) {
+            return null;
         }
     }
 

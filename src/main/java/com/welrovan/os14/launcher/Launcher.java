@@ -99,9 +99,9 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         @Override
         public void onReceive(android.content.Context context, Intent intent) {
             if ("apply_icon_pack".equals(intent.getAction())) {
-                // a pack saved in the icon studio (its apply names it) is the one the icons are drawn with from now on
+                // a pack saved in the icon studio or a built-in one of the picker (its apply names it) draws the icons from now on
                 String pack = intent.getStringExtra("extra_icon_pack");
-                if (pack != null && new java.io.File(measurement.SplineCurve.configPath(context, pack), "configs.json").isFile()) {
+                if (pack != null && IconCache.packConfig(context, pack) != null) {
                     Utilities.getPrefs(context).edit().putString("theme_icon_pack", pack).apply();
                 }
                 mIconCache.updateIconConfig();
@@ -647,6 +647,10 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         if (requestCode == REQUEST_UNLOCK_DESKTOP && resultCode == RESULT_OK) com.welrovan.os14.launcher.util.UIUtil.sDesktopUnlockTime = System.currentTimeMillis();
         if (requestCode == REQUEST_BIND_APPWIDGET || requestCode == REQUEST_CREATE_APPWIDGET) onAppWidgetResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_NEW_FOLDER_APPS && resultCode == RESULT_OK && data != null) onNewFolderAppsChosen(data);
+        // the photo picked for a compose widget's photo layer goes to the slot that asked
+        if (requestCode == com.welrovan.os14.launcher.widget.ComposeWidgetView.REQUEST_PICK_PHOTO && resultCode == RESULT_OK && data != null) {
+            com.welrovan.os14.launcher.widget.ComposeWidgetView.onPhotoPicked(data.getData());
+        }
         if (requestCode != REQUEST_ADD_APPS_TO_FOLDER || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> apps = new ArrayList<>();
         for (android.content.ComponentName cn : data.<android.content.ComponentName>getParcelableArrayListExtra("intent_key_apps")) {
@@ -1086,6 +1090,10 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     /** A widget waiting for one picked image (LauncherUriCallback kind 0). */
     public interface GalleryWidget { void setmImagePath(android.net.Uri uri); }
     public PhotoWidget osPhotoWidget;
+    /** The gallery pick that a PhotoWidget asks for (several photos); LauncherPhotoCallback hands them to it. */
+    public final androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> photoPicker =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia(50),
+                    uris -> new LauncherPhotoCallback(this).onResult(uris));
     public GalleryWidget osGalleryWidget;
 
     /** A picked image goes to the listener that launcher's picker bridge holds, if any. */

@@ -523,6 +523,25 @@ class LauncherKKWidgetHost {
                     minSpanX = MINSPAN_4x1.x
                     minSpanY = MINSPAN_4x1.y
                 })
+                // the widgets whose content the user makes (their previews and sizes are above)
+                k.add(LauncherAppWidgetInfo(8091, 5).apply {
+                    spanX = 2
+                    spanY = 2
+                    minSpanX = MINSPAN_WIDGET.x
+                    minSpanY = MINSPAN_WIDGET.y
+                })
+                k.add(LauncherAppWidgetInfo(8029, 5).apply {
+                    spanX = 4
+                    spanY = 2
+                    minSpanX = MINSPAN_4x2.x
+                    minSpanY = MINSPAN_4x2.y
+                })
+                k.add(LauncherAppWidgetInfo(8102, 5).apply {
+                    spanX = 2
+                    spanY = 2
+                    minSpanX = MINSPAN_2x2.x
+                    minSpanY = MINSPAN_2x2.y
+                })
             }
 
             return k

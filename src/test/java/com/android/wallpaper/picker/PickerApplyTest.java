@@ -130,6 +130,7 @@ public class PickerApplyTest {
 
     @Test
     public void aPickedColourIsPreviewedAndStoredOnApply() {
+        assertEquals("Basic colors", picker.colorSection.tabLayout.getTabAt(0).getText().toString()); // the untagged presets' tab
         androidx.recyclerview.widget.RecyclerView grid = find(picker.colorSection.sectionView, androidx.recyclerview.widget.RecyclerView.class, new ArrayList<>())
                 .stream().filter(r -> r.getAdapter() instanceof app.adapter.ThemeGridAdapter && r.getChildCount() > 1).findFirst().get();
         String scheme = new com.google.gson.Gson().toJson(((com.android.customization.model.color.ColorOption)

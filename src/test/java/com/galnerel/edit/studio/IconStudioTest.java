@@ -65,5 +65,18 @@ public class IconStudioTest {
         shadowOf(Looper.getMainLooper()).idle();
         app.holder.IconPickerFragment picker = (app.holder.IconPickerFragment) editor.getSupportFragmentManager().findFragmentByTag("icon_preview");
         assertEquals("Alarm", picker.getAdapter().getCurrentList().get(0).title);
+
+        // a long press picks Alarm, whose own config the save button keeps: sub_configs.json lists it for the next opening
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView list = PickerApplyTest.find(picker.requireView(), androidx.recyclerview.widget.RecyclerView.class, new ArrayList<>()).get(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        editor.binding.refreshButton.performClick();
+        java.io.File subs = new java.io.File(editor.getExternalFilesDir(null), "icon_studio/configs/Mine/sub_configs.json");
+        for (int i = 0; i < 100 && !(subs.exists() && subs.length() > 2); i++) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, new Intent(home, MainActivity.class).putExtra("config", "Mine")).setup().get();
+        for (int i = 0; i < 100 && again.getIconListState().getValue().isEmpty(); i++) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        assertEquals("Alarm", ((com.galnerel.edit.studio.bean.IconConfig) ((java.util.List<?>) again.getIconListState().getValue().get(0)).get(0)).title);
     }
 }

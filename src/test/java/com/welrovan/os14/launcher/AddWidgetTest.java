@@ -20,12 +20,7 @@ import app.theme.util.WeatherClockWidgetHost;
 @RunWith(RobolectricTestRunner.class)
 public class AddWidgetTest extends WidgetTestBase {
     static LauncherAppWidgetInfo pick(Launcher launcher, String kind) {
-        launcher.showWidgetsView(true);
-        idle();
-        assertTrue(listRow(launcher.getWindow().getDecorView(), kind).performClick());
-        idle();
-        ShortcutAndWidgetContainer page = launcher.getWorkspace().getCurrentDropLayout().getShortcutsAndWidgets();
-        return (LauncherAppWidgetInfo) page.getChildAt(page.getChildCount() - 1).getTag();
+        return (LauncherAppWidgetInfo) placeFromList(launcher, kind).getTag();
     }
 
     /** The weather clock (8103) chosen in the widget list goes on the desktop and comes back after a reload. */

@@ -248,6 +248,24 @@ public class IconLookTest {
     }
 
     @Test
+    public void aBuiltInPackChosenInThePickerDrawsTheDesktopIcons() throws Exception {
+        Launcher launcher = start();
+        CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class,
+                openFromSettings("pref_wallpaper_and_style", CustomizationPickerActivity.class)).setup().get();
+        idle();
+        ThemePickerFragment picker = (ThemePickerFragment) activity.getSupportFragmentManager().findFragmentById(com.android.wallpaper.R.id.main_content);
+        find(picker.iconPackSection.sectionView, v -> v.getTag() instanceof com.android.customization.model.iconpack.IconPack2Option
+                && "Cube 3d".equals(((com.android.customization.model.iconpack.IconPack2Option) v.getTag()).name)).performClick();
+        picker.toolbar.getMenu().findItem(0x7f0a0043).getActionView().performClick(); // Apply
+        idle();
+        FolderTest.idle();
+        Bitmap icon = redIcon(launcher);
+        int size = icon.getWidth();
+        assertEquals(0xFFFF9800, icon.getPixel(size / 2, size / 12)); // the pack's orange plate behind the app's picture
+        assertEquals(Color.RED, icon.getPixel(size / 2, size / 2));
+    }
+
+    @Test
     public void anIconThemeAppliedWithYesReachesTheRunningLauncher() throws Exception {
         Launcher launcher = start();
         Intent apply = new Intent(launcher, com.welrovan.os14.launcher.theme.IconThemeApplyActivity.class)

@@ -46,6 +46,21 @@ public abstract class WidgetTestBase {
         return launcher.getWorkspace().getScreenWithId(1).getShortcutsAndWidgets().getChildAt(0);
     }
 
+    /** The widget that a tap on the widget list's row labelled label places on the desktop. */
+    protected static View placeFromList(Launcher launcher, String label) {
+        launcher.showWidgetsView(true);
+        idle();
+        listRow(launcher.getWindow().getDecorView(), label).performClick();
+        idle();
+        ShortcutAndWidgetContainer page = launcher.getWorkspace().getCurrentDropLayout().getShortcutsAndWidgets();
+        return page.getChildAt(page.getChildCount() - 1);
+    }
+
+    /** Long-presses the placed widget and picks action in its menu. */
+    protected static void widgetMenu(Launcher launcher, View widget, int action) {
+        EditTrayTest.menu(launcher, widget, action);
+    }
+
     /** The row of the widget list (under root) whose label starts with prefix, scrolled into view (the label's tappable row). */
     protected static View listRow(View root, String prefix) {
         androidx.recyclerview.widget.RecyclerView list = find(root, com.welrovan.os14.launcher.widget.WidgetsRecyclerView.class);
@@ -58,7 +73,7 @@ public abstract class WidgetTestBase {
         return null;
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
+    protected static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root) && root.isShown()) return type.cast(root);
         if (!(root instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

@@ -64,6 +64,16 @@ public class ComposeWidgetView extends OSBasicWidget {
         new Thread(() -> applyPhoto((ComposeWidgetView) slot[0], uri, (Bitmap) slot[2], (String) slot[3], (ImageView) slot[1])).start();
     }
 
+    /** The drawing of the widget's style (its layers). */
+    public ComposeLayerLayout layers;
+
+    /** The style called type is drawn from its layers. */
+    @Override
+    public void updateType(String type) {
+        super.updateType(type);
+        layers = ComposeLayerLayout.show(this, mWidgetContainer != null ? mWidgetContainer : this, layers, type);
+    }
+
     public static void applyPhoto(ComposeWidgetView view, Uri uri, Bitmap mask, String name, ImageView imageView) {
         applyMaskedPhoto(view, uri, mask, name, imageView);
     }

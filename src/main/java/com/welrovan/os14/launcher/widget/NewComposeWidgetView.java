@@ -62,6 +62,16 @@ public class NewComposeWidgetView extends OSBasicWidget {
         if (mWidgetContainer != null) mWidgetContainer.addView(box, new LayoutParams(-1, -1));
     }
 
+    /** The drawing of the widget's style (its layers). */
+    public ComposeLayerLayout layers;
+
+    /** The style called type is drawn from its layers. */
+    @Override
+    public void updateType(String type) {
+        super.updateType(type);
+        layers = ComposeLayerLayout.show(this, mWidgetContainer != null ? mWidgetContainer : this, layers, type);
+    }
+
     public static void applyPhoto(NewComposeWidgetView view, Uri uri, Bitmap mask, String name, ImageView imageView) {
         ComposeWidgetView.applyMaskedPhoto(view, uri, mask, name, imageView);
     }

@@ -22,17 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import app.theme.util.LiveEffectHelper;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ComposeWidgetSheetTest extends WidgetTestBase {
-    /** The compose widget's sheet, opened as its edit action opens it, lists the built-in styles with their previews; a tap on one is the widget's new style. */
+    /** The compose widget's sheet, opened by its long-press menu's edit, lists the built-in styles with their previews; a tap on one is the widget's new style, which it draws. */
     @Test
     public void sheetReplacesTheWidgetStyle() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ComposeWidgetView view = (ComposeWidgetView) savedWidget(launcher, 8032, 4, 2);
 
-        ComposeWidgetBottomDialogFragment sheet = new ComposeWidgetBottomDialogFragment();
-        sheet.composeWidgetView = view;
-        sheet.show(launcher.getSupportFragmentManager(), "widget_dialog");
-        idle();
+        widgetMenu(launcher, view, 105); // the widget's long-press menu: edit
+        ComposeWidgetBottomDialogFragment sheet = (ComposeWidgetBottomDialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("widget_dialog");
         RecyclerView list = sheet.requireView().findViewById(R.id.recyclerView);
         for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(50);
@@ -48,5 +47,9 @@ public class ComposeWidgetSheetTest extends WidgetTestBase {
         idle();
         assertEquals("internal_widget_2", LiveEffectHelper.getWidgetType(launcher, view.getWidgetId()));
         assertEquals("internal_widget_2", view.getWidgetType());
+        // the widget draws the style's layer: its blue shape
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(view.layers.getWidth(), view.layers.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.layers.draw(new android.graphics.Canvas(drawn));
+        assertEquals(0xFF1E88E5, drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
     }
 }
