@@ -11,6 +11,8 @@ public class FreeStyleWidgetState {
     public int appsCount = 10;
     public boolean showAppTitle;
     public float scale = 1f;
+    /** The style's picture, drawn under the slots; null for the built-in patterns. */
+    public android.graphics.Bitmap picture;
 
     /** Called before the template is handed to a ShapeView. */
     public void prepare() {

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import util.FreeStyleWidgetState;
 
 /**
- * Draws a free style template: one app icon in each of the template's slots (appsCount of them),
- * with its label under it when the template shows titles. Icons are DEFAULT_SIZE dp times the
- * template's scale and the shape size scale.
+ * Draws a free style template: the style's picture, if it has one, and one app icon in each of the
+ * template's slots (appsCount of them; an empty slot a pale circle), with its label under it when the
+ * template shows titles. Icons are DEFAULT_SIZE dp times the template's scale and the shape size scale.
  */
 public class ShapeView extends View {
     public static final int DEFAULT_SIZE = 48;
@@ -24,11 +24,13 @@ public class ShapeView extends View {
     public ArrayList shapes = new ArrayList();
     public float shapeSizeScale = 1f;
     final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    final Paint slotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ShapeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         labelPaint.setTextAlign(Paint.Align.CENTER);
         labelPaint.setColor(0xffffffff);
+        slotPaint.setColor(0x99ffffff);
     }
 
     public void setShapeTempalte(FreeStyleWidgetState template) {
@@ -63,14 +65,20 @@ public class ShapeView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (template == null) return;
+        if (template.picture != null) canvas.drawBitmap(template.picture, null, new android.graphics.Rect(0, 0, getWidth(), getHeight()), null);
         float scale = template.scale;
         int size = (int) (DEFAULT_SIZE * getResources().getDisplayMetrics().density * scale * shapeSizeScale);
         labelPaint.setTextSize(size / 4f);
-        for (int i = 0; i < shapes.size(); i++) {
-            if (!(shapes.get(i) instanceof Object[])) continue;
-            Object[] shape = (Object[]) shapes.get(i);
-            float[] c = template.slotCenter(i, Math.max(shapes.size(), 1));
+        int slots = Math.max(template.appsCount, shapes.size());
+        for (int i = 0; i < slots; i++) {
+            float[] c = template.slotCenter(i, slots);
             int x = (int) (c[0] * getWidth()), y = (int) (c[1] * getHeight());
+            // a slot without an app shows its place
+            if (!(i < shapes.size() && shapes.get(i) instanceof Object[])) {
+                canvas.drawCircle(x, y, size / 2f, slotPaint);
+                continue;
+            }
+            Object[] shape = (Object[]) shapes.get(i);
             Drawable icon = (Drawable) shape[0];
             icon.setBounds(x - size / 2, y - size / 2, x + size / 2, y + size / 2);
             icon.draw(canvas);
