@@ -66,6 +66,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         getContentResolver().registerContentObserver(android.net.Uri.parse("content://" + getPackageName() + ".grid_control"), true, mIconLookObserver);
         AliveJobService.startUploadService(this);
         services.ControlCenterService.apply(this, PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_enable_control_center", false));
+        com.welrovan.os14.notificationtoolbar.OverlayService.apply(this, com.welrovan.os14.launcher.setting.data.SettingData.getCommonEnableNotificationToolbar(this));
         // The start jobs: suggestions in the background, ads, tracking reset, bidding SDK.
         BackgroundExecutor.execute(new LauncherBackgroundTask(this, 0));
         new LauncherBackgroundTask(this, 1).run();

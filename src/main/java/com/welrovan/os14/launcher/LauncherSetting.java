@@ -82,7 +82,11 @@ public class LauncherSetting extends BaseSettingActivity {
         notificationBadgePref = (CheckBoxPreference) findPreference("pref_notification_badge");
         folderGridPref = findPreference("pref_folder_grid_size");
         if (folderGridPref != null && LauncherAppState.getInstance(this).getDynamicGrid() != null) folderGridPref.setSummary(getProfile(this).folderNumRows + " x " + getProfile(this).folderNumColumns);
-        setupPrimePreferenceClick(this, findPreference("pref_prime"));
+        click("pref_prime", new LauncherSettingPreferenceClickListener(this, 26));
+        // the toolbar's prime button, and its back arrow that leaves the settings
+        findViewById(R.id.settings_prime_button).setVisibility(android.view.View.VISIBLE);
+        findViewById(R.id.settings_prime_button).setOnClickListener(new LauncherSettingActionClickListener(this, 0));
+        if (mToolbar != null) mToolbar.setNavigationOnClickListener(new LauncherSettingActionClickListener(this, 1));
         click("pref_share", new ShareAppClickListener(this));
         click("gesture", p -> {
             startActivity(new Intent(this, ABCGestureAndButtonsPrefActivity.class));
@@ -98,6 +102,13 @@ public class LauncherSetting extends BaseSettingActivity {
         overlayTogglePref.setOnPreferenceChangeListener((p, v) -> {
             boolean accepted = new LauncherSettingToggleChangeListener(this, 0).onPreferenceChange(p, v);
             if (accepted) services.ControlCenterService.apply(this, (Boolean) v);
+            return accepted;
+        });
+        // The notification toolbar draws over other apps too (value change listener 0); checked, its strip starts at once.
+        overlayFeaturePref = (CheckBoxPreference) findPreference("pref_common_enable_notification_toolbar");
+        overlayFeaturePref.setOnPreferenceChangeListener((p, v) -> {
+            boolean accepted = new LauncherSettingValueChangeListener(this, 0).onPreferenceChange(p, v);
+            if (accepted) com.welrovan.os14.notificationtoolbar.OverlayService.apply(this, (Boolean) v);
             return accepted;
         });
         click("pref_control_center_button", new LauncherSettingPreferenceClickListener(this, 11));
@@ -127,6 +138,9 @@ public class LauncherSetting extends BaseSettingActivity {
         click("pref_sidebar", new LauncherSettingPreferenceClickListener(this, 1));
         click("pref_my_themes", new LauncherSettingPreferenceClickListener(this, 13));
         click("pref_search_style", new LauncherSettingPreferenceClickListener(this, 19));
+        click("pref_exit_launcher", new LauncherSettingPreferenceClickListener(this, 4));
+        click("pref_version", new LauncherSettingPreferenceClickListener(this, 24));
+        click("pref_contact_us", new LauncherSettingPreferenceClickListener(this, 20));
         click("about", new LauncherSettingAboutClickListener(this, (PreferenceScreen) findPreference("about")));
         change("pref_show_dock_app_label", new LauncherSettingValueChangeListener(this, 3));
         change("pref_set_default_launcher", new LauncherSettingToggleChangeListener(this, 2));
@@ -170,11 +184,26 @@ public class LauncherSetting extends BaseSettingActivity {
         }
     }
 
-    /** Asks before the saved settings are restored to their defaults. */
+    /** Asks before the saved settings are restored (the restore dialog of the preference click listener, kind 2). */
     public void createRestoreDialog() {
-        new MaterialAlertDialogBuilder(this).setTitle(R.string.pref_restore_title)
-                .setPositiveButton(android.R.string.ok, new NotificationAccessClickListener(this, 0))
-                .setNegativeButton(android.R.string.cancel, null).show();
+        new LauncherSettingPreferenceClickListener(this, 2).onPreferenceClick(findPreference("pref_restore"));
+    }
+
+    /**
+     * Back from the draw-over-apps page with the permission given: the row that waited for it is checked (its change
+     * runs as a tap would), and a dialog tells so; closing it leaves the settings for the desktop.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Preference waiting = stateReceiverPre;
+        if (!(waiting instanceof CheckBoxPreference) || ((CheckBoxPreference) waiting).isChecked() || !Settings.canDrawOverlays(this)) return;
+        if (waiting.getOnPreferenceChangeListener().onPreferenceChange(waiting, true)) ((CheckBoxPreference) waiting).setChecked(true);
+        android.app.Dialog done = new android.app.Dialog(this);
+        done.setContentView(R.layout.settings_permission_done_dialog);
+        done.findViewById(R.id.permission_done_close).setOnClickListener(new LauncherSettingCloseClickListener(this, done));
+        done.findViewById(R.id.permission_done_ok).setOnClickListener(new LauncherSettingDismissClickListener(this, done));
+        done.show();
     }
 
     @Override
@@ -292,12 +321,16 @@ public class LauncherSetting extends BaseSettingActivity {
         mRestartLauncher = true;
     }
 
-    /** Draw-over-apps is needed and not granted: explains it and opens its system page. */
+    /**
+     * Draw-over-apps is needed and not granted: explains it; OK opens its system page while the row waits for it
+     * (IconConfigClickListener 0), cancel or a key leaves the row off.
+     */
     public static boolean showDrawOverPermissionDialogTips(LauncherSetting s) {
         if (Settings.canDrawOverlays(s)) return false;
         new MaterialAlertDialogBuilder(s).setMessage(R.string.draw_over_permission_tips)
-                .setPositiveButton(android.R.string.ok, (d, w) -> s.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                        Uri.parse("package:" + s.getPackageName())))).setNegativeButton(android.R.string.cancel, null).show();
+                .setPositiveButton(android.R.string.ok, new IconConfigClickListener(s, null, s, 0))
+                .setNegativeButton(android.R.string.cancel, new NotificationAccessClickListener(s, 1))
+                .setOnKeyListener(new SettingKeyListener(s)).show();
         return true;
     }
 
@@ -354,9 +387,11 @@ public class LauncherSetting extends BaseSettingActivity {
         dialog.dismiss();
     }
 
+    /** The permission dialog's OK: the row (pref, else the one the dialog was shown for) waits while its system page is open. */
     public static void onPreferenceDialogClick(LauncherSetting s, Preference pref, Activity activity, DialogInterface dialog) {
-        s.tempPreference = pref;
-        stateReceiverPre = pref;
+        if (pref != null) s.tempPreference = pref;
+        stateReceiverPre = s.tempPreference;
+        activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName())));
         dialog.dismiss();
     }
 

@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import com.welrovan.controlcenter.ControlCenterPanel;
 
 import app.callbacks2.OverlayTouchListener;
+import app.receiver.DispatchReceiver;
+import compat.ReceiverCompat;
 
 /**
  * Keeps a thin strip at the top of the screen over every app: pulling it down on its left part brings the
@@ -27,6 +29,15 @@ public class OverlayService extends Service {
     public ControlCenterPanel controlCenter;
     public float downX, downY, maxRawY;
     public boolean searchPending;
+    /** Closes the panels on the home key and recents (DispatchReceiver kind 3). */
+    private DispatchReceiver closeReceiver;
+
+    /** Starts the strip while "Notification toolbar" is checked in the settings; else stops it. */
+    public static void apply(android.content.Context context, boolean enabled) {
+        Intent intent = new Intent(context, OverlayService.class);
+        if (enabled) context.startService(intent);
+        else context.stopService(intent);
+    }
 
     @Override
     public void onCreate() {
@@ -44,6 +55,7 @@ public class OverlayService extends Service {
         triggerView = new View(this);
         triggerView.setOnTouchListener(new OverlayTouchListener(this));
         windowManager.addView(triggerView, params(type, (int) (24 * getResources().getDisplayMetrics().density), WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE));
+        ReceiverCompat.registerReceiver(this, closeReceiver = new DispatchReceiver(this, 3), new android.content.IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS), 2);
     }
 
     private static WindowManager.LayoutParams params(int type, int height, int flags) {
@@ -58,6 +70,7 @@ public class OverlayService extends Service {
         for (View v : new View[]{triggerView, notificationCenter, controlCenter}) {
             if (v != null && v.isAttachedToWindow()) windowManager.removeView(v);
         }
+        if (closeReceiver != null) unregisterReceiver(closeReceiver);
         if (instance == this) instance = null;
         super.onDestroy();
     }
