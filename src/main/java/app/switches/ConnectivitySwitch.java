@@ -26,14 +26,18 @@ public final class ConnectivitySwitch extends PermissionRequest {
     public Object wifiManager;
 
     /**
-     * Mode 0 is the ringer switch and needs the fields set in the default branch. Mode 1 sets none
-     * of them here.
+     * Mode 0 is the ringer switch (the fields set in the default branch), mode 1 the Wi-Fi switch:
+     * off/on icons, its receiver (DispatchReceiver kind 15) and the WifiManager.
      */
     public ConnectivitySwitch(final Activity activity, final int mode) {
         super(activity);
         this.mode = mode;
         switch (mode) {
             case 1: {
+                iconResIds = new int[]{com.welrovan.os14.launcher.R.drawable.tile_wifi_off, com.welrovan.os14.launcher.R.drawable.tile_wifi_on};
+                receiver = new DispatchReceiver(this, 15);
+                wifiManager = activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+                this.label = activity.getString(com.welrovan.os14.launcher.R.string.switch_wifi);
                 break;
             }
             default: {

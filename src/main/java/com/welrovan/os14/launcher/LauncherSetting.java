@@ -82,7 +82,7 @@ public class LauncherSetting extends BaseSettingActivity {
         notificationBadgePref = (CheckBoxPreference) findPreference("pref_notification_badge");
         folderGridPref = findPreference("pref_folder_grid_size");
         if (folderGridPref != null && LauncherAppState.getInstance(this).getDynamicGrid() != null) folderGridPref.setSummary(getProfile(this).folderNumRows + " x " + getProfile(this).folderNumColumns);
-        click("pref_prime", new LauncherSettingPreferenceClickListener(this, 26));
+        setupPrimePreferenceClick(this, findPreference("pref_prime"));
         // the toolbar's prime button, and its back arrow that leaves the settings
         findViewById(R.id.settings_prime_button).setVisibility(android.view.View.VISIBLE);
         findViewById(R.id.settings_prime_button).setOnClickListener(new LauncherSettingActionClickListener(this, 0));

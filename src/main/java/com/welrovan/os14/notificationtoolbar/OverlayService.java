@@ -39,6 +39,14 @@ public class OverlayService extends Service {
         else context.stopService(intent);
     }
 
+    /** Hears the toolbar screen's switch (ACTION_NOTIFICATION_TOOLBAR_ENABLE_CHANGE): starts or stops the strip as saved. */
+    public static class EnableChangeReceiver extends android.content.BroadcastReceiver {
+        @Override
+        public void onReceive(android.content.Context context, Intent intent) {
+            apply(context, com.welrovan.os14.launcher.setting.data.SettingData.getCommonEnableNotificationToolbar(context));
+        }
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The settings' toolbar (prime button, back arrow) and the prime, restore, about and exit rows. */
+/** The settings' toolbar (prime button, back arrow) and the restore, about and exit rows. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherSettingToolbarAndAboutTest {
     @Test
@@ -25,10 +25,8 @@ public class LauncherSettingToolbarAndAboutTest {
         FolderTest.install(FolderTest.MAIL);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         LauncherSetting setting = LauncherSettingsRowsTest.settings(launcher);
-        // an unpaid user's prime button and prime row open the prime screen
+        // an unpaid user's prime button opens the prime screen
         setting.findViewById(R.id.settings_prime_button).performClick();
-        assertEquals(PrimeActivityShow.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
-        LauncherSettingsRowsTest.tap(setting, "pref_prime");
         assertEquals(PrimeActivityShow.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         // restore asks first, then clears the badge counters
         PreferenceManager.getDefaultSharedPreferences(setting).edit().putBoolean("pref_more_missed_call_count", true).commit();

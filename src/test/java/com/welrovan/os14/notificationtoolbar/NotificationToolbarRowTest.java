@@ -62,4 +62,28 @@ public class NotificationToolbarRowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, service.notificationCenter.getVisibility());
     }
+
+    @Test
+    public void theTabsRowOpensTheToolbarScreenWhereATabGetsItsAppAndTheSwitchStartsTheStrip() {
+        LauncherSetting setting = LauncherSettingsRowsTest.settings();
+        LauncherSettingsRowsTest.tap(setting, "pref_notification_toolbar_more");
+        NotificationToolbarMoreActivity screen = LauncherSettingsRowsTest.open(NotificationToolbarMoreActivity.class, setting);
+        android.view.ViewGroup tabs = screen.findViewById(R.id.noti_toolbar_indicator);
+        tabs.getChildAt(1).performClick();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.noti_toolbar_pager)).getCurrentItem());
+        assertTrue(tabs.getChildAt(1).isSelected());
+        android.widget.ListView wifi = screen.findViewById(R.id.noti_toolbar_page_wifi);
+        wifi.performItemClick(wifi.getAdapter().getView(0, null, wifi), 0, 0);
+        android.view.View row = wifi.getAdapter().getView(0, null, wifi);
+        assertEquals("Mail", ((android.widget.TextView) row.findViewById(R.id.text)).getText().toString());
+        assertTrue(((android.widget.RadioButton) row.findViewById(R.id.rbtn_list)).isChecked());
+
+        ((android.widget.CompoundButton) screen.findViewById(R.id.noti_toolbar_switch)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(OverlayService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        screen.findViewById(R.id.noti_toolbar_done).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals("null;com.example.mail/.Main;null;null;null;",
+                com.welrovan.os14.launcher.setting.data.SettingData.getNotificationToolbarMore(screen));
+    }
 }
