@@ -115,9 +115,12 @@ public final class BackgroundTaskRunner {
     }
 
     // ---- [w13widgets] the switch widget's switch types ----
-    /** The switch types of switch widget widgetId (';'-separated in "switch_widget_pref"); four by default. */
+    /**
+     * The switch types of switch widget widgetId (';'-separated in "switch_widget_pref"): the widget shows the first
+     * four, its switch screen all of them (its drag order picks the four).
+     */
     public static java.util.ArrayList<String> loadSwitchTypes(Context context, int widgetId) {
-        String types = context.getSharedPreferences("switch_widget_pref", 0).getString("switch_types_" + widgetId, "ringer;brightness;rotation;mobile_data");
+        String types = context.getSharedPreferences("switch_widget_pref", 0).getString("switch_types_" + widgetId, "ringer;brightness;rotation;mobile_data;wifi");
         return new java.util.ArrayList<>(java.util.Arrays.asList(types.split(";")));
     }
 }

@@ -40,7 +40,7 @@ public class SwitchWidgetTest extends com.welrovan.os14.launcher.WidgetTestBase 
         org.robolectric.android.controller.ActivityController<SettingSwitchActivity> controller = Robolectric.buildActivity(SettingSwitchActivity.class, started).setup();
         SettingSwitchActivity screen = controller.get();
         assertEquals(host.switchTypes, screen.switchList);
-        assertEquals(4, screen.gridView.getChildCount());
+        assertEquals(5, screen.gridView.getChildCount());
         assertEquals(app.getString(2131953700), ((TextView) screen.gridView.getChildAt(0).findViewById(R.id.title)).getText().toString());
         // the screen's ring slider follows a ringer change made elsewhere
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 3, 0);
