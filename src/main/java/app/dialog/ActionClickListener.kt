@@ -214,7 +214,8 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             19 -> {
                 val moreView = target as LiveWallpaperFeedView
                 val context = moreView.context
-                SimpleStoreActivity.launch(context, "LIVE_WALLPAPER", 0, false)
+                // the whole live wallpaper list (featured and categories pages)
+                context.startActivity(Intent(context, com.welrovan.theme.store.LiveWallpaperActivity::class.java))
             }
             20 -> {
                 val moreView = target as ThemeFeedView

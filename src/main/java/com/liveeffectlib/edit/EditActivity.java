@@ -1,7 +1,10 @@
 package com.liveeffectlib.edit;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -23,6 +26,7 @@ import app.launcher.task.ConfigInit;
 import app.rgblight.ContentAdapter;
 import app.theme.util.LiveEffectHelper;
 import app.worker.DispatchTask;
+import compat.ReceiverCompat;
 import effects.EffectSectionItem;
 import effects.EffectSelectionListener;
 
@@ -30,7 +34,7 @@ import effects.EffectSelectionListener;
  * The "new effect" screen of the live wallpaper lists: the user checks how the picture moves (the
  * effect sections, ContentAdapter mode 2: a still picture or a parallax, the live wallpaper's
  * type), picks a picture, which is kept in the new wallpaper's effect folder and told to the effect
- * through the "change_blooba" broadcast (DispatchTask's default kind), and saves: the wallpaper joins
+ * list through the "change_blooba" broadcast (DispatchTask's default kind), and saves: the wallpaper joins
  * the user's own live wallpapers and opens in the live wallpaper preview, where it is set.
  */
 public class EditActivity extends Activity implements EffectSelectionListener, View.OnClickListener {
@@ -50,6 +54,19 @@ public class EditActivity extends Activity implements EffectSelectionListener, V
     public String effectKey = "picture";
     public File picture;
 
+    /** The effect list hears the saved picture ("change_blooba"): it is the new wallpaper's, and every effect shows it is set. */
+    public final BroadcastReceiver pictureReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            picture = new File(intent.getStringExtra("blooba_path"));
+            for (EffectSectionItem section : sections) {
+                section.edited = true;
+                section.editedText = getString(R.string.live_edit_picked);
+            }
+            adapter.notifyDataSetChanged();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,6 +81,13 @@ public class EditActivity extends Activity implements EffectSelectionListener, V
         list.setAdapter(adapter);
         findViewById(R.id.live_edit_pick).setOnClickListener(this);
         findViewById(R.id.live_edit_save).setOnClickListener(this);
+        ReceiverCompat.registerReceiver(this, pictureReceiver, new IntentFilter("change_blooba"), Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(pictureReceiver);
+        super.onDestroy();
     }
 
     static EffectSectionItem section(String key, int iconRes, String title) {
@@ -110,12 +134,6 @@ public class EditActivity extends Activity implements EffectSelectionListener, V
             e.printStackTrace();
             return;
         }
-        picture = file;
-        for (EffectSectionItem section : sections) {
-            section.edited = true;
-            section.editedText = getString(R.string.live_edit_picked);
-        }
-        adapter.notifyDataSetChanged();
         new DispatchTask(KIND_PICTURE_CHANGED, this, file).run();
     }
 }

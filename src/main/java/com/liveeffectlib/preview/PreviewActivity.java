@@ -11,12 +11,20 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.liveeffectlib.LiveEffectItem;
+import com.liveeffectlib.LiveEffectSettingActivity;
+import com.liveeffectlib.parallax.ParallaxItem;
+import com.liveeffectlib.rgbLight.BreathLightItem;
+import com.liveeffectlib.rgbLight.BreathLightSettingActivity;
+import com.liveeffectlib.rgbLight.RGBLightItem;
+import com.liveeffectlib.rgbLight.RGBLightSettingActivity;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.welrovan.os14.launcher.R;
 
 import com.lib.request.Request;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import app.launcher.task.ConfigInit;
 import app.theme.util.LiveEffectHelper;
@@ -33,6 +41,7 @@ public class PreviewActivity extends Activity implements View.OnClickListener {
     public boolean fromGrid;
     public boolean wallpaperInitialized;
     public View applyButton;
+    public View settingsButton;
 
     public static void start(Context context, WallpaperItem item, boolean fromGrid) {
         Intent intent = new Intent(context, PreviewActivity.class)
@@ -54,6 +63,8 @@ public class PreviewActivity extends Activity implements View.OnClickListener {
         Glide.with(this).load(item.thumbnailUrl).into((ImageView) findViewById(R.id.livefx_preview_image));
         applyButton = findViewById(R.id.livefx_apply);
         applyButton.setOnClickListener(this);
+        settingsButton = findViewById(R.id.livefx_settings);
+        settingsButton.setOnClickListener(v -> startActivity(new Intent(this, settingsScreen()).putExtra("extra_wallpaper_item", item)));
         updateState(isApplied());
     }
 
@@ -75,8 +86,27 @@ public class PreviewActivity extends Activity implements View.OnClickListener {
      * A catalogue wallpaper whose files are not here yet is first fetched and unzipped into its
      * effect folder (LiveEffectHelper.getEffectDir), then set; the button waits meanwhile.
      */
+    /** The built-in firework wallpaper, which its own screen (com.tcg.libgdxwallpaper) sets up and applies. */
+    public static final String FIREWORK = "firework";
+
+    /**
+     * The screen that sets up this wallpaper's effect, as the system's live wallpaper preview offers
+     * a wallpaper's settings: the RGB or the breath light's, or the effect settings of a layered
+     * wallpaper (its tilt); null when its files are not here yet or it has none.
+     */
+    public Class<?> settingsScreen() {
+        ArrayList<LiveEffectItem> effects = LiveEffectHelper.loadCombinedEffects(this, item.type, item.name);
+        LiveEffectItem effect = effects.isEmpty() ? null : effects.get(0);
+        return effect instanceof RGBLightItem ? RGBLightSettingActivity.class : effect instanceof BreathLightItem
+                ? BreathLightSettingActivity.class : effect instanceof ParallaxItem ? LiveEffectSettingActivity.class : null;
+    }
+
     @Override
     public void onClick(View v) {
+        if (FIREWORK.equals(item.name)) {
+            startActivity(new Intent(this, com.tcg.libgdxwallpaper.MainActivity.class));
+            return;
+        }
         if ("custom_video_wallpaper".equals(item.name)
                 || !LiveEffectHelper.loadCombinedEffects(this, item.type, item.name).isEmpty()) {
             apply();
@@ -130,6 +160,7 @@ public class PreviewActivity extends Activity implements View.OnClickListener {
     /** An applied wallpaper's set button is disabled. */
     public void updateState(boolean applied) {
         applyButton.setEnabled(!applied);
+        settingsButton.setVisibility(settingsScreen() != null ? View.VISIBLE : View.GONE);
     }
 
     // [w14c] a wallpaper list changed a favourite: tells the app's screens (id and new state)

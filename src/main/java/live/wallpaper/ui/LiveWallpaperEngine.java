@@ -1,6 +1,7 @@
 package live.wallpaper.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
@@ -28,6 +29,8 @@ import app.launcher.task.ConfigInit;
 import app.receiver.DispatchReceiver;
 import app.theme.util.LiveEffectHelper;
 import effects.EffectFactory;
+import effects.EffectGroup;
+import livewallpaper.LiveWallpaperController;
 
 import java.util.ArrayList;
 
@@ -58,6 +61,9 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine implement
     public int frameIntervalMs = 25;
 
     public DispatchReceiver itemsReceiver;
+    /** The drawn layers with their parallax tilt sensitivity, which DispatchReceiver kind 18 sets from the settings. */
+    public final LiveWallpaperController controller = new LiveWallpaperController();
+    public DispatchReceiver sensitivityReceiver;
     public LiveWallpaperServices context;
 
     /**
@@ -83,6 +89,8 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine implement
         IntentFilter filter = new IntentFilter("action_changed_live_wallpaper_items");
         try {
             compat.ReceiverCompat.registerReceiver(context, itemsReceiver, filter, 4);
+            sensitivityReceiver = new DispatchReceiver(controller, 18);
+            compat.ReceiverCompat.registerReceiver(context, sensitivityReceiver, new IntentFilter("action_parallax_sensitivity_change"), 4);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -93,6 +101,7 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine implement
         super.onDestroy();
         try {
             context.unregisterReceiver(itemsReceiver);
+            context.unregisterReceiver(sensitivityReceiver);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -428,6 +437,11 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine implement
         if (maxOrder > 0) {
             frameIntervalMs = (int) (1000.0f / maxOrder);
         }
+        // The new layers take the saved tilt sensitivity.
+        controller.context = context;
+        controller.effectGroup = new EffectGroup(context);
+        controller.effectGroup.layers = effects;
+        new DispatchReceiver(controller, 18).onReceive(context, new Intent("action_parallax_sensitivity_change"));
         // Rendering restarts only when at least one effect was built.
         visible = effects.size() > 0;
         if (visible) {

@@ -11,13 +11,19 @@ import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import com.liveeffectlib.LiveEffectSettingActivity;
 
 import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.wallpaper.LiveWallpaperServices;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.launcher.task.ConfigInit;
 import app.theme.util.LiveEffectHelper;
 import storeserver.StoreServer;
 import parallax.ParallaxEffect;
@@ -46,11 +53,7 @@ public class LayeredLiveWallpaperTest {
         LiveWallpaperEngine engine = (LiveWallpaperEngine) service.onCreateEngine();
         engine.onCreate(engine.getSurfaceHolder());
 
-        WallpaperItem item = new WallpaperItem();
-        item.name = "Rain";
-        item.type = 1;
-        PreviewActivity.start(app, item, false);
-        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        PreviewActivity preview = preview(app, "Rain");
         try (StoreServer server = StoreServer.start()) {
             preview.applyButton.performClick();
             assertFalse(preview.applyButton.isEnabled());
@@ -68,6 +71,39 @@ public class LayeredLiveWallpaperTest {
         effect.draw(new Canvas(frame));
         assertEquals(Color.YELLOW, frame.getPixel(50, 100));
         assertFalse(preview.applyButton.isEnabled());
+        engine.onDestroy();
+    }
+
+    /** The preview of the layered (type 1) live wallpaper called name, as a list's tap opens it. */
+    static PreviewActivity preview(Application app, String name) {
+        WallpaperItem item = new WallpaperItem();
+        item.name = name;
+        item.type = 1;
+        PreviewActivity.start(app, item, false);
+        return Robolectric.buildActivity(PreviewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** A layered wallpaper's preview opens its effect settings; moving the left-right tilt bar changes the running wallpaper's layers at once. */
+    @Test
+    public void tiltSensitivitySetInTheEffectSettingsReachesTheRunningWallpaper() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File layer = new File(LiveEffectHelper.getEffectDir(app, "Hills"), "1.png");
+        layer.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(layer)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ConfigInit.getPrefs(app).edit().putString("pref_live_wallpaper_name", "Hills").putInt("pref_live_wallpaper_type", 1).commit();
+        LiveWallpaperEngine engine = (LiveWallpaperEngine) Robolectric.buildService(LiveWallpaperServices.class).create().get().onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+
+        PreviewActivity preview = preview(app, "Hills");
+        preview.settingsButton.performClick();
+        Intent open = shadowOf(preview).getNextStartedActivity();
+        LiveEffectSettingActivity settings = Robolectric.buildActivity(LiveEffectSettingActivity.class, open).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
+        ((SeekBar) root.getChildAt(3)).setProgress(80);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0.8f, ((ParallaxEffect) engine.effects.get(0).effect).sensitivityX, 0.001f);
         engine.onDestroy();
     }
 }

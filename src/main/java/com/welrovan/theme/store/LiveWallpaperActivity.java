@@ -10,6 +10,8 @@ import androidx.coordinatorlayout.widget.g_2;
 import androidx.databinding.DataBindingUtil;
 
 import com.liveeffectlib.category.CategoryRecycleView;
+import com.liveeffectlib.preview.PreviewActivity;
+import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.liveeffectlib.wallpaper.WallpaperRecyclerView;
 
 import java.util.ArrayList;
@@ -34,13 +36,24 @@ public class LiveWallpaperActivity extends AppCompatActivity {
         return context.getSharedPreferences("store_pref_file", 0).getInt("live_wallpaper_sort", 0);
     }
 
-    /** Shows a copy of the items in the featured page, in the order mode gives (as WallpaperStoreFragment.sortWallpapers). */
+    /**
+     * Shows a copy of the items in the featured page, in the order mode gives (as WallpaperStoreFragment.sortWallpapers),
+     * after the built-in wallpapers, which need no download: the RGB and the breath light, and the firework.
+     */
     public static void bindItems(LiveWallpaperActivity activity, ArrayList items, int mode) {
         ArrayList list = new ArrayList(items);
         if (mode == 1) {
             Collections.shuffle(list);
         } else if (mode == 2) {
             Collections.sort(list, new g_2(10));
+        }
+        String[] builtIns = {"rgb_light", "breath_light", PreviewActivity.FIREWORK};
+        int[] icons = {R.drawable.live_effect_option_1, R.drawable.live_effect_option_2, R.drawable.live_effect_option_3};
+        for (int i = 0; i < builtIns.length; i++) {
+            WallpaperItem item = new WallpaperItem();
+            item.id = item.name = builtIns[i];
+            item.thumbnailUrl = "android.resource://" + activity.getPackageName() + "/" + icons[i];
+            list.add(i, item);
         }
         activity.wallpaperList.setWallpaperItems(list);
     }
@@ -60,6 +73,7 @@ public class LiveWallpaperActivity extends AppCompatActivity {
         binding.tabView.addTab(1, getString(R.string.categories), new LiveWallpaperListener(this));
         binding.tabView.setViewPager(binding.viewPager);
         binding.tabView.setCurrentTab(0);
+        bindItems(this, items, getSavedChoice(this));
         WallpaperCacheLoader loader = new WallpaperCacheLoader(this);
         loader.callback = new LiveWallpaperListener(this);
         loader.execute();

@@ -112,6 +112,7 @@ public class MineLiveWallpaperTest {
             Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
             shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo(editor)));
+            ShadowLooper.idleMainLooper();
             layout(screen);
             assertEquals("Picture set", ((TextView) sections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_edited)).getText().toString());
 
