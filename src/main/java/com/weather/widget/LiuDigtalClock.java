@@ -2,6 +2,7 @@ package com.weather.widget;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.PorterDuff;
 import android.provider.AlarmClock;
 import android.text.format.DateFormat;
@@ -17,6 +18,7 @@ import java.util.Date;
 import androidx.palette.graphics.Palette;
 
 import app.core2.WeatherLocation;
+import app.receiver.DispatchReceiver;
 import app.ui2.TimeChangeListener;
 import app.ui2.TimeTickRegistry;
 import app.ui2.WallpaperChangeListener;
@@ -35,6 +37,9 @@ public class LiuDigtalClock extends LinearLayout implements TimeChangeListener, 
     WeatherLocation mWeather;
     final TextView mTime, mDate, mTemp;
     final ImageView mIcon;
+    /** The weather screen's text colour choice ("extra_color": Auto, Dark or Light), heard through DispatchReceiver kind 13. */
+    public static final String ACTION_COLOR_CHANGE = "action_weather_widget_color_change";
+    DispatchReceiver colorReceiver;
 
     public LiuDigtalClock(Context context) {
         this(context, null);
@@ -152,6 +157,8 @@ public class LiuDigtalClock extends LinearLayout implements TimeChangeListener, 
         updateWeather();
         TimeTickRegistry.register(getContext(), this);
         WidgetWeatherActivity.getWeatherPrefs(getContext()).registerOnSharedPreferenceChangeListener(this);
+        colorReceiver = new DispatchReceiver(this, 13);
+        compat.ReceiverCompat.registerReceiver(getContext(), colorReceiver, new IntentFilter(ACTION_COLOR_CHANGE), 4);
     }
 
     /** A place searched in the weather screen (from any weather widget) shows at once. */
@@ -163,6 +170,7 @@ public class LiuDigtalClock extends LinearLayout implements TimeChangeListener, 
     @Override
     protected void onDetachedFromWindow() {
         WidgetWeatherActivity.getWeatherPrefs(getContext()).unregisterOnSharedPreferenceChangeListener(this);
+        getContext().unregisterReceiver(colorReceiver);
         TimeTickRegistry.unregister(this);
         super.onDetachedFromWindow();
     }

@@ -8,10 +8,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.welrovan.os14.launcher.R;
@@ -120,6 +123,7 @@ public class WidgetWeatherActivity extends Activity implements Handler.Callback 
         root.addView(cityInput);
         root.addView(actionView);
         root.addView(content);
+        root.addView(textColorChoice());
         setContentView(root);
         currentLocation = loadLocation(getWeatherPrefs(this), null);
         actionView.setOnClickListener(v -> {
@@ -131,6 +135,29 @@ public class WidgetWeatherActivity extends Activity implements Handler.Callback 
             loadData();
         });
         showWeather();
+    }
+
+    /**
+     * The weather widgets' text colour: following the wallpaper (Auto), Dark or Light. It is kept for the widgets
+     * built later (pref_color_mode_auto, pref_widget_color) and told to the clocks on the desktop ("extra_color").
+     */
+    RadioGroup textColorChoice() {
+        String[] modes = {"Auto", "Dark", "Light"};
+        int[] labels = {R.string.weather_text_auto, R.string.weather_text_dark, R.string.weather_text_light};
+        RadioGroup group = new RadioGroup(this);
+        for (int i = 0; i < modes.length; i++) {
+            RadioButton choice = new RadioButton(this);
+            choice.setId(i + 1);
+            choice.setText(labels[i]);
+            group.addView(choice);
+        }
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        group.check(prefs.getBoolean("pref_color_mode_auto", true) ? 1 : prefs.getInt("pref_widget_color", 0xFFFFFFFF) == 0xFF222222 ? 2 : 3);
+        group.setOnCheckedChangeListener((g, id) -> {
+            prefs.edit().putBoolean("pref_color_mode_auto", id == 1).putInt("pref_widget_color", id == 2 ? 0xFF222222 : 0xFFFFFFFF).apply();
+            sendBroadcast(new Intent(LiuDigtalClock.ACTION_COLOR_CHANGE).setPackage(getPackageName()).putExtra("extra_color", modes[id - 1]));
+        });
+        return group;
     }
 
     /** Looks up the weather of locationKey in the background; the answer comes back as message 105. */
