@@ -82,10 +82,6 @@ public class PreviewActivity extends Activity implements View.OnClickListener {
     /** Where a catalogue wallpaper's files come from: its "<name>.zip" beside the catalogue. */
     public static final String FILES_URL = "https://wallpapers.example/server_resource_update/live_wallpaper/";
 
-    /**
-     * A catalogue wallpaper whose files are not here yet is first fetched and unzipped into its
-     * effect folder (LiveEffectHelper.getEffectDir), then set; the button waits meanwhile.
-     */
     /** The built-in firework wallpaper, which its own screen (com.tcg.libgdxwallpaper) sets up and applies. */
     public static final String FIREWORK = "firework";
 
@@ -101,6 +97,11 @@ public class PreviewActivity extends Activity implements View.OnClickListener {
                 ? BreathLightSettingActivity.class : effect instanceof ParallaxItem ? LiveEffectSettingActivity.class : null;
     }
 
+    /**
+     * A catalogue wallpaper whose files are not here yet is first fetched and unzipped into its
+     * effect folder (LiveEffectHelper.getEffectDir), then set; the button waits meanwhile. The
+     * firework's opens the firework screen.
+     */
     @Override
     public void onClick(View v) {
         if (FIREWORK.equals(item.name)) {
