@@ -39,7 +39,7 @@ import com.welrovan.os14.launcher.setting.pref.AppCompatPreferenceActivity
 import com.welrovan.os14.launcher.widget.ComposeWidgetView
 import com.welrovan.os14.notificationtoolbar.NotificationToolbarMoreActivity
 import com.welrovan.os14.widget.clock.ClockSettingActivity
-import com.welrovan.theme.store.SimpleStoreActivity
+import com.welrovan.theme.store.KKStoreTabHostActivity
 import com.welrovan.theme.store.ThemeSearchMainActivity
 import com.welrovan.theme.store.view.LiveWallpaperFeedView
 import com.welrovan.theme.store.view.ThemeFeedView
@@ -214,12 +214,12 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             19 -> {
                 val moreView = target as LiveWallpaperFeedView
                 val context = moreView.context
-                SimpleStoreActivity.launch(context, "LIVE_WALLPAPER", 0, false)
+                KKStoreTabHostActivity.launch(context, "LIVE_WALLPAPER", 0, false)
             }
             20 -> {
                 val moreView = target as ThemeFeedView
                 val context = moreView.context
-                SimpleStoreActivity.launch(context, "THEME", 0, false)
+                KKStoreTabHostActivity.launch(context, "THEME", 0, false)
             }
             21 -> (target as FolderSuperConfigActivity).finish()
             22 -> {

@@ -30,7 +30,7 @@ import com.welrovan.os14.widget.ParallaxWallpaperDisplayWidgetView
 import com.welrovan.os14.widget.clock.ClockSettingActivity
 import com.welrovan.os14.widget.flip.FlipWidgetConfigBottomSheet
 import com.welrovan.os14.widget.flip.WidgetConfigAdapter
-import com.welrovan.theme.store.SimpleStoreActivity
+import com.welrovan.theme.store.KKStoreTabHostActivity
 import com.welrovan.theme.store.LiveWallpaperActivity
 import com.welrovan.theme.store.ThemeSearchMainActivity
 import com.welrovan.theme.store.view.WallpaperFeedView
@@ -205,7 +205,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
             17 -> {
                 val feedView = target as WallpaperFeedView
                 val context = feedView.context
-                SimpleStoreActivity.launch(context, "WALLPAPER", 0, false)
+                KKStoreTabHostActivity.launch(context, "WALLPAPER", 0, false)
             }
             18 -> (target as FolderSuperConfigActivity).let { it.saveAndFinish(it) }
             19 -> {

@@ -3,7 +3,7 @@ package app.launcher.ui;
 import android.widget.RadioGroup;
 
 import com.welrovan.os14.launcher.R;
-import com.welrovan.theme.store.SimpleStoreActivity;
+import com.welrovan.theme.store.KKStoreTabHostActivity;
 
 import prefs.PreferenceHelper;
 
@@ -12,9 +12,9 @@ import prefs.PreferenceHelper;
  */
 public final class StoreTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 
-  public final SimpleStoreActivity activity;
+  public final KKStoreTabHostActivity activity;
 
-  public StoreTabCheckListener(SimpleStoreActivity activity) {
+  public StoreTabCheckListener(KKStoreTabHostActivity activity) {
     this.activity = activity;
   }
 
@@ -25,7 +25,7 @@ public final class StoreTabCheckListener implements RadioGroup.OnCheckedChangeLi
    */
   @Override
   public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-    SimpleStoreActivity activity = this.activity;
+    KKStoreTabHostActivity activity = this.activity;
     if(checkedId == R.id.theme_tab) {
       activity.toolbar.setTitle(R.string.tab_title_theme);
       activity.viewPager.setCurrentItem(0, false);

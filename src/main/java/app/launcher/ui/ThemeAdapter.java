@@ -157,9 +157,9 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             }
             holder.checkIcon.setLayoutParams(params);
         }
-        // The picture opens the theme's apply screen.
+        // The picture opens the catalogue theme's download screen (which goes on to the apply screen).
         holder.checkIcon.setOnClickListener(v -> {
-            android.content.Intent intent = new android.content.Intent(this.activity, com.welrovan.theme.store.ThemeApplyActivity.class);
+            android.content.Intent intent = new android.content.Intent(this.activity, com.welrovan.theme.store.ThemeDownloadActivity.class);
             intent.putExtra("theme_data", item);
             intent.putExtra("position", this.items.indexOf(item));
             this.activity.startActivity(intent);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.welrovan.theme.store.SimpleStoreActivity;
+import com.welrovan.theme.store.KKStoreTabHostActivity;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.store.MineFragment;
@@ -19,7 +19,7 @@ public final class StoreTabAdapter extends FragmentStateAdapter {
 
     public final int currentTheme;
 
-    public StoreTabAdapter(SimpleStoreActivity activity, int currentTheme) {
+    public StoreTabAdapter(KKStoreTabHostActivity activity, int currentTheme) {
         super(activity);
         this.currentTheme = currentTheme;
     }

@@ -40,7 +40,10 @@ class MineWallpaperView(context: Context, attrs: AttributeSet?) : TabView(contex
 
     val recyclerView = RecyclerView(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
 
-    /** Reloads the saved wallpapers when the store's wallpaper pages are told to refresh (DispatchReceiver kind 6). */
+    /**
+     * Reloads the saved wallpapers when the store's wallpaper pages are told to refresh, and when a set wallpaper was
+     * saved (action_theme_install_update, which the set task sends for the local wallpaper list) (DispatchReceiver kind 6).
+     */
     private val refreshReceiver = DispatchReceiver(this, 6)
 
     override fun initViews(bundle: Bundle?) {
@@ -48,7 +51,7 @@ class MineWallpaperView(context: Context, attrs: AttributeSet?) : TabView(contex
         recyclerView.addItemDecoration(adapter.itemDecoration)
         recyclerView.adapter = adapter
         refresh()
-        ReceiverCompat.registerReceiver(context, refreshReceiver, IntentFilter(context.packageName + ".refreshwallpaper1"), 4)
+        ReceiverCompat.registerReceiver(context, refreshReceiver, IntentFilter(context.packageName + ".refreshwallpaper1").apply { addAction("action_theme_install_update") }, 4)
     }
 
     override fun release() {

@@ -96,7 +96,7 @@ public class ThemeDownloadApplyTest {
         }
     }
 
-    /** The older download screen (its manifest entry: no first-commit code opens it) shows a theme and downloads and unzips it. */
+    /** The download screen (the full store's Latest page opens it, see StoreTabHostTest) shows a theme and downloads and unzips it. */
     @Test
     public void downloadScreenDownloadsTheTheme() throws Exception {
         try (StoreServer server = StoreServer.start()) {

@@ -45,6 +45,9 @@ public class WallpaperSetTest {
             StoreCatalogueTest.await(RuntimeEnvironment.getApplication(), "com.welrovan.theme_WALLPAPER_ONLINE_ACTION",
                     () -> WpaperConfigService.refreshConfig(RuntimeEnvironment.getApplication()));
             WallpaperRepository.init();
+            SimpleStoreActivity mine = StoreScreensTest.open("MINE");
+            await(() -> mine.getMineFragment().getTabViews().get(1) != null);
+            MineWallpaperView saved = (MineWallpaperView) mine.getMineFragment().getTabViews().get(1);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperSetActivity.class)
                     .putExtra("wallpaper_data", WallpaperRepository.wallpapers.get(0));
             WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get();
@@ -59,10 +62,8 @@ public class WallpaperSetTest {
             assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
             assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK));
             assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
-            // Mine's wallpaper page lists the set wallpaper under its two header rows.
-            SimpleStoreActivity mine = StoreScreensTest.open("MINE");
-            await(() -> mine.getMineFragment().getTabViews().get(1) != null);
-            MineWallpaperView saved = (MineWallpaperView) mine.getMineFragment().getTabViews().get(1);
+            // Mine's wallpaper page, already open, lists the set wallpaper under its two header rows.
+            await(() -> saved.adapter.getItemCount() == 3);
             assertEquals(3, saved.adapter.getItemCount());
             // A wallpaper saved while the page is open shows once the store's wallpaper pages refresh
             // (the storage permission granted).

@@ -1,0 +1,48 @@
+package com.welrovan.theme.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.databinding2.TextBindingBase;
+import app.launcher.ui.ThemeViewHolder3;
+import app.store.ThemeMainFragment;
+import app.store.feed.ThemeViewHolder;
+import storeserver.StoreServer;
+
+/** The full store (tab pager): the store feed's "more" row opens it; its theme tab's Latest page leads to a theme's download screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreTabHostTest {
+    @Test
+    public void feedMoreRowOpensTheFullStoreWhoseLatestThemeOpensItsDownloadScreen() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            SimpleStoreActivity store = StoreScreensTest.open("THEME");
+            WallpaperSetTest.await(() -> store.getThemeFragment().getFeedView() != null
+                    && store.getThemeFragment().getFeedView().getBinding().recyclerView.getAdapter().getItemCount() > 0);
+            RecyclerView feed = store.getThemeFragment().getFeedView().getBinding().recyclerView;
+            int more = feed.getAdapter().getItemCount() - 1;
+            feed.scrollToPosition(more);
+            WallpaperSetTest.await(() -> feed.findViewHolderForAdapterPosition(more) != null);
+            ((TextBindingBase) ((ThemeViewHolder) feed.findViewHolderForAdapterPosition(more)).binding).textView.performClick();
+            KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class,
+                    shadowOf(store).getNextStartedActivity()).setup().get();
+            WallpaperSetTest.await(() -> host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ThemeMainFragment));
+            ThemeMainFragment themes = (ThemeMainFragment) host.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof ThemeMainFragment).findFirst().get();
+            RecyclerView latest = themes.latestView.recyclerView;
+            WallpaperSetTest.await(() -> latest.findViewHolderForAdapterPosition(0) != null);
+            ThemeViewHolder3 neon = (ThemeViewHolder3) latest.findViewHolderForAdapterPosition(0);
+            assertEquals("Neon", neon.titleText.getText().toString()); // the catalogue's only "Latest" theme
+            neon.checkIcon.performClick();
+            ThemeDownloadActivity download = Robolectric.buildActivity(ThemeDownloadActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+            assertEquals("Neon", download.nameView.getText().toString());
+        }
+    }
+}
