@@ -12,9 +12,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -55,19 +52,7 @@ public class QuickActionMenuTest extends com.welrovan.os14.launcher.WidgetTestBa
     /** The launcher on a 3 x 3 grid; its first start puts the installed apps (labels) on the desktop. */
     private static Launcher start(String... labels) {
         Context app = RuntimeEnvironment.getApplication();
-        for (String label : labels) {
-            ActivityInfo ai = new ActivityInfo();
-            ai.packageName = "com.example." + label.toLowerCase();
-            ai.name = ai.packageName + ".Main";
-            ai.nonLocalizedLabel = label;
-            ai.applicationInfo = new ApplicationInfo();
-            ai.applicationInfo.packageName = ai.packageName;
-            ai.exported = true;
-            shadowOf(app.getPackageManager()).addOrUpdateActivity(ai);
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(ai.packageName, ai.name), filter);
-        }
+        for (String label : labels) HomeScreenTest.addApp(shadowOf(app.getPackageManager()), "com.example." + label.toLowerCase(), label);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putInt("pref_desktop_grid_row", 3).putInt("pref_desktop_grid_column", 3).commit();
         idle();
