@@ -233,7 +233,8 @@ public class IconCache {
                     ColorScheme scheme = gson.fromJson(e, ColorScheme.class);
                     infos(gson, scheme.primaryColors);
                     infos(gson, scheme.secondaryColors);
-                    schemes.add(scheme);
+                    // the picker's "Default" colour (no colours, no tones) leaves the icons their own colours
+                    if (hasColour(scheme)) schemes.add(scheme);
                 }
             }
         } catch (RuntimeException ignored) {
@@ -242,6 +243,11 @@ public class IconCache {
         colorSchemes = schemes;
         wallpaperColors = colors;
         mCache.clear();
+    }
+
+    private static boolean hasColour(ColorScheme scheme) {
+        return scheme.primaryColors != null && !scheme.primaryColors.isEmpty() || scheme.secondaryColors != null && !scheme.secondaryColors.isEmpty()
+                || scheme.accentTones != null && scheme.accentTones.length > 0;
     }
 
     private static void infos(Gson gson, ArrayList list) {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class IconStudioTest {
     @Test
-    public void homeOpensTheEditorAndTheEditorAppliesItsIconSet() {
+    public void homeOpensTheEditorAndTheEditorAppliesItsIconSet() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         home.binding.secondButton.performClick();
@@ -74,9 +74,15 @@ public class IconStudioTest {
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         editor.binding.refreshButton.performClick();
         java.io.File subs = new java.io.File(editor.getExternalFilesDir(null), "icon_studio/configs/Mine/sub_configs.json");
-        for (int i = 0; i < 100 && !(subs.exists() && subs.length() > 2); i++) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        for (int i = 0; i < 100 && !(subs.exists() && subs.length() > 2); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         MainActivity again = Robolectric.buildActivity(MainActivity.class, new Intent(home, MainActivity.class).putExtra("config", "Mine")).setup().get();
-        for (int i = 0; i < 100 && again.getIconListState().getValue().isEmpty(); i++) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        for (int i = 0; i < 100 && again.getIconListState().getValue().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("Alarm", ((com.galnerel.edit.studio.bean.IconConfig) ((java.util.List<?>) again.getIconListState().getValue().get(0)).get(0)).title);
     }
 }

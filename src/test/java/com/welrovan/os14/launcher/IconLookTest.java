@@ -257,8 +257,10 @@ public class IconLookTest {
         find(picker.iconPackSection.sectionView, v -> v.getTag() instanceof com.android.customization.model.iconpack.IconPack2Option
                 && "Cube 3d".equals(((com.android.customization.model.iconpack.IconPack2Option) v.getTag()).name)).performClick();
         picker.toolbar.getMenu().findItem(0x7f0a0043).getActionView().performClick(); // Apply
-        idle();
-        FolderTest.idle();
+        for (int i = 0; i < 50 && redIcon(launcher).getPixel(redIcon(launcher).getWidth() / 2, redIcon(launcher).getWidth() / 12) != 0xFFFF9800; i++) {
+            Thread.sleep(20);
+            idle();
+        }
         Bitmap icon = redIcon(launcher);
         int size = icon.getWidth();
         assertEquals(0xFFFF9800, icon.getPixel(size / 2, size / 12)); // the pack's orange plate behind the app's picture

@@ -42,6 +42,7 @@ public class ParallaxWidgetTest extends WidgetTestBase {
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(NotesWidgetTest.png(new File(editor.getCacheDir(), "hill.png"), Color.BLUE))));
+        shadowOf(Looper.getMainLooper()).idle(); // the picture reaches the effect list
         RecyclerView effects = editor.findViewById(R.id.live_edit_effects);
         effects.measure(0, 0);
         effects.layout(0, 0, 1080, 1920);
