@@ -219,7 +219,7 @@ public final class LauncherBackgroundTask implements Runnable {
             }
         } break;
         default: {
-            if (UIUtil.isPrimeAdRemove(l)) {
+            if (!UIUtil.isPrimeAdRemove(l)) {
                 String appKey = "";
                 if (TextUtils.isEmpty(appKey)) {
                     // The app key comes from the "damixgg_pref" preferences. An empty key skips

@@ -101,6 +101,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         if (progressDialog != null) {
             progressDialog.dismiss();
             Toast.makeText(this, "Theme applied, go back to desktop to use", Toast.LENGTH_SHORT).show();
+            com.welrovan.os14.launcher.util.AppUtil.showInterstitialAd(this, (android.view.ViewGroup) getWindow().getDecorView());
         }
     }
 
