@@ -137,6 +137,7 @@ public class LauncherSetting extends BaseSettingActivity {
         click("pref_help", new LauncherSettingPreferenceClickListener(this, 0));
         click("pref_sidebar", new LauncherSettingPreferenceClickListener(this, 1));
         click("pref_my_themes", new LauncherSettingPreferenceClickListener(this, 13));
+        click("pref_scan_fonts", new LauncherSettingPreferenceClickListener(this, 14));
         click("pref_search_style", new LauncherSettingPreferenceClickListener(this, 19));
         click("pref_exit_launcher", new LauncherSettingPreferenceClickListener(this, 4));
         click("pref_version", new LauncherSettingPreferenceClickListener(this, 24));
