@@ -116,6 +116,7 @@ public class LauncherSetting extends BaseSettingActivity {
         click("pref_store", new LauncherPrefClickListener(this, 11));
         click("pref_feedback", new LauncherPrefClickListener(this, 1));
         click("pref_restore", new LauncherPrefClickListener(this, 3));
+        click("pref_backup", new LauncherSettingPreferenceClickListener(this, 3));
         click("pref_folder_text_size", new LauncherPrefClickListener(this, 13));
         click("pref_desktop_show_status_bar", new LauncherPrefClickListener(this, 15));
         click("pref_desktop_status_dark_icon", new LauncherPrefClickListener(this, 16));

@@ -15,7 +15,7 @@ import com.welrovan.os14.launcher.notificationbadge.badge.PackageKey
  * Mode decides which methods work: badge methods need mode 1 and backup methods need any other
  * mode. The wrong pairing fails with a ClassCastException.
  */
-class LayoutBackupManager(context: Launcher, mode: Int) {
+class LayoutBackupManager(context: Context, mode: Int) {
     // In mode 1 these hold the launcher and a badge map keyed by package;
     // in any other mode they hold the backup preferences and a Gson instance.
     private val prefs: Any
@@ -59,11 +59,13 @@ class LayoutBackupManager(context: Launcher, mode: Int) {
         }
     }
 
-    fun createBackup() {
+    /** Keeps the desktop layout under name (a backup the user names in the settings), else as an automatic one. */
+    @JvmOverloads
+    fun createBackup(name: String? = null) {
         val timestamp = System.currentTimeMillis()
         // Timestamp 1234 gives the key "auto_1234". Two backups in the same millisecond share a
         // key, and the later one replaces the earlier.
-        val backupId = AUTO_BACKUP_PREFIX + timestamp
+        val backupId = name ?: (AUTO_BACKUP_PREFIX + timestamp)
 
         try {
             val launcherProvider = LauncherAppState.getLauncherProvider()
