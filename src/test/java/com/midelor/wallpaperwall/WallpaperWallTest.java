@@ -22,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midelor.wallpaperwall.WallpaperWallGuideActivity;
 import com.midelor.wallpaperwall.service.WallpaperWallServices;
+import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.LauncherSettingsRowsTest;
+import com.welrovan.os14.launcher.SettingChooseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,10 +55,17 @@ public class WallpaperWallTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The guide: its add tile opens the picker, a picked image is copied and listed, a tab saves the interval, the set button asks for the wall's service. */
+    /** The desktop chooser's wallpaper wall row opens the guide: its add tile opens the picker, a picked image is copied and listed, a tab saves the interval, the set button asks for the wall's service. */
     @Test
     public void pickedImageIsListedAndTheWallIsSet() throws Exception {
-        WallpaperWallGuideActivity guide = Robolectric.buildActivity(WallpaperWallGuideActivity.class).setup().get();
+        Launcher launcher = LauncherSettingsRowsTest.launcher();
+        SettingChooseActivity chooser = LauncherSettingsRowsTest.chooser(launcher);
+        chooser.findViewById(com.welrovan.os14.launcher.R.id.select_wallpaper_wall).performClick();
+        shadowOf(launcher).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), null);
+        Intent opened = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(WallpaperWallGuideActivity.class.getName(), opened.getComponent().getClassName());
+        WallpaperWallGuideActivity guide = Robolectric.buildActivity(WallpaperWallGuideActivity.class, opened).setup().get();
+        assertEquals("Every 12 hours", guide.binding.halfDayTab.getText().toString());
         RecyclerView list = guide.binding.imageList;
         list.getChildAt(0).findViewById(com.welrovan.os14.launcher.R.id.image_view).performClick();
         Intent picker = shadowOf(guide).getNextStartedActivityForResult().intent;
@@ -68,7 +78,7 @@ public class WallpaperWallTest {
         assertEquals(1, guide.imageFiles.size());
         File copy = new File(guide.imageFiles.get(0));
         assertEquals(new File(app.getExternalFilesDir(null), "wallpaper_wall"), copy.getParentFile());
-        assertEquals("1", guide.binding.imageCountText.getText().toString());
+        assertEquals("Pictures: 1", guide.binding.imageCountText.getText().toString());
 
         guide.binding.halfDayTab.performClick();
         assertEquals(12 * 60 * 60 * 1000L, PreferenceHelper.getInstance(app).getSharedPreferences("wallpaper_wall_prefs").getLong("interval_times", 0));

@@ -639,6 +639,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         if (requestCode == REQUEST_SETTING_CHOOSE) {
             removeBlurWorkspace();
             if (resultCode == RESULT_OK) mWorkspace.enterOverviewMode(true);
+            else if (resultCode == RESULT_FIRST_USER) com.midelor.wallpaperwall.WallpaperWallGuideActivity.start(this);
         }
         if (requestCode == 16 && resultCode == RESULT_OK && mEditItemInfo != null && data != null) mEditItemInfo.setIcon(data.getParcelableExtra("icon"));
         if (requestCode == com.welrovan.os14.launcher.gesture.AppChooserActivity.REQUEST_CODE && resultCode == RESULT_OK && data != null) {

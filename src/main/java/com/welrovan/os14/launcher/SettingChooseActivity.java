@@ -7,7 +7,8 @@ import android.provider.Settings;
 
 /**
  * The settings chooser that the launcher opens over its blurred desktop (request 616): the launcher's settings, the
- * system settings, or managing the desktop (RESULT_OK: the launcher enters its edit mode).
+ * system settings, managing the desktop (RESULT_OK: the launcher enters its edit mode) or the wallpaper wall
+ * (RESULT_FIRST_USER: the launcher opens the wall's guide).
  */
 public class SettingChooseActivity extends Activity {
     @Override
@@ -18,6 +19,10 @@ public class SettingChooseActivity extends Activity {
         findViewById(R.id.setting_button).setOnClickListener(v -> open(new Intent(Settings.ACTION_SETTINGS)));
         findViewById(R.id.select_manager_desktop).setOnClickListener(v -> {
             setResult(RESULT_OK);
+            finish();
+        });
+        findViewById(R.id.select_wallpaper_wall).setOnClickListener(v -> {
+            setResult(RESULT_FIRST_USER);
             finish();
         });
     }

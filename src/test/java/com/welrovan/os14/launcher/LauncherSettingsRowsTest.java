@@ -69,19 +69,29 @@ public class LauncherSettingsRowsTest {
     }
 
     public static LauncherSetting settings() {
-        FolderTest.install(FolderTest.MAIL); // a desktop with an app has its first page
-        return settings(Robolectric.buildActivity(Launcher.class).setup().get());
+        return settings(launcher());
     }
 
     static LauncherSetting settings(Launcher launcher) {
+        SettingChooseActivity choose = chooser(launcher);
+        choose.findViewById(R.id.launcher_setting_button).performClick();
+        return open(LauncherSetting.class, choose);
+    }
+
+    /** A launcher whose desktop has an app (so its first page). */
+    public static Launcher launcher() {
+        FolderTest.install(FolderTest.MAIL);
+        return Robolectric.buildActivity(Launcher.class).setup().get();
+    }
+
+    /** The chooser that a long-press on an empty spot of the launcher's first page opens (request 616). */
+    public static SettingChooseActivity chooser(Launcher launcher) {
         FolderTest.idle();
         CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
         page.performLongClick();
         ShadowActivity.IntentForResult chooser = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(616, chooser.requestCode);
-        SettingChooseActivity choose = Robolectric.buildActivity(SettingChooseActivity.class, chooser.intent).setup().get();
-        choose.findViewById(R.id.launcher_setting_button).performClick();
-        return open(LauncherSetting.class, choose);
+        return Robolectric.buildActivity(SettingChooseActivity.class, chooser.intent).setup().get();
     }
 
     @Test
