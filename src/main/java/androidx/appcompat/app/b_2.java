@@ -103,7 +103,9 @@ public final class b_2 implements View.OnClickListener {
                 ((Activity) b).finish();
                 return;
             case 18:
-                new android.app.AlertDialog.Builder((Activity) b).setTitle(com.welrovan.os14.launcher.R.string.set_wallpaper)
+                // Crop only sets no wallpaper, so nothing is asked: the crop is saved at once.
+                if (((com.welrovan.theme.store.WallpaperCropperActivity) b).onlyCrop) new ui.dialog.DialogActionListener(this, 3).onClick(null, 0);
+                else new android.app.AlertDialog.Builder((Activity) b).setTitle(com.welrovan.os14.launcher.R.string.set_wallpaper)
                         .setItems(com.welrovan.os14.launcher.R.array.wallpaper_set_targets, new ui.dialog.DialogActionListener(this, 3)).show();
                 return;
             case 15:

@@ -16,10 +16,9 @@ import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.welrovan.os14.launcher.R;
 
+import com.welrovan.theme.store.WallpaperCropperActivity;
+
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 import app.launcher.task.ConfigInit;
@@ -33,8 +32,8 @@ import effects.EffectSelectionListener;
 /**
  * The "new effect" screen of the live wallpaper lists: the user checks how the picture moves (the
  * effect sections, ContentAdapter mode 2: a still picture or a parallax, the live wallpaper's
- * type), picks a picture, which is kept in the new wallpaper's effect folder and told to the effect
- * list through the "change_blooba" broadcast (DispatchTask's default kind), and saves: the wallpaper joins
+ * type), picks a picture and crops it (the store's cropper, crop only), which is kept in the new wallpaper's
+ * effect folder and told to the effect list through the "change_blooba" broadcast (DispatchTask's default kind), and saves: the wallpaper joins
  * the user's own live wallpapers and opens in the live wallpaper preview, where it is set.
  */
 public class EditActivity extends Activity implements EffectSelectionListener, View.OnClickListener {
@@ -43,6 +42,8 @@ public class EditActivity extends Activity implements EffectSelectionListener, V
 
     /** The picture picker's request. */
     public static final int REQUEST_PICTURE = 1;
+    /** The cropper's request (crop only). */
+    public static final int REQUEST_CROP = 2;
     /** DispatchTask's default kind: the "change_blooba" broadcast of a saved picture. */
     public static final int KIND_PICTURE_CHANGED = -1;
 
@@ -124,16 +125,16 @@ public class EditActivity extends Activity implements EffectSelectionListener, V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_PICTURE || resultCode != RESULT_OK || data == null || data.getData() == null) return;
-        File file = new File(LiveEffectHelper.getEffectDir(this, name), "picture.png");
-        file.getParentFile().mkdirs();
-        try (InputStream in = getContentResolver().openInputStream(data.getData()); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (resultCode != RESULT_OK) return;
+        if (requestCode == REQUEST_PICTURE && data != null && data.getData() != null) {
+            // The store's cropper, crop only: it fits the picture to the screen (portrait, or twice as wide) and leaves
+            // the crop in the cache as temp_wallpaper.png.
+            startActivityForResult(new Intent(this, WallpaperCropperActivity.class).setData(data.getData()).putExtra("only_crop", true), REQUEST_CROP);
             return;
         }
-        new DispatchTask(KIND_PICTURE_CHANGED, this, file).run();
+        if (requestCode != REQUEST_CROP) return;
+        File file = new File(LiveEffectHelper.getEffectDir(this, name), "picture.png");
+        file.getParentFile().mkdirs();
+        if (new File(getCacheDir(), "temp_wallpaper.png").renameTo(file)) new DispatchTask(KIND_PICTURE_CHANGED, this, file).run();
     }
 }

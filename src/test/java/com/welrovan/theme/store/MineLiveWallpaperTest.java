@@ -92,7 +92,7 @@ public class MineLiveWallpaperTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    /** The "new effect" row: the user checks the parallax, picks a picture and saves; the new wallpaper joins the Mine list and opens in the preview as a parallax. */
+    /** The "new effect" row: the user checks the parallax, picks a picture, crops it in the store's cropper and saves; the new wallpaper joins the Mine list and opens in the preview as a parallax. */
     @Test
     public void newEffectJoinsTheMineLiveWallpapers() throws Exception {
         try (StoreServer server = StoreServer.start()) {
@@ -102,6 +102,7 @@ public class MineLiveWallpaperTest {
 
             EditActivity editor = Robolectric.buildActivity(EditActivity.class, started).setup().get();
             View screen = editor.getWindow().getDecorView();
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
             layout(screen);
             screen.findViewById(R.id.live_edit_save).performClick();
             assertEquals("Pick a picture first", ShadowToast.getTextOfLatestToast());
@@ -111,7 +112,13 @@ public class MineLiveWallpaperTest {
             screen.findViewById(R.id.live_edit_pick).performClick();
             Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-            shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo(editor)));
+            shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(wallpaper.WallpaperCropTest.pickedImage()));
+            Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+            WallpaperCropperActivity cropper = Robolectric.buildActivity(WallpaperCropperActivity.class, crop).setup().get();
+            assertEquals("Only crop", ((TextView) cropper.findViewById(R.id.set_button)).getText().toString());
+            cropper.findViewById(R.id.set_button).performClick();
+            WallpaperSetTest.await(cropper::isFinishing);
+            shadowOf(editor).receiveResult(crop, shadowOf(cropper).getResultCode(), null);
             ShadowLooper.idleMainLooper();
             layout(screen);
             assertEquals("Picture set", ((TextView) sections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_edited)).getText().toString());
@@ -121,6 +128,10 @@ public class MineLiveWallpaperTest {
             WallpaperItem saved = list.state.wallpapers.get(3).item;
             assertEquals(editor.name, saved.name);
             Intent preview = shadowOf(editor).getNextStartedActivity();
+            android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+            size.inJustDecodeBounds = true;
+            android.graphics.BitmapFactory.decodeFile(editor.picture.getPath(), size);
+            assertTrue(size.outWidth > size.outHeight); // the picture's landscape crop
             assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
             assertTrue(LiveEffectHelper.loadCombinedEffects(editor, saved.type, saved.name).get(0) instanceof ParallaxItem);
         }

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperCropperTest {
-    /** The store's cropper (from its manifest entry: no first-commit code opens it) crops a picked image and sets it on the home screen. */
+    /** The store's cropper in its set mode (started from its manifest entry: the live editor opens it to crop only) crops a picked image and sets it on the home screen. */
     @Test
     public void pickedImageIsCroppedAndSetOnTheHomeScreen() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperCropperActivity.class).setData(wallpaper.WallpaperCropTest.pickedImage());
