@@ -13,8 +13,8 @@ import app.dialog.ActionClickListener;
 import app.listener.ClickRouter;
 
 /**
- * Entry of the video clip screen: each button picks a video (request 1001 or 1002), and a picked
- * video opens VideoClipActivity to clip it.
+ * Entry of the video clip screen (the video wallpaper's selector opens it): each button picks a video (request 1001
+ * or 1002), and a picked video opens VideoClipActivity to clip it, which answers the selector.
  */
 public class MainActivity extends AppCompatActivity {
     @Override
@@ -41,7 +41,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null && data.getData() != null) {
-            startActivity(new Intent(this, VideoClipActivity.class).setData(data.getData()));
+            // The clip goes where this entry's caller said ("output_path"), and the clip screen answers that caller.
+            startActivity(new Intent(this, VideoClipActivity.class).setData(data.getData())
+                    .putExtra("output_path", getIntent().getStringExtra("output_path")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+            finish();
         }
     }
 }

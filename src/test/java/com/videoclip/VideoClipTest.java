@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.liveeffectlib.video.CustomVideoSelectorActivity;
 import com.videoclip.MainActivity;
 import com.videoclip.VideoClipActivity;
 import com.welrovan.os14.launcher.R;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoClipTest {
-    /** A video picked on the clip entry opens the clip screen; its save takes a 3-30 s range only. */
+    /** A video picked on the clip entry (which the video wallpaper's selector opens) opens the clip screen; its save takes a 3-30 s range only. */
     @Test
     public void pickedVideoOpensTheClipScreenWhichSavesOnlyAValidRange() {
         Application app = RuntimeEnvironment.getApplication();
@@ -40,7 +41,8 @@ public class VideoClipTest {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1080");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1920");
 
-        MainActivity entry = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CustomVideoSelectorActivity selector = Robolectric.buildActivity(CustomVideoSelectorActivity.class).setup().get();
+        MainActivity entry = Robolectric.buildActivity(MainActivity.class, shadowOf(selector).getNextStartedActivityForResult().intent).setup().get();
         ((ViewGroup) ((ViewGroup) entry.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(entry).getNextStartedActivityForResult();
         assertEquals(1001, pick.requestCode);

@@ -22,9 +22,12 @@ public class VideoSelectorActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("video/*"), 1);
-        }
+        if (savedInstanceState == null) pick();
+    }
+
+    /** Asks the system for a video; the answer comes back under request 1. */
+    public void pick() {
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("video/*"), 1);
     }
 
     @Override

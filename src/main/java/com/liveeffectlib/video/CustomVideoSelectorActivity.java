@@ -9,6 +9,7 @@ import com.gallery.imageselector.VideoSelectorActivity;
 import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 
+import com.videoclip.MainActivity;
 import com.videoclip.VideoClipActivity;
 
 import java.io.File;
@@ -17,8 +18,8 @@ import java.util.List;
 import app.launcher.task.ConfigInit;
 
 /**
- * The user's own video as live wallpaper: the picked video is clipped (VideoClipActivity) into the
- * app's files, kept with the clip's speed as the custom video that the live wallpaper engine plays,
+ * The user's own video as live wallpaper: the video picked on the clip entry (com.videoclip.MainActivity) is
+ * clipped (VideoClipActivity) into the app's files, kept with the clip's speed as the custom video that the live wallpaper engine plays,
  * and opened in the live wallpaper preview as "custom_video_wallpaper", where it is set; it joins
  * the user's own ("mine") live wallpapers.
  */
@@ -34,6 +35,12 @@ public class CustomVideoSelectorActivity extends VideoSelectorActivity {
 
     public static File videoFile(Context context) {
         return new File(context.getFilesDir(), "custom_video_wallpaper.mp4");
+    }
+
+    /** The video clip entry picks the video and has it clipped into the custom video file; the clip screen answers here. */
+    @Override
+    public void pick() {
+        startActivityForResult(new Intent(this, MainActivity.class).putExtra("output_path", videoFile(this).getPath()), REQUEST_CLIP);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ import com.liveeffectlib.picmotion.PicMotionItem;
 import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.video.CustomVideoSelectorActivity;
 import com.liveeffectlib.wallpaper.WallpaperItem;
+import com.videoclip.MainActivity;
+import com.videoclip.VideoClipActivity;
 import com.welrovan.os14.launcher.R;
 import com.liveeffectlib.wallpaper.MineWallpaperRecyclerView;
 
@@ -44,7 +47,7 @@ import storeserver.StoreServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineLiveWallpaperTest {
-    /** The store's Mine live wallpapers: the video row's clipped video joins the list as the user's own wallpaper. */
+    /** The store's Mine live wallpapers: the video row's video, picked on the clip entry and clipped, joins the list as the user's own wallpaper. */
     @Test
     public void pickedVideoJoinsTheMineLiveWallpapers() throws Exception {
         try (StoreServer server = StoreServer.start()) {
@@ -57,11 +60,16 @@ public class MineLiveWallpaperTest {
             CustomVideoSelectorActivity selector = Robolectric.buildActivity(CustomVideoSelectorActivity.class, started).setup().get();
             File video = new File(selector.getCacheDir(), "mine.mp4");
             Files.write(video.toPath(), new byte[]{5, 6});
-            Intent picker = shadowOf(selector).getNextStartedActivityForResult().intent;
-            shadowOf(selector).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-            Intent clip = shadowOf(selector).getNextStartedActivityForResult().intent;
+            Intent entry = shadowOf(selector).getNextStartedActivityForResult().intent;
+            MainActivity clipEntry = Robolectric.buildActivity(MainActivity.class, entry).setup().get();
+            ((ViewGroup) ((ViewGroup) clipEntry.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+            Intent picker = shadowOf(clipEntry).getNextStartedActivityForResult().intent;
+            shadowOf(clipEntry).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+            Intent clip = shadowOf(clipEntry).getNextStartedActivity();
+            assertEquals(VideoClipActivity.class.getName(), clip.getComponent().getClassName());
             Files.write(new File(clip.getStringExtra("output_path")).toPath(), new byte[]{5});
-            shadowOf(selector).receiveResult(clip, Activity.RESULT_OK, new Intent());
+            // the clip screen's answer goes to the selector (the entry forwards its result)
+            shadowOf(selector).receiveResult(entry, Activity.RESULT_OK, new Intent());
             WallpaperSetTest.await(() -> list.adapter.getItemCount() == 4);
             assertEquals(4, list.adapter.getItemCount());
             assertEquals("custom_video_wallpaper", list.state.wallpapers.get(3).item.name);
@@ -94,6 +102,7 @@ public class MineLiveWallpaperTest {
 
     /** The "new effect" row: the user checks the parallax, picks a picture, crops it in the store's cropper and saves; the new wallpaper joins the Mine list and opens in the preview as a parallax. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void newEffectJoinsTheMineLiveWallpapers() throws Exception {
         try (StoreServer server = StoreServer.start()) {
             SimpleStoreActivity store = StoreScreensTest.open("MINE");
@@ -102,7 +111,6 @@ public class MineLiveWallpaperTest {
 
             EditActivity editor = Robolectric.buildActivity(EditActivity.class, started).setup().get();
             View screen = editor.getWindow().getDecorView();
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
             layout(screen);
             screen.findViewById(R.id.live_edit_save).performClick();
             assertEquals("Pick a picture first", ShadowToast.getTextOfLatestToast());
@@ -120,6 +128,10 @@ public class MineLiveWallpaperTest {
             WallpaperSetTest.await(cropper::isFinishing);
             shadowOf(editor).receiveResult(crop, shadowOf(cropper).getResultCode(), null);
             ShadowLooper.idleMainLooper();
+            android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+            size.inJustDecodeBounds = true;
+            android.graphics.BitmapFactory.decodeFile(editor.picture.getPath(), size);
+            assertTrue(size.outWidth > size.outHeight); // the picture's landscape crop
             layout(screen);
             assertEquals("Picture set", ((TextView) sections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_edited)).getText().toString());
 
@@ -128,10 +140,6 @@ public class MineLiveWallpaperTest {
             WallpaperItem saved = list.state.wallpapers.get(3).item;
             assertEquals(editor.name, saved.name);
             Intent preview = shadowOf(editor).getNextStartedActivity();
-            android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
-            size.inJustDecodeBounds = true;
-            android.graphics.BitmapFactory.decodeFile(editor.picture.getPath(), size);
-            assertTrue(size.outWidth > size.outHeight); // the picture's landscape crop
             assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
             assertTrue(LiveEffectHelper.loadCombinedEffects(editor, saved.type, saved.name).get(0) instanceof ParallaxItem);
         }
