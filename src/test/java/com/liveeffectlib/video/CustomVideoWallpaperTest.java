@@ -8,11 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.wallpaper.WallpaperItem;
-import com.videoclip.VideoClipActivity;
+import com.videoclip.MainActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -28,28 +27,22 @@ import app.launcher.task.ConfigInit;
 @RunWith(RobolectricTestRunner.class)
 public class CustomVideoWallpaperTest {
     /**
-     * The custom video entry asks for a video and has the picked one clipped; the clip (written
-     * where the clip screen was told) is kept with its speed for the engine and previewed as the
+     * The custom video entry has the video clip entry pick and clip a video; the clip (written
+     * where the clip screen was told, answered through the clip entry) is kept with its speed for the engine and previewed as the
      * custom video wallpaper.
      */
     @Test
     public void clippedVideoBecomesTheCustomVideoWallpaper() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File video = new File(app.getCacheDir(), "picked.mp4");
-        Files.write(video.toPath(), new byte[]{1, 2, 3, 4});
         CustomVideoSelectorActivity.start(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         CustomVideoSelectorActivity selector = Robolectric.buildActivity(CustomVideoSelectorActivity.class, started).setup().get();
-        Intent picker = shadowOf(selector).getNextStartedActivityForResult().intent;
-        assertEquals("video/*", picker.getType());
+        Intent entry = shadowOf(selector).getNextStartedActivityForResult().intent;
+        assertEquals(MainActivity.class.getName(), entry.getComponent().getClassName());
 
-        shadowOf(selector).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-        Intent clip = shadowOf(selector).getNextStartedActivityForResult().intent;
-        assertEquals(VideoClipActivity.class.getName(), clip.getComponent().getClassName());
-        assertEquals(Uri.fromFile(video), clip.getData());
-        File out = new File(clip.getStringExtra("output_path"));
+        File out = new File(entry.getStringExtra("output_path"));
         Files.write(out.toPath(), new byte[]{1, 2});
-        shadowOf(selector).receiveResult(clip, Activity.RESULT_OK, new Intent().putExtra("video_speed", 2f));
+        shadowOf(selector).receiveResult(entry, Activity.RESULT_OK, new Intent().putExtra("video_speed", 2f));
 
         String path = ConfigInit.getPrefs(app).getString("pref_custom_video_wallpaper_path", "");
         assertArrayEquals(new byte[]{1, 2}, Files.readAllBytes(new File(path).toPath()));
