@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ToolboxTest {
     @Test
     public void tappingAToolHandsItsUriBack() {
-        // the manifest entry (no first-commit file starts the toolbox: its caller waits for the result)
+        // the manifest entry (the launcher opens it from its toolbox folder, ToolboxFolderTest)
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ToolboxActivity.class);
         assertEquals(ToolboxActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
         ToolboxActivity toolbox = Robolectric.buildActivity(ToolboxActivity.class, open).setup().get();

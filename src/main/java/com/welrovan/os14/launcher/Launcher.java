@@ -283,6 +283,10 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
 
     boolean startActivitySafely(View v, Intent intent, Object tag) {
         if (intent == null) return false;
+        if (getPackageName().equals(intent.getScheme())) { // a toolbox entry names one of the launcher's own tools
+            onToolboxUri(intent.getData().getAuthority());
+            return true;
+        }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             startActivity(intent);
@@ -647,6 +651,9 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         if (requestCode == REQUEST_UNLOCK_DESKTOP && resultCode == RESULT_OK) com.welrovan.os14.launcher.util.UIUtil.sDesktopUnlockTime = System.currentTimeMillis();
         if (requestCode == REQUEST_BIND_APPWIDGET || requestCode == REQUEST_CREATE_APPWIDGET) onAppWidgetResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_NEW_FOLDER_APPS && resultCode == RESULT_OK && data != null) onNewFolderAppsChosen(data);
+        if (requestCode == REQUEST_SUPER_FOLDER_APPS && resultCode == RESULT_OK && data != null) onSuperFolderAppsChosen(data.getStringArrayListExtra("extra_selected"));
+        if (requestCode == REQUEST_PRIVATE_FOLDER_APPS && resultCode == RESULT_OK && data != null) onPrivateFolderAppsChosen(data.getStringExtra("intent_key_apps"));
+        if (requestCode == REQUEST_TOOLBOX && resultCode == RESULT_OK && data != null) onToolboxUri(data.getStringExtra("toolbox_uri"));
         if (requestCode != REQUEST_ADD_APPS_TO_FOLDER || resultCode != RESULT_OK || data == null) return;
         ArrayList<ShortcutInfo> apps = new ArrayList<>();
         for (android.content.ComponentName cn : data.<android.content.ComponentName>getParcelableArrayListExtra("intent_key_apps")) {
@@ -657,10 +664,17 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         new AddAppsToFolderRunnable(new Launcher$4(this), mAddAppsFolderIds, 0, appLists).run();
     }
 
-    /** The app chosen for a dock icon's swipe (AppChooserActivity) becomes the open dock-gesture dialog's choice "open app". */
+    /** The action or app chosen for a dock icon's swipe (AppChooserActivity) becomes the open dock-gesture dialog's choice. */
     private void onDockGestureAppChosen(Intent data) {
         if (!(dockGesturesInfo instanceof DockGesturesInfo)) return;
         DockGesturesInfo gestures = (DockGesturesInfo) dockGesturesInfo;
+        boolean down = data.getIntExtra(com.welrovan.os14.launcher.gesture.AppChooserActivity.EXTRA_DIRECTION, 3) == 4;
+        int action = data.getIntExtra(com.welrovan.os14.launcher.gesture.AppChooserActivity.EXTRA_ACTION, -1);
+        if (action >= 0) { // one of the actions the gesture runs itself
+            if (down) gestures.setDockSwipeDownSpinner(gestures.downSpinnerSwitch = action);
+            else gestures.setDockSwipeUpSpinner(gestures.upSpinnerSwitch = action);
+            return;
+        }
         android.content.ComponentName cn;
         try {
             cn = Intent.parseUri(data.getStringExtra(com.welrovan.os14.launcher.gesture.AppChooserActivity.EXTRA_APP_URI), 0).getComponent();
@@ -669,7 +683,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         }
         if (cn == null) return;
         String app = cn.getPackageName() + ";" + cn.getClassName() + ";" + data.getStringExtra(com.welrovan.os14.launcher.gesture.AppChooserActivity.EXTRA_APP_LABEL);
-        if (data.getIntExtra(com.welrovan.os14.launcher.gesture.AppChooserActivity.EXTRA_DIRECTION, 3) == 4) {
+        if (down) {
             gestures.downSpinnerSwitch = 6;
             gestures.downLauncherApp = app;
             gestures.setDockSwipeDownSpinner(6);
@@ -689,7 +703,11 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     /** The apps picked (the picker asks for two at least) become a new folder in the first free cell of the current page. */
     private void onNewFolderAppsChosen(Intent data) {
         ArrayList<android.content.ComponentName> picked = data.getParcelableArrayListExtra("intent_key_apps");
-        if (picked == null || picked.isEmpty()) return;
+        if (picked != null && !picked.isEmpty()) addFolderOfApps(getText(R.string.new_folder_name), LauncherSettings.Favorites.ITEM_TYPE_FOLDER, picked);
+    }
+
+    /** A folder (of itemType) holding apps, stored in the first free cell of the current page. */
+    private void addFolderOfApps(CharSequence title, int itemType, java.util.List<android.content.ComponentName> picked) {
         int index = mWorkspace.getPageNearestToCenterOfScreen();
         CellLayout page = (CellLayout) mWorkspace.getChildAt(index == -1 ? mWorkspace.getNextPage() : index);
         long screenId = mWorkspace.getIdForScreen(page);
@@ -699,12 +717,75 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
             return;
         }
         FolderInfo folder = new FolderInfo();
-        folder.title = getText(R.string.new_folder_name);
+        folder.title = title;
+        folder.itemType = itemType;
         LauncherModel.addItemToDatabase(this, folder, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId, cell[0], cell[1]);
         sFolders.put(folder.id, folder);
         FolderIcon icon = createFolderIcon(folder);
         mWorkspace.addInScreen(icon, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId, cell[0], cell[1], 1, 1, false, false);
         for (android.content.ComponentName cn : picked) icon.addItem(new ShortcutInfo(cn, mIconCache));
+    }
+
+    /** The edit-mode tray's super-folder tool: its apps (EditModePagedView.showHideAppsPicker, SelectAppsActivity). */
+    static final int REQUEST_SUPER_FOLDER_APPS = 36;
+    /** The edit-mode tray's private-folder tool (EditModePagedView, specialTag 258, ABCChoseAppsActivity). */
+    static final int REQUEST_PRIVATE_FOLDER_APPS = 69;
+
+    /** The apps (packages) picked for a super folder become one, with their launcher entries, in the first free cell of the current page. */
+    private void onSuperFolderAppsChosen(ArrayList<String> packages) {
+        if (packages == null) return;
+        ArrayList<android.content.ComponentName> picked = new ArrayList<>();
+        for (AppInfo app : mAllApps) if (packages.contains(app.componentName.getPackageName())) picked.add(app.componentName);
+        if (!picked.isEmpty()) addFolderOfApps(getText(R.string.abc_launcher_superfolder), LauncherSettings.Favorites.ITEM_TYPE_FOLDER, picked);
+    }
+
+    /** The apps picked for the private folder (a JSON list of hideapps.App) are kept as its apps, and the folder goes on the desktop. */
+    private void onPrivateFolderAppsChosen(String json) {
+        com.welrovan.os14.launcher.hideapps.App[] apps = android.text.TextUtils.isEmpty(json) ? null
+                : new com.google.gson.Gson().fromJson(json, com.welrovan.os14.launcher.hideapps.App[].class);
+        if (apps == null || apps.length == 0) return;
+        com.welrovan.os14.launcher.setting.data.SettingData.setPrivateFolderAppsJson(this, json);
+        ArrayList<android.content.ComponentName> picked = new ArrayList<>();
+        for (com.welrovan.os14.launcher.hideapps.App app : apps) picked.add(android.content.ComponentName.unflattenFromString(app.componentName));
+        addFolderOfApps(getText(R.string.abc_launcher_privatefolder), -4, picked); // -4: the private folder (EditModePagedView, Workspace25)
+        refreshAllAppsView();
+    }
+
+    /** The toolbox screen (ToolboxActivity), opened by the toolbox folder's "Apps management" entry; it answers the tool picked. */
+    static final int REQUEST_TOOLBOX = 1301;
+
+    /**
+     * A tool of the toolbox, by the name that the toolbox folder's entries ("<package>://name") and the toolbox
+     * screen's result (toolbox_uri) give.
+     */
+    void onToolboxUri(String name) {
+        if (name == null) return;
+        switch (name) {
+            case "apps_manager": startActivityForResult(new Intent(this, com.welrovan.toolboxlib.ToolboxActivity.class), REQUEST_TOOLBOX); break;
+            case "hide_app": startActivity(new Intent(this, HideAppsSettingActivity.class)); break;
+            case "t9_search": com.welrovan.os14.launcher.util.UIUtil.startGestureAction(0, this, 2, null, null); break;
+            case "control_center": com.welrovan.os14.launcher.util.UIUtil.startGestureAction(0, this, 3, null, null); break;
+            case "launcher_edit_mode": com.welrovan.os14.launcher.util.UIUtil.startGestureAction(0, this, 5, null, null); break;
+            case "tidy_icons": showTidyIconsDialog(); break;
+            case "setting_switch": startActivity(new Intent(this, com.welrovan.os14.switchwidget.SettingSwitchActivity.class)); break;
+            case "eye_protection":
+            case "desktop_eye_protection": startActivity(new Intent(this, com.welrovan.sidebar.QuaveTroActivity.class)); break;
+            case "feedback": app.iconconfig.AppDataStore.Companion.startFeedback(this); break;
+        }
+    }
+
+    /** Asks how to tidy the desktop (the rarely used apps last, or not); its button tidies (Launcher23). */
+    private void showTidyIconsDialog() {
+        android.widget.CheckBox withRarely = new android.widget.CheckBox(this);
+        withRarely.setText(R.string.tidy_icons_rarely_used_last);
+        androidx.appcompat.app.AlertDialog dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+                .setTitle(R.string.tidy_icons).setView(withRarely).setPositiveButton(R.string.tidy_icons, null)
+                .setNegativeButton(android.R.string.cancel, null).show();
+        Launcher23 tidy = new Launcher23(this, withRarely);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
+            tidy.onClick(v);
+            dialog.dismiss();
+        });
     }
 
     /** The super-folder settings screen (Workspace25 action 108). */
@@ -1110,9 +1191,15 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         addContentView(mChayeLoadingLayout, new android.view.ViewGroup.LayoutParams(-1, -1));
     }
 
-    /** The terms' Go: they do not show again; the loading ripple shows until the desktop is bound. */
+    /**
+     * The terms' Go: they do not show again; the loading ripple shows until the desktop is bound. The first-run
+     * guide follows once: the theme picker, over the ask to make this the default home app while it is not.
+     */
     void onTermsAccepted() {
         getSharedPrefs().edit().putBoolean(PREF_TERMS_ACCEPTED, true).apply();
+        Intent pickTheme = new Intent(this, com.welrovan.os14.launcher.guide.QuickSettingActivity.class);
+        if (Utilities.isDefaultLauncher(this)) startActivity(pickTheme);
+        else startActivities(new Intent[]{new Intent(this, com.welrovan.os14.launcher.guide.SetDefaultLauncherActivity.class), pickTheme});
         if (!mWorkspaceLoading) mChayeLoadingLayout.setVisibility(View.GONE);
         else ((LauncherLoadingRippleBackground) mChayeLoadingLayout.findViewById(R.id.loading_ripple)).showWaveAnimation();
     }

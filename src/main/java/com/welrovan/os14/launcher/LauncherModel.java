@@ -257,7 +257,9 @@ public class LauncherModel extends android.content.BroadcastReceiver {
                 item = shortcut;
                 break;
             case Favorites.ITEM_TYPE_FOLDER:
+            case -4: // the private folder
                 FolderInfo folder = new FolderInfo();
+                folder.itemType = type;
                 int options = c.getInt(c.getColumnIndexOrThrow(Favorites.OPTIONS));
                 folder.expandFolder = (options & 1) != 0;
                 folder.expandStyle = options >> 1;

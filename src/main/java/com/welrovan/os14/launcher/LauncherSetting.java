@@ -170,11 +170,24 @@ public class LauncherSetting extends BaseSettingActivity {
         }
     }
 
-    /** Asks before the saved settings are restored to their defaults. */
+    /**
+     * Lists the desktop layout backups (taken before a grid change or a tidy), newest first; the one picked is put
+     * back, and the launcher starts again with it when the settings close.
+     */
     public void createRestoreDialog() {
-        new MaterialAlertDialogBuilder(this).setTitle(R.string.pref_restore_title)
-                .setPositiveButton(android.R.string.ok, new NotificationAccessClickListener(this, 0))
-                .setNegativeButton(android.R.string.cancel, null).show();
+        com.welrovan.os14.launcher.backup.LayoutBackupManager backups = new com.welrovan.os14.launcher.backup.LayoutBackupManager(this, 0);
+        java.util.List<com.welrovan.os14.launcher.backup.BackupInfo> list = backups.getBackups();
+        String[] labels = new String[list.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = getString(R.string.layout_backup_entry, java.text.DateFormat.getDateTimeInstance().format(new java.util.Date(list.get(i).getTimestamp())), list.get(i).getItemCount());
+        }
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this).setTitle(R.string.pref_restore_title).setNegativeButton(android.R.string.cancel, null);
+        if (list.isEmpty()) builder.setMessage(R.string.layout_backup_none);
+        else builder.setItems(labels, (dialog, which) -> {
+            backups.restoreBackup(list.get(which).getId());
+            markSettingChanged(this);
+        });
+        builder.show();
     }
 
     @Override

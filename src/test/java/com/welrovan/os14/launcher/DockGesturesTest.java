@@ -38,14 +38,7 @@ public class DockGesturesTest {
         launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(launcher.getHotseat(), dock);
         assertTrue(icon + " in " + dock, dock.contains(icon.centerX(), icon.centerY()));
 
-        EditTrayTest.menu(launcher, phone, 107);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dock_swipe_up_spinner).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(launcher).getNextStartedActivityForResult();
-        AppChooserActivity chooser = Robolectric.buildActivity(AppChooserActivity.class, asked.intent).setup().get();
-        ListView list = chooser.getListView();
-        for (int i = 0; i < list.getCount(); i++) if ("Alpha".equals(String.valueOf(list.getItemAtPosition(i)))) list.performItemClick(null, i, i);
-        shadowOf(launcher).receiveResult(asked.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        Dialog dialog = choose(launcher, phone, R.id.dock_swipe_up_spinner, "Alpha");
         assertEquals("Alpha", ((TextView) dialog.findViewById(R.id.dock_swipe_up_spinner)).getText().toString());
         dialog.findViewById(android.R.id.button1).performClick();
         EditTrayTest.idle();
@@ -54,6 +47,34 @@ public class DockGesturesTest {
         while (shadowOf(launcher).getNextStartedActivity() != null) ;
         Hotseat.getAnbleAndIsAction(3, null, launcher, ((ItemInfo) phone.getTag()).id);
         assertEquals("com.example.alpha", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    /** The dock icon's gesture dialog: its spinner opens the chooser, whose choice (labelled) comes back into the dialog. */
+    private static Dialog choose(Launcher launcher, View icon, int spinner, String label) {
+        EditTrayTest.menu(launcher, icon, 107);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(spinner).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(launcher).getNextStartedActivityForResult();
+        AppChooserActivity chooser = Robolectric.buildActivity(AppChooserActivity.class, asked.intent).setup().get();
+        ListView list = chooser.getListView();
+        for (int i = 0; i < list.getCount(); i++) if (label.equals(String.valueOf(list.getItemAtPosition(i)))) list.performItemClick(null, i, i);
+        shadowOf(launcher).receiveResult(asked.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        return dialog;
+    }
+
+    /** A swipe down on a dock icon set to "Edit home screen" in the chooser puts the desktop in edit mode. */
+    @Test
+    public void swipeDownChosenAsEditHomeScreenOpensTheEditMode() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("pref_notification_dock_default_phone_com", "com.example.phone;com.example.phone.Main").commit();
+        Launcher launcher = EditTrayTest.start("Phone");
+        View phone = launcher.getHotseatLayout().getShortcutsAndWidgets().getChildAt(0);
+        Dialog dialog = choose(launcher, phone, R.id.dock_swipe_down_spinner, "Edit home screen");
+        assertEquals("Edit home screen", ((TextView) dialog.findViewById(R.id.dock_swipe_down_spinner)).getText().toString());
+        dialog.findViewById(android.R.id.button1).performClick();
+        EditTrayTest.idle();
+        Hotseat.getAnbleAndIsAction(4, null, launcher, ((ItemInfo) phone.getTag()).id);
+        assertTrue(launcher.getWorkspace().isInOverviewMode());
     }
 
     @Test

@@ -107,4 +107,46 @@ public class EditTrayTest {
         assertEquals(2, tagged(reloaded, "Bravo").size());
         assertNotNull(tagged(reloaded, launcher.getString(R.string.toolbox_name)).get(0));
     }
+
+    /** The super-folder tool (after its intro) and the private-folder tool (prime, once switched on) make folders of the apps picked. */
+    @Test
+    public void superAndPrivateFolderToolsMakeFoldersOfThePickedApps() {
+        Context app = RuntimeEnvironment.getApplication();
+        // a test's own purchase of the settings features, and the user's switch of the private folder
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_unlock_feature", true)
+                .putBoolean("pref_common_enable_private_folder", true).commit();
+        Launcher launcher = start("Alpha", "Bravo");
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
+        menu(launcher, tagged(page, "Alpha").get(0), 111);
+        View tray = launcher.findViewById(R.id.editmode_tabhost);
+
+        tagged(tray, launcher.getString(R.string.abc_launcher_superfolder)).get(0).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(36, asked.requestCode);
+        // the picker's Done hands the packages picked back
+        shadowOf(launcher).receiveResult(asked.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra("extra_selected", new ArrayList<>(java.util.Arrays.asList("com.example.alpha", "com.example.bravo"))));
+        idle();
+        FolderIcon superFolder = (FolderIcon) tagged(page, launcher.getString(R.string.abc_launcher_superfolder)).get(0);
+        assertEquals(2, superFolder.getFolderInfo().contents.size());
+
+        tagged(tray, launcher.getString(R.string.abc_launcher_privatefolder)).get(0).performClick();
+        asked = shadowOf(launcher).getNextStartedActivityForResult();
+        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, asked.intent).setup().get();
+        chooser.mListView.performItemClick(null, 0, 0);
+        chooser.returnAppsJsonString();
+        shadowOf(launcher).receiveResult(asked.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        idle();
+        FolderIcon privateFolder = (FolderIcon) tagged(page, launcher.getString(R.string.abc_launcher_privatefolder)).get(0);
+        assertEquals(-4, privateFolder.getFolderInfo().itemType);
+        assertEquals(1, privateFolder.getFolderInfo().contents.size());
+        // its app leaves the drawer
+        assertEquals(1, com.welrovan.os14.launcher.setting.data.SettingData.getHideAndPFolderApps(launcher).size());
+
+        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        assertEquals(-4, ((FolderIcon) tagged(again.getWorkspace().getChildAt(0), launcher.getString(R.string.abc_launcher_privatefolder)).get(0)).getFolderInfo().itemType);
+    }
 }

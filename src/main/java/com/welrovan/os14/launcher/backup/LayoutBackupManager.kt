@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher.backup
 
+import android.content.ContentValues
 import android.content.Context
 import android.content.SharedPreferences
 import android.database.Cursor
@@ -15,7 +16,7 @@ import com.welrovan.os14.launcher.notificationbadge.badge.PackageKey
  * Mode decides which methods work: badge methods need mode 1 and backup methods need any other
  * mode. The wrong pairing fails with a ClassCastException.
  */
-class LayoutBackupManager(context: Launcher, mode: Int) {
+class LayoutBackupManager(context: Context, mode: Int) {
     // In mode 1 these hold the launcher and a badge map keyed by package;
     // in any other mode they hold the backup preferences and a Gson instance.
     private val prefs: Any
@@ -155,6 +156,21 @@ class LayoutBackupManager(context: Launcher, mode: Int) {
 
     fun cleanOldBackups() {
         val prefs = this.prefs as SharedPreferences
+        val backupList = getBackups()
+        // Backups are sorted newest first; everything past MAX_BACKUPS is removed
+        if (backupList.size > MAX_BACKUPS) {
+            val editor = prefs.edit()
+            // With 7 backups, the 2 oldest are removed.
+            for (info in backupList.drop(MAX_BACKUPS)) {
+                editor.remove(info.id)
+            }
+            editor.apply()
+        }
+    }
+
+    /** The stored backups, newest first (the restore row of the settings lists them). */
+    fun getBackups(): List<BackupInfo> {
+        val prefs = this.prefs as SharedPreferences
         val backupList = ArrayList<BackupInfo>()
         try {
             val allEntries = prefs.all
@@ -180,14 +196,22 @@ class LayoutBackupManager(context: Launcher, mode: Int) {
         } catch (e: Exception) {
             Log.e(TAG, "Failed to list backups", e)
         }
-        // Backups are sorted newest first; everything past MAX_BACKUPS is removed
-        if (backupList.size > MAX_BACKUPS) {
-            val editor = prefs.edit()
-            // With 7 backups, the 2 oldest are removed.
-            for (info in backupList.drop(MAX_BACKUPS)) {
-                editor.remove(info.id)
-            }
-            editor.apply()
+        return backupList
+    }
+
+    /** Puts the desktop items of backup id back in the places it holds (the launcher shows them at its next start). */
+    fun restoreBackup(id: String) {
+        val backup = (gson as Gson).fromJson((prefs as SharedPreferences).getString(id, null), LayoutBackup::class.java) ?: return
+        val db = LauncherAppState.getLauncherProvider()!!.mOpenHelper.writableDatabase
+        for (item in backup.items) {
+            val values = ContentValues()
+            values.put("container", item.container)
+            values.put("screen", item.screenId)
+            values.put("cellX", item.cellX)
+            values.put("cellY", item.cellY)
+            values.put("spanX", item.spanX)
+            values.put("spanY", item.spanY)
+            db.update("favorites", values, "_id = ?", arrayOf(item.id.toString()))
         }
     }
 

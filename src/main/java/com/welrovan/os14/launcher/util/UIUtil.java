@@ -140,8 +140,10 @@ public final class UIUtil {
     }
 
     /**
-     * Runs the action chosen for a swipe gesture (from: where it was made, 9 the dock): 6 starts the app in
-     * app ("package;class;label"), 7 the intent of the shortcut uri.
+     * Runs the action chosen for a swipe gesture (from: where it was made, 9 the dock), numbered as
+     * dock_swipe_item_list: 1 pulls down the notifications, 2 opens the search, 3 the control center, 4 the
+     * app drawer, 5 the edit mode; 6 starts the app in app ("package;class;label"), 7 the intent of the
+     * shortcut uri.
      */
     public static void startGestureAction(int from, android.app.Activity launcher, int action, String app, String uri) {
         try {
@@ -153,6 +155,13 @@ public final class UIUtil {
                 intent = Intent.parseUri(uri, 0);
             }
             if (intent != null) launcher.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            else if (action == 1) {
+                Object statusBar = launcher.getSystemService("statusbar");
+                statusBar.getClass().getMethod("expandNotificationsPanel").invoke(statusBar);
+            } else if (action == 2) launcher.onSearchRequested();
+            else if (action == 3) launcher.sendBroadcast(new Intent(launcher.getPackageName() + ".service_open_control_center").setPackage(launcher.getPackageName()));
+            else if (action == 4) ((com.welrovan.os14.launcher.Launcher) launcher).showAllApps(true, true);
+            else if (action == 5) ((com.welrovan.os14.launcher.Launcher) launcher).getWorkspace().enterOverviewMode(true);
         } catch (Exception e) {
             // a stale app or a broken uri starts nothing
         }

@@ -181,6 +181,7 @@ public final class SettingData {
     public static String getHideAppsJson(Context c) { return s(c, "pref_hide_apps_json", "[]"); }
     public static void setHideAppsJson(Context c, String json, boolean fromDrag) { put(c, "pref_hide_apps_json", json); }
     public static String getPrivateFolderAppsJson(Context c) { return s(c, "pref_private_folder_apps_json", ""); }
+    public static void setPrivateFolderAppsJson(Context c, String json) { put(c, "pref_private_folder_apps_json", json); }
     public static boolean getIsShowHideAppNotice(Context c) { return b(c, "pref_is_show_hide_app_notice", true); }
     public static void setIsShowHideAppNotice(Context c, boolean v) { put(c, "pref_is_show_hide_app_notice", v); }
 
