@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher.backup
 
+import android.content.ContentValues
 import android.content.Context
 import android.content.SharedPreferences
 import android.database.Cursor
@@ -157,6 +158,21 @@ class LayoutBackupManager(context: Context, mode: Int) {
 
     fun cleanOldBackups() {
         val prefs = this.prefs as SharedPreferences
+        val backupList = getBackups()
+        // Backups are sorted newest first; everything past MAX_BACKUPS is removed
+        if (backupList.size > MAX_BACKUPS) {
+            val editor = prefs.edit()
+            // With 7 backups, the 2 oldest are removed.
+            for (info in backupList.drop(MAX_BACKUPS)) {
+                editor.remove(info.id)
+            }
+            editor.apply()
+        }
+    }
+
+    /** The stored backups, newest first (the restore row of the settings lists them). */
+    fun getBackups(): List<BackupInfo> {
+        val prefs = this.prefs as SharedPreferences
         val backupList = ArrayList<BackupInfo>()
         try {
             val allEntries = prefs.all
@@ -182,14 +198,22 @@ class LayoutBackupManager(context: Context, mode: Int) {
         } catch (e: Exception) {
             Log.e(TAG, "Failed to list backups", e)
         }
-        // Backups are sorted newest first; everything past MAX_BACKUPS is removed
-        if (backupList.size > MAX_BACKUPS) {
-            val editor = prefs.edit()
-            // With 7 backups, the 2 oldest are removed.
-            for (info in backupList.drop(MAX_BACKUPS)) {
-                editor.remove(info.id)
-            }
-            editor.apply()
+        return backupList
+    }
+
+    /** Puts the desktop items of backup id back in the places it holds (the launcher shows them at its next start). */
+    fun restoreBackup(id: String) {
+        val backup = (gson as Gson).fromJson((prefs as SharedPreferences).getString(id, null), LayoutBackup::class.java) ?: return
+        val db = LauncherAppState.getLauncherProvider()!!.mOpenHelper.writableDatabase
+        for (item in backup.items) {
+            val values = ContentValues()
+            values.put("container", item.container)
+            values.put("screen", item.screenId)
+            values.put("cellX", item.cellX)
+            values.put("cellY", item.cellY)
+            values.put("spanX", item.spanX)
+            values.put("spanY", item.spanY)
+            db.update("favorites", values, "_id = ?", arrayOf(item.id.toString()))
         }
     }
 
