@@ -116,6 +116,7 @@ public class LauncherSetting extends BaseSettingActivity {
         click("pref_store", new LauncherPrefClickListener(this, 11));
         click("pref_feedback", new LauncherPrefClickListener(this, 1));
         click("pref_restore", new LauncherPrefClickListener(this, 3));
+        click("pref_backup", new LauncherSettingPreferenceClickListener(this, 3));
         click("pref_folder_text_size", new LauncherPrefClickListener(this, 13));
         click("pref_desktop_show_status_bar", new LauncherPrefClickListener(this, 15));
         click("pref_desktop_status_dark_icon", new LauncherPrefClickListener(this, 16));
@@ -137,6 +138,7 @@ public class LauncherSetting extends BaseSettingActivity {
         click("pref_help", new LauncherSettingPreferenceClickListener(this, 0));
         click("pref_sidebar", new LauncherSettingPreferenceClickListener(this, 1));
         click("pref_my_themes", new LauncherSettingPreferenceClickListener(this, 13));
+        click("pref_scan_fonts", new LauncherSettingPreferenceClickListener(this, 14));
         click("pref_search_style", new LauncherSettingPreferenceClickListener(this, 19));
         click("pref_exit_launcher", new LauncherSettingPreferenceClickListener(this, 4));
         click("pref_version", new LauncherSettingPreferenceClickListener(this, 24));
@@ -184,9 +186,24 @@ public class LauncherSetting extends BaseSettingActivity {
         }
     }
 
-    /** Asks before the saved settings are restored (the restore dialog of the preference click listener, kind 2). */
+    /**
+     * Lists the desktop layout backups (taken before a grid change or a tidy), newest first; the one picked is put
+     * back, and the launcher starts again with it when the settings close.
+     */
     public void createRestoreDialog() {
-        new LauncherSettingPreferenceClickListener(this, 2).onPreferenceClick(findPreference("pref_restore"));
+        com.welrovan.os14.launcher.backup.LayoutBackupManager backups = new com.welrovan.os14.launcher.backup.LayoutBackupManager(this, 0);
+        java.util.List<com.welrovan.os14.launcher.backup.BackupInfo> list = backups.getBackups();
+        String[] labels = new String[list.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = getString(R.string.layout_backup_entry, java.text.DateFormat.getDateTimeInstance().format(new java.util.Date(list.get(i).getTimestamp())), list.get(i).getItemCount());
+        }
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this).setTitle(R.string.pref_restore_title).setNegativeButton(android.R.string.cancel, null);
+        if (list.isEmpty()) builder.setMessage(R.string.layout_backup_none);
+        else builder.setItems(labels, (dialog, which) -> {
+            backups.restoreBackup(list.get(which).getId());
+            markSettingChanged(this);
+        });
+        builder.show();
     }
 
     /**

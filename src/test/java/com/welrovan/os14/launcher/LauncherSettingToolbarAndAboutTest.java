@@ -1,13 +1,9 @@
 package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.appcompat.app.AlertDialog;
-import android.content.DialogInterface;
-import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
 import android.widget.TextView;
 
@@ -17,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The settings' toolbar (prime button, back arrow) and the restore, about and exit rows. */
+/** The settings' toolbar (prime button, back arrow) and the about and exit rows (the restore row: LayoutBackupRestoreTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherSettingToolbarAndAboutTest {
     @Test
@@ -28,14 +24,6 @@ public class LauncherSettingToolbarAndAboutTest {
         // an unpaid user's prime button opens the prime screen
         setting.findViewById(R.id.settings_prime_button).performClick();
         assertEquals(PrimeActivityShow.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
-        // restore asks first, then clears the badge counters
-        PreferenceManager.getDefaultSharedPreferences(setting).edit().putBoolean("pref_more_missed_call_count", true).commit();
-        LauncherSettingsRowsTest.tap(setting, "pref_restore");
-        AlertDialog restore = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(setting.getString(R.string.restore_settings_message), ((TextView) restore.findViewById(android.R.id.message)).getText().toString());
-        restore.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(setting).getBoolean("pref_more_missed_call_count", true));
         // about: the version row opens the store listing, contact us says how
         PreferenceScreen about = (PreferenceScreen) setting.findPreference("about");
         LauncherSettingsRowsTest.tap(setting, "about");
