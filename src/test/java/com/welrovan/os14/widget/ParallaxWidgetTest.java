@@ -42,6 +42,9 @@ public class ParallaxWidgetTest extends WidgetTestBase {
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(NotesWidgetTest.png(new File(editor.getCacheDir(), "hill.png"), Color.BLUE))));
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        NotesWidgetTest.png(new File(editor.getCacheDir(), "temp_wallpaper.png"), Color.BLUE); // the crop the cropper leaves (WallpaperCropperTest)
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent());
         shadowOf(Looper.getMainLooper()).idle(); // the picture reaches the effect list
         RecyclerView effects = editor.findViewById(R.id.live_edit_effects);
         effects.measure(0, 0);
