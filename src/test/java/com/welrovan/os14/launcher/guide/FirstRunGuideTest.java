@@ -18,6 +18,7 @@ import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.LauncherModel;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.guide.QuickSettingActivity;
 import com.welrovan.os14.launcher.guide.SetDefaultLauncherActivity;
@@ -48,6 +49,7 @@ public class FirstRunGuideTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setResolveInfosForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), java.util.Collections.singletonList(other));
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle(); // the desktop is bound under the terms
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(launcher).getNextStartedActivity() != null) ;
         long t = SystemClock.uptimeMillis();
