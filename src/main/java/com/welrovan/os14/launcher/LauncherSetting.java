@@ -116,6 +116,7 @@ public class LauncherSetting extends BaseSettingActivity {
         click("pref_store", new LauncherPrefClickListener(this, 11));
         click("pref_feedback", new LauncherPrefClickListener(this, 1));
         click("pref_restore", new LauncherPrefClickListener(this, 3));
+        click("pref_backup", new LauncherSettingPreferenceClickListener(this, 3));
         click("pref_folder_text_size", new LauncherPrefClickListener(this, 13));
         click("pref_desktop_show_status_bar", new LauncherPrefClickListener(this, 15));
         click("pref_desktop_status_dark_icon", new LauncherPrefClickListener(this, 16));
@@ -137,6 +138,7 @@ public class LauncherSetting extends BaseSettingActivity {
         click("pref_help", new LauncherSettingPreferenceClickListener(this, 0));
         click("pref_sidebar", new LauncherSettingPreferenceClickListener(this, 1));
         click("pref_my_themes", new LauncherSettingPreferenceClickListener(this, 13));
+        click("pref_scan_fonts", new LauncherSettingPreferenceClickListener(this, 14));
         click("pref_search_style", new LauncherSettingPreferenceClickListener(this, 19));
         click("pref_exit_launcher", new LauncherSettingPreferenceClickListener(this, 4));
         click("pref_version", new LauncherSettingPreferenceClickListener(this, 24));

@@ -60,11 +60,13 @@ class LayoutBackupManager(context: Context, mode: Int) {
         }
     }
 
-    fun createBackup() {
+    /** Keeps the desktop layout under name (a backup the user names in the settings), else as an automatic one. */
+    @JvmOverloads
+    fun createBackup(name: String? = null) {
         val timestamp = System.currentTimeMillis()
         // Timestamp 1234 gives the key "auto_1234". Two backups in the same millisecond share a
         // key, and the later one replaces the earlier.
-        val backupId = AUTO_BACKUP_PREFIX + timestamp
+        val backupId = name ?: (AUTO_BACKUP_PREFIX + timestamp)
 
         try {
             val launcherProvider = LauncherAppState.getLauncherProvider()
