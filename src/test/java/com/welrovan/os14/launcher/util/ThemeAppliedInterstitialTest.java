@@ -47,6 +47,7 @@ public class ThemeAppliedInterstitialTest {
     /** The launcher starts (its bidding SDK init), the store's Apply of a downloaded theme runs; what the SDK was asked since. */
     private List<String> applyThemeFromStore(boolean sdkUp) throws Exception {
         Robolectric.buildActivity(Launcher.class).setup();
+        shadowOf(com.welrovan.os14.launcher.LauncherModel.sWorkerThread.getLooper()).idle(); // the desktop loads first
         shadowOf(Looper.getMainLooper()).idle();
         // the start's interstitial preload is done
         BackgroundExecutor.INSTANCE.getExecutor().submit(() -> { }).get();
@@ -62,6 +63,7 @@ public class ThemeAppliedInterstitialTest {
         ThemeApplyActivity apply = Robolectric.buildActivity(ThemeApplyActivity.class,
                 new Intent(app, ThemeApplyActivity.class).putExtra("theme_data", neon)).setup().get();
         apply.applyButton.performClick();
+        shadowOf(com.welrovan.os14.launcher.LauncherModel.sWorkerThread.getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
         return sdkCalls;
     }
