@@ -51,14 +51,7 @@ import java.util.List;
 public class QuickActionMenuTest extends com.welrovan.os14.launcher.WidgetTestBase {
     /** The launcher on a 3 x 3 grid; its first start puts the installed apps (labels) on the desktop. */
     private static Launcher start(String... labels) {
-        Context app = RuntimeEnvironment.getApplication();
-        for (String label : labels) HomeScreenTest.addApp(shadowOf(app.getPackageManager()), "com.example." + label.toLowerCase(), label);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putInt("pref_desktop_grid_row", 3).putInt("pref_desktop_grid_column", 3).commit();
-        idle();
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        return launcher;
+        return EditTrayTest.start(labels);
     }
 
     private static View itemView(Launcher launcher, String title) {
