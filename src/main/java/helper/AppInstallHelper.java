@@ -64,7 +64,6 @@ public final class AppInstallHelper {
         db.execSQL(sql);
     }
 
-    // ---- [w16a] ----
     /** The colour picker sheet (hue and saturation bars) over activity; a picked colour goes to listener. */
     public static void showColorPickerHubSheet(androidx.appcompat.app.AppCompatActivity activity,
             com.android.customization.model.color.ColorSelectionListener listener) {

@@ -19,7 +19,7 @@ public final class PreferenceHelper {
     /** The system OpenID service once bound (ServiceConnectionListener), and the lock its waiter sleeps on. */
     public openid.OpenIdInterface openIdInterface;
     public final Object lock = new Object();
-    /** [w13tray] The app's background handler (theme applying from the guide). */
+    /** The app's background handler (theme applying from the guide). */
     public final task.TaskHandler handler = task.TaskHandler.getInstance();
 
     private PreferenceHelper(Context context) {

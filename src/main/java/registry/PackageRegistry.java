@@ -29,7 +29,6 @@ public final class PackageRegistry {
         return instance;
     }
 
-    // ---- [w13tray] ----
     /** Whether the launcher's themed icons are on (the provider's "icon_themed" row); false without the provider. */
     public boolean isEnabled() {
         if (holder == null) return false;

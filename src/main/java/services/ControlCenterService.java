@@ -110,7 +110,7 @@ public class ControlCenterService extends Service {
     /** Set when the order of the chosen controls was changed in the settings. */
     public boolean controlsChanged;
 
-    // [w13libs] the full panel that DispatchReceiver kind 22
+    // the full panel that DispatchReceiver kind 22
     // opens over everything, rebuilt when controlsChanged
     public com.welrovan.controlcenter.ControlCenterPanel controlCenterPanel;
 }

@@ -14,7 +14,7 @@ public final class WallpaperApplier {
     public Object preferences;
     public WallpaperManager persister;
 
-    // [w14c] called by ThemePickerFragment before it builds its sections: readies the system wallpaper manager
+    // called by ThemePickerFragment before it builds its sections: readies the system wallpaper manager
     public static void prepare(android.content.Context context) {
         WallpaperManager.getInstance(context);
     }

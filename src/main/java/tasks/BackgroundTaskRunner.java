@@ -114,7 +114,7 @@ public final class BackgroundTaskRunner {
         return true;
     }
 
-    // ---- [w13widgets] the switch widget's switch types ----
+    // ---- the switch widget's switch types ----
     /**
      * The switch types of switch widget widgetId (';'-separated in "switch_widget_pref"): the widget shows the first
      * four, its switch screen all of them (its drag order picks the four).

@@ -43,7 +43,7 @@ public final class h_2 implements Runnable {
                 ((app.launcher.panel.RecentWidget) c).showItems();
                 return;
             case 17:
-                // [w17h] b: the saved wallpaper's source, c: the picker; once loaded (status 2) it can be set.
+                // b: the saved wallpaper's source, c: the picker; once loaded (status 2) it can be set.
                 if (((app.source.ArrayPool) b).status == 2) ((com.android.wallpaperpicker.WallpaperPickerActivity) c).setWallpaperButtonEnabled(true);
                 return;
             case 13: {

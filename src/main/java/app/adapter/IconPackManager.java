@@ -106,7 +106,7 @@ public final class IconPackManager implements app.layout.base.OptionContext {
         return callbacks;
     }
 
-    // [w13hubs] the cached pack index for a list callback (MultiTaskRunnable kind 12)
+    // the cached pack index for a list callback (MultiTaskRunnable kind 12)
     /** The pack index last fetched (color_iconpack.json); "" when none is cached. */
     public String loadDefaultData() {
         return PrefUtils.Companion.readCachedResource(context, "color_iconpack.json");
@@ -118,7 +118,7 @@ public final class IconPackManager implements app.layout.base.OptionContext {
         mainHandler.post(() -> callback.onItemsLoaded(bean.getTags()));
     }
 
-    // [w15b] a pack's colour options as Gson reads them (folder.DeferredTask kind 3), and the index-only fallback
+    // a pack's colour options as Gson reads them (folder.DeferredTask kind 3), and the index-only fallback
     /** Gson skips the constructor: gives a colour option read from a pack file the defaults it sets, and the pack its file names. */
     public static void prepareOption(IconColorOptionBean bean, com.android.customization.model.color.ColorCustomOption option) {
         if (option.packages == null) option.packages = new java.util.HashMap<>();
@@ -145,7 +145,7 @@ public final class IconPackManager implements app.layout.base.OptionContext {
         executor.execute(new folder.DeferredTask(this, bean, context, callback, 3));
     }
 
-    // [w15] the pack's zip named by the index (IconPackJsonCallback, IconPackZipCallback)
+    // the pack's zip named by the index (IconPackJsonCallback, IconPackZipCallback)
     /**
      * Fetches the zip that the index names into res/icon_pack_colors: the downloader unpacks an
      * archive served as zip itself and leaves icon_pack_colors.zip beside it, which the callback

@@ -22,12 +22,12 @@ class IconPackConfig {
     /** The picker's icon backs (icon_back_name); the first is drawn below the icon. */
     var iconBacks: ArrayList<com.android.customization.model.iconback.IconBackOption> = ArrayList()
 
-    // [w13widgets] the clock widget's colours
+    // the clock widget's colours
     /** The widget colour pair of a colour scheme: its primary and its secondary adjustments. */
     fun createColorPair(context: Context, primary: ArrayList<*>, secondary: ArrayList<*>): Pair2<ArrayList<*>, ArrayList<*>> =
         Pair2(primary, secondary)
 
-    // [w15b] the variants of a colour icon pack's option (folder.DeferredTask kind 3)
+    // the variants of a colour icon pack's option (folder.DeferredTask kind 3)
     companion object {
         /**
          * The variants a pack's colour option stands for when its file names a pre_method: like the

@@ -42,7 +42,7 @@ public final class LibAccess {
         }
     }
 
-    // [w12hubr] package-private classes of served libraries (AppCompat, Glide, Play Billing), by name
+    // package-private classes of served libraries (AppCompat, Glide, Play Billing), by name
     /** The class of that name. */
     public static Class<?> cls(String name) {
         try {

@@ -51,7 +51,7 @@ public class FrameEditState extends FrameLayout {
     /** Shows path (see photoPath) in the frame, drawn again from widgetBean. */
     public void setPhotoPath(String path) {
         photoPath = path;
-        // [w19b] Without a frame bean (the widget; the editor until its frame list comes) the photo is
+        // Without a frame bean (the widget; the editor until its frame list comes) the photo is
         // the saved capture of the framed photo: shown as it is.
         if (widgetBean == null && path != null && !path.isEmpty()) {
             findViewById(R.id.frame_item_ly).setVisibility(VISIBLE);

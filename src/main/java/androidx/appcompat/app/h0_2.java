@@ -50,7 +50,7 @@ public final class h0_2 extends BroadcastReceiver {
                 if (view != null) callback.attachView(view);
                 return;
             }
-            case 7: { // [w16b] the mobile-data switch: a connectivity change redraws its icon
+            case 7: { // the mobile-data switch: a connectivity change redraws its icon
                 app.switches.MobileDataSwitch sw = (app.switches.MobileDataSwitch) target;
                 if (sw.imageView != null) sw.imageView.setImageResource(sw.iconResIds[sw.getNetworkState()]);
                 return;

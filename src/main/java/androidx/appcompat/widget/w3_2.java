@@ -26,7 +26,7 @@ public final class w3_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 1: {
-                // [w17g] a mask cell of the picker's mask section: the tapped mask becomes the one
+                // a mask cell of the picker's mask section: the tapped mask becomes the one
                 // choice, and the section saves it after its debounce (scheduleUpdate).
                 app.picker.IconPickerAdapter adapter = (app.picker.IconPickerAdapter) a;
                 app.picker.IconMaskSectionController controller = (app.picker.IconMaskSectionController) adapter.source;
@@ -37,7 +37,7 @@ public final class w3_2 implements View.OnClickListener {
                 break;
             }
             case 2: {
-                // [w22b] a wallpaper of one category: as the store's wallpaper tap (wallpaper.ActionClickListener 1),
+                // a wallpaper of one category: as the store's wallpaper tap (wallpaper.ActionClickListener 1),
                 // past the prime/rate gate (a tap that shows the rate dialog opens nothing), its set screen.
                 com.welrovan.theme.store.WallpaperEachCategoryActivity activity = ((app.launcher.ui.WallpaperCategoryAdapter) a).activity;
                 if (activity.getApplication() instanceof com.welrovan.os14.launcher.LauncherApplication
@@ -47,7 +47,7 @@ public final class w3_2 implements View.OnClickListener {
                 break;
             }
             case 3: {
-                // [w22b] a day cell of the calendar card (weekday letters and blanks are not days): it becomes
+                // a day cell of the calendar card (weekday letters and blanks are not days): it becomes
                 // the selected day, which the grid draws in the accent colour.
                 String day = (String) b;
                 if (day.isEmpty() || !android.text.TextUtils.isDigitsOnly(day)) break;
@@ -57,7 +57,7 @@ public final class w3_2 implements View.OnClickListener {
                 break;
             }
             case 4: {
-                // [w19b] the switch widget's settings button: its switch screen for this widget.
+                // the switch widget's settings button: its switch screen for this widget.
                 android.content.Context context = (android.content.Context) b;
                 context.startActivity(new android.content.Intent(context, com.welrovan.os14.switchwidget.SettingSwitchActivity.class)
                         .putExtra("WidgetId", ((app.permission.LauncherSwitchWidgetHostView) a).widgetId));

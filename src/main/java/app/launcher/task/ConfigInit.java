@@ -264,7 +264,7 @@ public class ConfigInit {
         }
     }
 
-    // ---- [w13widgets] the switch widget's switches ----
+    // ---- the switch widget's switches ----
     /** The switch of a switch-widget type (app.switches.SwitchFactory). */
     public static app.permission.PermissionRequest createPermissionRequest(android.app.Activity activity, String type) {
         return app.switches.SwitchFactory.create(activity, type);

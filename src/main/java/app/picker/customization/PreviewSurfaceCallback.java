@@ -183,7 +183,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
     public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
     }
 
-    // [w13hubs] release of the preview section
+    // release of the preview section
     /** Forgets the surface and the message still waiting for it. */
     public final void cleanUp() {
         if (surface != null) {

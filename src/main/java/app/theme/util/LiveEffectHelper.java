@@ -224,7 +224,7 @@ public final class LiveEffectHelper {
         }
     }
 
-    // [w14c] live wallpaper favourites (IconItemClickListener): prefs "pref_live_favorites" maps each id to its record
+    // live wallpaper favourites (IconItemClickListener): prefs "pref_live_favorites" maps each id to its record
     /** The record a wallpaper is favourited with: its id and the time. */
     public static String getFavoriteData(Context context, String id) {
         try {

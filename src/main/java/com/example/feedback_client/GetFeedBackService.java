@@ -17,7 +17,7 @@ public class GetFeedBackService extends Service {
         return null;
     }
 
-    // [w13libs] the polling loop (WorkerThread mode 2) and the result hand-off (BackgroundTaskThread mode 1)
+    // the polling loop (WorkerThread mode 2) and the result hand-off (BackgroundTaskThread mode 1)
     public volatile boolean running;
     public SharedPreferences preferences;
     public final JSONObject payload = new JSONObject();

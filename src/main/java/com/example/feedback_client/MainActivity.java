@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
         unregisterReceiver(feedbackReceiver);
     }
 
-    // [w13libs] the attachments of a report; BackgroundTaskThread packs and uploads them and posts 100 (sent) or 200 to handler
+    // the attachments of a report; BackgroundTaskThread packs and uploads them and posts 100 (sent) or 200 to handler
     public final ArrayList<String> pendingFiles = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -79,7 +79,7 @@ public class SearchActivity extends ToolbarActivity implements TextWatcher {
         showCards();
     }
 
-    /** [w17e] Shows the cards of cardList in its order (each card's frame is tagged with its key); the others are hidden. */
+    /** Shows the cards of cardList in its order (each card's frame is tagged with its key); the others are hidden. */
     public void showCards() {
         LinearLayout cards = binding.cardLayout;
         View manage = cards.findViewById(R.id.card_manage);
@@ -155,7 +155,7 @@ public class SearchActivity extends ToolbarActivity implements TextWatcher {
         hotWordBinding.hotWordList.setAdapter(adapter);
     }
 
-    // ---- [w13widgets] the top-sites row (ClockHandsTask kind 4 fills it from TopSites.txt) ----
+    // ---- the top-sites row (ClockHandsTask kind 4 fills it from TopSites.txt) ----
     /** The row's views: container is shown only while there are sites. */
     public static final class TopSitesHolder {
         public View container;

@@ -164,7 +164,7 @@ public class PreviewActivity extends Activity implements View.OnClickListener {
         settingsButton.setVisibility(settingsScreen() != null ? View.VISIBLE : View.GONE);
     }
 
-    // [w14c] a wallpaper list changed a favourite: tells the app's screens (id and new state)
+    // a wallpaper list changed a favourite: tells the app's screens (id and new state)
     public static void onFavoriteChanged(Context context, WallpaperItem item, boolean favorite) {
         context.sendBroadcast(new Intent("action_live_wallpaper_favorite_changed").setPackage(context.getPackageName())
                 .putExtra("id", item.id).putExtra("favorite", favorite));

@@ -73,7 +73,7 @@ public class RGBLightSettingActivity extends AppCompatActivity {
         rgbLightView.setLiveEffectItem(item);
         periodBar = addBar(root, 100, 3);
         levelBar = addBar(root, 60, -1);
-        // [w17h] the colour swatches (the last colour repeats the first, so it has none) and the dash shapes
+        // the colour swatches (the last colour repeats the first, so it has none) and the dash shapes
         LinearLayout swatches = new LinearLayout(this);
         for (int i = 0; i < colors.length - 1; i++) {
             ImageView swatch = new ImageView(this);

@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
     /** The screen's root view. */
     public View rootView;
 
-    /** [w17h] The screen: its button applies the firework wallpaper (app.ui.ActionClickListener kind 9). */
+    /** The screen: its button applies the firework wallpaper (app.ui.ActionClickListener kind 9). */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,7 +71,7 @@ public class MainActivity extends Activity {
         }
     }
 
-    // ---- [w13multi] applying the firework wallpaper (app.ui.ActionClickListener kind 9) ----
+    // ---- applying the firework wallpaper (app.ui.ActionClickListener kind 9) ----
     static final String FIREWORK_SERVICE = "com.tcg.libgdxwallpaper.FireworkLiveWallpaper";
 
     /** The apply button was tapped on this screen. */

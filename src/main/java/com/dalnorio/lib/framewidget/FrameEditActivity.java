@@ -52,7 +52,7 @@ public class FrameEditActivity extends AppCompatActivity {
         setContentView(binding.root);
         frameWidget = binding.frameView;
         frameWidget.hostContext = this;
-        // [w19b] frameBean holds only the frame's name here: the frame widget gets it with the frame list
+        // frameBean holds only the frame's name here: the frame widget gets it with the frame list
         // (FrameListCallback) or a tap on a frame (DetailClickListener).
         photoLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
             // A cancelled pick keeps the slot as it was.

@@ -110,7 +110,6 @@ public class AppsCustomizePagedView extends PagedView {
         Launcher.getRootLayout(mLauncher).addView(cling, new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    // ---- [w15c] ----
     /** A drag held outside the drawer (Launcher17's alarm): the drawer closes, so the drag goes on over the desktop. */
     public void completeDragExit() {
         mLauncher.exitSpringLoadedDragMode();

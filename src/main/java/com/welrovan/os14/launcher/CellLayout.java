@@ -236,7 +236,7 @@ public class CellLayout extends ViewGroup {
         public int spanY;
     }
 
-    // ---- [w13tray] page caching while a paged grid scrolls ----
+    // ---- page caching while a paged grid scrolls ----
     @Override
     public void setChildrenDrawingCacheEnabled(boolean enabled) {
         ShortcutAndWidgetContainer items = getShortcutsAndWidgets();

@@ -66,7 +66,7 @@ public class DragLayer extends FrameLayout implements Insettable {
         if (child instanceof Insettable && !mInsets.isEmpty()) ((Insettable) child).setInsets(new Rect(mInsets));
     }
 
-    // ---- [w16a] the resize frame of a desktop widget (long-press menu "resize") ----
+    // ---- the resize frame of a desktop widget (long-press menu "resize") ----
     private View mResizeFrame;
 
     /**

@@ -158,7 +158,6 @@ public class FolderIcon extends LinearLayout {
         updatePreview();
     }
 
-    // ---- [w13tray] ----
     /** An expanded folder (shown as a grid of its items) goes back to a one-cell folder icon, and is saved so. */
     public void collapseFolder() {
         mInfo.expandFolder = false;
@@ -171,7 +170,6 @@ public class FolderIcon extends LinearLayout {
         requestLayout();
     }
 
-    // ---- [w15d] ----
     /** The FolderExpandLayout showing this folder (set by its setupLayout), or null. */
     public android.view.View expandLayout;
 }

@@ -473,7 +473,7 @@ public class IconCache {
         cache.flush();
     }
 
-    // ---- [w13tray] theme icon back ----
+    // ---- theme icon back ----
     /**
      * icon drawn over below (or, when below is null, the theme's "iconback") and under the theme's "iconupon";
      * icon itself when there is neither. key names the item the icon is for (kept for the theme's own lookups).

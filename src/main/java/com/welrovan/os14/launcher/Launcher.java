@@ -337,7 +337,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     /** A saved widget goes on its page: a built-in one by its kind, a system one through the widget host (not when its provider is gone). */
     @Override
     public void bindAppWidget(LauncherAppWidgetInfo item) {
-        if (item.itemType == LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET) { // [w16b] a built-in widget: its view by kind, kept state by row id
+        if (item.itemType == LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET) { // a built-in widget: its view by kind, kept state by row id
             View kk = getKKWidgetHost().createView(this, item.appWidgetId, item, item.id);
             if (kk == null) return;
             kk.setTag(item);
@@ -878,7 +878,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     /** The view that asked for a runtime permission; it is told the answer. */
     public View mPermissionReqBaseView;
 
-    // ---- [w12cheapl] members of the Launcher1/2/23/128..130 pieces: widgets model, blurred desktop, tidy icons ----
+    // ---- members of the Launcher1/2/23/128..130 pieces: widgets model, blurred desktop, tidy icons ----
 
     /** The widgets the model read last (Launcher1 kind 1 binds them again). */
     public com.welrovan.os14.launcher.mode.WidgetsModel mWidgetsModel;
@@ -958,7 +958,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         }
     }
 
-    // ---- [w13multi] the search page's recent apps ----
+    // ---- the search page's recent apps ----
     /** The apps the search page lists as recent, handed over before it opens from the launcher. */
     public static final ArrayList<AppInfo> searchRecentApps = new ArrayList<>();
 
@@ -967,7 +967,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         searchRecentApps.addAll(mAllApps);
     }
 
-    // ---- [w13tray] an app added from the edit-mode tray ----
+    // ---- an app added from the edit-mode tray ----
     /** A shortcut of the app that data starts goes at (cellX, cellY) of the page screenId. */
     public void completeAddApplication(Intent data, long container, long screenId, int cellX, int cellY) {
         if (data == null || data.getComponent() == null) return;
@@ -975,7 +975,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         mWorkspace.addApplicationShortcut(info, mWorkspace.getScreenWithId(screenId), container, screenId, isWorkspaceLocked(), cellX, cellY);
     }
 
-    // ---- [w13tray] the drawer's app list (sorting screen) ----
+    // ---- the drawer's app list (sorting screen) ----
     /** Takes the hidden apps and the apps of the private folder out of apps. */
     public static void hideAndPfolderAppIfNeeds(android.content.Context context, ArrayList<AppInfo> apps) {
         ArrayList<com.welrovan.os14.launcher.hideapps.App> hidden = com.welrovan.os14.launcher.setting.data.SettingData.getHideAndPFolderApps(context);
@@ -994,7 +994,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         apps.removeIf(app -> inFolders.contains(app.getTargetComponent()));
     }
 
-    // ---- [w13tray] members of the long-press quick-action menu (Workspace25) ----
+    // ---- members of the long-press quick-action menu (Workspace25) ----
     /** Whether info starts one of the drawer's apps (so removing it from the desktop keeps the app). */
     public boolean isAllAppsShortcutRank(ShortcutInfo info) {
         android.content.ComponentName cn = info.getTargetComponent();
@@ -1042,14 +1042,14 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         }
     }
 
-    // ---- [w13tray] theme applying (guide) ----
+    // ---- theme applying (guide) ----
     /** The compose widget widgetId takes the style name (and the category, when one is given). */
     public static void changeDefaultComposeWidget(android.content.Context context, String name, String category, int widgetId) {
         com.welrovan.os14.launcher.widget.WidgetConfigUtils.setWidgetType(context, widgetId, name);
         if (!android.text.TextUtils.isEmpty(category)) com.welrovan.os14.launcher.widget.WidgetConfigUtils.setWidgetCategory(context, widgetId, category);
     }
 
-    // ---- [w13widgets] the built-in widgets ----
+    // ---- the built-in widgets ----
     private LauncherKKWidgetHost mKKWidgetHost;
 
     /** The host that makes the launcher's own widget views, made once for this launcher. */
@@ -1074,7 +1074,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         mWidgetsView.setVisibility(View.VISIBLE);
     }
 
-    // ---- [w17c] a built-in widget added from the widget list ----
+    // ---- a built-in widget added from the widget list ----
     private com.welrovan.os14.launcher.widget.WidgetsContainerView mWidgetsView;
 
     /**
@@ -1163,7 +1163,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         else new Launcher14(id, resultCode, getAppWidgetHost().createView(this, id, mPendingAddWidgetInfo), this).run();
     }
 
-    // ---- [w15c] suggestions for the toolbox, picked photos handed to the widget that asked ----
+    // ---- suggestions for the toolbox, picked photos handed to the widget that asked ----
     /** The themes and wallpapers that LauncherBackgroundTask picked to suggest (the toolbox shows them). */
     public ArrayList<model.ThemeItem> suggestThemeDataBeans = new ArrayList<>();
     public ArrayList<model.WallpaperItem2> suggestWallpaperBeans = new ArrayList<>();
@@ -1235,7 +1235,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         else super.onBackPressed();
     }
 
-    // ---- [w16a] the icon edit dialog of the long-press menu ----
+    // ---- the icon edit dialog of the long-press menu ----
     /** The icon edit dialog last opened; the icon picked in its ChangeIconSelectActivity (request 16) goes to it. */
     EditItemInfo mEditItemInfo;
 

@@ -481,7 +481,6 @@ public class LauncherSetting extends BaseSettingActivity {
     public static int getFolderTextProgress(LauncherSetting s) { return s.folderTextProgress; }
     public static void setFolderTextProgress(LauncherSetting s, int v) { s.folderTextProgress = v; }
 
-    // ---- [w15c] ----
     /** The font list preference of the settings screen (found by its type), or null when the screen has none. */
     public static com.welrovan.os14.launcher.setting.sub.FontListPreference getFontPreference(LauncherSetting s) {
         return findFontPreference(s.getPreferenceScreen());

@@ -54,7 +54,7 @@ public final class LauncherUtils {
         return n == 0 ? 0 : Color.rgb((int) (sum[best][0] / n), (int) (sum[best][1] / n), (int) (sum[best][2] / n));
     }
 
-    // ---- [w13tray] actions of the quick-action menu ----
+    // ---- actions of the quick-action menu ----
     /** Opens the system's details screen of the app pkg. */
     public static void viewAppDetail(android.content.Context context, String pkg) {
         context.startActivity(new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

@@ -62,7 +62,7 @@ public class PageIndicator extends LinearLayout {
         for (int i = 0; i < mMarkers.size(); i++) mMarkers.get(i).setAlpha(i == index ? 1f : 0.4f);
     }
 
-    // ---- [w13tray] indicator type ----
+    // ---- indicator type ----
     /** The default indicator type: a dot a page. */
     public static final int DEFAULT_VALUE = 0;
     public int mIndicatorType = DEFAULT_VALUE;

@@ -375,7 +375,7 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         void evaluate(View view, ItemInfo info);
     }
 
-    // ---- [w13tray] items added from the edit-mode tray ----
+    // ---- items added from the edit-mode tray ----
     /** A drag of a new item (from the tray, v) starts: no desktop view is being moved. */
     public void onDragStartedWithItem(View v) {
         mDragView = null;
@@ -389,7 +389,7 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         addInScreen(view, container, screenId, cellX, cellY, 1, 1, insertAtFirst, false);
     }
 
-    // ---- [w13tray] members of the long-press quick-action menu (Workspace25) ----
+    // ---- members of the long-press quick-action menu (Workspace25) ----
     /** The quick-action menu of the item last long-pressed. */
     public com.welrovan.os14.launcher.widget.QuickAction mQuickAction;
     private long mExtraEmptyScreenId = -1;
@@ -437,7 +437,7 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         return LauncherAppState.getInstance(getContext()).getIconCache();
     }
 
-    // ---- [w17b] the long-press quick-action menu ----
+    // ---- the long-press quick-action menu ----
     /** The menu of v's item (dragged as d): the actions that apply to its kind, then edit mode and remove. */
     private void showQuickAction(View v, DragObject d) {
         ItemInfo info = (ItemInfo) v.getTag();

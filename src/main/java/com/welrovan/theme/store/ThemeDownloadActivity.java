@@ -241,7 +241,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         ConfigInit.release(this);
     }
 
-    // ---- [w13multi] reward unlock (app.ui.ActionClickListener kind 12) ----
+    // ---- reward unlock (app.ui.ActionClickListener kind 12) ----
     /** A prime theme was unlocked here (a reward ad watched), so its download may start. */
     public boolean unlocked;
 }

@@ -234,6 +234,6 @@ public final class ColorSectionController implements WallpaperSection {
         grids.clear();
     }
 
-    // [w13libs] the "apply to all icons" switch (app.callbacks2.CheckedChangeListener mode 1)
+    // the "apply to all icons" switch (app.callbacks2.CheckedChangeListener mode 1)
     public boolean applyAllIcons;
 }

@@ -12,7 +12,6 @@ public class App {
         return cn == null ? "" : cn.getPackageName();
     }
 
-    // ---- [w13tray] ----
     /** Whether info is a shortcut of this app (same component and user). */
     public boolean equal(com.welrovan.os14.launcher.ItemInfo info) {
         ComponentName cn = info.getTargetComponent();

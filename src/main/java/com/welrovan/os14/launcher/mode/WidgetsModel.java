@@ -51,7 +51,7 @@ public class WidgetsModel {
         return clone();
     }
 
-    // ---- [w13widgets] the flip widget's list ----
+    // ---- the flip widget's list ----
     /** Keeps only the widgets of a spanX by spanY cell size (an installed one by its provider's target cells). */
     public synchronized void filterSpanXY(int spanX, int spanY) {
         for (ArrayList<WidgetItem> items : mWidgetsList.values()) {

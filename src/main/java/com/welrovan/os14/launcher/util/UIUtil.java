@@ -236,13 +236,11 @@ public final class UIUtil {
                 .setOnDismissListener(d -> launcher.isAlreadyOpenLockDialog = false).show();
     }
 
-    // ---- [w13tray] ----
     /** Tints view's image with the theme's accent colour. */
     public static void updateViewThemeColor(Context context, android.widget.ImageView view) {
         view.setColorFilter(com.welrovan.os14.launcher.theme.ThemeUtil.getColorAttr(context));
     }
 
-    // ---- [w15c] ----
     /** The desktop lock was switched: the 5-minute unlock window ends, so a lock turned on holds at once. */
     public static void setLockDesktop(Context context) {
         sDesktopUnlockTime = 0;

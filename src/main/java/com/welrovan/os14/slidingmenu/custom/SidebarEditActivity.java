@@ -35,7 +35,7 @@ public class SidebarEditActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         darkTheme = getIntent().getBooleanExtra("isDark", false);
-        setContentView(R.layout.w19a_sidebar_edit);
+        setContentView(R.layout.sidebar_edit);
         String saved = PreferenceHelper.getInstance(this).getString(R.string.sidebar_list_cfg, "sidebar_pref_name", "sidebar_list_cfg");
         for (String key : saved.split(";")) if (!key.isEmpty()) shownItems.add(key);
         for (String key : getString(R.string.sidebar_list_cfg).split(";")) if (!shownItems.contains(key)) hiddenItems.add(key);

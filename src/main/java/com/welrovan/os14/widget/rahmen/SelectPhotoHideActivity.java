@@ -26,7 +26,7 @@ public class SelectPhotoHideActivity extends ComponentActivity {
                     finish();
                 });
         PickVisualMediaRequest photo = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
-        // [w19b] A widget without a frame gets one first (SelectRahmenActivity saves it and closes); no frame, no photo.
+        // A widget without a frame gets one first (SelectRahmenActivity saves it and closes); no frame, no photo.
         androidx.activity.result.ActivityResultLauncher<Intent> frames = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (store.loadSlot(widgetId) == null) finish();
             else picker.launch(photo);

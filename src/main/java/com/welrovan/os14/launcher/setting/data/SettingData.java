@@ -217,7 +217,6 @@ public final class SettingData {
         }
     }
 
-    // ---- [w13tray] ----
     /** The hidden apps together with the apps of the private folder. */
     public static ArrayList<App> getHideAndPFolderApps(Context c) {
         ArrayList<App> apps = getHideApps(c);

@@ -345,7 +345,6 @@ public class DesktopPrefActivity extends BaseSettingActivity {
         dialogInterface.dismiss();
     }
 
-    // ---- [w15c] ----
     /** Click on a help preference of the desktop screens; mode 1 ("how to add a desktop") shows its help text (the summary) in a dialog. */
     public static class PrefClickListener implements Preference.OnPreferenceClickListener {
         private final android.app.Activity activity;

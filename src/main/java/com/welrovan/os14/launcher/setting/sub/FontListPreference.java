@@ -34,7 +34,6 @@ public class FontListPreference extends DialogPreference {
         return preference.mClickedDialogEntryIndex;
     }
 
-    // ---- [w15c] ----
     /** Reloads the fonts of the font packs that UserFonts' scan found (font.db's UserFontsTable), as "app font". */
     public void resetArrayList() {
         mFontBeans.clear();
