@@ -2,6 +2,7 @@ package app.theme;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.CompoundButton;
@@ -14,6 +15,7 @@ import app.adapter.ThemeGridAdapter;
 import app.callbacks.PreviewViewModel;
 import app.callbacks.WallpaperSection;
 import app.panel.listeners.SwitchCheckedListener;
+import app.picker.IconOptionParser;
 
 import com.android.customization.model.shape.IconShapeOption;
 import com.android.customization.model.stroke.IconStrokeOption;
@@ -67,6 +69,11 @@ public final class GridData implements WallpaperSection {
         countView = sectionView.findViewById(R.id.tv_section_selected_wallpaper_count);
         ViewPager2 pager = sectionView.findViewById(R.id.viewpager);
         pager.setAdapter(new ThemeGridAdapter(1, this, context));
+        // the stroke applied before (its stored key): the switch and the next Apply start from it
+        try (Cursor saved = context.getContentResolver().query(IconStrokeSaver.getInstance(context).parser.store.buildProviderUri("icon_stroke_name"), null, null, null, null)) {
+            IconStrokeOption applied = saved != null && saved.moveToFirst() ? IconOptionParser.parseStroke(saved.getString(0)) : null;
+            if (applied != null) stroke = applied;
+        }
         CompoundButton strokeSwitch = sectionView.findViewById(R.id.icon_stroke_switch);
         strokeSwitch.setChecked(stroke.strokeShape);
         strokeSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, 1));

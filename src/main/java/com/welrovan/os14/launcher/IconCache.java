@@ -333,6 +333,30 @@ public class IconCache {
             studioPack = new app.iconpack.IconPackState(mContext);
             studioPack.setIconPack(studioConfig.getIconPack() == null ? "" : studioConfig.getIconPack());
             studioPack.bind(mContext);
+            fillSubConfigs(studioPack, prefs.getString("theme_icon_pack", ""));
+        }
+    }
+
+    /**
+     * The icons edited on their own in the icon studio: each config of the pack's sub_configs.json (a list of
+     * config lists, each config titled by its app's label) goes into pack's per-icon map under that app's component.
+     */
+    private void fillSubConfigs(app.iconpack.IconPackState pack, String name) {
+        HashMap<String, com.galnerel.edit.studio.bean.IconConfig> byTitle = new HashMap<>();
+        try {
+            java.io.File file = new java.io.File(measurement.SplineCurve.configPath(mContext, name), "sub_configs.json");
+            List<ArrayList<com.galnerel.edit.studio.bean.IconConfig>> lists = new Gson().fromJson(
+                    new String(java.nio.file.Files.readAllBytes(file.toPath())), new iconpack.ConfigListType().getType());
+            for (List<com.galnerel.edit.studio.bean.IconConfig> list : lists) {
+                for (com.galnerel.edit.studio.bean.IconConfig config : list) byTitle.put(config.getTitle(), config);
+            }
+        } catch (java.io.IOException | RuntimeException e) {
+            return;
+        }
+        Intent launchable = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        for (ResolveInfo app : mPackageManager.queryIntentActivities(launchable, 0)) {
+            com.galnerel.edit.studio.bean.IconConfig own = byTitle.get(String.valueOf(app.loadLabel(mPackageManager)));
+            if (own != null) pack.getSubConfigMap().put(new ComponentName(app.activityInfo.packageName, app.activityInfo.name).toString(), own);
         }
     }
 

@@ -114,6 +114,24 @@ public class IconLookTest {
         Files.writeString(file.toPath(), text);
     }
 
+    /** The customization picker, opened from its settings row. */
+    static ThemePickerFragment openPicker() {
+        CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class,
+                openFromSettings("pref_wallpaper_and_style", CustomizationPickerActivity.class)).setup().get();
+        idle();
+        return (ThemePickerFragment) activity.getSupportFragmentManager().findFragmentById(com.android.wallpaper.R.id.main_content);
+    }
+
+    /** Taps the picker's Apply and waits until the desktop has drawn the red app's icon again. */
+    static void apply(ThemePickerFragment picker, Launcher launcher) throws Exception {
+        Bitmap before = redIcon(launcher);
+        picker.toolbar.getMenu().findItem(0x7f0a0043).getActionView().performClick();
+        for (int i = 0; i < 50 && redIcon(launcher) == before; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
     static View find(View v, java.util.function.Predicate<View> test) {
         if (test.test(v) && v.isShown()) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -131,10 +149,7 @@ public class IconLookTest {
         // the themed icon list the picker fetched before (as the server sends it)
         save("res/themed_icon", "{\"version\":\"1\",\"nodes\":[{\"name\":\"Star\",\"preview\":\"\",\"resources\":{\"data\":[\"a\",\"b\"],\"previewUrl\":\"\",\"tag\":\"dec\"}}]}");
 
-        CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class,
-                openFromSettings("pref_wallpaper_and_style", CustomizationPickerActivity.class)).setup().get();
-        idle();
-        ThemePickerFragment picker = (ThemePickerFragment) activity.getSupportFragmentManager().findFragmentById(com.android.wallpaper.R.id.main_content);
+        ThemePickerFragment picker = openPicker();
         assertEquals("Star", ((IconDecOption) picker.decoratorSection.options.get(0)).decTitle);
         // it opens with its toolbar (and Apply) in sight, and the shape tiles show their shapes
         int[] at = new int[2];
@@ -225,9 +240,8 @@ public class IconLookTest {
         assertEquals(3, stickers.getAdapter().getItemCount());
     }
 
-    @Test
-    public void aPackAppliedInTheIconStudioDrawsTheDesktopIcons() throws Exception {
-        Launcher launcher = start();
+    /** The icon studio's editor, opened from its settings row on a pack saved before: a green plate behind the app's picture. */
+    static com.galnerel.edit.studio.MainActivity openStudio() throws Exception {
         // a pack saved in the studio: a green plate behind the app's picture
         save("icon_studio/configs/Mine/configs.json", "{\"title\":\"Mine\",\"background\":{\"fill\":{\"hexCode\":[\"#FF00FF00\"],\"opacity\":100}}}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, openFromSettings("pref_icon_studio", HomeActivity.class)).setup().get();
@@ -238,22 +252,81 @@ public class IconLookTest {
         for (int i = 0; i < 100 && !"Mine".equals(editor.getIconPackManagerState().getValue().getTitle()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        editor.binding.helpButton.performClick(); // apply
+        return editor;
+    }
+
+    /** Taps the studio's apply: the red app's desktop icon is its picture on a plate of colour plate. */
+    static void assertAppliedPlate(com.galnerel.edit.studio.MainActivity editor, Launcher launcher, int plate) {
+        editor.binding.helpButton.performClick();
         FolderTest.idle();
         FolderTest.idle();
         Bitmap icon = redIcon(launcher);
         int size = icon.getWidth();
-        assertEquals(Color.GREEN, icon.getPixel(size / 2, size / 12));
+        assertEquals(plate, icon.getPixel(size / 2, size / 12));
         assertEquals(Color.RED, icon.getPixel(size / 2, size / 2));
+    }
+
+    @Test
+    public void aPackAppliedInTheIconStudioDrawsTheDesktopIcons() throws Exception {
+        Launcher launcher = start();
+        com.galnerel.edit.studio.MainActivity editor = openStudio();
+        assertAppliedPlate(editor, launcher, Color.GREEN);
+    }
+
+    @Test
+    public void theStrokeAppliedInThePickerStaysOnWhenThePickerIsReopenedAndAppliedAgain() throws Exception {
+        Launcher launcher = start();
+        ThemePickerFragment picker = openPicker();
+        find(picker.iconStrokeSection.sectionView, v -> v.getId() == R.id.icon_stroke_switch).performClick();
+        apply(picker, launcher);
+        assertEquals(0, Color.alpha(redIcon(launcher).getPixel(1, 1))); // the outlined squircle's corner
+
+        picker = openPicker();
+        assertTrue(((android.widget.CompoundButton) find(picker.iconStrokeSection.sectionView, v -> v.getId() == R.id.icon_stroke_switch)).isChecked());
+        apply(picker, launcher);
+        assertEquals(0, Color.alpha(redIcon(launcher).getPixel(1, 1)));
+    }
+
+    @Test
+    public void anIconEditedOnItsOwnInTheStudioIsDrawnWithItsOwnLook() throws Exception {
+        Launcher launcher = start();
+        com.galnerel.edit.studio.MainActivity editor = openStudio();
+        // the studio's app list (Robolectric's LauncherApps lists none): the red app under the label the launcher shows
+        java.util.List<items.IconItem> apps = java.util.Collections.singletonList(new items.IconItem("Red", null, RED.getPackageName(), null, null, RED));
+        editor.getIconPacksState().setValue(apps);
+        // the icon picker (export button): a long press picks the red app
+        editor.binding.exportButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.holder.IconPickerFragment icons = (app.holder.IconPickerFragment) editor.getSupportFragmentManager().findFragmentByTag("icon_preview");
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(icons.requireView(), v -> v instanceof androidx.recyclerview.widget.RecyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        // its plate turned blue: the Background tab's Color, the colour typed in the picker
+        app.jalrovik.EffectSheetLauncher background = (app.jalrovik.EffectSheetLauncher) editor.tabPagesState.getValue().get(1);
+        View color = find(background.requireView(), v -> v instanceof android.widget.TextView && "Color".contentEquals(((android.widget.TextView) v).getText()));
+        ((View) color.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.jalrovik.ColorEditBottomSheet sheet = (app.jalrovik.ColorEditBottomSheet) background.getChildFragmentManager().findFragmentByTag("ColorEditBottomSheetFragment");
+        sheet.binding.titleText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.jalrovik.ColorPickerDialogFragment typed = (app.jalrovik.ColorPickerDialogFragment) background.getChildFragmentManager().findFragmentByTag("ColorSelectFragment");
+        typed.mHexVal.setText("#FF0000FF");
+        typed.mHexVal.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        // saved as the red app's own look (sub_configs.json), then the pack applied
+        editor.binding.refreshButton.performClick();
+        File subs = new File(editor.getExternalFilesDir(null), "icon_studio/configs/Mine/sub_configs.json");
+        for (int i = 0; i < 100 && !(subs.exists() && subs.length() > 2); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertAppliedPlate(editor, launcher, Color.BLUE);
     }
 
     @Test
     public void aBuiltInPackChosenInThePickerDrawsTheDesktopIcons() throws Exception {
         Launcher launcher = start();
-        CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class,
-                openFromSettings("pref_wallpaper_and_style", CustomizationPickerActivity.class)).setup().get();
-        idle();
-        ThemePickerFragment picker = (ThemePickerFragment) activity.getSupportFragmentManager().findFragmentById(com.android.wallpaper.R.id.main_content);
+        ThemePickerFragment picker = openPicker();
         find(picker.iconPackSection.sectionView, v -> v.getTag() instanceof com.android.customization.model.iconpack.IconPack2Option
                 && "Cube 3d".equals(((com.android.customization.model.iconpack.IconPack2Option) v.getTag()).name)).performClick();
         picker.toolbar.getMenu().findItem(0x7f0a0043).getActionView().performClick(); // Apply
