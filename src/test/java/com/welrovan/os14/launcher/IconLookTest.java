@@ -283,6 +283,9 @@ public class IconLookTest {
 
         picker = openPicker();
         assertTrue(((android.widget.CompoundButton) find(picker.iconStrokeSection.sectionView, v -> v.getId() == R.id.icon_stroke_switch)).isChecked());
+        // below it the stroke colours, side by side
+        ViewGroup colours = (ViewGroup) find(picker.iconStrokeSection.sectionView, v -> v.getId() == R.id.icon_stroke_colors);
+        assertTrue(colours.getChildAt(0).getHeight() > 0 && colours.getChildAt(1).getLeft() >= colours.getChildAt(0).getRight());
         apply(picker, launcher);
         assertEquals(0, Color.alpha(redIcon(launcher).getPixel(1, 1)));
     }
