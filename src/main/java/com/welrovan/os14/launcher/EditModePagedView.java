@@ -743,7 +743,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                     arrayList1.add(shortcutInfo1);
                     ShortcutInfo shortcutInfo2 = new ShortcutInfo();
                     shortcutInfo2.mIcon = Utilities.createIconBitmap(resources.getDrawable(R.drawable.ic_tb_hideapp), mLauncher);
-                    shortcutInfo2.title = resources.getString(R.string.sort_alpha);
+                    shortcutInfo2.title = resources.getString(R.string.hide_apps);
                     shortcutInfo2.intent = UIUtil.getIntentURI(mLauncher.getPackageName(), "hide_app");
                     arrayList1.add(shortcutInfo2);
                     ShortcutInfo shortcutInfo3 = new ShortcutInfo();

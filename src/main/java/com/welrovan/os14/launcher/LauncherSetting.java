@@ -187,15 +187,19 @@ public class LauncherSetting extends BaseSettingActivity {
     }
 
     /**
-     * Lists the desktop layout backups (taken before a grid change or a tidy), newest first; the one picked is put
-     * back, and the launcher starts again with it when the settings close.
+     * Lists the desktop layout backups (taken before a grid change or a tidy, or named in the backup row), newest
+     * first; the one picked is put back, and the launcher starts again with it when the settings close.
      */
     public void createRestoreDialog() {
         com.welrovan.os14.launcher.backup.LayoutBackupManager backups = new com.welrovan.os14.launcher.backup.LayoutBackupManager(this, 0);
         java.util.List<com.welrovan.os14.launcher.backup.BackupInfo> list = backups.getBackups();
         String[] labels = new String[list.size()];
         for (int i = 0; i < labels.length; i++) {
-            labels[i] = getString(R.string.layout_backup_entry, java.text.DateFormat.getDateTimeInstance().format(new java.util.Date(list.get(i).getTimestamp())), list.get(i).getItemCount());
+            com.welrovan.os14.launcher.backup.BackupInfo backup = list.get(i);
+            String date = java.text.DateFormat.getDateTimeInstance().format(new java.util.Date(backup.getTimestamp()));
+            // a backup kept from the backup row is listed under the name typed there
+            labels[i] = backup.isAuto() ? getString(R.string.layout_backup_entry, date, backup.getItemCount())
+                    : getString(R.string.layout_backup_named_entry, backup.getId(), date, backup.getItemCount());
         }
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this).setTitle(R.string.pref_restore_title).setNegativeButton(android.R.string.cancel, null);
         if (list.isEmpty()) builder.setMessage(R.string.layout_backup_none);

@@ -72,7 +72,7 @@ public class LauncherSettingsRowsTest {
         return settings(launcher());
     }
 
-    static LauncherSetting settings(Launcher launcher) {
+    public static LauncherSetting settings(Launcher launcher) {
         SettingChooseActivity choose = chooser(launcher);
         choose.findViewById(R.id.launcher_setting_button).performClick();
         return open(LauncherSetting.class, choose);
@@ -179,6 +179,35 @@ public class LauncherSettingsRowsTest {
         assertEquals(5, new DeviceProfile(desktop, 1080, 1920, 1080, 1920).numColumns);
     }
 
+    /** Picks the entry at index in the list dialog that tapping the icon list row key opens. */
+    static void pick(PreferenceActivity activity, String key, int index) {
+        tap(activity, key);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void drawerStyleRowSwitchesTheDrawerToPagesAndTheMarginRowsKeepTheirChoice() {
+        Launcher launcher = launcher();
+        LauncherSetting setting = settings(launcher);
+        tap(setting, "pref_drawer");
+        ABCDrawerPrefActivity drawer = open(ABCDrawerPrefActivity.class, setting);
+        pick(drawer, "pref_drawer_slide_orientation", 1); // "Pages"
+        assertEquals("Horizontal", SettingData.getDrawerOrientation(drawer));
+        launcher.showAllApps(false, true);
+        assertEquals(View.VISIBLE, launcher.getAppsCustomizeTabHost().mAppsCustomizePane.getVisibility());
+        pick(drawer, "pref_drawer_bg_color_style", 0);
+        pick(drawer, "pref_drawer_transition_animation", 0);
+
+        tap(setting, "pref_desktop");
+        DesktopPrefActivity desktop = open(DesktopPrefActivity.class, setting);
+        pick(desktop, "pref_desktop_horizontal_margin", 2);
+        pick(desktop, "pref_desktop_vertical_margin", 0);
+        assertEquals("Large", desktop.findPreference("pref_desktop_horizontal_margin").getSummary().toString());
+        assertEquals(2, SettingData.getDesktopHorizontalMargin(desktop));
+        assertEquals(0, SettingData.getDesktopVerticalMargin(desktop));
+    }
+
     static void swipe(View view, float fromX, float fromY, float toX, float toY) {
         long t = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
@@ -206,6 +235,14 @@ public class LauncherSettingsRowsTest {
         tap(setting, "pref_desktop_show_status_bar"); // on by default: the tap turns it off
         home.pause().resume();
         assertTrue((home.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        tap(setting, "pref_desktop_show_status_bar"); // on again: asked first
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(setting.getString(R.string.status_bar_shown_message),
+                ((android.widget.TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.pause().resume();
+        assertEquals(0, home.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Test

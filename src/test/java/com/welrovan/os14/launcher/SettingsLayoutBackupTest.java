@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The settings' backup row keeps the desktop layout under the name the user gives it, beside the automatic backups. */
+/** The settings' backup row keeps the desktop layout under the name the user gives it, beside the automatic backups; the restore row lists it by that name. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsLayoutBackupTest {
     @Test
@@ -35,5 +35,8 @@ public class SettingsLayoutBackupTest {
         assertFalse(dialog.isShowing());
         String kept = setting.getSharedPreferences("layout_backups", 0).getString("Before the party", null);
         assertFalse(new Gson().fromJson(kept, LayoutBackup.class).getItems().isEmpty());
+        // the restore row lists it by that name
+        LauncherSettingsRowsTest.tap(setting, "pref_restore");
+        assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0).toString().startsWith("Before the party, "));
     }
 }

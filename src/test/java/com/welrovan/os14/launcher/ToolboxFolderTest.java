@@ -59,6 +59,9 @@ public class ToolboxFolderTest {
         EditTrayTest.tagged(folder.mFolder, launcher.getString(R.string.fast_settings)).get(0).performClick();
         assertEquals(SettingSwitchActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
 
+        EditTrayTest.tagged(folder.mFolder, launcher.getString(R.string.hide_apps)).get(0).performClick();
+        assertEquals(HideAppsSettingActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+
         pickInToolbox(launcher, folder, "hide_app");
         assertEquals(HideAppsSettingActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
