@@ -1,22 +1,19 @@
 package com.welrovan.os14.launcher;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 import com.welrovan.os14.draggablegridviewpager.SavedOrderComparator;
-import com.welrovan.os14.launcher.hideapps.App;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashSet;
 
 /**
- * The app drawer's pages: every installed app but the hidden ones, in the chosen sort (0 name, 1 newest first,
- * 2 oldest first, 3 the user's own order), in pages of the drawer grid. No anonymous classes here: the first
+ * The app drawer's pages: every installed app but the hidden ones and the private folder's, in the chosen sort
+ * (0 name, 1 newest first, 2 oldest first, 3 the user's own order), in pages of the drawer grid. No anonymous classes here: the first
  * commit's AppsCustomizePagedView$1, $4, $8 files hold those names.
  */
 public class AppsCustomizePagedView extends PagedView {
@@ -58,14 +55,14 @@ public class AppsCustomizePagedView extends PagedView {
         }
     }
 
-    /** Rebuilds the pages from the apps, leaving out the hidden ones, sorted and in the grid of the settings. */
+    /**
+     * Rebuilds the pages from the apps, leaving out the hidden ones and the private folder's, sorted and in the grid
+     * of the settings.
+     */
     public void refreshAppsView() {
-        HashSet<ComponentName> hidden = new HashSet<>();
-        for (App app : SettingData.getHideApps(getContext())) {
-            if (app.componentName != null) hidden.add(ComponentName.unflattenFromString(app.componentName));
-        }
         mShownApps.clear();
-        for (AppInfo app : mApps) if (!hidden.contains(app.componentName)) mShownApps.add(app);
+        mShownApps.addAll(mApps);
+        Launcher.hideAndPfolderAppIfNeeds(getContext(), mShownApps);
         Collections.sort(mShownApps, getComparator());
 
         DeviceProfile grid = mLauncher.getDeviceProfile();

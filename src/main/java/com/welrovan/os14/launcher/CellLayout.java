@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
 /** One page of the grid: countX by countY cells, each item taking spanX by spanY of them. */
 public class CellLayout extends ViewGroup {
     public int mCellWidth;
@@ -63,7 +65,7 @@ public class CellLayout extends ViewGroup {
                 || params.cellY + params.cellVSpan > mCountY) {
             return false;
         }
-        if (child instanceof BubbleTextView) ((BubbleTextView) child).setTextVisibility(!mIsHotseat);
+        if (child instanceof BubbleTextView) ((BubbleTextView) child).setTextVisibility(!mIsHotseat || SettingData.getShowDockAppLabel(getContext()));
         if (childId != -1) child.setId(childId);
         mShortcutsAndWidgets.addView(child, index, params);
         if (markCells) markCells(params, true);

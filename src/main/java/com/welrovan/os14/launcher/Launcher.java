@@ -256,6 +256,8 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         } else {
             getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
+        // badges switched off in the settings: the counts drawn go too
+        if (!com.welrovan.os14.launcher.setting.data.SettingData.getNotificationBadge(this)) updateIconBadges(mBadgeDataProvider.clearBadges());
     }
 
     /** The notification counts of the icons' badges. */
@@ -1227,10 +1229,11 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         if (mEditModeTabHost != null) mEditModeTabHost.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    /** Back leaves the widget list, then edit mode, before it leaves the launcher. */
+    /** Back leaves the widget list, the open drawer, then edit mode, before it leaves the launcher. */
     @Override
     public void onBackPressed() {
         if (mWidgetsView != null && mWidgetsView.getVisibility() == View.VISIBLE) mWidgetsView.setVisibility(View.GONE);
+        else if (mAppsCustomizeTabHost != null && mAppsCustomizeTabHost.getVisibility() == View.VISIBLE) exitSpringLoadedDragMode();
         else if (mWorkspace.isInOverviewMode()) mWorkspace.exitOverviewMode(-1, true);
         else super.onBackPressed();
     }

@@ -74,7 +74,6 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         CellLayout layout;
         if (container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
             layout = mLauncher.getHotseatLayout();
-            if (child instanceof BubbleTextView) ((BubbleTextView) child).setTextVisibility(SettingData.getShowDockAppLabel(getContext()));
         } else {
             layout = getScreenWithId(screenId);
             if (layout == null) layout = insertNewWorkspaceScreen(screenId);

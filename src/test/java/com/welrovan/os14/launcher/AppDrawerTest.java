@@ -32,6 +32,17 @@ public class AppDrawerTest {
     }
 
     @Test
+    public void backClosesTheOpenDrawerAndLeavesTheLauncherOpen() {
+        FolderTest.install(FolderTest.MAIL);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderTest.idle();
+        launcher.showAllApps(false, true);
+        launcher.onBackPressed();
+        assertEquals(View.GONE, launcher.getAppsCustomizeTabHost().getVisibility());
+        assertFalse(launcher.isFinishing());
+    }
+
+    @Test
     public void allAppsShowsInstalledAppsByNameLeavesOutHiddenOnesAndTheListJumpsToALetter() {
         FolderTest.install(FolderTest.MAIL, FolderTest.MAPS, NOTES);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();

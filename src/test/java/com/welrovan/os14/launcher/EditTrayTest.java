@@ -143,7 +143,10 @@ public class EditTrayTest {
         assertEquals(-4, privateFolder.getFolderInfo().itemType);
         assertEquals(1, privateFolder.getFolderInfo().contents.size());
         // its app leaves the drawer
-        assertEquals(1, com.welrovan.os14.launcher.setting.data.SettingData.getHideAndPFolderApps(launcher).size());
+        launcher.showAllApps(false, true);
+        List<android.content.ComponentName> drawer = AppDrawerTest.shown(launcher);
+        assertFalse(drawer.contains(privateFolder.getFolderInfo().contents.get(0).getTargetComponent()));
+        assertEquals(1, drawer.size());
 
         Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();

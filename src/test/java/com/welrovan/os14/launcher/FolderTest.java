@@ -25,7 +25,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class FolderTest {
-    static final ComponentName MAIL = new ComponentName("com.example.mail", "com.example.mail.Main");
+    public static final ComponentName MAIL = new ComponentName("com.example.mail", "com.example.mail.Main");
     static final ComponentName MAPS = new ComponentName("com.example.maps", "com.example.maps.Main");
 
     static void idle() {
@@ -33,7 +33,7 @@ public class FolderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    static void install(ComponentName... apps) {
+    public static void install(ComponentName... apps) {
         IntentFilter launchable = new IntentFilter(Intent.ACTION_MAIN);
         launchable.addCategory(Intent.CATEGORY_LAUNCHER);
         for (ComponentName cn : apps) {

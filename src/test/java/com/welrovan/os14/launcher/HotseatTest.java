@@ -73,6 +73,21 @@ public class HotseatTest {
     }
 
     @Test
+    public void dockShowsItsAppNamesOnceTheirRowIsChecked() {
+        FolderTest.install(FolderTest.MAIL); // a desktop page to long-press for the settings
+        Launcher launcher = start(false);
+        android.widget.TextView icon = (android.widget.TextView) launcher.getHotseat().getLayout().getShortcutsAndWidgets().getChildAt(0);
+        assertEquals(android.graphics.Color.TRANSPARENT, icon.getCurrentTextColor());
+        LauncherSetting setting = LauncherSettingsRowsTest.settings(launcher);
+        LauncherSettingsRowsTest.tap(setting, (android.preference.PreferenceScreen) setting.findPreference("dock"), "pref_show_dock_app_label");
+
+        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        icon = (android.widget.TextView) again.getHotseat().getLayout().getShortcutsAndWidgets().getChildAt(0);
+        assertTrue(icon.getText().length() > 0 && icon.getCurrentTextColor() != android.graphics.Color.TRANSPARENT);
+    }
+
+    @Test
     public void swipeUpOnDockIconStartsTheAppItsGestureDialogStored() {
         Launcher launcher = start(false);
         Hotseat hotseat = launcher.getHotseat();

@@ -156,6 +156,15 @@ class LayoutBackupManager(context: Context, mode: Int) {
         }
     }
 
+    /** Forgets every badge count (mode 1); answers the packages that had one, whose icons are to be redrawn. */
+    fun clearBadges(): Set<PackageKey> {
+        @Suppress("UNCHECKED_CAST")
+        val itemInfoHashMap = gson as HashMap<PackageKey, BadgeInfo>
+        val cleared = HashSet(itemInfoHashMap.keys)
+        itemInfoHashMap.clear()
+        return cleared
+    }
+
     fun cleanOldBackups() {
         val prefs = this.prefs as SharedPreferences
         val backupList = getBackups()

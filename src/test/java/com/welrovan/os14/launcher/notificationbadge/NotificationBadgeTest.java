@@ -41,6 +41,27 @@ public class NotificationBadgeTest {
     }
 
     @Test
+    public void badgesDrawnGoWhenTheBadgeRowIsUnchecked() {
+        com.welrovan.os14.launcher.FolderTest.install(com.welrovan.os14.launcher.FolderTest.MAIL);
+        org.robolectric.android.controller.ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        shadowOf(com.welrovan.os14.launcher.LauncherModel.sWorkerThread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View mailIcon = ((com.welrovan.os14.launcher.CellLayout) home.get().getWorkspace().getChildAt(0)).getShortcutsAndWidgets().getChildAt(0);
+        ShowBadgeListenerService service = Robolectric.buildService(ShowBadgeListenerService.class).create().get();
+        service.onListenerConnected();
+        service.onNotificationPosted(new StatusBarNotification("com.example.mail", "com.example.mail", 1, null, 0, 0, 0,
+                new Notification(), Process.myUserHandle(), 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(redPixels(mailIcon) > 0);
+
+        com.welrovan.os14.launcher.LauncherSetting setting = com.welrovan.os14.launcher.LauncherSettingsRowsTest.settings(home.get());
+        com.welrovan.os14.launcher.LauncherSettingsRowsTest.tap(setting, "pref_notification_badge"); // on by default
+        home.pause().resume();
+        assertEquals(0, redPixels(mailIcon));
+        service.onListenerDisconnected();
+    }
+
+    @Test
     public void notificationsOfAnAppCountOnItsIconBadge() {
         List<ResolveInfo> listeners = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentServices(new Intent(NotificationListenerService.SERVICE_INTERFACE), 0);
