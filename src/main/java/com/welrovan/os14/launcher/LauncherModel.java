@@ -110,6 +110,7 @@ public class LauncherModel extends android.content.BroadcastReceiver {
         LauncherProvider provider = LauncherAppState.getLauncherProvider();
         if (provider != null && provider.takeEmptyDatabaseCreated()) loadDefaultLayout(context);
         loadWorkspace(context);
+        fillAppLibrary(context);
 
         final ArrayList<ItemInfo> items;
         final ArrayList<Long> screens;
@@ -195,6 +196,59 @@ public class LauncherModel extends android.content.BroadcastReceiver {
             }
             Collections.sort(sBgDataModel.workspaceScreens);
         }
+    }
+
+    /**
+     * Every installed app that no library folder holds goes into the app library's folder of its category (the
+     * category the app declares, ApplicationInfo.category; "Other" without one), made and stored when missing;
+     * the hidden apps and the private folder's stay out. An open library is told to show them.
+     */
+    private void fillAppLibrary(Context context) {
+        ArrayList<AppInfo> apps;
+        synchronized (mBgAllAppsList) {
+            apps = new ArrayList<>(mBgAllAppsList.data);
+        }
+        Launcher.hideAndPfolderAppIfNeeds(context, apps);
+        Launcher.folderAppIfNeeds(apps);
+        TreeMap<Integer, ArrayList<AppInfo>> groups = new TreeMap<>();
+        for (AppInfo app : apps) {
+            String pkg = app.componentName.getPackageName();
+            if (context.getPackageName().equals(pkg)) continue;
+            int category;
+            try {
+                category = context.getPackageManager().getApplicationInfo(pkg, 0).category;
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                continue;
+            }
+            groups.computeIfAbsent(category < 0 ? Integer.MAX_VALUE : category, k -> new ArrayList<>()).add(app);
+        }
+        if (groups.isEmpty()) return;
+        for (java.util.Map.Entry<Integer, ArrayList<AppInfo>> group : groups.entrySet()) {
+            CharSequence title = group.getKey() == Integer.MAX_VALUE ? null
+                    : android.content.pm.ApplicationInfo.getCategoryTitle(context, group.getKey());
+            if (title == null) title = context.getText(R.string.app_library_other);
+            FolderInfo folder = null;
+            synchronized (sBgDataModel) {
+                for (FolderInfo f : sAppLibraryFolders) if (title.toString().equals(String.valueOf(f.title))) folder = f;
+            }
+            if (folder == null) {
+                folder = new FolderInfo();
+                folder.title = title;
+                addItemToDatabase(context, folder, Favorites.CONTAINER_APP_LIBRARY, 0, sAppLibraryFolders.size(), 0);
+                synchronized (sBgDataModel) {
+                    sAppLibraryFolders.put(folder.id, folder);
+                }
+            }
+            for (AppInfo app : group.getValue()) {
+                ShortcutInfo item = new ShortcutInfo(app);
+                item.rank = folder.contents.size();
+                addItemToDatabase(context, item, folder.id, 0, 0, 0);
+                synchronized (sBgDataModel) {
+                    folder.add(item);
+                }
+            }
+        }
+        context.sendBroadcast(new Intent("action_refresh_library").setPackage(context.getPackageName()));
     }
 
     /**
@@ -452,6 +506,7 @@ public class LauncherModel extends android.content.BroadcastReceiver {
                 addedItems.add(item);
             }
         }
+        if (!added.isEmpty()) fillAppLibrary(context);
         mHandler.post(() -> {
             Callbacks cb = getCallbacks();
             if (cb == null || LauncherAppState.INSTANCE.getNoCreate() != mApp) return;

@@ -1,6 +1,8 @@
 package com.welrovan.os14.launcher;
 
 import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,6 +29,8 @@ public class OSAppLibraryLayout extends FrameLayout {
         mLauncher = (Launcher) context;
         mFolders = new LinearLayout(context);
         mFolders.setOrientation(LinearLayout.VERTICAL);
+        int pad = (int) (16 * getResources().getDisplayMetrics().density); // clear of the screen's edges and status bar
+        mFolders.setPadding(pad, 3 * pad, pad, pad);
         mSearchList = new LinearLayout(context);
         mSearchList.setOrientation(LinearLayout.VERTICAL);
         mFoldersScroll = new ScrollView(context);
@@ -36,6 +40,23 @@ public class OSAppLibraryLayout extends FrameLayout {
         mSearchScroll.setVisibility(GONE);
         addView(mFoldersScroll);
         addView(mSearchScroll);
+    }
+
+    /** The model tells (action_refresh_library) when it has filled the library's folders: the shown boxes follow. */
+    private final PrimeActivityShow$4 mRefreshReceiver = new PrimeActivityShow$4(this, 2);
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        IntentFilter filter = new IntentFilter("action_refresh_library");
+        if (Build.VERSION.SDK_INT >= 33) getContext().registerReceiver(mRefreshReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else getContext().registerReceiver(mRefreshReceiver, filter);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getContext().unregisterReceiver(mRefreshReceiver);
+        super.onDetachedFromWindow();
     }
 
     public static void refreshLibrary(OSAppLibraryLayout layout) {
@@ -49,6 +70,7 @@ public class OSAppLibraryLayout extends FrameLayout {
             TextView name = new TextView(layout.getContext());
             name.setText(folder.title);
             name.setTextColor(0xFFFFFFFF);
+            name.setPadding(0, 0, 0, layout.mFolders.getPaddingLeft()); // a gap before the next folder
             layout.mFolders.addView(box);
             layout.mFolders.addView(name);
         }

@@ -79,18 +79,11 @@ public class DrawerScreensTest {
     }
 
     @Test
-    public void appLibraryShowsItsFoldersAndSearchListsEveryApp() {
+    public void appLibraryShowsTheAppsInAFolderOfTheirCategoryAndSearchListsEveryApp() {
         FolderTest.install(FolderTest.MAIL, FolderTest.MAPS, AppDrawerTest.NOTES);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(FolderTest.MAPS.getPackageName())
+                .applicationInfo.category = android.content.pm.ApplicationInfo.CATEGORY_MAPS;
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        FolderTest.idle();
-        FolderInfo folder = new FolderInfo();
-        folder.title = "Productivity";
-        LauncherModel.addItemToDatabase(launcher, folder, LauncherSettings.Favorites.CONTAINER_APP_LIBRARY, 0, 0, 0);
-        IconCache iconCache = LauncherAppState.getInstance(launcher).getIconCache();
-        ShortcutInfo mail = new ShortcutInfo(FolderTest.MAIL, iconCache);
-        LauncherModel.addItemToDatabase(launcher, mail, folder.id, 0, 0, 0);
-        FolderTest.idle();
-        launcher.getModel().startLoader();
         FolderTest.idle();
 
         Workspace workspace = launcher.getWorkspace();
@@ -100,8 +93,19 @@ public class DrawerScreensTest {
         assertEquals(android.view.View.VISIBLE, library.getVisibility());
         android.view.ViewGroup box = (android.view.ViewGroup) library.mFolders.getChildAt(0);
         assertEquals(1, box.getChildCount());
+        assertEquals(FolderTest.MAPS, ((ShortcutInfo) box.getChildAt(0).getTag()).getTargetComponent());
+        assertEquals(android.content.pm.ApplicationInfo.getCategoryTitle(launcher, android.content.pm.ApplicationInfo.CATEGORY_MAPS).toString(),
+                ((TextView) library.mFolders.getChildAt(1)).getText().toString());
+        box = (android.view.ViewGroup) library.mFolders.getChildAt(2);
         assertEquals(FolderTest.MAIL, ((ShortcutInfo) box.getChildAt(0).getTag()).getTargetComponent());
-        assertEquals("Productivity", ((TextView) library.mFolders.getChildAt(1)).getText().toString());
+        assertEquals(AppDrawerTest.NOTES, ((ShortcutInfo) box.getChildAt(1).getTag()).getTargetComponent());
+        assertEquals(launcher.getString(R.string.app_library_other), ((TextView) library.mFolders.getChildAt(3)).getText().toString());
+        // an app installed while the library shows joins its folder there
+        FolderTest.install(new ComponentName("com.example.radio", "com.example.radio.Main"));
+        org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.radio")));
+        FolderTest.idle();
+        FolderTest.idle();
+        assertEquals(3, ((android.view.ViewGroup) library.mFolders.getChildAt(2)).getChildCount());
         library.showSearch(true);
         java.util.List<android.content.ComponentName> found = new java.util.ArrayList<>();
         for (int i = 0; i < library.mSearchList.getChildCount(); i++) {
