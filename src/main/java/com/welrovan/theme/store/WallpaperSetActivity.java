@@ -37,8 +37,8 @@ import repository.WallpaperRepository;
 
 /**
  * Previews one wallpaper (a store item from "wallpaper_data", or an image given as the intent's data) and sets it on
- * the home screen, the lock screen or both (WallpaperSetTask2). A prime wallpaper ("isPrimeWallpaper") is set only for
- * a prime user or after a rewarded ad.
+ * the home screen, the lock screen or both (WallpaperSetTask2). A prime wallpaper ("isPrimeWallpaper", a prime item, or
+ * the saved file of one) is set only for a prime user or after a rewarded ad.
  */
 public class WallpaperSetActivity extends AppCompatActivity {
     /** The request state of the last wallpaper download (0 none). */
@@ -70,6 +70,10 @@ public class WallpaperSetActivity extends AppCompatActivity {
         wallpaperUri = getIntent().getData();
         wallpaperItem = (WallpaperItem2) getIntent().getSerializableExtra("wallpaper_data");
         isPrimeWallpaper = getIntent().getBooleanExtra("isPrimeWallpaper", false) || wallpaperItem != null && wallpaperItem.isPrime;
+        // A store wallpaper opened as its saved file (Mine's saved wallpapers) is as locked as its catalogue entry.
+        for (WallpaperItem2 item : WallpaperRepository.parseWallpaperData(WallpaperRepository.getWallpaperJson())) {
+            isPrimeWallpaper |= item.isPrime && wallpaperUri != null && new File(String.valueOf(wallpaperUri.getPath())).getPath().equals(item.filePath);
+        }
         handler = new Handler(Looper.getMainLooper(), msg -> {
             findViewById(R.id.id_7f0a0b22).setVisibility(View.GONE);
             wallpaperApplied = msg.what == 1002;

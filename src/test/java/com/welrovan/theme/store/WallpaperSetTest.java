@@ -86,12 +86,49 @@ public class WallpaperSetTest {
             category.binding.recyclerView.layout(0, 0, 1080, 1920);
             category.binding.recyclerView.getChildAt(0).performClick();
             category.binding.recyclerView.getChildAt(0).performClick(); // the first tap only asks for a rating
-            WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class,
-                    shadowOf(category).getNextStartedActivity()).setup().get();
-            activity.bottomButton.performClick();
-            assertNull(ShadowAlertDialog.getLatestAlertDialog()); // no choice of where to set it
-            assertEquals(activity.getString(R.string.prime_wallpaper_locked), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+            assertLocked(shadowOf(category).getNextStartedActivity());
         }
+    }
+
+    /**
+     * A prime wallpaper whose picture its detail kept (a tap on its preview) stays locked on every way to set it: the
+     * detail's own set screen, and the kept picture tapped in Mine's saved wallpapers.
+     */
+    @Test
+    public void primeWallpaperKeptByItsDetailStaysLockedInMine() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            SimpleStoreActivity store = StoreScreensTest.open("WALLPAPER");
+            com.welrovan.theme.store.view.WallpaperFeedView feed = store.getWallpaperFragment().getFeedView();
+            androidx.recyclerview.widget.RecyclerView list = feed.getBinding().recyclerView;
+            await(() -> feed.getWallpaperDataBeans().size() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+            int dune = feed.getWallpaperDataBeans().get(0).isPrime ? 0 : 1;
+            ((app.databinding2.ItemCardBinding) ((app.store.feed.WallpaperViewHolder) list.findViewHolderForAdapterPosition(dune)).binding).actionIcon.performClick();
+            WallpaperDetailPagerActivity detail = Robolectric.buildActivity(WallpaperDetailPagerActivity.class,
+                    shadowOf(store).getNextStartedActivity()).setup().get();
+            MineLiveWallpaperTest.layout(detail.binding.recyclerView);
+            com.welrovan.theme.store.view.WallpaperPreviewItemView preview =
+                    ((app.store.theme.WallpaperPreviewHolder) detail.binding.recyclerView.findViewHolderForAdapterPosition(0)).previewView;
+            preview.performClick();
+            java.io.File kept = new java.io.File(WallpaperRepository.wallpaperPath, "Dune.jpg");
+            await(kept::isFile);
+            preview.performClick();
+            assertLocked(shadowOf(detail).getNextStartedActivity());
+
+            SimpleStoreActivity mine = StoreScreensTest.open("MINE");
+            await(() -> mine.getMineFragment().getTabViews().get(1) != null);
+            MineWallpaperView saved = (MineWallpaperView) mine.getMineFragment().getTabViews().get(1);
+            MineLiveWallpaperTest.layout(saved.getRecyclerView());
+            saved.getRecyclerView().findViewHolderForAdapterPosition(2).itemView.performClick();
+            assertLocked(shadowOf(mine).getNextStartedActivity());
+        }
+    }
+
+    /** Opens the set screen that intent starts and taps its set button: the wallpaper is not set, and the user is told it is locked. */
+    static void assertLocked(Intent intent) {
+        WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get();
+        activity.bottomButton.performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog()); // no choice of where to set it
+        assertEquals(activity.getString(R.string.prime_wallpaper_locked), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 }
