@@ -65,8 +65,8 @@ class MineFragment : SimpleStoreFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.theme_tab_activity, container, false)
         binding.tabView.addTab(0, getString(R.string.store_mine_theme), StoreTabClickListener(this, 0))
         binding.tabView.addTab(1, getString(R.string.store_type_wallpaper), StoreTabClickAction(this, 0))
-        binding.tabView.addTab(2, getString(R.string.icon_pack), StoreTabClickListener(this, 1))
-        binding.tabView.addTab(3, getString(R.string.store_type_wpaper), StoreTabClickAction(this, 1))
+        binding.tabView.addTab(2, getString(R.string.store_type_wpaper), StoreTabClickListener(this, 1))
+        binding.tabView.addTab(3, getString(R.string.icon_pack), StoreTabClickAction(this, 1))
         binding.secondImageView.visibility = View.GONE
         binding.firstImageView.visibility = View.GONE
         // Four null slots are added up front so indexes 0 to 3 exist before any page view is set.

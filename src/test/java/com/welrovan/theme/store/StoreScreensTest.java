@@ -106,4 +106,27 @@ public class StoreScreensTest {
             assertEquals(tapped.name, page.getWallpaperData().name);
         }
     }
+
+    /** Mine's sub-tabs: a tap on each shows the page that its label names. */
+    @Test
+    public void eachMineTabShowsThePageItsLabelNames() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            app.store.MineFragment mine = open("MINE").getMineFragment();
+            String[] labels = {"My themes", "Wallpaper", "Live wallpaper", "Icon pack"};
+            for (int tab : new int[] {3, 1, 2, 0}) {
+                android.view.ViewGroup ripple = (android.view.ViewGroup) mine.getBinding().tabView.getChildAt(tab);
+                assertEquals(labels[tab], ((TextView) ripple.getChildAt(0)).getText().toString());
+                long now = android.os.SystemClock.uptimeMillis();
+                ripple.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+                ripple.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+                assertEquals(tab, mine.getBinding().pager.getCurrentItem());
+            }
+            List<View> pages = mine.getTabViews();
+            assertTrue(pages.get(0) instanceof MineThemeTabView);
+            assertTrue(pages.get(1) instanceof MineWallpaperView);
+            assertTrue(pages.get(2) instanceof com.liveeffectlib.wallpaper.MineWallpaperRecyclerView); // the live wallpapers
+            assertTrue(pages.get(3) instanceof MineIconPackView);
+        }
+    }
 }
