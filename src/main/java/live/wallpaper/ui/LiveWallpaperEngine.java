@@ -20,6 +20,7 @@ import com.liveeffectlib.footprint.FootPrintItem;
 import com.liveeffectlib.gif.GifItem;
 import com.liveeffectlib.newtoncradle.NewtonCradleItem;
 import com.liveeffectlib.parallax.ParallaxItem;
+import com.liveeffectlib.picmotion.PicMotionItem;
 import com.liveeffectlib.rgbLight.BreathLightItem;
 import com.liveeffectlib.rgbLight.RGBLightItem;
 import com.liveeffectlib.video.VideoItem;
@@ -415,6 +416,8 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine implement
                 factory = new EffectFactory(context, 10, item);
             } else if (item instanceof ParallaxItem) {
                 factory = new EffectFactory(context, 11, item);
+            } else if (item instanceof PicMotionItem) {
+                factory = new EffectFactory(context, 13, item);
             } else if (item instanceof VideoItem) {
                 // One VideoItem is enough to switch drawFrame off for every effect.
                 videoMode = true;

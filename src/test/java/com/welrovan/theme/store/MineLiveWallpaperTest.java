@@ -148,14 +148,20 @@ public class MineLiveWallpaperTest {
     static Uri photo(Activity activity) throws Exception {
         File photo = new File(activity.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(android.graphics.Color.RED);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return Uri.fromFile(photo);
     }
 
-    /** The "picture motion" row: nothing picked closes the editor; a picked picture with a drawn arrow plays, and saved it joins the Mine list as a flowing picture. */
+    /**
+     * The "picture motion" row: nothing picked closes the editor; a picked picture with a drawn arrow plays, and saved it
+     * joins the Mine list as a flowing picture, which the running live wallpaper draws once it is applied in its preview.
+     */
     @Test
-    public void pictureMotionJoinsTheMineLiveWallpapers() throws Exception {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void pictureMotionJoinsTheMineLiveWallpapersAndIsDrawnWhenApplied() throws Exception {
         try (StoreServer server = StoreServer.start()) {
             SimpleStoreActivity store = StoreScreensTest.open("MINE");
             MineWallpaperRecyclerView list = openList(store);
@@ -187,9 +193,25 @@ public class MineLiveWallpaperTest {
             WallpaperSetTest.await(() -> list.adapter.getItemCount() == 4);
             WallpaperItem saved = list.state.wallpapers.get(3).item;
             assertEquals(editor.name, saved.name);
-            assertEquals(PreviewActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+            Intent preview = shadowOf(editor).getNextStartedActivity();
+            assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
             PicMotionItem motion = (PicMotionItem) LiveEffectHelper.loadCombinedEffects(editor, saved.type, saved.name).get(0);
             assertEquals(1, new org.json.JSONArray(new String(Files.readAllBytes(new File(motion.pointsPath).toPath()))).length());
+
+            android.app.Application app = editor.getApplication();
+            shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+            android.app.WallpaperManager.getInstance(app).setWallpaperComponent(new android.content.ComponentName(app, PreviewActivity.SERVICE));
+            live.wallpaper.ui.LiveWallpaperEngine engine = (live.wallpaper.ui.LiveWallpaperEngine)
+                    Robolectric.buildService(com.liveeffectlib.wallpaper.LiveWallpaperServices.class).create().get().onCreateEngine();
+            engine.onCreate(engine.getSurfaceHolder());
+            Robolectric.buildActivity(PreviewActivity.class, preview).setup().get().applyButton.performClick();
+            ShadowLooper.idleMainLooper();
+            effects.AbstractLightEffect effect = engine.effects.get(0).effect;
+            effect.onSizeChanged(100, 200);
+            Bitmap frame = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
+            effect.draw(new android.graphics.Canvas(frame));
+            assertEquals(android.graphics.Color.RED, frame.getPixel(50, 150)); // the picture, away from its moving patch
+            engine.onDestroy();
         }
     }
 }
