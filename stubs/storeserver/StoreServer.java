@@ -13,7 +13,8 @@ import java.nio.file.Files;
 
 /**
  * Stand-in for the store's catalogue and file hosts (resources.example, wallpapers.example,
- * previews.example, files.example), which can't be reached. It serves, on loopback, the files under
+ * previews.example, files.example) and, through WeatherForecast, the weather host (weather.example),
+ * which can't be reached. It serves, on loopback, the files under
  * its data folder (stubs/storeserver/data/<host>/<path>; a folder answers with its index.json) and points the code at itself through the
  * system property "store.server" (read where the code builds its catalogue URLs). In JSON files,
  * "{server}" stands for its own address, so the catalogue's preview and zip links lead back here.
@@ -38,6 +39,7 @@ public final class StoreServer implements Closeable {
                 if (body != null) out.write(body);
             }
         });
+        server.createContext("/weather.example/forecast", new WeatherForecast(new File(data, "weather.example/cities.json")));
         server.start();
         System.setProperty("store.server", base);
     }

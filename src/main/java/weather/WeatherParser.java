@@ -15,6 +15,7 @@ import app.core2.DailyForecast;
 import app.core2.HourlyForecast;
 import app.core2.HourlyForecastList;
 import app.core2.WeatherLocation;
+import com.welrovan.theme.store.config.ThemeConfigService;
 
 /**
  * Weather answers: the request URL for a place and the parse of its JSON answer
@@ -22,12 +23,12 @@ import app.core2.WeatherLocation;
  * quiet stream closing that its callers share.
  */
 public class WeatherParser {
-    /** The weather service; nothing answers it on this machine, so fetches fail quietly. */
+    /** The weather service (the host stays; "store.server" may point it elsewhere, as the store's hosts). */
     public static final String WEATHER_URL = "https://weather.example/forecast";
     private static long updateTime;
 
     public static String buildRequestUrl(WeatherLocation location) {
-        return Uri.parse(WEATHER_URL).buildUpon().appendQueryParameter("city", location.cityId).build().toString();
+        return ThemeConfigService.url(Uri.parse(WEATHER_URL).buildUpon().appendQueryParameter("city", location.cityId).build().toString());
     }
 
     /** The update time of the last parsed answer (ms), 0 before any. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
-import android.os.Message;
 
 import com.welrovan.os14.launcher.Launcher;
 import com.weather.widget.WidgetWeatherActivity;
@@ -14,11 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.core2.WeatherLocation;
 import app.theme.util.WeatherClockWidgetHost;
-import weather.WeatherParser;
 
-/** The clock-and-weather widget (8103): readable text by default; a place searched from its tap shows on it and on the other weather widgets at once. */
+/** The clock-and-weather widget (8103): readable text by default; a place searched from its tap is asked of the weather service and shows on the screen, on it and on the other weather widgets at once; a place the service doesn't know shows no weather. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherClockWidgetTest extends com.welrovan.os14.launcher.WidgetTestBase {
     @Test
@@ -41,14 +38,25 @@ public class WeatherClockWidgetTest extends com.welrovan.os14.launcher.WidgetTes
 
         clock.performClick();
         WidgetWeatherActivity weather = Robolectric.buildActivity(WidgetWeatherActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-        weather.city = new WeatherLocation();
-        weather.city.cityId = weather.city.city = "Lisbon";
-        String json = "{\"current\":{\"temperature\":\"70\",\"code\":\"32\",\"description\":\"Sunny\"},"
-                + "\"daily\":[{\"high\":\"75\",\"low\":\"60\",\"summary\":\"Sunny\",\"code\":\"32\"}]}";
-        weather.handleMessage(Message.obtain(weather.handler, 105, WeatherParser.parse(json, weather.city)));
-
+        try (storeserver.StoreServer server = storeserver.StoreServer.start()) {
+            search(weather, "Atlantis"); // a place the weather service doesn't know
+            assertEquals(weather.getString(com.welrovan.os14.launcher.R.string.weather_no_data), weather.content.getText().toString());
+            search(weather, "Lisbon");
+        }
+        assertEquals("Lisbon  70°  Sunny", weather.content.getText().toString());
+        assertEquals("75", WidgetWeatherActivity.loadLocation(WidgetWeatherActivity.getWeatherPrefs(weather), null).hightT);
         assertEquals("Lisbon", clock.place.getText().toString());
         // the other weather clock on the desktop follows too
         assertEquals("Lisbon", com.weather.widget.LiuDigtalClock.getWeather(weatherClock.clockView).city);
+    }
+
+    /** Types a place into the weather screen's search and waits for the weather service's answer. */
+    static void search(WidgetWeatherActivity weather, String place) throws InterruptedException {
+        weather.cityInput.setText(place);
+        weather.actionView.performClick();
+        for (int i = 0; i < 200 && weather.content.getVisibility() != android.view.View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
     }
 }
