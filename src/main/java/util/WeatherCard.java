@@ -22,7 +22,7 @@ public class WeatherCard extends FreeStyleWidgetStateRefresher {
     public void prepare() {
         String url = bean.getPreview_url();
         if (picture == null && url != null && !url.isEmpty()) {
-            picture = android.graphics.BitmapFactory.decodeFile(com.lib.request.Request.previewFile(context, bean.getPreview_name(), url).getPath());
+            picture = com.lib.request.Request.Companion.loadBitmap(context, bean.getPreview_name(), url);
         }
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -61,6 +60,14 @@ public class FreeStyleWidgetTest extends WidgetTestBase {
             RecyclerView grid = (RecyclerView) ((android.view.ViewGroup) styles.findViewById(android.R.id.content)).getChildAt(0);
             grid.measure(0, 0);
             grid.layout(0, 0, 1080, 1920);
+            // its tile shows the style's picture from the catalogue's preview archive, on this first opening
+            android.widget.ImageView tile = ((app.freestyle.PreviewViewHolder) grid.findViewHolderForAdapterPosition(0)).preview;
+            for (int i = 0; i < 200 && tile.getDrawable() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            tile.layout(0, 0, 40, 40);
+            assertEquals(0xFF00897B, draw(tile).getPixel(20, 20));
             grid.findViewHolderForAdapterPosition(0).itemView.performClick();
             for (int i = 0; i < 200 && !styles.isFinishing(); i++) {
                 Thread.sleep(20);
@@ -74,8 +81,6 @@ public class FreeStyleWidgetTest extends WidgetTestBase {
             controller.pause().stop().destroy();
             idle();
             Bitmap drawn = draw(widget.adaptView);
-            Bitmap preview = BitmapFactory.decodeFile(com.lib.request.Request.previewFile(launcher, "Ocean", server.base + "/resources.example/free-style/previews.zip").getPath());
-            assertEquals(0xFF00897B, preview.getPixel(0, 0));
             assertEquals(0xFF00897B, drawn.getPixel(2, 2)); // the style's picture, in a corner no slot covers
             assertNotEquals(drawn.getPixel(2, 2), drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2 - (int) (0.38 * drawn.getHeight())));
         }
