@@ -85,4 +85,83 @@ public class IconStudioTest {
         }
         assertEquals("Alarm", ((com.galnerel.edit.studio.bean.IconConfig) ((java.util.List<?>) again.getIconListState().getValue().get(0)).get(0)).title);
     }
+
+    /** Opens the studio from the launcher's settings row, then the saved pack "Mine" in the editor, its config loaded. */
+    static MainActivity openEditor() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, com.welrovan.os14.launcher.IconLookTest.openFromSettings("pref_icon_studio", HomeActivity.class)).setup().get();
+        java.io.File saved = new java.io.File(home.getExternalFilesDir(null), "icon_studio/configs/Mine/configs.json");
+        saved.getParentFile().mkdirs();
+        java.nio.file.Files.writeString(saved.toPath(), "{\"title\":\"Mine\"}");
+        home.binding.secondButton.performClick();
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity().putExtra("config", "Mine")).setup().get();
+        for (int i = 0; i < 100 && !"Mine".equals(editor.getIconPackManagerState().getValue().getTitle()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        return editor;
+    }
+
+    /** Where a view lies in its window; fails unless it is shown at a real size. */
+    static android.graphics.Rect placed(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    @Test
+    public void editorShowsItsControlsApartAndSavesTheNamedPack() throws Exception {
+        MainActivity editor = openEditor();
+        // the preview, the buttons (with their words), the tabs and the tab's effects each have their own place
+        View[] controls = {editor.binding.previewImage, editor.binding.settingsButton, editor.binding.helpButton, editor.binding.exportButton,
+                editor.binding.saveButton, editor.binding.shareButton, editor.binding.importButton, editor.binding.tabLayout, editor.binding.viewPager};
+        View decor = editor.getWindow().getDecorView();
+        for (int i = 0; i < controls.length; i++) {
+            android.graphics.Rect rect = placed(controls[i]);
+            assertTrue(rect.bottom <= decor.getHeight() && rect.right <= decor.getWidth());
+            if (controls[i] instanceof TextView) assertTrue(((TextView) controls[i]).getText().length() > 0);
+            for (int j = 0; j < i; j++) assertTrue(!android.graphics.Rect.intersects(rect, placed(controls[j])));
+        }
+        TextView colour = PickerApplyTest.find(editor.tabPagesState.getValue().get(0).requireView(), TextView.class, new ArrayList<>())
+                .stream().filter(label -> "Color".contentEquals(label.getText())).findFirst().get();
+        assertTrue(placed(colour).top >= placed(((android.view.ViewGroup) colour.getParent()).getChildAt(0)).bottom);
+
+        // "New pack" asks for a name; the pack is kept under the name typed
+        editor.binding.settingsButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText name = PickerApplyTest.find(dialog.getWindow().getDecorView(), android.widget.EditText.class, new ArrayList<>()).get(0);
+        placed(name);
+        name.setText("Studio pack");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        java.io.File kept = new java.io.File(editor.getExternalFilesDir(null), "icon_studio/configs/Studio pack/configs.json");
+        for (int i = 0; i < 100 && !kept.exists(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(java.nio.file.Files.readString(kept.toPath()).contains("\"title\":\"Studio pack\""));
+    }
+
+    @Test
+    public void logoSheetStacksItsLabelledSlidersAndTheScaleSliderSizesTheLogo() throws Exception {
+        MainActivity editor = openEditor();
+        LogoEffectFragment logo = (LogoEffectFragment) editor.tabPagesState.getValue().get(0);
+        for (TextView label : PickerApplyTest.find(logo.requireView(), TextView.class, new ArrayList<>())) {
+            if ("Logo".contentEquals(label.getText())) ((View) label.getParent()).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        app.jalrovik.LogoSettingsFragment sheet = (app.jalrovik.LogoSettingsFragment) logo.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.jalrovik.LogoSettingsFragment).findFirst().get();
+        com.galnerel.edit.studio.views.SeekbarContainerView[] sliders = {sheet.binding.firstSeekbar, sheet.binding.fifthSeekbar,
+                sheet.binding.thirdSeekbar, sheet.binding.fourthSeekbar, sheet.binding.sixthSeekbar, sheet.binding.seventhSeekbar};
+        int above = placed(sheet.binding.actionButton).bottom;
+        for (com.galnerel.edit.studio.views.SeekbarContainerView slider : sliders) {
+            android.graphics.Rect rect = placed(slider);
+            assertTrue(rect.top >= above && slider.binding.startText.getText().length() > 0);
+            above = rect.bottom;
+        }
+        assertEquals("Scale", sheet.binding.fifthSeekbar.binding.startText.getText().toString());
+        android.widget.SeekBar scale = sheet.binding.fifthSeekbar.binding.seekbar;
+        shadowOf(scale).getOnSeekBarChangeListener().onProgressChanged(scale, 60, true);
+        assertEquals(0.6f, sheet.logo.size, 0.001f);
+    }
 }

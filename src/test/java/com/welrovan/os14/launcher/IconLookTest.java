@@ -96,7 +96,7 @@ public class IconLookTest {
     }
 
     /** Taps the settings row key and gives the screen it starts, which must be of class screen. */
-    static Intent openFromSettings(String key, Class<?> screen) {
+    public static Intent openFromSettings(String key, Class<?> screen) {
         LauncherSetting s = Robolectric.buildActivity(LauncherSetting.class).setup().get();
         PreferenceScreen rows = s.getPreferenceScreen();
         for (int i = 0; i < rows.getRootAdapter().getCount(); i++) {
