@@ -1,6 +1,7 @@
 package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -38,6 +39,19 @@ public class ColorIconEditSheetTest {
         RecyclerView colours = root.findViewById(R.id.id_7f0a0207);
         colours.findViewHolderForAdapterPosition(1).itemView.performClick(); // "ColorIcon"
         assertEquals(1002, sheet.getColorIconCheckButtonId());
+        // its "Color config" page: the config tiles, under them the hue bar, under that the saturation bar
+        sheet.binding.viewPager.setCurrentItem(1, false);
+        FolderTest.idle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        int above = 0;
+        for (int id : new int[]{R.id.id_7f0a01e9, R.id.id_7f0a0461, R.id.id_7f0a008c}) {
+            View part = root.findViewById(id);
+            int[] at = new int[2];
+            part.getLocationInWindow(at);
+            assertTrue(part.getHeight() > 0 && at[1] >= above);
+            above = at[1] + part.getHeight();
+        }
 
         sheet.dismiss();
         FolderTest.idle();
