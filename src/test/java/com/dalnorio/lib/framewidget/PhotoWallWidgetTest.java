@@ -1,6 +1,7 @@
 package com.dalnorio.lib.framewidget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,5 +69,14 @@ public class PhotoWallWidgetTest extends com.welrovan.os14.launcher.WidgetTestBa
         idle();
         int side = editor.getFrameView().findViewById(2131363779).getWidth();
         assertEquals(side, ((BitmapDrawable) widget.getView().singleImage.getDrawable()).getBitmap().getWidth());
+    }
+
+    /** A new photo wall, before its first photo, shows a placeholder at a real size where the user taps. */
+    @Test
+    public void newPhotoWallShowsItsPlaceholder() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FrameWidgetHostView widget = (FrameWidgetHostView) savedWidget(launcher, 8030, 4, 2);
+        android.view.View content = widget.getView().findViewById(com.welrovan.os14.launcher.R.id.frame_edit_content);
+        assertTrue(content.isShown() && content.getBackground() != null && content.getWidth() > 0 && content.getHeight() > 0);
     }
 }

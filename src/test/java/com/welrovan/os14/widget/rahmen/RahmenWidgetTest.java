@@ -1,6 +1,7 @@
 package com.welrovan.os14.widget.rahmen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,5 +76,21 @@ public class RahmenWidgetTest extends com.welrovan.os14.launcher.WidgetTestBase 
         RahmenWidgetView shown = (RahmenWidgetView) again.getWorkspace().getScreenWithId(1).getShortcutsAndWidgets().getChildAt(0);
         assertEquals(firstFrame,
                 shadowOf(((ImageView) shown.contentView.findViewById(2131363694)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** A new photo frame shows a placeholder where the user taps; a tap whose frame pick is cancelled leaves it showing. */
+    @Test
+    public void newFrameShowsItsPlaceholderAlsoAfterACancelledPick() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        RahmenWidgetView widget = (RahmenWidgetView) savedWidget(launcher, 8087, 2, 2);
+        ImageView image = widget.contentView.findViewById(2131363694);
+        assertTrue(image.getDrawable() != null && image.isShown() && image.getWidth() > 0 && image.getHeight() > 0);
+
+        widget.contentView.findViewById(2131362779).performClick();
+        SelectPhotoHideActivity hide = Robolectric.buildActivity(SelectPhotoHideActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        shadowOf(hide).receiveResult(shadowOf(hide).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertTrue(hide.isFinishing());
+        assertTrue(image.getDrawable() != null && image.isShown());
     }
 }
