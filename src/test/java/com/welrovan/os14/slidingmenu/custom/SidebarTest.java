@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,16 +43,22 @@ public class SidebarTest extends WidgetTestBase {
      * widget first; a tapped calendar day becomes its selected day); its edit icon opens the editor, where removing the clock saves the list, and the sidebar, shown
      * again, is rebuilt without it.
      */
-    @Test
-    public void sidebarShowsTheSavedWidgetsAndTheEditorChangesThem() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+    /** A started launcher's sidebar, opened by a swipe from the left edge. */
+    private static SidebarLayoutCustom openSidebar(Launcher launcher) {
         idle();
         SlidingMenu menu = launcher.getSlidingMenu();
         long t = SystemClock.uptimeMillis();
         menu.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 800, 0));
         menu.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 400, 820, 0));
         idle();
-        SidebarLayoutCustom sidebar = (SidebarLayoutCustom) menu.getMenu();
+        return (SidebarLayoutCustom) menu.getMenu();
+    }
+
+    @Test
+    public void sidebarShowsTheSavedWidgetsAndTheEditorChangesThem() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        SlidingMenu menu = launcher.getSlidingMenu();
+        SidebarLayoutCustom sidebar = openSidebar(launcher);
         assertTrue(sidebar.isShown());
         assertEquals(View.INVISIBLE, menu.getContent().getVisibility());
         ViewGroup widgets = sidebar.widgetContainer;
@@ -82,6 +89,32 @@ public class SidebarTest extends WidgetTestBase {
         idle();
         assertEquals(2, widgets.getChildCount());
         assertTrue(widgets.getChildAt(1) instanceof RecentWidget);
+    }
+
+    /** The sidebar's clock shows its four dials side by side, each dial with its hands over it and its zone under it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp-xhdpi") // a phone's screen
+    public void sidebarClockShowsFourDialsInARowWithTheirZones() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ClockWidget clock = (ClockWidget) openSidebar(launcher).widgetContainer.getChildAt(1);
+        com.welrovan.os14.launcher.databinding.ClockWidgetIos4x2Binding b = clock.binding;
+        View[] dials = {b.clockDial1, b.clockDial2, b.clockDial3, b.clockDial4};
+        int[] at = new int[2], zone = new int[2];
+        int lastRight = Integer.MIN_VALUE;
+        for (int i = 0; i < 4; i++) {
+            dials[i].getLocationInWindow(at);
+            assertTrue(dials[i].getWidth() > 50 && dials[i].getHeight() == dials[i].getWidth());
+            assertTrue(at[0] >= lastRight);
+            lastRight = at[0] + dials[i].getWidth();
+            TextView label = (TextView) ((ViewGroup) dials[i].getParent()).getChildAt(4);
+            label.getLocationInWindow(zone);
+            assertEquals(new String[]{"UTC-7", "UTC+9", "UTC+10", "UTC+2"}[i], label.getText().toString());
+            assertTrue(zone[1] >= at[1] + dials[i].getHeight());
+        }
+        // the hands turn about the dial's centre: they lie over it at its size
+        assertEquals(b.clockDial3.getLeft(), b.clockHour3.getLeft());
+        assertEquals(b.clockDial3.getTop(), b.clockHour3.getTop());
+        assertEquals(b.clockDial3.getWidth(), b.clockHour3.getWidth());
     }
 
     /** The editor lists as hidden the default list's keys that the saved list lacks; adding one puts it last, and that order is saved. */
