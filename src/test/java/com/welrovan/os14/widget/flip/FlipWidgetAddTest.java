@@ -35,6 +35,10 @@ public class FlipWidgetAddTest extends WidgetTestBase {
         idle();
         View sheetRoot = FlipWidgetConfigBottomSheet.getBinding(sheet).getRoot();
         View add = ((AddViewHolder) FlipWidgetConfigBottomSheet.getBinding(sheet).widgetRv.findViewHolderForAdapterPosition(0)).binding2.bg;
+        // the add row shows its sign at a real size under the sheet's title
+        View sign = ((android.view.ViewGroup) add).getChildAt(0);
+        assertTrue(sign.isShown() && ((android.widget.ImageView) sign).getDrawable() != null && sign.getHeight() > 0);
+        assertTrue(row(sheetRoot, "Flip widget pages").getBottom() <= FlipWidgetConfigBottomSheet.getBinding(sheet).widgetRv.getTop());
         add.performClick();
         idle();
         // the back key closes the widget list, not the sheet
@@ -47,6 +51,9 @@ public class FlipWidgetAddTest extends WidgetTestBase {
         assertTrue(row(sheetRoot, "Battery").performClick());
         idle();
 
+        // the added page's name sits above its preview
+        com.welrovan.os14.launcher.databinding.FlipWidgetConfigItemBinding page = ((ItemViewHolder) FlipWidgetConfigBottomSheet.getBinding(sheet).widgetRv.findViewHolderForAdapterPosition(0)).binding;
+        assertTrue(page.widgetTitle.getBottom() <= page.widgetPreview.getTop() && page.widgetPreview.getHeight() > 0);
         assertEquals(2, view.pageViews.size());
         assertTrue(view.pageViews.get(0) instanceof BatteryWidgetView);
         assertEquals(2, view.recyclerView.getAdapter().getItemCount());
