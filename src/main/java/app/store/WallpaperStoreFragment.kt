@@ -42,7 +42,7 @@ class WallpaperStoreFragment : SimpleStoreFragment() {
     if (isStoreActivity) {
       feedView = LiveWallpaperFeedView(requireContext(), null)
       mViewPageAdapter.addPage(feedView!!)
-      binding.tabView.addTab(2, getString(R.string.theme), TabSelectListener(this, 1))
+      binding.tabView.addTab(2, getString(R.string.store_live_feed_title), TabSelectListener(this, 1))
       binding.viewPager.currentItem = 2
       binding.tabView.setCurrentTab(2)
     } else {

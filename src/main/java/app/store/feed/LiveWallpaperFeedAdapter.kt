@@ -87,6 +87,7 @@ class LiveWallpaperFeedAdapter(val view: LiveWallpaperFeedView) : RecyclerView.A
             val binding1 = binding as TextBindingBase
             val resClickListener = ActionClickListener(view, 19)
             binding1.textView.setOnClickListener(resClickListener)
+            binding1.textView.setText(com.welrovan.os14.launcher.R.string.store_more_live_wallpapers)
         }
     }
 

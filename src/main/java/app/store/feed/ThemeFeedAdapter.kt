@@ -119,6 +119,7 @@ class ThemeFeedAdapter(val feedView: ThemeFeedView) : RecyclerView.Adapter<Recyc
             val binding1 = binding as TextBindingBase
             val resClickListener = ActionClickListener(view, 20)
             binding1.textView.setOnClickListener(resClickListener)
+            binding1.textView.setText(com.welrovan.os14.launcher.R.string.store_more_themes)
         }
     }
 

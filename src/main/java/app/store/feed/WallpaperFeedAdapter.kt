@@ -89,6 +89,7 @@ class WallpaperFeedAdapter(val feedView: WallpaperFeedView) : RecyclerView.Adapt
             val moreLiveWallpaperBinding = binding as TextBindingBase
             val resClickListener = ClickRouter(view, 17)
             moreLiveWallpaperBinding.textView.setOnClickListener(resClickListener)
+            moreLiveWallpaperBinding.textView.setText(com.welrovan.os14.launcher.R.string.store_more_wallpapers)
         }
     }
 

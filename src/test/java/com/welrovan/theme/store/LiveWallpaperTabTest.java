@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -67,6 +68,12 @@ public class LiveWallpaperTabTest {
             LiveWallpaperActivity list = Robolectric.buildActivity(LiveWallpaperActivity.class, open).setup().get();
             WallpaperSetTest.await(() -> list.wallpaperList.adapter.getItemCount() == 5);
             MineLiveWallpaperTest.layout(list.wallpaperList);
+            // The built-in wallpapers' tiles show their pictures, not the loading placeholder.
+            for (int i = 0; i < 3; i++) {
+                live.wallpaper.ui.ImageViewHolder tile = (live.wallpaper.ui.ImageViewHolder) list.wallpaperList.findViewHolderForAdapterPosition(i);
+                WallpaperSetTest.await(() -> !(tile.previewImage.getDrawable() instanceof app.drawable.PlaceholderDrawable));
+                assertFalse(tile.previewImage.getDrawable() == null || tile.previewImage.getDrawable() instanceof app.drawable.PlaceholderDrawable);
+            }
             assertEquals(RGBLightSettingActivity.class.getName(), openFromPreview(list, 0, true).getComponent().getClassName());
             assertEquals(BreathLightSettingActivity.class.getName(), openFromPreview(list, 1, true).getComponent().getClassName());
             assertEquals(com.tcg.libgdxwallpaper.MainActivity.class.getName(), openFromPreview(list, 2, false).getComponent().getClassName());
@@ -78,6 +85,7 @@ public class LiveWallpaperTabTest {
         list.wallpaperList.findViewHolderForAdapterPosition(position).itemView.performClick();
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals(settings ? View.VISIBLE : View.GONE, preview.settingsButton.getVisibility());
+        assertEquals(1, ((android.widget.TextView) preview.applyButton).getLineCount());
         (settings ? preview.settingsButton : preview.applyButton).performClick();
         return shadowOf(preview).getNextStartedActivity();
     }

@@ -40,6 +40,27 @@ public class StoreScreensTest {
         return Robolectric.buildActivity(SimpleStoreActivity.class, intent).setup().get();
     }
 
+    /** The view is shown inside its window, at least 24dp each way, so a finger can find and tap it. */
+    static void assertTappable(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        float min = 24 * view.getResources().getDisplayMetrics().density;
+        assertTrue(view + " shown", view.isShown());
+        assertTrue(view + " " + view.getWidth() + "x" + view.getHeight(), view.getWidth() >= min && view.getHeight() >= min);
+        assertTrue(view + " at " + at[0] + "," + at[1], at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+    }
+
+    /** The two views share no pixel on the screen. */
+    static void assertApart(View a, View b) {
+        int[] p = new int[2], q = new int[2];
+        a.getLocationInWindow(p);
+        b.getLocationInWindow(q);
+        assertFalse(a + " over " + b, android.graphics.Rect.intersects(new android.graphics.Rect(p[0], p[1], p[0] + a.getWidth(), p[1] + a.getHeight()),
+                new android.graphics.Rect(q[0], q[1], q[0] + b.getWidth(), q[1] + b.getHeight())));
+    }
+
     @Test
     public void storeOpensOnMineAndItsThemeTabListsTheCatalogue() throws Exception {
         try (StoreServer server = StoreServer.start()) {
@@ -65,11 +86,18 @@ public class StoreScreensTest {
             WallpaperSetTest.await(() -> store.getThemeFragment().getFeedView().getBinding().recyclerView.getChildCount() > 0);
             View themes = store.getThemeFragment().getFeedView().getBinding().recyclerView;
             assertTrue(themes.getWidth() > 0 && themes.getHeight() > screen / 2);
+            // A theme card shows its picture, and its name beside (not under) its like count.
+            app.databinding2.AvatarCardBinding card = (app.databinding2.AvatarCardBinding)
+                    ((app.store.feed.ThemeViewHolder) ((RecyclerView) themes).findViewHolderForAdapterPosition(0)).binding;
+            assertTappable(card.avatarImage);
+            assertApart(card.subtitleText, card.nameText);
+            assertApart(card.avatarImage, card.subtitleText);
             store.findViewById(R.id.tab_wallpaper).performClick();
             WallpaperSetTest.await(() -> store.getWallpaperFragment() != null && store.getWallpaperFragment().getFeedView() != null
                     && store.getWallpaperFragment().getFeedView().getBinding().recyclerView.getChildCount() > 0);
             View wallpapers = store.getWallpaperFragment().getFeedView().getBinding().recyclerView;
             assertTrue(wallpapers.getWidth() > 0 && wallpapers.getHeight() > screen / 2);
+            assertTappable(((ItemCardBinding) ((WallpaperViewHolder) ((RecyclerView) wallpapers).findViewHolderForAdapterPosition(0)).binding).actionIcon);
         }
     }
 
@@ -104,6 +132,11 @@ public class StoreScreensTest {
             WallpaperSetTest.await(() -> shown.get() != null && shown.get().getWallpaperData() != null);
             WallpaperDetailFragment page = shown.get();
             assertEquals(tapped.name, page.getWallpaperData().name);
+            // Its name, like button and count lie side by side across the page (below the preview, which slides up).
+            assertEquals(page.getView().getRootView().getWidth(), page.getView().getWidth());
+            assertTrue(page.binding.subtitleView.getWidth() > 0 && page.binding.imageView.getHeight() > 0);
+            assertApart(page.binding.subtitleView, page.binding.imageView);
+            assertApart(page.binding.imageView, page.binding.titleView);
         }
     }
 }

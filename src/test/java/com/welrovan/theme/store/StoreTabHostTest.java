@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.databinding2.TextBindingBase;
+import com.welrovan.os14.launcher.R;
 import app.launcher.ui.ThemeViewHolder3;
 import app.store.ThemeMainFragment;
 import app.store.feed.ThemeViewHolder;
@@ -29,7 +30,10 @@ public class StoreTabHostTest {
             int more = feed.getAdapter().getItemCount() - 1;
             feed.scrollToPosition(more);
             WallpaperSetTest.await(() -> feed.findViewHolderForAdapterPosition(more) != null);
-            ((TextBindingBase) ((ThemeViewHolder) feed.findViewHolderForAdapterPosition(more)).binding).textView.performClick();
+            android.widget.TextView moreRow = ((TextBindingBase) ((ThemeViewHolder) feed.findViewHolderForAdapterPosition(more)).binding).textView;
+            StoreScreensTest.assertTappable(moreRow);
+            assertEquals("All themes", moreRow.getText().toString());
+            moreRow.performClick();
             KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class,
                     shadowOf(store).getNextStartedActivity()).setup().get();
             WallpaperSetTest.await(() -> host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ThemeMainFragment));
@@ -39,6 +43,11 @@ public class StoreTabHostTest {
             WallpaperSetTest.await(() -> latest.findViewHolderForAdapterPosition(0) != null);
             ThemeViewHolder3 neon = (ThemeViewHolder3) latest.findViewHolderForAdapterPosition(0);
             assertEquals("Neon", neon.titleText.getText().toString()); // the catalogue's only "Latest" theme
+            StoreScreensTest.assertApart(neon.titleText, neon.countText);
+            // Each bottom tab's label stays on one line.
+            for (int tab : new int[] {R.id.theme_tab, R.id.wallpaper_tab, R.id.live_wallpaper_tab, R.id.mine_tab}) {
+                assertEquals(1, ((android.widget.TextView) host.findViewById(tab)).getLineCount());
+            }
             neon.checkIcon.performClick();
             ThemeDownloadActivity download = Robolectric.buildActivity(ThemeDownloadActivity.class,
                     shadowOf(host).getNextStartedActivity()).setup().get();

@@ -72,6 +72,10 @@ public class ThemeDownloadApplyTest {
             ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class,
                     shadowOf(store).getNextStartedActivity()).setup().get();
             assertEquals("Neon", detail.getDataBean().name);
+            // The page shows the theme's name clear of its preview, and a Download button to tap.
+            StoreScreensTest.assertApart(detail.getBinding().previewList, detail.getBinding().themeName);
+            StoreScreensTest.assertTappable(detail.getBinding().downloadButton);
+            assertEquals("Download", detail.getBinding().downloadButton.getText().toString());
             detail.getBinding().downloadButton.performClick();
             WallpaperSetTest.await(detail::isDownloaded);
             assertTrue(detail.isDownloaded());

@@ -25,11 +25,17 @@ public class ThemeSearchTest {
                     shadowOf(store).getNextStartedActivity()).setup().get();
             // A hot word (a catalogue category) tapped under the empty field fills it.
             android.widget.TextView hotWord = (android.widget.TextView) search.getBinding().flowLayout.getChildAt(0);
+            StoreScreensTest.assertTappable(search.getBinding().backEditText);
+            StoreScreensTest.assertTappable(hotWord);
+            StoreScreensTest.assertApart(search.getBinding().backEditText, hotWord);
             hotWord.performClick();
             assertEquals(hotWord.getText().toString(), search.getBinding().backEditText.getText().toString());
             search.getBinding().backEditText.setText("DARK");
             assertEquals(1, search.searchResults.size());
             assertEquals("Neon", ((ThemeItem) search.searchResults.get(0)).name);
+            // The found theme's card fills the page under the field.
+            WallpaperSetTest.await(() -> search.getBinding().recyclerView.getChildCount() == 1);
+            StoreScreensTest.assertTappable(search.getBinding().recyclerView.getChildAt(0));
             search.getBinding().backEditText.setText("blue nature");
             assertEquals("Ocean", ((ThemeItem) search.searchResults.get(0)).name);
             search.getBinding().backEditText.setText("blue dark");
