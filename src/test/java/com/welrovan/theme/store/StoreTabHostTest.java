@@ -52,6 +52,11 @@ public class StoreTabHostTest {
             ThemeDownloadActivity download = Robolectric.buildActivity(ThemeDownloadActivity.class,
                     shadowOf(host).getNextStartedActivity()).setup().get();
             assertEquals("Neon", download.nameView.getText().toString());
+            // Its previews fill the page above the name and its button.
+            RecyclerView previews = download.findViewById(R.id.id_7f0a0aef);
+            WallpaperSetTest.await(() -> previews.getChildCount() > 0);
+            StoreScreensTest.assertTappable(previews.getChildAt(0));
+            StoreScreensTest.assertApart(previews, download.nameView);
         }
     }
 }
