@@ -74,6 +74,14 @@ public final class GridData implements WallpaperSection {
             IconStrokeOption applied = saved != null && saved.moveToFirst() ? IconOptionParser.parseStroke(saved.getString(0)) : null;
             if (applied != null) stroke = applied;
         }
+        // the shapes applied before (their stored key, names joined by ";"): the check boxes and the next Apply start from them
+        try (Cursor saved = context.getContentResolver().query(shapeStore.shapeProvider.store.buildProviderUri("icon_shape_name"), null, null, null, null)) {
+            String applied = saved != null && saved.moveToFirst() ? saved.getString(0) : null;
+            if (applied != null && !applied.isEmpty()) {
+                selectedShapes.clear();
+                for (String name : applied.split(";")) for (IconShapeOption item : items) if (item.shapeString.equals(name)) selectedShapes.add(item);
+            }
+        }
         CompoundButton strokeSwitch = sectionView.findViewById(R.id.icon_stroke_switch);
         strokeSwitch.setChecked(stroke.strokeShape);
         strokeSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, 1));

@@ -1,6 +1,7 @@
 package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -155,9 +156,7 @@ public class IconLookTest {
         int[] at = new int[2];
         picker.toolbar.getLocationInWindow(at);
         assertTrue(at[1] >= 0);
-        android.widget.CheckBox circle = (android.widget.CheckBox) find(picker.iconStrokeSection.sectionView,
-                v -> v instanceof android.widget.CheckBox && "Circle".contentEquals(((android.widget.CheckBox) v).getText()));
-        assertNotNull(circle.getCompoundDrawables()[1]);
+        assertNotNull(shapeBox(picker, "Circle").getCompoundDrawables()[1]);
 
         IconMaskSectionController masks = (IconMaskSectionController) picker.sections.stream().filter(s -> s instanceof IconMaskSectionController).findFirst().get();
         find(masks.sectionView, v -> v.getTag() instanceof IconMaskOption && "iconback_bird_mask".equals(((IconMaskOption) v.getTag()).iconMaskName)).performClick();
@@ -288,6 +287,28 @@ public class IconLookTest {
         assertTrue(colours.getChildAt(0).getHeight() > 0 && colours.getChildAt(1).getLeft() >= colours.getChildAt(0).getRight());
         apply(picker, launcher);
         assertEquals(0, Color.alpha(redIcon(launcher).getPixel(1, 1)));
+    }
+
+    static android.widget.CheckBox shapeBox(ThemePickerFragment picker, String title) {
+        return (android.widget.CheckBox) find(picker.iconStrokeSection.sectionView,
+                v -> v instanceof android.widget.CheckBox && title.contentEquals(((android.widget.CheckBox) v).getText()));
+    }
+
+    @Test
+    public void theShapeAppliedInThePickerIsCheckedWhenThePickerIsReopenedAndStaysOnTheNextApply() throws Exception {
+        Launcher launcher = start();
+        ThemePickerFragment picker = openPicker();
+        shapeBox(picker, "Circle").performClick();
+        apply(picker, launcher);
+        assertEquals(0, Color.alpha(redIcon(launcher).getPixel(1, 1))); // the circle's corner
+
+        picker = openPicker();
+        assertTrue(shapeBox(picker, "Circle").isChecked());
+        assertFalse(shapeBox(picker, "Default").isChecked());
+        apply(picker, launcher);
+        Bitmap icon = redIcon(launcher);
+        assertEquals(0, Color.alpha(icon.getPixel(1, 1)));
+        assertEquals(Color.RED, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
     }
 
     @Test
