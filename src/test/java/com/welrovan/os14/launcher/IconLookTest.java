@@ -312,6 +312,28 @@ public class IconLookTest {
     }
 
     @Test
+    public void aStrokeColourPickedFromTheColoursMoreDrawsTheDesktopIconsStroke() throws Exception {
+        Launcher launcher = start();
+        ThemePickerFragment picker = openPicker();
+        find(picker.iconStrokeSection.sectionView, v -> v.getId() == R.id.icon_stroke_switch).performClick();
+        androidx.recyclerview.widget.RecyclerView colours = (androidx.recyclerview.widget.RecyclerView) find(picker.iconStrokeSection.sectionView, v -> v.getId() == R.id.icon_stroke_colors);
+        colours.scrollToPosition(colours.getAdapter().getItemCount() - 1); // the last, "More", past the first four
+        idle();
+        View more = find(colours, v -> v instanceof android.widget.TextView && "More".contentEquals(((android.widget.TextView) v).getText()));
+        find((View) more.getParent(), View::hasOnClickListeners).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // the colour picker's sliders moved to blue, then OK
+        ((com.solririo.preferencelib.preferences.colorpicker.ColorPickerLayout) find(dialog.getWindow().getDecorView(),
+                v -> v instanceof com.solririo.preferencelib.preferences.colorpicker.ColorPickerLayout)).setColor(Color.BLUE);
+        dialog.findViewById(android.R.id.button1).performClick();
+        idle();
+        apply(picker, launcher);
+        Bitmap icon = redIcon(launcher);
+        int top = icon.getPixel(icon.getWidth() / 2, 0);
+        assertTrue(Color.blue(top) > 200 && Color.red(top) < 50);
+    }
+
+    @Test
     public void anIconEditedOnItsOwnInTheStudioIsDrawnWithItsOwnLook() throws Exception {
         Launcher launcher = start();
         com.galnerel.edit.studio.MainActivity editor = openStudio();
