@@ -30,6 +30,7 @@ class IconAdapter(
         // The placeholder is set first because a recycled holder may still show the previous
         // item's image.
         binding.previewImage.setImageResource(R.drawable.ic_android)
+        (binding.root.findViewById<android.view.View>(R.id.id_7f0a0507) as android.widget.TextView).text = item.label
         // On a miss, the root is tagged with the item so a late result can check that it still
         // matches. The load job is cancelled when the view detaches.
         if (cached == null) {

@@ -189,13 +189,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Each cast must match the view type in the layout file, or it throws
                         // ClassCastException. The argument order must follow the MainScreenBinding
                         // constructor, not the index order.
-                        MainScreenBinding binding = new MainScreenBinding(null, view, (ImageView) bindings[14], (TextView) bindings[9], (TextView) bindings[7], (ViewPager) bindings[16], (LinearLayout) bindings[2], (ImageView) bindings[11], (TextView) bindings[13], (ConstraintLayout) bindings[0], (ImageView) bindings[12], (TextView) bindings[4], (LinearLayout) bindings[5], (TextView) bindings[6], (FrameLayout) bindings[10], (TextView) bindings[3], (TextView) bindings[8], (TabLayout) bindings[15]);
+                        MainScreenBinding binding = new MainScreenBinding(null, view, (ImageView) bindings[14], (TextView) bindings[9], (TextView) bindings[7], (ViewPager) bindings[16], (LinearLayout) bindings[2], (ImageView) bindings[11], (TextView) bindings[13], (ConstraintLayout) view.findViewById(R.id.preview_card), (ImageView) bindings[12], (TextView) bindings[4], (LinearLayout) bindings[5], (TextView) bindings[6], (FrameLayout) bindings[10], (TextView) bindings[3], (TextView) bindings[8], (TabLayout) bindings[15]);
                         // -1L sets all 64 bits, so every bound expression counts as dirty and is
                         // evaluated on the first pass.
                         binding.dirtyFlags = -1L;
-                        // rootLayout is bindings[0], the root view itself, so this clears the
-                        // layout marker tag once mapping is done.
-                        binding.previewCard.setTag(null);
+                        // clears the root's layout marker tag once mapping is done.
+                        ((ConstraintLayout) bindings[0]).setTag(null);
                         // binds the root view to this binding (data binding root tag id)
                         view.setTag(2131362450, binding);
                         // Runs last, after the fields and tags are set, so the scheduled binding

@@ -248,7 +248,11 @@ class MainActivity : AppCompatActivity() {
         // twice.
         binding.refreshButton.visibility = View.GONE
         binding.loadingView.visibility = View.VISIBLE
-        lifecycleScope.launch(Dispatchers.IO) { SaveConfigsCoroutine(this@MainActivity, showDialog) }
+        lifecycleScope.launch(Dispatchers.IO) {
+            SaveConfigsCoroutine(this@MainActivity, showDialog)
+            // saved: the Save icon button comes back for the next icon
+            runOnUiThread { binding.refreshButton.visibility = View.VISIBLE; binding.loadingView.visibility = View.GONE }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

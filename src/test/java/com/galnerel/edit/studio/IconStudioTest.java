@@ -164,4 +164,47 @@ public class IconStudioTest {
         shadowOf(scale).getOnSeekBarChangeListener().onProgressChanged(scale, 60, true);
         assertEquals(0.6f, sheet.logo.size, 0.001f);
     }
+
+    @Test
+    public void zoomScalesOnlyThePreviewCard() throws Exception {
+        MainActivity editor = openEditor();
+        editor.binding.backButton.performClick(); // +
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(1.1f, editor.binding.previewCard.getScaleX(), 0.001f);
+        assertEquals(1f, editor.binding.getRoot().getScaleX(), 0f);
+        assertEquals(editor.binding.previewCard, editor.binding.previewImage.getParent());
+        assertEquals("110%", editor.binding.previewPercent.getText().toString());
+    }
+
+    /** Pick app lists the apps under their labels; a long press picks one, Save icon keeps it and comes back for the next. */
+    @Test
+    public void pickerLabelsItsAppsAndSaveIconKeepsTwoIconsOneAfterTheOther() throws Exception {
+        MainActivity editor = openEditor();
+        ArrayList<items.IconItem> apps = new ArrayList<>();
+        for (String title : new String[]{"Zoo", "Alarm"}) apps.add(new items.IconItem(title, null, null, null, null, new android.content.ComponentName(editor, title)));
+        editor.getIconPacksState().setValue(apps);
+        java.io.File subs = new java.io.File(editor.getExternalFilesDir(null), "icon_studio/configs/Mine/sub_configs.json");
+        for (int pick = 0; pick < 2; pick++) {
+            editor.binding.exportButton.performClick(); // Pick app
+            shadowOf(Looper.getMainLooper()).idle();
+            app.holder.IconPickerFragment picker = (app.holder.IconPickerFragment) editor.getSupportFragmentManager().findFragmentByTag("icon_preview");
+            androidx.recyclerview.widget.RecyclerView list = PickerApplyTest.find(picker.requireView(), androidx.recyclerview.widget.RecyclerView.class, new ArrayList<>()).get(0);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            View tile = list.findViewHolderForAdapterPosition(pick).itemView;
+            assertEquals(pick == 0 ? "Alarm" : "Zoo", PickerApplyTest.find(tile, TextView.class, new ArrayList<>()).get(0).getText().toString());
+            tile.performLongClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(editor.binding.refreshButton.isShown());
+            editor.binding.refreshButton.performClick(); // Save icon
+            assertTrue(editor.binding.loadingView.isShown());
+            for (int i = 0; i < 100 && !editor.binding.refreshButton.isShown(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        assertTrue(editor.binding.refreshButton.isShown() && !editor.binding.loadingView.isShown());
+        String kept = java.nio.file.Files.readString(subs.toPath());
+        assertTrue(kept.contains("\"Alarm\"") && kept.contains("\"Zoo\""));
+    }
 }
