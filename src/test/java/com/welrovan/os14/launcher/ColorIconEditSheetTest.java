@@ -59,4 +59,23 @@ public class ColorIconEditSheetTest {
         assertEquals(pkg, SettingData.getThemePackageName(launcher));
         assertEquals(pkg, launcher.getModel().mIconCache.mThemePkgName);
     }
+
+    /** Edit mode's colour icon sheet: the selected tab's label reads on the sheet, in another colour than the others. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void selectedTabLabelContrastsWithTheSheet() throws Exception {
+        Launcher launcher = IconLookTest.start();
+        ColorIconEditBottomDialogFragment sheet = IconLookTest.openEditMode(launcher);
+        View root = IconLookTest.layOut(sheet);
+        com.google.android.material.tabs.TabLayout tabs = sheet.getBinding().tabLayout;
+        android.widget.TextView selected = com.android.wallpaper.picker.PickerApplyTest.find(tabs.getTabAt(tabs.getSelectedTabPosition()).view, android.widget.TextView.class, new java.util.ArrayList<>()).get(0);
+        android.widget.TextView other = com.android.wallpaper.picker.PickerApplyTest.find(tabs.getTabAt(tabs.getSelectedTabPosition() + 1).view, android.widget.TextView.class, new java.util.ArrayList<>()).get(0);
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(shot));
+        int[] at = new int[2];
+        selected.getLocationInWindow(at);
+        int behind = shot.getPixel(at[0] + 1, at[1] + 1); // the sheet beside the label's text
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(selected.getCurrentTextColor(), behind | 0xFF000000) >= 4.5);
+        assertTrue(selected.getCurrentTextColor() != other.getCurrentTextColor());
+    }
 }
