@@ -786,7 +786,7 @@ internal class Workspace25(val workspace: Workspace,
                 // The same list instance goes to the runnable, the adapter and the callback.
                 rvFolderBg.adapter = FolderExpandAdapter(context, folderIcon, folderNetBgList, dialog)
                 val callback = FolderExpandCallback(workspace, folderNetBgList, errorView, rvFolderBg)
-                val type = TypeToken.get(FolderExpandBgBean::class.java).type
+                val type = TypeToken.getParameterized(com.lib.request.NodeBean::class.java, FolderExpandBgBean::class.java).type
                 val req = Request.Companion
                 req.newRetrofitReqData(context, "https://files.example/folder-expand-bg/", "folder_expand", "xmode", callback, type)
             }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.welrovan.os14.launcher.hide.ABCChoseNotificationAppActivity;
 import com.welrovan.os14.launcher.hide.HideAppsShowActivity;
 import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.os14.launcher.setting.pref.ABCDrawerSortingPrefActivity;
 
 import android.content.ComponentName;
 import android.content.DialogInterface;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerScreensTest {
@@ -181,5 +183,26 @@ public class DrawerScreensTest {
         assertEquals("com.example.mail;com.example.maps;", prefs.getString("pref_more_unread_gmail_count_string", ""));
         assertTrue(prefs.getBoolean("pref_more_unread_gmail_count", false));
         assertTrue(chooser.isFinishing());
+    }
+
+    /** The drawer settings' sort row opens the sort screen, whose white title stands out from the bar behind it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sortScreenTitleIsReadable() {
+        LauncherSetting setting = LauncherSettingsRowsTest.settings();
+        LauncherSettingsRowsTest.tap(setting, "pref_drawer");
+        ABCDrawerPrefActivity drawer = LauncherSettingsRowsTest.open(ABCDrawerPrefActivity.class, setting);
+        LauncherSettingsRowsTest.tap(drawer, "pref_apps_sort_new_second");
+        ABCDrawerSortingPrefActivity screen = LauncherSettingsRowsTest.open(ABCDrawerSortingPrefActivity.class, drawer);
+        android.view.View window = screen.getWindow().getDecorView();
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        window.draw(new android.graphics.Canvas(drawn));
+        androidx.appcompat.widget.Toolbar bar = screen.findViewById(R.id.toolbar);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        int behind = drawn.getPixel(at[0] + bar.getWidth() - 2, at[1] + bar.getHeight() / 2);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(Color.WHITE, behind) >= 4.5);
+        assertEquals(Color.WHITE, ((TextView) bar.getChildAt(0)).getCurrentTextColor());
+        FolderTest.idle();
     }
 }

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,5 +150,24 @@ public class EditTrayTest {
         Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         assertEquals(-4, ((FolderIcon) tagged(again.getWorkspace().getChildAt(0), launcher.getString(R.string.abc_launcher_privatefolder)).get(0)).getFolderInfo().itemType);
+    }
+
+    /** On a tall phone the tray shows four rows: each tool's and app's label, two lines at most, fits its row. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the labels' real text sizes
+    public void trayLabelsFitTheirRows() {
+        EditModeTabHost.APPS_ROW_NUMS = 4; // a tall screen's rows (a shorter screen of an earlier test sets three)
+        Launcher launcher = start("Alpha", "Charlie Longname");
+        menu(launcher, tagged(launcher.getWorkspace().getChildAt(0), "Alpha").get(0), 111);
+        List<View> labels = new ArrayList<>();
+        for (String title : new String[]{launcher.getString(R.string.toolbox_name), "Alpha", "Charlie Longname"}) {
+            labels.addAll(tagged(launcher.findViewById(R.id.editmode_tabhost), title));
+        }
+        assertEquals(3, labels.size());
+        for (View v : labels) {
+            PagedViewIcon icon = (PagedViewIcon) v;
+            assertTrue(icon.getText() + " is cut off", icon.getCompoundPaddingTop() + icon.getLayout().getHeight() <= icon.getHeight());
+        }
     }
 }

@@ -1,13 +1,24 @@
 package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solririo.preferencelib.preferences.colorpicker.ColorPickerLayout;
 import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
 
 import org.junit.Test;
@@ -15,13 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A folder saved as expanded shows its apps as a grid over its span; the size chosen in its settings screen is applied and kept. */
+import storeserver.StoreServer;
+
+/** A folder saved as expanded shows its apps as a grid over its span; the size chosen in its settings screen is applied and kept; its menu colours or frames it. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpandedFolderTest {
-    @Test
-    public void expandedFolderShowsItsGridAndTakesTheSizeFromItsSettings() throws Exception {
+    /** A launcher with a 4x4 desktop that shows the expanded folder "Work" (a 4x2 grid of Alpha and Bravo): its icon. */
+    static FolderIcon startWithExpandedFolder() {
         Context app = RuntimeEnvironment.getApplication();
         for (String label : new String[]{"Alpha", "Bravo"}) HomeScreenTest.addApp(shadowOf(app.getPackageManager()), "com.example." + label.toLowerCase(), label);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -42,7 +57,13 @@ public class ExpandedFolderTest {
         }
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         EditTrayTest.idle();
-        FolderIcon icon = (FolderIcon) EditTrayTest.tagged(launcher.getWorkspace(), "Work").get(0);
+        return (FolderIcon) EditTrayTest.tagged(launcher.getWorkspace(), "Work").get(0);
+    }
+
+    @Test
+    public void expandedFolderShowsItsGridAndTakesTheSizeFromItsSettings() throws Exception {
+        FolderIcon icon = startWithExpandedFolder();
+        Launcher launcher = Launcher.getLauncher(icon.getContext());
         CellLayout.LayoutParams lp = (CellLayout.LayoutParams) icon.getLayoutParams();
         assertEquals(4, lp.cellHSpan);
         assertEquals(2, lp.cellVSpan);
@@ -67,5 +88,44 @@ public class ExpandedFolderTest {
         EditTrayTest.idle();
         FolderIcon kept = (FolderIcon) EditTrayTest.tagged(again.getWorkspace(), "Work").get(0);
         assertEquals(result.getIntExtra("spanX", -1), ((CellLayout.LayoutParams) kept.getLayoutParams()).cellHSpan);
+    }
+
+    /** What the expanded folder draws, at its size on the desktop. */
+    static Bitmap drawn(View folder) {
+        Bitmap bitmap = Bitmap.createBitmap(folder.getWidth(), folder.getHeight(), Bitmap.Config.ARGB_8888);
+        folder.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The folder menu's colour fills the expanded folder's card; a background picked from the menu's list frames it instead. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void menuColourFillsTheCardAndAListedBackgroundFramesIt() throws Exception {
+        FolderIcon icon = startWithExpandedFolder();
+        Launcher launcher = Launcher.getLauncher(icon.getContext());
+        EditTrayTest.menu(launcher, icon, 124);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ColorPickerLayout colours = (ColorPickerLayout) ((ViewGroup) picker.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        colours.setColor(0xFFE53935);
+        picker.findViewById(android.R.id.button1).performClick();
+        EditTrayTest.idle();
+        Bitmap folder = drawn(icon.expandLayout);
+        assertEquals(colours.getColor(), folder.getPixel(folder.getWidth() - 10, folder.getHeight() / 2));
+
+        try (StoreServer server = StoreServer.start()) {
+            EditTrayTest.menu(launcher, icon, 125);
+            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_folder_bg);
+            for (int i = 0; i < 200 && (list.getChildCount() < 2 || ((ImageView) list.getChildAt(1)).getDrawable() == null); i++) {
+                Thread.sleep(20); // the catalogue and its preview archive come from the server
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertNotNull(((ImageView) list.getChildAt(0)).getDrawable());
+            list.getChildAt(0).performClick();
+            EditTrayTest.idle();
+        }
+        folder = drawn(icon.expandLayout);
+        assertEquals(0xFFFFB300, folder.getPixel(2, 2)); // the picked background's corner picture
+        assertEquals(0, folder.getPixel(folder.getWidth() - 10, folder.getHeight() / 2)); // no colour on the card any more
     }
 }

@@ -44,7 +44,9 @@ public final class d_2 implements Runnable {
             View view = ref.get();
             // A view rebound to another archive meanwhile is left alone.
             if (view != null && url.equals(view.getTag(0x7f0a070a))) {
-                File file = new File((String) view.getTag(0x7f0a0709));
+                // The path was named before the archive was unpacked (its .svg stand-in then): look its image up again by name.
+                String name = new File((String) view.getTag(0x7f0a0709)).getName().replaceFirst("\\.(9\\.png|png|jpg|jpeg|svg)$", "");
+                File file = Request.Companion.previewFile(context, name, url);
                 view.post(() -> {
                     if (file.exists()) Request.Companion.setLocalPreview(context, view, file, corner);
                 });
