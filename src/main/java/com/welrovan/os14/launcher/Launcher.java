@@ -12,6 +12,7 @@ import com.welrovan.os14.launcher.alive.AliveJobService;
 import com.welrovan.os14.launcher.backup.LayoutBackupManager;
 import com.welrovan.os14.launcher.mode.BgDataModel;
 import com.welrovan.os14.launcher.notificationbadge.badge.PackageKey;
+import com.welrovan.os14.launcher.setting.pref.DisplayPreActivity;
 import com.welrovan.os14.slidingmenu.BaseActivity;
 
 import app.colors.BackgroundExecutor;
@@ -258,6 +259,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         }
         // badges switched off in the settings: the counts drawn go too
         if (!com.welrovan.os14.launcher.setting.data.SettingData.getNotificationBadge(this)) updateIconBadges(mBadgeDataProvider.clearBadges());
+        DisplayPreActivity.applyRegularSchedule(this, com.welrovan.os14.launcher.setting.data.SettingData.getNightModeRegular(this));
     }
 
     /** The notification counts of the icons' badges. */

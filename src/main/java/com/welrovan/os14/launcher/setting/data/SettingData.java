@@ -54,6 +54,9 @@ public final class SettingData {
     public static boolean getNightModeEnable(Context c) { return b(c, "pref_night_mode_enable", false); }
     public static void setNightModeEnable(Context c, boolean v) { put(c, "pref_night_mode_enable", v); }
     public static void setNightModeRegularTag(Context c, int v) { put(c, "pref_night_mode_regular_tag", v); }
+    /** The day of the month on which the user turned night mode off in the regular schedule's night; 0 none. */
+    public static int getNightModeRegularTag(Context c) { return i(c, "pref_night_mode_regular_tag", 0); }
+    public static boolean getNightModeRegular(Context c) { return b(c, "pref_night_mode_regular", false); }
     public static boolean getNightModeDrawer(Context c) { return b(c, "pref_night_mode_drawer", true); }
     public static boolean getColorModeAuto(Context c) { return b(c, "pref_color_mode_auto", true); }
 
