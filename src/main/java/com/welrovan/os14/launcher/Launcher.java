@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.welrovan.os14.launcher.alive.AliveJobService;
 import com.welrovan.os14.launcher.backup.LayoutBackupManager;
 import com.welrovan.os14.launcher.mode.BgDataModel;
+import com.welrovan.os14.launcher.notificationbadge.UnreadCountBadges;
 import com.welrovan.os14.launcher.notificationbadge.badge.PackageKey;
 import com.welrovan.os14.launcher.setting.pref.DisplayPreActivity;
 import com.welrovan.os14.slidingmenu.BaseActivity;
@@ -65,6 +66,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         compat.ReceiverCompat.registerReceiver(this, mWallpaperBlurReceiver, new android.content.IntentFilter(Intent.ACTION_WALLPAPER_CHANGED), 2);
         launcher.blur.WallpaperBlurReceiver.rebuild(this);
         getContentResolver().registerContentObserver(android.net.Uri.parse("content://" + getPackageName() + ".grid_control"), true, mIconLookObserver);
+        UnreadCountBadges.watch(this, mUnreadCountObserver);
         AliveJobService.startUploadService(this);
         services.ControlCenterService.apply(this, PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_enable_control_center", false));
         com.welrovan.os14.notificationtoolbar.OverlayService.apply(this, com.welrovan.os14.launcher.setting.data.SettingData.getCommonEnableNotificationToolbar(this));
@@ -88,6 +90,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         unregisterReceiver(mThemeReceiver);
         unregisterReceiver(mWallpaperBlurReceiver);
         getContentResolver().unregisterContentObserver(mIconLookObserver);
+        getContentResolver().unregisterContentObserver(mUnreadCountObserver);
         if (mAppWidgetHost != null) mAppWidgetHost.stopListening();
     }
 
@@ -259,8 +262,12 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         }
         // badges switched off in the settings: the counts drawn go too
         if (!com.welrovan.os14.launcher.setting.data.SettingData.getNotificationBadge(this)) updateIconBadges(mBadgeDataProvider.clearBadges());
+        UnreadCountBadges.apply(this);
         DisplayPreActivity.applyRegularSchedule(this, com.welrovan.os14.launcher.setting.data.SettingData.getNightModeRegular(this));
     }
+
+    /** The call log, the messages or Gmail changed: the count rows' badges are counted again. */
+    private final GmailContentObserver mUnreadCountObserver = new GmailContentObserver(this);
 
     /** The notification counts of the icons' badges. */
     public LayoutBackupManager getBadgeDataProvider() {
@@ -611,7 +618,10 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         public int mnc = -1;
     }
 
-    /** Watches the system settings for its owner; a DigitalClock re-reads its 12/24-hour format. */
+    /**
+     * Watches content for its owner: the system settings for a DigitalClock (it re-reads its 12/24-hour format), the
+     * count rows' providers for the Launcher (their badges are counted again).
+     */
     public static final class GmailContentObserver extends android.database.ContentObserver {
         private final Object owner;
 
@@ -623,6 +633,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         @Override
         public void onChange(boolean selfChange) {
             if (owner instanceof DigitalClock) DigitalClock.updateFormat((DigitalClock) owner);
+            else if (owner instanceof Launcher) UnreadCountBadges.apply((Launcher) owner);
         }
     }
 

@@ -183,6 +183,9 @@ public class DrawerScreensTest {
         chooser.mListView.performItemClick(null, maps, maps);
         android.view.ViewGroup root = (android.view.ViewGroup) chooser.mListView.getParent();
         root.getChildAt(root.getChildCount() - 1).performClick();
+        // Gmail's read permission is asked first; the screen closes on the answer
+        assertEquals(202302, shadowOf(chooser).getLastRequestedPermission().requestCode);
+        chooser.onRequestPermissionsResult(202302, new String[0], new int[0]);
         android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(setting);
         assertEquals("com.example.mail;com.example.maps;", prefs.getString("pref_more_unread_gmail_count_string", ""));
         assertTrue(prefs.getBoolean("pref_more_unread_gmail_count", false));

@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher.hide;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
@@ -9,6 +10,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.welrovan.os14.launcher.ABCChoseAppsActivity;
+import com.welrovan.os14.launcher.notificationbadge.UnreadCountBadges;
+
+import app.colorpicker.PermissionHelper;
 
 import java.util.ArrayList;
 
@@ -43,6 +47,17 @@ public class ABCChoseNotificationAppActivity extends ABCChoseAppsActivity {
         String key = getIntent().getStringExtra("extra_key");
         PreferenceManager.getDefaultSharedPreferences(this).edit().putString(key, pkgs.toString())
                 .putBoolean(key.replace("_string", ""), pkgs.length() > 0).apply();
+        // the count is read only with the row's permissions: asked first, the screen closes on the answer
+        String[] needed = UnreadCountBadges.permissions(key.replace("_string", ""));
+        if (pkgs.length() > 0 && needed.length > 0 && checkSelfPermission(needed[0]) != PackageManager.PERMISSION_GRANTED) {
+            PermissionHelper.requestContentPermissions(this, needed);
+            return;
+        }
+        finish();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         finish();
     }
 }

@@ -29,7 +29,7 @@ import java.util.List;
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class NotificationBadgeTest {
     /** The pixels of the badge red that v draws. */
-    private static int redPixels(android.view.View v) {
+    public static int redPixels(android.view.View v) {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
         // as its parent draws it: moved by its scroll
