@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.welrovan.os14.launcher.alive.AliveJobService;
 import com.welrovan.os14.launcher.backup.LayoutBackupManager;
 import com.welrovan.os14.launcher.mode.BgDataModel;
+import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 import com.welrovan.os14.launcher.notificationbadge.UnreadCountBadges;
 import com.welrovan.os14.launcher.notificationbadge.badge.PackageKey;
 import com.welrovan.os14.launcher.setting.pref.DisplayPreActivity;
@@ -260,12 +261,20 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         } else {
             getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        // badges switched off in the settings: the counts drawn go too
-        if (!com.welrovan.os14.launcher.setting.data.SettingData.getNotificationBadge(this)) updateIconBadges(mBadgeDataProvider.clearBadges());
+        // badges switched off in the settings: the counts drawn go too; on again, the notifications still showing count
+        if (!com.welrovan.os14.launcher.setting.data.SettingData.getNotificationBadge(this)) {
+            updateIconBadges(mBadgeDataProvider.clearBadges());
+            mBadgesCleared = true;
+        } else if (mBadgesCleared && ShowBadgeListenerService.myService != null) {
+            mBadgesCleared = false;
+            ShowBadgeListenerService.myService.postActiveNotifications();
+        }
         UnreadCountBadges.apply(this);
         DisplayPreActivity.applyRegularSchedule(this, com.welrovan.os14.launcher.setting.data.SettingData.getNightModeRegular(this));
     }
 
+    /** Whether the badges were cleared (switched off) since the notifications last counted on them. */
+    private boolean mBadgesCleared;
     /** The call log, the messages or Gmail changed: the count rows' badges are counted again. */
     private final GmailContentObserver mUnreadCountObserver = new GmailContentObserver(this);
 

@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
 import android.net.Uri;
+import android.os.Process;
 import android.provider.CallLog;
+import android.provider.Settings;
 import android.provider.Telephony;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 
 import com.welrovan.os14.launcher.hide.ABCChoseNotificationAppActivity;
 import com.welrovan.os14.launcher.notificationbadge.NotificationBadgeTest;
+import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 import com.welrovan.os14.launcher.notificationbadge.UnreadCountBadges;
 
 import org.junit.Test;
@@ -99,5 +105,33 @@ public class BadgeCountRowsTest {
         Robolectric.setupContentProvider(gmail.GmailLabelsProvider.class, "com.google.android.gm");
         shadowOf(AccountManager.get(app)).addAccount(new Account("user@example.com", "com.google"));
         assertEquals(4, count(chooseMail("pref_more_unread_gmail_count"))); // the stand-in's inbox label
+    }
+
+    @Test
+    public void badgesSwitchedOffAndOnAgainShowTheNotificationsStillShowing() {
+        FolderTest.install(FolderTest.MAIL);
+        home = Robolectric.buildActivity(Launcher.class).setup();
+        FolderTest.idle();
+        View mail = ((CellLayout) home.get().getWorkspace().getChildAt(0)).getShortcutsAndWidgets().getChildAt(0);
+        ShowBadgeListenerService service = Robolectric.buildService(ShowBadgeListenerService.class).create().get();
+        service.onListenerConnected();
+        StatusBarNotification showing = new StatusBarNotification("com.example.mail", "com.example.mail", 1, null, 0, 0, 0,
+                new Notification(), Process.myUserHandle(), 0L);
+        shadowOf(service).addActiveNotification(showing);
+        service.onNotificationPosted(showing);
+        FolderTest.idle();
+        assertEquals(1, count(mail));
+
+        LauncherSetting setting = LauncherSettingsRowsTest.settings(home.get());
+        LauncherSettingsRowsTest.tap(setting, "pref_notification_badge"); // off
+        home.pause().resume();
+        assertEquals(0, NotificationBadgeTest.redPixels(mail));
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, ShowBadgeListenerService.class).flattenToString());
+        LauncherSettingsRowsTest.tap(setting, "pref_notification_badge"); // on again
+        home.pause().resume();
+        FolderTest.idle();
+        assertEquals(1, count(mail));
+        service.onListenerDisconnected();
     }
 }

@@ -52,6 +52,12 @@ public class ShowBadgeListenerService extends NotificationListenerService {
         updateBadge(sbn, false);
     }
 
+    /** The badges were switched on again: the notifications still showing count on their apps' badges. */
+    public void postActiveNotifications() {
+        StatusBarNotification[] active = getActiveNotifications();
+        if (active != null) for (StatusBarNotification sbn : active) updateBadge(sbn, true);
+    }
+
     /** Counts the notification on (or off) its app's badge, on the main thread. */
     private void updateBadge(StatusBarNotification sbn, boolean posted) {
         if (sbn == null) return;
