@@ -176,6 +176,8 @@ public final class ClockIos4x2Widget extends OSBasicWidget implements TimeChange
         View iosContainer3 = binding.iosClockContainer3;
         iosContainer3.setPadding(half,topBottomPadding,threeQuarters,topBottomPadding);
         binding.iosClockContainer4.setPadding(quarter,topBottomPadding,i,topBottomPadding);
+        // Measured again with these paddings, so the dials and zones are laid out inside them.
+        binding.iosClockParent.measure(MeasureSpec.makeMeasureSpec(binding.iosClockParent.getMeasuredWidth(),MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(max,MeasureSpec.EXACTLY));
       }
   }
 

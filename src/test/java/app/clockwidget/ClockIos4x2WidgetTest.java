@@ -1,0 +1,40 @@
+package app.clockwidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.databinding.ClockWidgetIos4x2Binding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The 4x2 four-dial clock (8016) on the desktop shows each dial and its zone whole, none cut by its box. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi") // a phone's screen
+public class ClockIos4x2WidgetTest extends com.welrovan.os14.launcher.WidgetTestBase {
+    @Test
+    public void fourDialsAndZonesShowWhole() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ClockWidgetIos4x2Binding b = ((ClockIos4x2Widget) savedWidget(launcher, 8016, 4, 2)).binding;
+        View[] dials = {b.clockDial1, b.clockDial2, b.clockDial3, b.clockDial4};
+        for (int i = 0; i < 4; i++) {
+            TextView zone = (TextView) ((ViewGroup) dials[i].getParent()).getChildAt(4);
+            assertEquals(new String[]{"UTC-7", "UTC+9", "UTC+10", "UTC+2"}[i], zone.getText().toString());
+            assertTrue(dials[i].getWidth() > 50);
+            for (View view : new View[]{dials[i], zone}) {
+                Rect shown = new Rect();
+                assertTrue(view + " shown whole", view.getGlobalVisibleRect(shown)
+                        && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+            }
+        }
+    }
+}
