@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.permission.LauncherSwitchWidgetHostView;
 
-/** The 4-switch widget: its settings button opens its switch screen; a tile switches its setting. */
+/** The 4-switch widget: its settings button opens its switch screen (switches and volume bars on it); a tile switches its setting. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchWidgetTest extends com.welrovan.os14.launcher.WidgetTestBase {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -31,6 +31,7 @@ public class SwitchWidgetTest extends com.welrovan.os14.launcher.WidgetTestBase 
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp-xhdpi") // a phone's screen
     public void settingsButtonOpensTheWidgetsSwitchScreen() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         LauncherSwitchWidgetHostView host = widget(launcher);
@@ -42,6 +43,10 @@ public class SwitchWidgetTest extends com.welrovan.os14.launcher.WidgetTestBase 
         assertEquals(host.switchTypes, screen.switchList);
         assertEquals(5, screen.gridView.getChildCount());
         assertEquals(app.getString(2131953700), ((TextView) screen.gridView.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        // the two rows of switches leave the three volume bars on the screen under them
+        for (android.view.View bar : new android.view.View[] {screen.ringtoneSeekBar, screen.mediaSeekBar, screen.alarmsSeekBar}) {
+            com.welrovan.theme.store.StoreScreensTest.assertTappable(bar);
+        }
         // the screen's ring slider follows a ringer change made elsewhere
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 3, 0);
         app.sendBroadcast(new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION));

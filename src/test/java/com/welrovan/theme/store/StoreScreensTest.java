@@ -41,7 +41,7 @@ public class StoreScreensTest {
     }
 
     /** The view is shown inside its window, at least 24dp each way, so a finger can find and tap it. */
-    static void assertTappable(View view) {
+    public static void assertTappable(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View window = view.getRootView();

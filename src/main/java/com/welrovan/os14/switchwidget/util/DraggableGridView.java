@@ -300,6 +300,11 @@ public class DraggableGridView extends ViewGroup implements View.OnTouchListener
         this.maxChildWidth = localView.getMeasuredWidth();
       }
     }
+    // Inside a scroll view (height unspecified) the grid is as tall as its rows of items, so what
+    // follows it stays on the screen.
+    if (k == 0 && this.columns != 0 && this.maxChildHeight > 0) {
+      heightSize = (getItemViewCount() + this.columns - 1) / this.columns * this.maxChildHeight + (this.columns + 1) * this.verticalSpacing;
+    }
     // A column count set through setColumn wins. Otherwise as many columns fit as the widest child
     // allows. Both counts are at least 1.
     if (this.columns != 0)
