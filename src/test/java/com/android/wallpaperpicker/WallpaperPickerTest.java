@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperPickerTest {
-    /** The system's SET_WALLPAPER opens the picker; a picked image is shown, then set as wallpaper. */
+    /** The system's SET_WALLPAPER opens the picker (its actions readable); a picked image is shown, then set as wallpaper. */
     @Test
     public void setWallpaperOpensThePickerWhichSetsAPickedImage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -47,6 +47,10 @@ public class WallpaperPickerTest {
         assertEquals(WallpaperPickerActivity.class.getName(), info.activityInfo.name);
         WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class,
                 set.setClassName(app, info.activityInfo.name)).setup().get();
+        // Each action's label stays on one line.
+        for (int id : new int[] {R.id.wallpaper_color, R.id.wallpaper_properties, R.id.wallpaper_store, R.id.set_wallpaper_button}) {
+            assertEquals(1, ((android.widget.TextView) picker.findViewById(id)).getLineCount());
+        }
 
         picker.findViewById(R.id.wallpaper_pick).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(picker).getNextStartedActivityForResult();
