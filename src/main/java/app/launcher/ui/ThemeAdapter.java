@@ -25,6 +25,7 @@ import model.ThemeItem;
 import app.theme.util.LiveEffectHelper;
 import app.ui.ClickHandler;
 import com.welrovan.theme.ThemeUtils;
+import com.welrovan.os14.launcher.R;
 
 /**
  * Grid of theme items followed by one extra trailing cell after the last item.
@@ -121,8 +122,9 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                     view.setVisibility(4);
                 }
             }
-            // The trailing cell shows a fixed drawable at a 1:1.78 ratio.
+            // The trailing cell shows a fixed drawable at a 1:1.78 ratio, with the word of what it opens.
             Glide.with(this.activity).load(2131234223).into(holder.checkIcon);
+            holder.itemView.findViewById(R.id.theme_categories_label).setVisibility(View.VISIBLE);
             holder.checkIcon.setOnClickListener(new ActionClickListener(this, 10));
             if (holder.checkIcon.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) holder.checkIcon.getLayoutParams();
@@ -138,6 +140,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
     public void bindItem(ThemeViewHolder3 holder, int position) {
         // Visibility is set on every bind because holders are reused.
         holder.container.setVisibility(0);
+        holder.itemView.findViewById(R.id.theme_categories_label).setVisibility(View.GONE);
         ThemeItem item = (ThemeItem) this.items.get(position);
         if (holder.downloadIcon != null) {
             if (item.showDownload) {

@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import app.store.ThemeMainFragment;
 import app.store.feed.ThemeViewHolder;
 import storeserver.StoreServer;
 
-/** The full store (tab pager): the store feed's "more" row opens it; its theme tab's Latest page leads to a theme's download screen. */
+/** The full store (tab pager): the store feed's "more" row opens it; its theme tab's Latest page leads to a theme's download screen and ends in a labelled categories card. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTabHostTest {
     @Test
@@ -44,6 +45,12 @@ public class StoreTabHostTest {
             ThemeViewHolder3 neon = (ThemeViewHolder3) latest.findViewHolderForAdapterPosition(0);
             assertEquals("Neon", neon.titleText.getText().toString()); // the catalogue's only "Latest" theme
             StoreScreensTest.assertApart(neon.titleText, neon.countText);
+            // The card after the latest themes says what it opens.
+            WallpaperSetTest.await(() -> latest.findViewHolderForAdapterPosition(1) != null);
+            android.widget.TextView categories = latest.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.theme_categories_label);
+            assertEquals("Categories", categories.getText().toString());
+            assertTrue(categories.isShown());
+            assertEquals(android.view.View.GONE, neon.itemView.findViewById(R.id.theme_categories_label).getVisibility());
             // Each bottom tab's label stays on one line.
             for (int tab : new int[] {R.id.theme_tab, R.id.wallpaper_tab, R.id.live_wallpaper_tab, R.id.mine_tab}) {
                 assertEquals(1, ((android.widget.TextView) host.findViewById(tab)).getLineCount());
