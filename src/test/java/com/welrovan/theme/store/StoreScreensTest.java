@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +29,7 @@ import app.store.WallpaperDetailFragment;
 import app.store.feed.WallpaperViewHolder;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.theme.store.view.WallpaperFeedView;
+import com.welrovan.theme.store.view.WallpaperPreviewItemView;
 import model.ThemeItem;
 import model.WallpaperItem2;
 import storeserver.StoreServer;
@@ -117,6 +121,7 @@ public class StoreScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tapOnAFeedWallpaperOpensItsDetailPage() throws Exception {
         try (StoreServer server = StoreServer.start()) {
             SimpleStoreActivity store = open("WALLPAPER");
@@ -137,6 +142,16 @@ public class StoreScreensTest {
             assertTrue(page.binding.subtitleView.getWidth() > 0 && page.binding.imageView.getHeight() > 0);
             assertApart(page.binding.subtitleView, page.binding.imageView);
             assertApart(page.binding.imageView, page.binding.titleView);
+            // Its big preview shows the wallpaper's picture: nothing is drawn over it.
+            WallpaperPreviewItemView preview = ((app.store.theme.WallpaperPreviewHolder) detail.binding.recyclerView
+                    .getChildViewHolder(detail.binding.recyclerView.getChildAt(0))).previewView;
+            WallpaperSetTest.await(() -> preview.binding.imageView.getDrawable() != null);
+            Bitmap drawn = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap picture = drawn.copy(Bitmap.Config.ARGB_8888, true);
+            preview.draw(new Canvas(drawn));
+            preview.binding.imageView.draw(new Canvas(picture));
+            assertEquals(picture.getPixel(8, 8), drawn.getPixel(8, 8));
+            assertTrue(picture.getPixel(8, 8) != 0);
         }
     }
 
