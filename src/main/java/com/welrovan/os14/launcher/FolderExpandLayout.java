@@ -254,7 +254,9 @@ public class FolderExpandLayout extends ConstraintLayout {
             // height reserved for the title below the grid
             int dp2px = 60;
             if (this.titleTextView != null && this.titleTextView.getVisibility() == View.VISIBLE &&
-                    this.folderIcon.mPreviewBackground != null && this.folderIcon.mPreviewBackground.getLayoutParams() instanceof MarginLayoutParams) {
+                    this.folderIcon.mPreviewBackground != null && this.folderIcon.mPreviewBackground.getLayoutParams() instanceof MarginLayoutParams
+                    // a preview with no top margin (the desktop's folder icon) leaves the title its own height
+                    && ((MarginLayoutParams) this.folderIcon.mPreviewBackground.getLayoutParams()).topMargin > 0) {
                 dp2px = (int) (((MarginLayoutParams) this.folderIcon.mPreviewBackground.getLayoutParams()).topMargin * 1.25f);
                 this.titleTextView.getLayoutParams().height = dp2px;
             }

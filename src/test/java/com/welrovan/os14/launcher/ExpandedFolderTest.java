@@ -90,6 +90,15 @@ public class ExpandedFolderTest {
         assertEquals(result.getIntExtra("spanX", -1), ((CellLayout.LayoutParams) kept.getLayoutParams()).cellHSpan);
     }
 
+    /** The expanded folder (style 2) shows its name whole along its bottom. */
+    @Test
+    public void expandedFolderShowsItsName() {
+        FolderIcon icon = startWithExpandedFolder();
+        android.widget.TextView title = icon.expandLayout.findViewById(R.id.tv_title);
+        assertEquals("Work", title.getText().toString());
+        assertTrue(title.isShown() && title.getHeight() >= title.getLineHeight() && title.getBottom() <= icon.expandLayout.getHeight());
+    }
+
     /** What the expanded folder draws, at its size on the desktop. */
     static Bitmap drawn(View folder) {
         Bitmap bitmap = Bitmap.createBitmap(folder.getWidth(), folder.getHeight(), Bitmap.Config.ARGB_8888);
