@@ -15,7 +15,8 @@ import java.nio.file.Files;
  * Stand-in for the store's catalogue and file hosts (resources.example, wallpapers.example,
  * previews.example, files.example) and, through WeatherForecast, the weather host (weather.example),
  * which can't be reached. It serves, on loopback, the files under
- * its data folder (stubs/storeserver/data/<host>/<path>; a folder answers with its index.json) and points the code at itself through the
+ * its data folder (stubs/storeserver/data/<host>/<path>; a folder answers with its index.json, or with its <type>.json
+ * for a catalogue asked for by the query "type=<type>") and points the code at itself through the
  * system property "store.server" (read where the code builds its catalogue URLs). In JSON files,
  * "{server}" stands for its own address, so the catalogue's preview and zip links lead back here.
  */
@@ -28,6 +29,11 @@ public final class StoreServer implements Closeable {
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", exchange -> {
             File file = new File(data, exchange.getRequestURI().getPath());
+            java.util.regex.Matcher type = java.util.regex.Pattern.compile("(?:^|&)type=([^&]+)")
+                    .matcher(String.valueOf(exchange.getRequestURI().getQuery()));
+            if (file.isDirectory() && type.find() && new File(file, type.group(1) + ".json").isFile()) {
+                file = new File(file, type.group(1) + ".json");
+            }
             if (file.isDirectory()) file = new File(file, "index.json");
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : null;
             if (body != null && file.getName().endsWith(".json")) {

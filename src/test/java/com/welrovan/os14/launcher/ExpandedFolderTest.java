@@ -99,6 +99,40 @@ public class ExpandedFolderTest {
         assertTrue(title.isShown() && title.getHeight() >= title.getLineHeight() && title.getBottom() <= icon.expandLayout.getHeight());
     }
 
+    /** Its settings screen previews the folder's apps on its card; a background of the server's catalogue tapped there is shown on the card and kept on OK. */
+    @Test
+    public void settingsPreviewShowsABackgroundPickedFromTheServer() throws Exception {
+        FolderIcon icon = startWithExpandedFolder();
+        Launcher launcher = Launcher.getLauncher(icon.getContext());
+        try (StoreServer server = StoreServer.start()) {
+            EditTrayTest.menu(launcher, icon, 108);
+            FolderSuperConfigActivity settings = Robolectric.buildActivity(FolderSuperConfigActivity.class,
+                    shadowOf(launcher).getNextStartedActivityForResult().intent).setup().get();
+            RecyclerView rows = settings.findViewById(R.id.config_rv);
+            ImageView picture = settings.findViewById(R.id.super_folder_bg), corner = settings.findViewById(R.id.super_folder_bg_rb);
+            for (int i = 0; i < 200 && rows.getAdapter().getItemCount() < 8; i++) { // the catalogue comes from the server
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(View.GONE, settings.findViewById(R.id.loading).getVisibility());
+            ViewGroup card = settings.findViewById(R.id.super_folder_card_view);
+            assertEquals(2, card.getChildCount() - 6); // the apps, over the background, its four corners and its list
+            rows.scrollToPosition(7);
+            shadowOf(Looper.getMainLooper()).idle();
+            View berry = rows.getLayoutManager().findViewByPosition(6); // under the Background title
+            assertTrue(berry.isShown() && berry.getHeight() > 0);
+            berry.performClick();
+            for (int i = 0; i < 200 && corner.getDrawable() == null; i++) { // its pictures come from the server's archive
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(card.isShown() && picture.getDrawable() != null && picture.getWidth() == card.getWidth());
+            assertTrue(corner.isShown() && corner.getWidth() > 0 && corner.getRight() == card.getWidth());
+            settings.findViewById(R.id.ok).performClick();
+            assertEquals("Berry", theme.ThemePaths.getSuperFolderBgItem(settings, (int) icon.getFolderInfo().id).getName());
+        }
+    }
+
     /** What the expanded folder draws, at its size on the desktop. */
     static Bitmap drawn(View folder) {
         Bitmap bitmap = Bitmap.createBitmap(folder.getWidth(), folder.getHeight(), Bitmap.Config.ARGB_8888);

@@ -515,7 +515,7 @@ class FolderSuperConfigActivity : ToolbarActivity() {
         UiUtils.enableImmersive(window)
         UiUtils.setShortEdgesMode(window)
 
-        val typeToken: TypeToken<SuperFolderBgItem> = TypeToken.get(SuperFolderBgItem::class.java)
+        val typeToken: TypeToken<*> = TypeToken.getParameterized(NodeBean::class.java, SuperFolderBgItem::class.java)
         val nodeBeanType: Type = typeToken.type
         Request.newRetrofitReqData(this, "https://resources.example/launcher/", "super_folder_bg_cfg", "super_folder_bg", object : Request.Callback<SuperFolderBgItem> {
             override fun onResult(data: java.util.ArrayList<*>) {
@@ -551,8 +551,9 @@ class FolderSuperConfigActivity : ToolbarActivity() {
                         folderBgItems.add(bean.resources)
                     }
                 }
-                // initData touches views and the adapter, so it is posted to the UI thread.
-                runOnUiThread { initData() }
+                // initData touches views and the adapter, so it is posted to the UI thread; the
+                // loading view goes once the list is there.
+                runOnUiThread { binding.loading.visibility = View.GONE; initData() }
             }
         }, nodeBeanType)
 

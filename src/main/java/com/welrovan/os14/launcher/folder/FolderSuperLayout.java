@@ -1,21 +1,21 @@
 package com.welrovan.os14.launcher.folder;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.lib.request.Request;
 import com.welrovan.os14.launcher.FolderInfo;
+import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.ShortcutInfo;
 
-import java.io.File;
-
 /**
- * The super folder's content: a spanX x spanY grid of the folder's first apps, with the chosen
- * background's corner pictures.
+ * The super folder's content: its card (super_folder_layout) holds the chosen background's picture
+ * and corner pictures under a spanX x spanY grid of the folder's first apps.
  */
 public class FolderSuperLayout extends FrameLayout {
     public int spanX = 2, spanY = 2;
@@ -29,9 +29,14 @@ public class FolderSuperLayout extends FrameLayout {
         cellHeight = (int) (72 * getResources().getDisplayMetrics().density);
     }
 
+    /** The app pictures last added to the card (its background and corner pictures stay). */
+    private final java.util.ArrayList<View> appViews = new java.util.ArrayList<>();
+
     public void setupShortcutItems(FolderInfo info) {
         folderInfo = info;
-        removeAllViews();
+        ViewGroup card = findViewById(R.id.super_folder_card_view);
+        for (View old : appViews) card.removeView(old);
+        appViews.clear();
         int cell = cellHeight * 2 / Math.max(spanX, spanY);
         for (int i = 0; i < info.contents.size() && i < spanX * spanY; i++) {
             ShortcutInfo s = info.contents.get(i);
@@ -41,7 +46,8 @@ public class FolderSuperLayout extends FrameLayout {
             LayoutParams lp = new LayoutParams(cell, cell, Gravity.TOP | Gravity.START);
             lp.leftMargin = i % spanX * cell;
             lp.topMargin = i / spanX * cell;
-            addView(icon, lp);
+            card.addView(icon, lp);
+            appViews.add(icon);
         }
     }
 
@@ -63,25 +69,15 @@ public class FolderSuperLayout extends FrameLayout {
         reConstructLayout(spanX, spanY);
     }
 
-    /** Shows the background's picture and its four corners from the item's files; a null item clears it. */
+    /** Shows the background's picture and its four corners, named in the item, from its preview archive; a null item keeps the look. */
     public void setFolderBg(SuperFolderBgItem item) {
-        setBackground(null);
-        if (item == null) {
+        if (item == null || item.getPreviewUrl() == null) {
             return;
         }
-        File bg = new File(item.getFilePath(), item.getBg_name());
-        if (bg.isFile()) {
-            setBackground(new android.graphics.drawable.BitmapDrawable(getResources(), BitmapFactory.decodeFile(bg.getPath())));
-        }
-        String[] corners = {item.getLt_name(), item.getRt_name(), item.getLb_name(), item.getRb_name()};
-        int[] gravity = {Gravity.TOP | Gravity.START, Gravity.TOP | Gravity.END, Gravity.BOTTOM | Gravity.START, Gravity.BOTTOM | Gravity.END};
-        for (int i = 0; i < 4; i++) {
-            File f = new File(item.getFilePath(), corners[i]);
-            if (f.isFile()) {
-                ImageView corner = new ImageView(getContext());
-                corner.setImageBitmap(BitmapFactory.decodeFile(f.getPath()));
-                addView(corner, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity[i]));
-            }
+        String[] names = {item.getBg_name(), item.getLt_name(), item.getRt_name(), item.getLb_name(), item.getRb_name()};
+        int[] ids = {R.id.super_folder_bg, R.id.super_folder_bg_lt, R.id.super_folder_bg_rt, R.id.super_folder_bg_lb, R.id.super_folder_bg_rb};
+        for (int i = 0; i < ids.length; i++) {
+            Request.Companion.setPreview(getContext(), findViewById(ids[i]), names[i], item.getPreviewUrl(), 0);
         }
     }
 }
