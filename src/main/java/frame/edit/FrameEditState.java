@@ -14,6 +14,9 @@ import com.dalnorio.lib.framewidget.AddImageView;
 import com.dalnorio.lib.framewidget.FrameWidgetBean;
 import com.welrovan.os14.launcher.R;
 
+import com.lib.request.Request;
+
+import java.io.File;
 import java.util.List;
 
 /**
@@ -57,6 +60,26 @@ public class FrameEditState extends FrameLayout {
             findViewById(R.id.frame_item_ly).setVisibility(VISIBLE);
             singleImage.setVisibility(VISIBLE);
             singleImage.setImageBitmap(android.graphics.BitmapFactory.decodeFile(context.getFileStreamPath(path).getPath()));
+        }
+        // A frame's zip unpacks into res/frame_widget/<zip's name>, where its back image is read: fetched first when missing.
+        String url = widgetBean == null ? null : widgetBean.getDownload_url();
+        File frameDir = url == null ? null : new File(context.getExternalFilesDir(null), "res/frame_widget/" + url.substring(url.lastIndexOf('/') + 1, url.lastIndexOf('.')));
+        if (frameDir != null && !frameDir.exists()) {
+            Request.Companion.downloadResource(context, url, frameDir, new Request.DownloadCallback() {
+                @Override
+                public void onSuc() {
+                    post(() -> setPhotoPath(photoPath));
+                }
+
+                @Override
+                public void onError() {
+                }
+
+                @Override
+                public void onProgress(long received, long total) {
+                }
+            });
+            return;
         }
         new ClockHandsTask(new FrameEditLoader(this), 13).run();
     }

@@ -65,8 +65,9 @@ public class FrameEditActivity extends AppCompatActivity {
         frameWidget.setPhotoPath(photoPath);
         FrameListAdapter adapter = new FrameListAdapter(this, binding.frameList, this, new ArrayList<>());
         binding.saveButton.setOnClickListener(new ActionClickListener(this, -1));
-        Request.Companion.newRetrofitReqData(this, "https://resources.example/launcher/", "frame_widget", "frame_widget",
-                new FrameListCallback(this, adapter), FrameWidgetBean.class);
+        // Its cache is kept apart from res/frame_widget/, the folder of the frames' files.
+        Request.Companion.newRetrofitReqData(this, "https://resources.example/launcher/", "frame_widget_cfg", "frame_widget",
+                new FrameListCallback(this, adapter), com.google.gson.reflect.TypeToken.getParameterized(com.lib.request.NodeBean.class, FrameWidgetBean.class).getType());
     }
 
     public FrameEditBinding getBinding() {

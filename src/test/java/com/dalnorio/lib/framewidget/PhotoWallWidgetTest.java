@@ -1,6 +1,8 @@
 package com.dalnorio.lib.framewidget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +12,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnorio.lib.framewidget.FrameEditActivity;
 import com.dalnorio.lib.framewidget.FrameWidgetBean;
 import com.lib.request.NodeBean;
 import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +34,7 @@ import java.util.ArrayList;
 import app.theme.util.FrameWidgetHostView;
 import frame.edit.FrameListAdapter;
 import frame.edit.FrameListCallback;
+import storeserver.StoreServer;
 
 /** The photo-wall widget: a tap opens its frame editor; a photo picked into the frame and saved shows on the widget. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +64,13 @@ public class PhotoWallWidgetTest extends com.welrovan.os14.launcher.WidgetTestBa
         nodes.add(new NodeBean<>(widget.getFrameName(), frame, ""));
         new FrameListCallback(editor, (FrameListAdapter) editor.getBinding().frameList.getAdapter()).onResult(nodes);
 
+        pickPhotoAndSave(editor);
+        int side = editor.getFrameView().findViewById(2131363779).getWidth();
+        assertEquals(side, ((BitmapDrawable) widget.getView().singleImage.getDrawable()).getBitmap().getWidth());
+    }
+
+    /** A tap on the editor's photo slot, a photo picked, Save tapped: the editor closes once the framed photo is saved. */
+    static void pickPhotoAndSave(FrameEditActivity editor) throws Exception {
         editor.getFrameView().singleImage.performClick();
         File photo = new File(editor.getCacheDir(), "photo.png");
         png(photo, 400, 300);
@@ -67,8 +81,33 @@ public class PhotoWallWidgetTest extends com.welrovan.os14.launcher.WidgetTestBa
             Thread.sleep(10);
         }
         idle();
-        int side = editor.getFrameView().findViewById(2131363779).getWidth();
-        assertEquals(side, ((BitmapDrawable) widget.getView().singleImage.getDrawable()).getBitmap().getWidth());
+    }
+
+    /** The editor lists the stand-in server's frames; the one tapped is fetched and shown round the photo, and saved with a photo it is the widget's frame. */
+    @Test
+    public void frameFromTheServersListIsShownAndSaved() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+            FrameWidgetHostView widget = (FrameWidgetHostView) savedWidget(launcher, 8030, 4, 2);
+            widget.getView().performClick();
+            FrameEditActivity editor = Robolectric.buildActivity(FrameEditActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+            RecyclerView frames = editor.getBinding().frameList;
+            View frame = editor.getFrameView().findViewById(R.id.frame_radio_view_ly);
+            for (int i = 0; i < 200 && frames.getChildCount() < 2; i++) { // the catalogue comes from the server
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertFalse(editor.getBinding().loadingView.isShown());
+            frames.getChildAt(1).findViewById(R.id.preview).performClick();
+            for (int i = 0; i < 200 && frame.getBackground() == null; i++) { // then the tapped frame's files
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(frame.isShown() && frame.getWidth() > 0 && frame.getBackground() != null);
+            pickPhotoAndSave(editor);
+            assertEquals("Sky", widget.getFrameName());
+            assertNotNull(widget.getView().singleImage.getDrawable());
+        }
     }
 
     /** A new photo wall, before its first photo, shows a placeholder at a real size where the user taps. */
