@@ -298,21 +298,71 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
     @Override
     public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
         if (ev.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) mSwipeHandled = false;
+        if (ev.getPointerCount() == 1) mDoubleTapDetector.onTouchEvent(ev);
+        if (ev.getPointerCount() == 2) determineTwoFingerGesture(ev);
         return super.onInterceptTouchEvent(ev);
     }
+
+    private float mTwoFingerDistance, mTwoFingerAngle, mTwoFingerY;
+
+    /** Two fingers on the desktop: a rotation, a pinch or a swipe of both runs the action the gesture settings chose for it (once a touch). */
+    private void determineTwoFingerGesture(android.view.MotionEvent ev) {
+        float dx = ev.getX(1) - ev.getX(0), dy = ev.getY(1) - ev.getY(0), distance = (float) Math.hypot(dx, dy);
+        float angle = (float) Math.toDegrees(Math.atan2(dy, dx)), y = (ev.getY(0) + ev.getY(1)) / 2;
+        if (ev.getActionMasked() == android.view.MotionEvent.ACTION_POINTER_DOWN) {
+            mTwoFingerDistance = distance;
+            mTwoFingerAngle = angle;
+            mTwoFingerY = y;
+            return;
+        }
+        if (ev.getActionMasked() != android.view.MotionEvent.ACTION_MOVE || mSwipeHandled) return;
+        float turn = (angle - mTwoFingerAngle + 540) % 360 - 180; // degrees, clockwise on the screen
+        Context c = getContext();
+        if (turn > 30) runGestureAction("pref_guesture_two_fingers_rotate_cw", SettingData.getGuestureTwoFingersRotateCW(c));
+        else if (turn < -30) runGestureAction("pref_guesture_two_fingers_rotate_ccw", SettingData.getGuestureTwoFingersRotateCCW(c));
+        else if (distance < mTwoFingerDistance - 2 * mTouchSlop) runGestureAction("pref_guesture_pinch_in", SettingData.getGuesturePinchIn(c));
+        else if (distance > mTwoFingerDistance + 2 * mTouchSlop) runGestureAction("pref_guesture_pinch_out", SettingData.getGuesturePinchOut(c));
+        else if (y < mTwoFingerY - 2 * mTouchSlop) runGestureAction("pref_guesture_two_fingers_up", SettingData.getGuestureTwoFingersUp(c));
+        else if (y > mTwoFingerY + 2 * mTouchSlop) runGestureAction("pref_guesture_two_fingers_down", SettingData.getGuestureTwoFingersDown(c));
+    }
+
+    /** A double tap on an empty spot of the desktop runs the action the gesture settings chose for it. */
+    static final class DoubleTapListener extends android.view.GestureDetector.SimpleOnGestureListener {
+        private final Workspace workspace;
+
+        DoubleTapListener(Workspace workspace) {
+            this.workspace = workspace;
+        }
+
+        @Override
+        public boolean onDoubleTap(android.view.MotionEvent e) {
+            View page = workspace.getPageAt(workspace.mCurrentPage);
+            if (page != null && page.getTag() instanceof CellLayout.CellInfo && ((CellLayout.CellInfo) page.getTag()).cell == null) {
+                workspace.runGestureAction("pref_guesture_desktop_double_tap", SettingData.getGuestureDesktopDoubleTap(workspace.getContext()));
+            }
+            return true;
+        }
+    }
+
+    private final android.view.GestureDetector mDoubleTapDetector = new android.view.GestureDetector(getContext(), new DoubleTapListener(this));
 
     /** A swipe up or down on the desktop runs the action the gesture settings chose for it (once a touch). */
     @Override
     protected void determineGestureStart(android.view.MotionEvent ev, float touchSlopScale) {
+        if (ev.getPointerCount() > 1) return; // two fingers make gestures of their own
         super.determineGestureStart(ev, touchSlopScale);
         float yDiff = ev.getY() - mDownMotionY;
         if (mTouchState != TOUCH_STATE_REST || mSwipeHandled || Math.abs(yDiff) <= mTouchSlop
                 || Math.abs(yDiff) <= Math.abs(ev.getX() - mDownMotionX)) return;
+        String key = yDiff < 0 ? "pref_guesture_swipe_up" : "pref_guesture_swipe_down";
+        runGestureAction(key, yDiff < 0 ? SettingData.getGuestureSwipeUp(getContext()) : SettingData.getGuestureSwipeDown(getContext()));
+    }
+
+    /** Runs the gesture's chosen action (an app chosen for it is stored under key + "_string"); the touch runs no other. */
+    private void runGestureAction(String key, String action) {
         mSwipeHandled = true;
         View page = getPageAt(mCurrentPage);
         if (page != null) page.cancelLongPress();
-        String key = yDiff < 0 ? "pref_guesture_swipe_up" : "pref_guesture_swipe_down";
-        String action = yDiff < 0 ? SettingData.getGuestureSwipeUp(getContext()) : SettingData.getGuestureSwipeDown(getContext());
         UIUtil.startGestureAction(0, mLauncher, UIUtil.switchGuestureStringToInt(action), null,
                 android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).getString(key + "_string", null));
     }
