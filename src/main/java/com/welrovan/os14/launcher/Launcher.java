@@ -291,6 +291,10 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
             return true;
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (com.welrovan.os14.launcher.locker.UnlockPatternActivity.isAppLocked(this, intent.getComponent())) { // the app lock's pattern first
+            com.welrovan.os14.launcher.locker.UnlockPatternActivity.startUnlockActivity(this, com.welrovan.os14.launcher.locker.UnlockPatternActivity.REQUEST_APP_LOCK, null, intent);
+            return true;
+        }
         try {
             startActivity(intent);
             return true;

@@ -260,17 +260,22 @@ public class LauncherSettingsRowsTest {
         assertEquals(DrawerScreensTest.hidden(FolderTest.MAPS), SettingData.getHideAppsJson(setting));
     }
 
-    @Test
-    public void securityRowAsksThePatternThenItsScreenKeepsPrimeSwitchesLocked() {
-        LauncherSetting setting = settings();
-        tap(setting, "pref_security"); // no pattern yet: the notice offers to set one
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    /** The security screen that the settings' row opens once the unlock pattern (stored here as 0123) is drawn. */
+    static ABCCommonSecurityAndPrivacyPrefActivity security(LauncherSetting setting) {
         PreferenceManager.getDefaultSharedPreferences(setting).edit().putString("pref_common_change_unlock_pattern", "0123").commit();
         tap(setting, "pref_security");
         ShadowActivity.IntentForResult unlockFirst = shadowOf(setting).getNextStartedActivityForResult();
         assertEquals(1102, unlockFirst.requestCode);
         shadowOf(setting).receiveResult(unlockFirst.intent, Activity.RESULT_OK, null);
-        ABCCommonSecurityAndPrivacyPrefActivity screen = open(ABCCommonSecurityAndPrivacyPrefActivity.class, setting);
+        return open(ABCCommonSecurityAndPrivacyPrefActivity.class, setting);
+    }
+
+    @Test
+    public void securityRowAsksThePatternThenItsScreenKeepsPrimeSwitchesLocked() {
+        LauncherSetting setting = settings();
+        tap(setting, "pref_security"); // no pattern yet: the notice offers to set one
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ABCCommonSecurityAndPrivacyPrefActivity screen = security(setting);
 
         // Billing unpaid: the prime-only switch refuses the change and its tap opens the prime screen.
         TwoStatePreference lockHidden = (TwoStatePreference) screen.findPreference("pref_common_lock_hidden_app");

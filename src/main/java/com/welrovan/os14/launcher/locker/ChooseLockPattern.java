@@ -6,13 +6,14 @@ import android.preference.PreferenceManager;
 
 /**
  * Sets a new unlock pattern: drawn once (at least 4 dots), then again to confirm; the confirmed
- * pattern is stored and the screen answers RESULT_OK.
+ * pattern is stored (the app lock's for request 1107) and the screen answers RESULT_OK.
  */
 public class ChooseLockPattern extends UnlockPatternActivity {
     private String first;
 
     public static void startChooseLockActivity(Activity activity, int requestCode) {
-        activity.startActivityForResult(new Intent(activity, ChooseLockPattern.class).putExtra("title", "Draw a new unlock pattern"), requestCode);
+        activity.startActivityForResult(new Intent(activity, ChooseLockPattern.class).putExtra("title", "Draw a new unlock pattern")
+                .putExtra("pattern_key", patternKey(requestCode)), requestCode);
     }
 
     @Override
@@ -25,7 +26,7 @@ public class ChooseLockPattern extends UnlockPatternActivity {
             first = pattern;
             prompt.setText("Draw the pattern again to confirm");
         } else if (first.equals(pattern)) {
-            PreferenceManager.getDefaultSharedPreferences(this).edit().putString(KEY_PATTERN, pattern).apply();
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putString(storedPatternKey(), pattern).apply();
             setResult(RESULT_OK);
             finish();
         } else {

@@ -16,7 +16,8 @@ import org.robolectric.Shadows;
 /** A pattern set (and confirmed) in ChooseLockPattern is the only one UnlockPatternActivity lets through. */
 @RunWith(RobolectricTestRunner.class)
 public class LockPatternTest {
-    private static void draw(Activity a, int... dots) {
+    /** Touches the dots in order on a pattern screen, then its OK button. */
+    public static void draw(Activity a, int... dots) {
         ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup pad = (ViewGroup) root.getChildAt(1);
         for (int d : dots) pad.getChildAt(d - 1).performClick();

@@ -1,0 +1,89 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.hardware.fingerprint.FingerprintManager;
+import android.preference.PreferenceManager;
+
+import com.welrovan.os14.launcher.locker.ChooseLockPattern;
+import com.welrovan.os14.launcher.locker.LockPatternTest;
+import com.welrovan.os14.launcher.locker.UnlockPatternActivity;
+import com.welrovan.os14.launcher.setting.pref.ABCCommonSecurityAndPrivacyPrefActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+/** The security screen's app lock and fingerprint rows: a chosen app tapped on the desktop asks for the lock first. */
+@RunWith(RobolectricTestRunner.class)
+public class AppLockTest {
+    static final ComponentName ALPHA = new ComponentName("com.example.alpha", "com.example.alpha.Main");
+
+    /** Taps Alpha on the desktop and opens the unlock screen that the launcher asks for. */
+    static UnlockPatternActivity tapAlpha(Launcher launcher) {
+        EditTrayTest.tagged(launcher.getWorkspace(), "Alpha").get(0).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(UnlockPatternActivity.class.getName(), asked.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(UnlockPatternActivity.class, asked.intent).setup().get();
+    }
+
+    @Test
+    public void aChosenAppAsksForTheAppLockPatternAndOnlyTheRightOneStartsIt() {
+        Launcher launcher = EditTrayTest.start("Alpha");
+        ABCCommonSecurityAndPrivacyPrefActivity screen = LauncherSettingsRowsTest.security(LauncherSettingsRowsTest.settings(launcher));
+        LauncherSettingsRowsTest.tap(screen, "pref_app_lock"); // no app lock pattern yet: the notice offers to set one
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        EditTrayTest.idle();
+        ShadowActivity.IntentForResult choose = shadowOf(screen).getNextStartedActivityForResult();
+        ChooseLockPattern chooser = Robolectric.buildActivity(ChooseLockPattern.class, choose.intent).setup().get();
+        LockPatternTest.draw(chooser, 1, 2, 3, 6);
+        LockPatternTest.draw(chooser, 1, 2, 3, 6);
+        shadowOf(screen).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), null);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        ABCChoseAppsActivity apps = Robolectric.buildActivity(ABCChoseAppsActivity.class, pick.intent).setup().get();
+        int alpha = DrawerScreensTest.indexOf(apps, ALPHA);
+        apps.mListView.performItemClick(null, alpha, alpha);
+        apps.mDoneButton.performClick();
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(apps).getResultCode(), shadowOf(apps).getResultIntent());
+
+        LauncherSettingsRowsTest.tap(screen, "pref_app_lock"); // the pattern is kept: the row asks for it, not for a new one
+        assertEquals(UnlockPatternActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        UnlockPatternActivity lock = tapAlpha(launcher);
+        LockPatternTest.draw(lock, 1, 2, 3);
+        assertFalse(lock.isFinishing());
+        LockPatternTest.draw(lock, 1, 2, 3, 6);
+        assertEquals(ALPHA, shadowOf(lock).getNextStartedActivity().getComponent());
+        EditTrayTest.idle();
+    }
+
+    @Test
+    public void withTheFingerprintRowOnAnEnrolledFingerprintOpensTheLockedApp() throws InterruptedException {
+        Launcher launcher = EditTrayTest.start("Alpha");
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_app_lock_unlock_pattern", "1236")
+                .putBoolean("pref_common_enable_app_lock", true).putString("pref_common_select_application", ALPHA.flattenToString()).commit();
+        ShadowFingerprintManager fingerprints = org.robolectric.shadow.api.Shadow.extract(launcher.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setHasEnrolledFingerprints(true);
+        ABCCommonSecurityAndPrivacyPrefActivity screen = LauncherSettingsRowsTest.security(LauncherSettingsRowsTest.settings(launcher));
+        LauncherSettingsRowsTest.tap(screen, "pref_fingerprint_enable");
+
+        UnlockPatternActivity lock = tapAlpha(launcher);
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().equals("FingerprintLogic:InitThread")) t.join();
+        fingerprints.authenticationFails();
+        assertFalse(lock.isFinishing());
+        fingerprints.authenticationSucceeds();
+        assertTrue(lock.isFinishing());
+        assertEquals(ALPHA, shadowOf(lock).getNextStartedActivity().getComponent());
+        EditTrayTest.idle();
+    }
+}
