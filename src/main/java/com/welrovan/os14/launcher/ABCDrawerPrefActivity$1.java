@@ -35,13 +35,13 @@ final class ABCDrawerPrefActivity$1 implements Preference.OnPreferenceChangeList
                 int i = 1610612736;
                 CharSequence charSequence = (CharSequence) obj;
                 // "Default" keeps the starting preview color. Light and Dark also reset the icon
-                // label color.
+                // label color (black on Light, white on Dark).
                 if (!TextUtils.equals("Default", charSequence)) {
                     if (TextUtils.equals("Light", charSequence)) {
                         ABCDrawerPrefActivity.getIconLabelColorPref(this.this$0).onColorSelected(-16777216);
                         i = -855310;
                     } else if (TextUtils.equals("Dark", charSequence)) {
-                        ABCDrawerPrefActivity.getIconLabelColorPref(this.this$0).onColorSelected(-16777216);
+                        ABCDrawerPrefActivity.getIconLabelColorPref(this.this$0).onColorSelected(-1);
                     } else if (TextUtils.equals("Transparent", charSequence)) {
                         i = 16777215;
                     } else if (TextUtils.equals("Blur wallpaper", charSequence)) {

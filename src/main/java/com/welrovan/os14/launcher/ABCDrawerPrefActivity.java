@@ -386,6 +386,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
             transitionAnimationPref.setOnPreferenceChangeListener(new ABCDrawerPrefActivity$1(this, 2));
         }
         this.pref_drawer_icon_label_color = (ColorPickerPreference) findPreference("pref_drawer_icon_label_color");
+        this.pref_drawer_icon_label_color.setPickerColor(SettingData.getDrawerIconLabelColor(this));
         this.pref_drawer_icon_scale = findPreference("pref_drawer_icon_scale");
         if (this.pref_drawer_icon_scale != null) {
             // The summary shows the scale stored for the current orientation, as a percentage.

@@ -1,7 +1,10 @@
 package com.welrovan.os14.launcher;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.welrovan.os14.draggablegridviewpager.SavedOrderComparator;
@@ -76,10 +79,36 @@ public class AppsCustomizePagedView extends PagedView {
                 addView(page, new PagedView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             int pos = i % perPage;
-            page.addViewToCellLayout(mLauncher.createShortcut(new ShortcutInfo(mShownApps.get(i))), -1, -1,
+            BubbleTextView icon = createDrawerIcon(mShownApps.get(i));
+            page.addViewToCellLayout(icon, -1, -1,
                     new CellLayout.LayoutParams(pos % cols, pos / cols, 1, 1), true);
+            // the drawer's label colour in place of the desktop's that the page gave; a hidden label stays hidden
+            if (icon.getCurrentTextColor() != Color.TRANSPARENT) icon.setTextColor(SettingData.getDrawerIconLabelColor(getContext()));
         }
         if (mCurrentPage >= getPageCount()) setCurrentPage(0);
+    }
+
+    /** An app's icon in the drawer, in the label size and the icon scale of the drawer settings. */
+    private BubbleTextView createDrawerIcon(AppInfo app) {
+        BubbleTextView icon = (BubbleTextView) mLauncher.createShortcut(new ShortcutInfo(app));
+        icon.setTextSize(TypedValue.COMPLEX_UNIT_PX, mLauncher.getDeviceProfile().iconTextSizePx * SettingData.getDrawerTextSize(getContext()));
+        icon.updateIconScale(SettingData.getDrawerIconScale(getContext()));
+        return icon;
+    }
+
+    /** While the pages move, each takes the drawer settings' page transition: Fade fades a page as it leaves, Zoom shrinks it. */
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        String effect = SettingData.getDrawerTransitionEffect(getContext());
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getChildAt(i);
+            float away = Math.min(1f, Math.abs(page.getLeft() - getPaddingLeft() - l) / (float) Math.max(1, getWidth()));
+            float scale = "Zoom".equals(effect) ? 1f - away * 0.3f : 1f;
+            page.setAlpha("Fade".equals(effect) ? 1f - away : 1f);
+            page.setScaleX(scale);
+            page.setScaleY(scale);
+        }
     }
 
     public void refreshAppsViewAfterChangeOrientation() {

@@ -1,6 +1,8 @@
 package com.welrovan.os14.launcher;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,6 +10,7 @@ import android.widget.ImageView;
 
 import com.welrovan.os14.launcher.allapps.AppListContainerView;
 import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.theme.store.util.WallpaperUtils;
 
 import java.util.ArrayList;
 
@@ -50,6 +53,31 @@ public class AppsCustomizeTabHost extends FrameLayout {
         mAppsCustomizePane.setApps(apps);
         mAppListView.setApps(mAppsCustomizePane.getShownApps());
         showAppList(SettingData.getIsVerticalOrientation(getContext())); // the drawer style: "Vertical" is the A–Z list
+        applyBackgroundStyle();
+    }
+
+    /**
+     * The background of the drawer settings' style: Light, Transparent, the Custom colour or the blurred wallpaper;
+     * Default and Dark (and Blur without a wallpaper picture) keep the dark one.
+     */
+    void applyBackgroundStyle() {
+        String style = SettingData.getDrawerBgColorStyle(getContext());
+        Bitmap blur = "Blur wallpaper".equals(style) ? WallpaperUtils.getScreenBitmapBlur(getContext(), 0, 0) : null;
+        if (blur != null) setBackground(new BitmapDrawable(getResources(), blur));
+        else setBackgroundColor("Light".equals(style) ? 0xFFF2F2F2 : "Transparent".equals(style) ? 0x00FFFFFF
+                : "Custom".equals(style) ? SettingData.getDrawerBgColor(getContext()) : 0xE6202020);
+    }
+
+    /** Shows the drawer at once, or with the settings' open animation: slides up (Standard), fades in (Fade) or grows in (Zoom). */
+    void animateOpen(boolean animated) {
+        String style = SettingData.getDrawerTransitionAnimation(getContext());
+        float scale = animated && "Zoom".equals(style) ? 0.8f : 1f;
+        animate().cancel();
+        setAlpha(animated && !"Standard".equals(style) ? 0f : 1f);
+        setScaleX(scale);
+        setScaleY(scale);
+        setTranslationY(animated && "Standard".equals(style) ? getResources().getDisplayMetrics().heightPixels : 0f);
+        if (animated) animate().alpha(1f).scaleX(1f).scaleY(1f).translationY(0f).setDuration(300).start();
     }
 
     /** Shows the A–Z list (true) or the pages (false). */

@@ -442,7 +442,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         return mAppsCustomizeTabHost;
     }
 
-    /** Shows the app drawer over the desktop, its apps as the model last bound them. */
+    /** Shows the app drawer over the desktop, its apps as the model last bound them; when animated, with its open animation. */
     public void showAllApps(boolean animated, boolean resetPage) {
         if (mAppsCustomizeTabHost == null) {
             mAppsCustomizeTabHost = (AppsCustomizeTabHost) getLayoutInflater().inflate(R.layout.apps_customize_pane, mDragLayer, false);
@@ -451,6 +451,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         mAppsCustomizeTabHost.setApps(mAllApps);
         if (resetPage) mAppsCustomizeTabHost.mAppsCustomizePane.setCurrentPage(0);
         mAppsCustomizeTabHost.setVisibility(View.VISIBLE);
+        mAppsCustomizeTabHost.animateOpen(animated);
     }
 
     /** The folders of the desktop by id, as bound. */

@@ -34,6 +34,10 @@ public class ColorPickerPreference extends Preference implements ColorSelectedLi
 
     public void showDialog() { showPickerDialog(); }
 
+    /** A tap on the row opens the picker. */
+    @Override
+    protected void onClick() { showPickerDialog(); }
+
     public void showPickerDialog() {
         final ColorPickerLayout picker = new ColorPickerLayout(getContext());
         picker.setAlphaSliderVisible(alphaSliderEnabled);

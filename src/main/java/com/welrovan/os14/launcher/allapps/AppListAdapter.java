@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
 /**
  * The adapter class for the recycler view that shows the list of apps,
  * made of section headers and app rows.
@@ -49,6 +51,11 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             final AppListAdapter$AppViewHolder appViewHolder = (AppListAdapter$AppViewHolder) holder;
             appViewHolder.icon.setImageBitmap(item.appInfo.iconBitmap);
             appViewHolder.title.setText(item.appInfo.title);
+            // The drawer settings' icon scale, label colour and label size (the row's 40dp icon and 16sp label at 100%).
+            final int iconSize = (int) (40 * mContext.getResources().getDisplayMetrics().density * SettingData.getDrawerIconScale(mContext));
+            appViewHolder.icon.getLayoutParams().width = appViewHolder.icon.getLayoutParams().height = iconSize;
+            appViewHolder.title.setTextColor(SettingData.getDrawerIconLabelColor(mContext));
+            appViewHolder.title.setTextSize(16 * SettingData.getDrawerTextSize(mContext));
             // Holders are reused, so the tag and both listeners are set again on every bind; the
             // tag carries this row's appInfo.
             holder.itemView.setTag(item.appInfo);
@@ -70,6 +77,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof AppListAdapter$SectionViewHolder) {
             final AppListAdapter$SectionViewHolder sectionHolder = (AppListAdapter$SectionViewHolder) holder;
             sectionHolder.title.setText(item.section);
+            sectionHolder.title.setTextColor(SettingData.getDrawerIconLabelColor(mContext));
         }
     }
 

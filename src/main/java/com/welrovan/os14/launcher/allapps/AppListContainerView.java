@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.os14.launcher.AppInfo;
+import com.welrovan.os14.launcher.setting.data.SettingData;
 
 import java.util.List;
 
 /**
- * The A–Z app list with its letter strip at the side: touching a letter jumps the list to that letter's
- * section; a tap on an app starts it.
+ * The A–Z app list with its letter strip at the side (while the drawer settings' quick A–Z bar is on, in their label
+ * colour): touching a letter jumps the list to that letter's section; a tap on an app starts it.
  */
 public class AppListContainerView extends FrameLayout implements View.OnClickListener, View.OnLongClickListener,
         View.OnTouchListener {
@@ -56,6 +57,10 @@ public class AppListContainerView extends FrameLayout implements View.OnClickLis
 
     public void setApps(List<AppInfo> apps) {
         mHelper.setApps(apps);
+        mLetters.setVisibility(SettingData.getDrawerEnableQuickAZBar(getContext()) ? VISIBLE : GONE);
+        for (int i = 0; i < mLetters.getChildCount(); i++) {
+            ((TextView) mLetters.getChildAt(i)).setTextColor(SettingData.getDrawerIconLabelColor(getContext()));
+        }
         mRecyclerView.getAdapter().notifyDataSetChanged();
     }
 

@@ -120,6 +120,13 @@ public final class SettingData {
     public static void setDrawerOrientation(Context c, String v) { put(c, "pref_drawer_slide_orientation", v); }
     public static boolean getIsVerticalOrientation(Context c) { return "Vertical".equals(getDrawerOrientation(c)); }
     public static void setDrawerTransitionAnimation(Context c, String v) { put(c, "pref_drawer_transition_animation", v); }
+    public static String getDrawerTransitionAnimation(Context c) { return s(c, "pref_drawer_transition_animation", "Standard"); }
+    public static String getDrawerTransitionEffect(Context c) { return s(c, "pref_drawer_transition_effect", "Standard"); }
+    public static String getDrawerBgColorStyle(Context c) { return s(c, "pref_drawer_bg_color_style", "Default"); }
+    public static int getDrawerIconLabelColor(Context c) { return i(c, "pref_drawer_icon_label_color", 0xFFFFFFFF); }
+    public static boolean getDrawerEnableQuickAZBar(Context c) { return b(c, "pref_drawer_enable_quick_A_Z_bar", true); }
+    /** The drawer icon scale of the screen's orientation (2: landscape). */
+    public static float getDrawerIconScale(Context c) { return c.getResources().getConfiguration().orientation == 2 ? getDrawerIconScaleLand(c) : getDrawerIconScalePort(c); }
     public static int getDrawerBgColor(Context c) { return i(c, "pref_drawer_bg_color", 0xFFFFFFFF); }
     public static int getDrawerCustomBgColor(Context c) { return i(c, "pref_drawer_custom_bg_color", 0xFFFFFFFF); }
     public static void setDrawerIconBgColor(Context c, int v) { put(c, "pref_drawer_bg_color", v); put(c, "pref_drawer_custom_bg_color", v); }

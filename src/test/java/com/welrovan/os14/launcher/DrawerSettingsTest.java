@@ -1,0 +1,162 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.solririo.preferencelib.preferences.colorpicker.ColorPickerLayout;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+
+/** The app drawer's settings rows, changed on their screen and read on the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerSettingsTest {
+    /** The drawer settings, reached from a long-press on the launcher's desktop. */
+    static ABCDrawerPrefActivity drawerSettings(Launcher launcher) {
+        LauncherSetting setting = LauncherSettingsRowsTest.settings(launcher);
+        LauncherSettingsRowsTest.tap(setting, "pref_drawer");
+        return LauncherSettingsRowsTest.open(ABCDrawerPrefActivity.class, setting);
+    }
+
+    static AppsCustomizeTabHost openDrawer(Launcher launcher) {
+        FolderTest.idle(); // the dialog's button has acted
+        launcher.showAllApps(false, true);
+        FolderTest.idle();
+        return launcher.getAppsCustomizeTabHost();
+    }
+
+    /** Sets the open colour picker to colour and confirms it; the colour it confirmed. */
+    static int chooseColour(int colour) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ColorPickerLayout picker = (ColorPickerLayout) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        picker.setColor(colour);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FolderTest.idle();
+        return picker.getColor();
+    }
+
+    /** The first app's label in the open drawer: in the A–Z list, or on the first page in pages mode. */
+    static TextView firstLabel(AppsCustomizeTabHost host, boolean pages) {
+        if (pages) return (TextView) ((CellLayout) host.mAppsCustomizePane.getPageAt(0)).getShortcutsAndWidgets().getChildAt(0);
+        return host.mAppListView.getRecyclerView().getChildAt(1).findViewById(R.id.id_7f0a0a36);
+    }
+
+    @Test
+    public void pagesTurnWithTheChosenTransitionEffect() {
+        Launcher launcher = LauncherSettingsRowsTest.launcher();
+        ABCDrawerPrefActivity drawer = drawerSettings(launcher);
+        LauncherSettingsRowsTest.pick(drawer, "pref_drawer_slide_orientation", 1); // Pages
+        LauncherSettingsRowsTest.pick(drawer, "pref_drawer_transition_effect", 1); // Fade
+        AppsCustomizePagedView pane = openDrawer(launcher).mAppsCustomizePane;
+        long t = SystemClock.uptimeMillis();
+        pane.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 200, 0));
+        pane.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 240, 200, 0));
+        pane.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        assertTrue(pane.getScrollX() > 0);
+        assertEquals(1f - pane.getScrollX() / (float) pane.getWidth(), pane.getPageAt(0).getAlpha(), 0.01f);
+        assertTrue(pane.getPageAt(0).getAlpha() < 1f);
+    }
+
+    @Test
+    public void drawerOpensWithTheChosenAnimation() {
+        Launcher launcher = LauncherSettingsRowsTest.launcher();
+        LauncherSettingsRowsTest.pick(drawerSettings(launcher), "pref_drawer_transition_animation", 2); // Zoom
+        SettingData.setGuestureAction(launcher, "pref_guesture_swipe_up", "4"); // a swipe up opens the drawer
+        LauncherSettingsRowsTest.swipe(launcher.getWorkspace(), 150, 400, 150, 100);
+        AppsCustomizeTabHost host = launcher.getAppsCustomizeTabHost();
+        assertEquals(0.8f, host.getScaleX(), 0.001f);
+        assertEquals(0f, host.getAlpha(), 0.001f);
+        FolderTest.idle();
+        assertEquals(1f, host.getScaleX(), 0.001f);
+        assertEquals(1f, host.getAlpha(), 0.001f);
+    }
+
+    @Test
+    public void drawerTakesTheCustomBackgroundColour() {
+        Launcher launcher = LauncherSettingsRowsTest.launcher();
+        LauncherSettingsRowsTest.pick(drawerSettings(launcher), "pref_drawer_bg_color_style", 5); // Custom: its picker opens
+        int background = chooseColour(0xFF000066);
+        assertEquals(background, ((ColorDrawable) openDrawer(launcher).getBackground()).getColor());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void labelColourRowOpensItsPickerAndTheDrawerLabelsTakeTheColour() throws Exception {
+        Launcher launcher = LauncherSettingsRowsTest.launcher();
+        ABCDrawerPrefActivity drawer = drawerSettings(launcher);
+        LauncherSettingsRowsTest.pick(drawer, "pref_drawer_bg_color_style", 5);
+        chooseColour(0xFF000066);
+        LauncherSettingsRowsTest.tap(drawer, "pref_drawer_icon_label_color");
+        int label = chooseColour(0xFFFFFF00);
+        assertEquals(label, firstLabel(openDrawer(launcher), false).getCurrentTextColor());
+
+        LauncherSettingsRowsTest.pick(drawer, "pref_drawer_slide_orientation", 1); // Pages
+        AppsCustomizeTabHost host = openDrawer(launcher);
+        assertEquals(label, firstLabel(host, true).getCurrentTextColor());
+        Bitmap drawn = Bitmap.createBitmap(host.getWidth(), host.getHeight(), Bitmap.Config.ARGB_8888);
+        host.draw(new Canvas(drawn));
+        try (FileOutputStream out = new FileOutputStream("target/drawer-custom-colours.png")) {
+            drawn.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void drawerIconsTakeTheIconScale() {
+        Launcher launcher = LauncherSettingsRowsTest.launcher();
+        LauncherSettingsRowsTest.tap(drawerSettings(launcher), "pref_drawer_icon_scale");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((SeekBar) dialog.findViewById(R.id.pref_drawer_icon_scale_dialog_scale)).setProgress(80); // 120%
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppsCustomizeTabHost host = openDrawer(launcher);
+        View listIcon = host.mAppListView.getRecyclerView().getChildAt(1).findViewById(R.id.id_7f0a0466);
+        assertEquals(Math.round(40 * 1.2f * launcher.getResources().getDisplayMetrics().density), listIcon.getWidth(), 1);
+        host.showAppList(false);
+        host.mAppsCustomizePane.refreshAppsView();
+        BubbleTextView icon = (BubbleTextView) firstLabel(host, true);
+        assertEquals((int) (launcher.getDeviceProfile().iconSizePx * 1.2f), icon.getIcon().getBounds().width());
+    }
+
+    @Test
+    public void drawerLabelsTakeTheLabelSize() {
+        Launcher launcher = LauncherSettingsRowsTest.launcher();
+        ABCDrawerPrefActivity drawer = drawerSettings(launcher);
+        LauncherSettingsRowsTest.tap(drawer, "pref_drawer_text_size");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((SeekBar) dialog.findViewById(R.id.seekBar)).setProgress(100); // 140%
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FolderTest.idle();
+        assertEquals("140%", drawer.findPreference("pref_drawer_text_size").getSummary().toString());
+        AppsCustomizeTabHost host = openDrawer(launcher);
+        float sp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1, launcher.getResources().getDisplayMetrics());
+        assertEquals(16 * 1.4f * sp, firstLabel(host, false).getTextSize(), 0.5f);
+        host.showAppList(false);
+        assertEquals(launcher.getDeviceProfile().iconTextSizePx * 1.4f, firstLabel(host, true).getTextSize(), 0.5f);
+    }
+
+    @Test
+    public void quickLetterBarGoesWhenItsRowIsUnchecked() {
+        Launcher launcher = LauncherSettingsRowsTest.launcher();
+        LauncherSettingsRowsTest.tap(drawerSettings(launcher), "pref_drawer_enable_quick_A_Z_bar");
+        assertEquals(View.GONE, openDrawer(launcher).mAppListView.getChildAt(1).getVisibility());
+    }
+}
