@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * An open folder: its name (editable) above its items in pages. It is shown on the drag layer over the desktop.
+ * An open folder: its name (editable) above its items in pages, both in the folder label size of the settings. It is shown on the drag layer over the desktop.
  * No anonymous classes here: the first commit's Folder$2, $6, $7... files hold those names.
  */
 public class Folder extends LinearLayout implements View.OnFocusChangeListener, TextView.OnEditorActionListener {
@@ -68,6 +69,7 @@ public class Folder extends LinearLayout implements View.OnFocusChangeListener, 
         mFolderName.setOnEditorActionListener(this);
         mFolderName.setImeOptions(EditorInfo.IME_ACTION_DONE);
         mFolderName.setSelectAllOnFocus(true);
+        mFolderName.setTextSize(TypedValue.COMPLEX_UNIT_PX, mFolderName.getTextSize() * SettingData.getFolderTextSize(getContext()));
         findViewById(R.id.folder_add_apps).setOnClickListener(new Folder$2(this, 0));
         findViewById(R.id.folder_color).setOnClickListener(new Folder$2(this, 1));
     }
@@ -88,6 +90,7 @@ public class Folder extends LinearLayout implements View.OnFocusChangeListener, 
         Collections.sort(items, (a, b) -> Integer.compare(a.rank, b.rank));
         ArrayList<View> views = new ArrayList<>();
         for (ShortcutInfo item : items) views.add(((Launcher) launcher).createShortcut(item));
+        for (View view : views) ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, grid.iconTextSizePx * SettingData.getFolderTextSize(getContext()));
         mContent.arrangeChildren(views);
     }
 

@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,7 +21,7 @@ import com.welrovan.os14.launcher.setting.data.SettingData;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** A folder on the desktop or the dock: a preview of its first items on a rounded background, its name below. */
+/** A folder on the desktop or the dock: a preview of its first items on a rounded background, its name below (in the folder label size). */
 public class FolderIcon extends LinearLayout {
     private static final int PREVIEW_COLUMNS = 3;
     public ImageView mPreviewBackground;
@@ -50,6 +51,7 @@ public class FolderIcon extends LinearLayout {
         icon.mPreviewBackground.setImageDrawable(icon.mPreview);
         if (info.customIcon && info.bitmapIcon != null) icon.mPreviewBackground.setImageBitmap(info.bitmapIcon);
         icon.setTitle(info.title);
+        icon.mFolderName.setTextSize(TypedValue.COMPLEX_UNIT_PX, launcher.getDeviceProfile().iconTextSizePx * SettingData.getFolderTextSize(launcher));
         icon.mFolder = Folder.fromXml(launcher);
         icon.mFolder.mFolderIcon = icon;
         icon.mFolder.bind(launcher, info);

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
+import android.preference.PreferenceScreen;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 
-/** The app drawer's settings rows, changed on their screen and read on the drawer. */
+/** The app drawer's and the folders' settings rows, changed on their screens and read on the drawer or the folder. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerSettingsTest {
     /** The drawer settings, reached from a long-press on the launcher's desktop. */
@@ -158,5 +159,23 @@ public class DrawerSettingsTest {
         Launcher launcher = LauncherSettingsRowsTest.launcher();
         LauncherSettingsRowsTest.tap(drawerSettings(launcher), "pref_drawer_enable_quick_A_Z_bar");
         assertEquals(View.GONE, openDrawer(launcher).mAppListView.getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void folderLabelsTakeTheFolderLabelSize() {
+        Launcher launcher = LauncherSettingsRowsTest.launcher();
+        LauncherSetting setting = LauncherSettingsRowsTest.settings(launcher);
+        LauncherSettingsRowsTest.tap(setting, "folder");
+        LauncherSettingsRowsTest.tap(setting, (PreferenceScreen) setting.findPreference("folder"), "pref_folder_text_size");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((SeekBar) dialog.findViewById(R.id.seekBar)).setProgress(70);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LauncherSetting.mRestartLauncher = false;
+        Folder folder = DrawerScreensTest.openFolderWith(launcher, FolderTest.MAIL);
+        float label = launcher.getDeviceProfile().iconTextSizePx * 0.7f;
+        assertEquals(label, folder.mFolderIcon.mFolderName.getTextSize(), 0.5f);
+        assertEquals(label, ((TextView) folder.mContent.getItemAt(0)).getTextSize(), 0.5f);
+        float sp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1, launcher.getResources().getDisplayMetrics());
+        assertEquals(22 * 0.7f * sp, folder.mFolderName.getTextSize(), 0.5f);
     }
 }
