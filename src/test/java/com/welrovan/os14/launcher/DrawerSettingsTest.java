@@ -132,7 +132,6 @@ public class DrawerSettingsTest {
         View listIcon = host.mAppListView.getRecyclerView().getChildAt(1).findViewById(R.id.id_7f0a0466);
         assertEquals(Math.round(40 * 1.2f * launcher.getResources().getDisplayMetrics().density), listIcon.getWidth(), 1);
         host.showAppList(false);
-        host.mAppsCustomizePane.refreshAppsView();
         BubbleTextView icon = (BubbleTextView) firstLabel(host, true);
         assertEquals((int) (launcher.getDeviceProfile().iconSizePx * 1.2f), icon.getIcon().getBounds().width());
     }
@@ -170,6 +169,8 @@ public class DrawerSettingsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((SeekBar) dialog.findViewById(R.id.seekBar)).setProgress(70);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FolderTest.idle();
+        assertTrue(LauncherSetting.mRestartLauncher); // the launcher starts again with it when the settings close
         LauncherSetting.mRestartLauncher = false;
         Folder folder = DrawerScreensTest.openFolderWith(launcher, FolderTest.MAIL);
         float label = launcher.getDeviceProfile().iconTextSizePx * 0.7f;
