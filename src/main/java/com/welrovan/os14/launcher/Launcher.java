@@ -474,6 +474,12 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         if (resetPage) mAppsCustomizeTabHost.mAppsCustomizePane.setCurrentPage(0);
         mAppsCustomizeTabHost.setVisibility(View.VISIBLE);
         mAppsCustomizeTabHost.animateOpen(animated);
+        setDesktopVisible(false); // a see-through drawer shows the wallpaper, not the desktop's icons under its own
+    }
+
+    private void setDesktopVisible(boolean visible) {
+        mWorkspace.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        if (mHotseat != null) mHotseat.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     /** The folders of the desktop by id, as bound. */
@@ -539,6 +545,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     /** Ends the drop mode that an add from the tray started: back to the plain desktop. */
     public void exitSpringLoadedDragMode() {
         if (mAppsCustomizeTabHost != null) mAppsCustomizeTabHost.setVisibility(View.GONE);
+        setDesktopVisible(true);
     }
 
     /** As exitSpringLoadedDragMode, after the drop has shown (longer when extendedDelay); nothing when the drop failed. */
