@@ -37,6 +37,10 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         CellLayout page = new CellLayout(getContext());
         DeviceProfile grid = mLauncher.getDeviceProfile();
         page.setGridSize(grid.numColumns, grid.numRows);
+        // the desktop settings' margins: Small, Medium and Large are 0, 1 and 2 edge margins around the page
+        int marginX = grid.edgeMarginPx * SettingData.getDesktopHorizontalMargin(getContext());
+        int marginY = grid.edgeMarginPx * SettingData.getDesktopVerticalMargin(getContext());
+        page.setPadding(marginX, marginY, marginX, marginY);
         page.setOnLongClickListener(mLauncher);
         mScreenOrder.add(screenId);
         addView(page, new PagedView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -132,6 +132,7 @@ public class DesktopPrefActivity extends BaseSettingActivity {
                     // true lets the new value be saved.
                     String summary = getResources().getStringArray(2130903062)[Integer.parseInt((String) newValue)];
                     list_pref.setSummary(summary);
+                    LauncherSetting.mRestartLauncher = true;
                     return true;
                 }
             });
@@ -145,6 +146,7 @@ public class DesktopPrefActivity extends BaseSettingActivity {
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     String summary = getResources().getStringArray(2130903062)[Integer.parseInt((String) newValue)];
                     list_pref2.setSummary(summary);
+                    LauncherSetting.mRestartLauncher = true;
                     return true;
                 }
             });

@@ -1,0 +1,57 @@
+package com.welrovan.os14.launcher;
+
+import static com.welrovan.os14.launcher.LauncherSettingsRowsTest.open;
+import static com.welrovan.os14.launcher.LauncherSettingsRowsTest.settings;
+import static com.welrovan.os14.launcher.LauncherSettingsRowsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Process;
+import android.view.WindowInsetsController;
+
+import com.welrovan.os14.launcher.setting.pref.DesktopPrefActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Desktop, drawer, dock and library rows of the settings, read where the launcher draws or acts. */
+@RunWith(RobolectricTestRunner.class)
+public class DesktopSettingsEffectTest {
+    private static DesktopPrefActivity desktopSettings(Launcher launcher) {
+        LauncherSetting setting = settings(launcher);
+        tap(setting, "pref_desktop");
+        return open(DesktopPrefActivity.class, setting);
+    }
+
+    @Test
+    public void marginRowsSetTheDesktopPagesPaddingAtTheNextStart() {
+        DesktopPrefActivity desktop = desktopSettings(LauncherSettingsRowsTest.launcher());
+        LauncherSettingsRowsTest.pick(desktop, "pref_desktop_horizontal_margin", 2); // Large
+        LauncherSettingsRowsTest.pick(desktop, "pref_desktop_vertical_margin", 0); // Small
+        assertTrue(LauncherSetting.mRestartLauncher);
+        LauncherSetting.mRestartLauncher = false;
+
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderTest.idle();
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
+        int edge = launcher.getDeviceProfile().edgeMarginPx;
+        assertEquals(2 * edge, page.getPaddingLeft());
+        assertEquals(2 * edge, page.getPaddingRight());
+        assertEquals(0, page.getPaddingTop());
+        android.view.View icons = page.getShortcutsAndWidgets();
+        assertEquals(page.getWidth() - 4 * edge, icons.getWidth());
+        assertEquals(page.getHeight(), icons.getHeight());
+    }
+}
