@@ -497,9 +497,10 @@ public class LauncherModel extends android.content.BroadcastReceiver {
                     updateItemInDatabase(context, item);
                 }
             }
-            // a new app goes on the desktop (as every app does at the first start), in the first free cell
+            // a new app goes on the desktop (as every app does at the first start), in the first free cell, unless
+            // the desktop settings leave new apps to the drawer
             for (AppInfo app : added) {
-                if (context.getPackageName().equals(pkg)) break;
+                if (context.getPackageName().equals(pkg) || !SettingData.isAddNewAppsIconToDesktop(context)) break;
                 ShortcutInfo item = new ShortcutInfo(app);
                 long[] place = findFreeDesktopCell(newScreens);
                 addItemToDatabase(context, item, Favorites.CONTAINER_DESKTOP, place[0], (int) place[1], (int) place[2]);

@@ -54,4 +54,20 @@ public class DesktopSettingsEffectTest {
         assertEquals(page.getWidth() - 4 * edge, icons.getWidth());
         assertEquals(page.getHeight(), icons.getHeight());
     }
+
+    @Test
+    public void withAddNewAppsOffAnInstalledAppGoesToTheDrawerOnly() {
+        Launcher launcher = EditTrayTest.start("Alpha");
+        DesktopPrefActivity desktop = desktopSettings(launcher);
+        tap(desktop, "pref_add_new_apps_icon_to_desktop"); // on by default: the tap turns it off
+        HomeScreenTest.addApp(shadowOf(launcher.getPackageManager()), "com.example.zulu", "Zulu");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.zulu")));
+        EditTrayTest.idle();
+        EditTrayTest.idle();
+        assertEquals(0, EditTrayTest.tagged(launcher.getWorkspace(), "Zulu").size());
+        launcher.showAllApps(false, true);
+        List<String> drawer = new ArrayList<>();
+        for (AppInfo app : launcher.getAppsCustomizeTabHost().mAppsCustomizePane.getShownApps()) drawer.add(String.valueOf(app.title));
+        assertTrue(drawer.contains("Zulu"));
+    }
 }
