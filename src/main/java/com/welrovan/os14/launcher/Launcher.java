@@ -256,6 +256,8 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         } else {
             getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
+        // "Dark status bar icons": setLightStatusBar's false asks the system for dark icons
+        app.ui2.UiUtils.setLightStatusBar(this, !com.welrovan.os14.launcher.setting.data.SettingData.getDesktopStatusDarkIcon(this));
         // badges switched off in the settings: the counts drawn go too
         if (!com.welrovan.os14.launcher.setting.data.SettingData.getNotificationBadge(this)) updateIconBadges(mBadgeDataProvider.clearBadges());
     }

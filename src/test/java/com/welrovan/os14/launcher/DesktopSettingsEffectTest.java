@@ -70,4 +70,20 @@ public class DesktopSettingsEffectTest {
         for (AppInfo app : launcher.getAppsCustomizeTabHost().mAppsCustomizePane.getShownApps()) drawer.add(String.valueOf(app.title));
         assertTrue(drawer.contains("Zulu"));
     }
+
+    @Test
+    public void darkStatusBarIconsRowTurnsTheLauncherStatusBarIconsDark() {
+        FolderTest.install(FolderTest.MAIL);
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        WindowInsetsController bars = home.get().getWindow().getInsetsController();
+        assertEquals(0, bars.getSystemBarsAppearance() & WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
+        LauncherSetting setting = settings(home.get());
+        tap(setting, "pref_desktop_status_dark_icon");
+        home.pause().resume();
+        assertEquals(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                bars.getSystemBarsAppearance() & WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
+        tap(setting, "pref_desktop_status_dark_icon");
+        home.pause().resume();
+        assertEquals(0, bars.getSystemBarsAppearance() & WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
+    }
 }

@@ -74,6 +74,7 @@ public final class SettingData {
     public static boolean getDesktopEnableFontShadows(Context c) { return b(c, "pref_desktop_enable_font_shadows", true); }
     public static boolean getDesktopLockDesktop(Context c) { return b(c, "pref_desktop_lock_desktop", false); }
     public static void setDesktopStatusDarkIcon(Context c, boolean v) { put(c, "pref_desktop_status_dark_icon", v); }
+    public static boolean getDesktopStatusDarkIcon(Context c) { return b(c, "pref_desktop_status_dark_icon", false); }
     public static boolean isAddNewAppsIconToDesktop(Context c) { return b(c, "pref_add_new_apps_icon_to_desktop", true); }
     public static boolean getDesktopShowStatusBar(Context c) { return b(c, "pref_desktop_show_status_bar", true); }
     public static boolean getNotificationBadge(Context c) { return b(c, "pref_notification_badge", true); }
