@@ -86,4 +86,11 @@ public class DesktopSettingsEffectTest {
         home.pause().resume();
         assertEquals(0, bars.getSystemBarsAppearance() & WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
+
+    @Test
+    public void drawerSettingsLeaveOutTheSwipeUpRow() {
+        LauncherSetting setting = settings();
+        tap(setting, "pref_drawer");
+        assertNull(open(ABCDrawerPrefActivity.class, setting).findPreference("pref_drawer_swipe"));
+    }
 }
