@@ -19,6 +19,8 @@ internal class PersistentSearchBarClickListener(private val setting: LauncherSet
         } else {
             SettingData.setShowSearchBar(setting, false)
         }
+        // the dock's search bar is laid out at the launcher's start, as the other dock rows' sizes
+        LauncherSetting.markSettingChanged(setting)
         return false
     }
 

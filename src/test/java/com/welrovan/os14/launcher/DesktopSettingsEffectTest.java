@@ -93,4 +93,15 @@ public class DesktopSettingsEffectTest {
         tap(setting, "pref_drawer");
         assertNull(open(ABCDrawerPrefActivity.class, setting).findPreference("pref_drawer_swipe"));
     }
+
+    @Test
+    public void searchBarRowStartsTheLauncherAgainWhenTheSettingsClose() {
+        LauncherSetting setting = settings();
+        tap(setting, "pref_search_bar");
+        Robolectric.buildActivity(LauncherSetting.class).setup().destroy();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        ShadowProcess.clearKilledProcesses();
+        assertTrue(new DeviceProfile(setting, 1080, 1920, 1080, 1920).searchBarHeightPx > 0); // the grid of the new process
+        FolderTest.idle();
+    }
 }
