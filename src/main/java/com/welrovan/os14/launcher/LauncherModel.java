@@ -177,6 +177,7 @@ public class LauncherModel extends android.content.BroadcastReceiver {
             }
         }
         reorderForGrid(context, loaded);
+        ArrayList<com.welrovan.os14.launcher.hideapps.App> hidden = SettingData.getHideAndPFolderApps(context);
         synchronized (sBgDataModel) {
             sBgDataModel.clear();
             for (ItemInfo item : loaded) {
@@ -189,7 +190,10 @@ public class LauncherModel extends android.content.BroadcastReceiver {
             sAppLibraryFolders.clear();
             for (ItemInfo item : loaded) {
                 FolderInfo folder = sBgDataModel.folders.get(item.container);
-                if (folder != null && item instanceof ShortcutInfo) folder.add((ShortcutInfo) item);
+                // the app library leaves out the hidden apps and the private folder's, as fillAppLibrary does
+                boolean hiddenInLibrary = folder != null && folder.container == Favorites.CONTAINER_APP_LIBRARY
+                        && hidden.stream().anyMatch(h -> h.equal(item));
+                if (folder != null && item instanceof ShortcutInfo && !hiddenInLibrary) folder.add((ShortcutInfo) item);
                 if (item instanceof FolderInfo && item.container == Favorites.CONTAINER_APP_LIBRARY) {
                     sAppLibraryFolders.put(item.id, (FolderInfo) item);
                 }

@@ -258,6 +258,16 @@ public class LauncherSettingsRowsTest {
         assertTrue(chooser.isFinishing());
         shadowOf(setting).receiveResult(request.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals(DrawerScreensTest.hidden(FolderTest.MAPS), SettingData.getHideAppsJson(setting));
+        // the app library's stored folders, loaded again, leave the hidden app out
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderTest.idle();
+        launcher.showAppLibrary();
+        List<android.content.ComponentName> shown = new ArrayList<>();
+        for (int i = 0; i < launcher.mAppLibrary.mFolders.getChildCount(); i += 2) {
+            android.view.ViewGroup box = (android.view.ViewGroup) launcher.mAppLibrary.mFolders.getChildAt(i);
+            for (int j = 0; j < box.getChildCount(); j++) shown.add(((ShortcutInfo) box.getChildAt(j).getTag()).getTargetComponent());
+        }
+        assertEquals(java.util.Collections.singletonList(FolderTest.MAIL), shown);
     }
 
     @Test
