@@ -328,6 +328,20 @@ public class FolderExpandLayout extends ConstraintLayout {
         }
     }
 
+    /**
+     * The background chosen in the super folder's settings (FolderSuperConfigActivity): its picture in the frame and
+     * its corner pictures, named in the item, from its preview archive; a null item changes nothing.
+     */
+    public void setFolderBg(com.welrovan.os14.launcher.folder.SuperFolderBgItem item) {
+        if (item == null) return;
+        binding.expandFolderCardView.setCardBackgroundColor(Color.TRANSPARENT);
+        setImgTestRes(item.getBg_name(), item.getPreviewUrl(), binding.expandFolderBg);
+        setImgTestRes(item.getLt_name(), item.getPreviewUrl(), binding.expandFolderBgLt);
+        setImgTestRes(item.getLb_name(), item.getPreviewUrl(), binding.expandFolderBgLb);
+        setImgTestRes(item.getRt_name(), item.getPreviewUrl(), binding.expandFolderBgRt);
+        setImgTestRes(item.getRb_name(), item.getPreviewUrl(), binding.expandFolderBgRb);
+    }
+
     public void setupLayout(FolderIcon folderIcon) {
         this.folderIcon = folderIcon;
         folderIcon.expandLayout = this;
@@ -353,6 +367,7 @@ public class FolderExpandLayout extends ConstraintLayout {
             }
         } catch (Exception e) {
         }
+        setFolderBg(theme.ThemePaths.getSuperFolderBgItem(getContext(), (int) folderInfo.id));
 
         int style = this.expandStyle;
         if (style == 0) {

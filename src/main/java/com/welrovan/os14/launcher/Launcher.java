@@ -821,7 +821,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     /** The super-folder settings screen (Workspace25 action 108). */
     static final int REQUEST_SUPER_FOLDER_CONFIG = 24204;
 
-    /** The size chosen in FolderSuperConfigActivity goes to the folder's icon on the desktop and is saved. */
+    /** The size chosen in FolderSuperConfigActivity goes to the folder's icon on the desktop and is saved; its saved background shows on it. */
     private void onSuperFolderConfigured(Intent data) {
         FolderIcon icon = mWorkspace.getFolderIconForId(data.getIntExtra("folder_id", -1));
         if (icon == null) return;
@@ -835,6 +835,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         lp.cellVSpan = info.spanY;
         if (page != null) page.markCellsForView(icon, true);
         LauncherModel.updateItemInDatabase(this, info);
+        if (icon.expandLayout instanceof FolderExpandLayout) ((FolderExpandLayout) icon.expandLayout).setFolderBg(theme.ThemePaths.getSuperFolderBgItem(this, (int) info.id));
         icon.requestLayout();
     }
 

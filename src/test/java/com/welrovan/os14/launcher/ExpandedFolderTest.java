@@ -99,15 +99,18 @@ public class ExpandedFolderTest {
         assertTrue(title.isShown() && title.getHeight() >= title.getLineHeight() && title.getBottom() <= icon.expandLayout.getHeight());
     }
 
-    /** Its settings screen previews the folder's apps on its card; a background of the server's catalogue tapped there is shown on the card and kept on OK. */
+    /**
+     * Its settings screen previews the folder's apps on its card; a background of the server's catalogue tapped there is
+     * shown on the card and, on OK, on the folder on the desktop; after a restart the folder and its settings show it.
+     */
     @Test
     public void settingsPreviewShowsABackgroundPickedFromTheServer() throws Exception {
         FolderIcon icon = startWithExpandedFolder();
         Launcher launcher = Launcher.getLauncher(icon.getContext());
         try (StoreServer server = StoreServer.start()) {
             EditTrayTest.menu(launcher, icon, 108);
-            FolderSuperConfigActivity settings = Robolectric.buildActivity(FolderSuperConfigActivity.class,
-                    shadowOf(launcher).getNextStartedActivityForResult().intent).setup().get();
+            ShadowActivity.IntentForResult asked = shadowOf(launcher).getNextStartedActivityForResult();
+            FolderSuperConfigActivity settings = Robolectric.buildActivity(FolderSuperConfigActivity.class, asked.intent).setup().get();
             RecyclerView rows = settings.findViewById(R.id.config_rv);
             ImageView picture = settings.findViewById(R.id.super_folder_bg), corner = settings.findViewById(R.id.super_folder_bg_rb);
             for (int i = 0; i < 200 && rows.getAdapter().getItemCount() < 8; i++) { // the catalogue comes from the server
@@ -130,6 +133,23 @@ public class ExpandedFolderTest {
             assertTrue(corner.isShown() && corner.getWidth() > 0 && corner.getRight() == card.getWidth());
             settings.findViewById(R.id.ok).performClick();
             assertEquals("Berry", theme.ThemePaths.getSuperFolderBgItem(settings, (int) icon.getFolderInfo().id).getName());
+            shadowOf(launcher).receiveResult(asked.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+            ImageView onDesktop = icon.expandLayout.findViewById(R.id.expand_folder_bg_rb);
+            assertTrue(onDesktop.isShown() && onDesktop.getDrawable() != null);
+
+            Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
+            EditTrayTest.idle();
+            FolderIcon kept = (FolderIcon) EditTrayTest.tagged(again.getWorkspace(), "Work").get(0);
+            assertNotNull(((ImageView) kept.expandLayout.findViewById(R.id.expand_folder_bg_rb)).getDrawable());
+            EditTrayTest.menu(again, kept, 108);
+            settings = Robolectric.buildActivity(FolderSuperConfigActivity.class, shadowOf(again).getNextStartedActivityForResult().intent).setup().get();
+            corner = settings.findViewById(R.id.super_folder_bg_rb);
+            for (int i = 0; i < 200 && corner.getDrawable() == null; i++) { // shown at once, from the saved background
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNotNull(corner.getDrawable());
+            EditTrayTest.idle();
         }
     }
 

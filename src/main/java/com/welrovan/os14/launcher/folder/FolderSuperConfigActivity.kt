@@ -460,7 +460,12 @@ class FolderSuperConfigActivity : ToolbarActivity() {
         // The preview is two cells tall plus vertical padding, which is enough for the 4x2 grid.
         // For example, cellHeight 200 with 16px padding on each side gives 432.
         binding.preview.layoutParams.height = folderSuperLayout.cellHeight * 2 + binding.preview.paddingTop + binding.preview.paddingBottom
+        // The preview starts at the folder's size, so OK alone keeps it.
+        folderSuperLayout.spanX = sFolderInfo!!.spanX
+        folderSuperLayout.spanY = sFolderInfo!!.spanY
         folderSuperLayout.setupShortcutItems(sFolderInfo!!)
+        // The saved background shows on the preview from the start.
+        folderBgItem?.let { folderSuperLayout.post(app.launcher.task.MultiTaskRunnable(17, folderSuperLayout, it)) }
         viewPagerAdapter = ViewPager2Adapter(this)
         binding.configRv.adapter = adapter
         // Four columns: headers, section, tab and pager rows span all 4; grid and background cells
