@@ -192,10 +192,11 @@ fun throwModuleInstantiationError(clazz: Class<*>, e: ReflectiveOperationExcepti
     throw RuntimeException("Unable to instantiate GlideModule implementation for $clazz", e)
 }
 
-fun openFrameEditor(context: Context, widgetId: Int, frameName: String) {
+fun openFrameEditor(context: Context, widgetId: Int, frameName: String, widgetType: String) {
     val intent = Intent(context, FrameEditActivity::class.java).apply {
         putExtra("widget_id", widgetId)
         putExtra("frame_name", frameName)
+        putExtra("widget_type", widgetType)
     }
     context.startActivity(intent)
 }

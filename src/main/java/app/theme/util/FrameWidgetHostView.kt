@@ -1,11 +1,11 @@
 package app.theme.util
 
 import android.content.Context
-import android.content.Intent
 import android.content.SharedPreferences
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.dalnorio.lib.framewidget.FrameEditActivity
+import app.util2.openFrameEditor
+import com.welrovan.os14.launcher.ItemInfo
 import com.welrovan.os14.launcher.LauncherKKWidgetHostView
 import com.welrovan.os14.launcher.setting.data.SettingData
 import frame.edit.FrameEditState
@@ -35,9 +35,7 @@ class FrameWidgetHostView(context: Context, widgetId: Int) :
             view.setPhotoPath(path)
             addView(view, FrameLayout.LayoutParams(-1, -1))
             // A tap opens the frame editor on this widget's frame.
-            view.setOnClickListener {
-                context.startActivity(Intent(context, FrameEditActivity::class.java).putExtra("widget_id", this.widgetId).putExtra("frame_name", frameName))
-            }
+            view.setOnClickListener { openFrameEditor(context, this.widgetId, frameName, frameType) }
             setLayoutParams(ViewGroup.LayoutParams(-1, -2))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -56,6 +54,10 @@ class FrameWidgetHostView(context: Context, widgetId: Int) :
     }
 
     override fun getTitle(): String = "Photo Wall"
+
+    /** The editor's kind of frames for this widget's size: Frame17 (4x2 frames) for a wall wider than tall, else Frame12 (2x2). */
+    val frameType: String
+        get() = if ((tag as? ItemInfo)?.let { it.spanX > it.spanY } == true) "Frame17" else "Frame12"
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -27,7 +27,7 @@ import java.util.HashMap;
  * save captures the framed photo for the widget (ActionClickListener's default kind).
  */
 public class FrameEditActivity extends AppCompatActivity {
-    /** "Frame" plus the widget's span code: Frame12 is the 2x2 frame, Frame17 the 4x2 one. */
+    /** "Frame" plus the widget's span code (extra "widget_type"): Frame12 is the 2x2 frame, Frame17 the 4x2 one. */
     public String widgetType = "Frame12";
     public int widgetId;
     /** The downloaded frames (FrameWidgetBean) of widgetType. */
@@ -46,6 +46,7 @@ public class FrameEditActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         widgetId = getIntent().getIntExtra("widget_id", 0);
+        if (getIntent().hasExtra("widget_type")) widgetType = getIntent().getStringExtra("widget_type");
         frameBean.setFrame_name(getIntent().getStringExtra("frame_name"));
         photoPath = getSharedPreferences("widget_box_pref", Context.MODE_PRIVATE).getString("frame_widget_" + widgetId + "_photo_path", "");
         binding = FrameEditBinding.inflate(getLayoutInflater());

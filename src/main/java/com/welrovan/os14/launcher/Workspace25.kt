@@ -228,7 +228,7 @@ internal class Workspace25(val workspace: Workspace,
                     }
                     // frameId stays empty when the view is not a FrameWidgetHostView; toInt keeps
                     // only the low 32 bits of the row id.
-                    openFrameEditor(workspace.mLauncher, info.id.toInt(), frameId)
+                    openFrameEditor(workspace.mLauncher, info.id.toInt(), frameId, (this.view as? FrameWidgetHostView)?.frameType ?: "Frame12")
                 } else if (appId == 8081) {
                     val intentSest = Intent(workspace.mLauncher, SearchStyleActivity::class.java)
                     workspace.mLauncher.startActivity(intentSest)

@@ -49,7 +49,7 @@ public class PhotoWallWidgetTest extends com.welrovan.os14.launcher.WidgetTestBa
     @Test
     public void photoSavedInTheEditorShowsOnTheWidget() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        FrameWidgetHostView widget = (FrameWidgetHostView) savedWidget(launcher, 8030, 4, 2);
+        FrameWidgetHostView widget = (FrameWidgetHostView) savedWidget(launcher, 8030, 2, 2);
         widget.getView().performClick();
         FrameEditActivity editor = Robolectric.buildActivity(FrameEditActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
 
@@ -83,7 +83,7 @@ public class PhotoWallWidgetTest extends com.welrovan.os14.launcher.WidgetTestBa
         idle();
     }
 
-    /** The editor lists the stand-in server's frames; the one tapped is fetched and shown round the photo, and saved with a photo it is the widget's frame. */
+    /** The editor of a 4x2 wall lists the stand-in server's 4x2 frames; the one tapped is fetched and shown round the photo, and saved with a photo it is the widget's frame. */
     @Test
     public void frameFromTheServersListIsShownAndSaved() throws Exception {
         try (StoreServer server = StoreServer.start()) {
@@ -93,19 +93,20 @@ public class PhotoWallWidgetTest extends com.welrovan.os14.launcher.WidgetTestBa
             FrameEditActivity editor = Robolectric.buildActivity(FrameEditActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
             RecyclerView frames = editor.getBinding().frameList;
             View frame = editor.getFrameView().findViewById(R.id.frame_radio_view_ly);
-            for (int i = 0; i < 200 && frames.getChildCount() < 2; i++) { // the catalogue comes from the server
+            for (int i = 0; i < 200 && frames.getChildCount() < 1; i++) { // the catalogue comes from the server
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertFalse(editor.getBinding().loadingView.isShown());
-            frames.getChildAt(1).findViewById(R.id.preview).performClick();
+            assertEquals(1, frames.getAdapter().getItemCount()); // not the 2x2 frames
+            frames.getChildAt(0).findViewById(R.id.preview).performClick();
             for (int i = 0; i < 200 && frame.getBackground() == null; i++) { // then the tapped frame's files
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertTrue(frame.isShown() && frame.getWidth() > 0 && frame.getBackground() != null);
             pickPhotoAndSave(editor);
-            assertEquals("Sky", widget.getFrameName());
+            assertEquals("Meadow", widget.getFrameName());
             assertNotNull(widget.getView().singleImage.getDrawable());
         }
     }
