@@ -306,6 +306,7 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
         }
         val tag = py.tag
         py.colorInfo.toString()
+        theme.ThemePaths.saveConfig(py.requireContext())
     }
 
     override fun onItemsRefreshed(publicWallpapers: ArrayList<*>?, pixabayList: ArrayList<*>?) {

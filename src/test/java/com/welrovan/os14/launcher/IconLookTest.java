@@ -337,17 +337,7 @@ public class IconLookTest {
     public void anIconEditedOnItsOwnInTheStudioIsDrawnWithItsOwnLook() throws Exception {
         Launcher launcher = start();
         com.galnerel.edit.studio.MainActivity editor = openStudio();
-        // the studio's app list (Robolectric's LauncherApps lists none): the red app under the label the launcher shows
-        java.util.List<items.IconItem> apps = java.util.Collections.singletonList(new items.IconItem("Red", null, RED.getPackageName(), null, null, RED));
-        editor.getIconPacksState().setValue(apps);
-        // the icon picker (export button): a long press picks the red app
-        editor.binding.exportButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        app.holder.IconPickerFragment icons = (app.holder.IconPickerFragment) editor.getSupportFragmentManager().findFragmentByTag("icon_preview");
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(icons.requireView(), v -> v instanceof androidx.recyclerview.widget.RecyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        pickRed(editor);
         // its plate turned blue: the Background tab's Color, the colour typed in the picker
         app.jalrovik.EffectSheetLauncher background = (app.jalrovik.EffectSheetLauncher) editor.tabPagesState.getValue().get(1);
         View color = find(background.requireView(), v -> v instanceof android.widget.TextView && "Color".contentEquals(((android.widget.TextView) v).getText()));
@@ -359,14 +349,42 @@ public class IconLookTest {
         app.jalrovik.ColorPickerDialogFragment typed = (app.jalrovik.ColorPickerDialogFragment) background.getChildFragmentManager().findFragmentByTag("ColorSelectFragment");
         typed.mHexVal.setText("#FF0000FF");
         typed.mHexVal.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
-        // saved as the red app's own look (sub_configs.json), then the pack applied
-        editor.binding.refreshButton.performClick();
+        saveIcon(editor);
+        assertAppliedPlate(editor, launcher, Color.BLUE);
+    }
+
+    /** The studio's app list (Robolectric's LauncherApps lists none) holds the red app under the label the launcher shows; in the icon picker
+     * (export button) a tap previews it, and opened again, a long press picks it. */
+    static void pickRed(com.galnerel.edit.studio.MainActivity editor) {
+        // as the studio lists an app: its icon as drawable and picture
+        Bitmap picture = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        items.IconItem red = new items.IconItem("Red", picture, RED.getPackageName(), null, null, RED);
+        red.drawable = new ColorDrawable(Color.RED);
+        red.bitmap = picture;
+        editor.getIconPacksState().setValue(java.util.Collections.singletonList(red));
+        for (boolean pick : new boolean[]{false, true}) {
+            editor.binding.exportButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            app.holder.IconPickerFragment icons = (app.holder.IconPickerFragment) editor.getSupportFragmentManager().findFragmentByTag("icon_preview");
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(icons.requireView(), v -> v instanceof androidx.recyclerview.widget.RecyclerView);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            View tile = list.findViewHolderForAdapterPosition(0).itemView;
+            if (pick) tile.performLongClick(); else tile.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Save icon: the picked app's look is kept in the pack's sub_configs.json. */
+    static void saveIcon(com.galnerel.edit.studio.MainActivity editor) throws Exception {
         File subs = new File(editor.getExternalFilesDir(null), "icon_studio/configs/Mine/sub_configs.json");
+        subs.delete();
+        editor.binding.refreshButton.performClick();
         for (int i = 0; i < 100 && !(subs.exists() && subs.length() > 2); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertAppliedPlate(editor, launcher, Color.BLUE);
     }
 
     @Test

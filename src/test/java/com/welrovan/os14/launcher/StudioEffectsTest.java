@@ -1,0 +1,139 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.galnerel.edit.studio.MainActivity;
+import com.galnerel.edit.studio.views.SeekbarContainerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The icon studio's effect sheets: what each sets is drawn in the studio's preview and on the desktop. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StudioEffectsTest {
+
+    /** Opens the effect labelled label on the studio's tab page, which shows its sheet. */
+    static Fragment openSheet(MainActivity editor, int tab, String label) {
+        Fragment page = editor.tabPagesState.getValue().get(tab);
+        View entry = IconLookTest.find(page.requireView(), v -> v instanceof TextView && label.contentEquals(((TextView) v).getText()));
+        ((View) entry.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> sheets = page.getChildFragmentManager().getFragments();
+        return sheets.get(sheets.size() - 1);
+    }
+
+    /** Drags a sheet's slider to progress, as a user's finger would. */
+    static void slide(SeekbarContainerView row, int progress) {
+        SeekBar bar = row.binding.seekbar;
+        bar.setProgress(progress);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, progress, true);
+    }
+
+    /** Waits until the studio's preview shows another picture than before, and gives it. */
+    static Bitmap newPreview(MainActivity editor, Bitmap before) throws Exception {
+        Bitmap now = null;
+        for (int i = 0; i < 100 && (now == null || now == before); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+            BitmapDrawable shown = (BitmapDrawable) editor.binding.previewImage.getDrawable();
+            now = shown == null ? null : shown.getBitmap();
+        }
+        assertTrue(now != null && now != before);
+        return now;
+    }
+
+    @Test
+    public void aLogoStrokeSetInTheStudioIsDrawnInThePreviewAndOnTheDesktop() throws Exception {
+        Launcher launcher = IconLookTest.start();
+        MainActivity editor = IconLookTest.openStudio();
+        IconLookTest.pickRed(editor);
+        Bitmap plain = newPreview(editor, null);
+        IconLookTest.assertAppliedPlate(editor, launcher, Color.GREEN); // without the stroke: the green plate round the red picture
+
+        app.jalrovik.StrokeSettingsFragment stroke = (app.jalrovik.StrokeSettingsFragment) openSheet(editor, 0, "Stroke");
+        slide(stroke.binding.secondSeekbar, 92); // width
+        slide(stroke.binding.firstSeekbar, 90);  // opacity
+        Bitmap stroked = newPreview(editor, plain);
+        int outline = stroked.getPixel(96, 16); // above the red picture, where the plate was green
+        assertTrue(Color.red(outline) > 200 && Color.blue(outline) > 200 && plain.getPixel(96, 16) == Color.GREEN);
+        assertEquals(Color.RED, stroked.getPixel(96, 96));
+
+        IconLookTest.saveIcon(editor);
+        editor.binding.helpButton.performClick(); // Apply
+        FolderTest.idle();
+        FolderTest.idle();
+        Bitmap icon = IconLookTest.redIcon(launcher);
+        int size = icon.getWidth();
+        int top = icon.getPixel(size / 2, size / 12);
+        assertTrue(Color.red(top) > 200 && Color.blue(top) > 200);
+        assertEquals(Color.RED, icon.getPixel(size / 2, size / 2));
+    }
+
+    /** Each effect sheet, opened and moved (its switch on, its first picture picked), changes the preview's pixels. */
+    @Test
+    public void everyEffectSheetChangesThePreview() throws Exception {
+        IconLookTest.start();
+        MainActivity editor = IconLookTest.openStudio();
+        IconLookTest.pickRed(editor);
+        Bitmap before = newPreview(editor, null);
+        // by tab: the background's, the logo's, the global ones (the outer ones last, as they cover the inner ones)
+        String[][] sheets = {{"Color", "Shadow", "InnerShadow", "LongShadow", "Blur", "Stroke"},
+                {"Shadow", "InnerShadow", "Stroke", "Shape"}, {"Glossy", "Texture", "Decoration"}};
+        for (int tab : new int[]{1, 0, 2}) {
+            editor.binding.tabLayout.getTabAt(tab).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String label : sheets[tab]) {
+                Fragment sheet = openSheet(editor, tab, label);
+                View view = sheet.requireView();
+                CompoundButton on = (CompoundButton) IconLookTest.find(view, v -> v instanceof CompoundButton);
+                if (on != null && !on.isChecked()) on.performClick();
+                RecyclerView pictures = sheet instanceof app.jalrovik.TextureFragment ? ((app.jalrovik.TextureFragment) sheet).binding.recyclerView
+                        : sheet instanceof app.jalrovik.DecorationFragment ? ((app.jalrovik.DecorationFragment) sheet).binding.decorationListRv : null;
+                if (sheet instanceof app.jalrovik.ColorEditBottomSheet) { // a linear gradient, whose sliders then show
+                    ((app.jalrovik.ColorEditBottomSheet) sheet).binding.styleSpinner.setSelection(1);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                if (pictures != null) {
+                    pictures.measure(0, 0);
+                    pictures.layout(0, 0, 1080, 300);
+                    pictures.getChildAt(0).performClick();
+                }
+                slide(com.android.wallpaper.picker.PickerApplyTest.find(view, SeekbarContainerView.class, new ArrayList<>()).get(0), 5);
+                Bitmap after = newPreview(editor, before);
+                assertFalse(label, after.sameAs(before));
+                before = after;
+            }
+        }
+        save(editor.getWindow().getDecorView(), "target/studio-effects-preview.png");
+    }
+
+    /** A picture of the screen, to look at. */
+    static void save(View root, String path) throws Exception {
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(shot));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
