@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -126,6 +127,28 @@ public class StudioEffectsTest {
             }
         }
         save(editor.getWindow().getDecorView(), "target/studio-effects-preview.png");
+    }
+
+    /** The colour icon sheet's Shape page (long press, edit) shows each shape in its own outline. */
+    @Test
+    public void theShapePageShowsEachShapeInItsOwnOutline() throws Exception {
+        Launcher launcher = IconLookTest.start();
+        com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment sheet = IconLookTest.openEditMode(launcher);
+        View root = sheet.requireDialog().getWindow().getDecorView();
+        root.requestLayout(); // back to the window's own width, which the pager scrolls by
+        FolderTest.idle();
+        sheet.getBinding().tabLayout.getTabAt(2).select(); // "Shape"
+        FolderTest.idle();
+        RecyclerView shapes = (RecyclerView) IconLookTest.find(root, v -> v.getId() == R.id.id_7f0a08e6);
+        List<Bitmap> seen = new ArrayList<>();
+        for (int i = 0; i < shapes.getChildCount(); i++) {
+            ImageView shape = (ImageView) IconLookTest.find(shapes.getChildAt(i), v -> v instanceof ImageView);
+            Bitmap drawn = androidx.core.graphics.drawable.DrawableKt.toBitmap(shape.getDrawable(), 48, 48, null);
+            for (Bitmap other : seen) assertFalse(drawn.sameAs(other));
+            seen.add(drawn);
+        }
+        assertEquals(24, seen.size());
+        save(root, "target/studio-shape-page.png");
     }
 
     /** A picture of the screen, to look at. */
