@@ -51,16 +51,16 @@ public class StudioEffectsTest {
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, progress, true);
     }
 
-    /** Waits until the studio's preview shows another picture than before, and gives it. */
-    static Bitmap newPreview(MainActivity editor, Bitmap before) throws Exception {
+    /** Waits until the studio's preview shows other pixels than before (none: any), and gives them; what fails tells what. */
+    static Bitmap newPreview(MainActivity editor, Bitmap before, String what) throws Exception {
         Bitmap now = null;
-        for (int i = 0; i < 100 && (now == null || now == before); i++) {
+        for (int i = 0; i < 100 && (now == null || before != null && now.sameAs(before)); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
             BitmapDrawable shown = (BitmapDrawable) editor.binding.previewImage.getDrawable();
             now = shown == null ? null : shown.getBitmap();
         }
-        assertTrue(now != null && now != before);
+        assertTrue(what, now != null && (before == null || !now.sameAs(before)));
         return now;
     }
 
@@ -69,13 +69,13 @@ public class StudioEffectsTest {
         Launcher launcher = IconLookTest.start();
         MainActivity editor = IconLookTest.openStudio();
         IconLookTest.pickRed(editor);
-        Bitmap plain = newPreview(editor, null);
+        Bitmap plain = newPreview(editor, null, "the picked app");
         IconLookTest.assertAppliedPlate(editor, launcher, Color.GREEN); // without the stroke: the green plate round the red picture
 
         app.jalrovik.StrokeSettingsFragment stroke = (app.jalrovik.StrokeSettingsFragment) openSheet(editor, 0, "Stroke");
         slide(stroke.binding.secondSeekbar, 92); // width
         slide(stroke.binding.firstSeekbar, 90);  // opacity
-        Bitmap stroked = newPreview(editor, plain);
+        Bitmap stroked = newPreview(editor, plain, "Stroke");
         int outline = stroked.getPixel(96, 16); // above the red picture, where the plate was green
         assertTrue(Color.red(outline) > 200 && Color.blue(outline) > 200 && plain.getPixel(96, 16) == Color.GREEN);
         assertEquals(Color.RED, stroked.getPixel(96, 96));
@@ -97,7 +97,7 @@ public class StudioEffectsTest {
         IconLookTest.start();
         MainActivity editor = IconLookTest.openStudio();
         IconLookTest.pickRed(editor);
-        Bitmap before = newPreview(editor, null);
+        Bitmap before = newPreview(editor, null, "the picked app");
         // by tab: the background's, the logo's, the global ones (the outer ones last, as they cover the inner ones)
         String[][] sheets = {{"Color", "Shadow", "InnerShadow", "LongShadow", "Blur", "Stroke"},
                 {"Shadow", "InnerShadow", "Stroke", "Shape"}, {"Glossy", "Texture", "Decoration"}};
@@ -105,12 +105,14 @@ public class StudioEffectsTest {
             editor.binding.tabLayout.getTabAt(tab).select();
             shadowOf(Looper.getMainLooper()).idle();
             for (String label : sheets[tab]) {
+                Thread.sleep(150); // the preview redraws at most once in 100 ms (MainActivity.refreshIfDue)
                 Fragment sheet = openSheet(editor, tab, label);
                 View view = sheet.requireView();
                 CompoundButton on = (CompoundButton) IconLookTest.find(view, v -> v instanceof CompoundButton);
                 if (on != null && !on.isChecked()) on.performClick();
                 RecyclerView pictures = sheet instanceof app.jalrovik.TextureFragment ? ((app.jalrovik.TextureFragment) sheet).binding.recyclerView
-                        : sheet instanceof app.jalrovik.DecorationFragment ? ((app.jalrovik.DecorationFragment) sheet).binding.decorationListRv : null;
+                        : sheet instanceof app.jalrovik.DecorationFragment ? ((app.jalrovik.DecorationFragment) sheet).binding.decorationListRv
+                        : sheet instanceof app.jalrovik.ShapePickerSheetFragment ? ((app.jalrovik.ShapePickerSheetFragment) sheet).binding.recyclerView : null;
                 if (sheet instanceof app.jalrovik.ColorEditBottomSheet) { // a linear gradient, whose sliders then show
                     ((app.jalrovik.ColorEditBottomSheet) sheet).binding.styleSpinner.setSelection(1);
                     shadowOf(Looper.getMainLooper()).idle();
@@ -120,10 +122,10 @@ public class StudioEffectsTest {
                     pictures.layout(0, 0, 1080, 300);
                     pictures.getChildAt(0).performClick();
                 }
-                slide(com.android.wallpaper.picker.PickerApplyTest.find(view, SeekbarContainerView.class, new ArrayList<>()).get(0), 5);
-                Bitmap after = newPreview(editor, before);
-                assertFalse(label, after.sameAs(before));
-                before = after;
+                // the first slider a little way along; the blur's (its size) at the whole icon, as a smaller copy hides behind the logo
+                slide(com.android.wallpaper.picker.PickerApplyTest.find(view, SeekbarContainerView.class, new ArrayList<>()).get(0),
+                        sheet instanceof app.jalrovik.BlurSettingsFragment ? 100 : 5);
+                before = newPreview(editor, before, label);
             }
         }
         save(editor.getWindow().getDecorView(), "target/studio-effects-preview.png");
