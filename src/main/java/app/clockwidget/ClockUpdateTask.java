@@ -1,5 +1,6 @@
 package app.clockwidget;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,7 +19,8 @@ import java.util.Locale;
 
 /**
  * ClockView's two update tasks. Mode 0 applies the clock style (the view's own theme key, else
- * the one chosen in ClockSettingActivity): the hand images of that style's preview layout.
+ * the one chosen in ClockSettingActivity): the hand images of that style's preview layout, and a date
+ * colour that reads on its face.
  * Mode 1 turns the hands to the current time and writes the date.
  */
 public final class ClockUpdateTask implements Runnable {
@@ -30,6 +32,8 @@ public final class ClockUpdateTask implements Runnable {
             R.layout.small_clock_widget_sixth, R.layout.small_clock_widget_seventh, R.layout.small_clock_widget_eighth,
             R.layout.small_clock_widget_ninth, R.layout.small_clock_widget_10, R.layout.small_clock_widget_11,
             R.layout.small_clock_widget_12};
+    /** Keys of the styles with a dark face: their date is written in white, the others' in black. */
+    static final java.util.List<String> DARK_FACE_KEYS = java.util.Arrays.asList("14", "15", "second", "third", "fifth", "7", "8", "10", "12");
 
     private final ClockView view;
     private final int mode;
@@ -63,6 +67,9 @@ public final class ClockUpdateTask implements Runnable {
             copy(style, R.id.widget_big_clock_second, view.secondImage);
             copy(style, R.id.widget_big_clock_shadow, view.shadowImage);
             copy(style, R.id.widget_big_clock_overlay, view.overlayImage);
+            if (view.dateView instanceof TextView) {
+                ((TextView) view.dateView).setTextColor(DARK_FACE_KEYS.contains(key.substring(key.lastIndexOf('_') + 1)) ? Color.WHITE : Color.BLACK);
+            }
             return;
         }
         Calendar now = Calendar.getInstance();

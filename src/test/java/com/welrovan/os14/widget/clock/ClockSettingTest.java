@@ -3,7 +3,9 @@ package com.welrovan.os14.widget.clock;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashSet;
 import java.util.Set;
 
-/** The clock widget's menu opens its styles: sixteen faces, each its own; the one picked and confirmed shows on the widget. */
+/** The clock widget's menu opens its styles: sixteen faces, each its own; the one picked and confirmed shows on the widget, its date readable on it. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockSettingTest extends com.welrovan.os14.launcher.WidgetTestBase {
     @Test
@@ -43,5 +45,6 @@ public class ClockSettingTest extends com.welrovan.os14.launcher.WidgetTestBase 
         styles.binding.ok.performClick();
         idle();
         assertEquals(R.drawable.clock_face_navy_round_digits, shadowOf(clock.shadowImage.getDrawable()).getCreatedFromResId());
+        assertEquals(Color.WHITE, ((TextView) clock.dateView).getCurrentTextColor()); // the date reads on the dark face
     }
 }
