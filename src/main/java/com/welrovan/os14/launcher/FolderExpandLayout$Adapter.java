@@ -91,13 +91,10 @@ final class FolderExpandLayout$Adapter extends RecyclerView.Adapter<RecyclerView
         // an icon of 96, that is 15 px.
         int width = bubbleTextView.getIcon().getBounds().width();
         if (layout.expandStyle == 2) {
-            // In style 2 the cell is treated as at least one profile cell high, which can make the
-            // top padding negative.
-            if (LauncherAppState.getInstance(layout.getContext()).getDynamicGrid() != null) {
-                width = Math.max(width, LauncherAppState.getInstance(layout.getContext()).getDynamicGrid()
-                        .getDeviceProfile().cellHeightPx);
-            }
-            bubbleTextView.setTextVisibility(false);
+            // In style 2 the label shows under the icon, right below it; the two are centred in the cell.
+            bubbleTextView.setCompoundDrawablePadding(0);
+            width += bubbleTextView.getLineHeight();
+            bubbleTextView.setTextVisibility(true);
             bubbleTextView.setPadding(0, (FolderExpandLayout.getItemHeight(layout) - width) / 2, 0, 0);
             bubbleTextView.setTextColor(FolderExpandLayout.getFolderTextColor(layout));
         } else {

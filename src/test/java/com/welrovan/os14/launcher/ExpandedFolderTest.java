@@ -90,13 +90,16 @@ public class ExpandedFolderTest {
         assertEquals(result.getIntExtra("spanX", -1), ((CellLayout.LayoutParams) kept.getLayoutParams()).cellHSpan);
     }
 
-    /** The expanded folder (style 2) shows its name whole along its bottom. */
+    /** The expanded folder (style 2) shows its name whole along its bottom, and each app's label whole under its icon. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes
     public void expandedFolderShowsItsName() {
         FolderIcon icon = startWithExpandedFolder();
         android.widget.TextView title = icon.expandLayout.findViewById(R.id.tv_title);
         assertEquals("Work", title.getText().toString());
         assertTrue(title.isShown() && title.getHeight() >= title.getLineHeight() && title.getBottom() <= icon.expandLayout.getHeight());
+        BubbleTextView app = (BubbleTextView) ((ViewGroup) icon.expandLayout.findViewById(R.id.rv_parent_scroll)).getChildAt(0);
+        assertTrue(app.getPaddingTop() >= 0 && app.getTotalPaddingTop() + app.getLineHeight() <= app.getHeight());
     }
 
     /**
