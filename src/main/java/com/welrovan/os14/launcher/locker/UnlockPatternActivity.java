@@ -63,6 +63,7 @@ public class UnlockPatternActivity extends Activity {
         prompt = new TextView(this);
         String title = getIntent().getStringExtra("title");
         prompt.setText(title != null ? title : "Draw the unlock pattern");
+        prompt.setGravity(Gravity.CENTER_HORIZONTAL);
         root.addView(prompt);
         GridLayout pad = new GridLayout(this);
         pad.setColumnCount(3);
@@ -73,7 +74,7 @@ public class UnlockPatternActivity extends Activity {
             b.setOnClickListener(v -> { entered.append(dot); v.setEnabled(false); });
             pad.addView(b);
         }
-        root.addView(pad);
+        root.addView(pad, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)); // centred by the root
         Button done = new Button(this);
         done.setText(android.R.string.ok);
         done.setOnClickListener(v -> { onPatternDone(entered.toString()); entered.setLength(0); for (int i = 0; i < 9; i++) pad.getChildAt(i).setEnabled(true); });

@@ -33,6 +33,10 @@ public class LockPatternTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(choose).getResultCode());
 
         UnlockPatternActivity unlock = Robolectric.buildActivity(UnlockPatternActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) unlock.findViewById(android.R.id.content)).getChildAt(0);
+        android.text.Layout prompt = ((android.widget.TextView) root.getChildAt(0)).getLayout();
+        assertEquals(root.getWidth(), root.getChildAt(1).getLeft() + root.getChildAt(1).getRight(), 1f); // the dots in the middle
+        assertEquals(root.getWidth(), prompt.getLineLeft(0) + prompt.getLineRight(0), 1f); // and the prompt
         draw(unlock, 1, 2, 3);
         assertFalse(unlock.isFinishing());
         draw(unlock, 1, 2, 3, 6);
