@@ -118,6 +118,24 @@ public class DrawerScreensTest {
         assertTrue(found.indexOf(FolderTest.MAPS) < found.indexOf(AppDrawerTest.NOTES));
     }
 
+    /** A hidden app stays out of the app library's search list, as it stays out of its folders. */
+    @Test
+    public void appLibrarySearchLeavesOutHiddenApps() {
+        FolderTest.install(FolderTest.MAIL, FolderTest.MAPS);
+        SettingData.setHideAppsJson(org.robolectric.RuntimeEnvironment.getApplication(), hidden(FolderTest.MAPS), false);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderTest.idle();
+        Workspace workspace = launcher.getWorkspace();
+        workspace.setCurrentPage(workspace.getPageCount() - 1);
+        LauncherSettingsRowsTest.swipe(workspace, workspace.getWidth() - 10, 200, 10, 200); // past the last page
+        launcher.mAppLibrary.showSearch(true);
+        java.util.List<ComponentName> found = new java.util.ArrayList<>();
+        for (int i = 0; i < launcher.mAppLibrary.mSearchList.getChildCount(); i++) {
+            found.add(((ShortcutInfo) launcher.mAppLibrary.mSearchList.getChildAt(i).getTag()).getTargetComponent());
+        }
+        assertTrue(found.toString(), found.contains(FolderTest.MAIL) && !found.contains(FolderTest.MAPS));
+    }
+
     static Folder openFolderWith(Launcher launcher, ComponentName app) {
         FolderInfo folder = new FolderInfo();
         folder.title = "Work";
