@@ -1272,6 +1272,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         if (mWidgetsView != null && mWidgetsView.getVisibility() == View.VISIBLE) mWidgetsView.setVisibility(View.GONE);
         else if (mAppsCustomizeTabHost != null && mAppsCustomizeTabHost.getVisibility() == View.VISIBLE) exitSpringLoadedDragMode();
         else if (mWorkspace.isInOverviewMode()) mWorkspace.exitOverviewMode(-1, true);
+        else if (mAppLibrary != null && mAppLibrary.isSearchShown()) mAppLibrary.showSearch(false);
         else super.onBackPressed();
     }
 

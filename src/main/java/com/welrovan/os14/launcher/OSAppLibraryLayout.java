@@ -16,28 +16,43 @@ import java.util.Collections;
 
 /**
  * The app library: each library folder (LauncherModel.sAppLibraryFolders) as a box of its first four apps under its
- * name, and a search list of every app by name, which showSearch brings up in place of the boxes.
+ * name, under a search bar whose tap brings up a search list of the apps by name in place of the boxes (back closes it).
  */
 public class OSAppLibraryLayout extends FrameLayout {
     final Launcher mLauncher;
     final LinearLayout mFolders;
     final LinearLayout mSearchList;
     private final ScrollView mFoldersScroll, mSearchScroll;
+    /** The search bar above the folder boxes: a tap brings up the search list (Hotseat$2 kind 9). */
+    final TextView mSearchBar;
 
     public OSAppLibraryLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mLauncher = (Launcher) context;
         mFolders = new LinearLayout(context);
         mFolders.setOrientation(LinearLayout.VERTICAL);
-        int pad = (int) (16 * getResources().getDisplayMetrics().density); // clear of the screen's edges and status bar
-        mFolders.setPadding(pad, 3 * pad, pad, pad);
+        int pad = (int) (16 * getResources().getDisplayMetrics().density); // clear of the screen's edges
+        mFolders.setPadding(pad, pad, pad, pad);
         mSearchList = new LinearLayout(context);
         mSearchList.setOrientation(LinearLayout.VERTICAL);
+        mSearchList.setPadding(0, 3 * pad, 0, pad); // clear of the status bar
         mFoldersScroll = new ScrollView(context);
-        mFoldersScroll.addView(mFolders);
         mSearchScroll = new ScrollView(context);
         mSearchScroll.addView(mSearchList);
         mSearchScroll.setVisibility(GONE);
+        mSearchBar = new TextView(context);
+        mSearchBar.setText(R.string.app_library_search);
+        mSearchBar.setTextColor(0xFF202020);
+        mSearchBar.setBackgroundColor(0xFFE0E0E0);
+        mSearchBar.setPadding(pad, pad / 2, pad, pad / 2);
+        mSearchBar.setOnClickListener(new Hotseat$2(this, 9));
+        LinearLayout barAndFolders = new LinearLayout(context);
+        barAndFolders.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(-1, -2);
+        barParams.setMargins(pad, 3 * pad, pad, 0); // clear of the status bar
+        barAndFolders.addView(mSearchBar, barParams);
+        barAndFolders.addView(mFolders);
+        mFoldersScroll.addView(barAndFolders);
         addView(mFoldersScroll);
         addView(mSearchScroll);
     }
@@ -88,5 +103,10 @@ public class OSAppLibraryLayout extends FrameLayout {
         }
         mSearchScroll.setVisibility(show ? VISIBLE : GONE);
         mFoldersScroll.setVisibility(show ? GONE : VISIBLE);
+    }
+
+    /** Whether the search list shows in place of the folder boxes. */
+    public boolean isSearchShown() {
+        return mSearchScroll.getVisibility() == VISIBLE;
     }
 }

@@ -128,12 +128,14 @@ public class DrawerScreensTest {
         Workspace workspace = launcher.getWorkspace();
         workspace.setCurrentPage(workspace.getPageCount() - 1);
         LauncherSettingsRowsTest.swipe(workspace, workspace.getWidth() - 10, 200, 10, 200); // past the last page
-        launcher.mAppLibrary.showSearch(true);
+        launcher.mAppLibrary.mSearchBar.performClick(); // the library's search bar
         java.util.List<ComponentName> found = new java.util.ArrayList<>();
         for (int i = 0; i < launcher.mAppLibrary.mSearchList.getChildCount(); i++) {
             found.add(((ShortcutInfo) launcher.mAppLibrary.mSearchList.getChildAt(i).getTag()).getTargetComponent());
         }
         assertTrue(found.toString(), found.contains(FolderTest.MAIL) && !found.contains(FolderTest.MAPS));
+        launcher.onBackPressed(); // back to the folder boxes
+        assertTrue(!launcher.mAppLibrary.isSearchShown());
     }
 
     static Folder openFolderWith(Launcher launcher, ComponentName app) {
