@@ -140,7 +140,7 @@ class IconPackState(private val context: Context) {
             }
             canvas.save()
             if (hasPlate) canvas.clipPath(plate)
-            canvas.drawBitmap(cast, 0f, 0f, Paint().apply { this.alpha = (long.opacity / 100f * 255).toInt().coerceIn(0, 255) })
+            canvas.drawBitmap(cast, 0f, 0f, Paint().apply { this.alpha = alphaOf(long.opacity) })
             canvas.restore()
         }
         if (cfg.logo.shadow.enabled) canvas.silhouette(logoLayer, cfg.logo.shadow, size)
@@ -190,7 +190,7 @@ class IconPackState(private val context: Context) {
         if (glossy.enabled) {
             val angle = Math.toRadians(glossy.angle.toDouble() - 90)
             val reach = size / 2f * (1 + glossy.radius)
-            val white = Color.argb((glossy.opacity / 100f * 255).toInt().coerceIn(0, 255), 255, 255, 255)
+            val white = Color.argb(alphaOf(glossy.opacity), 255, 255, 255)
             canvas.drawBitmap(masked(size, target(glossy.target or 1)) { canvas ->
                 canvas.drawPaint(Paint().apply {
                     shader = LinearGradient(size / 2f + (size / 2f * cos(angle)).toFloat(), size / 2f + (size / 2f * sin(angle)).toFloat(),
@@ -211,7 +211,7 @@ class IconPackState(private val context: Context) {
                         })
                     }
                     if (texture.fillColor) colorFilter = PorterDuffColorFilter(colorAt(texture.fill, 0, logoImage), PorterDuff.Mode.SRC_IN)
-                    alpha = (texture.fill.opacity / 100f * 255).toInt().coerceIn(0, 255)
+                    alpha = alphaOf(texture.fill.opacity)
                 })
             }, 0f, 0f, null)
         }
@@ -225,7 +225,7 @@ class IconPackState(private val context: Context) {
                 canvas.rotate(decoration.rotation, size / 2f, size / 2f)
                 canvas.drawBitmap(image, null, RectF((size - side) / 2f, (size - side) / 2f, (size + side) / 2f, (size + side) / 2f),
                     Paint(Paint.FILTER_BITMAP_FLAG or Paint.ANTI_ALIAS_FLAG).apply {
-                        alpha = (decoration.opacity / 100f * 255).toInt().coerceIn(0, 255)
+                        alpha = alphaOf(decoration.opacity)
                         if (decoration.fillColor) colorFilter = PorterDuffColorFilter(colorAt(decoration.fill, 0, logoImage), PorterDuff.Mode.SRC_IN)
                     })
             }, 0f, 0f, null)
@@ -240,6 +240,9 @@ class IconPackState(private val context: Context) {
         val file = File(context.getExternalFilesDir(null), "icon_studio/$kind/$name")
         return if (file.exists()) BitmapFactory.decodeFile(file.absolutePath) else null
     }
+
+    /** A sheet's opacity (percent) as a paint's alpha. */
+    private fun alphaOf(opacity: Number): Int = (opacity.toFloat() / 100f * 255).toInt().coerceIn(0, 255)
 
     private fun layer(size: Int, draw: (Canvas) -> Unit): Bitmap =
         Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
@@ -274,7 +277,7 @@ class IconPackState(private val context: Context) {
             shader = RadialGradient(size * (0.5f + info.offsetX), size * (0.5f + info.offsetY),
                 (info.radius / 100f * size).coerceAtLeast(1f), colors, stops, Shader.TileMode.CLAMP)
         }
-        alpha = (info.opacity / 100f * 255).toInt().coerceIn(0, 255)
+        alpha = alphaOf(info.opacity)
     }
 
     /** A drop shadow: the layer's alpha in the shadow's colour, blurred by its radius and shifted by its offset. */
@@ -302,7 +305,7 @@ class IconPackState(private val context: Context) {
 
     private fun shadowPaint(shadow: Shadow) = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor(shadow.color.hexCode.firstOrNull() ?: "#FF000000")
-        alpha = (shadow.opacity / 100f * 255).toInt().coerceIn(0, 255)
+        alpha = alphaOf(shadow.opacity)
     }
 
     fun renderPreview(context: Context, drawable: Drawable?, componentName: ComponentName?, config: IconConfig,
