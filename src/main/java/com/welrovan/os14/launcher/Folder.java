@@ -89,8 +89,12 @@ public class Folder extends LinearLayout implements View.OnFocusChangeListener, 
         ArrayList<ShortcutInfo> items = new ArrayList<>(info.contents);
         Collections.sort(items, (a, b) -> Integer.compare(a.rank, b.rank));
         ArrayList<View> views = new ArrayList<>();
-        for (ShortcutInfo item : items) views.add(((Launcher) launcher).createShortcut(item));
-        for (View view : views) ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, grid.iconTextSizePx * SettingData.getFolderTextSize(getContext()));
+        float labelSize = grid.iconTextSizePx * SettingData.getFolderTextSize(getContext());
+        for (ShortcutInfo item : items) {
+            TextView view = (TextView) ((Launcher) launcher).createShortcut(item);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelSize);
+            views.add(view);
+        }
         mContent.arrangeChildren(views);
     }
 
