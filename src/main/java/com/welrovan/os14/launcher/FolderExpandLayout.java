@@ -268,9 +268,9 @@ public class FolderExpandLayout extends ConstraintLayout {
                     - this.folderIcon.getPaddingRight();
             int paddingRight2 = cellHeight * 2;
             this.itemWidth = paddingLeft2 / columns;
-            // Two rows share the height less 6dp of spacing. With cellHeight 300 and density 3,
-            // this gives (600 - 18) / 2 = 291.
-            this.itemHeight = (paddingRight2 - ((int) (6 * Resources.getSystem().getDisplayMetrics().density))) / 2;
+            // Two rows share the height less the title strip and 6dp of spacing. With cellHeight 300,
+            // a 60 px title and density 3, this gives (600 - 60 - 18) / 2 = 261.
+            this.itemHeight = (paddingRight2 - dp2px - ((int) (6 * Resources.getSystem().getDisplayMetrics().density))) / 2;
 
             int makeMeasureSpec = MeasureSpec.makeMeasureSpec(paddingLeft2, MeasureSpec.EXACTLY);
             super.onMeasure(makeMeasureSpec,

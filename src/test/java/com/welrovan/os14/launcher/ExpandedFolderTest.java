@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,10 +36,11 @@ import storeserver.StoreServer;
 /** A folder saved as expanded shows its apps as a grid over its span; the size chosen in its settings screen is applied and kept; its menu colours or frames it. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpandedFolderTest {
-    /** A launcher with a 4x4 desktop that shows the expanded folder "Work" (a 4x2 grid of Alpha and Bravo): its icon. */
-    static FolderIcon startWithExpandedFolder() {
+    /** A launcher with a 4x4 desktop that shows the expanded folder "Work" (a 4x2 grid of these apps, else Alpha and Bravo): its icon. */
+    static FolderIcon startWithExpandedFolder(String... apps) {
         Context app = RuntimeEnvironment.getApplication();
-        for (String label : new String[]{"Alpha", "Bravo"}) HomeScreenTest.addApp(shadowOf(app.getPackageManager()), "com.example." + label.toLowerCase(), label);
+        String[] labels = apps.length > 0 ? apps : new String[]{"Alpha", "Bravo"};
+        for (String label : labels) HomeScreenTest.addApp(shadowOf(app.getPackageManager()), "com.example." + label.toLowerCase(), label);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putInt("pref_desktop_grid_row", 4).putInt("pref_desktop_grid_column", 4).commit();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
@@ -50,7 +52,7 @@ public class ExpandedFolderTest {
         folder.spanX = 4;
         folder.spanY = 2;
         LauncherModel.addItemToDatabase(app, folder, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 0, 2);
-        for (String label : new String[]{"Alpha", "Bravo"}) {
+        for (String label : labels) {
             ShortcutInfo item = new ShortcutInfo(new android.content.ComponentName("com.example." + label.toLowerCase(),
                     "com.example." + label.toLowerCase() + ".Main"), launcher.getModel().mIconCache);
             LauncherModel.addItemToDatabase(app, item, folder.id, 0, 0, 0);
@@ -90,16 +92,23 @@ public class ExpandedFolderTest {
         assertEquals(result.getIntExtra("spanX", -1), ((CellLayout.LayoutParams) kept.getLayoutParams()).cellHSpan);
     }
 
-    /** The expanded folder (style 2) shows its name whole along its bottom, and each app's label whole under its icon. */
+    /** The expanded folder (style 2) shows its name whole along its bottom, and above it both rows of apps, each app's label whole under its icon. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes
+    @Config(qualifiers = "w360dp-h740dp-xhdpi") // a phone's screen, whose desktop cells hold an icon and its label
     public void expandedFolderShowsItsName() {
-        FolderIcon icon = startWithExpandedFolder();
+        FolderIcon icon = startWithExpandedFolder("Alpha", "Bravo", "Charlie", "Delta", "Echo", "Foxtrot");
         android.widget.TextView title = icon.expandLayout.findViewById(R.id.tv_title);
         assertEquals("Work", title.getText().toString());
         assertTrue(title.isShown() && title.getHeight() >= title.getLineHeight() && title.getBottom() <= icon.expandLayout.getHeight());
-        BubbleTextView app = (BubbleTextView) ((ViewGroup) icon.expandLayout.findViewById(R.id.rv_parent_scroll)).getChildAt(0);
-        assertTrue(app.getPaddingTop() >= 0 && app.getTotalPaddingTop() + app.getLineHeight() <= app.getHeight());
+        ViewGroup grid = icon.expandLayout.findViewById(R.id.rv_parent_scroll);
+        int shownBottom = grid.getHeight() - grid.getPaddingBottom(); // the list draws above the name's strip
+        assertTrue(shownBottom <= title.getTop());
+        for (int i = 0; i < 6; i++) {
+            BubbleTextView app = (BubbleTextView) grid.getChildAt(i);
+            assertTrue(app.getText() + " at " + app.getBottom(), app.getPaddingTop() >= 0
+                    && app.getTotalPaddingTop() + app.getLineHeight() <= app.getHeight() && app.getBottom() <= shownBottom);
+        }
     }
 
     /**
