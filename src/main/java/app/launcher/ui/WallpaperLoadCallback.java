@@ -60,6 +60,7 @@ public final class WallpaperLoadCallback implements RequestListener<Drawable> {
                 if (tv != null) {
                     tv.setVisibility(8);
                 }
+                binding.progressBar.setVisibility(8); // the download's ring goes with it
             }
         }
         // Set to state 3 even when the preview view is missing.

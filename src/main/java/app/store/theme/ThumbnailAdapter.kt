@@ -111,6 +111,8 @@ class ThumbnailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = itemBinding.getRoot()
                 val detailViewHolder = DetailViewHolder(view)
                 detailViewHolder.contentView = detail
+                detail.downloadButton.setNormalText(parent.context.getString(R.string.menu_theme_detail_download))
+                detail.downloadButton.setDownloadCompleteText(parent.context.getString(R.string.set_wallpaper))
                 return detailViewHolder
             }
 

@@ -152,6 +152,19 @@ public class StoreScreensTest {
             preview.binding.imageView.draw(new Canvas(picture));
             assertEquals(picture.getPixel(8, 8), drawn.getPixel(8, 8));
             assertTrue(picture.getPixel(8, 8) != 0);
+            // Above it, its download button says what it does before and after the download; the ring on the picture
+            // shows only while the download runs.
+            com.liveeffectlib.views.DownloadProgressButton download = ((app.store.theme.DetailViewHolder) ((RecyclerView) detail.binding
+                    .secondaryPager.getChildAt(0)).findViewHolderForAdapterPosition(0)).contentView.downloadButton;
+            assertEquals(detail.getString(R.string.menu_theme_detail_download), download.getText().toString());
+            assertTappable(download);
+            assertFalse(preview.binding.progressBar.isShown());
+            download.performClick();
+            assertTrue(preview.binding.progressBar.isShown());
+            WallpaperSetTest.await(() -> download.getState() == 3);
+            assertEquals(detail.getString(R.string.set_wallpaper), download.getText().toString());
+            assertTappable(download);
+            assertFalse(preview.binding.progressBar.isShown());
         }
     }
 
