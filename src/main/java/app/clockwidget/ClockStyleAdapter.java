@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.widget.clock.ClockSettingActivity;
 
 import java.util.ArrayList;
@@ -38,6 +39,7 @@ public class ClockStyleAdapter extends RecyclerView.Adapter<ClockStyleAdapter.Ho
     public Holder onCreateViewHolder(ViewGroup parent, int layoutRes) {
         FrameLayout row = new FrameLayout(parent.getContext());
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        row.setBackgroundResource(R.drawable.clock_style_row_bg);
         inflater.inflate(layoutRes, row, true);
         return new Holder(row);
     }

@@ -46,7 +46,7 @@ public final class SettingData {
     public static void setThemeFileName(Context c, String v) { put(c, "pref_theme_file_name", v); }
     public static void setThemeAppName(Context c, String v) { put(c, "pref_theme_app_name", v); }
     public static void setPrefHadChangeTheme(Context c, boolean v) { put(c, "pref_had_change_theme", v); }
-    public static String getWidgetClockThemeKey(Context c) { return s(c, "pref_widget_clock_theme_key", ""); }
+    public static String getWidgetClockThemeKey(Context c) { return s(c, "pref_widget_clock_theme_key", "kk_clock_theme_key_default_13"); } // the first style, until one is picked
     public static void setWidgetClockThemeKey(Context c, String v) { put(c, "pref_widget_clock_theme_key", v); }
     public static void setIsShowTeachingView(Context c, boolean v) { put(c, "pref_is_show_teaching_view", v); }
 
