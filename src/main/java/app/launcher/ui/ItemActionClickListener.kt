@@ -96,8 +96,8 @@ class ItemActionClickListener(
                 val curShapeString = IconShapeUtils.getIconShapeName(fragment.selectedShapes[position])
                 fragment.background.setShape(curShapeString)
 
-                // Icons are refreshed so the newly set shape shows.
-                (fragment.requireActivity() as com.galnerel.edit.studio.MainActivity).refreshIcons(false)
+                // The studio's preview is redrawn so the newly set shape shows.
+                theme.ThemePaths.saveConfig(fragment.requireContext())
             }
 
             else -> {

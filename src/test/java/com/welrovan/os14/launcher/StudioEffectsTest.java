@@ -153,6 +153,28 @@ public class StudioEffectsTest {
         save(root, "target/studio-shape-page.png");
     }
 
+    /** Background → Shape: a tile tapped draws its shape in the preview, and the app's look saved before stays saved. */
+    @Test
+    public void aShapeTileRedrawsThePreviewAndKeepsTheSavedIcon() throws Exception {
+        IconLookTest.start();
+        MainActivity editor = IconLookTest.openStudio();
+        IconLookTest.pickRed(editor);
+        IconLookTest.saveIcon(editor);
+        Bitmap before = newPreview(editor, null, "the picked app");
+        editor.binding.tabLayout.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(150); // past MainActivity.refreshIfDue's 100 ms
+        RecyclerView shapes = ((app.jalrovik.ShapePickerSheetFragment) openSheet(editor, 1, "Shape")).binding.recyclerView;
+        shapes.measure(0, 0);
+        shapes.layout(0, 0, 1080, 300);
+        shapes.getChildAt(0).performClick(); // the circle
+        Bitmap shaped = newPreview(editor, before, "the shape tile");
+        assertEquals(Color.GREEN, before.getPixel(20, 20));
+        assertEquals(0, Color.alpha(shaped.getPixel(20, 20))); // outside the circle
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new java.io.File(editor.getExternalFilesDir(null), "icon_studio/configs/Mine/Red").exists());
+    }
+
     /** A picture of the screen, to look at. */
     static void save(View root, String path) throws Exception {
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
