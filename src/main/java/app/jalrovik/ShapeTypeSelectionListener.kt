@@ -30,17 +30,17 @@ class ShapeTypeSelectionListener(
                 // Normal uses one color. An empty list becomes opaque white, a two-entry list
                 // keeps only its first color, and other sizes are left unchanged.
                 if (owner.colorInfo.hexCode.isEmpty()) {
-                    owner.colorInfo.hexCode = listOf("#FFFFFFFF")
+                    owner.colorInfo.hexCode = mutableListOf("#FFFFFFFF")
                 }else if (owner.colorInfo.hexCode.size == 2){
-                    owner.colorInfo.hexCode = listOf(owner.colorInfo.hexCode[0])
+                    owner.colorInfo.hexCode = mutableListOf(owner.colorInfo.hexCode[0])
                 }
 
                 // Sources follow the same rule as the colors: empty becomes FIXED, and two entries
                 // keep only the first.
                 if (owner.colorInfo.colorSource.isEmpty()) {
-                    owner.colorInfo.colorSource = listOf(ColorInfo.FIXED)
+                    owner.colorInfo.colorSource = mutableListOf(ColorInfo.FIXED)
                 }else if (owner.colorInfo.colorSource.size == 2){
-                    owner.colorInfo.colorSource = listOf(owner.colorInfo.colorSource[0])
+                    owner.colorInfo.colorSource = mutableListOf(owner.colorInfo.colorSource[0])
                 }
 
             }

@@ -175,6 +175,32 @@ public class StudioEffectsTest {
         assertTrue(new java.io.File(editor.getExternalFilesDir(null), "icon_studio/configs/Mine/Red").exists());
     }
 
+    /** Logo → Color: the styles picked in its spinner in turn, then its first swatch tapped and the colour hex typed in the picker. */
+    static app.jalrovik.ColorEditBottomSheet pickLogoColour(MainActivity editor, String hex, int... styles) throws Exception {
+        Thread.sleep(150); // past MainActivity.refreshIfDue's 100 ms
+        app.jalrovik.ColorEditBottomSheet sheet = (app.jalrovik.ColorEditBottomSheet) openSheet(editor, 0, "Color");
+        for (int style : styles) {
+            sheet.binding.styleSpinner.setSelection(style);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        sheet.binding.titleText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.jalrovik.ColorPickerDialogFragment picker = (app.jalrovik.ColorPickerDialogFragment) sheet.getParentFragmentManager().findFragmentByTag("ColorSelectFragment");
+        Thread.sleep(150);
+        picker.mHexVal.setText(hex);
+        picker.mHexVal.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        return sheet;
+    }
+
+    @Test
+    public void theLogoSwatchTakesItsColourAfterLinearThenNormal() throws Exception {
+        IconLookTest.start();
+        MainActivity editor = IconLookTest.openStudio();
+        IconLookTest.pickRed(editor);
+        app.jalrovik.ColorEditBottomSheet sheet = pickLogoColour(editor, "#FF0000FF", 1, 0); // Linear, Normal
+        assertEquals(java.util.List.of("#ff0000ff"), sheet.colorInfo.hexCode);
+    }
+
     /** A picture of the screen, to look at. */
     static void save(View root, String path) throws Exception {
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
