@@ -238,11 +238,11 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val parentFragmentManager = sheet.parentFragmentManager
                 val info = sheet.colorInfo
                 val picker = ColorPickerDialogFragment()
-                // This matches ClickRouter kind 20 except for position 0 and the listener, which
-                // redraws this sheet's preview. Both use the "ColorSelectFragment" tag.
+                // This matches ClickRouter kind 20 except for position 0. Both use the
+                // "ColorSelectFragment" tag.
                 picker.position = 0
                 picker.colorInfo = info
-                picker.onColorChangeListener = { sheet.refreshPreview() }
+                picker.onColorChangeListener = { sheet.refreshPreview(); theme.ThemePaths.saveConfig(sheet.requireContext()) }
                 picker.show(parentFragmentManager, "ColorSelectFragment")
             }
             25 -> {

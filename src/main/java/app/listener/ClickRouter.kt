@@ -239,8 +239,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 val sheet = target as ColorEditBottomSheet
                 val parentFragmentManager = sheet.parentFragmentManager
                 val info = sheet.colorInfo
-                // The picker is the same as in ActionClickListener kind 24, apart from this
-                // callback and mode 1.
+                // The picker is the same as in ActionClickListener kind 24, apart from position 1.
                 val callback = { sheet.refreshPreview(); ThemePaths.saveConfig(sheet.requireContext()) }
                 val picker = ColorPickerDialogFragment()
                 picker.position = 1

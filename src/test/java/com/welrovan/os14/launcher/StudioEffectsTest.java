@@ -201,6 +201,18 @@ public class StudioEffectsTest {
         assertEquals(java.util.List.of("#ff0000ff"), sheet.colorInfo.hexCode);
     }
 
+    @Test
+    public void theLogoColourPickedOnTheFirstSwatchIsDrawnInThePreview() throws Exception {
+        IconLookTest.start();
+        MainActivity editor = IconLookTest.openStudio();
+        IconLookTest.pickRed(editor);
+        newPreview(editor, null, "the picked app");
+        pickLogoColour(editor, "#FF0000FF");
+        Bitmap preview = null;
+        for (int i = 0; i < 50 && (preview == null || preview.getPixel(96, 96) != Color.BLUE); i++) preview = newPreview(editor, null, "the logo");
+        assertEquals(Color.BLUE, preview.getPixel(96, 96));
+    }
+
     /** A picture of the screen, to look at. */
     static void save(View root, String path) throws Exception {
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
