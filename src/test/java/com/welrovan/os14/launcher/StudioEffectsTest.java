@@ -153,6 +153,66 @@ public class StudioEffectsTest {
         save(root, "target/studio-shape-page.png");
     }
 
+    /** Background → Shape: a tile tapped draws its shape in the preview, and the app's look saved before stays saved. */
+    @Test
+    public void aShapeTileRedrawsThePreviewAndKeepsTheSavedIcon() throws Exception {
+        IconLookTest.start();
+        MainActivity editor = IconLookTest.openStudio();
+        IconLookTest.pickRed(editor);
+        IconLookTest.saveIcon(editor);
+        Bitmap before = newPreview(editor, null, "the picked app");
+        editor.binding.tabLayout.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(150); // past MainActivity.refreshIfDue's 100 ms
+        RecyclerView shapes = ((app.jalrovik.ShapePickerSheetFragment) openSheet(editor, 1, "Shape")).binding.recyclerView;
+        shapes.measure(0, 0);
+        shapes.layout(0, 0, 1080, 300);
+        shapes.getChildAt(0).performClick(); // the circle
+        Bitmap shaped = newPreview(editor, before, "the shape tile");
+        assertEquals(Color.GREEN, before.getPixel(20, 20));
+        assertEquals(0, Color.alpha(shaped.getPixel(20, 20))); // outside the circle
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new java.io.File(editor.getExternalFilesDir(null), "icon_studio/configs/Mine/Red").exists());
+    }
+
+    /** Logo → Color: the styles picked in its spinner in turn, then its first swatch tapped and the colour hex typed in the picker. */
+    static app.jalrovik.ColorEditBottomSheet pickLogoColour(MainActivity editor, String hex, int... styles) throws Exception {
+        Thread.sleep(150); // past MainActivity.refreshIfDue's 100 ms
+        app.jalrovik.ColorEditBottomSheet sheet = (app.jalrovik.ColorEditBottomSheet) openSheet(editor, 0, "Color");
+        for (int style : styles) {
+            sheet.binding.styleSpinner.setSelection(style);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        sheet.binding.titleText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.jalrovik.ColorPickerDialogFragment picker = (app.jalrovik.ColorPickerDialogFragment) sheet.getParentFragmentManager().findFragmentByTag("ColorSelectFragment");
+        Thread.sleep(150);
+        picker.mHexVal.setText(hex);
+        picker.mHexVal.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        return sheet;
+    }
+
+    @Test
+    public void theLogoSwatchTakesItsColourAfterLinearThenNormal() throws Exception {
+        IconLookTest.start();
+        MainActivity editor = IconLookTest.openStudio();
+        IconLookTest.pickRed(editor);
+        app.jalrovik.ColorEditBottomSheet sheet = pickLogoColour(editor, "#FF0000FF", 1, 0); // Linear, Normal
+        assertEquals(java.util.List.of("#ff0000ff"), sheet.colorInfo.hexCode);
+    }
+
+    @Test
+    public void theLogoColourPickedOnTheFirstSwatchIsDrawnInThePreview() throws Exception {
+        IconLookTest.start();
+        MainActivity editor = IconLookTest.openStudio();
+        IconLookTest.pickRed(editor);
+        newPreview(editor, null, "the picked app");
+        pickLogoColour(editor, "#FF0000FF");
+        Bitmap preview = null;
+        for (int i = 0; i < 50 && (preview == null || preview.getPixel(96, 96) != Color.BLUE); i++) preview = newPreview(editor, null, "the logo");
+        assertEquals(Color.BLUE, preview.getPixel(96, 96));
+    }
+
     /** A picture of the screen, to look at. */
     static void save(View root, String path) throws Exception {
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
