@@ -8,6 +8,8 @@ import android.graphics.BitmapShader
 import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
 import android.graphics.LinearGradient
 import android.graphics.Matrix
 import android.graphics.Paint
@@ -30,7 +32,9 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 import java.io.File
 import kotlin.math.PI
+import kotlin.math.abs
 import kotlin.math.cos
+import kotlin.math.hypot
 import kotlin.math.sin
 
 /**
@@ -84,9 +88,10 @@ class IconPackState(private val context: Context) {
     /**
      * One app icon drawn with a config (the app's own one from subConfigMap when it has one): the
      * background plate in its shape (the user's icon shape unless the Shape sheet chose one) with its
-     * fill, shadow, inner shadow and stroke; the logo (the pack's image or the app's icon) at its size,
-     * offset and rotation with its colour, long shadow, shadow, stroke, blurred copy and inner shadow;
-     * over them the glossy, texture and decorations.
+     * fill, shadow, inner shadow and stroke; the logo (the pack's image, else the app's icon as its
+     * third-party mode draws it: 1 foreground, 2 grey, 3 edges on white, 4 edges, 5 foreground over the
+     * icon stretched to the plate, 6 that plate alone) at its size, offset and rotation with its colour,
+     * long shadow, shadow, stroke, blurred copy and inner shadow; over them the glossy, texture and decorations.
      */
     fun renderIcon(context: Context, drawable: Drawable?, componentName: ComponentName?, config: IconConfig,
                    customIcons: List<*>): Bitmap {
@@ -95,7 +100,23 @@ class IconPackState(private val context: Context) {
         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val bg = cfg.background
-        val logoImage = packIcon(context, componentName) ?: drawable?.toBitmap(size, size)
+        val appIcon = drawable?.toBitmap(size, size)
+        val packImage = packIcon(context, componentName)
+        val logoImage = packImage ?: appIcon
+        // an app the pack has no image for: its own icon drawn in the Logo tab's third-party foreground mode
+        val mode = if (packImage == null && appIcon != null) cfg.logo.mode else 0
+        val logo = when (mode) {
+            1, 5 -> foreground(appIcon!!)
+            2 -> layer(size) { it.drawBitmap(appIcon!!, 0f, 0f, Paint().apply { colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) }) }) }
+            3 -> edges(appIcon!!, Color.BLACK)
+            4 -> edges(appIcon!!, Color.WHITE)
+            6 -> null
+            else -> logoImage
+        }
+        val side = cfg.logo.size * size
+        val logoRect = RectF(0f, 0f, side, side).apply {
+            offset((size - side) / 2f + cfg.logo.offset.dx * size, (size - side) / 2f + cfg.logo.offset.dy * size)
+        }
         val plate = (bg.shape?.let { IconShapeUtils.getIconShapeByName(it) } ?: IconShapeUtils.getIconShape(context))?.path
             ?: Path().apply { addRect(0f, 0f, 100f, 100f, Path.Direction.CW) }
         plate.transform(Matrix().apply {
@@ -106,18 +127,31 @@ class IconPackState(private val context: Context) {
         })
         val plateLayer = layer(size) { canvas ->
             bg.fill?.let { canvas.drawPath(plate, fillPaint(it, size, logoImage)) }
+            if (mode >= 5) {
+                // the app's icon where the logo sits, less its outer sixth (its own corners), its edge pixels stretched out to the plate
+                val inset = size / 6
+                val inner = Bitmap.createBitmap(appIcon!!, inset, inset, size - 2 * inset, size - 2 * inset)
+                canvas.drawPath(plate, Paint(Paint.FILTER_BITMAP_FLAG or Paint.ANTI_ALIAS_FLAG).apply {
+                    shader = BitmapShader(inner, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP).apply {
+                        setLocalMatrix(Matrix().apply {
+                            setScale(side / size, side / size)
+                            postTranslate(logoRect.left + inset * side / size, logoRect.top + inset * side / size)
+                            postRotate(cfg.logo.rotation, size / 2f, size / 2f)
+                        })
+                    }
+                })
+            }
         }
         val logoLayer = layer(size) { canvas ->
-            if (logoImage == null) return@layer
-            val side = cfg.logo.size * size
-            val left = (size - side) / 2f + cfg.logo.offset.dx * size
-            val top = (size - side) / 2f + cfg.logo.offset.dy * size
+            if (logo == null) return@layer
             canvas.rotate(cfg.logo.rotation, size / 2f, size / 2f)
-            canvas.drawBitmap(logoImage, null, RectF(left, top, left + side, top + side),
-                Paint(Paint.FILTER_BITMAP_FLAG or Paint.ANTI_ALIAS_FLAG))
-            cfg.logo.colors.firstOrNull()?.let { canvas.drawPaint(fillPaint(it, size, logoImage).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP) }) }
+            canvas.drawBitmap(logo, null, logoRect, Paint(Paint.FILTER_BITMAP_FLAG or Paint.ANTI_ALIAS_FLAG))
+            // the colour tints the grey tones (mode 2) and lies over the other logos
+            cfg.logo.colors.firstOrNull()?.let { canvas.drawPaint(fillPaint(it, size, logoImage).apply {
+                xfermode = PorterDuffXfermode(if (mode == 2) PorterDuff.Mode.MULTIPLY else PorterDuff.Mode.SRC_ATOP) }) }
+            if (mode == 3) canvas.drawRect(logoRect, Paint().apply { color = Color.WHITE; xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OVER) })
         }
-        val hasPlate = bg.fill != null
+        val hasPlate = bg.fill != null || mode >= 5
         if (hasPlate) {
             if (bg.shadow.enabled) canvas.silhouette(plateLayer, bg.shadow, size)
             canvas.drawBitmap(plateLayer, 0f, 0f, null)
@@ -230,6 +264,38 @@ class IconPackState(private val context: Context) {
                     })
             }, 0f, 0f, null)
         }
+    }
+
+    /** The icon less the pixels of its background colour (the first opaque one down its middle): its foreground. */
+    private fun foreground(icon: Bitmap): Bitmap {
+        val w = icon.width
+        val pixels = IntArray(w * icon.height).also { icon.getPixels(it, 0, w, 0, 0, w, icon.height) }
+        val key = (0 until icon.height).map { pixels[it * w + w / 2] }.firstOrNull { Color.alpha(it) == 255 } ?: return icon
+        for (i in pixels.indices) {
+            val p = pixels[i]
+            if (abs(Color.red(p) - Color.red(key)) + abs(Color.green(p) - Color.green(key)) + abs(Color.blue(p) - Color.blue(key)) < 60) pixels[i] = 0
+        }
+        return Bitmap.createBitmap(pixels, w, icon.height, Bitmap.Config.ARGB_8888)
+    }
+
+    /** The icon's edges (a Sobel pass over its brightness and alpha) as lines of colour ink, as strong as the edge. */
+    private fun edges(icon: Bitmap, ink: Int): Bitmap {
+        val w = icon.width
+        val h = icon.height
+        val pixels = IntArray(w * h).also { icon.getPixels(it, 0, w, 0, 0, w, h) }
+        fun at(x: Int, y: Int): Int {
+            if (x !in 0 until w || y !in 0 until h) return 0
+            val p = pixels[y * w + x]
+            return (Color.red(p) * 299 + Color.green(p) * 587 + Color.blue(p) * 114) / 1000 + Color.alpha(p)
+        }
+        val lines = IntArray(w * h) { i ->
+            val x = i % w
+            val y = i / w
+            val gx = at(x + 1, y - 1) + 2 * at(x + 1, y) + at(x + 1, y + 1) - at(x - 1, y - 1) - 2 * at(x - 1, y) - at(x - 1, y + 1)
+            val gy = at(x - 1, y + 1) + 2 * at(x, y + 1) + at(x + 1, y + 1) - at(x - 1, y - 1) - 2 * at(x, y - 1) - at(x + 1, y - 1)
+            (hypot(gx.toDouble(), gy.toDouble()) / 4).toInt().coerceAtMost(255) shl 24 or (ink and 0xFFFFFF)
+        }
+        return Bitmap.createBitmap(lines, w, h, Bitmap.Config.ARGB_8888)
     }
 
     /** A studio image by name: a drawable of the app, else the user's file under icon_studio/<kind>. */

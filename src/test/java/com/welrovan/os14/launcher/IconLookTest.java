@@ -339,28 +339,36 @@ public class IconLookTest {
         com.galnerel.edit.studio.MainActivity editor = openStudio();
         pickRed(editor);
         // its plate turned blue: the Background tab's Color, the colour typed in the picker
-        app.jalrovik.EffectSheetLauncher background = (app.jalrovik.EffectSheetLauncher) editor.tabPagesState.getValue().get(1);
-        View color = find(background.requireView(), v -> v instanceof android.widget.TextView && "Color".contentEquals(((android.widget.TextView) v).getText()));
-        ((View) color.getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        app.jalrovik.ColorEditBottomSheet sheet = (app.jalrovik.ColorEditBottomSheet) background.getChildFragmentManager().findFragmentByTag("ColorEditBottomSheetFragment");
-        sheet.binding.titleText.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        app.jalrovik.ColorPickerDialogFragment typed = (app.jalrovik.ColorPickerDialogFragment) background.getChildFragmentManager().findFragmentByTag("ColorSelectFragment");
-        typed.mHexVal.setText("#FF0000FF");
-        typed.mHexVal.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        typeColour(editor.tabPagesState.getValue().get(1), "#FF0000FF");
         saveIcon(editor);
         assertAppliedPlate(editor, launcher, Color.BLUE);
+    }
+
+    /** Opens the Color entry of a studio tab page and types hex into its colour picker. */
+    static void typeColour(androidx.fragment.app.Fragment page, String hex) {
+        View color = find(page.requireView(), v -> v instanceof android.widget.TextView && "Color".contentEquals(((android.widget.TextView) v).getText()));
+        ((View) color.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.jalrovik.ColorEditBottomSheet sheet = (app.jalrovik.ColorEditBottomSheet) page.getChildFragmentManager().findFragmentByTag("ColorEditBottomSheetFragment");
+        sheet.binding.titleText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.jalrovik.ColorPickerDialogFragment typed = (app.jalrovik.ColorPickerDialogFragment) page.getChildFragmentManager().findFragmentByTag("ColorSelectFragment");
+        typed.mHexVal.setText(hex);
+        typed.mHexVal.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
     }
 
     /** The studio's app list (Robolectric's LauncherApps lists none) holds the red app under the label the launcher shows; in the icon picker
      * (export button) a tap previews it, and opened again, a long press picks it. */
     static void pickRed(com.galnerel.edit.studio.MainActivity editor) {
+        pickRed(editor, new ColorDrawable(Color.RED));
+    }
+
+    static void pickRed(com.galnerel.edit.studio.MainActivity editor, android.graphics.drawable.Drawable icon) {
         // as the studio lists an app: its icon as drawable and picture
         Bitmap picture = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.RED);
         items.IconItem red = new items.IconItem("Red", picture, RED.getPackageName(), null, null, RED);
-        red.drawable = new ColorDrawable(Color.RED);
+        red.drawable = icon;
         red.bitmap = picture;
         editor.getIconPacksState().setValue(java.util.Collections.singletonList(red));
         for (boolean pick : new boolean[]{false, true}) {

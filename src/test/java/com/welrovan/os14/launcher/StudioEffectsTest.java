@@ -153,6 +153,45 @@ public class StudioEffectsTest {
         save(root, "target/studio-shape-page.png");
     }
 
+    /** Each third-party foreground mode picked on the Logo tab draws the app's icon (red, a white square in its middle) its own way. */
+    @Test
+    public void eachThirdPartyForegroundModeDrawsTheAppsIconItsOwnWay() throws Exception {
+        IconLookTest.start();
+        MainActivity editor = IconLookTest.openStudio();
+        Bitmap picture = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        for (int x = 32; x < 64; x++) for (int y = 32; y < 64; y++) picture.setPixel(x, y, Color.WHITE);
+        IconLookTest.pickRed(editor, new BitmapDrawable(editor.getResources(), picture));
+        Bitmap shown = newPreview(editor, null, "the picked app");
+        Fragment logoTab = editor.tabPagesState.getValue().get(0);
+        int w = Color.WHITE, r = Color.RED, g = Color.GREEN;
+        // by mode: the middle (the white square), the red round it, the plate above the logo
+        int[][] expected = {{w, r, g}, {w, g, g}, {w, 0xFF363636, g}, {w, w, g}, {g, g, g}, {w, r, r}, {w, r, r}};
+        for (int mode : new int[]{0, 6, 1, 3, 4, 5, 2}) {
+            if (mode > 0) {
+                pickMode(logoTab, mode);
+                shown = newPreview(editor, shown, "mode " + mode);
+            }
+            assertEquals("mode " + mode, List.of(expected[mode][0], expected[mode][1], expected[mode][2]),
+                    List.of(shown.getPixel(96, 96), shown.getPixel(96, 45), shown.getPixel(96, 16)));
+            // the edge lines (3 on white, 4 alone): one at the white square's side, unlike its middle
+            if (mode == 3 || mode == 4) assertTrue(Math.abs(Color.red(shown.getPixel(73, 96)) - Color.red(shown.getPixel(96, 96))) > 80);
+        }
+        // the grey tones tinted with the logo's colour (typed, then the mode picked again): white to blue, the red's grey to a dark blue
+        IconLookTest.typeColour(logoTab, "#FF0000FF");
+        pickMode(logoTab, 2);
+        shown = newPreview(editor, shown, "the logo's colour");
+        assertEquals(List.of(Color.BLUE, 0xFF000036), List.of(shown.getPixel(96, 96), shown.getPixel(96, 45)));
+    }
+
+    /** Picks mode in the Logo tab's third-party foreground list. */
+    static void pickMode(Fragment logoTab, int mode) throws Exception {
+        Thread.sleep(150); // the preview redraws at most once in 100 ms
+        View entry = IconLookTest.find(logoTab.requireView(), v -> v instanceof TextView && "第三方前景图".contentEquals(((TextView) v).getText()));
+        ((View) entry.getParent()).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, mode, mode);
+    }
+
     /** A picture of the screen, to look at. */
     static void save(View root, String path) throws Exception {
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
