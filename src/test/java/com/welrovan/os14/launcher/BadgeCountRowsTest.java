@@ -84,9 +84,13 @@ public class BadgeCountRowsTest {
     }
 
     @Test
-    public void missedCallRowShowsTheMissedCallsOnTheChosenApp() {
+    public void missedCallRowShowsTheMissedCallsOnTheChosenAppUntilItIsSwitchedOff() {
         shadowOf(app.getContentResolver()).setCursor(CallLog.Calls.CONTENT_URI, rows(2, String.valueOf(CallLog.Calls.MISSED_TYPE), "1"));
-        assertEquals(2, count(chooseMail("pref_more_missed_call_count")));
+        View mail = chooseMail("pref_more_missed_call_count");
+        assertEquals(2, count(mail));
+        LauncherSettingsRowsTest.tap(LauncherSettingsRowsTest.settings(home.get()), "pref_more_missed_call_count"); // off
+        home.pause().resume();
+        assertEquals(0, NotificationBadgeTest.redPixels(mail));
     }
 
     @Test

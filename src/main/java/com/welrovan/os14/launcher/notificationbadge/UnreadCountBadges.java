@@ -42,10 +42,18 @@ public final class UnreadCountBadges {
         return new String[0];
     }
 
-    /** Puts each row's count, when the row is on, on the badges of its chosen apps' icons. */
+    /** The packages whose badges show a row's count. */
+    private static final HashSet<PackageKey> sCounted = new HashSet<>();
+
+    /**
+     * Puts each row's count, when the row is on, on the badges of its chosen apps' icons; an app that no row on
+     * counts any more (its row switched off, or the app taken out of it) loses the count.
+     */
     public static void apply(Launcher launcher) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(launcher);
-        HashSet<PackageKey> changed = new HashSet<>();
+        HashSet<PackageKey> changed = new HashSet<>(sCounted);
+        for (PackageKey key : sCounted) launcher.getBadgeDataProvider().putBadgeInfo(key, new BadgeInfo());
+        sCounted.clear();
         for (int i = 0; i < ROWS.length; i++) {
             String pkgs = prefs.getString(ROWS[i] + "_string", "");
             if (!prefs.getBoolean(ROWS[i], false) || TextUtils.isEmpty(pkgs)) continue;
@@ -56,6 +64,7 @@ public final class UnreadCountBadges {
                 PackageKey key = new PackageKey(pkg);
                 launcher.getBadgeDataProvider().putBadgeInfo(key, badge);
                 changed.add(key);
+                sCounted.add(key);
             }
         }
         if (!changed.isEmpty()) launcher.updateIconBadges(changed);
