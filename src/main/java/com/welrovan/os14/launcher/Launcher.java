@@ -272,6 +272,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
             ShowBadgeListenerService.myService.postActiveNotifications();
         }
         UnreadCountBadges.apply(this);
+        if (mAppLibrary != null && mAppLibrary.getVisibility() == View.VISIBLE) OSAppLibraryLayout.refreshLibrary(mAppLibrary); // apps hidden meanwhile
         DisplayPreActivity.applyRegularSchedule(this, com.welrovan.os14.launcher.setting.data.SettingData.getNightModeRegular(this));
     }
 
@@ -1016,7 +1017,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
 
     // ---- the drawer's app list (sorting screen) ----
     /** Takes the hidden apps and the apps of the private folder out of apps. */
-    public static void hideAndPfolderAppIfNeeds(android.content.Context context, ArrayList<AppInfo> apps) {
+    public static void hideAndPfolderAppIfNeeds(android.content.Context context, ArrayList<? extends ItemInfo> apps) {
         ArrayList<com.welrovan.os14.launcher.hideapps.App> hidden = com.welrovan.os14.launcher.setting.data.SettingData.getHideAndPFolderApps(context);
         apps.removeIf(app -> {
             for (com.welrovan.os14.launcher.hideapps.App h : hidden) if (h.equal(app)) return true;

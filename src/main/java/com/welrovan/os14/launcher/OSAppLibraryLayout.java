@@ -78,6 +78,7 @@ public class OSAppLibraryLayout extends FrameLayout {
         layout.mFolders.removeAllViews();
         for (FolderInfo folder : LauncherModel.sAppLibraryFolders) {
             ArrayList<ShortcutInfo> items = new ArrayList<>(folder.contents);
+            Launcher.hideAndPfolderAppIfNeeds(layout.getContext(), items); // hidden since the folders were loaded
             Collections.sort(items, (a, b) -> Integer.compare(a.rank, b.rank));
             GridLayout box = new GridLayout(layout.getContext());
             box.setColumnCount(2);

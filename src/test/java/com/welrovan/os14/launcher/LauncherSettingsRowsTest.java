@@ -246,9 +246,13 @@ public class LauncherSettingsRowsTest {
     }
 
     @Test
-    public void hideAppsRowSavesTheAppsTickedInTheChooser() {
+    public void hideAppsRowSavesTheAppsTickedInTheChooserAndTheyLeaveTheOpenAppLibrary() {
         FolderTest.install(FolderTest.MAIL, FolderTest.MAPS);
-        LauncherSetting setting = settings();
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        FolderTest.idle();
+        home.get().showAppLibrary();
+        assertEquals(java.util.Arrays.asList(FolderTest.MAIL, FolderTest.MAPS), libraryApps(home.get()));
+        LauncherSetting setting = settings(home.get());
         tap(setting, "pref_hide_apps");
         ShadowActivity.IntentForResult request = shadowOf(setting).getNextStartedActivityForResult();
         ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, request.intent).setup().get();
@@ -258,16 +262,18 @@ public class LauncherSettingsRowsTest {
         assertTrue(chooser.isFinishing());
         shadowOf(setting).receiveResult(request.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals(DrawerScreensTest.hidden(FolderTest.MAPS), SettingData.getHideAppsJson(setting));
-        // the app library's stored folders, loaded again, leave the hidden app out
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        FolderTest.idle();
-        launcher.showAppLibrary();
+        home.pause().resume(); // back on the desktop, the app library still open
+        assertEquals(java.util.Collections.singletonList(FolderTest.MAIL), libraryApps(home.get()));
+    }
+
+    /** The apps in the app library's folder boxes, box by box. */
+    static List<android.content.ComponentName> libraryApps(Launcher launcher) {
         List<android.content.ComponentName> shown = new ArrayList<>();
         for (int i = 0; i < launcher.mAppLibrary.mFolders.getChildCount(); i += 2) {
             android.view.ViewGroup box = (android.view.ViewGroup) launcher.mAppLibrary.mFolders.getChildAt(i);
             for (int j = 0; j < box.getChildCount(); j++) shown.add(((ShortcutInfo) box.getChildAt(j).getTag()).getTargetComponent());
         }
-        assertEquals(java.util.Collections.singletonList(FolderTest.MAIL), shown);
+        return shown;
     }
 
     /** The security screen that the settings' row opens once the unlock pattern (stored here as 0123) is drawn. */
