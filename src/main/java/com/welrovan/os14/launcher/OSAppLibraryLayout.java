@@ -93,12 +93,13 @@ public class OSAppLibraryLayout extends FrameLayout {
         if (layout.mSearchScroll.getVisibility() == VISIBLE) layout.showSearch(true);
     }
 
-    /** Shows every app by name (but the hidden ones and the private folder's) in place of the folder boxes, or the boxes again. */
+    /** Shows every app by name (but the hidden ones, the private folder's and the launcher) in place of the folder boxes, or the boxes again. */
     public void showSearch(boolean show) {
         mSearchList.removeAllViews();
         if (show) {
             ArrayList<AppInfo> apps = new ArrayList<>(mLauncher.getModel().mBgAllAppsList.data);
             Launcher.hideAndPfolderAppIfNeeds(getContext(), apps); // as the library's folders do
+            apps.removeIf(app -> getContext().getPackageName().equals(app.componentName.getPackageName())); // as fillAppLibrary does
             Collections.sort(apps, LauncherModel.getAppNameComparator());
             for (AppInfo app : apps) mSearchList.addView(mLauncher.createShortcut(new ShortcutInfo(app)));
         }

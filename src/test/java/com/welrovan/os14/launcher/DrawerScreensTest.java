@@ -113,7 +113,7 @@ public class DrawerScreensTest {
         for (int i = 0; i < library.mSearchList.getChildCount(); i++) {
             found.add(((ShortcutInfo) library.mSearchList.getChildAt(i).getTag()).getTargetComponent());
         }
-        assertEquals(launcher.getModel().mBgAllAppsList.data.size(), found.size());
+        assertEquals(launcher.getModel().mBgAllAppsList.data.size() - 1, found.size()); // every app but the launcher itself
         assertTrue(found.indexOf(FolderTest.MAIL) < found.indexOf(FolderTest.MAPS));
         assertTrue(found.indexOf(FolderTest.MAPS) < found.indexOf(AppDrawerTest.NOTES));
     }
