@@ -55,9 +55,12 @@ public class FrameEditState extends FrameLayout {
     public void setPhotoPath(String path) {
         photoPath = path;
         // Without a frame bean (the widget; the editor until its frame list comes) the photo is
-        // the saved capture of the framed photo: shown as it is.
+        // the saved capture of the framed photo: shown whole over the whole view (the slots' area,
+        // which a frame bean sizes to the frame). A picked photo fills the frame's slot.
+        singleImage.setScaleType(widgetBean == null ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
         if (widgetBean == null && path != null && !path.isEmpty()) {
-            findViewById(R.id.frame_item_ly).setVisibility(VISIBLE);
+            ViewGroup.LayoutParams slots = findViewById(R.id.frame_item_ly).getLayoutParams();
+            slots.width = slots.height = LayoutParams.MATCH_PARENT;
             singleImage.setVisibility(VISIBLE);
             singleImage.setImageBitmap(android.graphics.BitmapFactory.decodeFile(context.getFileStreamPath(path).getPath()));
         }

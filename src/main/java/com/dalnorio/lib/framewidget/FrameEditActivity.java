@@ -18,6 +18,11 @@ import frame.edit.FrameListAdapter;
 import frame.edit.FrameListCallback;
 import framebinding.FrameEditBinding;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -58,7 +63,15 @@ public class FrameEditActivity extends AppCompatActivity {
         photoLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
             // A cancelled pick keeps the slot as it was.
             if (uri == null) return;
-            copyFiles.put(0, uri);
+            // The slot draws its photo from a file path (ClockHandsTask kind 13) and the picker
+            // answers with a content Uri: the photo is copied into the app's cache first.
+            File copy = new File(getCacheDir(), "frame_photo");
+            try (InputStream in = getContentResolver().openInputStream(uri)) {
+                Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException e) {
+                return;
+            }
+            copyFiles.put(0, Uri.fromFile(copy));
             frameBean.setCopyFiles(copyFiles);
             frameWidget.savePath = uri.toString();
             frameWidget.setPhotoPath(photoPath);
