@@ -304,7 +304,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         startActivitySafely(null, new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH), null);
     }
 
-    boolean startActivitySafely(View v, Intent intent, Object tag) {
+    public boolean startActivitySafely(View v, Intent intent, Object tag) {
         if (intent == null) return false;
         if (getPackageName().equals(intent.getScheme())) { // a toolbox entry names one of the launcher's own tools
             onToolboxUri(intent.getData().getAuthority());

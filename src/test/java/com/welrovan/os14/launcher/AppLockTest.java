@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.os14.launcher.locker.ChooseLockPattern;
 import com.welrovan.os14.launcher.locker.LockPatternTest;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -29,11 +34,22 @@ public class AppLockTest {
     static final ComponentName ALPHA = new ComponentName("com.example.alpha", "com.example.alpha.Main");
 
     /** Taps Alpha on the desktop and opens the unlock screen that the launcher asks for. */
-    static UnlockPatternActivity tapAlpha(Launcher launcher) {
+    static ActivityController<UnlockPatternActivity> tapAlpha(Launcher launcher) {
         EditTrayTest.tagged(launcher.getWorkspace(), "Alpha").get(0).performClick();
+        return Robolectric.buildActivity(UnlockPatternActivity.class, assertUnlockAsked(launcher).intent).setup();
+    }
+
+    /** The app lock on for Alpha, its pattern 1-2-3-6 (as the App lock row leaves them). */
+    static void lockAlpha(Launcher launcher) {
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_app_lock_unlock_pattern", "1236")
+                .putBoolean("pref_common_enable_app_lock", true).putString("pref_common_select_application", ALPHA.flattenToString()).commit();
+    }
+
+    /** The launcher's last start asks for the unlock screen; that request. */
+    static ShadowActivity.IntentForResult assertUnlockAsked(Launcher launcher) {
         ShadowActivity.IntentForResult asked = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(UnlockPatternActivity.class.getName(), asked.intent.getComponent().getClassName());
-        return Robolectric.buildActivity(UnlockPatternActivity.class, asked.intent).setup().get();
+        return asked;
     }
 
     @Test
@@ -58,7 +74,7 @@ public class AppLockTest {
         LauncherSettingsRowsTest.tap(screen, "pref_app_lock"); // the pattern is kept: the row asks for it, not for a new one
         assertEquals(UnlockPatternActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        UnlockPatternActivity lock = tapAlpha(launcher);
+        UnlockPatternActivity lock = tapAlpha(launcher).get();
         LockPatternTest.draw(lock, 1, 2, 3);
         assertFalse(lock.isFinishing());
         LockPatternTest.draw(lock, 1, 2, 3, 6);
@@ -67,17 +83,33 @@ public class AppLockTest {
     }
 
     @Test
+    public void aChosenAppTappedInTheDrawersListOrStartedByADesktopGestureAsksForThePattern() {
+        Launcher launcher = EditTrayTest.start("Alpha");
+        lockAlpha(launcher);
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_guesture_desktop_double_tap", "7") // as the gestures screen keeps Alpha
+                .putString("pref_guesture_desktop_double_tap_string", new Intent(Intent.ACTION_MAIN).setComponent(ALPHA).toUri(0)).commit();
+        View desktop = launcher.getWorkspace();
+        DesktopGesturesTest.doubleTap(desktop, desktop.getWidth() / 2f, desktop.getHeight() / 2f); // an empty spot
+        assertUnlockAsked(launcher);
+        RecyclerView list = DrawerSettingsTest.openDrawer(launcher).mAppListView.getRecyclerView(); // the default style: the A–Z list
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1200);
+        EditTrayTest.tagged(list, "Alpha").get(0).performClick();
+        assertUnlockAsked(launcher);
+        EditTrayTest.idle();
+    }
+
+    @Test
     public void withTheFingerprintRowOnAnEnrolledFingerprintOpensTheLockedApp() throws InterruptedException {
         Launcher launcher = EditTrayTest.start("Alpha");
-        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("pref_app_lock_unlock_pattern", "1236")
-                .putBoolean("pref_common_enable_app_lock", true).putString("pref_common_select_application", ALPHA.flattenToString()).commit();
+        lockAlpha(launcher);
         ShadowFingerprintManager fingerprints = org.robolectric.shadow.api.Shadow.extract(launcher.getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setHasEnrolledFingerprints(true);
         ABCCommonSecurityAndPrivacyPrefActivity screen = LauncherSettingsRowsTest.security(LauncherSettingsRowsTest.settings(launcher));
         LauncherSettingsRowsTest.tap(screen, "pref_fingerprint_enable");
 
-        UnlockPatternActivity lock = tapAlpha(launcher);
+        UnlockPatternActivity lock = tapAlpha(launcher).get();
         for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().equals("FingerprintLogic:InitThread")) t.join();
         fingerprints.authenticationFails();
         assertFalse(lock.isFinishing());

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.os14.launcher.AppInfo;
+import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
 import java.util.List;
@@ -86,11 +87,7 @@ public class AppListContainerView extends FrameLayout implements View.OnClickLis
         if (!(v.getTag() instanceof AppInfo)) return;
         Intent intent = ((AppInfo) v.getTag()).intent;
         if (intent == null) return;
-        try {
-            getContext().startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        } catch (RuntimeException e) {
-            // the app is gone
-        }
+        ((Launcher) getContext()).startActivitySafely(v, new Intent(intent), v.getTag()); // the app lock's pattern first, as on the desktop
     }
 
     @Override

@@ -154,7 +154,7 @@ public final class UIUtil {
             } else if (action == 7 && uri != null) {
                 intent = Intent.parseUri(uri, 0);
             }
-            if (intent != null) launcher.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            if (intent != null) ((com.welrovan.os14.launcher.Launcher) launcher).startActivitySafely(null, intent, null); // a locked app asks for its pattern
             else if (action == 1) {
                 Object statusBar = launcher.getSystemService("statusbar");
                 statusBar.getClass().getMethod("expandNotificationsPanel").invoke(statusBar);
