@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
+import state.ActivityStateChecker;
+
 /** The security screen's app lock and fingerprint rows: a chosen app tapped on the desktop asks for the lock first. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockTest {
@@ -55,6 +57,7 @@ public class AppLockTest {
     @Test
     public void aChosenAppAsksForTheAppLockPatternAndOnlyTheRightOneStartsIt() {
         Launcher launcher = EditTrayTest.start("Alpha");
+        ActivityStateChecker.grantPrimeAll(launcher); // the test's own purchase: the app lock is prime
         ABCCommonSecurityAndPrivacyPrefActivity screen = LauncherSettingsRowsTest.security(LauncherSettingsRowsTest.settings(launcher));
         LauncherSettingsRowsTest.tap(screen, "pref_app_lock"); // no app lock pattern yet: the notice offers to set one
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -292,6 +292,8 @@ public class LauncherSettingsRowsTest {
         assertFalse(lockHidden.getOnPreferenceChangeListener().onPreferenceChange(lockHidden, true));
         tap(screen, "pref_common_lock_hidden_app");
         assertEquals(ABCPrimeFeaturesPrefActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        tap(screen, "pref_app_lock"); // its pattern flow turns the app lock on: it stops there too
+        assertEquals(ABCPrimeFeaturesPrefActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         // No fingerprint enrolled: the option turns itself off and the hint leads to the security settings.
         CheckBoxPreference fingerprint = (CheckBoxPreference) screen.findPreference("pref_fingerprint_enable");

@@ -233,6 +233,7 @@ public class ABCCommonSecurityAndPrivacyPrefActivity extends BaseSettingActivity
         // When the feature is locked, the three switches get the prime click handling. Otherwise
         // they get the prime layout, and in that case the fields are passed without a null check.
         if (!UIUtil.isFeatureUnlock(this)) {
+            LauncherSetting.setupPrimePreferenceClick(this, preference5); // its pattern flow turns the prime app lock on
             TwoStatePreference twoStatePreference = this.pref_common_lock_hidden_app;
             if (twoStatePreference != null) {
                 LauncherSetting.setupPrimePreferenceClick(this, twoStatePreference);
