@@ -8,16 +8,22 @@ import android.os.CancellationSignal;
 public final class FingerprintCore {
     private final FingerprintManager mManager;
     private final FingerprintManager.AuthenticationCallback mCallback;
+    private final CancellationSignal mCancel = new CancellationSignal();
 
     public FingerprintCore(Context context, FingerprintManager.AuthenticationCallback callback) {
         mManager = context.getSystemService(FingerprintManager.class);
         mCallback = callback;
     }
 
+    /** Ends the listening (also before it started: it then does not start). */
+    public void cancel() {
+        mCancel.cancel();
+    }
+
     /** Starts listening for a finger, bound to cryptoObject (may be null); nothing without a sensor. */
     @SuppressWarnings("MissingPermission")
     public static void startAuthenticate(FingerprintCore core, FingerprintManager.CryptoObject cryptoObject) {
         if (core.mManager == null || !core.mManager.isHardwareDetected()) return;
-        core.mManager.authenticate(cryptoObject, new CancellationSignal(), 0, core.mCallback, null);
+        core.mManager.authenticate(cryptoObject, core.mCancel, 0, core.mCallback, null);
     }
 }

@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,23 +103,46 @@ public class AppLockTest {
         EditTrayTest.idle();
     }
 
-    @Test
-    public void withTheFingerprintRowOnAnEnrolledFingerprintOpensTheLockedApp() throws InterruptedException {
-        Launcher launcher = EditTrayTest.start("Alpha");
+    /** The fingerprint row on with a finger enrolled, and Alpha locked; the fingerprint shadow. */
+    static ShadowFingerprintManager fingerprintOn(Launcher launcher) {
         lockAlpha(launcher);
         ShadowFingerprintManager fingerprints = org.robolectric.shadow.api.Shadow.extract(launcher.getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setHasEnrolledFingerprints(true);
         ABCCommonSecurityAndPrivacyPrefActivity screen = LauncherSettingsRowsTest.security(LauncherSettingsRowsTest.settings(launcher));
         LauncherSettingsRowsTest.tap(screen, "pref_fingerprint_enable");
+        return fingerprints;
+    }
 
-        UnlockPatternActivity lock = tapAlpha(launcher).get();
+    /** Waits until the unlock screen has made its fingerprint request (its thread ends). */
+    static void awaitFingerprintRequest() throws InterruptedException {
         for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().equals("FingerprintLogic:InitThread")) t.join();
+    }
+
+    @Test
+    public void withTheFingerprintRowOnAnEnrolledFingerprintOpensTheLockedApp() throws InterruptedException {
+        Launcher launcher = EditTrayTest.start("Alpha");
+        ShadowFingerprintManager fingerprints = fingerprintOn(launcher);
+        UnlockPatternActivity lock = tapAlpha(launcher).get();
+        awaitFingerprintRequest();
         fingerprints.authenticationFails();
         assertFalse(lock.isFinishing());
         fingerprints.authenticationSucceeds();
         assertTrue(lock.isFinishing());
         assertEquals(ALPHA, shadowOf(lock).getNextStartedActivity().getComponent());
+        EditTrayTest.idle();
+    }
+
+    @Test
+    public void afterThePatternOpenedTheLockedAppAFingerStartsNothing() throws InterruptedException {
+        Launcher launcher = EditTrayTest.start("Alpha");
+        ShadowFingerprintManager fingerprints = fingerprintOn(launcher);
+        ActivityController<UnlockPatternActivity> screen = tapAlpha(launcher);
+        awaitFingerprintRequest();
+        LockPatternTest.draw(screen.get(), 1, 2, 3, 6);
+        assertEquals(ALPHA, shadowOf(screen.get()).getNextStartedActivity().getComponent());
+        screen.pause().stop().destroy(); // the unlock screen goes
+        assertThrows(IllegalStateException.class, fingerprints::authenticationSucceeds); // no fingerprint request is left
         EditTrayTest.idle();
     }
 }

@@ -32,6 +32,8 @@ public class UnlockPatternActivity extends Activity {
     public static final int REQUEST_APP_LOCK = 1107;
     protected final StringBuilder entered = new StringBuilder();
     protected TextView prompt;
+    /** The fingerprint request while this screen asks; it ends with the screen. */
+    private FingerprintCore fingerprint;
 
     public static void startUnlockActivity(Activity activity, int requestCode, String title, Intent next) {
         activity.startActivityForResult(new Intent(activity, UnlockPatternActivity.class)
@@ -83,13 +85,19 @@ public class UnlockPatternActivity extends Activity {
         FingerprintManager fingerprints = Utilities.ATLEAST_MARSHMALLOW ? getSystemService(FingerprintManager.class) : null;
         if (!(this instanceof ChooseLockPattern) && fingerprints != null
                 && PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_fingerprint_enable", false) && fingerprints.hasEnrolledFingerprints()) {
-            new CryptoObjectCreator(new Workspace25CryptoListener(new FingerprintCore(this, new FingerprintManager.AuthenticationCallback() {
+            new CryptoObjectCreator(new Workspace25CryptoListener(fingerprint = new FingerprintCore(this, new FingerprintManager.AuthenticationCallback() {
                 @Override
                 public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                     unlocked();
                 }
             })));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (fingerprint != null) fingerprint.cancel();
     }
 
     protected void onPatternDone(String pattern) {
