@@ -109,10 +109,7 @@ public class DrawerScreensTest {
         FolderTest.idle();
         assertEquals(3, ((android.view.ViewGroup) library.mFolders.getChildAt(2)).getChildCount());
         library.showSearch(true);
-        java.util.List<android.content.ComponentName> found = new java.util.ArrayList<>();
-        for (int i = 0; i < library.mSearchList.getChildCount(); i++) {
-            found.add(((ShortcutInfo) library.mSearchList.getChildAt(i).getTag()).getTargetComponent());
-        }
+        java.util.List<ComponentName> found = searchApps(library);
         assertEquals(launcher.getModel().mBgAllAppsList.data.size() - 1, found.size()); // every app but the launcher itself
         assertTrue(found.indexOf(FolderTest.MAIL) < found.indexOf(FolderTest.MAPS));
         assertTrue(found.indexOf(FolderTest.MAPS) < found.indexOf(AppDrawerTest.NOTES));
@@ -129,13 +126,19 @@ public class DrawerScreensTest {
         workspace.setCurrentPage(workspace.getPageCount() - 1);
         LauncherSettingsRowsTest.swipe(workspace, workspace.getWidth() - 10, 200, 10, 200); // past the last page
         launcher.mAppLibrary.mSearchBar.performClick(); // the library's search bar
-        java.util.List<ComponentName> found = new java.util.ArrayList<>();
-        for (int i = 0; i < launcher.mAppLibrary.mSearchList.getChildCount(); i++) {
-            found.add(((ShortcutInfo) launcher.mAppLibrary.mSearchList.getChildAt(i).getTag()).getTargetComponent());
-        }
+        java.util.List<ComponentName> found = searchApps(launcher.mAppLibrary);
         assertTrue(found.toString(), found.contains(FolderTest.MAIL) && !found.contains(FolderTest.MAPS));
         launcher.onBackPressed(); // back to the folder boxes
         assertTrue(!launcher.mAppLibrary.isSearchShown());
+    }
+
+    /** The apps of the app library's search list, in its order. */
+    static java.util.List<ComponentName> searchApps(OSAppLibraryLayout library) {
+        java.util.List<ComponentName> found = new java.util.ArrayList<>();
+        for (int i = 0; i < library.mSearchList.getChildCount(); i++) {
+            found.add(((ShortcutInfo) library.mSearchList.getChildAt(i).getTag()).getTargetComponent());
+        }
+        return found;
     }
 
     static Folder openFolderWith(Launcher launcher, ComponentName app) {
