@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.welrovan.os14.draggablegridviewpager.SavedOrderComparator;
 import com.welrovan.os14.launcher.setting.data.SettingData;
@@ -16,7 +17,8 @@ import java.util.Comparator;
 
 /**
  * The app drawer's pages: every installed app but the hidden ones and the private folder's, in the chosen sort
- * (0 name, 1 newest first, 2 oldest first, 3 the user's own order), in pages of the drawer grid. No anonymous classes here: the first
+ * (0 name, 1 newest first, 2 oldest first, 3 the user's own order), in pages of the drawer grid; the drawer's folders
+ * stand in place of their apps. No anonymous classes here: the first
  * commit's AppsCustomizePagedView$1, $4, $8 files hold those names.
  */
 public class AppsCustomizePagedView extends PagedView {
@@ -68,22 +70,39 @@ public class AppsCustomizePagedView extends PagedView {
         Launcher.hideAndPfolderAppIfNeeds(getContext(), mShownApps);
         Collections.sort(mShownApps, getComparator());
 
+        // an app of a drawer folder is not shown on its own: its folder stands where its first app would stand
+        ArrayList<View> icons = new ArrayList<>();
+        ArrayList<FolderInfo> folders = LauncherModel.getDrawerFolders(), placed = new ArrayList<>();
+        for (AppInfo app : mShownApps) {
+            boolean inFolder = false;
+            for (FolderInfo folder : folders) {
+                if (folder.contents.stream().noneMatch(item -> app.componentName.equals(item.getTargetComponent()))) continue;
+                inFolder = true;
+                if (!placed.contains(folder)) {
+                    placed.add(folder);
+                    icons.add(createDrawerFolderIcon(folder));
+                }
+            }
+            if (!inFolder) icons.add(createDrawerIcon(app));
+        }
+
         DeviceProfile grid = mLauncher.getDeviceProfile();
         int cols = grid.allAppsPortraitGridNumCols, rows = grid.allAppsPortraitGridNumRows, perPage = cols * rows;
         removeAllViews();
         AppsCustomizeCellLayout page = null;
-        for (int i = 0; i < mShownApps.size(); i++) {
+        for (int i = 0; i < icons.size(); i++) {
             if (i % perPage == 0) {
                 page = new AppsCustomizeCellLayout(getContext(), this, null);
                 page.setGridSize(cols, rows);
                 addView(page, new PagedView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             int pos = i % perPage;
-            BubbleTextView icon = createDrawerIcon(mShownApps.get(i));
+            View icon = icons.get(i);
             page.addViewToCellLayout(icon, -1, -1,
                     new CellLayout.LayoutParams(pos % cols, pos / cols, 1, 1), true);
+            TextView label = icon instanceof FolderIcon ? ((FolderIcon) icon).mFolderName : (TextView) icon;
             // the drawer's label colour in place of the desktop's that the page gave; a hidden label stays hidden
-            if (icon.getCurrentTextColor() != Color.TRANSPARENT) icon.setTextColor(SettingData.getDrawerIconLabelColor(getContext()));
+            if (label.getCurrentTextColor() != Color.TRANSPARENT) label.setTextColor(SettingData.getDrawerIconLabelColor(getContext()));
         }
         if (mCurrentPage >= getPageCount()) setCurrentPage(0);
     }
@@ -93,6 +112,15 @@ public class AppsCustomizePagedView extends PagedView {
         BubbleTextView icon = (BubbleTextView) mLauncher.createShortcut(new ShortcutInfo(app));
         icon.setTextSize(TypedValue.COMPLEX_UNIT_PX, mLauncher.getDeviceProfile().iconTextSizePx * SettingData.getDrawerTextSize(getContext()));
         icon.updateIconScale(SettingData.getDrawerIconScale(getContext()));
+        return icon;
+    }
+
+    /** A drawer folder's icon, in the drawer's label size and icon scale; a tap opens its folder as on the desktop. */
+    private FolderIcon createDrawerFolderIcon(FolderInfo folder) {
+        FolderIcon icon = FolderIcon.fromXml(R.layout.folder_icon, mLauncher, null, folder);
+        icon.mFolderName.setTextSize(TypedValue.COMPLEX_UNIT_PX, mLauncher.getDeviceProfile().iconTextSizePx * SettingData.getDrawerTextSize(getContext()));
+        ViewGroup.LayoutParams preview = icon.mPreviewBackground.getLayoutParams();
+        preview.width = preview.height = (int) (mLauncher.getDeviceProfile().iconSizePx * SettingData.getDrawerIconScale(getContext()));
         return icon;
     }
 

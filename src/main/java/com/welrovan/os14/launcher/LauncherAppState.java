@@ -39,6 +39,7 @@ public class LauncherAppState {
         mIconCache.updateColorAdapter();
         mModel = new LauncherModel(this, mIconCache);
         compat.ReceiverCompat.registerReceiver(context, mModel, LauncherModel.packageFilter(), Context.RECEIVER_EXPORTED);
+        compat.ReceiverCompat.registerReceiver(context, mModel, new android.content.IntentFilter(LauncherModel.ACTION_DRAWER_ADD_FOLDER), Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static LauncherAppState getInstance(Context context) {

@@ -464,9 +464,20 @@ public class LauncherModel extends android.content.BroadcastReceiver {
         return filter;
     }
 
-    /** An app installed, updated, changed or removed: the app list, the drawer and the desktop follow (on the worker thread). */
+    /** The apps picked in the drawer settings' folder row (ABCDrawerPrefActivity, request 34) are sent with this action. */
+    static final String ACTION_DRAWER_ADD_FOLDER = "com.welrovan.os14.launcher.ACTION_DRAWER_ADD_FOLDER_EVENT";
+
+    /**
+     * An app installed, updated, changed or removed: the app list, the drawer and the desktop follow (on the worker thread).
+     * The drawer settings' picked apps (ACTION_DRAWER_ADD_FOLDER) become a drawer folder.
+     */
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (ACTION_DRAWER_ADD_FOLDER.equals(intent.getAction())) {
+            ArrayList<ComponentName> apps = intent.getParcelableArrayListExtra("intent_key_apps");
+            if (apps != null && !apps.isEmpty()) sWorker.post(() -> addDrawerFolder(apps));
+            return;
+        }
         String pkg = intent.getData() == null ? null : intent.getData().getSchemeSpecificPart();
         boolean replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
         boolean removed = Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction());
@@ -519,6 +530,34 @@ public class LauncherModel extends android.content.BroadcastReceiver {
             if (!updated.isEmpty() && cb instanceof Launcher) new Launcher104((Launcher) cb, updated).run();
             if (!added.isEmpty()) cb.bindAppsAdded(newScreens, new ArrayList<>(), addedItems, added);
         });
+    }
+
+    /** The picked apps become one stored folder of the drawer's pages; an open drawer shows it at once. */
+    private void addDrawerFolder(ArrayList<ComponentName> apps) {
+        Context context = mApp.getContext();
+        FolderInfo folder = new FolderInfo();
+        folder.title = context.getText(R.string.new_folder_name);
+        addItemToDatabase(context, folder, Favorites.CONTAINER_DRAWER, 0, 0, 0);
+        for (ComponentName cn : apps) {
+            ShortcutInfo item = new ShortcutInfo(cn, mIconCache);
+            item.rank = folder.contents.size();
+            addItemToDatabase(context, item, folder.id, 0, item.rank, 0);
+            synchronized (sBgDataModel) {
+                folder.add(item);
+            }
+        }
+        mHandler.post(() -> {
+            if (getCallbacks() instanceof Launcher) ((Launcher) getCallbacks()).refreshAllAppsView();
+        });
+    }
+
+    /** The drawer's folders (stored with container CONTAINER_DRAWER). */
+    public static ArrayList<FolderInfo> getDrawerFolders() {
+        ArrayList<FolderInfo> result = new ArrayList<>();
+        synchronized (sBgDataModel) {
+            for (FolderInfo folder : sBgDataModel.folders) if (folder.container == Favorites.CONTAINER_DRAWER) result.add(folder);
+        }
+        return result;
     }
 
     /** The first free desktop cell {screen id, x, y}, page by page; a new page (put in newScreens) when all are full. */

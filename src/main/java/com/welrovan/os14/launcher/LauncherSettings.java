@@ -34,6 +34,8 @@ public class LauncherSettings {
         public static final int CONTAINER_HOTSEAT = -101;
         /** The app library's folders (Workspace25 reads -111). */
         public static final int CONTAINER_APP_LIBRARY = -111;
+        /** The app drawer's folders (the drawer settings' folder row). */
+        public static final int CONTAINER_DRAWER = -102;
 
         public static final int ITEM_TYPE_APPLICATION = 0;
         public static final int ITEM_TYPE_SHORTCUT = 1;

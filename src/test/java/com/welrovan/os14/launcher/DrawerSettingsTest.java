@@ -1,7 +1,9 @@
 package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -23,11 +25,16 @@ import com.welrovan.os14.launcher.setting.data.SettingData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The app drawer's and the folders' settings rows, changed on their screens and read on the drawer or the folder. */
 @RunWith(RobolectricTestRunner.class)
@@ -178,5 +185,43 @@ public class DrawerSettingsTest {
         assertEquals(label, ((TextView) folder.mContent.getItemAt(0)).getTextSize(), 0.5f);
         float sp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1, launcher.getResources().getDisplayMetrics());
         assertEquals(22 * 0.7f * sp, folder.mFolderName.getTextSize(), 0.5f);
+    }
+
+    /** Drawer folders (prime): unpaid, the row opens the prime screen; bought, two apps picked become one folder on the drawer's pages in place of their icons, which opens as a desktop folder does, also after a restart. */
+    @Test
+    public void pickedAppsBecomeADrawerFolderThatOpensAfterARestart() {
+        FolderTest.install(FolderTest.MAPS, AppDrawerTest.NOTES);
+        Launcher launcher = LauncherSettingsRowsTest.launcher();
+        ABCDrawerPrefActivity drawer = drawerSettings(launcher);
+        LauncherSettingsRowsTest.tap(drawer, "pref_drawer_folders");
+        assertEquals(ABCPrimeFeaturesPrefActivity.class.getName(), shadowOf(drawer).getNextStartedActivity().getComponent().getClassName());
+
+        state.ActivityStateChecker.grantPrimeAll(launcher); // the test's own purchase
+        drawer = drawerSettings(launcher);
+        LauncherSettingsRowsTest.pick(drawer, "pref_drawer_slide_orientation", 1); // Pages
+        LauncherSettingsRowsTest.tap(drawer, "pref_drawer_folders");
+        ShadowActivity.IntentForResult asked = shadowOf(drawer).getNextStartedActivityForResult();
+        assertEquals(34, asked.requestCode);
+        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, asked.intent).setup().get();
+        for (int i = 0; i < chooser.mApps.size(); i++) {
+            String title = String.valueOf(chooser.mApps.get(i).title);
+            if (title.equals("Mail") || title.equals("Maps")) chooser.mListView.performItemClick(null, i, i);
+        }
+        chooser.mDoneButton.performClick();
+        shadowOf(drawer).receiveResult(asked.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        FolderTest.idle();
+
+        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
+        ShortcutAndWidgetContainer page = ((CellLayout) openDrawer(again).mAppsCustomizePane.getPageAt(0)).getShortcutsAndWidgets();
+        assertEquals(2, page.getChildCount()); // the folder where Mail stood, then Notes
+        FolderIcon folderIcon = (FolderIcon) page.getChildAt(0);
+        assertEquals("Notes", ((TextView) page.getChildAt(1)).getText().toString());
+        folderIcon.performClick();
+        FolderTest.idle();
+        assertTrue(folderIcon.mFolder.isOpen());
+        assertSame(again.getDragLayer(), folderIcon.mFolder.getParent());
+        List<String> apps = new ArrayList<>();
+        for (View item : folderIcon.mFolder.getItemsInReadingOrder()) apps.add(((TextView) item).getText().toString());
+        assertEquals(Arrays.asList("Mail", "Maps"), apps);
     }
 }
