@@ -860,10 +860,12 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         if (icon != null) for (ShortcutInfo app : apps) icon.addItem(app);
     }
 
-    /** Search from the launcher (its search bar, the dock, a key press) opens the search page. */
+    /** Search from the launcher (its search bar, the dock, a key press) opens the search page of the chosen style. */
     @Override
     public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch) {
-        com.example.search.SearchActivity.start(this, true, false);
+        Intent page = SearchStyleActivity.chosenSearchPage(this);
+        if (page != null) startActivity(page);
+        else com.example.search.SearchActivity.start(this, true, false);
     }
 
     /** The app drawer shows the apps' current icons again. */

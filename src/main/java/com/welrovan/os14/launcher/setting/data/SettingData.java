@@ -81,6 +81,7 @@ public final class SettingData {
     public static boolean isAddNewAppsIconToDesktop(Context c) { return b(c, "pref_add_new_apps_icon_to_desktop", true); }
     public static boolean getDesktopShowStatusBar(Context c) { return b(c, "pref_desktop_show_status_bar", true); }
     public static boolean getNotificationBadge(Context c) { return b(c, "pref_notification_badge", true); }
+    public static String getDesktopSearchPage(Context c) { return s(c, "pref_desktop_search_page", "enhanced_search_page"); }
     public static void setDesktopSearchPage(Context c, String v) { put(c, "pref_desktop_search_page", v); }
     public static boolean isShowHotseatSearchBar(Context c) { return b(c, "pref_show_search_bar", false); }
     public static void setShowSearchBar(Context c, boolean v) { put(c, "pref_show_search_bar", v); }
