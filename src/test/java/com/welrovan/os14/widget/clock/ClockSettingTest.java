@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.HashSet;
 import java.util.Set;
 
-/** The clock widget's menu opens its styles: sixteen faces, each its own; the one picked and confirmed shows on the widget, its date readable on it. */
+/** The clock widget's menu opens its styles (a screen the manifest declares): sixteen faces, each its own; the one picked and confirmed shows on the widget, its date readable on it. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockSettingTest extends com.welrovan.os14.launcher.WidgetTestBase {
     /** Whether the style's row is drawn with the picked mark beside its face. */
@@ -42,7 +43,9 @@ public class ClockSettingTest extends com.welrovan.os14.launcher.WidgetTestBase 
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ClockView clock = (ClockView) savedWidget(launcher, 8090, 2, 2);
         widgetMenu(launcher, clock, 109);
-        ClockSettingActivity styles = Robolectric.buildActivity(ClockSettingActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        Intent opened = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(ClockSettingActivity.class.getName(), launcher.getPackageManager().resolveActivity(opened, 0).activityInfo.name); // declared, so a device opens it
+        ClockSettingActivity styles = Robolectric.buildActivity(ClockSettingActivity.class, opened).setup().get();
         styles.onWindowFocusChanged(true);
         RecyclerView list = styles.binding.clockRvView;
         idle();
