@@ -1,7 +1,6 @@
 package settings;
 
 import android.os.Bundle;
-import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceScreen;
 import android.view.View;
@@ -11,6 +10,7 @@ import app.controlcenter.ButtonColorListener;
 import app.controlcenter.SeekBarListener;
 import app.launcher.task.ConfigInit;
 
+import com.solririo.preferencelib.preferences.colorpicker.ColorPickerPreference;
 import com.welrovan.os14.launcher.R;
 
 import services.ControlCenterService;
@@ -29,7 +29,8 @@ public class ControlCenterButtonSetting extends PreferenceActivity {
         setContentView(R.layout.control_center_button_setting);
         service = ControlCenterService.running;
         PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
-        Preference color = new Preference(this);
+        ColorPickerPreference color = new ColorPickerPreference(this);
+        color.setPickerColor(ConfigInit.getButtonColor(this));
         color.setKey("pref_control_center_button_color");
         color.setTitle(R.string.control_center_button_color);
         color.setOnPreferenceChangeListener(new ButtonColorListener(this));

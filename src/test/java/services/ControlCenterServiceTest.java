@@ -7,14 +7,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
+import android.preference.PreferenceScreen;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.SeekBar;
 
 import app.ui2.UiUtils;
 
+import com.welrovan.os14.launcher.DrawerSettingsTest;
+import com.welrovan.os14.launcher.LauncherSetting;
+import com.welrovan.os14.launcher.LauncherSettingsRowsTest;
 import com.welrovan.os14.launcher.R;
 
 import org.junit.Test;
@@ -47,12 +53,21 @@ public class ControlCenterServiceTest {
         ((SeekBar) setting.findViewById(R.id.control_center_button_width)).setProgress(0);
         assertEquals(base, ((WindowManager.LayoutParams) service.panel.getLayoutParams()).width);
         assertEquals(0, app.getSharedPreferences("pref_control_center_prefernce", 0).getInt("pref_control_center_button_width_progress", -1));
+    }
 
-        setting.findPreference("pref_control_center_button_color").getOnPreferenceChangeListener()
-                .onPreferenceChange(setting.findPreference("pref_control_center_button_color"), 0xff00ff00);
-        assertEquals(0xff00ff00, app.getSharedPreferences("pref_control_center_prefernce", 0).getInt("pref_control_center_button_color", 0));
-        assertEquals(0xff00ff00, ((ColorDrawable) setting.colorPreview.getBackground()).getColor());
-        assertNotNull(service.panel.buttonDrawable.getColorFilter());
+    /** The settings' handle row opens the handle's screen; a colour picked in its colour row recolours the handle and the swatch. */
+    @Test
+    public void colourPickedInTheHandleColourRowRecoloursTheHandleAndTheSwatch() {
+        ControlCenterService service = Robolectric.buildService(ControlCenterService.class).create().get();
+        LauncherSetting settings = LauncherSettingsRowsTest.settings();
+        LauncherSettingsRowsTest.tap(settings, (PreferenceScreen) settings.findPreference("pref_control_center"), "pref_control_center_button");
+        ControlCenterButtonSetting setting = LauncherSettingsRowsTest.open(ControlCenterButtonSetting.class, settings);
+        LauncherSettingsRowsTest.tap(setting, "pref_control_center_button_color");
+        int colour = DrawerSettingsTest.chooseColour(0xff00ff00);
+        assertEquals(0xff00ff00, colour);
+        assertEquals(colour, app.getSharedPreferences("pref_control_center_prefernce", 0).getInt("pref_control_center_button_color", 0));
+        assertEquals(colour, ((ColorDrawable) setting.colorPreview.getBackground()).getColor());
+        assertEquals(new PorterDuffColorFilter(colour, PorterDuff.Mode.SRC_IN), service.panel.buttonDrawable.getColorFilter());
     }
 
     @Test

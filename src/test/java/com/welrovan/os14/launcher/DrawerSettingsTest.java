@@ -47,7 +47,7 @@ public class DrawerSettingsTest {
     }
 
     /** Sets the open colour picker to colour and confirms it; the colour it confirmed. */
-    static int chooseColour(int colour) {
+    public static int chooseColour(int colour) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ColorPickerLayout picker = (ColorPickerLayout) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
         picker.setColor(colour);

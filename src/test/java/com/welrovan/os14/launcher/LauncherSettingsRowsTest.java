@@ -51,7 +51,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherSettingsRowsTest {
     /** Taps the row of key in screen (the settings screen or a sub-screen shown as its dialog). */
-    static void tap(PreferenceActivity activity, PreferenceScreen screen, String key) {
+    public static void tap(PreferenceActivity activity, PreferenceScreen screen, String key) {
         Preference row = activity.findPreference(key);
         for (int i = 0; i < screen.getRootAdapter().getCount(); i++) {
             if (screen.getRootAdapter().getItem(i) == row) screen.onItemClick(null, null, i, i);
