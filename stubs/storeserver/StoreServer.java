@@ -42,7 +42,12 @@ public final class StoreServer implements Closeable {
             if (file.getName().endsWith(".zip")) exchange.getResponseHeaders().add("Content-Type", "application/zip");
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                if (body != null) out.write(body);
+                // A file comes in pieces of 8 KB with a pause between, as over a slow line, so that a download's progress shows.
+                for (int at = 0; body != null && at < body.length; at += 8192) {
+                    if (at > 0) java.util.concurrent.locks.LockSupport.parkNanos(50_000_000L);
+                    out.write(body, at, Math.min(8192, body.length - at));
+                    out.flush();
+                }
             }
         });
         server.createContext("/weather.example/forecast", new WeatherForecast(new File(data, "weather.example/cities.json")));

@@ -41,9 +41,10 @@ public class DownloadProgressButton extends AppCompatTextView {
 
     private int progress;
 
-    /** The download's progress in percent while downloading. */
+    /** The download's progress in percent: shown (e.g. "25%") while downloading, the state's text after. */
     public void setProgress(int progress) {
         this.progress = progress;
+        if (state == 1) setProgressText("", progress);
         invalidate();
     }
 

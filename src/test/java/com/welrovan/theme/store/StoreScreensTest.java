@@ -31,7 +31,6 @@ import com.welrovan.os14.launcher.R;
 import com.welrovan.theme.store.view.WallpaperFeedView;
 import com.welrovan.theme.store.view.WallpaperPreviewItemView;
 import model.ThemeItem;
-import model.WallpaperItem2;
 import storeserver.StoreServer;
 
 /** The store as the launcher opens it, on the stand-in catalogue server. */
@@ -120,23 +119,27 @@ public class StoreScreensTest {
         }
     }
 
+    /** Opens the store on its wallpaper feed and taps the named wallpaper's card: the wallpaper's detail page. */
+    static WallpaperDetailPagerActivity openFeedWallpaper(String name) throws InterruptedException {
+        SimpleStoreActivity.storagePath = null; // the store keeps its files (a downloaded wallpaper) under this test's folder
+        SimpleStoreActivity store = open("WALLPAPER");
+        WallpaperFeedView feed = store.getWallpaperFragment().getFeedView();
+        java.util.function.IntSupplier at = () -> feed.getWallpaperDataBeans().stream().map(w -> w.name).collect(java.util.stream.Collectors.toList()).indexOf(name);
+        WallpaperSetTest.await(() -> at.getAsInt() >= 0 && feed.getBinding().recyclerView.findViewHolderForAdapterPosition(at.getAsInt()) != null);
+        ((ItemCardBinding) ((WallpaperViewHolder) feed.getBinding().recyclerView.findViewHolderForAdapterPosition(at.getAsInt())).binding).actionIcon.performClick();
+        return Robolectric.buildActivity(WallpaperDetailPagerActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tapOnAFeedWallpaperOpensItsDetailPage() throws Exception {
         try (StoreServer server = StoreServer.start()) {
-            SimpleStoreActivity store = open("WALLPAPER");
-            WallpaperFeedView feed = store.getWallpaperFragment().getFeedView();
-            RecyclerView list = feed.getBinding().recyclerView;
-            WallpaperSetTest.await(() -> list.findViewHolderForAdapterPosition(0) != null);
-            WallpaperItem2 tapped = feed.getWallpaperDataBeans().get(0);
-            ((ItemCardBinding) ((WallpaperViewHolder) list.findViewHolderForAdapterPosition(0)).binding).actionIcon.performClick();
-            WallpaperDetailPagerActivity detail = Robolectric.buildActivity(WallpaperDetailPagerActivity.class,
-                    shadowOf(store).getNextStartedActivity()).setup().get();
+            WallpaperDetailPagerActivity detail = openFeedWallpaper("Aurora");
             java.util.function.Supplier<WallpaperDetailFragment> shown = () -> (WallpaperDetailFragment) detail.getSupportFragmentManager()
                     .getFragments().stream().filter(f -> f instanceof WallpaperDetailFragment).findFirst().orElse(null);
             WallpaperSetTest.await(() -> shown.get() != null && shown.get().getWallpaperData() != null);
             WallpaperDetailFragment page = shown.get();
-            assertEquals(tapped.name, page.getWallpaperData().name);
+            assertEquals("Aurora", page.getWallpaperData().name);
             // Its name, like button and count lie side by side across the page (below the preview, which slides up).
             assertEquals(page.getView().getRootView().getWidth(), page.getView().getWidth());
             assertTrue(page.binding.subtitleView.getWidth() > 0 && page.binding.imageView.getHeight() > 0);
@@ -165,6 +168,43 @@ public class StoreScreensTest {
             assertEquals(detail.getString(R.string.set_wallpaper), download.getText().toString());
             assertTappable(download);
             assertFalse(preview.binding.progressBar.isShown());
+        }
+    }
+
+    /**
+     * A wallpaper's download, which the server sends in several pieces: the detail's Download button and the ring on
+     * the picture show the percent read as it rises; at 100 the ring goes, the picture stays and the button offers to
+     * set it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wallpaperDownloadShowsItsProgressOnTheButtonAndTheRing() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            WallpaperDetailPagerActivity detail = openFeedWallpaper("Aurora");
+            WallpaperSetTest.await(() -> detail.binding.recyclerView.getChildCount() > 0 && detail.binding.secondaryPager.getChildCount() > 0);
+            WallpaperPreviewItemView preview = ((app.store.theme.WallpaperPreviewHolder) detail.binding.recyclerView
+                    .getChildViewHolder(detail.binding.recyclerView.getChildAt(0))).previewView;
+            com.liveeffectlib.views.DownloadProgressButton download = ((app.store.theme.DetailViewHolder) ((RecyclerView) detail.binding
+                    .secondaryPager.getChildAt(0)).findViewHolderForAdapterPosition(0)).contentView.downloadButton;
+            download.performClick();
+            String url = preview.getBean().url;
+            assertTrue(url, url.endsWith("/Aurora.jpg"));
+            app.progress.ProgressListener shows = (app.progress.ProgressListener) app.progress.ProgressRegistry.listeners.get(url);
+            List<Integer> values = new ArrayList<>();
+            app.progress.ProgressRegistry.listeners.put(url, (app.progress.ProgressListener) progress -> {
+                shows.onProgress(progress);
+                values.add(progress);
+                assertEquals(progress + "%", preview.binding.percentText.getText().toString());
+                if (progress < 100) assertEquals(progress + "%", download.getText().toString());
+                if (progress < 100) assertTrue(preview.binding.progressBar.isShown() && preview.binding.percentText.isShown());
+            });
+            WallpaperSetTest.await(() -> download.getState() == 3);
+            assertTrue(values.toString(), values.size() >= 2 && values.get(0) > 0 && values.get(values.size() - 1) == 100);
+            for (int i = 1; i < values.size(); i++) assertTrue(values.toString(), values.get(i) >= values.get(i - 1));
+            assertFalse(preview.binding.progressBar.isShown() || preview.binding.percentText.isShown());
+            assertTrue(preview.binding.imageView.isShown());
+            assertEquals(1080, ((android.graphics.drawable.BitmapDrawable) preview.binding.imageView.getDrawable()).getBitmap().getWidth());
+            assertEquals(detail.getString(R.string.set_wallpaper), download.getText().toString());
         }
     }
 
