@@ -151,6 +151,8 @@ class MainActivity : AppCompatActivity() {
                     val takeFlags =
                         Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     contentResolver.takePersistableUriPermission(uri, takeFlags)
+                    // the folder whose iconpack zips the Logo sheet's pack list shows (IconPackDialogFragment)
+                    getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putString("icon_studio_dir_uri", uri.toString()).apply()
                 }
             }
         }

@@ -252,6 +252,99 @@ public class StudioEffectsTest {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, mode, mode);
     }
 
+    /** The granted folder as a documents provider serves it: each document a file, its id the file's path. */
+    public static class FolderProvider extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            java.io.File file = new java.io.File(android.provider.DocumentsContract.getDocumentId(uri));
+            java.io.File[] rows = "children".equals(uri.getLastPathSegment()) ? file.listFiles() : new java.io.File[]{file};
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            for (java.io.File row : rows) {
+                if (!row.exists()) continue;
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = switch (projection[i]) {
+                        case android.provider.DocumentsContract.Document.COLUMN_DOCUMENT_ID -> row.getPath();
+                        case android.provider.DocumentsContract.Document.COLUMN_DISPLAY_NAME -> row.getName();
+                        case android.provider.DocumentsContract.Document.COLUMN_MIME_TYPE ->
+                                row.isDirectory() ? android.provider.DocumentsContract.Document.MIME_TYPE_DIR : "application/zip";
+                        default -> null;
+                    };
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(new java.io.File(android.provider.DocumentsContract.getDocumentId(uri)), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /**
+     * Pictures/icon_studio holding the pack iconpack/P.zip (its appfilter gives the red app the picture plum, a blue square);
+     * the studio opened with New from its settings row, its permission dialog's OK, and the folder picker answered with that folder.
+     */
+    static MainActivity newStudioWithPackFolder() throws Exception {
+        java.io.File folder = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "icon_studio");
+        java.io.File zip = new java.io.File(folder, "iconpack/P.zip");
+        zip.getParentFile().mkdirs();
+        Bitmap plum = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        plum.eraseColor(Color.BLUE);
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(zip))) {
+            out.putNextEntry(new java.util.zip.ZipEntry("appfilter.xml"));
+            out.write(("<resources><item component=\"" + IconLookTest.RED + "\" drawable=\"plum\"/></resources>").getBytes());
+            out.putNextEntry(new java.util.zip.ZipEntry("plum.png"));
+            plum.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.Robolectric.setupContentProvider(FolderProvider.class, "com.example.documents");
+        com.galnerel.edit.studio.HomeActivity home = org.robolectric.Robolectric.buildActivity(com.galnerel.edit.studio.HomeActivity.class,
+                IconLookTest.openFromSettings("pref_icon_studio", com.galnerel.edit.studio.HomeActivity.class)).setup().get();
+        home.binding.secondButton.performClick(); // New
+        MainActivity editor = org.robolectric.Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && !"IconPack".equals(editor.getIconPackManagerState().getValue().getTitle()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        shadowOf(editor).receiveResult(picker, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.provider.DocumentsContract.buildTreeDocumentUri("com.example.documents", folder.getPath())));
+        return editor;
+    }
+
+    /** Logo → Logo, its pack button: the pack list, laid out, and the names its rows show. */
+    static app.jalrovik.IconPackDialogFragment openPackList(MainActivity editor, List<String> shown) {
+        app.jalrovik.LogoSettingsFragment sheet = (app.jalrovik.LogoSettingsFragment) openSheet(editor, 0, "Logo");
+        sheet.binding.actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.jalrovik.IconPackDialogFragment packs = (app.jalrovik.IconPackDialogFragment) sheet.getParentFragmentManager().findFragmentByTag("IconPackSelectFragment");
+        RecyclerView rows = packs.binding.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            shown.add(((TextView) IconLookTest.find(rows.getChildAt(i), v -> v instanceof TextView)).getText().toString());
+        }
+        return packs;
+    }
+
+    @Test
+    public void theFolderGrantedInTheStudioIsWhereThePackListFindsItsZips() throws Exception {
+        MainActivity editor = newStudioWithPackFolder();
+        List<String> shown = new ArrayList<>();
+        openPackList(editor, shown);
+        assertEquals(List.of("Default", "P"), shown);
+    }
+
     /** A picture of the screen, to look at. */
     static void save(View root, String path) throws Exception {
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
