@@ -11,8 +11,8 @@ suspend fun ApplyIconConfig(
     progressDialog.dismiss()
 
     // The owner must be attached to a MainActivity whose config is non-null, or this throws. Only
-    // the name differs in the copy.
-    val iconConfig = (owner.context as MainActivity).iconConfigState.value!!.let { com.google.gson.Gson().run { fromJson(toJson(it), it.javaClass) } }.apply { title = finalIconPackName }
+    // the pack differs in the copy.
+    val iconConfig = (owner.context as MainActivity).iconConfigState.value!!.let { com.google.gson.Gson().run { fromJson(toJson(it), it.javaClass) } }.apply { iconPack = finalIconPackName }
     val activity = owner.context as MainActivity
     activity.iconConfigState.value = iconConfig
 

@@ -39,7 +39,7 @@ class LogoSettingsFragment : BaseBottomSheetFragment() {
             seventhSeekbar.setOnSeekbarChangeListener(listener)
             sixthSeekbar.setOnSeekbarChangeListener(listener)
 
-            labelText.text = "当前IconPack: Default"
+            labelText.text = "当前IconPack: " + ((requireActivity() as com.galnerel.edit.studio.MainActivity).iconConfigFlow.value?.iconPack?.ifEmpty { null } ?: "Default")
             actionButton.setOnClickListener(ActionClickListener(this@LogoSettingsFragment, 25));
 
             return root

@@ -38,6 +38,7 @@ public final class MainEmitter implements FlowCollector<Object> {
                     MutableStateFlow manager = main.getIconPackManagerState();
                     IconPackState state = new IconPackState(main);
                     state.setSource(source);
+                    state.setIconPack(source);
                     IconConfig config = (IconConfig) main.iconConfigFlow.getValue();
                     String title;
                     // A missing config or title becomes an empty title.
@@ -45,11 +46,11 @@ public final class MainEmitter implements FlowCollector<Object> {
                         title = "";
                     }
                     state.setTitle(title);
-                    // The state is bound and the screen refreshed before the state is published to
-                    // the manager flow.
+                    // The state is bound and published to the manager flow before the screen is
+                    // refreshed, so the preview (drawn off the main thread) draws with it.
                     state.bind(main);
-                    main.refreshIfDue();
                     manager.setValue(state);
+                    main.refreshIfDue();
                 }
                 return Unit.INSTANCE;
             default:

@@ -345,6 +345,50 @@ public class StudioEffectsTest {
         assertEquals(List.of("Default", "P"), shown);
     }
 
+    @Test
+    public void aPackChosenInTheLogoSheetDrawsItsPictureInThePreviewOnTheDesktopAndWhenReopened() throws Exception {
+        Launcher launcher = IconLookTest.start();
+        MainActivity editor = newStudioWithPackFolder();
+        IconLookTest.pickRed(editor);
+        Bitmap plain = newPreview(editor, null, "the picked app");
+        Thread.sleep(150); // past MainActivity.refreshIfDue's 100 ms
+        RecyclerView rows = openPackList(editor, new ArrayList<>()).binding.recyclerView;
+        rows.getChildAt(1).performClick(); // P
+        Bitmap packed = newPreview(editor, plain, "the pack");
+        assertEquals(List.of(Color.RED, Color.BLUE), List.of(plain.getPixel(96, 96), packed.getPixel(96, 96)));
+
+        // kept under a name (New IconPack), then applied with ✓
+        editor.binding.settingsButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog name = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) IconLookTest.find(name.getWindow().getDecorView(), v -> v instanceof android.widget.EditText)).setText("Plum");
+        name.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !"已创建 Plum".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        editor.binding.helpButton.performClick();
+        Bitmap icon = IconLookTest.redIcon(launcher);
+        for (int i = 0; i < 50 && icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2) != Color.BLUE; i++) {
+            Thread.sleep(20);
+            FolderTest.idle();
+            icon = IconLookTest.redIcon(launcher);
+        }
+        assertEquals(Color.BLUE, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
+
+        // the studio opened again on Plum: the pack's picture, and the Logo sheet names the pack
+        com.galnerel.edit.studio.HomeActivity home = org.robolectric.Robolectric.buildActivity(com.galnerel.edit.studio.HomeActivity.class,
+                IconLookTest.openFromSettings("pref_icon_studio", com.galnerel.edit.studio.HomeActivity.class)).setup().get();
+        home.binding.secondButton.performClick();
+        MainActivity again = org.robolectric.Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity().putExtra("config", "Plum")).setup().get();
+        for (int i = 0; i < 100 && !"Plum".equals(again.getIconPackManagerState().getValue().getTitle()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        IconLookTest.pickRed(again);
+        assertEquals(Color.BLUE, newPreview(again, null, "the reopened pack").getPixel(96, 96));
+        assertEquals("当前IconPack: P", ((app.jalrovik.LogoSettingsFragment) openSheet(again, 0, "Logo")).binding.labelText.getText().toString());
+    }
+
     /** A picture of the screen, to look at. */
     static void save(View root, String path) throws Exception {
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
