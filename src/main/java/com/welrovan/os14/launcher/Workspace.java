@@ -215,7 +215,7 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
             addApplicationShortcut(new ShortcutInfo((AppInfo) item), layout, container, screenId, false, mTargetCell[0], mTargetCell[1]);
             return;
         }
-        if (view == null) return;
+        if (view == null || !(view.getParent().getParent() instanceof CellLayout)) return; // an app library's icon stays in its box
         ((CellLayout) view.getParent().getParent()).removeView(view);
         addInScreen(view, container, screenId, mTargetCell[0], mTargetCell[1], item.spanX, item.spanY, false, false);
         LauncherModel.moveItemInDatabase(mLauncher, item, container, screenId, mTargetCell[0], mTargetCell[1]);

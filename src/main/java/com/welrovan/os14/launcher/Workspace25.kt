@@ -623,6 +623,7 @@ internal class Workspace25(val workspace: Workspace,
                         workspace.mLauncher.closeFolder()
                     }
                 }
+                workspace.mLauncher.mAppLibrary?.let { OSAppLibraryLayout.refreshLibrary(it) } // an open library's boxes leave the app at once
                 if (SettingData.getIsShowHideAppNotice(workspace.context)) {
                     workspace.mLauncher.showIOSHideAppNotice()
                 }

@@ -132,6 +132,28 @@ public class DrawerScreensTest {
         assertTrue(!launcher.mAppLibrary.isSearchShown());
     }
 
+    /** A long-press and lift on an app in the open library leaves its menu; Hide app takes it out of the library, its search and the drawer. */
+    @Test
+    public void hideAppFromTheOpenLibraryTakesItOutOfTheLibraryAndTheDrawer() {
+        FolderTest.install(FolderTest.MAIL, FolderTest.MAPS);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderTest.idle();
+        Workspace workspace = launcher.getWorkspace();
+        workspace.setCurrentPage(workspace.getPageCount() - 1);
+        LauncherSettingsRowsTest.swipe(workspace, workspace.getWidth() - 10, 200, 10, 200); // past the last page
+        FolderTest.idle();
+        int onDesktop = EditTrayTest.tagged(workspace, "Maps").size();
+        EditTrayTest.menu(launcher, EditTrayTest.tagged(launcher.mAppLibrary.mFolders, "Maps").get(0), 114); // Hide app
+        assertEquals(onDesktop, EditTrayTest.tagged(workspace, "Maps").size()); // the lift moved nothing
+        assertTrue(EditTrayTest.tagged(launcher.mAppLibrary.mFolders, "Maps").isEmpty());
+        launcher.mAppLibrary.mSearchBar.performClick();
+        java.util.List<ComponentName> found = searchApps(launcher.mAppLibrary);
+        assertTrue(found.toString(), found.contains(FolderTest.MAIL) && !found.contains(FolderTest.MAPS));
+        for (AppInfo app : DrawerSettingsTest.openDrawer(launcher).mAppsCustomizePane.getShownApps()) {
+            assertTrue(!FolderTest.MAPS.equals(app.componentName));
+        }
+    }
+
     /** The apps of the app library's search list, in its order. */
     static java.util.List<ComponentName> searchApps(OSAppLibraryLayout library) {
         java.util.List<ComponentName> found = new java.util.ArrayList<>();
