@@ -12,9 +12,11 @@ import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welrovan.os14.launcher.hide.HideAppsShowActivity;
 import com.welrovan.os14.launcher.locker.ChooseLockPattern;
 import com.welrovan.os14.launcher.locker.LockPatternTest;
 import com.welrovan.os14.launcher.locker.UnlockPatternActivity;
@@ -100,6 +102,24 @@ public class AppLockTest {
         list.layout(0, 0, 720, 1200);
         EditTrayTest.tagged(list, "Alpha").get(0).performClick();
         assertUnlockAsked(launcher);
+        EditTrayTest.idle();
+    }
+
+    @Test
+    public void aChosenAppTappedInTheHiddenAppsListAsksForItsPattern() {
+        Launcher launcher = EditTrayTest.start("Alpha");
+        lockAlpha(launcher);
+        com.welrovan.os14.launcher.setting.data.SettingData.setHideAppsJson(launcher, DrawerScreensTest.hidden(ALPHA), false);
+        ABCCommonSecurityAndPrivacyPrefActivity security = LauncherSettingsRowsTest.security(LauncherSettingsRowsTest.settings(launcher));
+        LauncherSettingsRowsTest.tap(security, "pref_hide_apps");
+        HideAppsShowActivity hidden = Robolectric.buildActivity(HideAppsShowActivity.class, DrawerScreensTest.started(security)).setup().get();
+        GridView grid = (GridView) ((android.view.ViewGroup) hidden.findViewById(android.R.id.content)).getChildAt(0);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0); // Alpha
+        Intent asked = shadowOf(hidden).getNextStartedActivityForResult().intent;
+        assertEquals(UnlockPatternActivity.class.getName(), asked.getComponent().getClassName());
+        UnlockPatternActivity lock = Robolectric.buildActivity(UnlockPatternActivity.class, asked).setup().get();
+        LockPatternTest.draw(lock, 1, 2, 3, 6); // the app lock's pattern, not the general one
+        assertEquals(ALPHA, shadowOf(lock).getNextStartedActivity().getComponent());
         EditTrayTest.idle();
     }
 

@@ -18,13 +18,14 @@ import com.welrovan.os14.launcher.AppInfo;
 import com.welrovan.os14.launcher.LauncherAppState;
 import com.welrovan.os14.launcher.LauncherModel;
 import com.welrovan.os14.launcher.hideapps.App;
+import com.welrovan.os14.launcher.locker.UnlockPatternActivity;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 
-/** The hidden apps (the hide-apps setting) by name in a grid; a tap opens the app. isHideAppsShow is true while it shows. */
+/** The hidden apps (the hide-apps setting) by name in a grid; a tap opens the app (a locked one after its pattern). isHideAppsShow is true while it shows. */
 public class HideAppsShowActivity extends Activity implements AdapterView.OnItemClickListener {
     public static boolean isHideAppsShow;
     final ArrayList<AppInfo> mApps = new ArrayList<>();
@@ -76,6 +77,11 @@ public class HideAppsShowActivity extends Activity implements AdapterView.OnItem
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        startActivity(AppInfo.makeLaunchIntent(mApps.get(position).componentName));
+        Intent intent = AppInfo.makeLaunchIntent(mApps.get(position).componentName);
+        if (UnlockPatternActivity.isAppLocked(this, intent.getComponent())) { // the app lock's pattern first, as on the desktop
+            UnlockPatternActivity.startUnlockActivity(this, UnlockPatternActivity.REQUEST_APP_LOCK, null, intent);
+        } else {
+            startActivity(intent);
+        }
     }
 }
