@@ -94,6 +94,31 @@ public class BadgeCountRowsTest {
     }
 
     @Test
+    public void anAppTakenOutOfItsCountRowShowsItsNotificationsAgain() {
+        shadowOf(app.getContentResolver()).setCursor(CallLog.Calls.CONTENT_URI, rows(3, String.valueOf(CallLog.Calls.MISSED_TYPE), "1"));
+        View mail = chooseMail("pref_more_missed_call_count");
+        ShowBadgeListenerService service = Robolectric.buildService(ShowBadgeListenerService.class).create().get();
+        service.onListenerConnected();
+        for (int id = 1; id <= 2; id++) {
+            StatusBarNotification showing = mailNotification(id);
+            shadowOf(service).addActiveNotification(showing);
+            service.onNotificationPosted(showing);
+        }
+        LauncherSettingsRowsTest.tap(LauncherSettingsRowsTest.settings(home.get()), "pref_more_missed_call_count"); // off
+        home.pause().resume();
+        assertEquals(2, count(mail));
+        home.pause().resume();
+        assertEquals(2, count(mail));
+        FolderTest.idle();
+        service.onListenerDisconnected();
+    }
+
+    /** A notification of Mail's, numbered id. */
+    private static StatusBarNotification mailNotification(int id) {
+        return new StatusBarNotification("com.example.mail", "com.example.mail", id, null, 0, 0, 0, new Notification(), Process.myUserHandle(), 0L);
+    }
+
+    @Test
     public void unreadMessageRowShowsTheUnreadMessagesAndFollowsANewOne() {
         shadowOf(app.getContentResolver()).setCursor(Telephony.Sms.Inbox.CONTENT_URI, rows(3, "0"));
         View mail = chooseMail("pref_more_unread_sms_count");
@@ -119,8 +144,7 @@ public class BadgeCountRowsTest {
         View mail = ((CellLayout) home.get().getWorkspace().getChildAt(0)).getShortcutsAndWidgets().getChildAt(0);
         ShowBadgeListenerService service = Robolectric.buildService(ShowBadgeListenerService.class).create().get();
         service.onListenerConnected();
-        StatusBarNotification showing = new StatusBarNotification("com.example.mail", "com.example.mail", 1, null, 0, 0, 0,
-                new Notification(), Process.myUserHandle(), 0L);
+        StatusBarNotification showing = mailNotification(1);
         shadowOf(service).addActiveNotification(showing);
         service.onNotificationPosted(showing);
         FolderTest.idle();

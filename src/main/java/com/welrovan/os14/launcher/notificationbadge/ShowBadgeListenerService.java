@@ -52,10 +52,19 @@ public class ShowBadgeListenerService extends NotificationListenerService {
         updateBadge(sbn, false);
     }
 
-    /** The badges were switched on again: the notifications still showing count on their apps' badges. */
+    /** The badges were switched on again: the notifications still showing count on their apps' badges, at once (before the count rows). */
     public void postActiveNotifications() {
         StatusBarNotification[] active = getActiveNotifications();
-        if (active != null) for (StatusBarNotification sbn : active) updateBadge(sbn, true);
+        Launcher launcher = launcher(this);
+        if (active != null && launcher != null) for (StatusBarNotification sbn : active) launcher.getBadgeDataProvider().onNotificationPosted(new PackageKey(sbn.getPackageName()));
+    }
+
+    /** How many of the notifications showing now are pkg's; none while no listener is connected. */
+    public static int activeCount(String pkg) {
+        StatusBarNotification[] active = myService == null ? null : myService.getActiveNotifications();
+        int count = 0;
+        if (active != null) for (StatusBarNotification sbn : active) if (pkg.equals(sbn.getPackageName())) count++;
+        return count;
     }
 
     /** Counts the notification on (or off) its app's badge, on the main thread. */

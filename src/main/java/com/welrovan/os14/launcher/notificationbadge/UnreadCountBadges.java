@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.notificationbadge.badge.BadgeInfo;
 import com.welrovan.os14.launcher.notificationbadge.badge.PackageKey;
+import com.welrovan.os14.launcher.setting.data.SettingData;
 
 import java.util.HashSet;
 
@@ -47,12 +48,16 @@ public final class UnreadCountBadges {
 
     /**
      * Puts each row's count, when the row is on, on the badges of its chosen apps' icons; an app that no row on
-     * counts any more (its row switched off, or the app taken out of it) loses the count.
+     * counts any more (its row switched off, or the app taken out of it) goes back to the count of its notifications.
      */
     public static void apply(Launcher launcher) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(launcher);
         HashSet<PackageKey> changed = new HashSet<>(sCounted);
-        for (PackageKey key : sCounted) launcher.getBadgeDataProvider().putBadgeInfo(key, new BadgeInfo());
+        for (PackageKey key : sCounted) { // back to its notifications' count (none while the badges are switched off)
+            BadgeInfo badge = new BadgeInfo();
+            if (SettingData.getNotificationBadge(launcher)) badge.setNotificationCount(ShowBadgeListenerService.activeCount(key.mPackageName));
+            launcher.getBadgeDataProvider().putBadgeInfo(key, badge);
+        }
         sCounted.clear();
         for (int i = 0; i < ROWS.length; i++) {
             String pkgs = prefs.getString(ROWS[i] + "_string", "");
