@@ -30,6 +30,7 @@ public final class IndexedClickListener implements View.OnClickListener {
         FrameEditState frame = (FrameEditState) target;
         frame.widgetBean.getFrame_item_crop().put(index, Uri.EMPTY);
         if (frame.hostContext instanceof FrameEditActivity) {
+            ((FrameEditActivity) frame.hostContext).photoSlot = index;
             ((FrameEditActivity) frame.hostContext).photoLauncher.launch(new PickVisualMediaRequest.Builder()
                     .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
         }

@@ -43,6 +43,8 @@ public class FrameEditActivity extends AppCompatActivity {
     public FrameEditState frameWidget;
     /** The photos picked per slot, carried over when the frame is swapped. */
     public HashMap<Integer, Uri> copyFiles = new HashMap<>();
+    /** The slot the picker's answer is for: the tapped one (IndexedClickListener kind 3), else the single photo's 0. */
+    public int photoSlot;
     public String photoPath = "";
     public ActivityResultLauncher<PickVisualMediaRequest> photoLauncher;
     FrameEditBinding binding;
@@ -61,17 +63,20 @@ public class FrameEditActivity extends AppCompatActivity {
         // frameBean holds only the frame's name here: the frame widget gets it with the frame list
         // (FrameListCallback) or a tap on a frame (DetailClickListener).
         photoLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
+            int slot = photoSlot;
+            photoSlot = 0;
             // A cancelled pick keeps the slot as it was.
             if (uri == null) return;
             // The slot draws its photo from a file path (ClockHandsTask kind 13) and the picker
-            // answers with a content Uri: the photo is copied into the app's cache first.
-            File copy = new File(getCacheDir(), "frame_photo");
+            // answers with a content Uri: the photo is copied into the app's cache first, a file
+            // for each wall and slot.
+            File copy = new File(getCacheDir(), "frame_photo_" + widgetId + "_" + slot);
             try (InputStream in = getContentResolver().openInputStream(uri)) {
                 Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
             } catch (IOException e) {
                 return;
             }
-            copyFiles.put(0, Uri.fromFile(copy));
+            copyFiles.put(slot, Uri.fromFile(copy));
             frameBean.setCopyFiles(copyFiles);
             frameWidget.savePath = uri.toString();
             frameWidget.setPhotoPath(photoPath);

@@ -37,6 +37,7 @@ import frame.edit.FrameListAdapter;
 import frame.edit.FrameListCallback;
 import storeserver.StoreServer;
 import com.welrovan.theme.store.StoreScreensTest;
+import com.welrovan.theme.store.WallpaperSetTest;
 
 /** The photo-wall widget: a tap opens its frame editor; a photo picked into the frame and saved shows on the widget. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,12 +58,17 @@ public class PhotoWallWidgetTest extends com.welrovan.os14.launcher.WidgetTestBa
         return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
     }
 
+    /** A tap on the wall: the frame editor that it opens. */
+    static FrameEditActivity openEditor(Launcher launcher, FrameWidgetHostView widget) {
+        widget.getView().performClick();
+        return Robolectric.buildActivity(FrameEditActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void photoSavedInTheEditorShowsOnTheWidget() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         FrameWidgetHostView widget = (FrameWidgetHostView) savedWidget(launcher, 8030, 2, 2);
-        widget.getView().performClick();
-        FrameEditActivity editor = Robolectric.buildActivity(FrameEditActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        FrameEditActivity editor = openEditor(launcher, widget);
 
         // the frame list answers with the widget's frame, already downloaded
         FrameWidgetBean frame = new FrameWidgetBean();
@@ -89,14 +95,24 @@ public class PhotoWallWidgetTest extends com.welrovan.os14.launcher.WidgetTestBa
     static void pickPhotoAndSave(FrameEditActivity editor) throws Exception {
         idle(); // laid out
         View slot = editor.getFrameView().singleImage;
-        StoreScreensTest.assertTappable(slot);
-        slot.performClick();
-        File photo = new File(editor.getCacheDir(), "photo.png");
-        png(photo, 400, 300, Color.RED);
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        idle();
+        pickPhoto(editor, slot, Color.RED);
         Bitmap shown = ((BitmapDrawable) ((android.widget.ImageView) slot).getDrawable()).getBitmap();
         assertEquals(Color.RED, shown.getPixel(0, 0));
+        save(editor);
+    }
+
+    /** A tap on a photo slot where it is on the screen, a photo of one colour picked in the picker. */
+    static void pickPhoto(FrameEditActivity editor, View slot, int color) throws Exception {
+        StoreScreensTest.assertTappable(slot);
+        slot.performClick();
+        File photo = new File(editor.getCacheDir(), "photo" + color + ".png");
+        png(photo, 400, 300, color);
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+    }
+
+    /** Save tapped: the editor closes once the framed photo is saved. */
+    static void save(FrameEditActivity editor) throws Exception {
         editor.getBinding().saveButton.performClick();
         for (int i = 0; i < 300 && !editor.isFinishing(); i++) { // the capture runs on the background executor
             shadowOf(Looper.getMainLooper()).idle();
@@ -111,21 +127,14 @@ public class PhotoWallWidgetTest extends com.welrovan.os14.launcher.WidgetTestBa
         try (StoreServer server = StoreServer.start()) {
             Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
             FrameWidgetHostView widget = (FrameWidgetHostView) savedWidget(launcher, 8030, 4, 2);
-            widget.getView().performClick();
-            FrameEditActivity editor = Robolectric.buildActivity(FrameEditActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+            FrameEditActivity editor = openEditor(launcher, widget);
             RecyclerView frames = editor.getBinding().frameList;
             View frame = editor.getFrameView().findViewById(R.id.frame_radio_view_ly);
-            for (int i = 0; i < 200 && frames.getChildCount() < 1; i++) { // the catalogue comes from the server
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            WallpaperSetTest.await(() -> frames.getChildCount() > 0); // the catalogue comes from the server
             assertFalse(editor.getBinding().loadingView.isShown());
             assertEquals(1, frames.getAdapter().getItemCount()); // not the 2x2 frames
             frames.getChildAt(0).findViewById(R.id.preview).performClick();
-            for (int i = 0; i < 200 && frame.getBackground() == null; i++) { // then the tapped frame's files
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            WallpaperSetTest.await(() -> frame.getBackground() != null); // then the tapped frame's files
             assertTrue(frame.isShown() && frame.getWidth() > 0 && frame.getBackground() != null);
             pickPhotoAndSave(editor);
             assertEquals("Meadow", widget.getFrameName());
@@ -135,6 +144,35 @@ public class PhotoWallWidgetTest extends com.welrovan.os14.launcher.WidgetTestBa
             shown.getImageMatrix().mapRect(drawn);
             assertTrue(drawn.toString(), drawn.left >= 0 && drawn.top >= 0 && drawn.right <= shown.getWidth() && drawn.bottom <= shown.getHeight());
             assertEquals(Color.RED, middleOfPhoto(widget));
+        }
+    }
+
+    /** The server's two-slot frame on a 2x2 wall: a photo picked for each slot stays in it, and after Save the wall shows both. */
+    @Test
+    public void eachSlotOfATwoSlotFrameKeepsItsOwnPhoto() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+            FrameWidgetHostView widget = (FrameWidgetHostView) savedWidget(launcher, 8030, 2, 2);
+            FrameEditActivity editor = openEditor(launcher, widget);
+            RecyclerView frames = editor.getBinding().frameList;
+            android.view.ViewGroup slots = editor.getFrameView().findViewById(R.id.frame_item_ly);
+            WallpaperSetTest.await(() -> frames.findViewHolderForAdapterPosition(2) != null); // the catalogue comes from the server
+            assertEquals("Twin", ((FrameWidgetBean) editor.frameList.get(2)).getFrame_name());
+            frames.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.preview).performClick();
+            WallpaperSetTest.await(() -> slots.getChildCount() == 2); // then its files
+            idle();
+            assertEquals(2, slots.getChildCount());
+            pickPhoto(editor, slots.getChildAt(1), Color.BLUE); // the right slot first
+            pickPhoto(editor, slots.getChildAt(0), Color.RED);
+            for (int i = 0; i < 2; i++) {
+                android.graphics.drawable.Drawable shown = ((android.widget.ImageView) slots.getChildAt(i)).getDrawable();
+                assertTrue("slot " + i + " shows no photo", shown != null);
+                assertEquals(i == 0 ? Color.RED : Color.BLUE, ((BitmapDrawable) shown).getBitmap().getPixel(0, 0));
+            }
+            save(editor);
+            Bitmap wall = ((BitmapDrawable) widget.getView().singleImage.getDrawable()).getBitmap();
+            assertEquals(Color.RED, wall.getPixel(wall.getWidth() / 4, wall.getHeight() / 2));
+            assertEquals(Color.BLUE, wall.getPixel(wall.getWidth() * 3 / 4, wall.getHeight() / 2));
         }
     }
 

@@ -29,7 +29,7 @@ import storeserver.StoreServer;
 /** A store wallpaper opened as the online list opens it ("wallpaper_data") is previewed from the server and set on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperSetTest {
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
