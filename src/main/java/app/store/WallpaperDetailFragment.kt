@@ -73,6 +73,8 @@ class WallpaperDetailFragment : Fragment(), CoroutineScope {
       recommended.addAll(shuffled.subList(0, min(10, filteredList.size)))
     }.invokeOnCompletion {
     
+      // The grid's adapter is told on the main thread (StoreRefreshSuspend) once the list is filled.
+      launch(Dispatchers.Main, block = StoreRefreshSuspend(this, null) as suspend CoroutineScope.() -> Unit)
     }
   }.root
   

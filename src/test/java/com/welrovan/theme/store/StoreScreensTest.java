@@ -230,4 +230,59 @@ public class StoreScreensTest {
             assertTrue(pages.get(3) instanceof MineIconPackView);
         }
     }
+
+    /** The card at position of the store's wallpaper feed, once bound. */
+    static ItemCardBinding wallpaperCard(SimpleStoreActivity store, int position) throws Exception {
+        RecyclerView list = store.getWallpaperFragment().getFeedView().getBinding().recyclerView;
+        WallpaperSetTest.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return (ItemCardBinding) ((WallpaperViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
+    }
+
+    /** A tap on a wallpaper card's picture: the detail page that it opens, once shown. */
+    static WallpaperDetailFragment openDetail(SimpleStoreActivity store, ItemCardBinding card) throws Exception {
+        card.actionIcon.performClick();
+        WallpaperDetailPagerActivity detail = Robolectric.buildActivity(WallpaperDetailPagerActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup().get();
+        java.util.function.Supplier<WallpaperDetailFragment> shown = () -> (WallpaperDetailFragment) detail.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof WallpaperDetailFragment).findFirst().orElse(null);
+        WallpaperSetTest.await(() -> shown.get() != null && shown.get().getWallpaperData() != null);
+        return shown.get();
+    }
+
+    /**
+     * The detail page's grid of similar wallpapers (sharing a tag: in the stand-in catalogue, the wallpaper itself) shows what its search found,
+     * also when the search ends after the grid's first layout: the IO threads are kept busy until the page is shown.
+     */
+    @Test
+    public void detailPageShowsTheSimilarWallpapersItFound() throws Exception {
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        try (StoreServer server = StoreServer.start()) {
+            SimpleStoreActivity store = open("WALLPAPER");
+            ItemCardBinding card = wallpaperCard(store, 0);
+            int threads = Math.max(64, Runtime.getRuntime().availableProcessors()); // Dispatchers.IO's limit
+            java.util.concurrent.CountDownLatch busy = new java.util.concurrent.CountDownLatch(threads);
+            for (int i = 0; i < threads; i++) {
+                kotlinx.coroutines.Dispatchers.getIO().dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> {
+                    busy.countDown();
+                    try {
+                        release.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                });
+            }
+            busy.await();
+            WallpaperDetailFragment page = openDetail(store, card);
+            RecyclerView grid = page.binding.recyclerView;
+            assertEquals(0, grid.getChildCount());
+            release.countDown();
+            WallpaperSetTest.await(() -> grid.getChildCount() > 0);
+            assertEquals(1, page.recommended.size());
+            assertEquals(1, grid.getChildCount());
+            View similar = ((ItemCardBinding) ((WallpaperViewHolder) grid.getChildViewHolder(grid.getChildAt(0))).binding).actionIcon;
+            assertTrue(similar.getWidth() > 0 && similar.getHeight() > 0);
+        } finally {
+            release.countDown();
+        }
+    }
 }
