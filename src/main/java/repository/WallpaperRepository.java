@@ -83,7 +83,7 @@ public class WallpaperRepository {
         return ConfigInit.isLiked(context, key);
     }
 
-    /** Marks a wallpaper (by its name or id) as liked or not, where ConfigInit keeps the likes. */
+    /** Marks a wallpaper (by its name, as isFavorite reads it) as liked or not, where ConfigInit keeps the likes. */
     public static void setFavorite(Context context, Object key, boolean favorite) {
         ConfigInit.setFavorite(context, String.valueOf(key), favorite);
     }

@@ -78,11 +78,11 @@ class ClickDispatcher(
                 if (item.favorite) {
                     (holder as ItemCardBinding).leadingIcon.setImageResource(R.drawable.ic_favorite)
                     WallpaperRepository.removeFavorite((extra as WallpaperDetailFragment).context, item)
-                    WallpaperRepository.setFavorite((extra as WallpaperDetailFragment).context, item.id, false)
+                    WallpaperRepository.setFavorite((extra as WallpaperDetailFragment).context, item.name, false)
                 } else {
                     (holder as ItemCardBinding).leadingIcon.setImageResource(R.drawable.ic_favorited)
                     WallpaperRepository.addFavorite((extra as WallpaperDetailFragment).context, item)
-                    WallpaperRepository.setFavorite((extra as WallpaperDetailFragment).context, item.id, true)
+                    WallpaperRepository.setFavorite((extra as WallpaperDetailFragment).context, item.name, true)
                 }
                 // The flag is flipped once, after both branches, so the next click takes the
                 // opposite branch.
@@ -119,12 +119,12 @@ class ClickDispatcher(
                 if (item.favorite) {
                     (holder as ItemCardBinding).leadingIcon.setImageResource(R.drawable.ic_favorite)
                     WallpaperRepository.removeFavorite((extra as WallpaperFeedView).context, item)
-                    WallpaperRepository.setFavorite((extra as WallpaperFeedView).context, item.id, false)
+                    WallpaperRepository.setFavorite((extra as WallpaperFeedView).context, item.name, false)
                     item.likeCount--
                 } else {
                     (holder as ItemCardBinding).leadingIcon.setImageResource(R.drawable.ic_favorited)
                     WallpaperRepository.addFavorite((extra as WallpaperFeedView).context, item)
-                    WallpaperRepository.setFavorite((extra as WallpaperFeedView).context, item.id, true)
+                    WallpaperRepository.setFavorite((extra as WallpaperFeedView).context, item.name, true)
                     item.likeCount++
                 }
                 item.favorite = !item.favorite

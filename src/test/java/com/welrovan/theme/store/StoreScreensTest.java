@@ -31,6 +31,7 @@ import com.welrovan.os14.launcher.R;
 import com.welrovan.theme.store.view.WallpaperFeedView;
 import com.welrovan.theme.store.view.WallpaperPreviewItemView;
 import model.ThemeItem;
+import model.WallpaperItem2;
 import storeserver.StoreServer;
 
 /** The store as the launcher opens it, on the stand-in catalogue server. */
@@ -283,6 +284,26 @@ public class StoreScreensTest {
             assertTrue(similar.getWidth() > 0 && similar.getHeight() > 0);
         } finally {
             release.countDown();
+        }
+    }
+
+    /** A heart tapped on a feed card: the card shows it liked when the store binds it again (the feed comes shuffled), and so does its detail page. */
+    @Test
+    public void likedCardStaysLikedOnItsNextBindAndDetailPage() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            SimpleStoreActivity store = open("WALLPAPER");
+            wallpaperCard(store, 0).leadingIcon.performClick();
+            String liked = store.getWallpaperFragment().getFeedView().getWallpaperDataBeans().get(0).name;
+            SimpleStoreActivity again = open("WALLPAPER");
+            wallpaperCard(again, 0);
+            List<String> names = new ArrayList<>();
+            for (WallpaperItem2 item : again.getWallpaperFragment().getFeedView().getWallpaperDataBeans()) names.add(item.name);
+            ItemCardBinding card = wallpaperCard(again, names.indexOf(liked));
+            assertEquals(R.drawable.ic_like2, shadowOf(card.leadingIcon.getDrawable()).getCreatedFromResId());
+            WallpaperDetailFragment page = openDetail(again, card);
+            assertEquals(liked, page.getWallpaperData().name);
+            assertTrue(page.getWallpaperData().favorite);
+            assertEquals(R.drawable.ic_heart, shadowOf(page.binding.imageView.getDrawable()).getCreatedFromResId());
         }
     }
 }
