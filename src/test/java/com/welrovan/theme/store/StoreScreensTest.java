@@ -31,6 +31,7 @@ import com.welrovan.os14.launcher.R;
 import com.welrovan.theme.store.view.WallpaperFeedView;
 import com.welrovan.theme.store.view.WallpaperPreviewItemView;
 import model.ThemeItem;
+import model.WallpaperItem2;
 import storeserver.StoreServer;
 
 /** The store as the launcher opens it, on the stand-in catalogue server. */
@@ -228,6 +229,81 @@ public class StoreScreensTest {
             assertTrue(pages.get(1) instanceof MineWallpaperView);
             assertTrue(pages.get(2) instanceof com.liveeffectlib.wallpaper.MineWallpaperRecyclerView); // the live wallpapers
             assertTrue(pages.get(3) instanceof MineIconPackView);
+        }
+    }
+
+    /** The card at position of the store's wallpaper feed, once bound. */
+    static ItemCardBinding wallpaperCard(SimpleStoreActivity store, int position) throws Exception {
+        RecyclerView list = store.getWallpaperFragment().getFeedView().getBinding().recyclerView;
+        WallpaperSetTest.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return (ItemCardBinding) ((WallpaperViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
+    }
+
+    /** A tap on a wallpaper card's picture: the detail page that it opens, once shown. */
+    static WallpaperDetailFragment openDetail(SimpleStoreActivity store, ItemCardBinding card) throws Exception {
+        card.actionIcon.performClick();
+        WallpaperDetailPagerActivity detail = Robolectric.buildActivity(WallpaperDetailPagerActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup().get();
+        java.util.function.Supplier<WallpaperDetailFragment> shown = () -> (WallpaperDetailFragment) detail.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof WallpaperDetailFragment).findFirst().orElse(null);
+        WallpaperSetTest.await(() -> shown.get() != null && shown.get().getWallpaperData() != null);
+        return shown.get();
+    }
+
+    /**
+     * The detail page's grid of similar wallpapers (sharing a tag: in the stand-in catalogue, the wallpaper itself) shows what its search found,
+     * also when the search ends after the grid's first layout: the IO threads are kept busy until the page is shown.
+     */
+    @Test
+    public void detailPageShowsTheSimilarWallpapersItFound() throws Exception {
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        try (StoreServer server = StoreServer.start()) {
+            SimpleStoreActivity store = open("WALLPAPER");
+            ItemCardBinding card = wallpaperCard(store, 0);
+            int threads = Math.max(64, Runtime.getRuntime().availableProcessors()); // Dispatchers.IO's limit
+            java.util.concurrent.CountDownLatch busy = new java.util.concurrent.CountDownLatch(threads);
+            for (int i = 0; i < threads; i++) {
+                kotlinx.coroutines.Dispatchers.getIO().dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> {
+                    busy.countDown();
+                    try {
+                        release.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                });
+            }
+            busy.await();
+            WallpaperDetailFragment page = openDetail(store, card);
+            RecyclerView grid = page.binding.recyclerView;
+            assertEquals(0, grid.getChildCount());
+            release.countDown();
+            WallpaperSetTest.await(() -> grid.getChildCount() > 0);
+            assertEquals(1, page.recommended.size());
+            assertEquals(1, grid.getChildCount());
+            View similar = ((ItemCardBinding) ((WallpaperViewHolder) grid.getChildViewHolder(grid.getChildAt(0))).binding).actionIcon;
+            assertTrue(similar.getWidth() > 0 && similar.getHeight() > 0);
+        } finally {
+            release.countDown();
+        }
+    }
+
+    /** A heart tapped on a feed card: the card shows it liked when the store binds it again (the feed comes shuffled), and so does its detail page. */
+    @Test
+    public void likedCardStaysLikedOnItsNextBindAndDetailPage() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            SimpleStoreActivity store = open("WALLPAPER");
+            wallpaperCard(store, 0).leadingIcon.performClick();
+            String liked = store.getWallpaperFragment().getFeedView().getWallpaperDataBeans().get(0).name;
+            SimpleStoreActivity again = open("WALLPAPER");
+            wallpaperCard(again, 0);
+            List<String> names = new ArrayList<>();
+            for (WallpaperItem2 item : again.getWallpaperFragment().getFeedView().getWallpaperDataBeans()) names.add(item.name);
+            ItemCardBinding card = wallpaperCard(again, names.indexOf(liked));
+            assertEquals(R.drawable.ic_like2, shadowOf(card.leadingIcon.getDrawable()).getCreatedFromResId());
+            WallpaperDetailFragment page = openDetail(again, card);
+            assertEquals(liked, page.getWallpaperData().name);
+            assertTrue(page.getWallpaperData().favorite);
+            assertEquals(R.drawable.ic_heart, shadowOf(page.binding.imageView.getDrawable()).getCreatedFromResId());
         }
     }
 }
