@@ -33,9 +33,13 @@ public class AdManagerTest {
     private SharedPreferences prefs;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // A start job that an earlier test's launcher left on the background thread ends before this test's counts.
+        BackgroundExecutor.INSTANCE.getExecutor().submit(() -> { }).get();
+        ShadowLooper.idleMainLooper();
         app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
+        prefs.edit().clear().commit();
         AdGate.configJson = "{\"ads\":\"[{ad_place:'home',ad_source:'admob',ad_type:'interstitial',ad_pid:'ca-app-pub-1_2'}]\"}";
         AdManager.instance = null;
         AdManager.application = null;

@@ -125,7 +125,7 @@ public class ExpandedFolderTest {
             FolderSuperConfigActivity settings = Robolectric.buildActivity(FolderSuperConfigActivity.class, asked.intent).setup().get();
             RecyclerView rows = settings.findViewById(R.id.config_rv);
             ImageView picture = settings.findViewById(R.id.super_folder_bg), corner = settings.findViewById(R.id.super_folder_bg_rb);
-            for (int i = 0; i < 200 && rows.getAdapter().getItemCount() < 8; i++) { // the catalogue comes from the server
+            for (int i = 0; i < 500 && rows.getAdapter().getItemCount() < 8; i++) { // the catalogue comes from the server
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -137,7 +137,7 @@ public class ExpandedFolderTest {
             View berry = rows.getLayoutManager().findViewByPosition(6); // under the Background title
             assertTrue(berry.isShown() && berry.getHeight() > 0);
             berry.performClick();
-            for (int i = 0; i < 200 && corner.getDrawable() == null; i++) { // its pictures come from the server's archive
+            for (int i = 0; i < 500 && corner.getDrawable() == null; i++) { // its pictures come from the server's archive
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -156,7 +156,7 @@ public class ExpandedFolderTest {
             EditTrayTest.menu(again, kept, 108);
             settings = Robolectric.buildActivity(FolderSuperConfigActivity.class, shadowOf(again).getNextStartedActivityForResult().intent).setup().get();
             corner = settings.findViewById(R.id.super_folder_bg_rb);
-            for (int i = 0; i < 200 && corner.getDrawable() == null; i++) { // shown at once, from the saved background
+            for (int i = 0; i < 500 && corner.getDrawable() == null; i++) { // shown at once, from the saved background
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -190,7 +190,7 @@ public class ExpandedFolderTest {
         try (StoreServer server = StoreServer.start()) {
             EditTrayTest.menu(launcher, icon, 125);
             RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_folder_bg);
-            for (int i = 0; i < 200 && (list.getChildCount() < 2 || ((ImageView) list.getChildAt(1)).getDrawable() == null); i++) {
+            for (int i = 0; i < 500 && (list.getChildCount() < 2 || ((ImageView) list.getChildAt(1)).getDrawable() == null); i++) {
                 Thread.sleep(20); // the catalogue and its preview archive come from the server
                 shadowOf(Looper.getMainLooper()).idle();
             }
