@@ -272,6 +272,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
             ShowBadgeListenerService.myService.postActiveNotifications();
         }
         UnreadCountBadges.apply(this);
+        mHotseat.applySettings(); // the dock's background and names as the settings left them
         if (mAppLibrary != null && mAppLibrary.getVisibility() == View.VISIBLE) OSAppLibraryLayout.refreshLibrary(mAppLibrary); // apps hidden meanwhile
         DisplayPreActivity.applyRegularSchedule(this, com.welrovan.os14.launcher.setting.data.SettingData.getNightModeRegular(this));
     }

@@ -1,6 +1,7 @@
 package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,17 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.preference.PreferenceScreen;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -24,12 +31,15 @@ import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.LauncherModel;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.setting.SearchDrawable;
+import com.welrovan.os14.launcher.setting.dock.DockBgSettingActivity;
+import com.welrovan.os14.launcher.setting.dock.ShapeDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -44,6 +54,11 @@ public class HotseatTest {
 
     /** The launcher, loaded, with a phone app installed and chosen for the dock; searchBar: the dock search bar setting. */
     static Launcher start(boolean searchBar) {
+        return launch(searchBar).get();
+    }
+
+    /** start's launcher, by its controller (to leave the desktop and come back). */
+    static ActivityController<Launcher> launch(boolean searchBar) {
         ComponentName phone = new ComponentName("com.example.phone", "com.example.phone.Main");
         IntentFilter launchable = new IntentFilter(Intent.ACTION_MAIN);
         launchable.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -52,9 +67,9 @@ public class HotseatTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("pref_notification_dock_default_phone_com", phone.getPackageName() + ";" + phone.getClassName())
                 .putBoolean("pref_show_search_bar", searchBar).commit();
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
         idle();
-        return launcher;
+        return home;
     }
 
     @Test
@@ -73,18 +88,42 @@ public class HotseatTest {
     }
 
     @Test
-    public void dockShowsItsAppNamesOnceTheirRowIsChecked() {
+    public void dockTakesItsBackgroundAndNameRowsBackOnTheDesktop() {
         FolderTest.install(FolderTest.MAIL); // a desktop page to long-press for the settings
-        Launcher launcher = start(false);
-        android.widget.TextView icon = (android.widget.TextView) launcher.getHotseat().getLayout().getShortcutsAndWidgets().getChildAt(0);
-        assertEquals(android.graphics.Color.TRANSPARENT, icon.getCurrentTextColor());
-        LauncherSetting setting = LauncherSettingsRowsTest.settings(launcher);
-        LauncherSettingsRowsTest.tap(setting, (android.preference.PreferenceScreen) setting.findPreference("dock"), "pref_show_dock_app_label");
-
-        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
+        ActivityController<Launcher> home = launch(false);
+        Hotseat dock = home.get().getHotseat();
+        TextView icon = (TextView) dock.getLayout().getShortcutsAndWidgets().getChildAt(0);
+        assertEquals(Color.TRANSPARENT, icon.getCurrentTextColor());
+        LauncherSetting setting = LauncherSettingsRowsTest.settings(home.get());
+        PreferenceScreen dockRows = (PreferenceScreen) setting.findPreference("dock");
+        LauncherSettingsRowsTest.tap(setting, dockRows, "pref_dock_bg");
+        DockBgSettingActivity background = LauncherSettingsRowsTest.open(DockBgSettingActivity.class, setting);
+        LauncherSettingsRowsTest.tap(background, "pref_dock_bg_shape");
+        idle(); // the list shows
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2); // rounded ends
         idle();
-        icon = (android.widget.TextView) again.getHotseat().getLayout().getShortcutsAndWidgets().getChildAt(0);
-        assertTrue(icon.getText().length() > 0 && icon.getCurrentTextColor() != android.graphics.Color.TRANSPARENT);
+        LauncherSettingsRowsTest.tap(background, "pref_dock_bg_color");
+        int colour = DrawerSettingsTest.chooseColour(0xFF336699);
+        LauncherSettingsRowsTest.tap(background, "pref_dock_bg_alpha");
+        AlertDialog transparency = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((SeekBar) transparency.findViewById(R.id.seekBar)).setProgress(20);
+        transparency.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        home.pause().resume(); // back on the desktop: the dock is drawn as chosen
+        ShapeDrawable drawn = (ShapeDrawable) dock.getBackground();
+        drawn.setBounds(0, 0, 400, 100);
+        drawn.draw(new Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888)));
+        assertEquals(50f, drawn.getCornerRadius(), 0.01f);
+        assertEquals(colour, drawn.getColor().getDefaultColor());
+        assertEquals(204, drawn.getAlpha()); // 20% transparent
+
+        LauncherSettingsRowsTest.tap(background, "pref_dock_bg_enable");
+        LauncherSettingsRowsTest.tap(setting, dockRows, "pref_show_dock_app_label");
+        home.pause().resume(); // the background goes and the names show
+        assertNull(dock.getBackground());
+        assertTrue(icon.getText().length() > 0 && icon.getCurrentTextColor() != Color.TRANSPARENT);
+        idle();
     }
 
     @Test

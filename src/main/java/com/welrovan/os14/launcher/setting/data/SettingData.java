@@ -103,7 +103,9 @@ public final class SettingData {
     public static boolean getDockBgEnable(Context c) { return b(c, "pref_dock_bg_enable", true); }
     public static int getDockBgColor(Context c) { return i(c, "pref_dock_bg_color", 0xFFFFFFFF); }
     public static int getDockBgAlpha(Context c) { return i(c, "pref_dock_bg_alpha", 60); }
+    public static void setDockBgAlpha(Context c, int v) { put(c, "pref_dock_bg_alpha", v); }
     public static int getDockBgShape(Context c) { return i(c, "pref_dock_bg_shape", 0); }
+    public static void setDockBgShape(Context c, int v) { put(c, "pref_dock_bg_shape", v); }
     public static boolean getDockColorAuto(Context c) { return b(c, "pref_dock_color_auto", true); }
     public static float getDockCornerScale(Context c) { return f(c, "pref_dock_corner_scale", 0.3f); }
     public static float getDockIconSize(Context c) { return f(c, "pref_dock_icon_size", 1f); }
