@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import java.util.Calendar;
 
 import app.quavetro.QuaveTroOverlay;
+import com.welrovan.os14.launcher.util.UIUtil;
 import weather.WeatherParser;
 
 /**
@@ -73,20 +74,56 @@ public final class LegacyQuaveTroOverlay {
         showing = false;
     }
 
+    /** Minutes past midnight of an "H:mm" time. */
+    private static int minutes(String time) {
+        String[] t = time.split(":");
+        return Integer.valueOf(t[0]) * 60 + Integer.valueOf(t[1]);
+    }
+
+    private static int minutesNow() {
+        Calendar now = Calendar.getInstance();
+        return now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+    }
+
+    /** Whether now lies in the timed schedule's start-end window, which may run past midnight. */
+    public static boolean insideWindow(Context context) {
+        int n = minutesNow(), start = minutes(WeatherParser.getStartTime(context)), end = minutes(WeatherParser.getEndTime(context));
+        return start < end ? n >= start && n < end : start != end && (n >= start || n < end);
+    }
+
+    /** The day of the month on which the window that now lies in began: the day before, past its midnight. */
+    public static int windowDay(Context context) {
+        Calendar day = Calendar.getInstance();
+        if (minutesNow() < minutes(WeatherParser.getStartTime(context))) day.add(Calendar.DAY_OF_MONTH, -1);
+        return day.get(Calendar.DAY_OF_MONTH);
+    }
+
     /** With the layer switched on, shows it, or, under a timed schedule, shows it only inside the start-end window. */
     public void scheduleApply() {
         if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_eye_protection", false)) return;
-        if (scheduled && WeatherParser.isTimingEnabled(context)) {
-            String[] s = WeatherParser.getStartTime(context).split(":"), e = WeatherParser.getEndTime(context).split(":");
-            Calendar now = Calendar.getInstance();
-            int n = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
-            int start = Integer.valueOf(s[0]) * 60 + Integer.valueOf(s[1]), end = Integer.valueOf(e[0]) * 60 + Integer.valueOf(e[1]);
-            boolean inside = start < end ? n >= start && n < end : start != end && (n >= start || n < end);
-            if (!inside) {
-                hideOverlay();
-                return;
-            }
+        if (scheduled && WeatherParser.isTimingEnabled(context) && !insideWindow(context)) {
+            hideOverlay();
+            return;
         }
         showOverlay();
+    }
+
+    /**
+     * The timed schedule, asked at each return to the launcher as night mode's (DisplayPreActivity.applyRegularSchedule):
+     * inside its window the layer is switched on, unless it was switched off by hand in this window (the day tag
+     * pref_eye_protection_mode_regular_tag holds the day the window began); then the layer follows the window.
+     */
+    public static void applyRegularSchedule(Context context) {
+        if (!WeatherParser.isTimingEnabled(context)) return;
+        if (insideWindow(context) && PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_eye_protection_mode_regular_tag", 0) != windowDay(context)) {
+            WeatherParser.setQuaveTroEnabled(context, true);
+        }
+        if ("Xiaomi".equals(Build.BRAND) && UIUtil.getMiuiVersion() == 8 && Build.VERSION.SDK_INT < 25) { // the layer QuaveTroActivity uses there
+            QuaveTroOverlay.getInstance(context).applySchedule();
+            return;
+        }
+        LegacyQuaveTroOverlay overlay = getInstance(context);
+        overlay.scheduled = true;
+        overlay.scheduleApply();
     }
 }

@@ -124,7 +124,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                             ? !ControlCenterPanel.isGreaterTime(hourOfDay, minute, hour, min) && ControlCenterPanel.isGreaterTime(hourOfDay, minute, hourEnd, minuteEnd)
                             : (hour != hourEnd || min != minuteEnd) && (!ControlCenterPanel.isGreaterTime(hourOfDay, minute, hour, min) || ControlCenterPanel.isGreaterTime(hourOfDay, minute, hourEnd, minuteEnd))) {
                         // Stores the day of the month, 1..31, under the current key.
-                        int nowDay = Calendar.getInstance().get(5);
+                        int nowDay = quavetro.LegacyQuaveTroOverlay.windowDay(panel.getContext()); // the day this window began
                         Context context2 = panel.getContext();
                         Context context3 = context2;
                         PreferenceHelper.getInstance(context3).save(nowDay, PreferenceHelper.getCurrentKey(context2), "pref_eye_protection_mode_regular_tag");

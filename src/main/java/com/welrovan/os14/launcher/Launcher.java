@@ -275,6 +275,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         mHotseat.applySettings(); // the dock's background and names as the settings left them
         if (mAppLibrary != null && mAppLibrary.getVisibility() == View.VISIBLE) OSAppLibraryLayout.refreshLibrary(mAppLibrary); // apps hidden meanwhile
         DisplayPreActivity.applyRegularSchedule(this, com.welrovan.os14.launcher.setting.data.SettingData.getNightModeRegular(this));
+        quavetro.LegacyQuaveTroOverlay.applyRegularSchedule(this); // the eye-protection layer's timed schedule
     }
 
     /** Whether the badges were cleared (switched off) since the notifications last counted on them. */

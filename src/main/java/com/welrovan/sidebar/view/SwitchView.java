@@ -29,7 +29,7 @@ import com.welrovan.os14.launcher.util.UIUtil;
 
 import prefs.PreferenceHelper;
 
-import java.util.Calendar;
+import quavetro.LegacyQuaveTroOverlay;
 
 import app.ui2.UiUtils;
 
@@ -155,10 +155,9 @@ public class SwitchView extends FrameLayout implements View.OnClickListener {
                         activity.legacyOverlay.hideOverlay();
                     }
                     if (WeatherParser.isTimingEnabled(activity)) {
-                        // Turned off by hand while timing is on: store today's date and tell the user
+                        // Turned off by hand while timing is on: store the day its window began and tell the user
                         if (activity.isOutsideSchedule()) {
-                            Calendar c = Calendar.getInstance();
-                            int dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
+                            int dayOfMonth = LegacyQuaveTroOverlay.windowDay(activity);
                             PreferenceHelper.getInstance(activity).putInt(dayOfMonth, PreferenceHelper.getCurrentUserId(activity), "pref_eye_protection_mode_regular_tag");
                             Toast.makeText(activity, "Eye protection mode will turn on at the next available time.", Toast.LENGTH_LONG).show();
                         }

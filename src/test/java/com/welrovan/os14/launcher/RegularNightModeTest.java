@@ -24,7 +24,7 @@ public class RegularNightModeTest {
     private final TimeZone zone = TimeZone.getDefault();
 
     /** Moves the clock's zone to one where it is now hour o'clock. */
-    static void at(int hour) {
+    public static void at(int hour) {
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", (hour - utcHour + 36) % 24 - 12)));
     }
