@@ -302,29 +302,35 @@ public class IconCache {
      * theme_icon_stroke; the sheet keeps the last two in the launcher's own preferences file).
      */
     public synchronized void updateIconConfig() {
+        updateIconConfig("");
+    }
+
+    /** The same look from the keys named with suffix (the picker's picks: "_preview"), each unset one the applied key's. */
+    public synchronized void updateIconConfig(String suffix) {
         IconPackConfig config = new IconPackConfig();
         android.content.SharedPreferences prefs = Utilities.getPrefs(mContext), sheet = mContext.getSharedPreferences(SHEET_PREFS, 0);
         ArrayList<AdaptiveIconShape> shapes = new ArrayList<>();
-        String shapeCfg = chosen(prefs.getString("icon_shape_name", null),
+        String shapeCfg = chosen(picked(prefs, "icon_shape_name", suffix),
                 PreferenceHelper.getInstance(mContext).getString(PreferenceHelper.getPrefName(mContext), "theme_icon_shape", null));
         if (shapeCfg != null) {
             for (String name : shapeCfg.split(";")) if (!name.isEmpty()) shapes.add(IconShapeUtils.INSTANCE.getIconShapeByName(name));
         }
         config.setIconShapes(shapes);
-        for (Object option : app.iconpicker.IconOptionsParser.parseIconDecOptions(chosen(prefs.getString("icon_decorator_name", null), sheet.getString("theme_icon_decorator", "[]")))) {
+        for (Object option : app.iconpicker.IconOptionsParser.parseIconDecOptions(chosen(picked(prefs, "icon_decorator_name", suffix), sheet.getString("theme_icon_decorator", "[]")))) {
             config.getDecorations().add((IconDecOption) option);
         }
-        for (Object option : app.iconpicker.IconOptionsParser.parseIconBackOptions(String.valueOf(prefs.getString("icon_back_name", "[]")))) {
+        for (Object option : app.iconpicker.IconOptionsParser.parseIconBackOptions(String.valueOf(chosen(picked(prefs, "icon_back_name", suffix), "[]")))) {
             config.getIconBacks().add((com.android.customization.model.iconback.IconBackOption) option);
         }
         String mask = prefs.getString("icon_mask_name", null);
         config.setMask(mask == null ? null : app.picker.IconOptionParser.parseMask(mContext, mask));
-        config.setStroke(app.picker.IconOptionParser.parseStroke(chosen(prefs.getString("icon_stroke_name", null), sheet.getString("theme_icon_stroke", null))));
+        config.setStroke(app.picker.IconOptionParser.parseStroke(chosen(picked(prefs, "icon_stroke_name", suffix), sheet.getString("theme_icon_stroke", null))));
         iconPackConfig = config;
         // the pack the icons are drawn with: the studio config or built-in pack named by theme_icon_pack
         studioConfig = null;
         studioPack = null;
-        String packConfig = packConfig(mContext, prefs.getString("theme_icon_pack", ""));
+        String pack = String.valueOf(chosen(picked(prefs, "theme_icon_pack", suffix), ""));
+        String packConfig = packConfig(mContext, pack);
         try {
             if (packConfig != null) studioConfig = new Gson().fromJson(packConfig, com.galnerel.edit.studio.bean.IconConfig.class);
         } catch (RuntimeException ignored) {
@@ -333,7 +339,7 @@ public class IconCache {
             studioPack = new app.iconpack.IconPackState(mContext);
             studioPack.setIconPack(studioConfig.getIconPack() == null ? "" : studioConfig.getIconPack());
             studioPack.bind(mContext);
-            fillSubConfigs(studioPack, prefs.getString("theme_icon_pack", ""));
+            fillSubConfigs(studioPack, pack);
         }
     }
 
@@ -383,6 +389,11 @@ public class IconCache {
 
     /** The launcher's own preferences file, where the colour icon sheet keeps its colours, stroke and decorations. */
     private static final String SHEET_PREFS = "com.welrovan.os14.launcher.prefs";
+
+    /** The picker's value under key + suffix, or under key while that one is unset. */
+    private static String picked(android.content.SharedPreferences prefs, String key, String suffix) {
+        return chosen(prefs.getString(key + suffix, null), prefs.getString(key, null));
+    }
 
     /** The picker's stored value, or the sheet's while the picker has none. */
     private static String chosen(String picker, String sheet) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -42,6 +43,11 @@ public class CustomizationPickerActivityTest {
         launchable.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(mail);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(mail, launchable);
+        assertNotNull(preview(fragment));
+    }
+
+    /** Asks the launcher for the picker's desktop preview, as a new preview surface does, and gives the view shown in the preview card. */
+    public static View preview(ThemePickerFragment fragment) throws InterruptedException {
         PreviewSurfaceCallback preview = fragment.wallpaperHeaderController.previewController;
         Bundle request = new Bundle();
         request.putInt("width", 540);
@@ -53,6 +59,6 @@ public class CustomizationPickerActivityTest {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull(card.findViewById(com.welrovan.os14.launcher.R.id.preview_view));
+        return card.findViewById(com.welrovan.os14.launcher.R.id.preview_view);
     }
 }

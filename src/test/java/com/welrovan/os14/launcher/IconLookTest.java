@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.preference.PreferenceScreen;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.picker.IconMaskSectionController;
 import app.picker.customization.ThemePickerFragment;
@@ -309,6 +310,23 @@ public class IconLookTest {
         Bitmap icon = redIcon(launcher);
         assertEquals(0, Color.alpha(icon.getPixel(1, 1)));
         assertEquals(Color.RED, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
+    }
+
+    @Test
+    public void aShapePickedInThePickerIsPreviewedWhileTheDesktopKeepsItsOwnUntilApply() throws Exception {
+        Launcher launcher = start();
+        ThemePickerFragment picker = openPicker();
+        shapeBox(picker, "Circle").performClick();
+        idle();
+        TextView red = (TextView) find(com.android.wallpaper.picker.CustomizationPickerActivityTest.preview(picker), v -> v instanceof TextView && "Red".contentEquals(((TextView) v).getText()));
+        Bitmap previewed = ((android.graphics.drawable.BitmapDrawable) red.getCompoundDrawables()[1]).getBitmap();
+        assertEquals(0, Color.alpha(previewed.getPixel(1, 1))); // the circle's corner
+        assertEquals(Color.RED, previewed.getPixel(previewed.getWidth() / 2, previewed.getHeight() / 2));
+        launcher.getModel().startLoader(); // the desktop drawn again before Apply
+        idle();
+        assertEquals(Color.RED, redIcon(launcher).getPixel(1, 1));
+        apply(picker, launcher);
+        assertEquals(0, Color.alpha(redIcon(launcher).getPixel(1, 1)));
     }
 
     @Test

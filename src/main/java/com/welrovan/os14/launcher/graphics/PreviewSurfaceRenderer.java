@@ -166,10 +166,15 @@ public final class PreviewSurfaceRenderer {
                             Utilities.getPrefs(iconCache.mContext).getString(
                                     "theme_customization_overlay_packages_preview", "{}"),
                             WallpaperColorWrap.cachedHomeColors, null);
+                    // the picker's picked shapes, decorations, icon back, stroke and pack, while the
+                    // items are drawn; then the cache draws the desktop's applied look again
+                    iconCache.updateIconConfig("_preview");
+                    // Items are built on the thread running this task, while rendering is posted to
+                    // the main executor.
+                    populateWorkspaceItems(renderer, app, mBgDataModel);
+                    iconCache.updateIconConfig();
+                    iconCache.updateColorAdapter();
                 }
-                // Items are built on the thread running this task, while rendering is posted to
-                // the main executor.
-                populateWorkspaceItems(renderer, app, mBgDataModel);
                 LoaderTask o = this;
                 Executors.MAIN_EXECUTOR.execute(
                         () -> {
