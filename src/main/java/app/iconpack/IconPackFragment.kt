@@ -29,12 +29,14 @@ public class IconPackFragment : BaseBottomSheetFragment() {
         "icon_studio"
     ).absolutePath
     var packName = "iconpack"
+    /** Takes the tapped picture (the dialog then closes). */
+    var onPicked: (File) -> Unit = {}
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     {
         binding = ListContentBinding.inflate(inflater, container, false)
-        adapter = ImageAdapter(ItemDiffCallback(2))
+        adapter = ImageAdapter(ItemDiffCallback(2)) { onPicked(File(it.path)); dismiss() }
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.recyclerView.adapter = adapter
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.

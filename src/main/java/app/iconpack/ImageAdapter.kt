@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import com.bumptech.glide.Glide
 import java.io.File
 
-public class ImageAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListAdapter<Any, ImageViewHolder>(diffCallback) {
+public class ImageAdapter(diffCallback: DiffUtil.ItemCallback<Any>, val onTap: (ImageItem) -> Unit) : ListAdapter<Any, ImageViewHolder>(diffCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         // attachToRoot is false because the RecyclerView attaches rows itself; passing parent
         // still applies its layout params.
@@ -23,6 +23,7 @@ public class ImageAdapter(diffCallback: DiffUtil.ItemCallback<Any>) : ListAdapte
         val context: Context = view.context
         // The image file goes into the thumbnail; a file that cannot be read shows the error drawable.
         Glide.with(context).load(File(model.path)).error(2131233152).into(view)
+        holder.itemView.setOnClickListener { onTap(model) }
     }
 
 }

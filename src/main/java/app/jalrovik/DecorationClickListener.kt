@@ -19,6 +19,7 @@ class DecorationClickListener(
                 val fragmentManager = owner.parentFragmentManager
                 IconPackFragment().apply {
                     packName = "decoration"
+                    onPicked = { DecorationUpdateAction(owner, 1)(owner.viewModel.add(it)) }
                 }.show(fragmentManager, "ImageSelectDialog")
             }
 

@@ -16,11 +16,11 @@ class IconDirViewModel(
         context = application.applicationContext
     }
     val fileObserver: FileChangeObserver?
+    // For a path of "mask" this reads the folder icon_studio/mask under the app's external
+    // files directory.
+    val mediaPath = application.getExternalFilesDir(null).toString() + "/icon_studio/" + path
 
     init {
-        // For a path of "mask" this reads the folder icon_studio/mask under the app's external
-        // files directory.
-        val mediaPath = application.getExternalFilesDir(null).toString() + "/icon_studio/" + path
         loadIconFiles(mediaPath)
         // Only watch the folder when it already exists
         val mediaDir = File(mediaPath)
@@ -36,6 +36,13 @@ class IconDirViewModel(
     override fun onCleared() {
         // The observer is null when no folder existed.
         fileObserver?.stopWatching()
+    }
+
+    /** Copies picture into the folder and lists it with the others; gives its entry. */
+    fun add(picture: File): OptionsItem {
+        picture.copyTo(File(mediaPath, picture.name), true)
+        loadIconFiles(mediaPath)
+        return OptionsItem(picture.name, 0)
     }
 
     fun loadIconFiles(filePath: String) {

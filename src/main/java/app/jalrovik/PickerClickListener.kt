@@ -18,6 +18,7 @@ class PickerClickListener(val fragment: TextureFragment, val flag: Int)
                 IconPackFragment().apply {
                     // The pack is set before show so the dialog has it when it opens.
                     packName = "texture"
+                    onPicked = { fragment.textureAdapter.textureListener(fragment.viewModel.add(it)) }
                 }.show(fragment.parentFragmentManager, "ImageSelectDialog")
             }
             else -> {

@@ -131,6 +131,41 @@ public class StudioEffectsTest {
         save(editor.getWindow().getDecorView(), "target/studio-effects-preview.png");
     }
 
+    /** Global → Texture → Choose image: a picture of Pictures/icon_studio/texture tapped in the grid joins the textures, is chosen and drawn in the preview. */
+    @Test
+    public void aPictureTappedInTheChooseImageGridIsTheTextureDrawnInThePreview() throws Exception {
+        java.io.File pictures = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "icon_studio/texture");
+        pictures.mkdirs();
+        Bitmap blue = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(pictures, "blue.png"))) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        IconLookTest.start();
+        MainActivity editor = IconLookTest.openStudio();
+        IconLookTest.pickRed(editor);
+        Bitmap before = newPreview(editor, null, "the picked app");
+        editor.binding.tabLayout.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.jalrovik.TextureFragment sheet = (app.jalrovik.TextureFragment) openSheet(editor, 2, "Texture");
+        if (!sheet.binding.firstSwitch.isChecked()) sheet.binding.firstSwitch.performClick(); // on
+        sheet.binding.actionButton.performClick(); // Choose image
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = ((app.iconpack.IconPackFragment) sheet.getParentFragmentManager().findFragmentByTag("ImageSelectDialog")).binding.recyclerView;
+        for (int i = 0; i < 50 && grid.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 300);
+        grid.getChildAt(0).performClick();
+        Bitmap textured = newPreview(editor, before, "the picked picture");
+        assertEquals(Color.GREEN, before.getPixel(20, 20));
+        assertEquals(Color.BLUE, textured.getPixel(20, 20)); // the plate under the picture
+        assertEquals("blue.png", sheet.texture.type);
+        assertTrue(sheet.getTextureAdapter().getCurrentList().stream().anyMatch(o -> "blue.png".equals(((app.jalrovik.OptionsItem) o).getName())));
+    }
+
     /** The colour icon sheet's Shape page (long press, edit) shows each shape in its own outline. */
     @Test
     public void theShapePageShowsEachShapeInItsOwnOutline() throws Exception {
