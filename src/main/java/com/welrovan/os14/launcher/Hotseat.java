@@ -180,10 +180,11 @@ public class Hotseat extends PagedView2 implements FlingGesture$FlingListener, I
     /** The dock's settings as they stand now (the launcher resumes): its background and its app names. */
     public void applySettings() {
         setDrawable();
+        boolean showNames = SettingData.getShowDockAppLabel(getContext());
         for (int i = 0; i < getChildCount(); i++) {
             ShortcutAndWidgetContainer icons = ((CellLayout) getChildAt(i)).getShortcutsAndWidgets();
             for (int j = 0; j < icons.getChildCount(); j++) {
-                if (icons.getChildAt(j) instanceof BubbleTextView) ((BubbleTextView) icons.getChildAt(j)).setTextVisibility(SettingData.getShowDockAppLabel(getContext()));
+                if (icons.getChildAt(j) instanceof BubbleTextView) ((BubbleTextView) icons.getChildAt(j)).setTextVisibility(showNames);
             }
         }
     }

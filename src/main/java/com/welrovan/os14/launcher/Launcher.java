@@ -314,10 +314,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
             return true;
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (com.welrovan.os14.launcher.locker.UnlockPatternActivity.isAppLocked(this, intent.getComponent())) { // the app lock's pattern first
-            com.welrovan.os14.launcher.locker.UnlockPatternActivity.startUnlockActivity(this, com.welrovan.os14.launcher.locker.UnlockPatternActivity.REQUEST_APP_LOCK, null, intent);
-            return true;
-        }
+        if (com.welrovan.os14.launcher.locker.UnlockPatternActivity.askIfAppLocked(this, intent)) return true; // the app lock's pattern first
         try {
             startActivity(intent);
             return true;

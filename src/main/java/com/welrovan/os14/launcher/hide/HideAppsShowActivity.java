@@ -78,10 +78,6 @@ public class HideAppsShowActivity extends Activity implements AdapterView.OnItem
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = AppInfo.makeLaunchIntent(mApps.get(position).componentName);
-        if (UnlockPatternActivity.isAppLocked(this, intent.getComponent())) { // the app lock's pattern first, as on the desktop
-            UnlockPatternActivity.startUnlockActivity(this, UnlockPatternActivity.REQUEST_APP_LOCK, null, intent);
-        } else {
-            startActivity(intent);
-        }
+        if (!UnlockPatternActivity.askIfAppLocked(this, intent)) startActivity(intent); // the app lock's pattern first, as on the desktop
     }
 }

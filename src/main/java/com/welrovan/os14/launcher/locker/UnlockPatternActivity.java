@@ -35,6 +35,13 @@ public class UnlockPatternActivity extends Activity {
     /** The fingerprint request while this screen asks; it ends with the screen. */
     private FingerprintCore fingerprint;
 
+    /** A chosen app's launch asks for the app lock's pattern first: true when the unlock screen was started. */
+    public static boolean askIfAppLocked(Activity activity, Intent launch) {
+        if (!isAppLocked(activity, launch.getComponent())) return false;
+        startUnlockActivity(activity, REQUEST_APP_LOCK, null, launch);
+        return true;
+    }
+
     public static void startUnlockActivity(Activity activity, int requestCode, String title, Intent next) {
         activity.startActivityForResult(new Intent(activity, UnlockPatternActivity.class)
                 .putExtra("title", title).putExtra("next", next).putExtra("pattern_key", patternKey(requestCode)), requestCode);
