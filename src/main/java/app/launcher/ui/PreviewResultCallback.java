@@ -45,11 +45,12 @@ public final class PreviewResultCallback implements RequestListener<Drawable> {
                 Drawable drawable = (Drawable) result;
                 WallpaperPreviewItemView view = (WallpaperPreviewItemView) owner;
                 // The drawable is saved as the downloaded wallpaper on the io context. The view is
-                // marked downloaded and its spinner is hidden without waiting for that block.
+                // marked downloaded and its ring and percent are hidden without waiting for that block.
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                         (scope, cont) -> WallpaperSetLoaderKt.WallpaperSetLoader(drawable, view, cont));
                 view.setHasDownload(true);
                 view.getBinding().progressBar.setVisibility(View.GONE);
+                view.getBinding().percentText.setVisibility(View.GONE);
                 return false;
         }
     }

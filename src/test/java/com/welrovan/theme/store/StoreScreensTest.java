@@ -209,6 +209,21 @@ public class StoreScreensTest {
         }
     }
 
+    /** A tap on a preview whose full picture Glide already holds (Dune's is its thumbnail): the picture comes with no read, and neither ring nor percent stays over it. */
+    @Test
+    public void tapOnAPictureAlreadyHeldLeavesNoPercentOverIt() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            WallpaperDetailPagerActivity detail = openFeedWallpaper("Dune");
+            WallpaperSetTest.await(() -> detail.binding.recyclerView.getChildCount() > 0);
+            WallpaperPreviewItemView preview = ((app.store.theme.WallpaperPreviewHolder) detail.binding.recyclerView
+                    .getChildViewHolder(detail.binding.recyclerView.getChildAt(0))).previewView;
+            WallpaperSetTest.await(() -> preview.binding.imageView.getDrawable() != null);
+            preview.performClick();
+            WallpaperSetTest.await(preview::getHasDownload);
+            assertFalse(preview.binding.progressBar.isShown() || preview.binding.percentText.isShown());
+        }
+    }
+
     /** Mine's sub-tabs: a tap on each shows the page that its label names. */
     @Test
     public void eachMineTabShowsThePageItsLabelNames() throws Exception {
