@@ -137,7 +137,7 @@ public class ExpandedFolderTest {
             View berry = rows.getLayoutManager().findViewByPosition(6); // under the Background title
             assertTrue(berry.isShown() && berry.getHeight() > 0);
             berry.performClick();
-            for (int i = 0; i < 500 && corner.getDrawable() == null; i++) { // its pictures come from the server's archive
+            for (int i = 0; i < 500 && (corner.getDrawable() == null || picture.getDrawable() == null); i++) { // its pictures come from the server's archive
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
