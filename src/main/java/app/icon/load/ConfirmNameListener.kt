@@ -46,7 +46,7 @@ class ConfirmNameListener(
 
                 // 确保临时目录存在
                 if (tempDir!!.exists()) {
-                    tempDir!!.delete()
+                    tempDir!!.deleteRecursively()
                 }
                 tempDir!!.mkdirs()
 

@@ -583,7 +583,7 @@ class MainActivity : AppCompatActivity() {
             if (value != null) {
                 value.copyRecursively(
                     parent, false,
-                    { _, e -> throw e }
+                    { _, _ -> OnErrorAction.SKIP }
                 )
                 value.deleteRecursively()
             }

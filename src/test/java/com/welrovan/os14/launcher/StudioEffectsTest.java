@@ -380,6 +380,38 @@ public class StudioEffectsTest {
         assertEquals(List.of("Default", "P"), shown);
     }
 
+    /** New IconPack: name typed in its dialog and 确定 tapped (a name taken asks 该名称已存在，是否覆盖？ next). */
+    static void saveAs(MainActivity editor, String name) {
+        org.robolectric.shadows.ShadowToast.reset();
+        editor.binding.settingsButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) IconLookTest.find(dialog.getWindow().getDecorView(), v -> v instanceof android.widget.EditText)).setText(name);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the studio's toast that the pack name was kept; fails without it. */
+    static void awaitSaved(String name) throws Exception {
+        for (int i = 0; i < 100 && !("已创建 " + name).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("已创建 " + name, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the studio's ✓ and waits until the red app's desktop icon shows P's picture (plum, blue) in its middle. */
+    static void assertPackPictureApplied(MainActivity editor, Launcher launcher) throws Exception {
+        editor.binding.helpButton.performClick();
+        Bitmap icon = IconLookTest.redIcon(launcher);
+        for (int i = 0; i < 50 && icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2) != Color.BLUE; i++) {
+            Thread.sleep(20);
+            FolderTest.idle();
+            icon = IconLookTest.redIcon(launcher);
+        }
+        assertEquals(Color.BLUE, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
+    }
+
     @Test
     public void aPackChosenInTheLogoSheetDrawsItsPictureInThePreviewOnTheDesktopAndWhenReopened() throws Exception {
         Launcher launcher = IconLookTest.start();
@@ -393,23 +425,9 @@ public class StudioEffectsTest {
         assertEquals(List.of(Color.RED, Color.BLUE), List.of(plain.getPixel(96, 96), packed.getPixel(96, 96)));
 
         // kept under a name (New IconPack), then applied with ✓
-        editor.binding.settingsButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        androidx.appcompat.app.AlertDialog name = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) IconLookTest.find(name.getWindow().getDecorView(), v -> v instanceof android.widget.EditText)).setText("Plum");
-        name.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && !"已创建 Plum".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        editor.binding.helpButton.performClick();
-        Bitmap icon = IconLookTest.redIcon(launcher);
-        for (int i = 0; i < 50 && icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2) != Color.BLUE; i++) {
-            Thread.sleep(20);
-            FolderTest.idle();
-            icon = IconLookTest.redIcon(launcher);
-        }
-        assertEquals(Color.BLUE, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
+        saveAs(editor, "Plum");
+        awaitSaved("Plum");
+        assertPackPictureApplied(editor, launcher);
 
         // the studio opened again on Plum: the pack's picture, and the Logo sheet names the pack
         com.galnerel.edit.studio.HomeActivity home = org.robolectric.Robolectric.buildActivity(com.galnerel.edit.studio.HomeActivity.class,
@@ -422,6 +440,45 @@ public class StudioEffectsTest {
         IconLookTest.pickRed(again);
         assertEquals(Color.BLUE, newPreview(again, null, "the reopened pack").getPixel(96, 96));
         assertEquals("当前IconPack: P", ((app.jalrovik.LogoSettingsFragment) openSheet(again, 0, "Logo")).binding.labelText.getText().toString());
+    }
+
+    @Test
+    public void aPackChosenInANamedPackReachesTheDesktopWhenThePackIsSavedAgainUnderItsName() throws Exception {
+        Launcher launcher = IconLookTest.start();
+        MainActivity editor = newStudioWithPackFolder();
+        IconLookTest.pickRed(editor);
+        Bitmap plain = newPreview(editor, null, "the picked app");
+        saveAs(editor, "Plum");
+        awaitSaved("Plum");
+        Thread.sleep(150); // past MainActivity.refreshIfDue's 100 ms
+        openPackList(editor, new ArrayList<>()).binding.recyclerView.getChildAt(1).performClick(); // P
+        newPreview(editor, plain, "the pack");
+        editor.binding.refreshButton.performClick(); // Save icon
+        java.io.File configs = new java.io.File(editor.getExternalFilesDir(null), "icon_studio/configs");
+        for (int i = 0; i < 100 && !new java.io.File(configs, "Plum/sub_configs.json").exists(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        saveAs(editor, "Plum");
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); // 覆盖
+        awaitSaved("Plum");
+        assertPackPictureApplied(editor, launcher);
+        // the pack keeps its saved icon, and the studio's home lists no pack "temp"
+        assertTrue(new java.io.File(configs, "Plum/sub_configs.json").exists());
+        assertFalse(new java.io.File(configs, "temp").exists());
+    }
+
+    @Test
+    public void aPackIsSavedAfterTheOverwriteQuestionWasAnsweredCancel() throws Exception {
+        IconLookTest.start();
+        MainActivity editor = IconLookTest.openStudio();
+        IconLookTest.pickRed(editor);
+        newPreview(editor, null, "the picked app");
+        saveAs(editor, "Mine"); // 该名称已存在，是否覆盖？
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick(); // 取消
+        saveAs(editor, "Other");
+        awaitSaved("Other");
     }
 
     /** A picture of the screen, to look at. */
