@@ -57,6 +57,7 @@ public class BubbleTextView extends TextView {
     public void setTextVisibility(boolean visible) {
         mTextVisible = visible && !SettingData.getDesktopHideIconLabel(getContext());
         setTextColor(mTextVisible ? SettingData.getDesktopIconLabelColor(getContext()) : Color.TRANSPARENT);
+        setShadowsEnabled(mTextVisible && SettingData.getDesktopEnableFontShadows(getContext()));
     }
 
     public void setShadowsEnabled(boolean enabled) {

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -123,6 +124,39 @@ public class HotseatTest {
         home.pause().resume(); // the background goes and the names show
         assertNull(dock.getBackground());
         assertTrue(icon.getText().length() > 0 && icon.getCurrentTextColor() != Color.TRANSPARENT);
+        idle();
+    }
+
+    /** The pixels of the dock icon's name area that are dark (its text is white, its shadow black). */
+    static int darkNamePixels(View icon) {
+        Bitmap drawn = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(drawn);
+        canvas.translate(-icon.getScrollX(), -icon.getScrollY()); // as its parent draws it: a centred one-line text scrolls
+        icon.draw(canvas);
+        int dark = 0;
+        for (int y = ((TextView) icon).getCompoundPaddingTop(); y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                if (Color.alpha(drawn.getPixel(x, y)) > 0 && Color.red(drawn.getPixel(x, y)) < 128) dark++;
+            }
+        }
+        return dark;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dockNamesTurnedOffDrawNoShadow() {
+        FolderTest.install(FolderTest.MAIL); // a desktop page to long-press for the settings
+        ActivityController<Launcher> home = launch(false);
+        View icon = home.get().getHotseat().getLayout().getShortcutsAndWidgets().getChildAt(0);
+        LauncherSetting setting = LauncherSettingsRowsTest.settings(home.get());
+        PreferenceScreen dockRows = (PreferenceScreen) setting.findPreference("dock");
+        LauncherSettingsRowsTest.tap(setting, dockRows, "pref_show_dock_app_label");
+        home.pause().resume(); // the names show, with their shadow
+        assertTrue(darkNamePixels(icon) > 0);
+
+        LauncherSettingsRowsTest.tap(setting, dockRows, "pref_show_dock_app_label");
+        home.pause().resume(); // the names are off: nothing of them is drawn
+        assertEquals(0, darkNamePixels(icon));
         idle();
     }
 
