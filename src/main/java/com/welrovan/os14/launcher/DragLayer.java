@@ -23,11 +23,11 @@ public class DragLayer extends FrameLayout implements Insettable {
         mDragController = controller;
     }
 
-    /** While an item is dragged, every touch goes to the drag controller. */
+    /** While an item is dragged, every touch goes to the drag controller, the one taken here too (it reaches no onTouchEvent). */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) clearResizeFrameOutside(ev);
-        return mDragController != null && mDragController.isDragging() || super.onInterceptTouchEvent(ev);
+        return mDragController != null && mDragController.isDragging() ? mDragController.onTouchEvent(ev) : super.onInterceptTouchEvent(ev);
     }
 
     @Override

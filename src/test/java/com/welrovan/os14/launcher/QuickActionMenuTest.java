@@ -74,6 +74,21 @@ public class QuickActionMenuTest extends com.welrovan.os14.launcher.WidgetTestBa
         return launcher.getWorkspace().mQuickAction;
     }
 
+    /** Touches v's centre, holds the finger there for the long-press and lifts it with no move in between. */
+    static void pressAndLift(Launcher launcher, View v) {
+        Rect r = new Rect();
+        launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(v, r);
+        touch(launcher, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
+        idle();
+        touch(launcher, MotionEvent.ACTION_UP, r.centerX(), r.centerY());
+        idle();
+    }
+
+    private static void touch(Launcher launcher, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        launcher.getDragLayer().dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
     private static List<Integer> actions(QuickAction menu) {
         List<Integer> ids = new ArrayList<>();
         ViewGroup rows = (ViewGroup) menu.getContentView();
@@ -113,6 +128,36 @@ public class QuickActionMenuTest extends com.welrovan.os14.launcher.WidgetTestBa
         assertNull(alpha.getParent());
         assertNull(itemView(launcher, "Alpha"));
         assertEquals(0, rowsWithId(info.id));
+    }
+
+    /** A long-press lifted with no move ends its drag: the menu stays and the next tap, on the desktop or after the library search list's Hide app, moves nothing. */
+    @Test
+    public void longPressLiftedWithoutAMoveEndsItsDrag() {
+        FolderTest.install(FolderTest.MAPS);
+        Launcher launcher = start("Alpha");
+        View alpha = itemView(launcher, "Alpha");
+        ItemInfo info = (ItemInfo) alpha.getTag();
+        int cellX = info.cellX, cellY = info.cellY;
+        pressAndLift(launcher, alpha);
+        assertTrue(launcher.getWorkspace().mQuickAction.isShowing());
+        assertEquals(View.VISIBLE, alpha.getVisibility());
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
+        Rect r = new Rect();
+        launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(page, r);
+        touch(launcher, MotionEvent.ACTION_DOWN, r.right - 5, r.bottom - 5); // a tap on the last cell, a free one
+        touch(launcher, MotionEvent.ACTION_UP, r.right - 5, r.bottom - 5);
+        idle();
+        assertEquals(List.of(cellX, cellY), List.of(info.cellX, info.cellY));
+
+        launcher.showAppLibrary();
+        launcher.mAppLibrary.mSearchBar.performClick();
+        idle();
+        pressAndLift(launcher, EditTrayTest.tagged(launcher.mAppLibrary.mSearchList, "Maps").get(0));
+        choose(launcher.getWorkspace().mQuickAction, 114); // Hide app: the search list is drawn again
+        touch(launcher, MotionEvent.ACTION_DOWN, 10, r.bottom - 5);
+        touch(launcher, MotionEvent.ACTION_UP, 10, r.bottom - 5);
+        idle();
+        assertFalse(launcher.getDragController().isDragging());
     }
 
     @Test
