@@ -18,7 +18,7 @@ public class DragController {
     private DropTarget.DragObject mDragObject;
     private DropTarget mLastDropTarget;
     private int mOffsetX, mOffsetY;
-    /** Where the dragged item was picked up (drag-layer pixels). */
+    /** Where the dragged item was picked up (drag-layer pixels), empty once the finger has left it. */
     private final Rect mStartRect = new Rect();
 
     public DragController(Launcher launcher) {
@@ -71,7 +71,7 @@ public class DragController {
                 break;
             case MotionEvent.ACTION_UP:
                 moveTo(x, y);
-                drop(findDropTarget(x, y));
+                drop(mStartRect.contains(x, y) ? null : findDropTarget(x, y)); // lifted in place: nothing moves
                 break;
             case MotionEvent.ACTION_CANCEL:
                 mDragObject.cancelled = true;
@@ -90,6 +90,7 @@ public class DragController {
     private void moveTo(int x, int y) {
         com.welrovan.os14.launcher.widget.QuickAction menu = mLauncher.getWorkspace().mQuickAction;
         if (menu != null && !mStartRect.contains(x, y)) menu.dismiss();
+        if (!mStartRect.contains(x, y)) mStartRect.setEmpty(); // it has left, so its lift is a drop
         mDragObject.x = x;
         mDragObject.y = y;
         mDragObject.dragView.setTranslationX(x - mOffsetX);

@@ -196,8 +196,42 @@ public class DrawerSettingsTest {
         LauncherSettingsRowsTest.tap(drawer, "pref_drawer_folders");
         assertEquals(ABCPrimeFeaturesPrefActivity.class.getName(), shadowOf(drawer).getNextStartedActivity().getComponent().getClassName());
 
+        Launcher again = makeDrawerFolder(launcher);
+        ShortcutAndWidgetContainer page = ((CellLayout) openDrawer(again).mAppsCustomizePane.getPageAt(0)).getShortcutsAndWidgets();
+        assertEquals(2, page.getChildCount()); // the folder where Mail stood, then Notes
+        FolderIcon folderIcon = (FolderIcon) page.getChildAt(0);
+        assertEquals("Notes", ((TextView) page.getChildAt(1)).getText().toString());
+        folderIcon.performClick();
+        FolderTest.idle();
+        assertTrue(folderIcon.mFolder.isOpen());
+        assertSame(again.getDragLayer(), folderIcon.mFolder.getParent());
+        List<String> apps = new ArrayList<>();
+        for (View item : folderIcon.mFolder.getItemsInReadingOrder()) apps.add(((TextView) item).getText().toString());
+        assertEquals(Arrays.asList("Mail", "Maps"), apps);
+    }
+
+    /** A drawer folder long-pressed and lifted in place (to reach its menu) stays on the drawer's pages, also after a restart. */
+    @Test
+    public void drawerFolderLongPressedAndLiftedStaysInTheDrawer() {
+        FolderTest.install(FolderTest.MAPS, AppDrawerTest.NOTES);
+        Launcher launcher = makeDrawerFolder(LauncherSettingsRowsTest.launcher());
+        ShortcutAndWidgetContainer page = ((CellLayout) openDrawer(launcher).mAppsCustomizePane.getPageAt(0)).getShortcutsAndWidgets();
+        FolderIcon folderIcon = (FolderIcon) page.getChildAt(0);
+        QuickActionMenuTest.pressAndLift(launcher, folderIcon);
+        assertTrue(launcher.getWorkspace().mQuickAction.isShowing());
+        assertSame(page, folderIcon.getParent());
+        assertTrue(EditTrayTest.tagged(launcher.getWorkspace(), String.valueOf(folderIcon.getFolderInfo().title)).isEmpty());
+
+        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
+        page = ((CellLayout) openDrawer(again).mAppsCustomizePane.getPageAt(0)).getShortcutsAndWidgets();
+        assertEquals(LauncherSettings.Favorites.CONTAINER_DRAWER, ((FolderIcon) page.getChildAt(0)).getFolderInfo().container);
+        assertTrue(EditTrayTest.tagged(again.getWorkspace(), String.valueOf(folderIcon.getFolderInfo().title)).isEmpty());
+    }
+
+    /** Buys the drawer folders (the test's own purchase), picks the Pages style and makes Mail and Maps a drawer folder through its row; the launcher started again. */
+    private static Launcher makeDrawerFolder(Launcher launcher) {
         state.ActivityStateChecker.grantPrimeAll(launcher); // the test's own purchase
-        drawer = drawerSettings(launcher);
+        ABCDrawerPrefActivity drawer = drawerSettings(launcher);
         LauncherSettingsRowsTest.pick(drawer, "pref_drawer_slide_orientation", 1); // Pages
         LauncherSettingsRowsTest.tap(drawer, "pref_drawer_folders");
         ShadowActivity.IntentForResult asked = shadowOf(drawer).getNextStartedActivityForResult();
@@ -210,18 +244,6 @@ public class DrawerSettingsTest {
         chooser.mDoneButton.performClick();
         shadowOf(drawer).receiveResult(asked.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         FolderTest.idle();
-
-        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
-        ShortcutAndWidgetContainer page = ((CellLayout) openDrawer(again).mAppsCustomizePane.getPageAt(0)).getShortcutsAndWidgets();
-        assertEquals(2, page.getChildCount()); // the folder where Mail stood, then Notes
-        FolderIcon folderIcon = (FolderIcon) page.getChildAt(0);
-        assertEquals("Notes", ((TextView) page.getChildAt(1)).getText().toString());
-        folderIcon.performClick();
-        FolderTest.idle();
-        assertTrue(folderIcon.mFolder.isOpen());
-        assertSame(again.getDragLayer(), folderIcon.mFolder.getParent());
-        List<String> apps = new ArrayList<>();
-        for (View item : folderIcon.mFolder.getItemsInReadingOrder()) apps.add(((TextView) item).getText().toString());
-        assertEquals(Arrays.asList("Mail", "Maps"), apps);
+        return Robolectric.buildActivity(Launcher.class).setup().get();
     }
 }
