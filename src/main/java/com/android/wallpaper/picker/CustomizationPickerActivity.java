@@ -106,7 +106,7 @@ public class CustomizationPickerActivity extends AppCompatActivity implements Pi
             ((BottomBarFragment) supportFragment).onBottomBarReady();
         }
         // Pops only the top entry. Returns false when the stack is empty.
-        if (getSupportFragmentManager().popBackStackImmediate(-1, 0)) {
+        if (getSupportFragmentManager().popBackStackImmediate()) {
             return;
         }
 

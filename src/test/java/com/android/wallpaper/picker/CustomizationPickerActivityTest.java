@@ -46,6 +46,15 @@ public class CustomizationPickerActivityTest {
         assertNotNull(preview(fragment));
     }
 
+    @Test
+    public void backLeavesThePicker() {
+        CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class,
+                com.welrovan.os14.launcher.IconLookTest.openFromSettings("pref_wallpaper_and_style", CustomizationPickerActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        assertTrue(shadowOf(activity).isTaskMovedToBack());
+    }
+
     /** Asks the launcher for the picker's desktop preview, as a new preview surface does, and gives the view shown in the preview card. */
     public static View preview(ThemePickerFragment fragment) throws InterruptedException {
         PreviewSurfaceCallback preview = fragment.wallpaperHeaderController.previewController;
