@@ -374,6 +374,9 @@ open class ThemePickerFragment : BackButtonFragment() {
         // view never binds two sets of sections.
         sections.forEach(SwitchConsumer(0))
         sections.clear()
+        // The sections mark the applied shape and icon pack, so a pick an earlier opening left without
+        // Apply is dropped and the preview starts on the applied look too.
+        ThemePaths.prefs(requireContext()).edit().remove("icon_shape_name_preview").remove("theme_icon_pack_preview").apply()
 
         val wallpaperViewModel = ViewModelProvider(getActivity()!!).get(WallpaperViewModel::class.java)
         val previewViewModel = ViewModelProvider(getActivity()!!).get(PreviewViewModel::class.java)

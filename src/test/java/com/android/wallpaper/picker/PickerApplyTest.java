@@ -98,6 +98,31 @@ public class PickerApplyTest {
         assertEquals("Cube 3d", sent.stream().filter(i -> "apply_icon_pack".equals(i.getAction())).findFirst().get().getStringExtra("extra_icon_pack"));
     }
 
+    /** The named app's icon in the picker's desktop preview. */
+    android.graphics.Bitmap previewedIcon(String app) throws InterruptedException {
+        android.widget.TextView view = find(CustomizationPickerActivityTest.preview(picker), android.widget.TextView.class, new ArrayList<>()).stream()
+                .filter(t -> app.contentEquals(t.getText())).findFirst().get();
+        return ((android.graphics.drawable.BitmapDrawable) view.getCompoundDrawables()[1]).getBitmap();
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aShapeLeftWithoutApplyIsNotPreviewedWhenThePickerIsOpenedAgain() throws Exception {
+        com.welrovan.os14.launcher.FolderTest.install(new android.content.ComponentName("com.example.mail", "com.example.mail.Main"));
+        android.graphics.Bitmap applied = previewedIcon("Mail"); // the applied look: no shape
+        for (CheckBox box : find(picker.iconStrokeSection.sectionView, CheckBox.class, new ArrayList<>())) {
+            if ("Circle".contentEquals(box.getText())) box.performClick();
+        }
+        idle();
+        activity.onBackPressed();
+
+        start();
+        for (CheckBox box : find(picker.iconStrokeSection.sectionView, CheckBox.class, new ArrayList<>())) {
+            assertEquals("Default".contentEquals(box.getText()), box.isChecked());
+        }
+        assertTrue(applied.sameAs(previewedIcon("Mail")));
+    }
+
     @Test
     public void aPickedMaskIsStoredForTheLaunchersIcons() {
         IconMaskSectionController masks = (IconMaskSectionController) picker.sections.stream().filter(s -> s instanceof IconMaskSectionController).findFirst().get();
