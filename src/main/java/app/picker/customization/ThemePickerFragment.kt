@@ -374,9 +374,10 @@ open class ThemePickerFragment : BackButtonFragment() {
         // view never binds two sets of sections.
         sections.forEach(SwitchConsumer(0))
         sections.clear()
-        // The sections mark the applied shape and icon pack, so a pick an earlier opening left without
-        // Apply is dropped and the preview starts on the applied look too.
-        ThemePaths.prefs(requireContext()).edit().remove("icon_shape_name_preview").remove("theme_icon_pack_preview").apply()
+        // The sections mark the applied choices, so a pick an earlier opening left without Apply is
+        // dropped and the preview starts on the applied look too.
+        ThemePaths.prefs(requireContext()).edit().remove("icon_shape_name_preview").remove("theme_icon_pack_preview")
+            .remove("icon_stroke_name_preview").remove("icon_decorator_name_preview").remove("icon_back_name_preview").apply()
 
         val wallpaperViewModel = ViewModelProvider(getActivity()!!).get(WallpaperViewModel::class.java)
         val previewViewModel = ViewModelProvider(getActivity()!!).get(PreviewViewModel::class.java)
