@@ -17,7 +17,8 @@ public class DeleteDropTarget extends TextView implements DropTarget {
 
     /** Whether d drags a folder that lies on the desktop. */
     public static boolean isWorkspaceFolder(DragObject d) {
-        return d.dragSource instanceof Workspace && d.dragInfo instanceof FolderInfo;
+        return d.dragSource instanceof Workspace && d.dragInfo instanceof FolderInfo
+                && ((FolderInfo) d.dragInfo).container != LauncherSettings.Favorites.CONTAINER_DRAWER;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -210,7 +211,7 @@ public class DrawerSettingsTest {
         assertEquals(Arrays.asList("Mail", "Maps"), apps);
     }
 
-    /** A drawer folder long-pressed and lifted in place (to reach its menu) stays on the drawer's pages, also after a restart. */
+    /** A drawer folder long-pressed and lifted in place (to reach its menu, which offers no Ungroup) stays on the drawer's pages, also after a restart. */
     @Test
     public void drawerFolderLongPressedAndLiftedStaysInTheDrawer() {
         FolderTest.install(FolderTest.MAPS, AppDrawerTest.NOTES);
@@ -219,6 +220,7 @@ public class DrawerSettingsTest {
         FolderIcon folderIcon = (FolderIcon) page.getChildAt(0);
         QuickActionMenuTest.pressAndLift(launcher, folderIcon);
         assertTrue(launcher.getWorkspace().mQuickAction.isShowing());
+        assertNull(launcher.getWorkspace().mQuickAction.getContentView().findViewById(110)); // no Ungroup: it lies in the drawer
         assertSame(page, folderIcon.getParent());
         assertTrue(EditTrayTest.tagged(launcher.getWorkspace(), String.valueOf(folderIcon.getFolderInfo().title)).isEmpty());
 
