@@ -18,7 +18,7 @@ public class DragController {
     private DropTarget.DragObject mDragObject;
     private DropTarget mLastDropTarget;
     private int mOffsetX, mOffsetY;
-    /** Where the dragged item was picked up (drag-layer pixels), empty once the finger has left it. */
+    /** The cell of the dragged item that the finger picked it up on (drag-layer pixels), empty once the finger has left it. */
     private final Rect mStartRect = new Rect();
 
     public DragController(Launcher launcher) {
@@ -52,11 +52,21 @@ public class DragController {
         mDragObject.dragInfo = dragInfo;
         mDragObject.dragSource = source;
         mDragObject.dragView = image;
-        mDragObject.x = mRect.centerX();
-        mDragObject.y = mRect.centerY();
-        mStartRect.set(mRect);
-        mOffsetX = mRect.width() / 2;
-        mOffsetY = mRect.height() / 2;
+        // the picture keeps the point the long-press went down on (the item's centre when no finger is down), and
+        // the item's cell under it is where a lift counts as in place
+        android.graphics.Point down = layer.mDownPoint;
+        boolean grabbed = down != null && mRect.contains(down.x, down.y);
+        mDragObject.x = grabbed ? down.x : mRect.centerX();
+        mDragObject.y = grabbed ? down.y : mRect.centerY();
+        mOffsetX = mDragObject.x - mRect.left;
+        mOffsetY = mDragObject.y - mRect.top;
+        ItemInfo item = dragInfo instanceof ItemInfo ? (ItemInfo) dragInfo : null;
+        int cellW = Math.max(1, mRect.width() / (item == null ? 1 : item.spanX));
+        int cellH = Math.max(1, mRect.height() / (item == null ? 1 : item.spanY));
+        mStartRect.set(0, 0, cellW, cellH);
+        mStartRect.offset(mRect.left + mOffsetX / cellW * cellW, mRect.top + mOffsetY / cellH * cellH);
+        mDragObject.xOffset = mOffsetX - cellW / 2;
+        mDragObject.yOffset = mOffsetY - cellH / 2;
         v.setVisibility(View.INVISIBLE);
         for (DropTarget t : mDropTargets) if (t instanceof DeleteDropTarget) ((View) t).setVisibility(View.VISIBLE);
     }
@@ -86,7 +96,7 @@ public class DragController {
         return mDragObject;
     }
 
-    /** The image follows the finger to (x, y); once it leaves the picked-up item, the item's quick-action menu closes. */
+    /** The image follows the finger to (x, y); once it leaves the cell it picked the item up on, the item's quick-action menu closes. */
     private void moveTo(int x, int y) {
         com.welrovan.os14.launcher.widget.QuickAction menu = mLauncher.getWorkspace().mQuickAction;
         if (menu != null && !mStartRect.contains(x, y)) menu.dismiss();

@@ -30,6 +30,17 @@ public class DragLayer extends FrameLayout implements Insettable {
         return mDragController != null && mDragController.isDragging() ? mDragController.onTouchEvent(ev) : super.onInterceptTouchEvent(ev);
     }
 
+    /** Where the finger now down went down (this layer's pixels), null while none is down: a long-press picks its item up there. */
+    android.graphics.Point mDownPoint;
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) mDownPoint = new android.graphics.Point((int) ev.getX(), (int) ev.getY());
+        boolean handled = super.dispatchTouchEvent(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP || ev.getActionMasked() == MotionEvent.ACTION_CANCEL) mDownPoint = null;
+        return handled;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         return mDragController != null && mDragController.onTouchEvent(ev) || super.onTouchEvent(ev);

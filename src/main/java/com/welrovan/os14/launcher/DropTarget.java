@@ -9,6 +9,8 @@ public interface DropTarget {
     class DragObject {
         public int x = -1;
         public int y = -1;
+        /** How far the touch is from the centre of the picture's top-left cell: the item lands on the cell under that centre. */
+        public int xOffset, yOffset;
         public Object dragInfo;
         public DragSource dragSource;
         public View dragView;

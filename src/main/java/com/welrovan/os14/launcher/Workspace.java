@@ -156,7 +156,7 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         return (CellLayout) getChildAt(getNextPage());
     }
 
-    /** The cell of layout that an item of spanX by spanY dropped at (x, y) goes to: the one under it, else the first free one. */
+    /** The cell of layout that an item of spanX by spanY goes to, its picture's top-left cell centred at (x, y): the one under that, else the first free one. */
     private boolean findDropCell(CellLayout layout, int x, int y, ItemInfo item, int[] cell) {
         mLauncher.getDragLayer().getDescendantCoordRectRelativeToSelf(layout, mTempRect);
         layout.pointToCellExact(x - mTempRect.left, y - mTempRect.top, cell);
@@ -197,7 +197,7 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
     public boolean acceptDrop(DragObject d) {
         CellLayout layout = getDropLayout(d.x, d.y);
         return layout != null && d.dragInfo instanceof ItemInfo
-                && findDropCell(layout, d.x, d.y, (ItemInfo) d.dragInfo, mTargetCell);
+                && findDropCell(layout, d.x - d.xOffset, d.y - d.yOffset, (ItemInfo) d.dragInfo, mTargetCell);
     }
 
     /** The item moves to its new cell, on the page or in the dock it was dropped on, and the database keeps it there. */
@@ -205,7 +205,7 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
     public void onDrop(DragObject d) {
         CellLayout layout = getDropLayout(d.x, d.y);
         ItemInfo item = (ItemInfo) d.dragInfo;
-        findDropCell(layout, d.x, d.y, item, mTargetCell);
+        findDropCell(layout, d.x - d.xOffset, d.y - d.yOffset, item, mTargetCell);
         boolean toHotseat = layout == mLauncher.getHotseatLayout();
         long container = toHotseat ? LauncherSettings.Favorites.CONTAINER_HOTSEAT : LauncherSettings.Favorites.CONTAINER_DESKTOP;
         long screenId = toHotseat ? layout.mHotseatScreenId + mTargetCell[0] : getIdForScreen(layout);

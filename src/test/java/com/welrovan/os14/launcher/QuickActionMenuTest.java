@@ -160,6 +160,35 @@ public class QuickActionMenuTest extends com.welrovan.os14.launcher.WidgetTestBa
         assertFalse(launcher.getDragController().isDragging());
     }
 
+    /**
+     * A 2x2 widget long-pressed and lifted in place stays with its menu; grabbed by its left half and carried one cell
+     * right, it lands one cell right, and grabbed by its right half and carried one cell left, one cell left.
+     */
+    @Test
+    public void widgetCarriedOneCellLandsOneCellOver() {
+        Launcher launcher = start();
+        View widget = savedWidget(launcher, 8032, 2, 2);
+        ItemInfo info = (ItemInfo) widget.getTag();
+        pressAndLift(launcher, widget);
+        assertTrue(launcher.getWorkspace().mQuickAction.isShowing());
+        assertEquals(List.of(0, 0), List.of(info.cellX, info.cellY));
+
+        CellLayout page = (CellLayout) widget.getParent().getParent();
+        for (int[] grabbedAndCarried : new int[][] {{0, 1}, {1, -1}}) { // the cell of the widget grabbed, cells carried
+            Rect r = new Rect();
+            launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(widget, r);
+            int x = r.left + page.mCellWidth * grabbedAndCarried[0] + page.mCellWidth / 2, y = r.top + page.mCellHeight / 2;
+            int cellX = info.cellX + grabbedAndCarried[1];
+            touch(launcher, MotionEvent.ACTION_DOWN, x, y);
+            idle();
+            touch(launcher, MotionEvent.ACTION_MOVE, x + page.mCellWidth * grabbedAndCarried[1], y);
+            touch(launcher, MotionEvent.ACTION_UP, x + page.mCellWidth * grabbedAndCarried[1], y);
+            idle();
+            assertEquals(List.of(cellX, 0), List.of(info.cellX, info.cellY));
+            assertEquals(cellX, ((CellLayout.LayoutParams) widget.getLayoutParams()).cellX);
+        }
+    }
+
     @Test
     public void editActionOpensTheIconEditorAndTheNewTitleIsKept() {
         Launcher launcher = start("Alpha");
