@@ -108,13 +108,11 @@ public final class IconPackSectionPresenter implements WallpaperSection {
         // Results come back through IconPackConfigCallback into notifyOptionsChanged.
         Request.Companion.newRetrofitReqData(viewContext, "https://storage.example/test/250919/icon_pack_config.json",
                 "configs", "", configCallback, type);
-        // Preselect the packs whose names appear in the saved preference.
+        // Preselect the pack that the saved preference names.
         if (!TextUtils.isEmpty(savedPack)) {
             for (IconPack2Option option : (ArrayList<IconPack2Option>) arrayList) {
                 String name = option.name;
-                // This is a substring match. A saved "Cube 3d 2" also contains "Cube 3d", so both
-                // options get preselected.
-                if (!TextUtils.isEmpty(name) && savedPack.contains(name)) {
+                if (!TextUtils.isEmpty(name) && savedPack.equals(name)) {
                     this.selectedOptions.add(option);
                 }
             }

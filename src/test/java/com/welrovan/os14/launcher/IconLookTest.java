@@ -413,12 +413,17 @@ public class IconLookTest {
         }
     }
 
+    /** The picker's icon pack tile of the named pack. */
+    static View packTile(ThemePickerFragment picker, String name) {
+        return find(picker.iconPackSection.sectionView, v -> v.getTag() instanceof com.android.customization.model.iconpack.IconPack2Option
+                && name.equals(((com.android.customization.model.iconpack.IconPack2Option) v.getTag()).name));
+    }
+
     @Test
     public void aBuiltInPackChosenInThePickerDrawsTheDesktopIcons() throws Exception {
         Launcher launcher = start();
         ThemePickerFragment picker = openPicker();
-        find(picker.iconPackSection.sectionView, v -> v.getTag() instanceof com.android.customization.model.iconpack.IconPack2Option
-                && "Cube 3d".equals(((com.android.customization.model.iconpack.IconPack2Option) v.getTag()).name)).performClick();
+        packTile(picker, "Cube 3d").performClick();
         picker.toolbar.getMenu().findItem(0x7f0a0043).getActionView().performClick(); // Apply
         for (int i = 0; i < 50 && redIcon(launcher).getPixel(redIcon(launcher).getWidth() / 2, redIcon(launcher).getWidth() / 12) != 0xFFFF9800; i++) {
             Thread.sleep(20);
@@ -428,6 +433,25 @@ public class IconLookTest {
         int size = icon.getWidth();
         assertEquals(0xFFFF9800, icon.getPixel(size / 2, size / 12)); // the pack's orange plate behind the app's picture
         assertEquals(Color.RED, icon.getPixel(size / 2, size / 2));
+    }
+
+    @Test
+    public void theBuiltInPackAppliedInThePickerIsMarkedAloneWhenThePickerIsReopenedAndStaysOnTheNextApply() throws Exception {
+        Launcher launcher = start();
+        ThemePickerFragment picker = openPicker();
+        packTile(picker, "Cube 3d 2").performClick();
+        apply(picker, launcher);
+
+        picker = openPicker();
+        java.util.List<String> marked = new java.util.ArrayList<>();
+        for (View tile : com.android.wallpaper.picker.PickerApplyTest.find(picker.iconPackSection.sectionView, View.class, new java.util.ArrayList<>())) {
+            if (tile.getTag() instanceof com.android.customization.model.iconpack.IconPack2Option && tile.isSelected()) {
+                marked.add(((com.android.customization.model.iconpack.IconPack2Option) tile.getTag()).name);
+            }
+        }
+        assertEquals(java.util.List.of("Cube 3d 2"), marked);
+        apply(picker, launcher);
+        assertEquals("Cube 3d 2", Utilities.getPrefs(launcher).getString("theme_icon_pack", null));
     }
 
     @Test
