@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FolderTest {
@@ -61,16 +64,15 @@ public class FolderTest {
         return null;
     }
 
-    @Test
-    public void desktopFolderShowsOpensWithItsAppsAndKeepsItsNewName() {
-        install(MAIL, MAPS);
+    /** Starts the launcher with apps installed and, at cell (3, 3) of screen 1, a desktop folder title of apps in that order: its icon. */
+    static FolderIcon desktopFolder(String title, ComponentName... apps) {
+        install(apps);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         IconCache iconCache = LauncherAppState.getInstance(launcher).getIconCache();
         FolderInfo folder = new FolderInfo();
-        folder.title = "Work";
+        folder.title = title;
         LauncherModel.addItemToDatabase(launcher, folder, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 3, 3);
-        ComponentName[] apps = {MAPS, MAIL};
         for (int i = 0; i < apps.length; i++) {
             ShortcutInfo item = new ShortcutInfo(apps[i], iconCache);
             item.rank = i;
@@ -79,8 +81,14 @@ public class FolderTest {
         idle();
         launcher.getModel().startLoader();
         idle();
+        return findFolderIcon(launcher, folder.id);
+    }
 
-        FolderIcon icon = findFolderIcon(launcher, folder.id);
+    @Test
+    public void desktopFolderShowsOpensWithItsAppsAndKeepsItsNewName() {
+        FolderIcon icon = desktopFolder("Work", MAPS, MAIL);
+        Launcher launcher = (Launcher) icon.getContext();
+        FolderInfo folder = icon.getFolderInfo();
         assertEquals("Work", icon.mFolderName.getText().toString());
         icon.performClick();
         idle();
@@ -100,5 +108,48 @@ public class FolderTest {
         idle();
         assertEquals("Games", LauncherModel.sBgDataModel.folders.get(folder.id).title.toString());
         assertEquals("Games", ((TextView) findFolderIcon(launcher, folder.id).mFolderName).getText().toString());
+    }
+
+    @Test
+    public void appDraggedOutOfAnOpenFolderLeavesItsContentsIconAndOpenedFolder() {
+        ComponentName quill = new ComponentName("com.example.quill", "com.example.quill.Main");
+        ComponentName tulip = new ComponentName("com.example.tulip", "com.example.tulip.Main");
+        FolderIcon icon = desktopFolder("Tools", quill, tulip);
+        Launcher launcher = (Launcher) icon.getContext();
+        tap(launcher, icon);
+        View quillView = launcher.getWorkspace().openFolder.mContent.getItemAt(0);
+        assertEquals(quill, ((ShortcutInfo) quillView.getTag()).getTargetComponent());
+
+        // held on Quill for the long-press, then carried to the free cell (3, 1), right of the open folder (row 0 lies under the remove bar)
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
+        Rect from = new Rect(), to = new Rect();
+        launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(quillView, from);
+        launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(page, to);
+        float x = to.right - page.getPaddingRight() - 4, y = to.top + page.getPaddingTop() + page.mCellHeight * 1.5f;
+        QuickActionMenuTest.touch(launcher, MotionEvent.ACTION_DOWN, from.centerX(), from.centerY());
+        idle();
+        QuickActionMenuTest.touch(launcher, MotionEvent.ACTION_MOVE, x, y);
+        QuickActionMenuTest.touch(launcher, MotionEvent.ACTION_UP, x, y);
+        idle();
+        assertSame(page.getShortcutsAndWidgets(), quillView.getParent());
+        assertEquals(List.of(3, 1), List.of(((ItemInfo) quillView.getTag()).cellX, ((ItemInfo) quillView.getTag()).cellY));
+
+        launcher.closeFolder();
+        idle();
+        tap(launcher, icon);
+        Folder open = launcher.getWorkspace().openFolder;
+        assertEquals(1, open.mContent.getItemCount());
+        assertEquals(tulip, ((ShortcutInfo) open.mContent.getItemAt(0).getTag()).getTargetComponent());
+        assertEquals(List.of(tulip), icon.getFolderInfo().contents.stream().map(ShortcutInfo::getTargetComponent).toList());
+        assertEquals(1, icon.mPreview.icons.size());
+    }
+
+    /** A short tap at v's centre, through the launcher's window. */
+    private static void tap(Launcher launcher, View v) {
+        Rect r = new Rect();
+        launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(v, r);
+        QuickActionMenuTest.touch(launcher, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
+        QuickActionMenuTest.touch(launcher, MotionEvent.ACTION_UP, r.centerX(), r.centerY());
+        idle();
     }
 }

@@ -84,7 +84,7 @@ public class QuickActionMenuTest extends com.welrovan.os14.launcher.WidgetTestBa
         idle();
     }
 
-    private static void touch(Launcher launcher, int action, float x, float y) {
+    static void touch(Launcher launcher, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         launcher.getDragLayer().dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
