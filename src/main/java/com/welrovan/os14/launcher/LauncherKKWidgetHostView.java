@@ -2,6 +2,8 @@ package com.welrovan.os14.launcher;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
@@ -10,6 +12,10 @@ import android.widget.FrameLayout;
  */
 public class LauncherKKWidgetHostView extends FrameLayout {
     private int mAppWidgetId;
+    private boolean mLongPressed;
+    /** Posted at a finger's down on a child that takes taps: held that long, the touch long-clicks the widget. */
+    private final Runnable mCheckForLongPress = () -> mLongPressed = performLongClick();
+    private float mDownX, mDownY;
 
     public LauncherKKWidgetHostView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -34,5 +40,31 @@ public class LauncherKKWidgetHostView extends FrameLayout {
 
     /** Called when the widget's cell span changes (tag is its ItemInfo); a widget that lays out by span overrides it. */
     public void updateAppWidgetSize(Object tag, int minSpanX, int minSpanY, int maxSpanX, int maxSpanY) {
+    }
+
+    /**
+     * Watches a touch that a child takes (a face with its own click listener): held still for the long-press time, it
+     * long-clicks the widget (its menu and drag) and the rest of it is taken from the child, which so makes no tap.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            mLongPressed = false;
+            mDownX = ev.getX();
+            mDownY = ev.getY();
+            postDelayed(mCheckForLongPress, ViewConfiguration.getLongPressTimeout());
+        } else if (action != MotionEvent.ACTION_MOVE
+                || Math.hypot(ev.getX() - mDownX, ev.getY() - mDownY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            removeCallbacks(mCheckForLongPress);
+        }
+        return mLongPressed;
+    }
+
+    /** A touch that no child takes comes here, where the frame's own long-press check serves it (this one would see no up). */
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) removeCallbacks(mCheckForLongPress);
+        return super.onTouchEvent(ev);
     }
 }

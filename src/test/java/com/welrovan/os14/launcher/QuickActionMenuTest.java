@@ -75,7 +75,7 @@ public class QuickActionMenuTest extends com.welrovan.os14.launcher.WidgetTestBa
     }
 
     /** Touches v's centre, holds the finger there for the long-press and lifts it with no move in between. */
-    static void pressAndLift(Launcher launcher, View v) {
+    public static void pressAndLift(Launcher launcher, View v) {
         Rect r = new Rect();
         launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(v, r);
         touch(launcher, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
@@ -84,7 +84,7 @@ public class QuickActionMenuTest extends com.welrovan.os14.launcher.WidgetTestBa
         idle();
     }
 
-    private static void touch(Launcher launcher, int action, float x, float y) {
+    public static void touch(Launcher launcher, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         launcher.getDragLayer().dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }

@@ -1,19 +1,24 @@
 package com.welrovan.os14.widget.rahmen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.QuickActionMenuTest;
 import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.widget.QuickAction;
 import com.welrovan.os14.widget.rahmen.CropPhotoActivity;
 import com.welrovan.os14.widget.rahmen.SelectPhotoHideActivity;
 import com.welrovan.os14.widget.rahmen.SelectRahmenActivity;
@@ -31,9 +36,12 @@ import widget.rahmen.RahmenWidgetView;
 public class RahmenWidgetTest extends com.welrovan.os14.launcher.WidgetTestBase {
     private int firstFrame;
 
-    /** A tap on the widget, the first frame of the frame list chosen: the activity that asks for the photo next. */
+    /** A finger's tap on the widget's face, the first frame of the frame list chosen: the activity that asks for the photo next. */
     private SelectPhotoHideActivity tapAndChooseFirstFrame(Launcher launcher, RahmenWidgetView widget) {
-        widget.contentView.findViewById(2131362779).performClick();
+        Rect face = new Rect();
+        launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(widget.contentView.findViewById(2131362779), face);
+        QuickActionMenuTest.touch(launcher, MotionEvent.ACTION_DOWN, face.centerX(), face.centerY());
+        QuickActionMenuTest.touch(launcher, MotionEvent.ACTION_UP, face.centerX(), face.centerY());
         SelectPhotoHideActivity hide = Robolectric.buildActivity(SelectPhotoHideActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         Intent framesIntent = shadowOf(hide).getNextStartedActivityForResult().intent;
         SelectRahmenActivity frames = Robolectric.buildActivity(SelectRahmenActivity.class, framesIntent).setup().get();
@@ -61,6 +69,17 @@ public class RahmenWidgetTest extends com.welrovan.os14.launcher.WidgetTestBase 
         idle();
         Bitmap shown = ((BitmapDrawable) ((ImageView) widget.contentView.findViewById(2131363694)).getDrawable()).getBitmap();
         assertEquals(48, shown.getWidth());
+    }
+
+    /** A finger held on the widget's face: its menu shows (Resize, ...) and nothing asks for a frame. */
+    @Test
+    public void fingerHeldOnTheFaceShowsTheWidgetsMenu() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        RahmenWidgetView widget = (RahmenWidgetView) savedWidget(launcher, 8087, 2, 2);
+        QuickActionMenuTest.pressAndLift(launcher, widget.contentView.findViewById(2131362779));
+        QuickAction menu = launcher.getWorkspace().mQuickAction;
+        assertTrue(menu != null && menu.isShowing() && menu.getContentView().findViewById(104) != null);
+        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 
     /** A frame chosen and the photo pick cancelled: the next launcher start shows the widget with its empty frame. */
