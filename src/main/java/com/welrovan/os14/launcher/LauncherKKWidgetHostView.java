@@ -44,7 +44,7 @@ public class LauncherKKWidgetHostView extends FrameLayout {
 
     /**
      * Watches a touch that a child takes (a face with its own click listener): held still for the long-press time, it
-     * long-clicks the widget (its menu and drag) and the rest of it is taken from the child, which so makes no tap.
+     * long-clicks the widget (its menu and drag) and the rest of it is taken from the child, so the child makes no tap.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
