@@ -99,8 +99,10 @@ public class DragController {
     /** The image follows the finger to (x, y); once it leaves the cell it picked the item up on, the item's quick-action menu closes. */
     private void moveTo(int x, int y) {
         com.welrovan.os14.launcher.widget.QuickAction menu = mLauncher.getWorkspace().mQuickAction;
-        if (menu != null && !mStartRect.contains(x, y)) menu.dismiss();
-        if (!mStartRect.contains(x, y)) mStartRect.setEmpty(); // it has left, so its lift is a drop
+        if (!mStartRect.contains(x, y)) { // it has left: its menu closes and its lift is a drop
+            if (menu != null) menu.dismiss();
+            mStartRect.setEmpty();
+        }
         mDragObject.x = x;
         mDragObject.y = y;
         mDragObject.dragView.setTranslationX(x - mOffsetX);

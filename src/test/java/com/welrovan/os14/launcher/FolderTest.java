@@ -145,7 +145,7 @@ public class FolderTest {
     }
 
     /** A short tap at v's centre, through the launcher's window. */
-    private static void tap(Launcher launcher, View v) {
+    public static void tap(Launcher launcher, View v) {
         Rect r = new Rect();
         launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(v, r);
         QuickActionMenuTest.touch(launcher, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());

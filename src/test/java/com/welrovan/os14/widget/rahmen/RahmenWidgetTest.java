@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -38,10 +36,7 @@ public class RahmenWidgetTest extends com.welrovan.os14.launcher.WidgetTestBase 
 
     /** A finger's tap on the widget's face, the first frame of the frame list chosen: the activity that asks for the photo next. */
     private SelectPhotoHideActivity tapAndChooseFirstFrame(Launcher launcher, RahmenWidgetView widget) {
-        Rect face = new Rect();
-        launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(widget.contentView.findViewById(2131362779), face);
-        QuickActionMenuTest.touch(launcher, MotionEvent.ACTION_DOWN, face.centerX(), face.centerY());
-        QuickActionMenuTest.touch(launcher, MotionEvent.ACTION_UP, face.centerX(), face.centerY());
+        com.welrovan.os14.launcher.FolderTest.tap(launcher, widget.contentView.findViewById(2131362779));
         SelectPhotoHideActivity hide = Robolectric.buildActivity(SelectPhotoHideActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         Intent framesIntent = shadowOf(hide).getNextStartedActivityForResult().intent;
         SelectRahmenActivity frames = Robolectric.buildActivity(SelectRahmenActivity.class, framesIntent).setup().get();
