@@ -189,6 +189,31 @@ public class QuickActionMenuTest extends com.welrovan.os14.launcher.WidgetTestBa
         }
     }
 
+    /** An icon of the first column grabbed 23 dp from the screen's left edge and carried right lands where it is let go; no sidebar opens. */
+    @Test
+    public void firstColumnIconGrabbedNearTheEdgeAndCarriedRightMovesWithoutOpeningTheSidebar() {
+        Launcher launcher = start("Abacus");
+        long t = SystemClock.uptimeMillis();
+        launcher.mChayeLoadingLayout.findViewById(R.id.go).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+        View abacus = itemView(launcher, "Abacus");
+        ItemInfo info = (ItemInfo) abacus.getTag();
+        CellLayout page = (CellLayout) abacus.getParent().getParent();
+        View window = launcher.getWindow().getDecorView();
+        Rect r = new Rect();
+        launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(abacus, r);
+        int x = (int) (23 * launcher.getResources().getDisplayMetrics().density), y = r.centerY();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle();
+        x += 2 * page.mCellWidth;
+        y += page.mCellHeight;
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertFalse(launcher.getSlidingMenu().isMenuShowing());
+        assertEquals(List.of(2, 1), List.of(info.cellX, info.cellY));
+    }
+
     @Test
     public void editActionOpensTheIconEditorAndTheNewTitleIsKept() {
         Launcher launcher = start("Alpha");

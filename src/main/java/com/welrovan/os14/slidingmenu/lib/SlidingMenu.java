@@ -46,7 +46,7 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /**
-     * While sliding is on, a sideways swipe opens the menu (rightwards, from the left edge) or closes it (leftwards);
+     * While sliding is on and no item is dragged, a sideways swipe opens the menu (rightwards, from the left edge) or closes it (leftwards);
      * the views under it then get the gesture cancelled.
      */
     @Override
@@ -54,7 +54,8 @@ public class SlidingMenu extends FrameLayout {
         if (ev.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
             mDownX = ev.getX();
             mDownY = ev.getY();
-        } else if (ev.getActionMasked() == android.view.MotionEvent.ACTION_MOVE && mMenu != null && mSlidingEnabled) {
+        } else if (ev.getActionMasked() == android.view.MotionEvent.ACTION_MOVE && mMenu != null && mSlidingEnabled
+                && !com.welrovan.os14.launcher.Launcher.getLauncher(getContext()).getDragController().isDragging()) {
             float dx = ev.getX() - mDownX, edge = 48 * getResources().getDisplayMetrics().density;
             if (Math.abs(dx) > 2 * android.view.ViewConfiguration.get(getContext()).getScaledTouchSlop()
                     && Math.abs(dx) > Math.abs(ev.getY() - mDownY) && (dx > 0) != isMenuShowing() && (dx < 0 || mDownX < edge)) {
