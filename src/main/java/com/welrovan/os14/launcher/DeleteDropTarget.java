@@ -51,6 +51,7 @@ public class DeleteDropTarget extends TextView implements DropTarget {
         ItemInfo item = (ItemInfo) d.dragInfo;
         View view = launcher.mWorkspace.getViewForTag(item);
         if (view != null) launcher.mWorkspace.removeWorkspaceItem(view);
+        else launcher.mWorkspace.removeFromFolder(item);
         if (item instanceof FolderInfo) LauncherModel.deleteFolderContentsFromDatabase(launcher, (FolderInfo) item);
         else LauncherModel.deleteItemFromDatabase(launcher, item);
     }

@@ -216,15 +216,19 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
             return;
         }
         if (view == null || !(view.getParent().getParent() instanceof CellLayout)) return; // an app library's icon stays in its box
-        FolderIcon folderIcon = getFolderIconForId(item.container); // the desktop or dock folder it was dragged out of, or null
         ((CellLayout) view.getParent().getParent()).removeView(view);
+        removeFromFolder(item);
         addInScreen(view, container, screenId, mTargetCell[0], mTargetCell[1], item.spanX, item.spanY, false, false);
         LauncherModel.moveItemInDatabase(mLauncher, item, container, screenId, mTargetCell[0], mTargetCell[1]);
-        if (folderIcon != null) { // it leaves the folder's contents, its open view and its icon's picture
-            folderIcon.getFolderInfo().remove((ShortcutInfo) item);
-            folderIcon.mFolder.bind(mLauncher, folderIcon.getFolderInfo());
-            folderIcon.onItemsChanged();
-        }
+    }
+
+    /** An app taken out of a folder (item.container still names it) leaves the folder's contents, its open view and its icon's picture. */
+    void removeFromFolder(ItemInfo item) {
+        FolderIcon folderIcon = getFolderIconForId(item.container); // the desktop or dock folder it lies in, or null
+        if (folderIcon == null) return;
+        folderIcon.getFolderInfo().remove((ShortcutInfo) item);
+        folderIcon.mFolder.bind(mLauncher, folderIcon.getFolderInfo());
+        folderIcon.onItemsChanged();
     }
 
     @Override

@@ -120,28 +120,59 @@ public class FolderTest {
         View quillView = launcher.getWorkspace().openFolder.mContent.getItemAt(0);
         assertEquals(quill, ((ShortcutInfo) quillView.getTag()).getTargetComponent());
 
-        // held on Quill for the long-press, then carried to the free cell (3, 1), right of the open folder (row 0 lies under the remove bar)
         CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
-        Rect from = new Rect(), to = new Rect();
-        launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(quillView, from);
-        launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(page, to);
-        float x = to.right - page.getPaddingRight() - 4, y = to.top + page.getPaddingTop() + page.mCellHeight * 1.5f;
-        QuickActionMenuTest.touch(launcher, MotionEvent.ACTION_DOWN, from.centerX(), from.centerY());
-        idle();
-        QuickActionMenuTest.touch(launcher, MotionEvent.ACTION_MOVE, x, y);
-        QuickActionMenuTest.touch(launcher, MotionEvent.ACTION_UP, x, y);
-        idle();
+        pickUp(launcher, quillView);
+        carryOutOfOpenFolder(launcher);
         assertSame(page.getShortcutsAndWidgets(), quillView.getParent());
         assertEquals(List.of(3, 1), List.of(((ItemInfo) quillView.getTag()).cellX, ((ItemInfo) quillView.getTag()).cellY));
 
+        assertEquals(List.of(tulip), openedAgain(launcher, icon));
+        assertEquals(List.of(tulip), icon.getFolderInfo().contents.stream().map(ShortcutInfo::getTargetComponent).toList());
+        assertEquals(1, icon.mPreview.icons.size());
+    }
+
+    @Test
+    public void appOfAnOpenFolderDroppedOnRemoveLeavesTheFolder() {
+        ComponentName lark = new ComponentName("com.example.lark", "com.example.lark.Main"), opal = new ComponentName("com.example.opal", "com.example.opal.Main");
+        FolderIcon icon = desktopFolder("Misc", lark, opal);
+        Launcher launcher = (Launcher) icon.getContext();
+        tap(launcher, icon);
+        pickUp(launcher, launcher.getWorkspace().openFolder.mContent.getItemAt(0));
+        Rect remove = new Rect();
+        launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(launcher.findViewById(R.id.delete_target_text), remove);
+        carryTo(launcher, remove.centerX(), remove.centerY());
+        assertEquals(List.of(opal), openedAgain(launcher, icon));
+    }
+
+    /** The long-press on v, through the launcher's window: v's item is picked up. */
+    public static void pickUp(Launcher launcher, View v) {
+        Rect r = new Rect();
+        launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(v, r);
+        QuickActionMenuTest.touch(launcher, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
+        idle();
+    }
+
+    /** The picked-up item carried to (x, y) of the drag layer and let go there. */
+    public static void carryTo(Launcher launcher, float x, float y) {
+        QuickActionMenuTest.touch(launcher, MotionEvent.ACTION_MOVE, x, y);
+        QuickActionMenuTest.touch(launcher, MotionEvent.ACTION_UP, x, y);
+        idle();
+    }
+
+    /** The picked-up item carried to the desktop's free cell (3, 1) of the first page, right of an open folder (row 0 lies under the remove bar). */
+    public static void carryOutOfOpenFolder(Launcher launcher) {
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
+        Rect to = new Rect();
+        launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(page, to);
+        carryTo(launcher, to.right - page.getPaddingRight() - 4, to.top + page.getPaddingTop() + page.mCellHeight * 1.5f);
+    }
+
+    /** The apps of icon's folder, closed and opened again by a tap, as it shows them. */
+    public static List<ComponentName> openedAgain(Launcher launcher, FolderIcon icon) {
         launcher.closeFolder();
         idle();
         tap(launcher, icon);
-        Folder open = launcher.getWorkspace().openFolder;
-        assertEquals(1, open.mContent.getItemCount());
-        assertEquals(tulip, ((ShortcutInfo) open.mContent.getItemAt(0).getTag()).getTargetComponent());
-        assertEquals(List.of(tulip), icon.getFolderInfo().contents.stream().map(ShortcutInfo::getTargetComponent).toList());
-        assertEquals(1, icon.mPreview.icons.size());
+        return launcher.getWorkspace().openFolder.getItemsInReadingOrder().stream().map(v -> ((ShortcutInfo) v.getTag()).getTargetComponent()).toList();
     }
 
     /** A short tap at v's centre, through the launcher's window. */
