@@ -224,11 +224,12 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
 
     /** An app taken out of a folder (item.container still names it) leaves the folder's contents, its open view and its icon's picture. */
     void removeFromFolder(ItemInfo item) {
-        FolderIcon folderIcon = getFolderIconForId(item.container); // the desktop or dock folder it lies in, or null
+        FolderIcon folderIcon = getFolderIconForId(item.container); // the desktop, dock or drawer folder it lies in, or null
         if (folderIcon == null) return;
         folderIcon.getFolderInfo().remove((ShortcutInfo) item);
         folderIcon.mFolder.bind(mLauncher, folderIcon.getFolderInfo());
         folderIcon.onItemsChanged();
+        if (folderIcon.getFolderInfo().container == LauncherSettings.Favorites.CONTAINER_DRAWER) mLauncher.refreshAllAppsView(); // the drawer shows the app among its own apps again
     }
 
     @Override
@@ -261,9 +262,14 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         if (onComplete != null) post(onComplete);
     }
 
-    /** The folder icon of the folder with id on the desktop or the dock, or null. */
+    /** The folder icon of the folder with id on the desktop, the dock or the drawer's pages, or null. */
     public FolderIcon getFolderIconForId(long id) {
-        for (ShortcutAndWidgetContainer icons : getAllShortcutAndWidgetContainers()) {
+        ArrayList<ShortcutAndWidgetContainer> containers = getAllShortcutAndWidgetContainers();
+        AppsCustomizeTabHost drawer = mLauncher.getAppsCustomizeTabHost();
+        for (int i = 0; drawer != null && i < drawer.mAppsCustomizePane.getPageCount(); i++) {
+            containers.add(((CellLayout) drawer.mAppsCustomizePane.getPageAt(i)).getShortcutsAndWidgets());
+        }
+        for (ShortcutAndWidgetContainer icons : containers) {
             for (int i = 0; i < icons.getChildCount(); i++) {
                 View v = icons.getChildAt(i);
                 if (v instanceof FolderIcon && v.getTag() instanceof FolderInfo && ((FolderInfo) v.getTag()).id == id) {

@@ -230,6 +230,20 @@ public class DrawerSettingsTest {
         assertTrue(EditTrayTest.tagged(again.getWorkspace(), String.valueOf(folderIcon.getFolderInfo().title)).isEmpty());
     }
 
+    /** An app dragged out of an open drawer folder leaves it at once: the drawer shows it among its own apps, and the folder opened again holds the other app alone. */
+    @Test
+    public void appDraggedOutOfAnOpenDrawerFolderLeavesIt() {
+        FolderTest.install(FolderTest.MAPS, AppDrawerTest.NOTES);
+        Launcher launcher = makeDrawerFolder(LauncherSettingsRowsTest.launcher());
+        AppsCustomizePagedView pane = openDrawer(launcher).mAppsCustomizePane;
+        FolderTest.tap(launcher, ((CellLayout) pane.getPageAt(0)).getShortcutsAndWidgets().getChildAt(0));
+        FolderTest.pickUp(launcher, launcher.getWorkspace().openFolder.mContent.getItemAt(0)); // Mail
+        FolderTest.carryOutOfOpenFolder(launcher);
+        ShortcutAndWidgetContainer page = ((CellLayout) pane.getPageAt(0)).getShortcutsAndWidgets();
+        assertEquals("Mail", ((TextView) page.getChildAt(0)).getText().toString()); // among the drawer's own apps again, before the folder of Maps
+        assertEquals(List.of(FolderTest.MAPS), FolderTest.openedAgain(launcher, (FolderIcon) page.getChildAt(1)));
+    }
+
     /** Buys the drawer folders (the test's own purchase), picks the Pages style and makes Mail and Maps a drawer folder through its row; the launcher started again. */
     private static Launcher makeDrawerFolder(Launcher launcher) {
         state.ActivityStateChecker.grantPrimeAll(launcher); // the test's own purchase
