@@ -377,6 +377,7 @@ open class ThemePickerFragment : BackButtonFragment() {
         // The sections mark the applied choices, so a pick an earlier opening left without Apply is
         // dropped and the preview starts on the applied look too.
         ThemePaths.prefs(requireContext()).edit().remove("icon_shape_name_preview").remove("theme_icon_pack_preview")
+            .remove("theme_customization_overlay_packages_preview")
             .remove("icon_stroke_name_preview").remove("icon_decorator_name_preview").remove("icon_back_name_preview").apply()
 
         val wallpaperViewModel = ViewModelProvider(getActivity()!!).get(WallpaperViewModel::class.java)

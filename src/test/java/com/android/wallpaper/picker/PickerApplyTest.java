@@ -1,6 +1,7 @@
 package com.android.wallpaper.picker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,9 +80,7 @@ public class PickerApplyTest {
     @Test
     public void shapeStrokeAndIconPackAreStoredOnApply() {
         View shapes = picker.iconStrokeSection.sectionView;
-        for (CheckBox box : find(shapes, CheckBox.class, new ArrayList<>())) {
-            if ("Circle".contentEquals(box.getText())) box.performClick();
-        }
+        tapShape("Circle");
         find(shapes, CompoundButton.class, new ArrayList<>()).stream().filter(b -> b.getId() == com.welrovan.os14.launcher.R.id.icon_stroke_switch).findFirst().get().performClick();
         for (View tile : find(picker.iconPackSection.sectionView, View.class, new ArrayList<>())) {
             if (tile.getTag() instanceof IconPack2Option && "Cube 3d".equals(((IconPack2Option) tile.getTag()).name)) tile.performClick();
@@ -110,9 +109,7 @@ public class PickerApplyTest {
     public void aShapeLeftWithoutApplyIsNotPreviewedWhenThePickerIsOpenedAgain() throws Exception {
         com.welrovan.os14.launcher.FolderTest.install(new android.content.ComponentName("com.example.mail", "com.example.mail.Main"));
         android.graphics.Bitmap applied = previewedIcon("Mail"); // the applied look: no shape
-        for (CheckBox box : find(picker.iconStrokeSection.sectionView, CheckBox.class, new ArrayList<>())) {
-            if ("Circle".contentEquals(box.getText())) box.performClick();
-        }
+        tapShape("Circle");
         idle();
         activity.onBackPressed();
 
@@ -153,15 +150,42 @@ public class PickerApplyTest {
         assertEquals("Leaf", ((IconBackOption) IconOptionsParser.parseIconBackOptions(stored("icon_back_name")).get(0)).backTitle);
     }
 
-    @Test
-    public void aPickedColourIsPreviewedAndStoredOnApply() {
-        assertEquals("Basic colors", picker.colorSection.tabLayout.getTabAt(0).getText().toString()); // the untagged presets' tab
+    /** Taps the swatch at the position on the Colors section's first page; gives the colour scheme it stands for. */
+    String tapSwatch(int position) {
         androidx.recyclerview.widget.RecyclerView grid = find(picker.colorSection.sectionView, androidx.recyclerview.widget.RecyclerView.class, new ArrayList<>())
                 .stream().filter(r -> r.getAdapter() instanceof app.adapter.ThemeGridAdapter && r.getChildCount() > 1).findFirst().get();
         String scheme = new com.google.gson.Gson().toJson(((com.android.customization.model.color.ColorOption)
-                ((app.colorpicker.ColorGridController) ((app.adapter.ThemeGridAdapter) grid.getAdapter()).source).options.get(1)).toScheme());
-        grid.getChildAt(1).performClick();
+                ((app.colorpicker.ColorGridController) ((app.adapter.ThemeGridAdapter) grid.getAdapter()).source).options.get(position)).toScheme());
+        grid.getChildAt(position).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        return scheme;
+    }
+
+    void tapShape(String title) {
+        for (CheckBox box : find(picker.iconStrokeSection.sectionView, CheckBox.class, new ArrayList<>())) {
+            if (title.contentEquals(box.getText())) box.performClick();
+        }
+    }
+
+    @Test
+    public void aColourLeftWithBackIsNotAppliedByAShapesApply() {
+        String applied = tapSwatch(1);
+        apply();
+        start(); // a later run of the launcher
+        String left = tapSwatch(2);
+        activity.onBackPressed();
+        start();
+        tapShape("Circle");
+        apply();
+        assertEquals("circle", stored("icon_shape_name"));
+        assertTrue(stored("theme_customization_overlay_packages").contains(applied));
+        assertFalse(stored("theme_customization_overlay_packages").contains(left));
+    }
+
+    @Test
+    public void aPickedColourIsPreviewedAndStoredOnApply() {
+        assertEquals("Basic colors", picker.colorSection.tabLayout.getTabAt(0).getText().toString()); // the untagged presets' tab
+        String scheme = tapSwatch(1);
         assertTrue(stored("theme_customization_overlay_packages_preview").contains(scheme));
         apply();
         assertTrue(stored("theme_customization_overlay_packages").contains(scheme));

@@ -64,7 +64,8 @@ public final class ColorManager implements OptionContext {
     public boolean isApplied(ColorOption option) {
         JsonElement wanted = new Gson().toJsonTree(option.toScheme());
         try {
-            JsonElement stored = JsonParser.parseString(prefs().getString(key(), "[]"));
+            // while previewing with no pick stored, the applied colours are the marked ones
+            JsonElement stored = JsonParser.parseString(prefs().getString(key(), prefs().getString("theme_customization_overlay_packages", "[]")));
             return stored.isJsonArray() && ((JsonArray) stored).contains(wanted);
         } catch (RuntimeException e) {
             return false;
