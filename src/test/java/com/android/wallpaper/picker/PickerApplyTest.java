@@ -48,6 +48,11 @@ public class PickerApplyTest {
         java.io.File packs = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "res/configs");
         packs.getParentFile().mkdirs();
         try (java.io.FileWriter w = new java.io.FileWriter(packs)) { w.write("{\"nodes\":[{\"name\":\"Cube 3d\"},{\"name\":\"Neon\"}]}"); } catch (java.io.IOException e) { throw new AssertionError(e); }
+        open();
+    }
+
+    /** Opens the picker again in the same process (its ColorManager kept). */
+    void open() {
         activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
         idle();
         picker = (ThemePickerFragment) activity.getSupportFragmentManager().findFragmentById(com.android.wallpaper.R.id.main_content);
@@ -180,6 +185,18 @@ public class PickerApplyTest {
         assertEquals("circle", stored("icon_shape_name"));
         assertTrue(stored("theme_customization_overlay_packages").contains(applied));
         assertFalse(stored("theme_customization_overlay_packages").contains(left));
+    }
+
+    @Test
+    public void aColourTappedAfterAnApplyIsOnlyPreviewed() {
+        tapSwatch(1);
+        apply();
+        String applied = stored("theme_customization_overlay_packages");
+        open();
+        String left = tapSwatch(2);
+        activity.onBackPressed();
+        assertEquals(applied, stored("theme_customization_overlay_packages"));
+        assertTrue(stored("theme_customization_overlay_packages_preview").contains(left));
     }
 
     @Test

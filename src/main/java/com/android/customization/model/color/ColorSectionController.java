@@ -155,6 +155,7 @@ public final class ColorSectionController implements WallpaperSection {
     @Override
     public SectionView createSectionView(Context context) {
         sectionView = (SectionView) LayoutInflater.from(context).inflate(R.layout.color_section_view, null);
+        colorManager.preview = true; // picks go to the preview key until the picker applies them (as the shape section's do)
         viewPager = sectionView.findViewById(R.id.color_section_pager);
         adapter = new ColorSectionAdapter(this);
         adapter.columns = context.getResources().getInteger(R.integer.color_section_columns);
