@@ -1,5 +1,6 @@
 package com.android.wallpaper.picker;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +57,21 @@ public class CustomizationPickerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.onBackPressed();
         assertTrue(shadowOf(activity).isTaskMovedToBack());
+    }
+
+    @Test
+    public void everyColourSwatchShowsWhole() {
+        CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class,
+                com.welrovan.os14.launcher.IconLookTest.openFromSettings("pref_wallpaper_and_style", CustomizationPickerActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ThemePickerFragment fragment = (ThemePickerFragment) activity.getSupportFragmentManager().findFragmentById(com.android.wallpaper.R.id.main_content);
+        List<View> tiles = PickerApplyTest.find(fragment.colorSection.sectionView, View.class, new ArrayList<>());
+        tiles.removeIf(v -> v.getId() != com.welrovan.os14.launcher.R.id.option_tile);
+        assertEquals(10, tiles.size());
+        for (View tile : tiles) {
+            View swatch = (View) tile.getParent(); // draws its children inside its padding
+            assertTrue(tile.getBottom() <= swatch.getHeight() - swatch.getPaddingBottom());
+        }
     }
 
     /** Asks the launcher for the picker's desktop preview, as a new preview surface does, and gives the view shown in the preview card. */
