@@ -163,7 +163,12 @@ public class StudioEffectsTest {
         assertEquals(Color.GREEN, before.getPixel(20, 20));
         assertEquals(Color.BLUE, textured.getPixel(20, 20)); // the plate under the picture
         assertEquals("blue.png", sheet.texture.type);
-        assertTrue(sheet.getTextureAdapter().getCurrentList().stream().anyMatch(o -> "blue.png".equals(((app.jalrovik.OptionsItem) o).getName())));
+        java.util.function.BooleanSupplier listed = () -> sheet.getTextureAdapter().getCurrentList().stream().anyMatch(o -> "blue.png".equals(((app.jalrovik.OptionsItem) o).getName()));
+        for (int i = 0; i < 50 && !listed.getAsBoolean(); i++) { // the list's diff runs off the main thread
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(listed.getAsBoolean());
     }
 
     /** The colour icon sheet's Shape page (long press, edit) shows each shape in its own outline. */
