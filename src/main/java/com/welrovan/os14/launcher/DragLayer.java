@@ -27,6 +27,7 @@ public class DragLayer extends FrameLayout implements Insettable {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) clearResizeFrameOutside(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && closeFolderOutside(ev)) return true;
         return mDragController != null && mDragController.isDragging() ? mDragController.onTouchEvent(ev) : super.onInterceptTouchEvent(ev);
     }
 
@@ -137,6 +138,17 @@ public class DragLayer extends FrameLayout implements Insettable {
             }
             return false;
         });
+    }
+
+    /** A touch going down outside the open folder's panel closes the folder and reaches nothing under it. */
+    private boolean closeFolderOutside(MotionEvent ev) {
+        Folder folder = mLauncher == null ? null : mLauncher.getWorkspace().openFolder;
+        if (folder == null || folder.getParent() != this || mDragController.isDragging()) return false;
+        Rect panel = new Rect();
+        folder.getHitRect(panel);
+        if (panel.contains((int) ev.getX(), (int) ev.getY())) return false;
+        mLauncher.closeFolder();
+        return true;
     }
 
     private void clearResizeFrameOutside(MotionEvent ev) {

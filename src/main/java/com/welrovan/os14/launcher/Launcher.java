@@ -1268,10 +1268,11 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         if (mEditModeTabHost != null) mEditModeTabHost.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    /** Back leaves the widget list, the open drawer, then edit mode, before it leaves the launcher. */
+    /** Back closes an open folder, else leaves the widget list, the open drawer, then edit mode, before it leaves the launcher. */
     @Override
     public void onBackPressed() {
-        if (mWidgetsView != null && mWidgetsView.getVisibility() == View.VISIBLE) mWidgetsView.setVisibility(View.GONE);
+        if (mWorkspace.openFolder != null) closeFolder();
+        else if (mWidgetsView != null && mWidgetsView.getVisibility() == View.VISIBLE) mWidgetsView.setVisibility(View.GONE);
         else if (mAppsCustomizeTabHost != null && mAppsCustomizeTabHost.getVisibility() == View.VISIBLE) exitSpringLoadedDragMode();
         else if (mWorkspace.isInOverviewMode()) mWorkspace.exitOverviewMode(-1, true);
         else if (mAppLibrary != null && mAppLibrary.isSearchShown()) mAppLibrary.showSearch(false);

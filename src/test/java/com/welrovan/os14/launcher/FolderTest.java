@@ -1,6 +1,7 @@
 package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -142,6 +145,56 @@ public class FolderTest {
         launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(launcher.findViewById(R.id.delete_target_text), remove);
         carryTo(launcher, remove.centerX(), remove.centerY());
         assertEquals(List.of(opal), openedAgain(launcher, icon));
+    }
+
+    /** Work (Maps, Mail) opened on the desktop: Back closes it, and the launcher stays. */
+    @Test
+    public void backClosesAnOpenFolder() {
+        FolderIcon icon = desktopFolder("Work", MAPS, MAIL);
+        Launcher launcher = (Launcher) icon.getContext();
+        tap(launcher, icon);
+        Folder open = launcher.getWorkspace().openFolder;
+        View window = launcher.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertNull(open.getParent());
+        assertNull(launcher.getWorkspace().openFolder);
+        assertFalse(launcher.isFinishing());
+    }
+
+    /** Past the terms, through the launcher's window: a tap on the desktop beside the open Work closes it; opened again, a tap on Maps in it starts Maps. */
+    @Test
+    public void aTapOutsideAnOpenFolderClosesItAndATapInsideStartsItsApp() {
+        FolderIcon icon = desktopFolder("Work", MAPS, MAIL);
+        Launcher launcher = (Launcher) icon.getContext();
+        long t = SystemClock.uptimeMillis();
+        launcher.mChayeLoadingLayout.findViewById(R.id.go).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+        tapInWindow(launcher, icon);
+        Folder open = launcher.getWorkspace().openFolder;
+        Rect panel = new Rect();
+        open.getHitRect(panel);
+        tapInWindow(launcher, launcher.getDragLayer(), panel.left / 2, panel.centerY());
+        assertNull(open.getParent());
+        assertNull(launcher.getWorkspace().openFolder);
+
+        tapInWindow(launcher, icon);
+        while (shadowOf(launcher).getNextStartedActivity() != null) ; // the terms' guide screens
+        tapInWindow(launcher, launcher.getWorkspace().openFolder.mContent.getItemAt(0));
+        assertEquals(MAPS, shadowOf(launcher).getNextStartedActivity().getComponent());
+    }
+
+    /** A short tap at (x, y) of v, or at v's centre, as the launcher's window gets it. */
+    static void tapInWindow(Launcher launcher, View v, int... xy) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        int x = at[0] + (xy.length > 0 ? xy[0] : v.getWidth() / 2), y = at[1] + (xy.length > 0 ? xy[1] : v.getHeight() / 2);
+        View window = launcher.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** The long-press on v, through the launcher's window: v's item is picked up. */
