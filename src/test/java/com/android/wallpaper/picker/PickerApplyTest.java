@@ -2,6 +2,7 @@ package com.android.wallpaper.picker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -223,5 +224,23 @@ public class PickerApplyTest {
         panel.colorHubView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 120, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         assertTrue(stored("theme_customization_overlay_packages_preview").contains(new com.google.gson.Gson().toJson(custom.toScheme())));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aColourWrittenAfterTheOtherLooksNoticesStillColoursTheDesktop() throws Exception {
+        com.welrovan.os14.launcher.Launcher launcher = com.welrovan.os14.launcher.IconLookTest.start();
+        android.graphics.Bitmap icon = com.welrovan.os14.launcher.IconLookTest.redIcon(launcher);
+        assertEquals(android.graphics.Color.RED, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
+        open();
+        tapSwatch(1);
+        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+        com.android.customization.model.color.ColorManager.executor.submit(() -> { held.await(); return null; }); // the colour's write waits behind it
+        picker.toolbar.getMenu().findItem(0x7f0a0043).getActionView().performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the launcher handles the shapes' and stroke's notices
+        held.countDown();
+        com.welrovan.os14.launcher.IconLookTest.idle();
+        icon = com.welrovan.os14.launcher.IconLookTest.redIcon(launcher);
+        assertNotEquals(android.graphics.Color.RED, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
     }
 }

@@ -47,7 +47,7 @@ public class IconLookTest {
     static final ComponentName RED = new ComponentName("com.example.red", "com.example.red.Main");
 
     /** The launcher with an app whose icon is an opaque red square on its desktop. */
-    static Launcher start() throws Exception {
+    public static Launcher start() throws Exception {
         // process-wide ones that an earlier test made hold its application
         org.robolectric.util.ReflectionHelpers.setStaticField(app.adapter.IconPackManager.class, "instance", null);
         com.android.customization.model.color.ColorManager.instance = null;
@@ -82,12 +82,12 @@ public class IconLookTest {
         return null;
     }
 
-    static Bitmap redIcon(Launcher launcher) {
+    public static Bitmap redIcon(Launcher launcher) {
         View v = redView(launcher);
         return v == null ? null : ((ShortcutInfo) v.getTag()).mIcon;
     }
 
-    static void idle() {
+    public static void idle() {
         for (ExecutorService e : new ExecutorService[]{com.android.customization.model.color.ColorManager.executor,
                 app.iconpicker.IconDecoratorStore.executor, iconback.picker.IconBackStore.executor,
                 app.theme.IconShapeSaver.executor, app.adapter.IconPackManager.executor}) {

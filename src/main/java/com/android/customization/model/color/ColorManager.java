@@ -55,6 +55,8 @@ public final class ColorManager implements OptionContext {
             schemes.add(option.toScheme());
         }
         if (prefs().edit().putString(key(), new Gson().toJson(schemes)).commit()) {
+            // as a look written through grid_control does, so the launcher reads the applied colours again
+            resolver.notifyChange(android.net.Uri.parse("content://" + context.getPackageName() + ".grid_control/" + key()), null);
             callback.onSuccess();
         } else {
             callback.onError(null);
