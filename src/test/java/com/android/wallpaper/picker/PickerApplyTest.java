@@ -209,6 +209,15 @@ public class PickerApplyTest {
     }
 
     @Test
+    public void aColourTappedAfterDefaultIsChosenAlone() {
+        com.android.customization.model.color.ColorSectionController colours = picker.colorSection;
+        assertEquals(List.of(colours.defaultOption), colours.selectedOptions); // a first opening: Default alone
+        String scheme = tapSwatch(1);
+        assertEquals(1, colours.selectedOptions.size());
+        assertEquals("[" + scheme + "]", stored("theme_customization_overlay_packages_preview"));
+    }
+
+    @Test
     public void aCustomColourFromThePanelIsPreviewed() {
         picker.colorSection.viewPager.setCurrentItem(1, false); // the custom colour's page
         idle();

@@ -168,8 +168,8 @@ class SwitchClickListener(
                                 val options = controller.selectedOptions
 
                                 // 分支 C: 再次点击已选中的颜色 -> 取消选中
-                                if (options.contains(colorOption) && colorOption !is ColorSelectionTarget) {
-                                    // A ColorSelectionTarget is never toggled off here. Clicking
+                                if (options.contains(colorOption) && colorOption !== controller.defaultOption) {
+                                    // Default is never toggled off here. Clicking
                                     // it again goes to the selection branch instead.
                                     options.remove(colorOption)
 
@@ -187,17 +187,18 @@ class SwitchClickListener(
                                 } else {
                                     // 分支 D: 选中新颜色
 
-                                    // 当前只有一个 ColorSelectionTarget 时先移除
-                                    if (options.size == 1 && options[0] is ColorSelectionTarget) {
-                                        // Stops a lone ColorSelectionTarget from staying next to a
+                                    // 当前只有一个 Default 时先移除
+                                    if (options.size == 1 && options[0] === controller.defaultOption) {
+                                        // Stops a lone Default from staying next to a
                                         // normal colour.
                                         options.removeAt(0)
                                     }
 
-                                    if (colorOption is ColorSelectionTarget) {
-                                        // Choosing a ColorSelectionTarget empties the list, and
-                                        // the target itself is not added.
+                                    if (colorOption === controller.defaultOption) {
+                                        // Choosing Default empties the list, and Default
+                                        // alone is then chosen.
                                         options.clear()
+                                        options.add(colorOption)
                                     } else {
                                         val maxSelectionCount = IconLimits.getMaxSelectionCount(context)
 
