@@ -218,6 +218,19 @@ public class PickerApplyTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void defaultTappedAfterAColourIsChosenAloneAndApplyLeavesTheIconsTheirOwnColours() throws Exception {
+        com.welrovan.os14.launcher.Launcher launcher = com.welrovan.os14.launcher.IconLookTest.start(); // its red app on the desktop
+        open();
+        tapSwatch(1);
+        tapSwatch(0); // Default
+        assertEquals(List.of(picker.colorSection.defaultOption), picker.colorSection.selectedOptions);
+        com.welrovan.os14.launcher.IconLookTest.apply(picker, launcher);
+        android.graphics.Bitmap icon = com.welrovan.os14.launcher.IconLookTest.redIcon(launcher);
+        assertEquals(android.graphics.Color.RED, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
+    }
+
+    @Test
     public void aCustomColourFromThePanelIsPreviewed() {
         picker.colorSection.viewPager.setCurrentItem(1, false); // the custom colour's page
         idle();

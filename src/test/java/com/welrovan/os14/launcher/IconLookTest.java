@@ -47,7 +47,7 @@ public class IconLookTest {
     static final ComponentName RED = new ComponentName("com.example.red", "com.example.red.Main");
 
     /** The launcher with an app whose icon is an opaque red square on its desktop. */
-    static Launcher start() throws Exception {
+    public static Launcher start() throws Exception {
         // process-wide ones that an earlier test made hold its application
         org.robolectric.util.ReflectionHelpers.setStaticField(app.adapter.IconPackManager.class, "instance", null);
         com.android.customization.model.color.ColorManager.instance = null;
@@ -82,7 +82,7 @@ public class IconLookTest {
         return null;
     }
 
-    static Bitmap redIcon(Launcher launcher) {
+    public static Bitmap redIcon(Launcher launcher) {
         View v = redView(launcher);
         return v == null ? null : ((ShortcutInfo) v.getTag()).mIcon;
     }
@@ -125,7 +125,7 @@ public class IconLookTest {
     }
 
     /** Taps the picker's Apply and waits until the desktop has drawn the red app's icon again. */
-    static void apply(ThemePickerFragment picker, Launcher launcher) throws Exception {
+    public static void apply(ThemePickerFragment picker, Launcher launcher) throws Exception {
         Bitmap before = redIcon(launcher);
         picker.toolbar.getMenu().findItem(0x7f0a0043).getActionView().performClick();
         for (int i = 0; i < 50 && redIcon(launcher) == before; i++) {

@@ -140,9 +140,10 @@ class SwitchClickListener(
                                 val section = item.colorHolder
 
                                 // 分支 A: 点击了自定义取色选项，打开调色盘弹窗
-                                if (option is ColorCustomOption) {
+                                if (option is ColorCustomOption && option.foregroundColors.isNotEmpty()) {
                                     // Only the first foreground colour is checked. A custom option
                                     // of another type falls through to normal selection below.
+                                    // So does one without colours (Default).
                                     val customInfo = option.foregroundColors[0] as ColorCustomOption.ColorCustomInfo
                                     if (TextUtils.equals(customInfo.type, "color_custom")) {
                                         val supportFragmentManager = (context as AppCompatActivity).supportFragmentManager
