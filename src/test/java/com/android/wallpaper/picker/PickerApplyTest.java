@@ -210,6 +210,28 @@ public class PickerApplyTest {
     }
 
     @Test
+    public void aColourTappedAfterDefaultIsChosenAlone() {
+        com.android.customization.model.color.ColorSectionController colours = picker.colorSection;
+        assertEquals(List.of(colours.defaultOption), colours.selectedOptions); // a first opening: Default alone
+        String scheme = tapSwatch(1);
+        assertEquals(1, colours.selectedOptions.size());
+        assertEquals("[" + scheme + "]", stored("theme_customization_overlay_packages_preview"));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void defaultTappedAfterAColourIsChosenAloneAndApplyLeavesTheIconsTheirOwnColours() throws Exception {
+        com.welrovan.os14.launcher.Launcher launcher = com.welrovan.os14.launcher.IconLookTest.start(); // its red app on the desktop
+        open();
+        tapSwatch(1);
+        tapSwatch(0); // Default
+        assertEquals(List.of(picker.colorSection.defaultOption), picker.colorSection.selectedOptions);
+        com.welrovan.os14.launcher.IconLookTest.apply(picker, launcher);
+        android.graphics.Bitmap icon = com.welrovan.os14.launcher.IconLookTest.redIcon(launcher);
+        assertEquals(android.graphics.Color.RED, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
+    }
+
+    @Test
     public void aCustomColourFromThePanelIsPreviewed() {
         picker.colorSection.viewPager.setCurrentItem(1, false); // the custom colour's page
         idle();

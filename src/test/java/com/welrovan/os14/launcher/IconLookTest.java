@@ -125,7 +125,7 @@ public class IconLookTest {
     }
 
     /** Taps the picker's Apply and waits until the desktop has drawn the red app's icon again. */
-    static void apply(ThemePickerFragment picker, Launcher launcher) throws Exception {
+    public static void apply(ThemePickerFragment picker, Launcher launcher) throws Exception {
         Bitmap before = redIcon(launcher);
         picker.toolbar.getMenu().findItem(0x7f0a0043).getActionView().performClick();
         for (int i = 0; i < 50 && redIcon(launcher) == before; i++) {
