@@ -133,7 +133,7 @@ public class IconCache {
             entry.icon = Utilities.createIconBitmap(mContext, studioPack.renderIcon(mContext,
                     new android.graphics.drawable.BitmapDrawable(mContext.getResources(), entry.icon), component, studioConfig, java.util.Collections.emptyList()));
         }
-        entry.icon = styleIcon(entry.icon);
+        entry.icon = styleIcon(entry.icon, component);
         if (!mTempIconCache && component != null) mCache.put(component, entry);
     }
 
@@ -404,12 +404,16 @@ public class IconCache {
      * icon as the chosen look draws it, or icon itself while nothing is chosen: the icon back below; the
      * icon clipped to the chosen shape, over the colour scheme's background and in its foreground colour
      * when a colour is chosen, then cut to the mask; the shape's outline stroked; the decorations on top.
+     * Each app (by component) keeps one of the chosen schemes and one of its foreground colours.
      */
-    public Bitmap styleIcon(Bitmap icon) {
+    public Bitmap styleIcon(Bitmap icon, ComponentName component) {
         IconPackConfig config = iconPackConfig;
         AdaptiveIconShape shape = null;
         for (AdaptiveIconShape s : config.getShapes()) if (s != null && s != AdaptiveIconShape.NONE && shape == null) shape = s;
-        ColorScheme scheme = getColorScheme();
+        // seeded by the component's name (String.hashCode is fixed), so the app draws the same from load to load
+        java.util.Random pick = new java.util.Random(component == null ? 0 : component.flattenToString().hashCode());
+        ColorScheme scheme = colorSchemes.isEmpty() ? null : colorSchemes.get(pick.nextInt(colorSchemes.size()));
+        int tint = pick.nextInt(Integer.MAX_VALUE);
         com.android.customization.model.stroke.IconStrokeOption stroke = config.getStroke() instanceof com.android.customization.model.stroke.IconStrokeOption
                 ? (com.android.customization.model.stroke.IconStrokeOption) config.getStroke() : null;
         boolean stroked = stroke != null && stroke.strokeShape;
@@ -432,9 +436,9 @@ public class IconCache {
         if (path != null) layerCanvas.clipPath(path);
         float scale = back != null ? valueOr(back.maskScale, 1f) : 1f;
         if (scheme != null) {
-            paint.setColor(firstColor(scheme.secondaryColors, scheme.accentTones, 3));
+            paint.setColor(pickedColor(scheme.secondaryColors, tint, scheme.accentTones, 3));
             layerCanvas.drawPath(path, paint);
-            paint.setColorFilter(new PorterDuffColorFilter(firstColor(scheme.primaryColors, scheme.accentTones, 10), PorterDuff.Mode.SRC_IN));
+            paint.setColorFilter(new PorterDuffColorFilter(pickedColor(scheme.primaryColors, tint, scheme.accentTones, 10), PorterDuff.Mode.SRC_IN));
             scale *= 0.6f;
         }
         drawScaled(layerCanvas, icon, scale, 0, 0, paint);
@@ -491,12 +495,12 @@ public class IconCache {
     }
 
     /**
-     * The first colour of a scheme's colour entries; for a scheme made from a seed colour (no entries),
-     * its accent tone shade (3 light, 10 dark); black or white when it has neither.
+     * The colour of entry tint (counted round) of a scheme's colour entries; for a scheme made from a seed colour
+     * (no entries), its accent tone shade (3 light, 10 dark); black or white when it has neither.
      */
-    private static int firstColor(ArrayList colors, int[] tones, int shade) {
+    private static int pickedColor(ArrayList colors, int tint, int[] tones, int shade) {
         if (colors != null && !colors.isEmpty()) {
-            ColorCustomOption.ColorCustomInfo info = (ColorCustomOption.ColorCustomInfo) colors.get(0);
+            ColorCustomOption.ColorCustomInfo info = (ColorCustomOption.ColorCustomInfo) colors.get(tint % colors.size());
             if (info.colors != null && info.colors.length > 0) return info.colors[0];
         }
         if (tones != null && tones.length > shade) return tones[shade];

@@ -155,8 +155,12 @@ public class PickerApplyTest {
         assertEquals("Leaf", ((IconBackOption) IconOptionsParser.parseIconBackOptions(stored("icon_back_name")).get(0)).backTitle);
     }
 
-    /** Taps the swatch at the position on the Colors section's first page; gives the colour scheme it stands for. */
     String tapSwatch(int position) {
+        return tapSwatch(picker, position);
+    }
+
+    /** Taps the swatch at the position on picker's Colors section's first page; gives the colour scheme it stands for. */
+    public static String tapSwatch(ThemePickerFragment picker, int position) {
         androidx.recyclerview.widget.RecyclerView grid = find(picker.colorSection.sectionView, androidx.recyclerview.widget.RecyclerView.class, new ArrayList<>())
                 .stream().filter(r -> r.getAdapter() instanceof app.adapter.ThemeGridAdapter && r.getChildCount() > 1).findFirst().get();
         String scheme = new com.google.gson.Gson().toJson(((com.android.customization.model.color.ColorOption)

@@ -52,13 +52,7 @@ public class IconLookTest {
         org.robolectric.util.ReflectionHelpers.setStaticField(app.adapter.IconPackManager.class, "instance", null);
         com.android.customization.model.color.ColorManager.instance = null;
         com.android.customization.model.color.ColorSectionController.lastSelectedOption = null;
-        FolderTest.install(RED);
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        ActivityInfo info = pm.getActivityInfo(RED, 0);
-        info.icon = 0x7f080001;
-        shadowOf(pm).addOrUpdateActivity(info);
-        shadowOf(pm).addDrawableResolution(RED.getPackageName(), info.icon, new ColorDrawable(Color.RED));
-        shadowOf(pm).addActivityIcon(RED, new ColorDrawable(Color.RED));
+        installRed(RED);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         FolderTest.idle();
         if (redIcon(launcher) == null) {
@@ -69,6 +63,17 @@ public class IconLookTest {
             FolderTest.idle();
         }
         return launcher;
+    }
+
+    /** Installs app with an opaque red square for its icon. */
+    static void installRed(ComponentName app) throws Exception {
+        FolderTest.install(app);
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        ActivityInfo info = pm.getActivityInfo(app, 0);
+        info.icon = 0x7f080001;
+        shadowOf(pm).addOrUpdateActivity(info);
+        shadowOf(pm).addDrawableResolution(app.getPackageName(), info.icon, new ColorDrawable(Color.RED));
+        shadowOf(pm).addActivityIcon(app, new ColorDrawable(Color.RED));
     }
 
     /** The red app's icon view on the desktop. */
@@ -288,6 +293,36 @@ public class IconLookTest {
         assertTrue(colours.getChildAt(0).getHeight() > 0 && colours.getChildAt(1).getLeft() >= colours.getChildAt(0).getRight());
         apply(picker, launcher);
         assertEquals(0, Color.alpha(redIcon(launcher).getPixel(1, 1)));
+    }
+
+    @Test
+    public void twoColoursAppliedInThePickerColourTheDesktopIconsWithBoth() throws Exception {
+        installRed(new ComponentName("com.example.mail", "com.example.mail.Main"));
+        installRed(new ComponentName("com.example.amber", "com.example.amber.Main"));
+        Launcher launcher = start();
+        ThemePickerFragment picker = openPicker();
+        String a = com.android.wallpaper.picker.PickerApplyTest.tapSwatch(picker, 1), b = com.android.wallpaper.picker.PickerApplyTest.tapSwatch(picker, 2);
+        apply(picker, launcher);
+        java.util.Set<Integer> drawn = new java.util.HashSet<>(); // the colour each app's red square is drawn in
+        for (ShortcutAndWidgetContainer items : launcher.getWorkspace().getAllShortcutAndWidgetContainers()) {
+            for (int i = 0; i < items.getChildCount(); i++) {
+                if (items.getChildAt(i).getTag() instanceof ShortcutInfo) {
+                    Bitmap icon = ((ShortcutInfo) items.getChildAt(i).getTag()).mIcon;
+                    drawn.add(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
+                }
+            }
+        }
+        assertFalse(java.util.Collections.disjoint(drawn, iconColours(a)));
+        assertFalse(java.util.Collections.disjoint(drawn, iconColours(b)));
+    }
+
+    /** The colours a stored colour scheme draws the apps' pictures in. */
+    static java.util.Set<Integer> iconColours(String scheme) {
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (com.google.gson.JsonElement info : com.google.gson.JsonParser.parseString(scheme).getAsJsonObject().getAsJsonArray("primaryColors")) {
+            colours.add(info.getAsJsonObject().getAsJsonArray("colors").get(0).getAsInt());
+        }
+        return colours;
     }
 
     static android.widget.CheckBox shapeBox(ThemePickerFragment picker, String title) {
