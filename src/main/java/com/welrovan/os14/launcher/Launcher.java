@@ -857,6 +857,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     public void addAppsToFolder(FolderInfo folder, java.util.List<ShortcutInfo> apps, boolean animate) {
         FolderIcon icon = folder == null ? null : mWorkspace.getFolderIconForId(folder.id);
         if (icon != null) for (ShortcutInfo app : apps) icon.addItem(app);
+        if (icon != null && icon.getFolderInfo().container == LauncherSettings.Favorites.CONTAINER_DRAWER) refreshAllAppsView(); // the drawer no longer shows the added apps among its own apps
     }
 
     /** Search from the launcher (its search bar, the dock, a key press) opens the search page of the chosen style. */

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
@@ -242,6 +244,43 @@ public class DrawerSettingsTest {
         ShortcutAndWidgetContainer page = ((CellLayout) pane.getPageAt(0)).getShortcutsAndWidgets();
         assertEquals("Mail", ((TextView) page.getChildAt(0)).getText().toString()); // among the drawer's own apps again, before the folder of Maps
         assertEquals(List.of(FolderTest.MAPS), FolderTest.openedAgain(launcher, (FolderIcon) page.getChildAt(1)));
+    }
+
+    /** Mango added to an open drawer folder through its "+" leaves the drawer's own apps at once. */
+    @Test
+    public void appAddedThroughADrawerFoldersPlusLeavesTheDrawersOwnApps() {
+        Launcher launcher = openDrawerFolder(MANGO);
+        addThroughPlus(launcher, MANGO);
+        ShortcutAndWidgetContainer page = ((CellLayout) launcher.getAppsCustomizeTabHost().mAppsCustomizePane.getPageAt(0)).getShortcutsAndWidgets();
+        assertEquals(1, page.getChildCount()); // the folder alone
+        assertEquals(List.of(FolderTest.MAIL, FolderTest.MAPS, MANGO), shownIn(launcher.getWorkspace().openFolder));
+    }
+
+    static final ComponentName MANGO = new ComponentName("com.example.mango", "com.example.mango.Main");
+
+    /** The launcher with the drawer folder of Mail and Maps (makeDrawerFolder) and app beside it, the folder opened by a tap in the drawer. */
+    private static Launcher openDrawerFolder(ComponentName app) {
+        FolderTest.install(FolderTest.MAPS, app);
+        Launcher launcher = makeDrawerFolder(LauncherSettingsRowsTest.launcher());
+        FolderTest.tap(launcher, ((CellLayout) openDrawer(launcher).mAppsCustomizePane.getPageAt(0)).getShortcutsAndWidgets().getChildAt(0));
+        return launcher;
+    }
+
+    /** Taps the open folder's "+", ticks app in the chooser and taps Done. */
+    private static void addThroughPlus(Launcher launcher, ComponentName app) {
+        FolderTest.tap(launcher, launcher.getWorkspace().openFolder.findViewById(R.id.folder_add_apps));
+        Intent asked = DrawerScreensTest.started(launcher);
+        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, asked).setup().get();
+        int index = DrawerScreensTest.indexOf(chooser, app);
+        chooser.mListView.performItemClick(null, index, index);
+        chooser.mDoneButton.performClick();
+        shadowOf(launcher).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        FolderTest.idle();
+    }
+
+    /** The apps an open folder shows, in reading order. */
+    private static List<ComponentName> shownIn(Folder folder) {
+        return folder.getItemsInReadingOrder().stream().map(v -> ((ShortcutInfo) v.getTag()).getTargetComponent()).toList();
     }
 
     /** Buys the drawer folders (the test's own purchase), picks the Pages style and makes Mail and Maps a drawer folder through its row; the launcher started again. */
