@@ -121,6 +121,11 @@ public class AppsCustomizePagedView extends PagedView {
         icon.mFolderName.setTextSize(TypedValue.COMPLEX_UNIT_PX, mLauncher.getDeviceProfile().iconTextSizePx * SettingData.getDrawerTextSize(getContext()));
         ViewGroup.LayoutParams preview = icon.mPreviewBackground.getLayoutParams();
         preview.width = preview.height = (int) (mLauncher.getDeviceProfile().iconSizePx * SettingData.getDrawerIconScale(getContext()));
+        Folder open = mLauncher.getWorkspace().openFolder; // the folder's open panel goes on as the new icon's, so what the folder then takes shows in it
+        if (open != null && open.mInfo == folder) {
+            icon.mFolder = open;
+            open.mFolderIcon = icon;
+        }
         return icon;
     }
 

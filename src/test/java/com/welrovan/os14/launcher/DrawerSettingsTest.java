@@ -256,7 +256,20 @@ public class DrawerSettingsTest {
         assertEquals(List.of(FolderTest.MAIL, FolderTest.MAPS, MANGO), shownIn(launcher.getWorkspace().openFolder));
     }
 
+    /** After Mail is dragged out of an open drawer folder, Quince added through its "+" shows in the still-open folder. */
+    @Test
+    public void appAddedThroughPlusAfterADragOutShowsInTheOpenDrawerFolder() {
+        Launcher launcher = openDrawerFolder(QUINCE);
+        Folder open = launcher.getWorkspace().openFolder;
+        FolderTest.pickUp(launcher, open.mContent.getItemAt(0)); // Mail
+        FolderTest.carryOutOfOpenFolder(launcher);
+        addThroughPlus(launcher, QUINCE);
+        assertSame(open, launcher.getWorkspace().openFolder);
+        assertEquals(List.of(FolderTest.MAPS, QUINCE), shownIn(open));
+    }
+
     static final ComponentName MANGO = new ComponentName("com.example.mango", "com.example.mango.Main");
+    static final ComponentName QUINCE = new ComponentName("com.example.quince", "com.example.quince.Main");
 
     /** The launcher with the drawer folder of Mail and Maps (makeDrawerFolder) and app beside it, the folder opened by a tap in the drawer. */
     private static Launcher openDrawerFolder(ComponentName app) {
