@@ -232,6 +232,16 @@ public class PickerApplyTest {
     }
 
     @Test
+    public void aColourTickedOffLosesItsFrameAndTheChosenOneKeepsIt() {
+        tapSwatch(1);
+        tapSwatch(2);
+        tapSwatch(1); // A ticked off, B still chosen
+        androidx.recyclerview.widget.RecyclerView swatches = picker.colorSection.selectedGrid.recyclerView;
+        assertFalse(swatches.getChildAt(1).isActivated());
+        assertTrue(swatches.getChildAt(2).isActivated());
+    }
+
+    @Test
     public void aCustomColourFromThePanelIsPreviewed() {
         picker.colorSection.viewPager.setCurrentItem(1, false); // the custom colour's page
         idle();

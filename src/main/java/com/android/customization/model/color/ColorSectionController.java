@@ -206,6 +206,7 @@ public final class ColorSectionController implements WallpaperSection {
     public static void bindPage(ColorSectionController controller, RecyclerView recyclerView, int columns, int position,
             ArrayList options, PageIndicator pageIndicator) {
         ColorGridController grid = new ColorGridController(recyclerView, options);
+        grid.pendingItems = (ArrayList) controller.selectedOptions; // the swatches framed (activated) are the section's chosen ones
         grid.setUp(controller.colorManager);
         grid.seen.add(new ColorSelectionTarget(controller, grid, 0)); // its picks come to this section
         controller.grids.add(grid);
