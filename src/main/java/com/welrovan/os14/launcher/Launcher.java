@@ -857,7 +857,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     public void addAppsToFolder(FolderInfo folder, java.util.List<ShortcutInfo> apps, boolean animate) {
         FolderIcon icon = folder == null ? null : mWorkspace.getFolderIconForId(folder.id);
         if (icon != null) for (ShortcutInfo app : apps) icon.addItem(app);
-        if (icon != null && icon.getFolderInfo().container == LauncherSettings.Favorites.CONTAINER_DRAWER) refreshAllAppsView(); // the drawer no longer shows the added apps among its own apps
+        if (icon != null) refreshDrawerFor(icon.getFolderInfo()); // the drawer no longer shows the added apps among its own apps
     }
 
     /** Search from the launcher (its search bar, the dock, a key press) opens the search page of the chosen style. */
@@ -871,6 +871,11 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     /** The app drawer shows the apps' current icons again. */
     public void refreshAllAppsView() {
         if (mAppsCustomizeTabHost != null) mAppsCustomizeTabHost.setApps(mAllApps);
+    }
+
+    /** A folder's contents changed: for a drawer folder the drawer lays out its own apps again (those in the folder leave them). */
+    void refreshDrawerFor(FolderInfo folder) {
+        if (folder.container == LauncherSettings.Favorites.CONTAINER_DRAWER) refreshAllAppsView();
     }
 
     // ---- Buttons of the launcher's dialogs (LauncherDialogClickListener) ----

@@ -229,7 +229,7 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
         folderIcon.getFolderInfo().remove((ShortcutInfo) item);
         folderIcon.mFolder.bind(mLauncher, folderIcon.getFolderInfo());
         folderIcon.onItemsChanged();
-        if (folderIcon.getFolderInfo().container == LauncherSettings.Favorites.CONTAINER_DRAWER) mLauncher.refreshAllAppsView(); // the drawer shows the app among its own apps again
+        mLauncher.refreshDrawerFor(folderIcon.getFolderInfo()); // the drawer shows the app among its own apps again
     }
 
     @Override
