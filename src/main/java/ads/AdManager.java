@@ -237,7 +237,7 @@ public class AdManager implements AdProvider {
                     } else {
                         handler = mainHandler;
                         if (handler != null) {
-                            handler.postDelayed(() -> { try { ad.show((SimpleStoreActivity) ctx); } catch (Exception e) { } }, i * 2000);
+                            handler.postDelayed(() -> ad.load(ctx), i * 2000);
                         }
                         i++;
                     }
@@ -263,7 +263,7 @@ public class AdManager implements AdProvider {
                     } else {
                         handler = mainHandler;
                         if (handler != null) {
-                            handler.postDelayed(() -> { try { ad.show(activity); } catch (Exception e) { } }, i * 2000);
+                            handler.postDelayed(() -> ad.load(activity), i * 2000);
                         }
                         i++;
                     }
@@ -306,7 +306,7 @@ public class AdManager implements AdProvider {
                     // or fb ads of other types.
                     handler = mainHandler;
                     if (handler != null) {
-                        handler.postDelayed(() -> { try { ad.show(activity); } catch (Exception e) { } }, j * 2000);
+                        handler.postDelayed(() -> ad.load(activity), j * 2000);
                     }
                 }
                 i = j + 1;
