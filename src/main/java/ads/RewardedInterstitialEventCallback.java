@@ -75,6 +75,14 @@ public final class RewardedInterstitialEventCallback implements RewardedIntersti
             ad.setAdEventCallback(null);
             adManager.rewardedInterstitialAd = null;
         }
+
+        if (adManager.listener != null) {
+            adManager.listener.onAdClosed();
+        }
+        adManager.listener = null;
+        if (TextUtils.equals(adManager.adType, "app_open") || TextUtils.equals(adManager.adType, "reward_interstitial")) {
+            AdManager.mainHandler.postDelayed(() -> manager.load(AdManager.application), 2000L);
+        }
     }
 
     @Override
