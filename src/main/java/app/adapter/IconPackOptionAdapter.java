@@ -101,8 +101,8 @@ public final class IconPackOptionAdapter extends RecyclerView.Adapter {
             iconPackOptionViewHolder.itemView.setSelected(false);
         }
         ImageView imageView = iconPackOptionBinding.iconView;
-        // A local drawable wins over preview_url. With neither, the image view is left as it was
-        // bound before. The icon is 62% of the tile width, for example 150 px on a 243 px tile.
+        // A local drawable wins over preview_url. With neither, the image view is cleared.
+        // The icon is 62% of the tile width, for example 150 px on a 243 px tile.
         if (((IconPack2Option) arrayList2.get((this.pageIndex * 8) + position)).drawableId > 0) {
             Drawable drawable = LiveEffectHelper.getDrawable(context, ((IconPack2Option) arrayList2.get((this.pageIndex * 8) + position)).drawableId);
             int i3 = (int) (layoutParams.width * 0.62f);
@@ -114,6 +114,8 @@ public final class IconPackOptionAdapter extends RecyclerView.Adapter {
             String str2 = iconPack2Option.preview_url;
             companion.getClass();
             Request.Companion.setPreview(context, imageView, str, str2, 0);
+        } else {
+            imageView.setImageDrawable(null);
         }
         iconPackOptionViewHolder.itemView.setTag(arrayList2.get((this.pageIndex * 8) + position));
         // The click listener receives the page-local position, not the index into options.
