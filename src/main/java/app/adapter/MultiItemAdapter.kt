@@ -137,6 +137,8 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
 
                     if (pageCount > 1) {
                         indicator.setVisibility(View.VISIBLE)
+                    } else {
+                        indicator.setVisibility(View.GONE)
                     }
 
                     layoutManager.pageChangeListener = IntConsumer { page -> indicator.setLocation(page.toFloat()) }
@@ -336,6 +338,11 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                 } else {
                     detailHolder.iconView.setColorFilter((data as DayEvent).color)
                     detailHolder.iconView.visibility = View.VISIBLE
+                    val container = detailHolder.container
+                    if (container != null) {
+                        (container.layoutParams as ViewGroup.MarginLayoutParams).leftMargin =
+                            host.resources.getDimension(2131167256).toInt()
+                    }
                 }
             }
             6 -> {
