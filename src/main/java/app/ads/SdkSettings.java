@@ -15,7 +15,13 @@ public final class SdkSettings extends yn {
     public final long getLoadTimeoutMillis() {
         // The default is 60 seconds when the flag is unset.
         // The flag holds a boxed kotlin Duration; its raw value is read by the field's real name.
-        return (Long) LibAccess.get(Duration.class, "rawValue", a("gads:js_eng_full_load:timeout_millis", FlagDefaults.duration(60, DurationUnit.SECONDS, "gads:js_eng_full_load:timeout_millis"), yn.j));
+        return rawToMillis((Long) LibAccess.get(Duration.class, "rawValue", a("gads:js_eng_full_load:timeout_millis", FlagDefaults.duration(60, DurationUnit.SECONDS, "gads:js_eng_full_load:timeout_millis"), yn.j)));
+    }
+
+    private static long rawToMillis(long raw) {
+        // The low bit of the raw value marks the unit: set for milliseconds, clear for nanoseconds.
+        long value = raw >> 1;
+        return (raw & 1) == 0 ? value / 1_000_000L : value;
     }
 
     /**
