@@ -10,7 +10,7 @@ public abstract class Utf8Encoder {
    */
   public static int encodeUtf8(String in, byte[] out, int offset, int length) {
     byte[] bytesString = in.getBytes(k81.a);
-    if (bytesString.length - offset > length) {
+    if (bytesString.length > length) {
       throw new ArrayIndexOutOfBoundsException(
           "Not enough space in output buffer to encode UTF-8 string");
     }
