@@ -112,7 +112,7 @@ public final class DeferredTask implements Runnable {
                             fileOutputStream = new FileOutputStream(file);
                             try {
                                 // Copies in 4096-byte chunks until read returns -1. A read or
-                                // write error stops the copy silently and can leave a partial
+                                // write error stops the copy, is logged and removes the partial
                                 // file.
                                 byte[] buffer = new byte[4096];
                                 while (true) {
@@ -125,6 +125,8 @@ public final class DeferredTask implements Runnable {
                                 fileOutputStream.flush();
                                 file.getAbsolutePath();
                             } catch (Exception e3) {
+                                Log.e("b.a", "Failed to copy wallpaper cache", e3);
+                                file.delete();
                             }
                         } catch (Exception e2) {
                             // the cache file could not be opened, nothing is written
