@@ -244,7 +244,7 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
 
     /**
      * Both fragment lists are cleared before refilling, so results replace earlier ones.
-     * searchItems is not cleared here and grows with each call. If either argument is null, the !!
+     * searchItems is also cleared and refilled with the new items. If either argument is null, the !!
      * throws after the clears and leaves the lists empty.
      */
     override fun onItemsLoaded(publicWallpapers: ArrayList<*>?, pixabayList: ArrayList<*>?) {
@@ -252,6 +252,7 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
         fragment.pendingItems.clear()
         fragment.loadedItems.clear()
         fragment.pendingItems.addAll(publicWallpapers!! as Collection<com.liveeffectlib.wallpaper.WallpaperItem>)
+        SearchActivity.searchItems.clear()
         SearchActivity.searchItems.addAll(fragment.pendingItems)
         fragment.loadedItems.addAll(pixabayList!! as Collection<com.liveeffectlib.wallpaper.WallpaperItem>)
         val context = fragment.context
@@ -314,6 +315,7 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
         fragment.pendingItems.clear()
         fragment.loadedItems.clear()
         fragment.pendingItems.addAll(publicWallpapers!! as Collection<com.liveeffectlib.wallpaper.WallpaperItem>)
+        SearchActivity.searchItems.clear()
         SearchActivity.searchItems.addAll(fragment.pendingItems)
         fragment.loadedItems.addAll(pixabayList!! as Collection<com.liveeffectlib.wallpaper.WallpaperItem>)
         val context = fragment.context
