@@ -129,7 +129,7 @@ class CallbackDispatcher : SynchronizationGuard.CriticalSection<Any?>, OpenHelpe
                         val descriptor: ParcelFileDescriptor? =
                             activity.getContentResolver().openFileDescriptor(t, "r")
                         val options: BitmapFactory.Options = BitmapFactory.Options()
-                        activity.bitmap = BitmapFactory.decodeFileDescriptor(descriptor!!.fileDescriptor, null, options)
+                        activity.bitmap = descriptor!!.use { BitmapFactory.decodeFileDescriptor(it.fileDescriptor, null, options) }
                     } catch (e: FileNotFoundException) {
                     }
 
@@ -190,9 +190,9 @@ class CallbackDispatcher : SynchronizationGuard.CriticalSection<Any?>, OpenHelpe
                             val descriptor: ParcelFileDescriptor? =
                                 activity.getContentResolver().openFileDescriptor(it, "r")
                             val options: BitmapFactory.Options = BitmapFactory.Options()
-                            bitmap2 = BitmapFactory.decodeFileDescriptor(
-                                descriptor!!.fileDescriptor, null, options
-                            )
+                            bitmap2 = descriptor!!.use {
+                                BitmapFactory.decodeFileDescriptor(it.fileDescriptor, null, options)
+                            }
                         } catch (e: Exception) {
                         }
                         if (bitmap2 != null) {
