@@ -24,8 +24,9 @@ public final class ProgressBarRunnable implements Runnable {
                 return;
             case 1:
                 ContentLoadingProgressBar hiddenBar = this.bar;
-                // The bar's own hide flags are private in the served library; only its view is hidden.
+                // hide() cancels a pending delayed show; the view is then hidden at once.
                 // 8 is View.GONE.
+                hiddenBar.hide();
                 hiddenBar.setVisibility(8);
                 return;
             default:
