@@ -33,12 +33,14 @@ public final class MediaKeyRunnable implements Runnable {
             }
 
             case 1: {
-                ShowBadgeListenerService.myService.sendMusicKeyEvent(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
+                if (ShowBadgeListenerService.myService != null)
+                    ShowBadgeListenerService.myService.sendMusicKeyEvent(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
                 break;
             }
 
             case 2: {
-                ShowBadgeListenerService.myService.sendMusicKeyEvent(KeyEvent.KEYCODE_MEDIA_PAUSE);
+                if (ShowBadgeListenerService.myService != null)
+                    ShowBadgeListenerService.myService.sendMusicKeyEvent(KeyEvent.KEYCODE_MEDIA_PAUSE);
                 break;
             }
 

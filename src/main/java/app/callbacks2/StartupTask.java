@@ -32,11 +32,13 @@ public final class StartupTask implements Runnable {
         switch (this.mode) {
             case 0:
                 // KEYCODE_MEDIA_PLAY
-                ShowBadgeListenerService.myService.sendMusicKeyEvent(126);
+                if (ShowBadgeListenerService.myService != null)
+                    ShowBadgeListenerService.myService.sendMusicKeyEvent(126);
                 return;
             case 1:
                 // KEYCODE_MEDIA_NEXT
-                ShowBadgeListenerService.myService.sendMusicKeyEvent(87);
+                if (ShowBadgeListenerService.myService != null)
+                    ShowBadgeListenerService.myService.sendMusicKeyEvent(87);
                 return;
             case 2:
                 return;
