@@ -80,6 +80,7 @@ public final class NotificationSwipeCallback extends ItemTouchHelper.Callback {
                 if (pos < start) {
 
                     NotificationGroup group = (NotificationGroup) adapter.groupedNotifications.remove(pos - 1 - dl.size() - 1);
+                    adapter.expandedIndex--;
                     if (ShowBadgeListenerService.myService != null) {
                         Iterator iterator = group.items.iterator();
 
@@ -107,7 +108,7 @@ public final class NotificationSwipeCallback extends ItemTouchHelper.Callback {
 
                     // Item rows start one past the group's own row, so row 6 in the example is
                     // item 0.
-                    StatusBarNotification notification = (StatusBarNotification) ((NotificationGroup) adapter.groupedNotifications.get(adapter.expandedIndex)).items.get(pos - 1 - dl.size() - 1 - adapter.expandedIndex - 1);
+                    StatusBarNotification notification = (StatusBarNotification) ((NotificationGroup) adapter.groupedNotifications.get(adapter.expandedIndex)).items.remove(pos - 1 - dl.size() - 1 - adapter.expandedIndex - 1);
                     if (ShowBadgeListenerService.myService != null) {
                         ShowBadgeListenerService.myService.cancelNotification(notification.getKey());
                     }
