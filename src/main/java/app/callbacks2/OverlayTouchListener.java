@@ -34,6 +34,7 @@ public final class OverlayTouchListener implements View.OnTouchListener {
             svc.downY = event.getRawY();
             // Reset at the start of each gesture. MOVE raises it to the largest raw y reached.
             svc.maxRawY = 0.0F;
+            svc.searchPending = false;
         } else {
             float dy;
             float ty;
@@ -82,15 +83,15 @@ public final class OverlayTouchListener implements View.OnTouchListener {
                     // Opens when pulled more than a quarter of the way down (translationY above
                     // -750 for a height of 1000) and maxRawY minus the up y is under an eighth of
                     // the height (125).
-                    if (svc.controlCenter.getTranslationY() > -(float) svc.controlCenter.getHeight() / 4.0F * 3.0F && svc.maxRawY - event.getY() < (float) svc.controlCenter.getHeight() / 8.0F) {
+                    if (svc.controlCenter.getTranslationY() > -(float) svc.controlCenter.getHeight() / 4.0F * 3.0F && svc.maxRawY - event.getRawY() < (float) svc.controlCenter.getHeight() / 8.0F) {
                         svc.controlCenter.animateSlide(true);
                     } else {
                         svc.controlCenter.animateSlide(false);
                     }
                 }
 
-                dy = event.getX() - svc.downX;
-                ty = event.getY() - svc.downY;
+                dy = event.getRawX() - svc.downX;
+                ty = event.getRawY() - svc.downY;
                 // Search needs a mostly vertical pull: sideways movement under the strip height
                 // and downward movement over it. When it fires, it returns before the notification
                 // center is settled.
@@ -102,7 +103,7 @@ public final class OverlayTouchListener implements View.OnTouchListener {
 
                 if (svc.notificationCenter == null) return true;
 
-                if (svc.notificationCenter.getTranslationY() > -(float) svc.notificationCenter.getHeight() / 4.0F * 3.0F && svc.maxRawY - event.getY() < (float) svc.notificationCenter.getHeight() / 8.0F) {
+                if (svc.notificationCenter.getTranslationY() > -(float) svc.notificationCenter.getHeight() / 4.0F * 3.0F && svc.maxRawY - event.getRawY() < (float) svc.notificationCenter.getHeight() / 8.0F) {
                     svc.notificationCenter.showPanel(true);
                 } else {
                     svc.notificationCenter.showPanel(false);

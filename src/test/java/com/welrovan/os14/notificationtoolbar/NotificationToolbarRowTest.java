@@ -2,6 +2,7 @@ package com.welrovan.os14.notificationtoolbar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 
 
@@ -61,6 +63,21 @@ public class NotificationToolbarRowTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, service.notificationCenter.getVisibility());
+    }
+
+    /** A short tap in the strip's middle fifth leaves no search armed: a long pull down its left part then starts no search. */
+    @Test
+    public void aTapInTheMiddleThenAPullOnTheLeftStartsNoSearch() {
+        ShadowSettings.setCanDrawOverlays(true);
+        OverlayService service = Robolectric.buildService(OverlayService.class).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View strip = service.triggerView;
+        float middle = strip.getWidth() / 2f, left = strip.getWidth() / 10f, far = strip.getHeight() * 4f;
+        long t = android.os.SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int action : actions) strip.dispatchTouchEvent(MotionEvent.obtain(t, t, action, middle, 1, 0));
+        for (int action : actions) strip.dispatchTouchEvent(MotionEvent.obtain(t, t, action, left, action == MotionEvent.ACTION_DOWN ? 1 : far, 0));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
