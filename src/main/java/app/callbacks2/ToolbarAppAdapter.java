@@ -73,6 +73,8 @@ public final class ToolbarAppAdapter extends BaseAdapter {
         // A recycled bitmap cannot be drawn, so only a live one is set.
         if (appInfo.iconBitmap != null && !appInfo.iconBitmap.isRecycled()) {
             icon.setImageBitmap(appInfo.iconBitmap);
+        } else {
+            icon.setImageDrawable(null);
         }
 
 
