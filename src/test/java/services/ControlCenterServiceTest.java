@@ -70,6 +70,17 @@ public class ControlCenterServiceTest {
         assertEquals(new PorterDuffColorFilter(colour, PorterDuff.Mode.SRC_IN), service.panel.buttonDrawable.getColorFilter());
     }
 
+    /** A handle put at the very top hides and lets touches through, and still takes no key focus from the app beneath. */
+    @Test
+    public void handleHiddenAtTheTopStaysOutOfKeyFocus() {
+        app.getSharedPreferences("pref_control_center_prefernce", 0).edit().putInt("pref_control_center_button_y_progress", 0).commit();
+        ControlCenterService service = Robolectric.buildService(ControlCenterService.class).create().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int flags = ((WindowManager.LayoutParams) service.panel.getLayoutParams()).flags;
+        assertTrue((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
+        assertTrue((flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0);
+    }
+
     @Test
     public void dragOnHandleAsksToOpenTheControlCenterOnce() {
         ControlCenterService service = Robolectric.buildService(ControlCenterService.class).create().get();

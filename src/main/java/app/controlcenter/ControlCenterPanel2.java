@@ -46,8 +46,8 @@ public final class ControlCenterPanel2 extends LinearLayout {
                 container.setVisibility(View.GONE);
                 if (getLayoutParams() instanceof WindowManager.LayoutParams) {
                     WindowManager.LayoutParams p = (WindowManager.LayoutParams) getLayoutParams();
-                    // Assigning replaces every window flag rather than adding one.
-                    p.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+                    // Adds to the existing window flags rather than replacing them.
+                    p.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
                     wm.updateViewLayout(this, p);
                 }
             } else if (pos[1] != fullHeight) {
