@@ -678,6 +678,7 @@ class MultiRoleHolder : NestedScrollView.OnScrollChangeListener, ResponseCallbac
         if (!ok) {
             AppLog.root.tag("IconPackManager")
             ErrorReporter.logFailure()
+            rsp.close()
             manager.onFallbackFailed(request)
             return
         }
