@@ -162,9 +162,11 @@ public final class FreeStyleWidgetView extends FrameLayout {
 
                 shapeTemplate.setShowAppTitle(showAppTitle);
 
-                ((FreeStyleWidgetStateRefresher) shapeTemplate).setScale(0.8F);
+                if (shapeTemplate instanceof WeatherCard) {
+                    ((FreeStyleWidgetStateRefresher) shapeTemplate).setScale(0.8F);
+                }
 
-                shapeView.setShapeSizeScale(1.0F);
+                shapeView.setShapeSizeScale(((float) shapeSize) / 100.0F);
                 shapeView.build();
                 shapeView.invalidate();
                 if (shapeTemplate instanceof FreeStyleWidgetStateRefresher) {
