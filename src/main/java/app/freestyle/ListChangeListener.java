@@ -5,7 +5,7 @@ import com.midelor.freestyle.bean.FreeStyleItemBean;
 import java.util.ArrayList;
 
 /**
- * Implemented by SettingActivityCallbacks, which ignores lists of unchanged size.
+ * Implemented by SettingActivityCallbacks, which ignores a list equal to the one it shows.
  */
 public interface ListChangeListener {
     /**

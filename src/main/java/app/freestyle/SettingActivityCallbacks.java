@@ -18,8 +18,8 @@ public final class SettingActivityCallbacks implements ListChangeListener, OnIte
     @Override
     public void onItemsLoaded(ArrayList<FreeStyleItemBean> list) {
         final FreeStyleSettingActivity activity = this.activity;
-        // Only sizes are compared, so a new list of equal length is dropped.
-        final boolean contentEquals = activity.items.size() == list.size();
+        // The items are compared element by element, so an equal list is dropped.
+        final boolean contentEquals = activity.items.equals(list);
 
         if (!contentEquals) {
             u_2 task = new u_2(5, this, list);
