@@ -37,8 +37,10 @@ class IconAdapter(
             val job = fragment.scope.launch { LoadIconCoroutine(holder, fragment, item).run() }
             binding.root.setTag(R.id.view_tag, item)
             binding.root.addOnAttachStateChangeListener(HolderAttachListener(job, holder))
-        } else
+        } else {
+            binding.root.setTag(R.id.view_tag, item)
             binding.previewImage.setImageBitmap(cached)
+        }
         binding.root.setOnLongClickListener(IconLongClickListener(fragment, item))
         binding.root.setOnClickListener { fragment.onItemClick(item); fragment.dismiss() }
     }
