@@ -9,12 +9,12 @@ class IconLongClickListener(
 ) : View.OnLongClickListener {
 
     /**
-     * Returning false leaves the long press unconsumed, even after the sheet is dismissed.
+     * Returning true consumes the long press, so no click follows once the sheet is dismissed.
      */
     override fun onLongClick(v: View): Boolean {
         fragment.onItemLongClick(item)
         fragment.dismiss()
-        return false
+        return true
     }
 
 }
