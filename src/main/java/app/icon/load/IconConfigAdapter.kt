@@ -30,14 +30,15 @@ internal class IconConfigAdapter(
         // Built-in packs take their preview from assets at "<title>/preview.png".
         val isPackName = HomeActivity.iconPackNames.contains(config.title)
         val iconView = binding.iconView
+        iconView.setImageDrawable(null)
 
         if (isPackName) {
             val context: Context = holder.adapter.activity
-            // A missing asset or a failed decode is swallowed, and the icon is left as it was.
+            // A missing asset or a failed decode is swallowed, and the icon is left empty.
             runCatching {
-                iconView.setImageBitmap(
-                    BitmapFactory.decodeStream(context.getAssets().open(config.title + "/preview.png"))
-                )
+                context.getAssets().open(config.title + "/preview.png").use { stream ->
+                    iconView.setImageBitmap(BitmapFactory.decodeStream(stream))
+                }
             }
         }
 
