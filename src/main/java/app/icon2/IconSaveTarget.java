@@ -3,6 +3,7 @@ package app.icon2;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 
 import helper.AppInstallHelper;
 
@@ -73,6 +74,8 @@ public final class IconSaveTarget extends CustomTarget {
                     fileOutputStream.flush();
                     fileOutputStream.close();
                 } catch (Exception e2) {
+                    Log.w("IconSaveTarget", "Failed to save icon", e2);
+                    file.delete();
                 } catch (Throwable th) {
                     try {
                         AppInstallHelper.closeQuietly(fileOutputStream);
@@ -80,7 +83,7 @@ public final class IconSaveTarget extends CustomTarget {
                     }
                     throw th;
                 }
-                // Write errors are dropped without notice. The stream is closed quietly on this
+                // Write errors are logged and the partial file is removed. The stream is closed quietly on this
                 // path and also when a Throwable escapes.
                 try {
                     AppInstallHelper.closeQuietly(fileOutputStream);
