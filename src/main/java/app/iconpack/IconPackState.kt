@@ -61,18 +61,15 @@ class IconPackState(private val context: Context) {
     fun bind(context: Context) {
         icons.clear()
         val file = File(SplineCurve.iconPackPath(context, iconPack), "appfilter.xml")
-        val parser: XmlPullParser = if (iconPack.isNotEmpty() && file.exists()) {
-            XmlPullParserFactory.newInstance().newPullParser().apply { setInput(file.inputStream(), null) }
-        } else {
-            XmlPullParserFactory.newInstance().newPullParser().apply {
-                setInput(context.resources.openRawResource(R.raw.appfilter), null)
+        val stream = if (iconPack.isNotEmpty() && file.exists()) file.inputStream() else context.resources.openRawResource(R.raw.appfilter)
+        stream.use {
+            val parser: XmlPullParser = XmlPullParserFactory.newInstance().newPullParser().apply { setInput(stream, null) }
+            while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                if (parser.eventType != XmlPullParser.START_TAG || parser.name != "item") continue
+                val component = parser.getAttributeValue(null, "component") ?: continue
+                val drawable = parser.getAttributeValue(null, "drawable") ?: continue
+                icons.getOrPut(component) { ArrayList() }.add(drawable)
             }
-        }
-        while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            if (parser.eventType != XmlPullParser.START_TAG || parser.name != "item") continue
-            val component = parser.getAttributeValue(null, "component") ?: continue
-            val drawable = parser.getAttributeValue(null, "drawable") ?: continue
-            icons.getOrPut(component) { ArrayList() }.add(drawable)
         }
     }
 
