@@ -7,6 +7,7 @@ import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.decorator.IconMarkBean;
 import com.android.customization.model.iconback.IconBackOption;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import app.palette.GridControlProvider;
 
@@ -42,7 +43,7 @@ public final class IconOptionsParser {
                 }
             }
             return backsCollection;
-        } catch (final JSONException unused) {
+        } catch (final JSONException | JsonParseException unused) {
             try {
                 // 2. Fallback: Try parsing the entire string as a single JSON object
                 final JSONObject jsonObject = new JSONObject(jsonData);
@@ -50,7 +51,7 @@ public final class IconOptionsParser {
                 if (item != null) {
                     backsCollection.add(item);
                 }
-            } catch (final JSONException unused2) {
+            } catch (final JSONException | JsonParseException unused2) {
                 // 3. Failure: Both parsing attempts failed
             }
             return backsCollection;
