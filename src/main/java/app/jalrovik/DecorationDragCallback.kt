@@ -48,8 +48,17 @@ class DecorationDragCallback(val adapter: DecorationGridAdapter,
         // Neither end of a move may be the add cell.
         if (start != adapter.itemCount - 1 && end != adapter.itemCount - 1) {
             // Both lists are swapped with the same indices to keep their orders matched.
-            Collections.swap(adapter.decorations, start, end)
-            Collections.swap(items, start, end)
+            if (start < end) {
+                for (i in start until end) {
+                    Collections.swap(adapter.decorations, i, i + 1)
+                    Collections.swap(items, i, i + 1)
+                }
+            } else {
+                for (i in start downTo end + 1) {
+                    Collections.swap(adapter.decorations, i, i - 1)
+                    Collections.swap(items, i, i - 1)
+                }
+            }
             // The adapter is told after the swaps, so it rebinds from the new order.
             adapter.notifyItemMoved(start, end)
 
