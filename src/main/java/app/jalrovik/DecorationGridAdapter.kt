@@ -102,8 +102,8 @@ class DecorationGridAdapter(
                 listener(holder.adapterPosition)
             }
             secondImage.setOnClickListener {
-                // Passes the position captured when this cell was bound.
-                pickListener(position)
+                // Passes the position read at click time.
+                pickListener(holder.adapterPosition)
             }
         }
     }

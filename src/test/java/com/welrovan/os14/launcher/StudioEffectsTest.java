@@ -171,6 +171,30 @@ public class StudioEffectsTest {
         assertTrue(listed.getAsBoolean());
     }
 
+    /** Global → Decoration: a sticker dragged past two others lands where it is shown, and its remove control removes it. */
+    @Test
+    public void aDecorationDraggedPastTwoOthersIsKeptWhereShownAndItsRemoveControlRemovesIt() throws Exception {
+        MainActivity editor = IconLookTest.openStudio();
+        editor.binding.tabLayout.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.jalrovik.DecorationFragment sheet = (app.jalrovik.DecorationFragment) openSheet(editor, 2, "Decoration");
+        RecyclerView cells = sheet.binding.decorationRv;
+        for (int added = 0; added < 2; added++) { // the add cell, twice: three stickers
+            cells.measure(0, 0);
+            cells.layout(0, 0, 1080, 300);
+            ((app.jalrovik.KeyBindingHolder) cells.findViewHolderForAdapterPosition(sheet.decorations.size())).binding.firstImage.performClick();
+        }
+        cells.measure(0, 0);
+        cells.layout(0, 0, 1080, 300);
+        List<Object> shown = new ArrayList<>(sheet.decorations);
+        app.jalrovik.KeyBindingHolder first = (app.jalrovik.KeyBindingHolder) cells.findViewHolderForAdapterPosition(0);
+        // the first sticker dragged over the third, as the list's touch helper reports it
+        new app.jalrovik.DecorationDragCallback(sheet.decorationListAdapter, sheet.decorations, sheet).onMove(cells, first, cells.findViewHolderForAdapterPosition(2));
+        assertEquals(List.of(shown.get(1), shown.get(2), shown.get(0)), sheet.decorations);
+        first.binding.secondImage.performClick(); // its remove control
+        assertEquals(List.of(shown.get(1), shown.get(2)), sheet.decorations);
+    }
+
     /** The colour icon sheet's Shape page (long press, edit) shows each shape in its own outline. */
     @Test
     public void theShapePageShowsEachShapeInItsOwnOutline() throws Exception {
