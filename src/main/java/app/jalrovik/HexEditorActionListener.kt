@@ -27,7 +27,7 @@ class HexEditorActionListener(
             imm.hideSoftInputFromWindow(windowToken, 0)
             val text = dialog.mHexVal.text.toString()
 
-            if (text.length <= 5 && text.length >= 10) {
+            if (text.length <= 5 || text.length >= 10) {
                 dialog.mHexVal.setTextColor(Color.RED)
                 return true
             }
