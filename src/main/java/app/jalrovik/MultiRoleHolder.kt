@@ -279,7 +279,7 @@ class MultiRoleHolder private constructor(
     fun forwardItemMove(first: SwipeItem, second: SwipeItem, i: Int) {
         (target as SwipeMenuRecyclerView).run {
             if (LibAccess.get(SwipeMenuRecyclerView::class.java, "moveListener", this) != null) {
-                (LibAccess.get(SwipeMenuRecyclerView::class.java, "moveListener", this) as MultiRoleHolder).forwardItemMove(first, second, i)
+                (LibAccess.get(SwipeMenuRecyclerView::class.java, "moveListener", this) as ItemMoveCallback).onItemMove(first, second)
             }
         }
     }
