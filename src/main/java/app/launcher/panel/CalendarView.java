@@ -116,10 +116,13 @@ public class CalendarView extends FrameLayout implements View.OnClickListener {
             e.printStackTrace();
         }
         if (rows.isEmpty()) rows.add(new LocationRecord(getResources().getString(R.string.calender_empty_event), null, "0", now));
-        synchronized (data) {
-            data.clear();
-            data.addAll(rows);
-        }
+        post(() -> {
+            synchronized (data) {
+                data.clear();
+                data.addAll(rows);
+            }
+            adapter.notifyDataSetChanged();
+        });
     }
 
     /** Called on the main thread when the events are loaded. */
