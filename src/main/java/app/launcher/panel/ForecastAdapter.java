@@ -51,10 +51,12 @@ public final class ForecastAdapter extends RecyclerView.Adapter {
         forecastHolder.titleView.setText(summary);
         int[] icons = HourlyForecastList.getIcons();
         int iconNumber = day.iconIndex;
-        // An out-of-range index sets no icon, so a recycled holder keeps its earlier image.
+        // An out-of-range index clears the icon, so a recycled holder does not keep its earlier image.
         if (iconNumber >= 0 && iconNumber < icons.length) {
             int iconRes = icons[iconNumber];
             forecastHolder.iconView.setImageResource(iconRes);
+        } else {
+            forecastHolder.iconView.setImageDrawable(null);
         }
     }
 
