@@ -122,10 +122,11 @@ public final class RecentsLoadTask extends AsyncTask<Void, Void, Integer> {
                 ShortcutItem themeItem = new ShortcutItem(themeInfo, themeInfo.title, "com.welrovan.os14.launcher", themeInfo.getIcon(iconCache));
                 if (primaryItems.size() < 8) {
                     primaryItems.add(themeItem);
+                    shortcutCount++;
                 } else if (secondaryItems.size() < 8) {
                     secondaryItems.add(themeItem);
+                    shortcutCount++;
                 }
-                shortcutCount++;
 
                 // Add more system apps
                 PackageManager packageManager = panelRecentWidget.getContext().getPackageManager();
