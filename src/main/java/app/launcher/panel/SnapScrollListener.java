@@ -24,6 +24,7 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             sidebar.container.animate().alpha(0f).setDuration(200).setStartDelay(100).start();
         } else {
+            sidebar.container.animate().cancel();
             sidebar.container.setAlpha(1f);
             sidebar.container.setVisibility(View.VISIBLE);
         }
