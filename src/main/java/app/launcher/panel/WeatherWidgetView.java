@@ -153,6 +153,7 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
                 // A null report is ignored by setWeatherData, so the current display stays.
                 setWeatherData(report);
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -204,7 +205,7 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
     public void refreshWeather() {
         contentLayout.setVisibility(View.VISIBLE);
         if (hasData
-                && System.currentTimeMillis() < refreshIntervalMs
+                && System.currentTimeMillis() - lastUpdateTime < refreshIntervalMs
                 && System.currentTimeMillis() - lastUpdateTime < 21600000) {
             updateTextViews();
         }
@@ -319,6 +320,7 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
                 setListDailyFakeHourlyForecast(dailyForecasts);
             }
         } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 }
