@@ -106,11 +106,13 @@ class MultiTaskRunnable(
                             .query(uri, null, null, null, null)
                         // Only the first column of the first row is parsed. Query and parse errors
                         // are swallowed, leaving the list empty.
-                        if (cursor != null && cursor.count > 0) {
-                            cursor.moveToFirst()
-                            decorOptions!!.addAll(
-                                IconOptionsParser.parseIconDecOptions(cursor.getString(0)),
-                            )
+                        cursor?.use {
+                            if (cursor.count > 0) {
+                                cursor.moveToFirst()
+                                decorOptions!!.addAll(
+                                    IconOptionsParser.parseIconDecOptions(cursor.getString(0)),
+                                )
+                            }
                         }
                     } catch (e: Exception) {
                     }
@@ -242,8 +244,8 @@ class MultiTaskRunnable(
                                 } else {
                                     val inputStream =
                                         activity.getContentResolver().openInputStream(contentUri)
-                                    inputStream?.let { stream ->
-                                        val fileOutputStream = FileOutputStream(outputFile)
+                                    inputStream?.use { stream ->
+                                        FileOutputStream(outputFile).use { fileOutputStream ->
                                         val bufferedOutputStream =
                                             BufferedOutputStream(fileOutputStream)
                                         val bufferedInputStream = BufferedInputStream(stream)
@@ -276,6 +278,7 @@ class MultiTaskRunnable(
                                         // An IOException at any step yields an empty string
                                         // instead.
                                         outputFile.absolutePath
+                                        }
                                     } ?: ""
                                 }
                             } catch (e: IOException) {
