@@ -257,7 +257,7 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
     }
 
     fun getPinnedSpecs(providerInfo: Uri): MutableSet<String> {
-        return this.prefs.getStringSet("pinned_$providerInfo", ArraySet<String>())!!
+        return ArraySet<String>(this.prefs.getStringSet("pinned_$providerInfo", ArraySet<String>())!!)
     }
 
     fun saveNames(uri: Uri, names: MutableSet<String>) {
