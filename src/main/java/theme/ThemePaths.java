@@ -88,7 +88,7 @@ public final class ThemePaths {
     /** The canonical path of an archive entry's target; throws when it lies outside the folder. */
     public static String verifyCanonicalPath(File file, String folder) throws IOException {
         String path = file.getCanonicalPath();
-        if (!path.startsWith(new File(folder).getCanonicalPath())) {
+        if (!(path + File.separator).startsWith(new File(folder).getCanonicalPath() + File.separator)) {
             throw new IOException("Entry outside the target folder: " + path);
         }
         return path;

@@ -14,6 +14,7 @@ import java.util.zip.ZipFile
  */
 open class ThemeUnzipTask(val context: Context?, val zipPath: String, val dir: String) : AsyncTask<Void?, Int?, Long>() {
     var bytesCopied: Int = 0
+    private var failed = false
 
     public override fun doInBackground(vararg params: Void?): Long {
         var total = 0L
@@ -22,7 +23,7 @@ open class ThemeUnzipTask(val context: Context?, val zipPath: String, val dir: S
                 for (entry in zip.entries()) {
                     val out = File(dir, entry.name)
                     // Entries that would land outside dir are skipped.
-                    if (!out.canonicalPath.startsWith(File(dir).canonicalPath)) continue
+                    if (!out.canonicalPath.startsWith(File(dir).canonicalPath + File.separator)) continue
                     if (entry.isDirectory) {
                         out.mkdirs()
                         continue
@@ -33,12 +34,14 @@ open class ThemeUnzipTask(val context: Context?, val zipPath: String, val dir: S
             }
             File(zipPath).delete()
         } catch (e: Exception) {
+            failed = true
             e.printStackTrace()
         }
         return total
     }
 
     public open override fun onPostExecute(result: Long?) {
+        if (failed) return
         val context = context ?: return
         context.sendBroadcast(Intent("com.welrovan.themeaction_installed_theme").setPackage(context.packageName))
     }
