@@ -87,6 +87,13 @@ import java.util.logging.Level
  */
 class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
 
+    private fun closeQuietly(str: FileInputStream?) {
+        try {
+            str?.close()
+        } catch (e: IOException) {
+        }
+    }
+
     /**
      * Each kind casts target to its own type, so a target of the wrong type for its kind throws
      * ClassCastException. Kinds 13, 17 and 18 post this same instance again, and kind 19 may hand
@@ -161,11 +168,16 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                         }
                     }
                     e.printStackTrace()
+                    if (str == null) {
+                        request.listener?.onError(e)
+                        return
+                    }
                 }
                 try {
                     coreTask.fileDescriptor = str!!.fd
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    closeQuietly(str)
                     val cb = request.listener
                     cb?.onError(e)
                     return
@@ -193,20 +205,32 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                     } catch (e: Exception) {
                     }
                 }
+                try {
+                    mediaMetadataRetriever.release()
+                } catch (e: Exception) {
+                }
                 val videoUri2 = request.sourceUri
                 var videoWidth = 0
                 var videoHeight = 0
                 val mediaMetadataRetriever2 = MediaMetadataRetriever()
-                if (videoUri2 != null) {
-                    mediaMetadataRetriever2.setDataSource(request.context, videoUri2)
-                } else {
-                    mediaMetadataRetriever2.setDataSource(request.srcPath)
-                }
-                videoWidth = Integer.valueOf(mediaMetadataRetriever2.extractMetadata(18))
-                videoHeight = Integer.valueOf(mediaMetadataRetriever2.extractMetadata(19))
                 try {
-                    mediaMetadataRetriever2.release()
+                    if (videoUri2 != null) {
+                        mediaMetadataRetriever2.setDataSource(request.context, videoUri2)
+                    } else {
+                        mediaMetadataRetriever2.setDataSource(request.srcPath)
+                    }
+                    videoWidth = Integer.valueOf(mediaMetadataRetriever2.extractMetadata(18))
+                    videoHeight = Integer.valueOf(mediaMetadataRetriever2.extractMetadata(19))
                 } catch (e: Exception) {
+                    e.printStackTrace()
+                    closeQuietly(str)
+                    request.listener?.onError(e)
+                    return
+                } finally {
+                    try {
+                        mediaMetadataRetriever2.release()
+                    } catch (e: Exception) {
+                    }
                 }
                 val videoSize = ThumbnailSize(videoWidth, videoHeight)
                 if (request.renderer == null) {
@@ -275,6 +299,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                     e.printStackTrace()
                     val cb = request.listener
                     cb?.onError(e)
+                    closeQuietly(str)
                     // The executor is shut down on both the error path and the success path, so
                     // each request uses it once.
                     request.executor.shutdown()
@@ -287,6 +312,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                     val activity = cb.pxValue as VideoClipActivity
                     activity.runOnUiThread(ActivityRunnable(activity, 1))
                 }
+                closeQuietly(str)
                 request.executor.shutdown()
             }
             6 -> {
