@@ -28,7 +28,9 @@ public final class LiveWallpaperListener implements RippleCompleteListener, Data
             return;
         }
         // The activity lists are cleared first, so each delivery replaces their contents.
-        // SearchActivity.searchItems is only appended to here, never cleared.
+        // SearchActivity.searchItems is cleared too, as the store's live wallpaper list does, so
+        // each delivery replaces the searched items.
+        SearchActivity.searchItems.clear();
         liveWallpaperActivity.items.clear();
         liveWallpaperActivity.secondaryItems.clear();
         liveWallpaperActivity.items.addAll(arrayList);
@@ -42,6 +44,7 @@ public final class LiveWallpaperListener implements RippleCompleteListener, Data
     public void onItemsRefreshed(ArrayList arrayList, ArrayList arrayList2) {
         // Same steps as onItemsLoaded, but without the destroyed check.
         LiveWallpaperActivity liveWallpaperActivity = this.activity;
+        SearchActivity.searchItems.clear();
         liveWallpaperActivity.items.clear();
         liveWallpaperActivity.secondaryItems.clear();
         liveWallpaperActivity.items.addAll(arrayList);
