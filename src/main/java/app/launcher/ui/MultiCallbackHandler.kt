@@ -310,13 +310,11 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
             // that same name.
             val imageFile = File.createTempFile("wallpaper", "", context.filesDir)
             val imageStream = context.openFileOutput(imageFile.name, 0)
-            imageStream.write(bs)
-            imageStream.close()
+            imageStream.use { it.write(bs) }
 
             val thumbFile = File.createTempFile("wallpaperthumb", "", context.filesDir)
             val thumbStream = context.openFileOutput(thumbFile.name, 0)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, thumbStream)
-            thumbStream.close()
+            thumbStream.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
 
             val writableDatabase: SQLiteDatabase = (savedImages.payload as DatabaseHelper).writableDatabase
             val values = ContentValues()
