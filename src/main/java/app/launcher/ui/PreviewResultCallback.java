@@ -30,8 +30,18 @@ public final class PreviewResultCallback implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // Load failures are ignored.
-        return false;
+        // On failure the loading indicators are hidden.
+        switch (kind) {
+            case 0:
+            case 1:
+                ((WallpaperSetActivity) owner).loadingView.setVisibility(View.GONE);
+                return false;
+            default:
+                WallpaperPreviewItemView view = (WallpaperPreviewItemView) owner;
+                view.getBinding().progressBar.setVisibility(View.GONE);
+                view.getBinding().percentText.setVisibility(View.GONE);
+                return false;
+        }
     }
 
     @Override

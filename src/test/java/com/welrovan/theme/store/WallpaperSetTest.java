@@ -123,6 +123,27 @@ public class WallpaperSetTest {
         }
     }
 
+    /** A detail preview whose full picture can't be had stops showing its loading ring and percent. */
+    @Test
+    public void failedPreviewLoadHidesTheLoadingRing() throws Exception {
+        try (StoreServer server = StoreServer.start()) {
+            StoreScreensTest.open("WALLPAPER"); // the store, which the detail is opened from, sets the wallpaper folder
+            model.WallpaperItem2 gone = new model.WallpaperItem2();
+            gone.name = "Gone"; // no picture of it kept, none served
+            gone.url = server.base + "/wallpapers.example/Gone.jpg";
+            WallpaperDetailPagerActivity detail = Robolectric.buildActivity(WallpaperDetailPagerActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), WallpaperDetailPagerActivity.class).putExtra("extra_bean", gone)).setup().get();
+            MineLiveWallpaperTest.layout(detail.binding.recyclerView);
+            com.welrovan.theme.store.view.WallpaperPreviewItemView preview =
+                    ((app.store.theme.WallpaperPreviewHolder) detail.binding.recyclerView.findViewHolderForAdapterPosition(0)).previewView;
+            preview.performClick();
+            assertEquals(android.view.View.VISIBLE, preview.getBinding().progressBar.getVisibility());
+            await(() -> preview.getBinding().progressBar.getVisibility() == android.view.View.GONE);
+            assertEquals(android.view.View.GONE, preview.getBinding().progressBar.getVisibility());
+            assertEquals(android.view.View.GONE, preview.getBinding().percentText.getVisibility());
+        }
+    }
+
     /** Opens the set screen that intent starts and taps its set button: the wallpaper is not set, and the user is told it is locked. */
     static void assertLocked(Intent intent) {
         WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get();
