@@ -84,9 +84,12 @@ class StoreListAdapter private constructor(val mode: Int) : RecyclerView.Adapter
             val thumbUri = item.thumbUrl
             val hostActivity = activity as ThemeSearchMainActivity
             val thumbnail = binding.thumbnail
-            // Glide is called only for a non-empty thumb URI.
+            // Glide loads only a non-empty thumb URI; otherwise the row's request and image are cleared.
             if (thumbUri.length > 0) {
                 Glide.with(hostActivity).load(item.thumbUrl).placeholder(PlaceholderDrawable(thumbnail)).into(thumbnail)
+            } else {
+                Glide.with(hostActivity).clear(thumbnail)
+                thumbnail.setImageDrawable(null)
             }
             thumbnail.setOnClickListener(SwitchClickListener(4, this, item))
             // The favorite flag is re-read from the repository on every bind, so the icon shows
