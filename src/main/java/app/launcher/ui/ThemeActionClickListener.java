@@ -68,6 +68,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                     ThemeUtils.removeLike(mainActivity, itemTheme);
                     int i3 = --itemTheme.likeCount;
                     avatarCardBinding.nameText.setText(String.valueOf(i3));
+                    ThemeUtils.setLikeCount(mainActivity, itemTheme.likeCount, itemTheme.name);
                     itemTheme.isLiked = false;
                     avatarCardBinding.statusIcon.setImageResource(R.drawable.ic_like);
                     ThemeUtils.setLiked(mainActivity, itemTheme.name, false);
@@ -116,7 +117,10 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                     Log.e("WallpaperWallGuide", "deleteImageFile error", e);
                 }
                 wallpaperWallGuideActivity.updateCountText();
-                multiItemAdapter.notifyItemRemoved(((GuideItemHolder) this.third).getAdapterPosition());
+                int removedPosition = ((GuideItemHolder) this.third).getAdapterPosition();
+                if (removedPosition != -1) {
+                    multiItemAdapter.notifyItemRemoved(removedPosition);
+                }
                 return;
             }
             // Clicks are ignored while the fragment is refreshing. A position of -1 means the
