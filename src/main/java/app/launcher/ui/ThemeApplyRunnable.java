@@ -178,6 +178,8 @@ public final class ThemeApplyRunnable implements Runnable {
                                 mineThemeTabView.adapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ActivityStateChecker.report("applyTheme_run_ex");
                         }
                         mineThemeTabView.dismissDialogAndRefresh();
                         return;
