@@ -31,6 +31,7 @@ class ThemeDownloadTask(
     var hostActivity: ThemeDetailActivity? = hostActivity
     lateinit var mUrl: URL
     lateinit var mFile: File
+    private var failed = false
 
     init {
         val file = File(ThemePaths.themePath)
@@ -78,11 +79,12 @@ class ThemeDownloadTask(
                     return iRead
                 }
             }
+            val inputStream = urlConnection!!.getInputStream()
             val outputStream = ProgressFileOutputStream(this, this.mFile)
             // This publish carries two values (0 and the size in KB, e.g. 2,097,152 bytes gives
             // 2048). onProgressUpdate handles only single values, so it ignores them.
             this.publishProgress(0, this.contentLength / 1024)
-            iRead = copyStream(urlConnection!!.getInputStream(), outputStream).toLong()
+            iRead = copyStream(inputStream, outputStream).toLong()
             val length = this.contentLength
             // A short copy is only logged; the file is still handed to the unzip step. With length
             // -1 no check is made.
@@ -92,6 +94,7 @@ class ThemeDownloadTask(
             outputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            failed = true
         }
         return iRead
     }
@@ -99,6 +102,12 @@ class ThemeDownloadTask(
     public override fun onPostExecute(l: Long?) {
         var cancelled = false
         var binding = this.activity.binding
+        // A failed download shows the download button again, so a tap starts it anew.
+        if (failed) {
+            binding.downloadButton.setNormalText(this.activity.resources.getString(R.string.menu_theme_detail_download))
+            binding.downloadButton.setState(0)
+            return
+        }
         binding.downloadButton.setProgress(100)
         binding = this.activity.binding
         binding.downloadButton.setState(3)
@@ -129,7 +138,7 @@ class ThemeDownloadTask(
             var binding = this.activity.binding
             // Integer percentage of contentLength, e.g. 524,288 of 2,097,152 gives 25; the text
             // gets the float value. Skipped when contentLength is 0.
-            binding.downloadButton.setProgress(values[0]!! * 100 / this.contentLength)
+            binding.downloadButton.setProgress((values[0]!! * 100L / this.contentLength).toInt())
             binding = this.activity.binding
             binding.downloadButton.setProgressText(
                 "",
@@ -157,6 +166,7 @@ class ThemeDownloadTask(
                 bufferedOutputStream.flush()
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             } finally {
                 try {
                     bufferedOutputStream.close()

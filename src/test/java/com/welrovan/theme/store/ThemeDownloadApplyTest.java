@@ -146,8 +146,10 @@ public class ThemeDownloadApplyTest {
             ThemeDetailActivity detail = detail(server, 0);
             detail.getDataBean().zipUrl = server.base + "/files.example/themes/Gone.zip";
             detail.getBinding().downloadButton.performClick();
-            WallpaperSetTest.await(() -> detail.getBinding().downloadButton.getState() == 3);
+            WallpaperSetTest.await(() -> detail.getBinding().downloadButton.getState() == 0);
             assertFalse(detail.isDownloaded());
+            // The failed download offers the download again, not Apply.
+            assertEquals("Download", detail.getBinding().downloadButton.getText().toString());
         }
     }
 
