@@ -18,7 +18,7 @@ import java.net.URLConnection;
 
 /**
  * Downloads one file into dir, reports progress to the download button, then hands the file to
- * IconColorPackDownloader. The result is the byte count copied.
+ * IconColorPackDownloader. The result is the byte count copied, or -1 on failure.
  */
 public final class ThemeDownloadTask2 extends AsyncTask<Void, Integer, Long> {
     public URL url;
@@ -57,7 +57,7 @@ public final class ThemeDownloadTask2 extends AsyncTask<Void, Integer, Long> {
 
     /**
      * Copies in 8 KB chunks and returns the bytes written. Both streams are closed even on
-     * failure, and an exception mid-copy returns the partial count.
+     * failure, and an exception mid-copy returns -1.
      */
     public static int copyStream(InputStream from, OutputStream to) {
         byte[] buf = new byte[8192];
@@ -76,6 +76,7 @@ public final class ThemeDownloadTask2 extends AsyncTask<Void, Integer, Long> {
             out.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            total = -1;
         } finally {
             try {
                 out.close();
@@ -118,11 +119,12 @@ public final class ThemeDownloadTask2 extends AsyncTask<Void, Integer, Long> {
                     }
                 }
 
+                InputStream connectionInput = connection.getInputStream();
                 outputStream = new ProgressFileOutputStream(this, targetFile);
                 // This sends two values, but onProgressUpdate acts only on one-value calls, so it
                 // does not move the bar.
                 publishProgress(0, totalLength /1024);
-                bytesRead = (long)copyStream(connection.getInputStream(), outputStream);
+                bytesRead = (long)copyStream(connectionInput, outputStream);
                 // A short copy is only logged. A length of -1 skips the check.
                 if (bytesRead != (long)totalLength && totalLength != -1) {
                     Log.e("DownLoaderTaskUtil", "Download incomplete bytesCopied=" + bytesRead + ", length" + totalLength);
@@ -131,6 +133,7 @@ public final class ThemeDownloadTask2 extends AsyncTask<Void, Integer, Long> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            bytesRead = -1L;
         }
 
         return bytesRead;
@@ -141,9 +144,9 @@ public final class ThemeDownloadTask2 extends AsyncTask<Void, Integer, Long> {
         DownLoadButton button = activity.downloadButton;
 
         // The button moves to state 2 even when cancelled. Only a task that was not cancelled
-        // continues to the icon pack step.
-        button.setState(2);
-        if (!this.isCancelled()) {
+        // and did not fail continues to the icon pack step; a failed one goes back to state 0.
+        button.setState(result >= 0 ? 2 : 0);
+        if (!this.isCancelled() && result >= 0) {
             String themePackPath = this.targetFile.getPath();
             String zipName = this.targetFile.getName();
             String dotRegex = "\\.";
@@ -169,7 +172,7 @@ public final class ThemeDownloadTask2 extends AsyncTask<Void, Integer, Long> {
     public final void onProgressUpdate(Integer... values) {
         if(activity.downloadButton != null && values.length == 1 && totalLength != 0) {
             // Progress is a percentage of the total. For example, 512000 * 100 / 1024000 = 50.
-            activity.downloadButton.setDownLoadProgress(values[0] * 100 / this.totalLength);
+            activity.downloadButton.setDownLoadProgress((int) (values[0] * 100L / this.totalLength));
         }
     }
 }
