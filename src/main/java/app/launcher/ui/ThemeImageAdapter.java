@@ -127,7 +127,8 @@ public final class ThemeImageAdapter extends BaseAdapter {
                         ((RequestBuilder) Glide.with(context).load(wallpaper.thumbUrl)
                                 .placeholder(new PlaceholderDrawable(imageView))).into(imageView);
                     } else {
-                        imageView.setBackgroundDrawable(new PlaceholderDrawable(imageView));
+                        Glide.with(context).clear(imageView);
+                        imageView.setImageDrawable(new PlaceholderDrawable(imageView));
                     }
                 }
             } else {
