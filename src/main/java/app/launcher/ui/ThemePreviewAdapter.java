@@ -155,7 +155,7 @@ public final class ThemePreviewAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns null when there is no cache entry and the adapter has been released (items is null).
+     * Returns null when there is no cached preview and the adapter has been released (items is null).
      * A package that cannot be opened falls back to this app's own context instead of failing.
      */
     public final Bitmap loadThemePreview(String packageName) {
@@ -164,7 +164,7 @@ public final class ThemePreviewAdapter extends BaseAdapter {
 
         Bitmap[] cache = (Bitmap[]) bitmapCache.get(packageName);
         Context themeContext = context;
-        if (cache == null) {
+        if (cache == null || cache[0] == null) {
             if (items == null) return null;
 
             try {
@@ -176,7 +176,7 @@ public final class ThemePreviewAdapter extends BaseAdapter {
             }
 
             if (themeContext != null) {
-                cache = new Bitmap[1];
+                if (cache == null) cache = new Bitmap[1];
                 bitmapCache.put(packageName, cache);
             } else {
                 return bitmap;
@@ -296,6 +296,9 @@ public final class ThemePreviewAdapter extends BaseAdapter {
         // (unless a remote preview is preferred), then the remote URL, then the app icon on a
         // colored circle, then a placeholder.
         try {
+            Glide.with(this.context).clear(previewView);
+            previewView.setBackgroundDrawable(null);
+            previewView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             itemThemePreview = this.loadThemePreview(item.packageName);
             if (itemThemePreview != null) {
                 previewView.setScaleType(ImageView.ScaleType.FIT_XY);
