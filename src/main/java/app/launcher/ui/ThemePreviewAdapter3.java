@@ -77,12 +77,12 @@ public final class ThemePreviewAdapter3 extends RecyclerView.Adapter implements 
     }
 
     /**
-     * The cache key is the package name of the item at position, not the file path in key, so
-     * position must match the item the path belongs to. Decodes to at most 360x640.
+     * The cache key is built from the package name of the item at position, not the file path in
+     * key, so position must match the item the path belongs to. Decodes to at most 360x640.
      */
     public final Bitmap loadPreview(int position,String key){
         final ArrayList<ThemeItem> items = this.items;
-        String packageName = items.get(position).packageName;
+        String packageName = items.get(position).packageName + "#file";
         Bitmap[] bitmapHolder = previewCache.get(packageName);
         if(bitmapHolder==null){
             bitmapHolder = new Bitmap[1];
@@ -102,15 +102,15 @@ public final class ThemePreviewAdapter3 extends RecyclerView.Adapter implements 
     }
 
     /**
-     * Picks a drawable by package name and decodes it at 360x640. Returns null for a package seen
-     * for the first time once release() has cleared items. When the cache entry already exists,
-     * decoding uses this app's own resources.
+     * Picks a drawable by package name and decodes it at 360x640. Returns null for a package with
+     * no cached preview once release() has cleared items. An empty cache slot is decoded again
+     * from the theme package's own resources.
      */
     public final Bitmap getPackagePreview(String packageName) {
         final ArrayList<ThemeItem> items = this.items;
         Context packageContext;
         Bitmap[] bitmapHolder = previewCache.get(packageName);
-        if(bitmapHolder==null){
+        if(bitmapHolder==null || bitmapHolder[0]==null){
             if(items==null){
                 return null;
             }
@@ -124,7 +124,7 @@ public final class ThemePreviewAdapter3 extends RecyclerView.Adapter implements 
             if(packageContext==null){
                 return null;
             }
-            bitmapHolder = new Bitmap[1];
+            if(bitmapHolder==null) bitmapHolder = new Bitmap[1];
             previewCache.put(packageName,bitmapHolder);
         }else{
             packageContext = context;
@@ -157,7 +157,7 @@ public final class ThemePreviewAdapter3 extends RecyclerView.Adapter implements 
                 resId = mainRes.getIdentifier("theme_preview_ios", "drawable",
                         context.getPackageName());
             } else {
-                Context context = this.context;
+                Context context = packageContext;
                 Resources resources = context.getResources();
                 // A string resource may name the preview drawable. If it does not resolve,
                 // PREVIEW_NAMES are tried in order until one exists.
