@@ -28,9 +28,9 @@ class WallpaperDetailTouchListener(
                 val dis = sqrt((disX * disX + disY * disY).toDouble())
                 if (dis >= 0) {
                     val canSlide =
-                        !activity.binding.recyclerView.canScrollHorizontally(-1) &&
-                                !activity.binding.recyclerView.canScrollHorizontally(1)
-                    // Requires vertical movement and a header that cannot scroll either way.
+                        activity.binding.recyclerView.canScrollHorizontally(-1) ||
+                                activity.binding.recyclerView.canScrollHorizontally(1)
+                    // Requires vertical movement and a header that can scroll at least one way.
                     if (disY != 0f && canSlide) {
                         if (activity.binding.recyclerView.canScrollHorizontally(disX.toInt())) {
                             // 还是需要监听事件进行处理
