@@ -123,7 +123,7 @@ class WallpaperPagerScrollListener(
                         // rtl
                         val rightX = dm.widthPixels - rightRefer
                         progress =
-                            (childCenter - rightX / (dm.widthPixels - firstRefer - rightRefer))
+                            ((childCenter - rightX) / (dm.widthPixels - firstRefer - rightX))
                         if (childCenter > rightX) {
                             progress =
                                 ((rightX - childCenter) / (activity.wpHeaderPreviewAdapter.itemWidth + activity.wpHeaderPreviewAdapter.footerMargin * 3))
