@@ -84,7 +84,7 @@ public final class AirplaneModeTile extends ControlTile {
         try {
             // An unset value comes back as null, and parseInt(null) throws NumberFormatException,
             // so the state is read as 0 (off).
-            return Integer.parseInt(Settings.System.getString(contentResolver, "airplane_mode_on"));
+            return Integer.parseInt(Settings.Global.getString(contentResolver, "airplane_mode_on"));
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -94,13 +94,13 @@ public final class AirplaneModeTile extends ControlTile {
         Context context = this.context;
         // The setting is written before the broadcast, so its state extra matches the stored
         // value: true only for 1.
-        Settings.System.putInt(context.getContentResolver(), "airplane_mode_on", i);
         Intent intent = new Intent("android.intent.action.AIRPLANE_MODE");
         intent.putExtra("state", i == 1);
         try {
+            Settings.Global.putInt(context.getContentResolver(), "airplane_mode_on", i);
             context.sendBroadcast(intent);
         } catch (Exception e) {
-            // Fall back to the system settings screen when the broadcast is refused
+            // Fall back to the system settings screen when the write or the broadcast is refused
             Intent flags = new Intent("android.settings.AIRPLANE_MODE_SETTINGS").setFlags(268435456);
             UiUtils.startActivitySafely(context, flags);
         }
