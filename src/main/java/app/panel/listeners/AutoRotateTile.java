@@ -22,14 +22,15 @@ import com.welrovan.os14.switchwidget.SwitchViewImageView;
 import tiles.ControlTile;
 
 /**
- * The observer is static, so all instances share the last registered one, and any unbind clears
- * it.
+ * The static observer holds the last registered one; each instance unregisters only its own, and
+ * clears the static one only while it is still that observer.
  */
 public final class AutoRotateTile extends ControlTile {
     public final ControlCenterPanel panel;
     public final int[] iconIds = {2131232150, 2131232151};
     public SwitchViewImageView imageView;
     public static e_2 observer;
+    private e_2 ownObserver;
     public final Context tileContext;
 
     public AutoRotateTile(ControlCenterPanel panel, Context context) {
@@ -46,6 +47,7 @@ public final class AutoRotateTile extends ControlTile {
         imageView.setImageResource(this.iconIds[i]);
         e_2 settingsObserver = new e_2(new Handler());
         settingsObserver.b = new WeakReference<>(this);
+        this.ownObserver = settingsObserver;
         this.observer = settingsObserver;
         // With descendants set to true, changes under this URI also reach the observer.
         this.tileContext.getContentResolver().registerContentObserver(Settings.System.getUriFor("accelerometer_rotation"), true, this.observer);
@@ -54,12 +56,15 @@ public final class AutoRotateTile extends ControlTile {
     @Override
     public final void unbind() {
         // The null check plus the reset to null make a repeated unbind harmless.
-        if (this.observer != null) {
+        if (this.ownObserver != null) {
             try {
-                this.context.getContentResolver().unregisterContentObserver(this.observer);
+                this.context.getContentResolver().unregisterContentObserver(this.ownObserver);
             } catch (Exception e) {
             }
-            this.observer = null;
+            if (this.observer == this.ownObserver) {
+                this.observer = null;
+            }
+            this.ownObserver = null;
         }
     }
 
