@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
@@ -55,6 +56,18 @@ public class ControlCenterTogglesTest {
         open().bluetoothSwitch.performClick();
         for (int i = 0; i < 50 && !adapter.isEnabled(); i++) Thread.sleep(20);
         assertTrue(adapter.isEnabled());
+    }
+
+    @Test
+    public void doNotDisturbTurnedOffGivesTheRingerBack() {
+        ControlCenterPanel panel = open();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        panel.notDisturbBox.performClick();
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+        panel.notDisturbBox.performClick();
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
     }
 
     @Test

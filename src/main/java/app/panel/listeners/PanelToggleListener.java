@@ -36,6 +36,9 @@ public final class PanelToggleListener implements CompoundButton.OnCheckedChange
                 AudioManager audioManager = (AudioManager) controlCenterPanel.appContext.getSystemService("audio");
                 NotificationManager notificationManager = (NotificationManager) controlCenterPanel.appContext.getSystemService("notification");
                 if (Build.VERSION.SDK_INT >= 24 && !notificationManager.isNotificationPolicyAccessGranted()) {
+                    if (!isChecked) {
+                        return;
+                    }
                     // Do-not-disturb needs notification policy access first
                     controlCenterPanel.notDisturbBox.setChecked(false);
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity
@@ -66,6 +69,7 @@ public final class PanelToggleListener implements CompoundButton.OnCheckedChange
                     return;
                 } else {
                     controlCenterPanel.appContext.getSharedPreferences("pref_control_center_prefernce", 0).edit().putBoolean("pref_not_disturb_ios", isChecked).commit();
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     // Restores STREAM_SYSTEM to the saved level, which is 0 if none was stored.
                     // Flag 0 shows no volume UI.
                     audioManager.setStreamVolume(1, controlCenterPanel.appContext.getSharedPreferences("pref_control_center_prefernce", 0).getInt("pref_system_volume_ios", 0), 0);
