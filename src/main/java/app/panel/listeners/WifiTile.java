@@ -50,6 +50,7 @@ public final class WifiTile extends ControlTile {
         // off.
         int i = this.wifiManager.getWifiState() == 3 ? 1 : 0;
         imageView.setImageResource(this.iconIds[i]);
+        unbind();
         StateReceiver stateReceiver = new StateReceiver(1);
         stateReceiver.tileRef = new WeakReference<>(this);
         this.receiver = stateReceiver;
