@@ -123,6 +123,8 @@ public final class IconPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // the "none" entry.
                     if ((!context.getResources().getBoolean(R.bool.enable_white_mask)) && !"none".equals(option.iconMaskName)) {
                         holder.imageView.setColorFilter(-1973791);
+                    } else {
+                        holder.imageView.clearColorFilter();
                     }
                 }
                 // position is page-relative, so the first cell of every page loses its background.
@@ -179,6 +181,8 @@ public final class IconPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     holder2.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 2));
                 } else {
                     holder2.checkBox.setText("");
+                    holder2.checkBox.setCompoundDrawables(null, null, null, null);
+                    holder2.checkBox.setTag(null);
                     holder2.checkBox.setOnCheckedChangeListener(null);
                     holder2.checkBox.setChecked(false);
                 }
