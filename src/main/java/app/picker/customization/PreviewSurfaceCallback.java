@@ -46,6 +46,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
     public Surface surface = null;
     public final h0_2 updateReceiver = new h0_2(this, 1);
     public long lastSurfaceTime = -1;
+    private final Context registeredContext;
 
     static {
         HashMap hashMap = new HashMap();
@@ -54,6 +55,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
     public PreviewSurfaceCallback(SurfaceView surfaceView, Context context) {
         this.surfaceView = surfaceView;
+        this.registeredContext = context;
         surfaceView.setZOrderOnTop(true);
         Object obj = GridControlProvider.EXECUTOR;
         context.getString(R.string.preference_manager_package_name);
@@ -181,11 +183,16 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+        this.surface = null;
     }
 
     // release of the preview section
-    /** Forgets the surface and the message still waiting for it. */
+    /** Forgets the surface and the message still waiting for it, and stops receiving updates. */
     public final void cleanUp() {
+        try {
+            registeredContext.unregisterReceiver(updateReceiver);
+        } catch (IllegalArgumentException ignored) {
+        }
         if (surface != null) {
             surface.release();
             surface = null;
