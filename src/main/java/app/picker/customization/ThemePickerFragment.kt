@@ -182,7 +182,7 @@ open class ThemePickerFragment : BackButtonFragment() {
                         .putString("theme_icon_pack", iconPackName).apply()
             } else {
                 ThemePaths.prefs(context).edit().putString("theme_icon_pack_preview", "")
-                        .putString("theme_icon_pack", "").apply()
+                        .putString("theme_icon_pack", iconPackName).apply()
             }
 
             val intent = Intent("apply_icon_pack")
