@@ -143,9 +143,9 @@ open class DispatchAdapter : BitmapProvider, MenuPresenter.Callback, androidx.cu
     }
 
     override fun provideSummary(preference: Preference): CharSequence? {
-        val listPreference: Preference = preference as ListPreference
-        // TextUtils.isEmpty(null) is always true, so this always returns the resource string.
-        return if (TextUtils.isEmpty(null)) listPreference.context.getString(2131952882) else null
+        val listPreference: ListPreference = preference as ListPreference
+        // With no selected entry this returns the resource string; otherwise the entry itself.
+        return if (TextUtils.isEmpty(listPreference.entry)) listPreference.context.getString(2131952882) else listPreference.entry
     }
 
     override fun create(): Any {
