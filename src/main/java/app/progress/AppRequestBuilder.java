@@ -39,9 +39,8 @@ final public class AppRequestBuilder extends RequestBuilder
     @Override
     public final RequestBuilder listener(RequestListener listener)
     {
-        // Calls the parent for its effect and then returns this, so no cast is needed.
-        super.listener(listener);
-        return this;
+        // Returns the builder the parent returns, which may be a clone.
+        return (AppRequestBuilder) super.listener(listener);
     }
 
     @Override
