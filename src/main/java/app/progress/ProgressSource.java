@@ -22,8 +22,8 @@ final public class ProgressSource extends ForwardingSource {
 
     @Override
     final public long read(Buffer sink, long byteCount) throws IOException {
-        // always reads up to 8192 bytes, whatever byteCount is
-        long bytesRead = super.read(sink, 8192L);
+        // reads up to byteCount bytes
+        long bytesRead = super.read(sink, byteCount);
         // -1 marks end of stream and adds nothing, so the total counts only bytes actually read.
         totalBytesRead += (bytesRead == -1) ? 0 : bytesRead;
         // Posts only when the total changed, so end-of-stream and zero-byte reads post nothing.
