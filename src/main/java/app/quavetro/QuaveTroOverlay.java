@@ -445,6 +445,7 @@ public final class QuaveTroOverlay {
             mNextViewField.set(this.tn, ((Toast) this.toast).getView());
         } catch (Exception e) {
             e.printStackTrace();
+            this.showMethod = null;
         }
     }
 
@@ -546,6 +547,7 @@ public final class QuaveTroOverlay {
         }
         ((Toast) toast).setView((FrameLayout) this.overlayView);
         setupToastReflection();
+        if (this.showMethod == null) return;
         try {
             ((Method) this.showMethod).invoke(this.tn);
         } catch (IllegalAccessException e) {
