@@ -102,7 +102,7 @@ public final class BreathLightView extends AbstractLightEffect {
 
             // Wraps back to the first set, which also covers a shorter array from a later
             // setColors.
-            if (colorIndex >= colorSets.length) {
+            if (colorSets != null && colorIndex >= colorSets.length) {
                 colorIndex = 0;
             }
             progress = (float) elapsed / (float) duration;
