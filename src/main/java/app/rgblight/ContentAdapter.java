@@ -393,9 +393,11 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         String str = itemWallpaper.thumbnailUrl;
                         // With no local file and an empty thumbnail URL, no load is started for
-                        // this row.
+                        // this row and the previous image is cleared.
                         if (!TextUtils.isEmpty(str)) {
                             ((RequestBuilder) Glide.with(context).asBitmap().centerCrop()).load(str).transition(GenericTransitionOptions.withNoTransition()).listener(imageLoader).into(viewHolderWallpaper.previewImage);
+                        } else {
+                            Glide.with(context).clear(viewHolderWallpaper.previewImage);
                         }
                     }
                     View view2 = viewHolderWallpaper.rootView;
