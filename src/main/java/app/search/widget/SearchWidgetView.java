@@ -179,6 +179,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         for (int i = 0; i < length; i++) {
             iconResIds[i] = typedArray.getResourceId(i, 0);
         }
+        typedArray.recycle();
 
         TypedArray typedArray2 = getResources().obtainTypedArray(
             2130903098);
@@ -189,6 +190,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         for (int i = 0; i < length2; i++) {
             backgroundResIds[i] = typedArray2.getResourceId(i, 0);
         }
+        typedArray2.recycle();
     
         // Listeners are attached only to the views the layout provides.
         if (this.searchPicture != null) {
