@@ -12,7 +12,7 @@ class BitmapLoader(private val shapePickerFragment: ShapePickerFragment) {
             if (bitmap != null) {
                 val settings = shapePickerFragment.themeSettings!!
                 // The shape list shows this themed bitmap in place of the plain one.
-                themePreview.bitmapFromSvg = settings.createThemedIcon(shapePickerFragment.requireActivity(),
+                themePreview.bitmapFromSvg = settings.createThemedIcon(shapePickerFragment.activity ?: return,
                     BitmapDrawable(bitmap),
                     themePreview.tag, themePreview.name)
             }
