@@ -126,13 +126,14 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 		binding = BindingInflater.inflate(inflater, 2131559213, container, false)
 
 		// Top padding follows the status bar height
-		val left = binding.toolbar.left
+		val left = binding.toolbar.paddingLeft
 		val statusBarHeight: Int = DisplayUtil.statusBarHeight(activity)
-		val right = binding.toolbar.right
-		val bottom = binding.toolbar.bottom
+		val right = binding.toolbar.paddingRight
+		val bottom = binding.toolbar.paddingBottom
 		binding.toolbar.setPadding(left, statusBarHeight, right, bottom)
 
 		val loadedThemes = ThemePreviewActivity.loadedThemes
+		themeItems.clear()
 		if (loadedThemes.size > 0) {
 			themeItems.addAll(loadedThemes)
 		}
@@ -161,6 +162,7 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 
 		val customShapes = themeSettings!!.presetShapes
 		val noCustomShapes = customShapes.isEmpty()
+		shapes2.clear()
 		if (!noCustomShapes) {
 			val count = customShapes.size
 
