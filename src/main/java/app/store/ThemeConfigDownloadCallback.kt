@@ -34,7 +34,7 @@ class ThemeConfigDownloadCallback(
 
     override fun onSuc() {
         val utf8 = Charsets.UTF_8
-        val readContent = InputStreamReader(FileInputStream(file), utf8).readText()
+        val readContent = InputStreamReader(FileInputStream(file), utf8).use { it.readText() }
         val sp = PreferenceManager.getDefaultSharedPreferences(context)
         // The raw text is stored before parsing, so it is kept even if the JSON turns out
         // malformed.
