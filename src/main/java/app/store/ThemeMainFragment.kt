@@ -69,6 +69,7 @@ class ThemeMainFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
         }
         // This aliases pageViews, so the pages added below also fill the field.
         val list = pageViews
+        list.clear()
         if (isStoreActivity) {
             currentPage = 2
             if (feedView != null) {
