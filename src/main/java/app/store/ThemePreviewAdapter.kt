@@ -36,10 +36,13 @@ class ThemePreviewAdapter(private val fragment: ShapePickerFragment) : RecyclerV
         val radioButton = adapter.radioButton
         val index = pos + dx
         radioButton.text = fragment.shapeItems[index].name
+        radioButton.setOnCheckedChangeListener(null)
         // Restores the check on rebind and records the button so a later selection can uncheck it.
         if (index == fragment.selectedIndex) {
             radioButton.isChecked = true
             fragment.checkedButton = radioButton
+        } else {
+            radioButton.isChecked = false
         }
         var drawable = fragment.shapeItems[index].icon
         // Icon fallback: the item's icon, then one loaded by version when version > 0, then the
