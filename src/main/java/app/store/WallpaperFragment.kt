@@ -49,6 +49,7 @@ class WallpaperFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.play_wallpaper_activity, container, false)
+        pageViews.clear()
         // The store activity gets only the feed page, and any other host gets the latest and
         // category pages. Views that are not built stay null, and later calls reach them only
         // through safe calls.
