@@ -47,9 +47,9 @@ abstract class HeadParallaxScrollListener : RecyclerView.OnScrollListener(), Vie
             val firstChild = recyclerView.getChildAt(0)
             if (firstChild != null) {
                 val firstPosition = ActivityStateChecker.findFirstVisiblePosition(recyclerView)
-                // Returns early when the first visible position is 0 or none is found. The head
+                // Returns early when no visible position is found. The head
                 // view then keeps its last size and alpha.
-                if (firstPosition * 2 <= 0) {
+                if (firstPosition < 0) {
                     return
                 }
                 val offsets = itemOffsets!!
@@ -60,20 +60,20 @@ abstract class HeadParallaxScrollListener : RecyclerView.OnScrollListener(), Vie
             var topSum = 0
             if (itemOffsets != null) {
                 if (visiblePosition >= 0) {
-                    // Sums the stored tops of the items above the first visible one. The first
-                    // visible item's stored height is then subtracted.
+                    // Sums the stored heights of the items above the first visible one. The first
+                    // visible item's stored top is then subtracted.
                     for (index in 0 until visiblePosition) {
                         val offsets = itemOffsets!!
-                        val topIndex = (index * 2) + 1
-                        if (topIndex < offsets.size) {
-                            topSum += offsets[topIndex]
+                        val heightIndex = index * 2
+                        if (heightIndex < offsets.size) {
+                            topSum += offsets[heightIndex]
                         }
                     }
                     scrollOffset = topSum
-                    val heightIndex = visiblePosition * 2
+                    val topIndex = (visiblePosition * 2) + 1
                     val offsets = itemOffsets!!
-                    if (heightIndex < offsets.size) {
-                        scrollOffset = topSum - offsets[heightIndex]
+                    if (topIndex < offsets.size) {
+                        scrollOffset = topSum - offsets[topIndex]
                     }
                 }
             }
