@@ -74,7 +74,7 @@ class ThemeFeedAdapter(val feedView: ThemeFeedView) : RecyclerView.Adapter<Recyc
             var imageUri: String? = null
             val jsonArray = themeItem.previewsTall
             // The first preview URL wins, with the thumbnail as fallback. When both are null no
-            // load starts, and the view keeps whatever it last showed.
+            // load starts, and any earlier load on the view is cleared.
             if (LiveEffectHelper.hasItems(jsonArray)) {
                 imageUri = jsonArray[0] as String
             } else {
@@ -86,6 +86,8 @@ class ThemeFeedAdapter(val feedView: ThemeFeedView) : RecyclerView.Adapter<Recyc
                         .load(imageUri)
                         .placeholder(PlaceholderDrawable(imageView.context)) as RequestBuilder<*>
                 request.into(imageView)
+            } else {
+                Glide.with(view.context).clear(imageView)
             }
 
             avatarCardBinding.badgeImage.visibility = if (themeItem.isPrime) View.VISIBLE else View.GONE
