@@ -23,9 +23,9 @@ class ThemeFeedItemDecoration(val adapter: ThemeFeedAdapter, val feedView: Theme
             // between columns equals padding. For example, padding 20 gives (20,_,10,10) and
             // (10,_,20,10). In Kotlin, -1 % 2 is -1, so -1 takes the odd branch.
             if (childAdapterPosition % 2 == 0) {
-                outRect.set(themeFeed.padding, if (childAdapterPosition < themeFeed.itemColumns) 0 else halfPadding, halfPadding, halfPadding)
+                outRect.set(themeFeed.padding, if (parent.getChildAdapterPosition(view) < themeFeed.itemColumns) 0 else halfPadding, halfPadding, halfPadding)
             } else {
-                outRect.set(halfPadding, if (childAdapterPosition < themeFeed.itemColumns) 0 else halfPadding, themeFeed.padding, halfPadding)
+                outRect.set(halfPadding, if (parent.getChildAdapterPosition(view) < themeFeed.itemColumns) 0 else halfPadding, themeFeed.padding, halfPadding)
             }
         }
     }
