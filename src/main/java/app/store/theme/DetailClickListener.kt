@@ -68,12 +68,12 @@ class DetailClickListener(
                 // 17.
                 if (bean is FrameWidgetBean) {
                     menuViewModel.widgetBean = bean
+                    activity.frameBean = bean
+                    activity.frameBean.setCopyFiles(activity.copyFiles)
                 } else {
                     menuViewModel.widgetBean = null
                     menuViewModel.frameType = 17
                 }
-                activity.frameBean = activity.frameList[position] as FrameWidgetBean
-                activity.frameBean.setCopyFiles(activity.copyFiles)
                 activity.frameWidget.setPhotoPath("")
                 (holder as FrameListAdapter).notifyDataSetChanged()
             }
