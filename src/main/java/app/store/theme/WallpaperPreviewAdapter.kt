@@ -121,13 +121,16 @@ class WallpaperPreviewAdapter(val activity: WallpaperDetailPagerActivity, val it
                         }
                     }
                 }
-                previewView.setPivotX(height.toFloat())
-                previewView.setPivotY(width2.toFloat() / 2)
+                previewView.setPivotX(width2.toFloat() / 2)
+                previewView.setPivotY(height.toFloat())
                 // Every item except the first starts shrunk to 0.9425, so only the first starts at
                 // full size.
                 if (position != 0) {
                     previewView.setScaleX(0.9425f)
                     previewView.setScaleY(0.9425f)
+                } else {
+                    previewView.setScaleX(1f)
+                    previewView.setScaleY(1f)
                 }
                 previewView.setOnClickListener(this)
             }
