@@ -133,8 +133,7 @@ public abstract class FeedbackUtils {
      */
     public static String readFile(String dirName, String fileName) {
         String str = null;
-        try {
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(dirName, fileName)));
+        try (BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(dirName, fileName)))) {
             StringBuffer stringBuffer = new StringBuffer();
             while (true) {
                 String str2 = bufferedReader.readLine();
@@ -178,8 +177,7 @@ public abstract class FeedbackUtils {
      * directory must already exist. Failures are printed and swallowed.
      */
     public static void writeFile(String str, String str2, String str3) {
-        try {
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(new File(str2, str3)), "utf-8");
+        try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(new File(str2, str3)), "utf-8")) {
             BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);
             bufferedWriter.write(str);
             bufferedWriter.flush();
