@@ -204,7 +204,7 @@ public final class SystemSettingSwitch extends PermissionRequest {
                 }
                 // Index of the timeout step; 5 when no timeout is set
                 final int seconds = timeout / 1000;
-                if (seconds < 0) {
+                if (timeout <= 0) {
                     return 5;
                 }
                 if (seconds <= 10) {
