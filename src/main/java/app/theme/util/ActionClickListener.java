@@ -417,35 +417,43 @@ public final class ActionClickListener
                             cropFile.createNewFile();
                             OutputStream cropStream = new FileOutputStream(cropFile);
                             // PNG is lossless, so the quality value of 100 has no effect. A failed
-                            // write is only logged, and the result below still carries this file's
-                            // Uri.
-                            result.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, cropStream);
+                            // write is logged and the screen closes without a result.
+                            boolean written = result.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, cropStream);
                             cropStream.close();
+                            if (!written)
+                            {
+                                throw new IOException("Crop image not written");
+                            }
                         }
                         catch (IOException e)
                         {
                             e.printStackTrace();
+                            cropActivity.finish();
+                            return;
                         }
                         File sourceFile = new File(cropActivity.getExternalCacheDir(), (new StringBuilder()).append(currentTimeMillis).append("_source.png").toString());
                         try
                         {
                             sourceFile.createNewFile();
-                            FileOutputStream sourceStream = new FileOutputStream(sourceFile);
-                            InputStream inputStream = cropActivity.getContentResolver().openInputStream(sourceUri);
-                            // Copies the source bytes unchanged in 8 KB chunks, so the .png name
-                            // says nothing about the content format.
-                            byte abyte0[] = new byte[8192];
-                            int read;
-                            while ((read = inputStream.read(abyte0)) > 0)
+                            try (FileOutputStream sourceStream = new FileOutputStream(sourceFile);
+                                 InputStream inputStream = cropActivity.getContentResolver().openInputStream(sourceUri))
                             {
-                                sourceStream.write(abyte0, 0, read);
+                                // Copies the source bytes unchanged in 8 KB chunks, so the .png name
+                                // says nothing about the content format.
+                                byte abyte0[] = new byte[8192];
+                                int read;
+                                while ((read = inputStream.read(abyte0)) > 0)
+                                {
+                                    sourceStream.write(abyte0, 0, read);
+                                }
+                                sourceStream.flush();
                             }
-                            sourceStream.flush();
-                            sourceStream.close();
                         }
                         catch (IOException e)
                         {
                             e.printStackTrace();
+                            cropActivity.finish();
+                            return;
                         }
                         // Index 0 is the source copy and index 1 is the crop; the extras below
                         // depend on this order.
@@ -457,7 +465,7 @@ public final class ActionClickListener
                         resultIntent.putExtra("selected_crop_photo_path", uris[1]);
                         cropActivity.setResult(-1, resultIntent);
                     }
-                    // Runs for every id except the picker one, including after a write failed.
+                    // Runs for every id except the picker one.
                     cropActivity.finish();
                 }
                 break;
