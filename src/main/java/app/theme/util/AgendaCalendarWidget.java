@@ -182,6 +182,7 @@ public final class AgendaCalendarWidget extends OSBasicWidget {
         }
         // Without the calendar permission the list is only refreshed
         if (granted) {
+            Cursor cursor = null;
             try {
                 String[] selectionArgs = new String[2];
 
@@ -198,7 +199,7 @@ public final class AgendaCalendarWidget extends OSBasicWidget {
 
                 String[] PROJECTION = new String[]{CalendarContract.Events.TITLE, CalendarContract.Instances.CALENDAR_COLOR, CalendarContract.Events.DTSTART, CalendarContract.Events.DTEND};
                 // Only events that lie fully inside the window match, sorted by start time.
-                Cursor cursor = getContext().getContentResolver().query(CalendarContract.Events.CONTENT_URI, PROJECTION, "dtstart >= ? and dtend <= ? ", selectionArgs, CalendarContract.Events.DTSTART);
+                cursor = getContext().getContentResolver().query(CalendarContract.Events.CONTENT_URI, PROJECTION, "dtstart >= ? and dtend <= ? ", selectionArgs, CalendarContract.Events.DTSTART);
                 events.clear();
                 if (cursor != null) {
                     SimpleDateFormat sdf = new SimpleDateFormat("h:mm a", Locale.ENGLISH);
@@ -217,7 +218,6 @@ public final class AgendaCalendarWidget extends OSBasicWidget {
                         // At most two rows are kept.
                         if (events.size() >= 2) break;
                     }
-                    cursor.close();
                 }
                 // An empty result gets one placeholder row with an empty time string.
                 if (events.size() == 0) {
@@ -228,6 +228,11 @@ public final class AgendaCalendarWidget extends OSBasicWidget {
                 // A failure is only printed; the adapter is still notified with whatever the list
                 // holds.
                 e.printStackTrace();
+            }
+            finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
 
