@@ -36,6 +36,7 @@ public final class CalendarLoadTask implements Runnable {
         switch (taskType) {
             case 0:
                 widget.getClass();
+                Cursor cursor = null;
                 try {
                     ArrayList<DayEvent> data = new ArrayList<>();
 
@@ -52,7 +53,6 @@ public final class CalendarLoadTask implements Runnable {
                     calendar.set(Calendar.SECOND, 0);
                     calendar.set(Calendar.MILLISECOND, 0);
 
-                    Cursor cursor;
                     String[] PROJECTION = new String[]{CalendarContract.Events.TITLE, CalendarContract.Events.CALENDAR_COLOR, CalendarContract.Events.DTSTART, CalendarContract.Events.DTEND};
                     // From Android R the selection, its args and the sort order go into a Bundle;
                     // older releases use the plain query overload with the same filter.
@@ -108,7 +108,6 @@ public final class CalendarLoadTask implements Runnable {
                             // At most five events are kept, and the cursor is closed either way.
                             if (data.size() >= 5) break;
                         }
-                        cursor.close();
                     }
                     // An empty result still shows one row, holding the no-events string with a
                     // null time.
@@ -118,14 +117,31 @@ public final class CalendarLoadTask implements Runnable {
                         ent.title = title;
                         data.add(ent);
                     }
-                    // The contents are swapped under the list's lock, so readers that synchronize
-                    // on it never see a half-filled list.
-                    synchronized (widget.events) {
-                        widget.events.clear();
-                        widget.events.addAll(data);
+                    // The contents are swapped on the main thread, where the list lays out, before
+                    // the posted notify step runs.
+                    widget.post(() -> {
+                        synchronized (widget.events) {
+                            widget.events.clear();
+                            widget.events.addAll(data);
+                        }
+                    });
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                    DayEvent ent = new DayEvent();
+                    ent.title = widget.getResources().getString(R.string.calender_empty_event);
+                    widget.post(() -> {
+                        synchronized (widget.events) {
+                            widget.events.clear();
+                            widget.events.add(ent);
+                        }
+                    });
+                }
+                finally {
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 }
-                catch (Exception e) {}
 
                 break;
 
