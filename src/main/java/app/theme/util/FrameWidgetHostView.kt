@@ -66,6 +66,13 @@ class FrameWidgetHostView(context: Context, widgetId: Int) :
         }
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        runCatching {
+            sp.unregisterOnSharedPreferenceChangeListener(this)
+        }
+    }
+
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         // Only this widget's keys are handled. An empty or missing path is ignored, so the current
         // photo stays.
