@@ -72,8 +72,8 @@ class ActivityClickListener(private val activity: VideoClipActivity, private val
                     val src = activity.getVideoPath()
                     var fps = 0
                     val mediaUri = activity.videoUri
+                    val retriever = MediaMetadataRetriever()
                     try {
-                        val retriever = MediaMetadataRetriever()
                         if (mediaUri != null) {
                             retriever.setDataSource(activity, mediaUri)
                         } else {
@@ -86,12 +86,13 @@ class ActivityClickListener(private val activity: VideoClipActivity, private val
                         // so fps = 30. A zero frame count or missing metadata throws and is
                         // caught, leaving fps at 0.
                         fps = (1000f / (dur / count)).toInt()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    } finally {
                         try {
                             retriever.release()
                         } catch (ignored: Exception) {
                         }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
                     }
 
                     activity.getVideoPath()

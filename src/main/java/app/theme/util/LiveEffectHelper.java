@@ -203,9 +203,14 @@ public final class LiveEffectHelper {
             String rotation = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             boolean turned = "90".equals(rotation) || "270".equals(rotation);
             size.set(turned ? h : w, turned ? w : h);
-            retriever.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return size;
     }
