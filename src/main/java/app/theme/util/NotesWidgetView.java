@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import android.database.Cursor;
 import android.net.Uri;
@@ -87,10 +88,15 @@ public class NotesWidgetView extends LauncherKKWidgetHostView implements Launche
             } catch (RuntimeException ignored) {
                 // not a provider's uri: its last segment names it
             }
+            File out = new File(notesDir(), new File(name).getName());
+            boolean copying = false;
             try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
-                Files.copy(in, new File(notesDir(), new File(name).getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                copying = in != null;
+                Files.copy(in, out.toPath(), StandardCopyOption.REPLACE_EXISTING);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (copying) out.delete();
+                Toast.makeText(getContext(), "Could not save photo " + out.getName(), Toast.LENGTH_SHORT).show();
             }
         }
         loadNotes();
