@@ -47,12 +47,14 @@ public final class BitmapSaveTarget extends SimpleTarget<Object> {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.close();
+                // The path is stored in firework_bg_url once saved; the renderer's
+                // listener may then load it as the background.
+                PreferenceManager.getDefaultSharedPreferences(mainActivity).edit().putString("firework_bg_url", file).commit();
             } catch (Exception e) {
                 Log.e("BgSaver", "saveBitmapToSDCard: 报错 " + e.toString());
                 e.printStackTrace();
-                // The path is stored in firework_bg_url only when saving throws; the renderer's
-                // listener may then load it as the background.
-                PreferenceManager.getDefaultSharedPreferences(mainActivity).edit().putString("firework_bg_url", file).commit();
+                mainActivity.loadingView.setVisibility(4);
+                return;
             }
             Log.e("BgSaver", "onResourceReady: 下载成功");
             mainActivity = (MainActivity) this.activityHolder.target;
