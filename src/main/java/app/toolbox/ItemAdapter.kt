@@ -122,7 +122,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Each position is one page, and its inner adapter shows only that page's slice of the
             // options.
             adapter.pageIndex = position
-            holder1.recyclerView.addItemDecoration(GridItemDecoration(this@ItemAdapter, metrics))
+            if (holder1.recyclerView.itemDecorationCount == 0) holder1.recyclerView.addItemDecoration(GridItemDecoration(this@ItemAdapter, metrics))
             holder1.recyclerView.adapter = adapter
             // The grid uses the mask's column count, so a page's rows come from columnCount and
             // the page size.
