@@ -154,6 +154,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Full 8-digit form: 0x80FF0000 becomes "80ff0000", which is cut to
                         // "ff0000" and parsed as "#ffff0000".
                         hex = hex.substring(2);
+                    } else if (hex.length() < 6) {
+                        hex = "000000".substring(hex.length()) + hex;
                     }
                     layout.setColor(Color.parseColor("#ff" + hex));
                 }
@@ -458,6 +460,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                 }
+                array.recycle();
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, dialogTheme);
                 builder.setTitle(2131953756);
                 // These sort codes must line up, position for position, with the entries of the
