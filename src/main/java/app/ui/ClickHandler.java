@@ -124,10 +124,10 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     return;
                 } else if (imageSelectAdapter.singleSelect) {
-                    if (imageSelectAdapter.images != null && imageSelectAdapter.selectedImages.size() == 1) {
-                        int indexOf = imageSelectAdapter.images.indexOf(imageSelectAdapter.selectedImages.get(0));
+                    if (imageSelectAdapter.selectedImages.size() == 1) {
+                        int indexOf = imageSelectAdapter.images != null ? imageSelectAdapter.images.indexOf(imageSelectAdapter.selectedImages.get(0)) : -1;
+                        imageSelectAdapter.selectedImages.clear();
                         if (indexOf != -1) {
-                            imageSelectAdapter.selectedImages.clear();
                             imageSelectAdapter.notifyItemChanged(indexOf);
                         }
                     }
