@@ -44,7 +44,7 @@ public final class ColorSwatchView extends FrameLayout implements View.OnClickLi
     }
 
     public void setColor(int color) {
-        SwatchDrawable swatch = new SwatchDrawable(getResources(), this.color, 0);
+        SwatchDrawable swatch = new SwatchDrawable(getResources(), color, 0);
         swatchImage.setImageDrawable(swatch);
     }
 

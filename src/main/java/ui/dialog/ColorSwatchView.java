@@ -58,7 +58,7 @@ public final class ColorSwatchView extends FrameLayout implements View.OnClickLi
     }
 
     public void setColor(int color) {
-        Drawable swatchDrawable = new SwatchDrawable(this.getResources(), this.color, 1);
+        Drawable swatchDrawable = new SwatchDrawable(this.getResources(), color, 1);
         ImageView swatch = this.swatchView;
         swatch.setImageDrawable(swatchDrawable);
     }
