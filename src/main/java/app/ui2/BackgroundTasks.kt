@@ -2,7 +2,7 @@ package app.ui2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.util.concurrent.Callable
 
@@ -12,7 +12,7 @@ object BackgroundTasks {
      * 创建后台任务执行域
      */
     @JvmField
-    val scope: CoroutineScope = CoroutineScope(Job() + Dispatchers.Default)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /**
      * All tasks share one scope, so they all live under the single job created for it.
