@@ -66,10 +66,10 @@ object CacheFiles {
                 file.parentFile?.mkdirs()
             }
             file.createNewFile()
-            FileOutputStream(file).run {
+            FileOutputStream(file).use {
                 // PNG is lossless, so the quality value 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, this)
-                flush()
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                it.flush()
             }
         } catch (e: Throwable) {
             Result.failure<Unit>(e)
@@ -88,7 +88,7 @@ object CacheFiles {
             writer = BufferedWriter(FileWriter(file))
             writer.write(data)
             writer.flush()
-        } catch (e: Exception) {
+        } finally {
             writer?.close()
         }
     }
@@ -153,15 +153,19 @@ object CacheFiles {
                 val temp = 0
                 try {
                     val ism = FileInputStream(old)
-                    val os = FileOutputStream(newPath)
-                    // A read of 0 or -1 ends the loop. Each read takes at most 256 KiB, so a 1 MiB
-                    // file needs at least four writes.
-                    while ({ count = ism.read(buff);count }() > 0) {
-                        os.write(buff, temp, count)
+                    ism.use { _ ->
+                        val os = FileOutputStream(newPath)
+                        os.use { _ ->
+                            // A read of 0 or -1 ends the loop. Each read takes at most 256 KiB, so a 1 MiB
+                            // file needs at least four writes.
+                            while ({ count = ism.read(buff);count }() > 0) {
+                                os.write(buff, temp, count)
+                            }
+                            ism.close()
+                            os.flush()
+                            os.close()
+                        }
                     }
-                    ism.close()
-                    os.flush()
-                    os.close()
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -214,13 +218,17 @@ object CacheFiles {
                 val temp = 0
                 try {
                     val ism = context.contentResolver.openInputStream(old.uri)
-                    val os = FileOutputStream(newPath)
-                    while (ism!!.read(buff).also { count = it } > 0) {
-                        os.write(buff, temp, count)
+                    ism.use { _ ->
+                        val os = FileOutputStream(newPath)
+                        os.use { _ ->
+                            while (ism!!.read(buff).also { count = it } > 0) {
+                                os.write(buff, temp, count)
+                            }
+                            ism.close()
+                            os.flush()
+                            os.close()
+                        }
                     }
-                    ism.close()
-                    os.flush()
-                    os.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -239,40 +247,47 @@ object CacheFiles {
             newDirFile.mkdirs()
         }
         val zipFile = ZipFile(file)
-        val enumeration = zipFile.entries()
-        val buffer = ByteArray(1024)
-        while (enumeration.hasMoreElements()) {
-            val zipEntry = enumeration.nextElement() as ZipEntry
-            // Directory entries are skipped, and parent folders are made from the file entries
-            // instead.
-            if (zipEntry.isDirectory) {
-                continue
+        try {
+            val enumeration = zipFile.entries()
+            val buffer = ByteArray(1024)
+            while (enumeration.hasMoreElements()) {
+                val zipEntry = enumeration.nextElement() as ZipEntry
+                // Directory entries are skipped, and parent folders are made from the file entries
+                // instead.
+                if (zipEntry.isDirectory) {
+                    continue
+                }
+                val f = File(path, zipEntry.name)
+                try {
+                    // If this check throws for any entry, extraction stops there. Files already
+                    // written stay, and the archive is not deleted.
+                    val canonicalPath = ThemePaths.verifyCanonicalPath(f, path)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return
+                }
+                val outFile = File(newDirFile, zipEntry.name)
+                if (!outFile.parentFile.exists()) {
+                    outFile.parentFile.mkdirs()
+                }
+                val out = BufferedOutputStream(FileOutputStream(outFile))
+                out.use { _ ->
+                    val bin = BufferedInputStream(zipFile.getInputStream(zipEntry as ZipEntry))
+                    bin.use { _ ->
+                        //循环读取内容
+                        var line = bin.read(buffer, 0, 1024)
+                        while (line != -1) {
+                            out.write(buffer, 0, line)
+                            line = bin.read(buffer, 0, 1024)
+                        }
+                        bin.close()
+                        out.close()
+                    }
+                }
             }
-            val f = File(path, zipEntry.name)
-            try {
-                // If this check throws for any entry, extraction stops there. Files already
-                // written stay, and the archive is not deleted.
-                val canonicalPath = ThemePaths.verifyCanonicalPath(f, path)
-            } catch (e: Exception) {
-                e.printStackTrace()
-                return
-            }
-            val outFile = File(newDirFile, zipEntry.name)
-            if (!outFile.parentFile.exists()) {
-                outFile.parentFile.mkdirs()
-            }
-            val out = BufferedOutputStream(FileOutputStream(outFile))
-            val bin = BufferedInputStream(zipFile.getInputStream(zipEntry as ZipEntry))
-            //循环读取内容
-            var line = bin.read(buffer, 0, 1024)
-            while (line != -1) {
-                out.write(buffer, 0, line)
-                line = bin.read(buffer, 0, 1024)
-            }
-            bin.close()
-            out.close()
+        } finally {
+            zipFile.close()
         }
-        zipFile.close()
         // 删除文件
         try {
             // The archive is deleted only after every entry has been written.
