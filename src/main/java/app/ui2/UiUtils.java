@@ -217,9 +217,8 @@ public abstract class UiUtils {
             }
             RoundedBitmapDrawable shadowBitmapDrawable2 = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
             shadowBitmapDrawable2.setCornerRadius(cornerRadius);
-            shadowBitmapDrawable2.setGravity(shadowBitmapDrawable2.getGravity());
+            shadowBitmapDrawable2.setGravity(shadowBitmapDrawable.getGravity());
             Paint paint = shadowBitmapDrawable2.getPaint();
-            shadowBitmapDrawable2.setCornerRadius(0.0f);
             paint.setAntiAlias(antiAlias);
             shadowBitmapDrawable2.invalidateSelf();
             shadowBitmapDrawable2.setBounds(drawable.getBounds());
@@ -278,6 +277,7 @@ public abstract class UiUtils {
             if (atLeast28) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 SliceBuilderUtils.enableCutoutMode(attributes);
+                window.setAttributes(attributes);
             }
         } catch (Exception e) {
             // Ignore
