@@ -61,9 +61,9 @@ public final class AnimatorAdapter extends AnimatorListenerAdapter {
                     hide.running = false;
                     View view = hide.view;
                     view.setVisibility(8);
-                    // The hardware layer (2) used during the animation goes back to software (1)
+                    // The hardware layer (2) used during the animation goes back to none (0)
                     // once the view is gone.
-                    view.setLayerType(1, null);
+                    view.setLayerType(0, null);
                     return;
                 }
             default:
