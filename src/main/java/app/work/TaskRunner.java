@@ -1,7 +1,7 @@
 package app.work;
 
 /**
- * The clock of the work environment: WorkManagerConfig makes one and keeps DEFAULT, the job converter
+ * The clock of the work environment: WorkManagerConfig is given one and keeps DEFAULT, the job converter
  * and the delayed-work tracker are given one.
  */
 public class TaskRunner {

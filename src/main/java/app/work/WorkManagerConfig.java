@@ -50,7 +50,7 @@ public final class WorkManagerConfig {
         this.ioExecutor = BackgroundTaskRunner.createExecutor(false);
         this.dispatcher = Dispatchers.getDefault();
         this.backgroundExecutor = BackgroundTaskRunner.createExecutor(true);
-        this.taskRunner = new TaskRunner();
+        this.taskRunner = taskRunner;
         this.scheduler = DefaultScheduler2.instance;
         this.runner = TaskRunner.DEFAULT;
         this.actionDispatcher = new ActionDispatcher(19);
