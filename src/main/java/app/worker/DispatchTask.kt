@@ -477,7 +477,7 @@ class DispatchTask(val kind: Int, @JvmField val owner: Any?, val payload: Any?) 
                     // Rows come oldest first by DATE_ADDED and are reversed later to put the
                     // newest first.
                     cursor = cr.query(cu, arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media._ID), null, null, MediaStore.Images.Media.DATE_ADDED)
-                } catch (e: Exception) { }
+                } catch (e: Exception) { e.printStackTrace() }
                 val images = java.util.ArrayList<com.gallery.imageselector.entry.Image>()
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
