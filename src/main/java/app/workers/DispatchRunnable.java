@@ -125,6 +125,7 @@ public final class DispatchRunnable implements Runnable {
                         mPlayerView.mediaPlayer.setDataSource(mPlayerView.dataSource);
                     } catch (IOException e2) {
                         e2.printStackTrace();
+                        return;
                     }
                     mPlayerView.mediaPlayer.setSurface(surface);
                     mPlayerView.mediaPlayer.prepareAsync();
@@ -289,13 +290,13 @@ public final class DispatchRunnable implements Runnable {
                 while (true) {
                     try {
                         // ReferenceQueue.remove() blocks until a tracked reference is enqueued,
-                        // then each one is released. This loop has no exit, so case 15 holds its
-                        // thread for the thread's whole life. The interrupt flag is restored, not
-                        // consumed.
+                        // then each one is released. This loop exits only when the thread is
+                        // interrupted. The interrupt flag is restored, not consumed.
                         LibAccess.call(packageRegistry.getClass(), "cleanupActiveReference", packageRegistry,
                                 ((ReferenceQueue) LibAccess.get(packageRegistry.getClass(), "resourceReferenceQueue", packageRegistry)).remove());
                     } catch (InterruptedException e9) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 16:
@@ -379,7 +380,7 @@ public final class DispatchRunnable implements Runnable {
                 ActionDispatcher actionDispatcher = (ActionDispatcher) this.target;
                 if (!(((VideoSelectorActivity) actionDispatcher.target).folders == null || ((VideoSelectorActivity) actionDispatcher.target).folders.isEmpty())) {
                     VideoSelectorActivity videoSelectorActivity = (VideoSelectorActivity) actionDispatcher.target;
-                    if (videoSelectorActivity.folders != null && !videoSelectorActivity.folders.isEmpty()) {
+                    if (videoSelectorActivity.folders == null || videoSelectorActivity.folders.isEmpty()) {
                         new LinearLayoutManager(videoSelectorActivity);
                         throw null;
                     }
