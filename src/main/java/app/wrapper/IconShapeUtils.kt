@@ -212,9 +212,10 @@ object IconShapeUtils {
             AdaptiveIconShape.SQUARE_SMALL_ROUND -> shapeName = "square_small_corner"
             AdaptiveIconShape.CIRCLE -> shapeName = "circle"
             AdaptiveIconShape.SQUIRCLE -> shapeName = "squircle"
-            // Both variants are written as "round_square", which reads back as IOS. IOS_SQUARE is
-            // reached only through "ios_roundsq".
-            AdaptiveIconShape.IOS, AdaptiveIconShape.IOS_SQUARE -> shapeName = "round_square"
+            // IOS is written as "round_square" and IOS_SQUARE as "ios_roundsq", matching
+            // getIconShapeByName.
+            AdaptiveIconShape.IOS -> shapeName = "round_square"
+            AdaptiveIconShape.IOS_SQUARE -> shapeName = "ios_roundsq"
             AdaptiveIconShape.TEARDROP -> shapeName = "teardrop"
             AdaptiveIconShape.HEXAGON -> shapeName = "hexagon"
             AdaptiveIconShape.OCTAGON -> shapeName = "octagon"

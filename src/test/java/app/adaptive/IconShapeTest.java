@@ -30,6 +30,14 @@ public class IconShapeTest {
     }
 
     @Test
+    public void iosSquareChosenShapeIsSavedAndReadBackAsIosSquare() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        IconShapeUtils.INSTANCE.setUseIconShape(ctx, true);
+        IconShapeUtils.INSTANCE.setIconShape(ctx, IconShapeUtils.INSTANCE.getIconShapeName(AdaptiveIconShape.IOS_SQUARE));
+        assertSame(AdaptiveIconShape.IOS_SQUARE, IconShapeUtils.INSTANCE.getIconShape(ctx));
+    }
+
+    @Test
     public void cornerShapesDrawOnTheHundredSquareAndMatchTheirPathStrings() {
         RectF b = new RectF();
         AdaptiveIconShape.TEARDROP.getPath().computeBounds(b, true);
