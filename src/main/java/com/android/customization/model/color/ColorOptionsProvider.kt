@@ -145,11 +145,11 @@ class ColorOptionsProvider constructor(
                     // Only this first wallpaper can yield a default option, and only when the
                     // boolean resource is false.
                     provider.addWallpaperOptions(primaryWallpaper, position, homeLockScreenStatus, !context.resources.getBoolean(2131034146), tempList)
-                    // The budget for the second wallpaper is 4 minus tempList.size / styleCount,
-                    // using integer division. styleCount counts every ColorStyle constant, not
-                    // only the four in styles. The result must be at least 1, or take() in
+                    // The budget for the second wallpaper is 4 minus tempList.size / styles.size,
+                    // using integer division. styles.size counts only the four entries of styles,
+                    // not every ColorStyle constant. The result must be at least 1, or take() in
                     // addWallpaperOptions throws.
-                    provider.addWallpaperOptions(secondaryWallpaper, 4 - tempList.size / styleCount, lockHomScreenStatus, false, tempList)
+                    provider.addWallpaperOptions(secondaryWallpaper, 4 - tempList.size / provider.styles.size, lockHomScreenStatus, false, tempList)
                 } else {
                     provider.addWallpaperOptions(homeWallpaperColors, position, "home_wallpaper", !context.resources.getBoolean(2131034146), tempList)
                 }
@@ -170,7 +170,7 @@ class ColorOptionsProvider constructor(
                             // entries.
                             val mColor = (colorOption as SchemeColorOption).mLightColorScheme.accentTones[6]
                             // Black or white, whichever contrasts more with the color
-                            val calculateIconBackgroundColor = if (ColorUtils.calculateContrast(mColor, -1) > ColorUtils.calculateContrast(mColor, -16777216)) 0xFF000000 else 0xFFFFFFFF
+                            val calculateIconBackgroundColor = if (ColorUtils.calculateContrast(mColor, -1) > ColorUtils.calculateContrast(mColor, -16777216)) 0xFFFFFFFF else 0xFF000000
                             svgColorInfos.add(ColorCustomOption.ColorCustomInfo("color_normal", intArrayOf(mColor)))
                             svgColorInfos.add(ColorCustomOption.ColorCustomInfo("color_normal", intArrayOf(mColor)))
                             // Both hex literals are Long in Kotlin. toInt() keeps the low 32 bits,
