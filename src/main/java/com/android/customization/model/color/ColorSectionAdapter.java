@@ -50,9 +50,9 @@ public final class ColorSectionAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ColorSectionViewHolder colorSectionViewHolder = (ColorSectionViewHolder) viewHolder;
         ColorSectionController controller = this.controller;
-        // Grouped pages bind only when custom colors exist; otherwise the position is bound by the
+        // Grouped pages bind whenever grouped mode is on; otherwise the position is bound by the
         // modes below.
-        if (controller.tagGrouping && !controller.customOptions.isEmpty()) {
+        if (controller.tagGrouping) {
             ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, (ArrayList) controller.tagGroups.get(controller.tagNames.get(i)), colorSectionViewHolder.pageIndicator);
             return;
         }
