@@ -23,11 +23,11 @@ class ColorSubScheme {
      * the color lists print through their own toString.
      */
     override fun toString(): String {
-        val aColor1 = accent1.joinToString(", ") { "," }
-        val aColor2 = accent2.joinToString(", ") { "," }
-        val aColor3 = accent3.joinToString(", ") { "," }
-        val nColor1 = neutral1.joinToString(", ") { "," }
-        val nColor2 = neutral2.joinToString(", ") { "," }
+        val aColor1 = accent1.joinToString(", ")
+        val aColor2 = accent2.joinToString(", ")
+        val aColor3 = accent3.joinToString(", ")
+        val nColor1 = neutral1.joinToString(", ")
+        val nColor2 = neutral2.joinToString(", ")
         return """{
                 "seed":$seed,
                 "accent1":[$aColor1],
@@ -35,7 +35,7 @@ class ColorSubScheme {
                 "accent3":[$aColor3],
                 "neutral1":[$nColor1],
                 "neutral2":[$nColor2],
-                "fgColors::$fgColors,
+                "fgColors":$fgColors,
                 "bgColors":$bgColors
             }
         """.trimIndent()
