@@ -55,6 +55,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
     public ViewGroup expandedContainer;
     public View scrollView;
     public View backButton;
+    private ArrayPool currentSource;
 
     @Override
     protected void init() {
@@ -141,6 +142,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
                                       ScaleSource scaleSource, Runnable postExecute) {
         progressView.setVisibility(View.VISIBLE);
         cropView.setEnabled(touchEnabled);
+        currentSource = source;
         new Thread(() -> {
             source.rotation = source.loadRotation();
             try (InputStream in = new UriStreamProvider(this, source.uri).open()) {
@@ -149,6 +151,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
                 e.printStackTrace();
             }
             runOnUiThread(() -> {
+                if (source != currentSource) return;
                 progressView.setVisibility(View.GONE);
                 if (source.preview == null) return;
                 if (scaleSource != null) wallpaperScale = scaleSource.getScale();
