@@ -95,7 +95,7 @@ abstract class ShortcutStyleWidgetView : BaseWidgetView {
             ilp.gravity = Gravity.CENTER_HORIZONTAL
             ilp.topMargin = topPadding
             val iconSize =
-                mWidgetTitleView.compoundDrawables[1].bounds.height()
+                (mWidgetTitleView.compoundDrawables[1] ?: mWidgetTitleView.compoundDrawables[0]).bounds.height()
             iconView.measure(
                 MeasureSpec.makeMeasureSpec(iconSize, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(iconSize, MeasureSpec.EXACTLY)
