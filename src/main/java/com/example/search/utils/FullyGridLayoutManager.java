@@ -39,7 +39,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
             try {
                 if (i < getItemCount()) {
-                    View view = recycler.getViewForPosition(0);
+                    View view = recycler.getViewForPosition(i);
                     if (view != null) {
                         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                         view.measure(
