@@ -84,7 +84,7 @@ class PrefUtils {
                 writer = BufferedWriter(FileWriter(resFile))
                 writer.write(data)
                 writer.flush()
-            } catch (ignore: Exception) {
+            } finally {
                 writer?.close()
             }
         }
@@ -103,8 +103,8 @@ class PrefUtils {
         }
 
         /**
-         * Neither stream is closed here, so callers close out themselves. Errors are swallowed,
-         * which can leave a partial copy.
+         * Neither stream is closed here, so callers close out themselves. Errors are passed on
+         * to the caller.
          */
         fun copyStream(input: InputStream, out: FileOutputStream) {
             val buffer = ByteArray(8192)
@@ -118,7 +118,8 @@ class PrefUtils {
                     bufferOs.write(buffer, 0, readBytes)
                 }
                 bufferOs.flush()
-            } catch (ignore: Exception) {
+            } catch (e: Exception) {
+                throw e
             }
         }
 
@@ -140,11 +141,12 @@ class PrefUtils {
             val enumer = resource.entries()
             val parentPath = zipFile.parentFile
             val name = zipFile.name
-            val zipPattern = Pattern.compile(".zip")
-            // Every match is removed, not only the suffix: "pack.zip" extracts into folder "pack"
+            val zipPattern = Pattern.compile("\\.zip$")
+            // Only the ".zip" suffix is removed: "pack.zip" extracts into folder "pack"
             // beside the archive.
             val targetFolderName = zipPattern.matcher(name).replaceAll("")
             val targetFolder = File(parentPath, targetFolderName)
+            try {
             while (enumer.hasMoreElements()) {
                 (enumer.nextElement() as ZipEntry).run {
                     val tName = this.name
@@ -156,7 +158,7 @@ class PrefUtils {
                     }
                     val newFile = File(targetFolder, this.name)
                     // skip entries that would land outside the target folder
-                    if (!newFile.canonicalPath.startsWith(targetFolder.canonicalPath)) {
+                    if (!newFile.canonicalPath.startsWith(targetFolder.canonicalPath + File.separator)) {
                         return@run
                     }
                     if (newFile.exists()) {
@@ -164,11 +166,15 @@ class PrefUtils {
                     }
                     newFile.parentFile.mkdirs()
                     newFile.createNewFile()
-                    val inputStream = resource.getInputStream(this)
-                    val out = FileOutputStream(newFile)
-                    copyStream(inputStream, out)
-                    out.close()
+                    resource.getInputStream(this).use { inputStream ->
+                        FileOutputStream(newFile).use { out ->
+                            copyStream(inputStream, out)
+                        }
+                    }
                 }
+            }
+            } finally {
+                resource.close()
             }
         }
 
@@ -178,14 +184,18 @@ class PrefUtils {
             // The archive is written as "<toDir>.zip" so that unzipFile extracts into toDir
             // itself, e.g. "/x/res/a" gives "/x/res/a.zip" and then "/x/res/a".
             var targetFile = File("$toDir.zip")
-            if (targetFile.exists()) {
-                targetFile.delete()
+            try {
+                if (targetFile.exists()) {
+                    targetFile.delete()
+                }
+                targetFile.parentFile.mkdirs()
+                targetFile.createNewFile()
+                FileOutputStream(targetFile).use { out ->
+                    copyStream(inputStream, out)
+                }
+            } finally {
+                inputStream.close()
             }
-            targetFile.parentFile.mkdirs()
-            targetFile.createNewFile()
-            val out = FileOutputStream(targetFile)
-            copyStream(inputStream, out)
-            out.close()
             unzipFile(targetFile)
         }
 
