@@ -388,6 +388,8 @@ class Request {
                                 downloadCallback.onError()
                             }
                         }
+                    } else {
+                        downloadCallback.onError()
                     }
                 }
 
@@ -428,41 +430,61 @@ class Request {
             // creates the list and enqueues it. Every caller, the first included, is appended at
             // the end, so all get the result. The list is captured by the closure, so callbacks
             // added after enqueue still get onError.
-            if (downloadCallbacks.containsKey(url).not()) {
-                val callbacks = ArrayList<DownloadCallback>()
-                downloadCallbacks[url] = callbacks
-                service.streamUrl(url).enqueue(object : RetrofitCallback<ResponseBody?> {
-                    override fun onResponse(
-                        call: Call<ResponseBody?>,
-                        response: Response<ResponseBody?>,
-                    ) {
-                        if (response.body() != null) {
-                            // The entry under url is removed only after a successful write; a
-                            // failed write calls onError.
-                            ThreadPoolUtils.executor.execute {
-                                try {
-                                    DownloadParser.writeResponseToFile(local, response.body()!!, callbacks)
-                                    downloadCallbacks.remove(url)
-                                } catch (t: Throwable) {
-                                    downloadCallback.onError()
+            synchronized(downloadCallbacks) {
+                if (downloadCallbacks.containsKey(url).not()) {
+                    val callbacks = ArrayList<DownloadCallback>()
+                    downloadCallbacks[url] = callbacks
+                    service.streamUrl(url).enqueue(object : RetrofitCallback<ResponseBody?> {
+                        override fun onResponse(
+                            call: Call<ResponseBody?>,
+                            response: Response<ResponseBody?>,
+                        ) {
+                            if (response.body() != null) {
+                                // The entry under url is removed once the write ends; a failed
+                                // write calls onError for every waiting caller.
+                                ThreadPoolUtils.executor.execute {
+                                    val waiting = synchronized(downloadCallbacks) { ArrayList(callbacks) }
+                                    try {
+                                        DownloadParser.writeResponseToFile(local, response.body()!!, waiting)
+                                        for (callback in takeCallbacks(url, callbacks).drop(waiting.size)) {
+                                            callback.onSuc()
+                                        }
+                                    } catch (t: Throwable) {
+                                        for (callback in takeCallbacks(url, callbacks)) {
+                                            callback.onError()
+                                        }
+                                    }
+                                }
+                            } else {
+                                for (callback in takeCallbacks(url, callbacks)) {
+                                    callback.onError()
                                 }
                             }
                         }
-                    }
 
-                    override fun onFailure(
-                        call: Call<ResponseBody?>,
-                        t: Throwable,
-                    ) {
-                        for (callback in callbacks) {
-                            callback.onError()
+                        override fun onFailure(
+                            call: Call<ResponseBody?>,
+                            t: Throwable,
+                        ) {
+                            for (callback in takeCallbacks(url, callbacks)) {
+                                callback.onError()
+                            }
                         }
-                    }
-                })
+                    })
+                }
+                // Runs for both the first and later callers for this url.
+                downloadCallbacks[url]?.add(downloadCallback)
             }
-            // Runs for both the first and later callers for this url.
-            downloadCallbacks[url]?.add(downloadCallback)
         }
+
+        private fun takeCallbacks(
+            url: String,
+            callbacks: ArrayList<DownloadCallback>,
+        ): ArrayList<DownloadCallback> =
+            synchronized(downloadCallbacks) {
+                downloadCallbacks.remove(url)
+                ArrayList(callbacks)
+            }
 
         private fun buildHttpClient(context: Context): OkHttpClient {
             val cache: Cache = Cache(File(context.cacheDir, "request_cache"), 10L * 1024 * 1024)
@@ -766,8 +788,7 @@ class Request {
             // SVG files are rendered into a bitmap; every other extension is decoded by
             // BitmapFactory, which returns null for data it cannot decode.
             return if (file.name.endsWith("svg")) {
-                val inputStream = FileInputStream(file)
-                val doc = SVG.getFromInputStream(inputStream)
+                val doc = FileInputStream(file).use { inputStream -> SVG.getFromInputStream(inputStream) }
                 // An SVG with no root element throws (documentWidth: "SVG document is empty")
                 // instead of returning null.
                 // A width or height that is missing or not positive falls back to 400 px. Example:
@@ -801,8 +822,7 @@ class Request {
                 doc.renderToCanvas(canvas, options)
                 bitmap
             } else {
-                val inputStream = FileInputStream(file)
-                BitmapFactory.decodeStream(inputStream)
+                FileInputStream(file).use { inputStream -> BitmapFactory.decodeStream(inputStream) }
             }
         }
     }

@@ -14,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import storeserver.StoreServer;
@@ -54,5 +56,25 @@ public class RequestCatalogueTest {
             Seen second = ask(context);
             assertEquals(List.of("cache", "server"), second.events);
         }
+    }
+
+    /** A file the server doesn't have: its caller is told, and so is a later caller of the same file. */
+    @Test
+    public void missingFileIsReportedToEachCaller() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        List<String> events = Collections.synchronizedList(new ArrayList<>());
+        Request.DownloadCallback callback = new Request.DownloadCallback() {
+            @Override public void onSuc() { events.add("done"); }
+            @Override public void onError() { events.add("error"); }
+            @Override public void onProgress(long received, long total) { }
+        };
+        try (StoreServer server = StoreServer.start()) {
+            for (int i = 1; i <= 2; i++) {
+                Request.Companion.downloadResource(context, "https://files.example/none.zip", new File(context.getCacheDir(), "none"), callback);
+                int asked = i;
+                WallpaperSetTest.await(() -> events.size() == asked);
+            }
+        }
+        assertEquals(List.of("error", "error"), events);
     }
 }
