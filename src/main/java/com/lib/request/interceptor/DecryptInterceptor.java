@@ -65,7 +65,12 @@ public class DecryptInterceptor implements Interceptor {
                             // readByteArray loads the whole body into memory and consumes the
                             // source, so a new body has to be built on both paths below.
                             byte[] original = source.readByteArray();
-                            byte[] content = TestSecConverter.decrypt(original);
+                            byte[] content = null;
+                            try {
+                                content = TestSecConverter.decrypt(original);
+                            } catch (Exception e) {
+                                // a failed decryption falls back to the original bytes below
+                            }
                             // A null or empty result falls back to the original bytes, keeping the
                             // same media type.
                             if (content == null || content.length == 0) {
