@@ -8,6 +8,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.text.DateFormat
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
@@ -40,13 +41,14 @@ class UnzipInterceptor : Interceptor {
                 createNewFile()
             }
             var fileOuput: FileOutputStream? = null
-            // Stays empty if any step fails, so the rebuilt response then has an empty body.
+            var zipFile: ZipFile? = null
+            // Holds the text of the first extracted entry, and stays empty if the archive has no entries.
             var responseStr: String = ""
             try {
                 fileOuput = FileOutputStream(file)
                 PrefUtils.copyStream(inputStream, fileOuput)
                 PrefUtils.unzipFile(file)
-                val zipFile = ZipFile(file)
+                zipFile = ZipFile(file)
                 val entries = zipFile.entries()
                 // Only the first entry's text becomes the body, and all extracted entries are
                 // deleted afterwards.
@@ -62,9 +64,12 @@ class UnzipInterceptor : Interceptor {
                     PrefUtils.deleteRecursively(File(resourcesDir))
                 }
             } catch (e: Exception) {
+                throw IOException("Unzipping the response failed", e)
             } finally {
                 try {
                     // The downloaded archive is removed whether or not extraction succeeded.
+                    fileOuput?.close()
+                    zipFile?.close()
                     file.delete()
                 } catch (ignore: Throwable) {
                 }
