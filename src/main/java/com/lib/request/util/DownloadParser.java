@@ -25,8 +25,8 @@ public class DownloadParser {
             ArrayList<Request.DownloadCallback> pCallbacks) throws IOException {
         pFile.getParentFile().mkdirs();
 
-        String type = pBody.contentType().type();
-        String subtype = pBody.contentType().subtype();
+        String type = pBody.contentType() != null ? pBody.contentType().type() : null;
+        String subtype = pBody.contentType() != null ? pBody.contentType().subtype() : null;
         // Matching "zip" as either the type or the subtype covers both the full-type and subtype
         // forms of the content type.
         boolean isZip = TextUtils.equals(type, "zip") || TextUtils.equals(subtype, "zip");
