@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.wallpaper.WallpaperItem;
@@ -142,6 +143,10 @@ public class PicMotionActivity extends Activity implements View.OnClickListener 
             pointsOut.write(points.toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
+            new File(dir, "points.json").delete();
+            picture.delete();
+            dir.delete();
+            Toast.makeText(this, "Save failed", Toast.LENGTH_SHORT).show();
             return;
         }
         WallpaperItem item = new WallpaperItem();
