@@ -3,6 +3,8 @@ package com.liveeffectlib.wallpaper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.callbacks.ParcelCreator;
+
 /**
  * One live wallpaper of the catalogue: its name and id, thumbnail and local files, its type (which
  * preview opens it), like count and badges. Written in the order that ParcelCreator kind 23 reads.
@@ -55,4 +57,6 @@ public class WallpaperItem implements Parcelable {
         out.writeLong(downloadTime);
         out.writeByte((byte) (alwaysShowBadge ? 1 : 0));
     }
+
+    public static final Parcelable.Creator<WallpaperItem> CREATOR = new ParcelCreator(23);
 }

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Parcel;
 
 import com.liveeffectlib.wallpaper.WallpaperItem;
 
@@ -49,5 +50,21 @@ public class PreviewApplyTest {
         preview.applyButton.performClick();
         assertEquals("action_changed_live_wallpaper_items", shadowOf(app).getBroadcastIntents().get(0).getAction());
         assertFalse(preview.applyButton.isEnabled());
+    }
+
+    /** The preview's intent as the system carries it, through a parcel: the preview still gets its wallpaper. */
+    @Test
+    public void wallpaperReachesThePreviewThroughAParcel() {
+        Application app = RuntimeEnvironment.getApplication();
+        WallpaperItem item = new WallpaperItem();
+        item.name = "rgb_light";
+        item.type = 2;
+        PreviewActivity.start(app, item, false);
+        Parcel parcel = Parcel.obtain();
+        shadowOf(app).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        assertEquals("rgb_light", preview.item.name);
+        assertEquals(2, preview.item.type);
     }
 }
