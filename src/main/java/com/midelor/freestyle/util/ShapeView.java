@@ -53,6 +53,7 @@ public class ShapeView extends View {
                 shapes.add(new Object[]{info.loadIcon(pm), info.loadLabel(pm).toString()});
             } catch (Exception e) {
                 // an uninstalled app leaves its slot empty
+                shapes.add(null);
             }
         }
     }
