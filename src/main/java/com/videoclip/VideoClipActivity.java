@@ -80,7 +80,14 @@ public class VideoClipActivity extends Activity {
         // One frame per tenth of the longest clip (3 s), at least the ten that fill the strip.
         int frames = (int) Math.max(10, mediaDuration / 3000);
         for (int i = 0; i < frames; i++) binding.clipContainer.list.add(null);
-        new Thread(() -> extractFrames(retriever, frames)).start();
+        if (mediaDuration > 0) {
+            new Thread(() -> extractFrames(retriever, frames)).start();
+        } else {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
         if (videoUri != null) binding.videoView.setVideoURI(videoUri);
         else binding.videoView.setVideoPath(videoPath);
         binding.videoView.setOnPreparedListener(mp -> {
