@@ -164,16 +164,24 @@ public class WidgetWeatherActivity extends Activity implements Handler.Callback 
     public void loadData() {
         if (TextUtils.isEmpty(locationKey)) return;
         String key = locationKey;
+        WeatherLocation place = city;
         new Thread(() -> {
             HourlyForecastList list = null;
+            String json = null;
             try {
-                String json = loadWeatherData(key);
-                list = WeatherParser.parse(json, city);
-                if (list != null) saveWeatherData(json, getWeatherPrefs(this).edit());
+                json = loadWeatherData(key);
+                list = WeatherParser.parse(json, place);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            handler.sendMessage(Message.obtain(handler, 105, list));
+            HourlyForecastList answer = list;
+            String data = json;
+            handler.post(() -> {
+                // The answer of a place that a later search replaced is dropped.
+                if (place != city) return;
+                if (answer != null) saveWeatherData(data, getWeatherPrefs(this).edit());
+                handleMessage(Message.obtain(handler, 105, answer));
+            });
         }).start();
     }
 
