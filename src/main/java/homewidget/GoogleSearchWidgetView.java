@@ -56,6 +56,12 @@ public class GoogleSearchWidgetView extends LauncherKKWidgetHostView implements 
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        WidgetWeatherActivity.removeWeatherListener(this);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onUpdated(WeatherLocation ignored) {
         weatherView.setText(weatherLine(getContext()));
     }

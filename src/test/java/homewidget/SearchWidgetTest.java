@@ -24,6 +24,8 @@ public class SearchWidgetTest {
     @Test
     public void weatherLineFollowsPlaceChosenOnWeatherScreen() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        shadowOf(com.welrovan.os14.launcher.LauncherModel.sWorkerThread.getLooper()).idle(); // the desktop loads first
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         GoogleSearchWidgetView widget = new GoogleSearchWidgetView(launcher);
         CellLayout page = launcher.getWorkspace().insertNewWorkspaceScreen(9);
         launcher.getWorkspace().addInScreen(widget, -100, 9, 0, 0, 4, 1, false, false);

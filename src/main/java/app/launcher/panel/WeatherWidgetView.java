@@ -252,6 +252,7 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
     public void onDetachedFromWindow() {
         // Stops preference callbacks once the view is detached.
         this.prefs.unregisterOnSharedPreferenceChangeListener(this);
+        WidgetWeatherActivity.removeWeatherListener(this);
         super.onDetachedFromWindow();
     }
 

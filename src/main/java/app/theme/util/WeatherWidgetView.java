@@ -36,6 +36,12 @@ public class WeatherWidgetView extends DigitalClockWidgetView implements Weather
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        WidgetWeatherActivity.removeWeatherListener(this);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onUpdated(WeatherLocation ignored) {
         WeatherLocation l = WidgetWeatherActivity.loadLocation(WidgetWeatherActivity.getWeatherPrefs(getContext()), null);
         weatherText.setText(l == null ? "" : l.city + "  " + l.temperature + "°");

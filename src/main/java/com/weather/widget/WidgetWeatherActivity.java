@@ -106,6 +106,11 @@ public class WidgetWeatherActivity extends Activity implements Handler.Callback 
         sListener = listener;
     }
 
+    /** Forgets listener if the screen still reports to it (a weather widget leaving the desktop). */
+    public static void removeWeatherListener(WeatherListener listener) {
+        if (sListener == listener) sListener = null;
+    }
+
     public static void start(Context context) {
         context.startActivity(new Intent(context, WidgetWeatherActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }

@@ -65,6 +65,7 @@ public class GalaxyWeatherWidget extends LinearLayout implements WeatherListener
     @Override
     protected void onDetachedFromWindow() {
         WidgetWeatherActivity.getWeatherPrefs(getContext()).unregisterOnSharedPreferenceChangeListener(this);
+        WidgetWeatherActivity.removeWeatherListener(this);
         super.onDetachedFromWindow();
     }
 

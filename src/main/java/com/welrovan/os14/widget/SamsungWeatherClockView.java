@@ -96,6 +96,7 @@ public class SamsungWeatherClockView extends LinearLayout implements TimeChangeL
     protected void onDetachedFromWindow() {
         prefs.unregisterOnSharedPreferenceChangeListener(this);
         TimeTickRegistry.unregister(this);
+        WidgetWeatherActivity.removeWeatherListener(this);
         super.onDetachedFromWindow();
     }
 
