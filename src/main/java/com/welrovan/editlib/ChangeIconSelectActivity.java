@@ -2,6 +2,7 @@ package com.welrovan.editlib;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -38,10 +39,14 @@ public class ChangeIconSelectActivity extends AppCompatActivity {
             for (String file : new String[]{"drawable", "appfilter"}) {
                 int id = res.getIdentifier(file, "xml", pkg);
                 if (id == 0) continue;
-                XmlPullParser parser = res.getXml(id);
-                for (int e = parser.getEventType(); e != XmlPullParser.END_DOCUMENT; e = parser.next()) {
-                    String name = e == XmlPullParser.START_TAG ? parser.getAttributeValue(null, "drawable") : null;
-                    if (name != null) names.add(name);
+                XmlResourceParser parser = res.getXml(id);
+                try {
+                    for (int e = parser.getEventType(); e != XmlPullParser.END_DOCUMENT; e = parser.next()) {
+                        String name = e == XmlPullParser.START_TAG ? parser.getAttributeValue(null, "drawable") : null;
+                        if (name != null) names.add(name);
+                    }
+                } finally {
+                    parser.close();
                 }
                 if (!names.isEmpty()) break;
             }
