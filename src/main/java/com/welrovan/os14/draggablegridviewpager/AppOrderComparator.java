@@ -49,8 +49,9 @@ public class AppOrderComparator implements Comparator {
                 }
                 if (!has) {
                     a.newApps.add(unSortApp);
-                    return 0;
+                    return sort2 == null ? 0 : 1;
                 }
+                return sort2 == null ? 0 : 1;
             } else if (sort2 == null) {
                 SortApps unSortApp = new SortApps();
                 unSortApp.sAppName = i2.title.toString();
@@ -67,11 +68,11 @@ public class AppOrderComparator implements Comparator {
                 }
                 if (!has) {
                     a.newApps.add(unSortApp);
-                    return 0;
+                    return -1;
                 }
-                return 0;
+                return -1;
             } else {
-            	 i = sort1.sIndex > sort2.sIndex ? 1 : -1;
+            	 i = sort1.sIndex > sort2.sIndex ? 1 : (sort1.sIndex < sort2.sIndex ? -1 : 0);
             }
         } catch (Exception e) {
         }
