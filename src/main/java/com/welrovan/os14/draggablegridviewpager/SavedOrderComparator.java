@@ -48,7 +48,7 @@ public class SavedOrderComparator implements Comparator {
             int i2Index = ((com.welrovan.os14.launcher.data.DrawerResortManager.SortApps) savedIndexMap.get(i2.componentName.flattenToString())).sIndex;
             return i1Index > i2Index ? 1 : i1Index < i2Index ? -1 : 0;
         } else {
-            return 1;
+            return savedIndexMap.get(i2.componentName.flattenToString()) == null ? 0 : 1;
         }
     }
 }
