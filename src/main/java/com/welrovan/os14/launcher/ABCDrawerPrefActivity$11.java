@@ -28,8 +28,8 @@ final class ABCDrawerPrefActivity$11 implements SeekBar.OnSeekBarChangeListener 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         TextView textView = (TextView) this.val$decorView.findViewById(R.id.pref_drawer_icon_scale_dialog_scale_tv);
-        // Progress 0 is left out, so the label keeps its previous text.
-        if (i != 0) {
+        // Every progress value, including 0, updates the label.
+        if (i >= 0) {
             seekBar.setProgress(i);
             textView.setText((i + 40) + "%");
         }
