@@ -153,9 +153,9 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
                 }
             }
             StringBuilder sb = new StringBuilder();
-            // The summary rounds progress to the nearest of eight steps. With a max of 100 the
-            // step is 12, so progress 30 becomes step 3, shown as 90%. The result is clamped to
-            // 60..140.
+            // The step value below rounds progress to the nearest of eight steps. With a max of
+            // 100 the step is 12, so progress 30 becomes step 3, or 90%. The result is clamped to
+            // 60..140. The summary shows the stored percentage, progress plus 40.
             int max = seekBar.getMax() / 8;
             int progress = seekBar.getProgress();
             int i = progress / max;
@@ -169,7 +169,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
             if (i2 > 140) {
                 i2 = 140;
             }
-            preference.setSummary(sb.append(i2).append("%").toString());
+            preference.setSummary(sb.append(seekBar.getProgress() + 40).append("%").toString());
         }
         dialogInterface.dismiss();
     }
