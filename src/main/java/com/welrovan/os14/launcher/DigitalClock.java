@@ -12,6 +12,7 @@ import app.ui2.TimeChangeListener;
 import app.ui2.TimeTickRegistry;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Text clock showing hours and minutes in the system's 12/24-hour format.
@@ -19,7 +20,7 @@ import java.util.Calendar;
 public class DigitalClock extends TextView implements TimeChangeListener {
 
     /**
-     * Registered in the constructor on Settings.System with descendants included, so it is
+     * Registered while attached to a window on Settings.System with descendants included, so it is
      * notified of any system setting change.
      */
     private final Launcher.GmailContentObserver mFormatChangeObserver = new Launcher.GmailContentObserver(this);
@@ -38,7 +39,6 @@ public class DigitalClock extends TextView implements TimeChangeListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, mFormatChangeObserver);
         // The pattern is chosen once here; updateFormat must be called to follow a later
         // 12/24-hour switch.
         if(get24HourMode()) {
@@ -67,12 +67,15 @@ public class DigitalClock extends TextView implements TimeChangeListener {
     public final void onAttachedToWindow() {
         // Ticks arrive only while attached; onDetachedFromWindow unregisters to match.
         TimeTickRegistry.register(getContext(), this);
+        getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, mFormatChangeObserver);
+        updateFormat(this);
         super.onAttachedToWindow();
     }
 
     @Override
     public final void onDetachedFromWindow() {
         TimeTickRegistry.unregister(this);
+        getContext().getContentResolver().unregisterContentObserver(mFormatChangeObserver);
         super.onDetachedFromWindow();
     }
 
@@ -92,6 +95,7 @@ public class DigitalClock extends TextView implements TimeChangeListener {
     @Override
     public final void onTimeChange() {
         if (mCalendar != null) {
+            mCalendar.setTimeZone(TimeZone.getDefault());
             mCalendar.setTimeInMillis(System.currentTimeMillis());
             setText(DateFormat.format(mFormat, mCalendar));
         }
