@@ -252,7 +252,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
         int i2 = mCellCountX * mCellCountY;
         int i3 = i * i2;
         int i4 = i2 + i3;
-        int size = arrayList.size();
+        int size = Math.min(i4, arrayList.size());
         if (i4 > size) {
             size = Math.min(i4, size);
         }
@@ -934,9 +934,9 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
 
     @Override
     public final void onPageBeginMoving() {
-        // Without hardware acceleration, visible-page layers are set. With it, drawing caches are
+        // With hardware acceleration, visible-page layers are set. Without it, drawing caches are
         // enabled from the current page to the target, or current ±1 when there is no target.
-        if (!isHardwareAccelerated())
+        if (isHardwareAccelerated())
             enableHwLayersOnVisiblePages();
         else
         if (mNextPage != -1)
