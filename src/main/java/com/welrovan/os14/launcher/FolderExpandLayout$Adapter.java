@@ -65,6 +65,8 @@ final class FolderExpandLayout$Adapter extends RecyclerView.Adapter<RecyclerView
         if (position >= sortInfos.size()) {
             bubbleTextView.setOnClickListener(new Hotseat$2(this, 3));
             bubbleTextView.setCompoundDrawables(null, null, null, null);
+            bubbleTextView.setTextVisibility(false);
+            bubbleTextView.setOnLongClickListener(null);
             return;
         }
 
