@@ -267,7 +267,7 @@ public class FolderExpandLayout extends ConstraintLayout {
             int paddingLeft2 = (cellWidth * columns) - this.folderIcon.getPaddingLeft()
                     - this.folderIcon.getPaddingRight();
             int paddingRight2 = cellHeight * 2;
-            this.itemWidth = paddingLeft2 / columns;
+            this.itemWidth = paddingLeft2 / 4;
             // Two rows share the height less the title strip and 6dp of spacing. With cellHeight 300,
             // a 60 px title and density 3, this gives (600 - 60 - 18) / 2 = 261.
             this.itemHeight = (paddingRight2 - dp2px - ((int) (6 * Resources.getSystem().getDisplayMetrics().density))) / 2;
