@@ -264,8 +264,8 @@ public class IconCache {
         java.util.List<Integer> accent = new java.util.ArrayList<>(), neutral = new java.util.ArrayList<>();
         v4.ColorScheme scheme = getColorScheme();
         if (scheme != null) {
-            for (int c : scheme.accentTones) accent.add(c);
-            for (int c : scheme.neutralTones) neutral.add(c);
+            if (scheme.accentTones != null) for (int c : scheme.accentTones) accent.add(c);
+            if (scheme.neutralTones != null) for (int c : scheme.neutralTones) neutral.add(c);
         }
         return new app.core.Pair2<>(accent, neutral);
     }
