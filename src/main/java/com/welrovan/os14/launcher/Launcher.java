@@ -490,6 +490,8 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
     /** The item whose add waits for a result (a widget's configure screen), with the place it goes to. */
     private final ItemInfo mPendingAddInfo = new ItemInfo();
     private android.appwidget.AppWidgetProviderInfo mPendingAddWidgetInfo;
+    /** The widget id allocated for the pending add, until its bind or configure answer. */
+    private int mPendingAppWidgetId = -1;
     /** The "hidden apps" notice over the launcher while it shows. */
     public View hideAppNotice;
     private boolean mWorkspaceLoading = true;
@@ -1181,7 +1183,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         if (page == null) return;
         mWorkspace.snapToPage(mWorkspace.indexOfChild(page));
         mPendingAddWidgetInfo = provider;
-        int id = getAppWidgetHost().allocateAppWidgetId();
+        int id = mPendingAppWidgetId = getAppWidgetHost().allocateAppWidgetId();
         if (android.appwidget.AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(id, provider.provider)) {
             onAppWidgetBound(id);
             return;
@@ -1203,7 +1205,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
 
     /** The answer of the bind question or of the configure screen: the widget is placed, or its id freed. */
     private void onAppWidgetResult(int requestCode, int resultCode, Intent data) {
-        int id = data == null ? -1 : data.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        int id = data == null ? mPendingAppWidgetId : data.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, mPendingAppWidgetId);
         if (id == -1 || mPendingAddWidgetInfo == null) return;
         if (resultCode != RESULT_OK) getAppWidgetHost().deleteAppWidgetId(id);
         else if (requestCode == REQUEST_BIND_APPWIDGET) onAppWidgetBound(id);
