@@ -11,5 +11,6 @@ internal class Launcher109(
         // worker.
         cling.cleanup()
         Launcher109Thread(this).start()
+        postAnimationCb?.run()
     }
 }
