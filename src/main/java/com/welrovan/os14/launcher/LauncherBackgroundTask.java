@@ -96,7 +96,7 @@ public final class LauncherBackgroundTask implements Runnable {
                         for (int i = 0; i < categories.length(); i++) {
                             bean.categories.add(categories.getString(i));
                         }
-                        if (bean.categories != null) {
+                        if (LiveEffectHelper.isNotEmpty(bean.categories)) {
                             bean.category = (String) bean.categories.get(0);
                         }
                         bean.tags.clear();
@@ -118,7 +118,7 @@ public final class LauncherBackgroundTask implements Runnable {
                     // Only the first "Latest" theme is taken, and it goes ahead of the shuffled
                     // picks.
                     for (ThemeItem bean : onlineThemes) {
-                        if (bean.category.equalsIgnoreCase("Latest")) {
+                        if ("Latest".equalsIgnoreCase(bean.category)) {
                             suggestThemes.add(bean);
                             break;
                         }

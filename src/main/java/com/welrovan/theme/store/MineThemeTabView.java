@@ -308,13 +308,13 @@ public class MineThemeTabView extends TabView {
                         item.previewImage = (String) previews.get(0);
                     }
                     categories.clear();
-                    // category_name is required. If it is missing or empty, an exception ends the
-                    // loop, and themes already collected are still sorted in below.
+                    // category_name is required. If it is missing, an exception ends the loop, and
+                    // themes already collected are still sorted in below.
                     JSONArray categoryArray = themeJson.getJSONArray("category_name");
                     for (int j = 0; j < categoryArray.length(); j++) {
                         categories.add(categoryArray.getString(j));
                     }
-                    if (categories != null) {
+                    if (LiveEffectHelper.isNotEmpty(categories)) {
                         item.category = (String) categories.get(0);
                     }
                     item.zipUrl = themeJson.optString("zip_url");

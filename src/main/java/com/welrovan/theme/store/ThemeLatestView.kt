@@ -194,15 +194,14 @@ open class ThemeLatestView : TabView {
                         themeItem.previewImage = list4[0]
                     }
                     list3.clear()
-                    // "category_name" and "tag_category" are required. A missing array, or an
-                    // empty category array at list3[0], throws into the catch below. That drops
-                    // every entry parsed so far, because nothing is added to themes until the loop
-                    // finishes.
+                    // "category_name" and "tag_category" are required. A missing array throws
+                    // into the catch below. That drops every entry parsed so far, because nothing
+                    // is added to themes until the loop finishes.
                     val jSONArray2 = jSONObject2.getJSONArray("category_name")
                     for (i4 in 0 until jSONArray2.length()) {
                         list3.add(jSONArray2.getString(i4))
                     }
-                    themeItem.category = list3[0]
+                    if (LiveEffectHelper.hasItems(list3)) themeItem.category = list3[0]
                     list2.clear()
                     val jSONArray3 = jSONObject2.getJSONArray("tag_category")
                     for (i5 in 0 until jSONArray3.length()) {

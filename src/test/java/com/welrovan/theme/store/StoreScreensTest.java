@@ -321,4 +321,19 @@ public class StoreScreensTest {
             assertEquals(R.drawable.ic_heart, shadowOf(page.binding.imageView.getDrawable()).getCreatedFromResId());
         }
     }
+
+    /** A theme listed with no category (an empty category_name) takes nothing from the full store's Latest page: the Latest theme after it still shows. */
+    @Test
+    public void themeWithoutACategoryLeavesTheLatestPageItsLatestTheme() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        java.nio.file.Files.writeString(new java.io.File(context.getFilesDir(), "theme_config.json").toPath(), "{\"themes\":["
+                + "{\"theme_name\":\"Plain\",\"category_name\":[],\"tag_category\":[]},"
+                + "{\"theme_name\":\"Neon\",\"category_name\":[\"Latest\"],\"tag_category\":[\"neon\"]}]}");
+        com.welrovan.theme.store.config.ThemeConfigService.loadConfig(context);
+        ThemeLatestView latest = new ThemeLatestView(Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get(), null);
+        latest.loadThemes();
+        List<String> names = new ArrayList<>();
+        for (ThemeItem item : latest.themes) names.add(item.name);
+        assertEquals(List.of("Neon"), names);
+    }
 }
