@@ -82,6 +82,8 @@ public class LauncherLoadingRippleBackground extends RelativeLayout {
 		mWave1.clearAnimation();
 		mWave2.clearAnimation();
 		mWave3.clearAnimation();
+		mHandler.removeMessages(2);
+		mHandler.removeMessages(3);
 	}
 	
 	public final void showWaveAnimation(){
