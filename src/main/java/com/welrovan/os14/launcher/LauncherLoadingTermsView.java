@@ -80,7 +80,7 @@ public class LauncherLoadingTermsView extends RelativeLayout {
 		TextView title = (TextView)findViewById(R.id.details_title);
 		detail = (TextView)findViewById(R.id.details);
 		exit = (TextView)findViewById(R.id.exit);
-		exit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		exit.getPaint().setFlags(exit.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		click();
 		String terms = getContext().getResources().getString(R.string.terms);
 		
