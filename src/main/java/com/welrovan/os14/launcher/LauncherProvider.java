@@ -57,6 +57,7 @@ public class LauncherProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         if (!values.containsKey(Favorites._ID)) values.put(Favorites._ID, mOpenHelper.generateNewItemId());
+        else mOpenHelper.onItemIdUsed(values.getAsLong(Favorites._ID));
         mOpenHelper.onScreenUsed(values);
         long id = mOpenHelper.getWritableDatabase().insert(Favorites.TABLE_NAME, null, values);
         if (id < 0) return null;
@@ -139,6 +140,11 @@ public class LauncherProvider extends ContentProvider {
             if (mMaxItemId < 0) mMaxItemId = DatabaseUtils.longForQuery(getReadableDatabase(),
                     "SELECT IFNULL(MAX(_id), 0) FROM favorites", null);
             return ++mMaxItemId;
+        }
+
+        /** A row stored with the given id: new item ids come after it. */
+        private synchronized void onItemIdUsed(Long id) {
+            if (mMaxItemId >= 0 && id != null) mMaxItemId = Math.max(mMaxItemId, id);
         }
 
         /** A desktop row stored with values: new screen ids come after its screen. */

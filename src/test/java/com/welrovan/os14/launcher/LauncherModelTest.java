@@ -82,4 +82,34 @@ public class LauncherModelTest {
         assertEquals(3, stored.cellY);
         assertTrue(stored != folder);
     }
+
+    /** A row stored with its own id (as an import writes it) keeps that id, and the next new item takes a later one: all three folders stay. */
+    @Test
+    public void rowStoredWithItsOwnIdLeavesTheNextNewItemItsOwnRow() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        FolderInfo work = new FolderInfo();
+        work.title = "Work";
+        LauncherModel.addItemToDatabase(launcher, work, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 0, 0);
+        idle();
+        FolderInfo games = new FolderInfo();
+        games.title = "Games";
+        games.container = LauncherSettings.Favorites.CONTAINER_DESKTOP;
+        games.screenId = 1;
+        games.cellX = 1;
+        android.content.ContentValues row = new android.content.ContentValues();
+        games.onAddToDatabase(row);
+        row.put(LauncherSettings.Favorites._ID, work.id + 1);
+        launcher.getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, row);
+        FolderInfo tools = new FolderInfo();
+        tools.title = "Tools";
+        LauncherModel.addItemToDatabase(launcher, tools, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 2, 0);
+        idle();
+
+        launcher.getModel().startLoader();
+        idle();
+        List<String> titles = new ArrayList<>();
+        for (FolderInfo folder : LauncherModel.sBgDataModel.folders) titles.add(String.valueOf(folder.title));
+        assertTrue(titles.toString(), titles.containsAll(List.of("Work", "Games", "Tools")));
+    }
 }
