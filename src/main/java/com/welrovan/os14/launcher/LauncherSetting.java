@@ -232,6 +232,9 @@ public class LauncherSetting extends BaseSettingActivity {
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
         stateReceiverPre = null;
+        if (mMissedCallCount == findPreference("pref_more_missed_call_count")) mMissedCallCount = null;
+        if (mUnreadGmailCount == findPreference("pref_more_unread_gmail_count")) mUnreadGmailCount = null;
+        if (mUnreadSMSCount == findPreference("pref_more_unread_sms_count")) mUnreadSMSCount = null;
         if (mRestartLauncher) {
             mRestartLauncher = false;
             new LauncherSettingRunnable(this, 1).run();
