@@ -65,7 +65,7 @@ public final class LayoutReorder {
             }
         }
         LayoutReorder$GridOccupancyMap gridOccupancyMap = new LayoutReorder$GridOccupancyMap(this);
-        ItemInfo first = (ItemInfo) kotlin.collections.CollectionsKt.first(list);
+        ItemInfo first = (ItemInfo) kotlin.collections.CollectionsKt.firstOrNull(list);
         // Moved items start on first's screen, or on screen 0 when first is null.
         long screenId = first != null ? first.screenId : 0;
         // Items that keep their cells are marked first so the moving ones flow around them
