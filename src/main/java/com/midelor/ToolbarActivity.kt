@@ -202,9 +202,9 @@ abstract class ToolbarActivity : AppCompatActivity() {
             rootView: View,
             insets: WindowInsetsCompat
         ) {
-            val statusInsets = insets.toWindowInsets()!!.getInsets(android.view.WindowInsets.Type.statusBars())
-            val cutoutInsets = insets.toWindowInsets()!!.getInsets(android.view.WindowInsets.Type.displayCutout())
-            val navigationInsets = insets.toWindowInsets()!!.getInsets(android.view.WindowInsets.Type.navigationBars())
+            val statusInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+            val cutoutInsets = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
+            val navigationInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
 
             var topPadding = NO_OFFSET
             var bottomPadding = NO_OFFSET

@@ -14,9 +14,9 @@ class LauncherSettingInsetsListener constructor(private val setting: LauncherSet
      * padding comes from navigationBars.
      */
     override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val insets = windowInsets.toWindowInsets()!!.getInsets(1)
-        val displayCutout = windowInsets.toWindowInsets()!!.getInsets(128)
-        val navigationBars = windowInsets.toWindowInsets()!!.getInsets(2)
+        val insets = windowInsets.getInsets(1)
+        val displayCutout = windowInsets.getInsets(128)
+        val navigationBars = windowInsets.getInsets(2)
         toolbarContainer!!.setPadding(navigationBars.left, max(insets.top, displayCutout.top), navigationBars.right, if (true) 0 else toolbarContainer.paddingBottom)
         v.setPadding(navigationBars.left, 0, navigationBars.right, 0)
         // Only launcher_model_ios adds fixed side padding to the list. The bottom always clears

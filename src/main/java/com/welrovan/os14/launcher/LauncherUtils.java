@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowInsetsController;
+
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /** Launcher-wide helpers. */
 public final class LauncherUtils {
@@ -17,14 +19,13 @@ public final class LauncherUtils {
         View decor = window.getDecorView();
         boolean statusDark = statusBarStyle.isDark(decor.getResources());
         boolean navDark = navigationBarStyle.isDark(decor.getResources());
-        window.setDecorFitsSystemWindows(false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(statusBarStyle.getScrim(statusDark));
         window.setNavigationBarColor(navigationBarStyle.getScrim(navDark));
-        WindowInsetsController controller = window.getInsetsController();
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, decor);
         if (controller == null) return;
-        int light = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS | WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS;
-        controller.setSystemBarsAppearance((statusDark ? 0 : WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
-                | (navDark ? 0 : WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS), light);
+        controller.setAppearanceLightStatusBars(!statusDark);
+        controller.setAppearanceLightNavigationBars(!navDark);
     }
 
     /**

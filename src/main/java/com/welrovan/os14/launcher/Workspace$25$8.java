@@ -2,7 +2,7 @@ package com.welrovan.os14.launcher;
 
 import android.view.View;
 
-import android.graphics.Insets;
+import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -36,7 +36,7 @@ final class Workspace$25$8 implements RippleCompleteListener, OnApplyWindowInset
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets bars = insets.toWindowInsets().getInsets(android.view.WindowInsets.Type.systemBars() | android.view.WindowInsets.Type.displayCutout());
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
     }

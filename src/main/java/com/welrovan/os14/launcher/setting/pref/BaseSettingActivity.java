@@ -227,9 +227,9 @@ public abstract class BaseSettingActivity extends AppCompatPreferenceActivity {
             ViewCompat.setOnApplyWindowInsetsListener(settingActivityRoot, new OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-                    final android.graphics.Insets bars = insets.toWindowInsets().getInsets(android.view.WindowInsets.Type.statusBars());
-                    final android.graphics.Insets cutout = insets.toWindowInsets().getInsets(android.view.WindowInsets.Type.displayCutout());
-                    final android.graphics.Insets navigation = insets.toWindowInsets().getInsets(android.view.WindowInsets.Type.navigationBars());
+                    final Insets bars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+                    final Insets cutout = insets.getInsets(WindowInsetsCompat.Type.displayCutout());
+                    final Insets navigation = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
 
                     final int bottomPadding = navigation.bottom;
 

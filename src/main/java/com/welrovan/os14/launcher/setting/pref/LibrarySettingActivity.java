@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import compat.ReceiverCompat;
 import app.dialog.KeyIgnoringListener;
-import android.graphics.Insets;
+import androidx.core.graphics.Insets;
 import app.ui2.UiUtils;
 
 /**
@@ -99,7 +99,7 @@ public class LibrarySettingActivity extends BaseSettingActivity {
 							OnApplyWindowInsetsListener listener = new OnApplyWindowInsetsListener() {
 								@Override
 								public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-									android.view.WindowInsets insetsCompat = insets.toWindowInsets();
+									WindowInsetsCompat insetsCompat = insets;
 									Insets statusWithCutout = insetsCompat.getInsets(1);
 									Insets cutout = insetsCompat.getInsets(128);
 									Insets navInset = insetsCompat.getInsets(2);
