@@ -190,7 +190,8 @@ public class ExpandedFolderTest {
         try (StoreServer server = StoreServer.start()) {
             EditTrayTest.menu(launcher, icon, 125);
             RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_folder_bg);
-            for (int i = 0; i < 500 && (list.getChildCount() < 2 || ((ImageView) list.getChildAt(1)).getDrawable() == null); i++) {
+            for (int i = 0; i < 500 && (list.getChildCount() < 2 || ((ImageView) list.getChildAt(0)).getDrawable() == null
+                    || ((ImageView) list.getChildAt(1)).getDrawable() == null); i++) {
                 Thread.sleep(20); // the catalogue and its preview archive come from the server
                 shadowOf(Looper.getMainLooper()).idle();
             }
