@@ -161,9 +161,7 @@ object CacheFiles {
                             while ({ count = ism.read(buff);count }() > 0) {
                                 os.write(buff, temp, count)
                             }
-                            ism.close()
                             os.flush()
-                            os.close()
                         }
                     }
 
@@ -224,9 +222,7 @@ object CacheFiles {
                             while (ism!!.read(buff).also { count = it } > 0) {
                                 os.write(buff, temp, count)
                             }
-                            ism.close()
                             os.flush()
-                            os.close()
                         }
                     }
                 } catch (e: Exception) {
@@ -280,8 +276,6 @@ object CacheFiles {
                             out.write(buffer, 0, line)
                             line = bin.read(buffer, 0, 1024)
                         }
-                        bin.close()
-                        out.close()
                     }
                 }
             }

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager
 
 import worker.ThumbnailSize
 import util.Helpers
+import helper.AppInstallHelper
 import app.quavetro.QuaveTroOverlay
 import app.panel.listeners.PanelTimerTask
 import app.bridge.MultiTypeBridge
@@ -86,13 +87,6 @@ import java.util.logging.Level
  * Runnable that performs one of several unrelated tasks on [target], selected by [kind].
  */
 class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
-
-    private fun closeQuietly(str: FileInputStream?) {
-        try {
-            str?.close()
-        } catch (e: IOException) {
-        }
-    }
 
     /**
      * Each kind casts target to its own type, so a target of the wrong type for its kind throws
@@ -177,7 +171,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                     coreTask.fileDescriptor = str!!.fd
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    closeQuietly(str)
+                    AppInstallHelper.closeQuietly(str)
                     val cb = request.listener
                     cb?.onError(e)
                     return
@@ -223,7 +217,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                     videoHeight = Integer.valueOf(mediaMetadataRetriever2.extractMetadata(19))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    closeQuietly(str)
+                    AppInstallHelper.closeQuietly(str)
                     request.listener?.onError(e)
                     return
                 } finally {
@@ -299,7 +293,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                     e.printStackTrace()
                     val cb = request.listener
                     cb?.onError(e)
-                    closeQuietly(str)
+                    AppInstallHelper.closeQuietly(str)
                     // The executor is shut down on both the error path and the success path, so
                     // each request uses it once.
                     request.executor.shutdown()
@@ -312,7 +306,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                     val activity = cb.pxValue as VideoClipActivity
                     activity.runOnUiThread(ActivityRunnable(activity, 1))
                 }
-                closeQuietly(str)
+                AppInstallHelper.closeQuietly(str)
                 request.executor.shutdown()
             }
             6 -> {

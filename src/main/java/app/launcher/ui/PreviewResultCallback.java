@@ -31,16 +31,18 @@ public final class PreviewResultCallback implements RequestListener<Drawable> {
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // On failure the loading indicators are hidden.
-        switch (kind) {
-            case 0:
-            case 1:
-                ((WallpaperSetActivity) owner).loadingView.setVisibility(View.GONE);
-                return false;
-            default:
-                WallpaperPreviewItemView view = (WallpaperPreviewItemView) owner;
-                view.getBinding().progressBar.setVisibility(View.GONE);
-                view.getBinding().percentText.setVisibility(View.GONE);
-                return false;
+        hideLoading();
+        return false;
+    }
+
+    /** Hides the loading view of the set screen (kinds 0 and 1), else the preview item's ring and percent. */
+    private void hideLoading() {
+        if (kind == 0 || kind == 1) {
+            ((WallpaperSetActivity) owner).loadingView.setVisibility(View.GONE);
+        } else {
+            WallpaperPreviewItemView view = (WallpaperPreviewItemView) owner;
+            view.getBinding().progressBar.setVisibility(View.GONE);
+            view.getBinding().percentText.setVisibility(View.GONE);
         }
     }
 
@@ -49,7 +51,7 @@ public final class PreviewResultCallback implements RequestListener<Drawable> {
         switch (kind) {
             case 0:
             case 1:
-                ((WallpaperSetActivity) owner).loadingView.setVisibility(View.GONE);
+                hideLoading();
                 return false;
             default:
                 Drawable drawable = (Drawable) result;
@@ -59,8 +61,7 @@ public final class PreviewResultCallback implements RequestListener<Drawable> {
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                         (scope, cont) -> WallpaperSetLoaderKt.WallpaperSetLoader(drawable, view, cont));
                 view.setHasDownload(true);
-                view.getBinding().progressBar.setVisibility(View.GONE);
-                view.getBinding().percentText.setVisibility(View.GONE);
+                hideLoading();
                 return false;
         }
     }

@@ -12,7 +12,8 @@ class ThemeFeedItemDecoration(val adapter: ThemeFeedAdapter, val feedView: Theme
         super.getItemOffsets(outRect, view, parent, state)
         // The default column is the adapter position modulo spanCount. Under a staggered layout it
         // becomes the span index from the layout params, or -1 when none is assigned.
-        var childAdapterPosition = parent.getChildAdapterPosition(view) % adapter.spanCount
+        val adapterPosition = parent.getChildAdapterPosition(view)
+        var childAdapterPosition = adapterPosition % adapter.spanCount
         if (parent.layoutManager is StaggeredGridLayoutManager) {
             childAdapterPosition = (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
         }
@@ -23,9 +24,9 @@ class ThemeFeedItemDecoration(val adapter: ThemeFeedAdapter, val feedView: Theme
             // between columns equals padding. For example, padding 20 gives (20,_,10,10) and
             // (10,_,20,10). In Kotlin, -1 % 2 is -1, so -1 takes the odd branch.
             if (childAdapterPosition % 2 == 0) {
-                outRect.set(themeFeed.padding, if (parent.getChildAdapterPosition(view) < themeFeed.itemColumns) 0 else halfPadding, halfPadding, halfPadding)
+                outRect.set(themeFeed.padding, if (adapterPosition < themeFeed.itemColumns) 0 else halfPadding, halfPadding, halfPadding)
             } else {
-                outRect.set(halfPadding, if (parent.getChildAdapterPosition(view) < themeFeed.itemColumns) 0 else halfPadding, themeFeed.padding, halfPadding)
+                outRect.set(halfPadding, if (adapterPosition < themeFeed.itemColumns) 0 else halfPadding, themeFeed.padding, halfPadding)
             }
         }
     }

@@ -15,7 +15,9 @@ import com.welrovan.os14.launcher.Utilities;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -29,6 +31,19 @@ public final class CalendarLoadTask implements Runnable {
     public CalendarLoadTask(CalendarWidget widget, int taskType) {
         this.taskType = taskType;
         this.widget = widget;
+    }
+
+    /**
+     * Swaps the widget's events for rows on the main thread, where the list lays out, ahead of the
+     * notify step posted after the load.
+     */
+    private void showEvents(List<DayEvent> rows) {
+        widget.post(() -> {
+            synchronized (widget.events) {
+                widget.events.clear();
+                widget.events.addAll(rows);
+            }
+        });
     }
 
     @Override
@@ -117,25 +132,13 @@ public final class CalendarLoadTask implements Runnable {
                         ent.title = title;
                         data.add(ent);
                     }
-                    // The contents are swapped on the main thread, where the list lays out, before
-                    // the posted notify step runs.
-                    widget.post(() -> {
-                        synchronized (widget.events) {
-                            widget.events.clear();
-                            widget.events.addAll(data);
-                        }
-                    });
+                    showEvents(data);
                 }
                 catch (Exception e) {
                     e.printStackTrace();
                     DayEvent ent = new DayEvent();
                     ent.title = widget.getResources().getString(R.string.calender_empty_event);
-                    widget.post(() -> {
-                        synchronized (widget.events) {
-                            widget.events.clear();
-                            widget.events.add(ent);
-                        }
-                    });
+                    showEvents(Collections.singletonList(ent));
                 }
                 finally {
                     if (cursor != null) {

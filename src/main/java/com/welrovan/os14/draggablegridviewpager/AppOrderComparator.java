@@ -49,7 +49,6 @@ public class AppOrderComparator implements Comparator {
                 }
                 if (!has) {
                     a.newApps.add(unSortApp);
-                    return sort2 == null ? 0 : 1;
                 }
                 return sort2 == null ? 0 : 1;
             } else if (sort2 == null) {
@@ -68,7 +67,6 @@ public class AppOrderComparator implements Comparator {
                 }
                 if (!has) {
                     a.newApps.add(unSortApp);
-                    return -1;
                 }
                 return -1;
             } else {

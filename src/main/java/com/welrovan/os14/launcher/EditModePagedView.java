@@ -252,8 +252,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
         int i2 = mCellCountX * mCellCountY;
         int i3 = i * i2;
         int i4 = i2 + i3;
-        int size = Math.min(i4, arrayList.size());
-        if (i4 > size) {
+        int size = arrayList.size();
+        if (i4 < size) {
             size = Math.min(i4, size);
         }
         if (i > 0) {
