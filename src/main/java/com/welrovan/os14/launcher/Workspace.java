@@ -148,7 +148,7 @@ public class Workspace extends SmoothPagedView implements DragSource, DropTarget
     private CellLayout getDropLayout(int x, int y) {
         CellLayout hotseat = mLauncher.getHotseatLayout();
         mLauncher.getDragLayer().getDescendantCoordRectRelativeToSelf(hotseat, mTempRect);
-        if (mTempRect.contains(x, y)) return hotseat;
+        if (!mInOverviewMode && mTempRect.contains(x, y)) return hotseat;
         return (CellLayout) getChildAt(getNextPage());
     }
 

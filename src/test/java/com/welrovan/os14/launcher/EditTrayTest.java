@@ -155,6 +155,25 @@ public class EditTrayTest {
         assertEquals(-4, ((FolderIcon) tagged(again.getWorkspace().getChildAt(0), launcher.getString(R.string.abc_launcher_privatefolder)).get(0)).getFolderInfo().itemType);
     }
 
+    /** In edit mode the dock is hidden: an icon dragged to where it was goes on the page shown, not into the dock. */
+    @Test
+    public void inEditModeAnIconLiftedWhereTheDockWasStaysOnThePage() {
+        Launcher launcher = start("Alpha", "Bravo");
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
+        menu(launcher, tagged(page, "Alpha").get(0), 111);
+        View bravo = tagged(page, "Bravo").get(0);
+        assertTrue(bravo.performLongClick());
+        Rect dock = new Rect();
+        launcher.getDragLayer().getDescendantCoordRectRelativeToSelf(launcher.getHotseatLayout(), dock);
+        long t = SystemClock.uptimeMillis();
+        launcher.getDragLayer().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, dock.centerX(), dock.centerY(), 0));
+        launcher.getDragLayer().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, dock.centerX(), dock.centerY(), 0));
+        idle();
+        assertEquals(LauncherSettings.Favorites.CONTAINER_DESKTOP, ((ItemInfo) bravo.getTag()).container);
+        assertTrue(tagged(launcher.getHotseatLayout(), "Bravo").isEmpty());
+        assertEquals(1, tagged(page, "Bravo").size());
+    }
+
     /** On a tall phone the tray shows four rows: each tool's and app's label, two lines at most, fits its row. */
     @Test
     @Config(qualifiers = "w360dp-h740dp-xhdpi")
