@@ -569,10 +569,9 @@ internal class Workspace25(val workspace: Workspace,
                                             if (parent != null) {
                                                 parent.removeView(view)
                                                 workspace.removeTimeTickObserver(workspace.getIdForScreen(parent), view)
-                                                // This break ends the scan of the whole workspace
-                                                // list, so once one icon is removed no later item or
-                                                // folder is checked.
-                                                break
+                                                // This moves on to the next workspace item, so later
+                                                // icons and folders are still checked.
+                                                continue
                                             }
                                         }
                                     }
