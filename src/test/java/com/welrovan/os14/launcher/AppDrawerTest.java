@@ -72,4 +72,18 @@ public class AppDrawerTest {
         assertEquals("N", ((TextView) first.findViewById(R.id.id_7f0a0a36)).getText().toString());
         assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
+
+    /** The A–Z list's letter headers and app rows span the list's width, as their layouts ask. */
+    @Test
+    public void listRowsSpanTheWholeListWidth() {
+        FolderTest.install(FolderTest.MAIL, NOTES);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderTest.idle();
+        RecyclerView list = DrawerSettingsTest.openDrawer(launcher).mAppListView.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1200);
+        assertTrue(list.getChildCount() >= 2); // a letter and its app
+        for (int i = 0; i < list.getChildCount(); i++) assertEquals(720, list.getChildAt(i).getWidth());
+        FolderTest.idle();
+    }
 }

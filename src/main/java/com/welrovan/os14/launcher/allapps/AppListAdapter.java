@@ -88,7 +88,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             case 0: {
                 // Section
                 final View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131558501, null);
+                        .inflate(2131558501, parent, false);
                 final AppListAdapter$SectionViewHolder holder = new AppListAdapter$SectionViewHolder(view);
                 holder.title = view.findViewById(2131364406);
                 return holder;
@@ -96,7 +96,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             case 1: {
                 // App row
                 final View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131558500, null);
+                        .inflate(2131558500, parent, false);
                 final AppListAdapter$AppViewHolder holder = new AppListAdapter$AppViewHolder(view);
                 holder.icon = view.findViewById(2131362918);
                 holder.title = view.findViewById(2131364406);
