@@ -38,7 +38,7 @@ class LayoutBackupManager(context: Context, mode: Int) {
     fun onNotificationRemoved(packageKey: PackageKey) {
         var key = packageKey
         // Removals from com.android.server.telecom are applied to the com.android.contacts entry;
-        // postings are not remapped.
+        // postings are remapped the same way.
         if (key.mPackageName == "com.android.server.telecom") {
             key = PackageKey("com.android.contacts")
         }
@@ -128,16 +128,20 @@ class LayoutBackupManager(context: Context, mode: Int) {
     fun onNotificationPosted(packageKey: PackageKey) {
         @Suppress("UNCHECKED_CAST")
         val itemInfoHashMap = gson as HashMap<PackageKey, BadgeInfo>
-        var info = itemInfoHashMap.get(packageKey)
+        var key = packageKey
+        if (key.mPackageName == "com.android.server.telecom") {
+            key = PackageKey("com.android.contacts")
+        }
+        var info = itemInfoHashMap.get(key)
         if (info == null) {
             info = BadgeInfo()
             info.addNotification()
-            itemInfoHashMap.put(packageKey, info)
+            itemInfoHashMap.put(key, info)
         } else {
             info.addNotification()
         }
         val tempNotificationDotGroups = HashSet<PackageKey>(1)
-        tempNotificationDotGroups.add(packageKey)
+        tempNotificationDotGroups.add(key)
         if (!tempNotificationDotGroups.isEmpty()) {
             (prefs as Launcher).updateIconBadges(tempNotificationDotGroups)
         }

@@ -100,4 +100,26 @@ public class NotificationBadgeTest {
         service.onListenerDisconnected();
         assertNull(ShowBadgeListenerService.myService);
     }
+
+    /** A call notification (posted and removed by telecom) counts on the contacts icon's badge and goes with it. */
+    @Test
+    public void aCallNotificationCountsOnTheContactsBadgeUntilRemoved() {
+        com.welrovan.os14.launcher.FolderTest.install(new ComponentName("com.android.contacts", "com.android.contacts.Main"));
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        shadowOf(com.welrovan.os14.launcher.LauncherModel.sWorkerThread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShowBadgeListenerService service = Robolectric.buildService(ShowBadgeListenerService.class).create().get();
+        service.onListenerConnected();
+        StatusBarNotification call = new StatusBarNotification("com.android.server.telecom", "com.android.server.telecom", 1, null, 0, 0, 0,
+                new Notification(), Process.myUserHandle(), 0L);
+        service.onNotificationPosted(call);
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemInfo contacts = new ItemInfo();
+        contacts.intent = new Intent().setComponent(new ComponentName("com.android.contacts", "com.android.contacts.Main"));
+        assertEquals(1, launcher.getBadgeDataProvider().getBadgeInfoForItem(contacts).notificationCount);
+        service.onNotificationRemoved(call);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(launcher.getBadgeDataProvider().getBadgeInfoForItem(contacts));
+        service.onListenerDisconnected();
+    }
 }
