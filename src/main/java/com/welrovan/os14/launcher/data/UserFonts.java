@@ -115,9 +115,13 @@ public final class UserFonts {
     }
 
     private static void send(Handler handler, int what, WorkerArgs args) {
+        WorkerArgs copy = new WorkerArgs();
+        copy.PkgName = args.PkgName;
+        copy.PkgCount = args.PkgCount;
+        copy.isSave = args.isSave;
         Message msg = handler.obtainMessage();
         msg.arg1 = what;
-        msg.obj = args;
+        msg.obj = copy;
         handler.sendMessage(msg);
     }
 }
