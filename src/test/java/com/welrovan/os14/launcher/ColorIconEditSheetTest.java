@@ -60,6 +60,36 @@ public class ColorIconEditSheetTest {
         assertEquals(pkg, launcher.getModel().mIconCache.mThemePkgName);
     }
 
+    /** A desktop shortcut whose icon came from an app removed since: previewing a colour icon set in edit mode leaves the launcher running. */
+    @Test
+    public void colourPreviewSurvivesAShortcutWhoseIconAppIsGone() throws Exception {
+        Launcher launcher = IconLookTest.start();
+        ShortcutInfo shortcut = new ShortcutInfo();
+        shortcut.intent = AppInfo.makeLaunchIntent(IconLookTest.RED);
+        shortcut.iconResource = new android.content.Intent.ShortcutIconResource();
+        shortcut.iconResource.packageName = "com.example.gone";
+        shortcut.iconResource.resourceName = "com.example.gone:drawable/icon";
+        Workspace workspace = launcher.getWorkspace();
+        LauncherModel.addItemToDatabase(launcher, shortcut, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                workspace.getIdForScreen((CellLayout) workspace.getChildAt(workspace.getCurrentPage())), 1, 0);
+        launcher.getModel().startLoader();
+        FolderTest.idle();
+        java.util.List<Throwable> uncaught = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler host = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e)); // Android ends the process here
+        try {
+            ColorIconEditBottomDialogFragment sheet = IconLookTest.openEditMode(launcher);
+            RecyclerView colours = IconLookTest.layOut(sheet).findViewById(R.id.id_7f0a0207);
+            colours.findViewHolderForAdapterPosition(1).itemView.performClick(); // "ColorIcon", previewed on the page's icons
+            kotlinx.coroutines.Job previews = kotlinx.coroutines.JobKt.getJob(sheet.getCoroutineContext());
+            for (int i = 0; i < 250 && previews.getChildren().iterator().hasNext(); i++) Thread.sleep(20);
+            FolderTest.idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(host);
+        }
+        assertEquals(new java.util.ArrayList<Throwable>(), uncaught);
+    }
+
     /** Edit mode's colour icon sheet: the selected tab's label reads on the sheet, in another colour than the others. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

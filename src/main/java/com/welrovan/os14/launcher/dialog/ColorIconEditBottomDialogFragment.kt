@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.ComponentName
 import android.content.Context
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -431,8 +432,8 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
 
     /**
      * Rewrites the icon on the item itself, and is called from an IO coroutine. Custom icons are
-     * left alone, and folders recurse into their contents. getResourcesForApplication throws
-     * NameNotFoundException if the icon's package is not installed.
+     * left alone, and folders recurse into their contents. A shortcut whose icon package is not
+     * installed gets the cache's icon for its intent.
      */
     fun applyIcon(itemInfo: ItemInfo, cache: IconCache, type: Boolean) {
         if (itemInfo is ShortcutInfo) {
@@ -444,8 +445,13 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
                     cache.getIcon(itemInfo.intent, android.os.Process.myUserHandle())
             } else {
                 val context: Context = launcher
-                val resourcesForApplication =
+                val resourcesForApplication = try {
                     context.packageManager.getResourcesForApplication(itemInfo.iconResource.packageName)
+                } catch (e: PackageManager.NameNotFoundException) {
+                    itemInfo.mIcon =
+                        cache.getIcon(itemInfo.intent, android.os.Process.myUserHandle())
+                    return
+                }
                 val cacheEntry = IconCache.CacheEntry()
                 var iconName = itemInfo.iconResource.resourceName
                 var myIcon = resourcesForApplication.getIdentifier(
@@ -498,7 +504,7 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
                 } else {
                     cacheEntry.icon = Utilities.createIconBitmap(
                         myDrawable,
-                        this.context
+                        context
                     )
                 }
                 itemInfo.mIcon = cacheEntry.icon
