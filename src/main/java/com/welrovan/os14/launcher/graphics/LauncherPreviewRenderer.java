@@ -39,6 +39,7 @@ public class LauncherPreviewRenderer {
         int columns = 1;
         int rows = 1;
         for (ItemInfo item : dataModel.workspaceItems) {
+            if (item.container != -101L && item.screenId != 1) continue;
             columns = Math.max(columns, item.cellX + 1);
             rows = Math.max(rows, item.container == -101L ? 0 : item.cellY + 1);
         }
@@ -50,6 +51,7 @@ public class LauncherPreviewRenderer {
                 && (mWallpaperColors.getColorHints() & WallpaperColors.HINT_SUPPORTS_DARK_TEXT) != 0;
         FrameLayout root = new FrameLayout(mContext);
         for (ItemInfo item : dataModel.workspaceItems) {
+            if (item.container != -101L && item.screenId != 1) continue;
             TextView cell = new TextView(mContext);
             cell.setGravity(Gravity.CENTER_HORIZONTAL);
             cell.setText(item.title);
