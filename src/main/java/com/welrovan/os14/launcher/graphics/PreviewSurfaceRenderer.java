@@ -106,20 +106,22 @@ public final class PreviewSurfaceRenderer {
     }
 
     public static void initPreviewState(PreviewSurfaceRenderer renderer) {
+        Context previewBase = renderer.mContext;
         if (renderer.mWallpaperColors != null) {
             Context context = renderer.mContext.createDisplayContext(renderer.mDisplay);
+            previewBase = context;
             if (Utilities.ATLEAST_R) {
                 ApiCompat.createDisplayWindowContext(context);
             }
         }
 
-        ContextThemeWrapper themeWrapper = new ContextThemeWrapper(renderer.mContext,
+        ContextThemeWrapper themeWrapper = new ContextThemeWrapper(previewBase,
                 2132017558);
         final LauncherPreviewRenderer.PreviewContext context1
                 = new LauncherPreviewRenderer.PreviewContext(themeWrapper);
         LauncherAppState app = LauncherAppState.INSTANCE.get(context1);
         Point point = new Point();
-        WindowManager windowManager = (WindowManager)renderer.mContext.getSystemService(
+        WindowManager windowManager = (WindowManager)previewBase.getSystemService(
                 Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         // If getRealSize throws an Error, getSize fills the point instead.
@@ -128,7 +130,7 @@ public final class PreviewSurfaceRenderer {
         }catch (Error e){
             display.getSize(point);
         }
-        DisplayMetrics displayMetrics = renderer.mContext.getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = previewBase.getResources().getDisplayMetrics();
         app.initDynamicGrid(
                 context1, 1, 1000,
                 point.x, point.y, displayMetrics.widthPixels, displayMetrics.heightPixels
