@@ -149,7 +149,7 @@ public final class SettingData {
     public static void setDrawerLandscapeGridRow(Context c, int v) { put(c, "pref_drawer_landscape_grid_row_size", v); }
     public static void setDrawerLandscapeGridColumn(Context c, int v) { put(c, "pref_drawer_landscape_grid_cloumn_size", v); }
     /** key is a grid-size key followed by "pref_default_size": the size the device profile started with. */
-    public static int getDrawerDefaultSize(Context c, String key) { return i(c, key, key.contains("row") ? 6 : 4); }
+    public static int getDrawerDefaultSize(Context c, String key) { return i(c, key, key.contains("landscape") ? (key.contains("row") ? 4 : 6) : (key.contains("row") ? 6 : 4)); }
     public static void setDrawerItemScaleSize(Context c, float v) { put(c, "pref_drawer_item_scale_size", v); }
     public static void setDrawerItemScaleSizeLand(Context c, float v) { put(c, "pref_drawer_item_scale_size_land", v); }
     /** Marks that the drawer folders setting changed, so the drawer rebuilds its folders. */
