@@ -237,6 +237,20 @@ public class DrawerScreensTest {
         assertTrue(chooser.isFinishing());
     }
 
+    /** The sort screen turned (recreated with its saved state) still shows its sort list once. */
+    @Test
+    public void sortScreenShowsOneListAfterItTurns() {
+        LauncherSetting setting = LauncherSettingsRowsTest.settings();
+        LauncherSettingsRowsTest.tap(setting, "pref_drawer");
+        ABCDrawerPrefActivity drawer = LauncherSettingsRowsTest.open(ABCDrawerPrefActivity.class, setting);
+        LauncherSettingsRowsTest.tap(drawer, "pref_apps_sort_new_second");
+        org.robolectric.android.controller.ActivityController<ABCDrawerSortingPrefActivity> screen =
+                Robolectric.buildActivity(ABCDrawerSortingPrefActivity.class, shadowOf(drawer).getNextStartedActivity()).setup();
+        screen.recreate();
+        assertEquals(1, ((android.view.ViewGroup) screen.get().findViewById(R.id.drawer_sort_pref_container)).getChildCount());
+        FolderTest.idle();
+    }
+
     /** The drawer settings' sort row opens the sort screen, whose white title stands out from the bar behind it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

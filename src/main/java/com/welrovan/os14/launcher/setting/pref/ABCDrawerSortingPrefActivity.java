@@ -42,8 +42,10 @@ public class ABCDrawerSortingPrefActivity extends ToolbarActivity {
                 break;
         }
         setContentView(2131558674);
-        DrawerSortPreference drawerSortPreference = new DrawerSortPreference();
-        getFragmentManager().beginTransaction().add(2131362772, drawerSortPreference, "DRAWER_SORT_PREF_ACTIVITY").commit();
+        if (bundle == null) {
+            DrawerSortPreference drawerSortPreference = new DrawerSortPreference();
+            getFragmentManager().beginTransaction().add(2131362772, drawerSortPreference, "DRAWER_SORT_PREF_ACTIVITY").commit();
+        }
     }
 
     @Override
