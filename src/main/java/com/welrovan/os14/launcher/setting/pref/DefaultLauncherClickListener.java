@@ -1,6 +1,8 @@
 package com.welrovan.os14.launcher.setting.pref;
 
 import android.content.DialogInterface;
+import android.util.Log;
+import android.widget.Toast;
 
 import com.welrovan.os14.launcher.LauncherSetting;
 
@@ -15,11 +17,14 @@ public final class DefaultLauncherClickListener implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed only when makeDefaultLauncherPre returns normally. If it throws,
-        // the exception is dropped and the dialog stays open.
+        // the error is logged and shown to the user, and the dialog stays open.
         DesktopPrefActivity prefActivity1 = prefActivity;
         try {
             LauncherSetting.makeDefaultLauncherPre(prefActivity1);
             dialog.dismiss();
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            Log.e("DefaultLauncher", "Could not set default launcher", e);
+            Toast.makeText(prefActivity1, "Could not set default launcher", Toast.LENGTH_SHORT).show();
+        }
     }
 }
