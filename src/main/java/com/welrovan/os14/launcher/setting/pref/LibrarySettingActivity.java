@@ -161,6 +161,8 @@ public class LibrarySettingActivity extends BaseSettingActivity {
 							root.setBackgroundColor(ReceiverCompat.getColor(context, 2131100744));
 						} else {
 							listView.setDivider(new ColorDrawable(ReceiverCompat.getColor(context, 2131100873)));
+							// This must come after setDivider for the same reason.
+							listView.setDividerHeight(1);
 						}
 						// Status-bar icons are dark only in day mode.
 						boolean needDarkStatusIcon = !SettingData.getNightModeEnable(activity);
