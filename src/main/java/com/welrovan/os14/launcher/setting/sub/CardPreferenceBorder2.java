@@ -43,30 +43,27 @@ public class CardPreferenceBorder2 extends Preference {
 		View view = super.getView(convertView, parent);
 
 		isDark = SettingData.getNightModeEnable(getContext());
+		// The line views are looked up on every bind, whatever the height.
+		topLine = view.findViewById(2131362094);
+		bottomLine = view.findViewById(2131362092);
 		if(mHeight != 0) {
 			mBorder = view.findViewById(2131363548);
-			// The line views are looked up only when the height is nonzero. Until then they stay
-			// null and keep their inflated visibility.
-			topLine = view.findViewById(2131362094);
-			bottomLine = view.findViewById(2131362092);
 			AbsListView.LayoutParams para = (AbsListView.LayoutParams) mBorder.getLayoutParams();
 			para.height = mHeight;
 			if(isDark) {
 				mBorder.setBackgroundColor(-15263977);
-				topLine.setBackgroundColor(-11974327);
-				bottomLine.setBackgroundColor(-11974327);
 			}else{
 				mBorder.setBackgroundColor(-856074);
-				// 0x33000000 is black at alpha 0x33, which is 51 out of 255, or 20%.
-				topLine.setBackgroundColor(0x33000000);
-				bottomLine.setBackgroundColor(0x33000000);
 			}
 		}
-		// Null until a nonzero-height bind has run.
+		// Null if the layout does not contain the line.
+		// 0x33000000 is black at alpha 0x33, which is 51 out of 255, or 20%.
 		if(topLine != null) {
+			topLine.setBackgroundColor(isDark ? -11974327 : 0x33000000);
 			topLine.setVisibility(mTop ? View.VISIBLE : View.INVISIBLE);
 		}
 		if(bottomLine != null) {
+			bottomLine.setBackgroundColor(isDark ? -11974327 : 0x33000000);
 			bottomLine.setVisibility(mBottom ? View.VISIBLE : View.INVISIBLE);
 		}
 		return view;
