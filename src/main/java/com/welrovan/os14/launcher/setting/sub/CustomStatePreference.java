@@ -71,7 +71,7 @@ public class CustomStatePreference extends Preference {
 				SettingData.setNightModeEnable(contextOf(CustomStatePreference.this), isChecked);
 				// Turning night mode off during the effective time, with the regular schedule on,
 				// records today's day and tells the user it returns at the next slot.
-				if(!isChecked && displayPreActivity.isEffectiveTime()) {
+				if(!isChecked && displayPreActivity != null && displayPreActivity.isEffectiveTime()) {
 					if (displayPreActivity.mNightModeRegular) {
 						// Field 5 is Calendar.DAY_OF_MONTH, so the tag stores today's day number,
 						// for example 17.
