@@ -205,7 +205,10 @@ final class IconListPreference$1 extends BaseAdapter {
                                 if (textView.getText().equals(iconListPreference.getContext().getResources().getString(2131953655))) {
                                     imageviewPrime.setVisibility(View.GONE);
                                     imageviewLock.setVisibility(View.VISIBLE);
-                                } else imageviewPrime.setVisibility(View.VISIBLE);
+                                } else {
+                                    imageviewLock.setVisibility(View.GONE);
+                                    imageviewPrime.setVisibility(View.VISIBLE);
+                                }
                             } else {
                                 if (IconListPreference.isEnablePrimes(iconListPreference)) {
                                     imageviewPrime.setVisibility(View.GONE);
