@@ -95,7 +95,10 @@ final class IconListPreference$2 extends BaseAdapter {
                         if (textView.getText().equals(iconListPreference.getContext().getResources().getString(2131953655))) {
                             imageviewPrime.setVisibility(View.GONE);
                             imageviewLock.setVisibility(View.VISIBLE);
-                        } else imageviewPrime.setVisibility(View.VISIBLE);
+                        } else {
+                            imageviewPrime.setVisibility(View.VISIBLE);
+                            imageviewLock.setVisibility(View.GONE);
+                        }
                     } else {
                         if (IconListPreference.isEnablePrimes(iconListPreference)) {
                             imageviewPrime.setVisibility(View.GONE);
