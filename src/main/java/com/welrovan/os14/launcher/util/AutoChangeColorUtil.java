@@ -96,6 +96,7 @@ public abstract class AutoChangeColorUtil {
             @Override
             public void run() {
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
+                boolean paletteFromColors = false;
                 try {
                     // WallpaperColors exists only from O_MR1; older devices go straight to the
                     // bitmap path.
@@ -125,11 +126,12 @@ public abstract class AutoChangeColorUtil {
                                 swatches.add(new Palette.Swatch(argb, 5));
                             }
                             mWallpaperPalette = Palette.from(swatches);
+                            paletteFromColors = true;
                         }
                     }
-                    // mWallpaperPalette is static, so any palette already set skips the bitmap
+                    // A palette built from WallpaperColors in this run skips the bitmap
                     // fallback.
-                    if (mWallpaperPalette != null) {
+                    if (paletteFromColors) {
                         return;
                     }
                 } catch (Exception e) {
