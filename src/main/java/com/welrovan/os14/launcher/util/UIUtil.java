@@ -17,6 +17,7 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -211,8 +212,8 @@ public final class UIUtil {
     }
 
     public static void setWallpaperByResId(Context c, Resources res, int resId) {
-        try {
-            WallpaperManager.getInstance(c).setStream(res.openRawResource(resId));
+        try (InputStream in = res.openRawResource(resId)) {
+            WallpaperManager.getInstance(c).setStream(in);
         } catch (Exception e) {
             e.printStackTrace();
         }
