@@ -78,7 +78,7 @@ class ComposeWidgetBottomDialogFragment() : BottomSheetDialogFragment() {
                 } else if (bean.preivewUrl.length == 0 && bean.preview_name.length > 0) { //本地预览图
                     val result = kotlin.runCatching {
                         val ip = context.context!!.assets.open("love/" + bean.name + "/" + bean.preview_name)
-                        val bitmap = BitmapFactory.decodeStream(ip)
+                        val bitmap = ip.use { BitmapFactory.decodeStream(it) }
                         val bitmapDrawable = BitmapDrawable(bitmap)
                         holder.itemBinding.iv.setImageDrawable(bitmapDrawable)
                     }
@@ -279,6 +279,7 @@ class ComposeWidgetBottomDialogFragment() : BottomSheetDialogFragment() {
         }
 
         override fun onError() {
+            progress.post { progress.setVisibility(View.GONE) }
         }
     }
 }
