@@ -65,7 +65,7 @@ class WidgetItemClickListener(
                 )
             }
         } else {
-            LiveEffectHelper.setWidgetType(fragment.requireContext(), position, type)
+            LiveEffectHelper.setWidgetType(fragment.requireContext(), (fragment.composeWidgetView as OSBasicWidget).widgetId, type)
             fragment.composeWidgetView.updateType(type)
             adapter.notifyDataSetChanged()
         }
