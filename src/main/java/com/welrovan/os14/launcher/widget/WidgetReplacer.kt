@@ -197,9 +197,13 @@ class WidgetReplacer(
         // 同时更新 appWidgetId 以匹配目标类型
         if (widget is LauncherAppWidgetInfo) {
             // 强制更新 appWidgetId 以匹配配置文件中的类型（内置 widget 的固定 ID）
-            when (WidgetType.fromComposeType(config.widgetName)) {
-                // The id is chosen from widgetName, not from the type identifier used for
-                // matching. Any name not listed gets the same id as NEW_COMPOSE_INTERNAL.
+            var replacementType = WidgetType.fromComposeType(config.widgetName)
+            if (replacementType == WidgetType.OTHER) {
+                replacementType = WidgetType.fromKey(config.widgetTypeIdentifier)
+            }
+            when (replacementType) {
+                // The id is chosen from widgetName first, then from the type identifier when the
+                // name is not listed. Any other type gets the same id as NEW_COMPOSE_INTERNAL.
                 WidgetType.COMPOSE_INTERNAL -> {
                      widget.appWidgetId = 8032
                 }
