@@ -4,8 +4,6 @@ import android.content.ComponentName
 import com.android.customization.picker.data.config.WidgetType
 import com.welrovan.os14.launcher.Launcher
 import app.theme.util.LiveEffectHelper
-import logging.AppLog
-import reporting.ErrorReporter
 import app.ads.StringUtils
 
 /**
@@ -30,11 +28,6 @@ abstract class WidgetTypeRecognizer {
             // The saved key is per widget id. The default "" means nothing was saved, so it is
             // never null and the !! holds; an empty value falls through to LiveEffectHelper.
             var liveEffectWidgetType = prefs.getString("pref_widget_category$widgetId", "")!!
-
-            // 测试
-            val st="测试"
-            AppLog.INSTANCE.log(st)
-            ErrorReporter.report()
 
             if (liveEffectWidgetType.isEmpty()) {
                 liveEffectWidgetType = LiveEffectHelper.getWidgetType(launcher, widgetId)
