@@ -199,6 +199,11 @@ public class SettingSwitchActivity extends AppCompatActivity
   {
     // Each grid child comes from the customswitch layout, whose image is a SwitchViewImageView;
     // releasing it hands back the switch template.
+    if (this.gridView == null)
+    {
+      super.onDestroy();
+      return;
+    }
     int j = 0;
     while (j < this.gridView.getChildCount())
     {

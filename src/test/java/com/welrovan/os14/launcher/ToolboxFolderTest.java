@@ -65,4 +65,17 @@ public class ToolboxFolderTest {
         pickInToolbox(launcher, folder, "hide_app");
         assertEquals(HideAppsSettingActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The fast-settings entry opens the switch screen with no widget's id; leaving it closes it cleanly. */
+    @Test
+    public void fastSettingsScreenOpenedFromTheFolderClosesAgain() {
+        Launcher launcher = EditTrayTest.start("Alpha");
+        FolderIcon folder = toolboxFolder(launcher, "Alpha");
+        while (shadowOf(launcher).getNextStartedActivity() != null) ;
+        EditTrayTest.tagged(folder.mFolder, launcher.getString(R.string.fast_settings)).get(0).performClick();
+        SettingSwitchActivity screen = Robolectric.buildActivity(SettingSwitchActivity.class, shadowOf(launcher).getNextStartedActivity())
+                .setup().pause().stop().destroy().get();
+        assertTrue(screen.isDestroyed());
+        EditTrayTest.idle();
+    }
 }
