@@ -143,7 +143,7 @@ public class DraggableGridView extends ViewGroup implements View.OnTouchListener
   public final int getIndexAt(int x, int y)
   {
     int column = 0;
-    for (int k = 1; k <= this.columnCount && x >= this.cellWidth * k; k++)
+    for (int k = 1; k < this.columnCount && x >= this.cellWidth * k; k++)
     {
       column++;
     }
@@ -247,7 +247,7 @@ public class DraggableGridView extends ViewGroup implements View.OnTouchListener
     }
     if (isDragging()) {
       // Moves the dragged view to the top of the drawing order so it draws over its neighbours.
-      getChildAt(this.dragPosition).bringToFront();
+      getDraggedView().bringToFront();
     }
   }
   
@@ -303,14 +303,15 @@ public class DraggableGridView extends ViewGroup implements View.OnTouchListener
     // Inside a scroll view (height unspecified) the grid is as tall as its rows of items, so what
     // follows it stays on the screen.
     if (k == 0 && this.columns != 0 && this.maxChildHeight > 0) {
-      heightSize = (getItemViewCount() + this.columns - 1) / this.columns * this.maxChildHeight + (this.columns + 1) * this.verticalSpacing;
+      int rows = (getItemViewCount() + this.columns - 1) / this.columns;
+      heightSize = rows * this.maxChildHeight + (rows + 1) * this.verticalSpacing;
     }
     // A column count set through setColumn wins. Otherwise as many columns fit as the widest child
     // allows. Both counts are at least 1.
     if (this.columns != 0)
     {
       this.columnCount = this.columns;
-      this.rowCount = (heightSize / this.maxChildHeight);
+      this.rowCount = this.maxChildHeight > 0 ? (heightSize / this.maxChildHeight) : 1;
     }
     else if ((this.maxChildWidth > 0) && (this.maxChildHeight > 0))
     {
@@ -325,7 +326,7 @@ public class DraggableGridView extends ViewGroup implements View.OnTouchListener
     }
     // For example, width 1080, 4 columns and 8px spacing give (1080 - 5*8) / 4 = 260.
     this.cellWidth = ((widthSize - (this.columnCount + 1) * this.horizontalSpacing) / this.columnCount);
-    this.cellHeight = ((heightSize - (this.columnCount + 1) * this.verticalSpacing) / this.rowCount);
+    this.cellHeight = ((heightSize - (this.rowCount + 1) * this.verticalSpacing) / this.rowCount);
     if (this.itemViews.size() != 0)
     {
       int i = 0;
