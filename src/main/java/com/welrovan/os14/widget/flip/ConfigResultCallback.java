@@ -34,7 +34,7 @@ public final class ConfigResultCallback implements ActivityResultCallback<Activi
             if (appwidgetId > 0) {
                 sheetReference.appWidgetHost.deleteAppWidgetId(appwidgetId);
             }
-        } else if (resultCode == Activity.RESULT_OK) {
+        } else if (resultCode == Activity.RESULT_OK && appwidgetId > 0) {
             // Custom id 0 marks a system widget, which rebuildPages creates through the
             // AppWidgetManager path. The whole list is rewritten, so the stored order matches the
             // sheet's lists.
