@@ -516,13 +516,17 @@ public class ActionDispatcher implements MenuItemHoverListener, OnApplyWindowIns
             int bindingAdapterPosition = viewHolder.getAdapterPosition();
             int bindingAdapterPosition2 = target.getAdapterPosition();
             FlipWidgetConfigBottomSheet flipWidgetConfigBottomSheet = (FlipWidgetConfigBottomSheet) this.target;
-            // The four lists are swapped at the same indexes so entries stay aligned across them.
-            // Keep these swaps together.
+            // The item and view lists are swapped at the rows, the two id lists at the rows' entries
+            // (rows skip entries that list no widget). Keep these swaps together.
             if (bindingAdapterPosition < FlipWidgetConfigBottomSheet.getWidgetItemList(flipWidgetConfigBottomSheet).size() && bindingAdapterPosition2 < FlipWidgetConfigBottomSheet.getWidgetItemList(flipWidgetConfigBottomSheet).size()) {
                 Collections.swap(FlipWidgetConfigBottomSheet.getWidgetItemList(flipWidgetConfigBottomSheet), bindingAdapterPosition, bindingAdapterPosition2);
-                Collections.swap(FlipWidgetConfigBottomSheet.getAppWidgetIds(flipWidgetConfigBottomSheet), bindingAdapterPosition, bindingAdapterPosition2);
-                Collections.swap(FlipWidgetConfigBottomSheet.getCustomWidgetIds(flipWidgetConfigBottomSheet), bindingAdapterPosition, bindingAdapterPosition2);
-                Collections.swap(FlipWidgetConfigBottomSheet.getViews(flipWidgetConfigBottomSheet), bindingAdapterPosition, bindingAdapterPosition2);
+                int idIndex = FlipWidgetConfigBottomSheet.getItemIdIndexes(flipWidgetConfigBottomSheet).get(bindingAdapterPosition);
+                int idIndex2 = FlipWidgetConfigBottomSheet.getItemIdIndexes(flipWidgetConfigBottomSheet).get(bindingAdapterPosition2);
+                Collections.swap(FlipWidgetConfigBottomSheet.getAppWidgetIds(flipWidgetConfigBottomSheet), idIndex, idIndex2);
+                Collections.swap(FlipWidgetConfigBottomSheet.getCustomWidgetIds(flipWidgetConfigBottomSheet), idIndex, idIndex2);
+                if (Math.max(bindingAdapterPosition, bindingAdapterPosition2) < FlipWidgetConfigBottomSheet.getViews(flipWidgetConfigBottomSheet).size()) {
+                    Collections.swap(FlipWidgetConfigBottomSheet.getViews(flipWidgetConfigBottomSheet), bindingAdapterPosition, bindingAdapterPosition2);
+                }
             }
             FlipWidgetConfigBottomSheet.getFlipWidgetAdapter(flipWidgetConfigBottomSheet).notifyItemMoved(bindingAdapterPosition, bindingAdapterPosition2);
             // Every accepted move is persisted immediately.

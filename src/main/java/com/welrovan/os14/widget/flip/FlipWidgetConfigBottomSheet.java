@@ -65,12 +65,14 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     private final ArrayList<Integer> customWidgetIds = new ArrayList<>();
     private final ArrayList<Integer> appWidgetIds = new ArrayList<>();
     private final ArrayList<View> views = new ArrayList<>();
-    private final int spanX;
-    private final int spanY;
-    private final int widgetPreviewWidth;
-    private final int widgetPreviewHeight;
+    private int spanX;
+    private int spanY;
+    private int widgetPreviewWidth;
+    private int widgetPreviewHeight;
 
     private final ArrayList<WidgetItem> mWidgetItemList = new ArrayList<>();
+    /** For each row of mWidgetItemList, the index of its entry in the two id lists. */
+    private final ArrayList<Integer> itemIdIndexes = new ArrayList<>();
 
     private final HashMap<WidgetItem, PackageItemInfo> mWidgetItemPackItemMap = new HashMap<>();
 
@@ -176,6 +178,10 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         return sheet.mWidgetItemList;
     }
 
+    public static ArrayList<Integer> getItemIdIndexes(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.itemIdIndexes;
+    }
+
     public static int getTempAppWidgetId(FlipWidgetConfigBottomSheet sheet) {
         return sheet.tempAppWidgetId;
     }
@@ -210,6 +216,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
      */
     private void bindWidgetData() {
         mWidgetItemList.clear();
+        itemIdIndexes.clear();
         mWidgetItemPackItemMap.clear();
         Set<PackageItemInfo> packageItemInfoSet = widgetsModel.mWidgetsList.keySet();
         for (int i = 0; i < appWidgetIds.size(); i++) {
@@ -223,6 +230,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
                             for (WidgetItem wi : widgetItems) {
                                 if (wi.launcherWidgetInfo != null && customWidgetId == wi.launcherWidgetInfo.appWidgetId) {
                                     mWidgetItemList.add(wi);
+                                    itemIdIndexes.add(i);
                                     mWidgetItemPackItemMap.put(wi, p);
                                     break;
                                 }
@@ -246,6 +254,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
                             for (WidgetItem wi : widgetItems) {
                                 if (wi.widgetInfo != null && appWidgetProviderInfo.provider.equals(wi.widgetInfo.provider)) {
                                     mWidgetItemList.add(wi);
+                                    itemIdIndexes.add(i);
                                     mWidgetItemPackItemMap.put(wi, p);
                                     break;
                                 }
@@ -304,19 +313,20 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Out-of-range positions are ignored. The same index is removed from every parallel list, so
-     * they stay aligned.
+     * Out-of-range rows are ignored. The row's entry is removed from both id lists, and the
+     * item and view lists are rebuilt from them.
      */
     private void removeWidget(int pos) {
-        if (pos < 0 || pos >= appWidgetIds.size()) {
+        if (pos < 0 || pos >= itemIdIndexes.size()) {
             return;
         }
+        int index = itemIdIndexes.get(pos);
         // Read before the removal below, which shifts later entries down.
-        int appWidgetId = appWidgetIds.get(pos);
+        int appWidgetId = appWidgetIds.get(index);
         mWidgetItemList.remove(pos);
-        appWidgetIds.remove(pos);
-        int customWidgetId = customWidgetIds.remove(pos);
-        views.remove(pos);
+        appWidgetIds.remove(index);
+        int customWidgetId = customWidgetIds.remove(index);
+        if (pos < views.size()) views.remove(pos);
         flipWidgetAdapter.notifyItemRemoved(pos);
         // Non-positive ids were never allocated from the host, so there is nothing to delete or
         // clean up.
@@ -331,6 +341,9 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         }
         // Persisted last, after both id lists hold their final contents for this flip widget.
         FlipWidgetView.saveWidgetEntries(launcher, customWidgetIds, appWidgetIds, flipWidgetId);
+        if (widgetsModel != null) {
+            bindWidgetData();
+        }
     }
 
     private LayoutInflater mLayoutInflater;
@@ -448,6 +461,18 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         // the launcher was never passed in.
         if (launcher == null && getContext() != null) {
             launcher = Launcher.getLauncher(getContext());
+            context = launcher.getApplicationContext();
+            appWidgetHost = launcher.getAppWidgetHost();
+            mLayoutInflater = (LayoutInflater) new ContextThemeWrapper(launcher, 2132017962).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            mLayoutInflater.setFactory2(new InflaterFactory(new q0_2()));
+            if (state != null) {
+                flipWidgetId = state.getInt("flipWidgetId", 0);
+                spanX = state.getInt("spanX", spanX);
+                spanY = state.getInt("spanY", spanY);
+                widgetPreviewWidth = state.getInt("widgetPreviewWidth", widgetPreviewWidth);
+                widgetPreviewHeight = state.getInt("widgetPreviewHeight", widgetPreviewHeight);
+                FlipWidgetView.loadWidgetEntries(launcher, customWidgetIds, appWidgetIds, flipWidgetId);
+            }
         }
         // The served fragment (1.2.5) has no registerForActivityResult: the launcher's registry holds it until onDestroy.
         activityResultLauncher = launcher.getActivityResultRegistry().register(TAG, new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
@@ -520,6 +545,16 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
 
     public void setCurrentPage(int currentPage) {
         this.currentPage = currentPage;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("flipWidgetId", flipWidgetId);
+        outState.putInt("spanX", spanX);
+        outState.putInt("spanY", spanY);
+        outState.putInt("widgetPreviewWidth", widgetPreviewWidth);
+        outState.putInt("widgetPreviewHeight", widgetPreviewHeight);
     }
 
 }

@@ -58,4 +58,62 @@ public class FlipWidgetAddTest extends WidgetTestBase {
         assertTrue(view.pageViews.get(0) instanceof BatteryWidgetView);
         assertEquals(2, view.recyclerView.getAdapter().getItemCount());
     }
+
+    /** The launcher recreated (a configuration change) while the sheet is open: the sheet comes back listing the flip widget's pages. */
+    @Test
+    public void sheetRecreatedWithTheLauncherStillListsThePages() throws Exception {
+        org.robolectric.android.controller.ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        Launcher launcher = controller.get();
+        FlipWidgetView view = (FlipWidgetView) savedWidget(launcher, 8026, 2, 2);
+        FlipWidgetConfigBottomSheet sheet = addBatteryPage(launcher, view);
+
+        controller.recreate();
+        idle();
+        FlipWidgetConfigBottomSheet again = shownSheet(controller.get());
+        assertEquals(1, FlipWidgetConfigBottomSheet.getWidgetItemList(again).size());
+        assertTrue(String.valueOf(FlipWidgetConfigBottomSheet.getWidgetItemList(again).get(0).label).startsWith("Battery"));
+    }
+
+    /** A page whose app widget is gone is saved before the battery page; the battery row's delete removes the battery page. */
+    @Test
+    public void deleteRemovesThePageOfItsRowWhenAnEarlierPageIsNotListed() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FlipWidgetView view = (FlipWidgetView) savedWidget(launcher, 8026, 2, 2);
+        FlipWidgetConfigBottomSheet sheet = addBatteryPage(launcher, view);
+        java.util.ArrayList<Integer> customIds = new java.util.ArrayList<>(java.util.Arrays.asList(0, (Integer) FlipWidgetConfigBottomSheet.getCustomWidgetIds(sheet).get(0)));
+        java.util.ArrayList<Integer> appIds = new java.util.ArrayList<>(java.util.Arrays.asList(77, (Integer) FlipWidgetConfigBottomSheet.getAppWidgetIds(sheet).get(0)));
+        FlipWidgetView.saveWidgetEntries(launcher, customIds, appIds, view.widgetId);
+        sheet.dismiss();
+        idle();
+
+        view.showConfigSheet(); // the widget menu's edit entry
+        idle();
+        sheet = shownSheet(launcher);
+        ((ItemViewHolder) FlipWidgetConfigBottomSheet.getBinding(sheet).widgetRv.findViewHolderForAdapterPosition(0)).binding.widgetDelete.performClick();
+        idle();
+        customIds.clear();
+        appIds.clear();
+        FlipWidgetView.loadWidgetEntries(launcher, customIds, appIds, view.widgetId);
+        assertEquals(java.util.Collections.singletonList(77), appIds);
+    }
+
+    /** The flip widget's open sheet, once its widget list has loaded. */
+    private static FlipWidgetConfigBottomSheet shownSheet(Launcher launcher) throws InterruptedException {
+        FlipWidgetConfigBottomSheet sheet = (FlipWidgetConfigBottomSheet) launcher.getSupportFragmentManager().findFragmentByTag("FlipWidgetFrame");
+        for (int i = 0; i < 100 && FlipWidgetConfigBottomSheet.accessWidgetsModel(sheet) == null; i++) Thread.sleep(50);
+        idle();
+        return sheet;
+    }
+
+    /** Opens the sheet from the flip widget's add page and adds the Battery page through its add row; the sheet. */
+    private static FlipWidgetConfigBottomSheet addBatteryPage(Launcher launcher, FlipWidgetView view) throws InterruptedException {
+        view.pageViews.get(0).performClick();
+        idle();
+        FlipWidgetConfigBottomSheet sheet = shownSheet(launcher);
+        ((AddViewHolder) FlipWidgetConfigBottomSheet.getBinding(sheet).widgetRv.findViewHolderForAdapterPosition(0)).binding2.bg.performClick();
+        idle();
+        assertTrue(row(FlipWidgetConfigBottomSheet.getBinding(sheet).getRoot(), "Battery").performClick());
+        idle();
+        return sheet;
+    }
 }
