@@ -34,8 +34,9 @@ public class CropPhotoView extends ImageView {
             photoMatrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
             setImageMatrix(photoMatrix);
         }
-        lastX = event.getX();
-        lastY = event.getY();
+        int index = (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0) ? 1 : 0;
+        lastX = event.getX(index);
+        lastY = event.getY(index);
         return true;
     }
 

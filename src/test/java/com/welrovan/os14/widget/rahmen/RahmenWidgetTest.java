@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -106,5 +107,45 @@ public class RahmenWidgetTest extends com.welrovan.os14.launcher.WidgetTestBase 
         idle();
         assertTrue(hide.isFinishing());
         assertTrue(image.getDrawable() != null && image.isShown());
+    }
+
+    /** Two fingers on the photo, the first lifted, the other dragged: the photo moves with the finger that stays, no jump. */
+    @Test
+    public void photoFollowsTheFingerLeftAfterTheFirstIsLifted() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        RahmenWidgetView widget = (RahmenWidgetView) savedWidget(launcher, 8087, 2, 2);
+        SelectPhotoHideActivity hide = tapAndChooseFirstFrame(launcher, widget);
+        Uri photo = Uri.parse("content://test.photos/2");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(hide.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(hide).receiveResult(shadowOf(hide).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+        CropPhotoView view = Robolectric.buildActivity(CropPhotoActivity.class, shadowOf(hide).getNextStartedActivity()).setup().get().surfaceView;
+
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 100, 100));
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 300, 300));
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_UP, 100, 100, 300, 300));
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 310, 305));
+        float[] matrix = new float[9];
+        view.getImageMatrix().getValues(matrix);
+        assertEquals(10f, matrix[android.graphics.Matrix.MTRANS_X], 0.01f);
+        assertEquals(5f, matrix[android.graphics.Matrix.MTRANS_Y], 0.01f);
+        idle();
+    }
+
+    /** A touch event of the given action with one finger per (x, y) pair. */
+    private static MotionEvent fingers(int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = action == MotionEvent.ACTION_MOVE ? 1 : i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        return MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 }
