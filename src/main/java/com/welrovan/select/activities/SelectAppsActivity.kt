@@ -272,9 +272,9 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 			} else {
 				val charAt = pinyin[0]
 				if (charAt in 'A'..'Z' || charAt in 'a'..'z') {
-					if (!letters.contains(pinyin)) {
-						letters.add(pinyin)
-						sectionMap[pinyin] = i
+					if (!letters.contains(charAt.toString())) {
+						letters.add(charAt.toString())
+						sectionMap[charAt.toString()] = i
 					}
 				}else{
 					if(!letters.contains("#")){
@@ -421,7 +421,6 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 			val linkedId = pager.linkedViewId
 			if (linkedId > -1) {
 				pager.linkedView = parent.findViewById<View>(linkedId)
-				throw ClassCastException()
 			}
 		}
 
