@@ -42,8 +42,8 @@ public class AutoExpandTextView extends AppCompatTextView {
     public int availableWidth = 0;
 
     /**
-     * Keys are full section labels from setSections, but draw looks up single characters, so only
-     * one-letter labels can match.
+     * Keys are the first characters of section labels from setSections, matching the single
+     * characters that draw looks up.
      */
     public final HashMap letterHighlights = new HashMap();
 
@@ -271,9 +271,9 @@ public class AutoExpandTextView extends AppCompatTextView {
         for (ItemState is : sections) {
             if (!TextUtils.isEmpty(is.label)) {
                 // Only the first character of each label is shown; the highlight is stored under
-                // the whole label.
+                // that character.
                 SpannableString ss = new SpannableString(is.label.substring(0, 1));
-                letterHighlights.put(is.label, is.selected);
+                letterHighlights.put(is.label.substring(0, 1), is.selected);
                 // Unselected letters keep letterColor's RGB with alpha 0x4c, or less if
                 // letterColor itself is translucent.
                 ss.setSpan(new ForegroundColorSpan(is.selected ? highlightColor : (0x4cffffff & letterColor)),
