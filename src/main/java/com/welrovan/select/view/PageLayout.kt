@@ -99,6 +99,14 @@ class PageLayout : ViewGroup {
         setMeasuredDimension(widthSpecSize, heightSpecSize)
     }
 
+    override fun generateLayoutParams(attrs: AttributeSet): ViewGroup.LayoutParams {
+        return LayoutParams(context, attrs)
+    }
+
+    override fun generateDefaultLayoutParams(): ViewGroup.LayoutParams {
+        return LayoutParams(0, 0)
+    }
+
     class LayoutParams : MarginLayoutParams {
         var column: Int = 0
         var row: Int = 0
