@@ -33,8 +33,7 @@ public class RulerView extends View {
 	/** 触摸的位置 */
 	public float touchPosition = 0f;
 	/**
-	 * Each move scrolls by lastY minus downY, the distance from the press point, not from the
-	 * previous move.
+	 * Each move scrolls by lastY minus downY, the distance from the previous move.
 	 */
 	public float downY = 0f;
 	public float lastY = 0f;
@@ -210,8 +209,8 @@ public class RulerView extends View {
 		}
 
 		invalidate();
-		// Down and move go on to scroll. Up and cancel return early, leaving the drag origin and
-		// pressed state as they are. Only other actions reset them.
+		// Down and move go on to scroll. Up, cancel and other actions reset the drag origin and
+		// pressed state and return early.
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			downY = event.getY();
@@ -219,11 +218,15 @@ public class RulerView extends View {
 			setPressed(true);
 			break;
 		case MotionEvent.ACTION_MOVE:
+			downY = lastY;
 			lastY = event.getY();
 			setPressed(true);
 			break;
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
+			this.downY = 0f;
+			this.lastY = 0f;
+			setPressed(false);
 			return true;
 		default:
 			this.downY = 0f;
