@@ -210,8 +210,9 @@ public class QuaveTroActivity extends ToolbarActivity implements SeekBar.OnSeekB
         int colorValue = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_eye_protection_color", 64);
         // This must run after the overlay is chosen. setProgress fires onProgressChanged whenever
         // the value differs from the current progress, and that handler uses the chosen overlay.
-        // The handler ignores fromUser, so it also writes the value back to preferences. The
+        // The handler writes the value to preferences only when fromUser is true. The
         // stored range 0–255 maps to progress 0–100; the default 64 gives 25.
+        quaveTroEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_eye_protection", false);
         colorBar.setProgress(colorValue * 100 / 255);
 
         // Initialize brightness bar from dim amount
@@ -240,11 +241,16 @@ public class QuaveTroActivity extends ToolbarActivity implements SeekBar.OnSeekB
             // Progress 0–100 is scaled back to 0–255 and truncated. Progress 25 gives 63, so a
             // stored 64 comes back as 63 after one round.
             int value = (int) (progress / 100f * 255);
-            PreferenceHelper.getInstance(this).putInt(value, PreferenceHelper.getCurrentUserId(this), "pref_eye_protection_color");
+            if (fromUser) {
+                PreferenceHelper.getInstance(this).putInt(value, PreferenceHelper.getCurrentUserId(this), "pref_eye_protection_color");
+            }
             if (useOverlayController) {
                 // A null view means no overlay exists yet, so it is created and shown before the
                 // color is applied.
                 if (overlayController.overlayView == null) {
+                    if (!quaveTroEnabled) {
+                        return;
+                    }
                     overlayController.createOverlayView();
                     overlayController.showOverlay();
                 }
@@ -264,7 +270,9 @@ public class QuaveTroActivity extends ToolbarActivity implements SeekBar.OnSeekB
         } else if (seekBar == brightnessBar) {
             // For example, progress 50 gives a dim of 0.45.
             float dimAmount = progress * 0.009f;
-            PreferenceHelper.getInstance(this).putFloat(PreferenceHelper.getCurrentUserId(this), "pref_eye_protection_brightness", dimAmount);
+            if (fromUser) {
+                PreferenceHelper.getInstance(this).putFloat(PreferenceHelper.getCurrentUserId(this), "pref_eye_protection_brightness", dimAmount);
+            }
             if (useOverlayController) {
                 final WindowManager.LayoutParams params = (WindowManager.LayoutParams) overlayController.params;
                 // Without layout params, the dim is only stored in preferences.

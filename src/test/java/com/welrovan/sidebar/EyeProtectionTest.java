@@ -103,4 +103,17 @@ public class EyeProtectionTest {
         assertTrue(backLater(home, 20)); // 23:00: the next window
         shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
     }
+
+    @Test
+    public void reopeningTheScreenKeepsTheStoredTintAndDim() {
+        ControlCenterService service = controlCenter();
+        float dim = 56 * 0.009f; // what the dim bar stores when left at 56
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putFloat("pref_eye_protection_brightness", dim).commit();
+        for (int i = 0; i < 3; i++) {
+            open(service).finish();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(64, PreferenceManager.getDefaultSharedPreferences(app).getInt("pref_eye_protection_color", 64));
+        assertEquals(dim, PreferenceManager.getDefaultSharedPreferences(app).getFloat("pref_eye_protection_brightness", 0f), 0f);
+    }
 }
