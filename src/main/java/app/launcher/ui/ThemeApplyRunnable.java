@@ -167,7 +167,7 @@ public final class ThemeApplyRunnable implements Runnable {
                                 // 1 is cleared instead.
                                 int appliedIndex = mineThemeTabView.indexByPackage.get(mineThemeTabView.applyPackage) == null
                                         ? 1
-                                        : ((Integer) mineThemeTabView.indexByPackage.get(mineThemeTabView.applyPackage)).intValue();
+                                        : mineThemeTabView.themes.size() - 1 - ((Integer) mineThemeTabView.indexByPackage.get(mineThemeTabView.applyPackage)).intValue();
                                 ((ThemeItem) mineThemeTabView.themes.get(appliedIndex)).selected = false;
                                 // Updates the view's package and the stored package with the same
                                 // value.

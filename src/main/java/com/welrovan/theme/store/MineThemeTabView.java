@@ -194,7 +194,7 @@ public class MineThemeTabView extends TabView {
         // by broadcast. Others go through ThemeApplyRunnable after 100 ms.
         if (themeItem.downloaded) {
             // Position 1 is used when the applied package has no entry in the map.
-            int currentSelectableIndex = indexByPackage.get(applyPackage) == null ? 1 : (Integer) indexByPackage.get(applyPackage);
+            int currentSelectableIndex = indexByPackage.get(applyPackage) == null ? 1 : themes.size() - 1 - (Integer) indexByPackage.get(applyPackage);
             ((ThemeItem) themes.get(currentSelectableIndex)).selected = false;
             applyPackage = themeItem.packageName;
             themeItem.selected = true;
