@@ -111,7 +111,7 @@ class SimpleStoreActivity : ToolbarActivity() {
                 if (file != null) {
                     storagePath = file.getPath()
                     ThemePaths.themePath = storagePath + "/.ThemePlay/"
-                    WallpaperRepository.wallpaperPath = ThemePaths.themePath + "/wallpaper/"
+                    WallpaperRepository.wallpaperPath = ThemePaths.themePath + "wallpaper/"
                 }
             }
         }
