@@ -232,7 +232,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                 try {
                     View itemView = View.inflate(this, 2131559194, null);
                     ImageView img = itemView.findViewById(2131364363);
-                    LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) img.getLayoutParams();
+                    RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) img.getLayoutParams();
                     lp.width = previewWidth + DisplayUtil.dpToPx(this, 14.0f);
                     lp.height = (int) (previewWidth * (tallPreview ? 2.1667 : 1.7778)) + DisplayUtil.dpToPx(this, 40.0f);
                     img.setLayoutParams(lp);

@@ -206,4 +206,18 @@ public class ThemeDownloadApplyTest {
         WallpaperSetTest.await(() -> !apply.progressDialog.isShowing());
         assertFalse(apply.progressDialog.isShowing());
     }
+
+    /** A zip theme without a cover image: its apply screen shows a frame for each of the theme's further previews. */
+    @Test
+    public void applyScreenShowsAZipThemesPreviews() throws Exception {
+        ThemeItem ocean = new ThemeItem();
+        ocean.name = "Ocean";
+        ocean.packageName = "com.welrovan.theme.Ocean";
+        ocean.isZipTheme = true;
+        ocean.previews.addAll(List.of("cover.png", "home.png", "drawer.png", "folder.png"));
+        ThemeApplyActivity apply = Robolectric.buildActivity(ThemeApplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThemeApplyActivity.class).putExtra("theme_data", ocean)).setup().get();
+        // The screen's own frame, then one for each preview after the first.
+        assertEquals(4, apply.previewContainer.getChildCount());
+    }
 }
