@@ -131,6 +131,7 @@ open class ThemeLatestView : TabView {
         try {
             str = ThemeConfigService.loadThemeConfig()
         } catch (e: Exception) {
+            e.printStackTrace()
         }
         // The dialog is dismissed only once config text has been obtained.
         if (str != null) {
