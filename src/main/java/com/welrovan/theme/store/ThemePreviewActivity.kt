@@ -17,6 +17,7 @@ import app.databinding2.HomeBindingBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import app.store.ShapePickerFragment
@@ -63,7 +64,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
         // While the shape picker is showing, back removes it, restores the buttons and reloads the
         // preview bitmap instead of closing the screen.
         if (binding.fragmentContainer.getVisibility() == 0 && previewFragment != null) {
-            supportFragmentManager.beginTransaction().remove(previewFragment!!)
+            supportFragmentManager.beginTransaction().remove(previewFragment!!).commit()
             binding.fragmentContainer.setVisibility(View.GONE)
             previewFragment = null
             binding.applyButton.setVisibility(View.VISIBLE)
@@ -85,10 +86,10 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
 
         // Top padding equals the status bar height, so content starts below it.
         binding.container.setPadding(
-            binding.container.getLeft(),
+            binding.container.getPaddingLeft(),
             DisplayUtil.getStatusBarHeight(this),
-            binding.container.getRight(),
-            binding.container.getBottom()
+            binding.container.getPaddingRight(),
+            binding.container.getPaddingBottom()
         )
 
         this.bean = intent.getSerializableExtra("theme_data") as ThemeItem
@@ -162,6 +163,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
     }
 
     override fun onDestroy() {
+        _scope.cancel()
         super.onDestroy()
         loadedThemes.clear()
     }
