@@ -105,10 +105,9 @@ public class WallpaperCropperActivity extends ToolbarActivity {
         wallpaperData = (WallpaperItem2) getIntent().getSerializableExtra("wallpaper_data");
         onlyCrop = getIntent().getBooleanExtra("only_crop", false);
         if (imageUri != null) {
-            try {
-                // The same read-only descriptor is decoded twice when the bounds-only pass runs
-                // below.
-                ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(imageUri, "r");
+            // The same read-only descriptor is decoded twice when the bounds-only pass runs
+            // below.
+            try (ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(imageUri, "r")) {
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The image is subsampled only when memorySize is below 1000000; otherwise it is
