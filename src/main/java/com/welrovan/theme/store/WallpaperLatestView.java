@@ -80,7 +80,7 @@ public class WallpaperLatestView extends TabView implements AdapterView.OnItemCl
             // from 1 without gaps.
             int latestId = titleById.size();
             ArrayList latest = new ArrayList<>();
-            for (int i = 0; i < newAdapter.wallpapers.size() - 1; i++) {
+            for (int i = 0; i < newAdapter.wallpapers.size(); i++) {
                 if (((WallpaperItem2) newAdapter.wallpapers.get(i)).categoryId == latestId) {
                     latest.add((WallpaperItem2) newAdapter.wallpapers.get(i));
                 }

@@ -15,6 +15,7 @@ import app.databinding2.TextBindingBase;
 import com.welrovan.os14.launcher.R;
 import app.launcher.ui.ThemeViewHolder3;
 import app.store.ThemeMainFragment;
+import app.store.WallpaperFragment;
 import app.store.feed.ThemeViewHolder;
 import storeserver.StoreServer;
 
@@ -64,6 +65,31 @@ public class StoreTabHostTest {
             WallpaperSetTest.await(() -> previews.getChildCount() > 0);
             StoreScreensTest.assertTappable(previews.getChildAt(0));
             StoreScreensTest.assertApart(previews, download.nameView);
+        }
+    }
+
+    /** The full store on wallpapers (as the wallpaper feed's "more" row opens it): its Latest page puts the newest category's wallpaper under that category, not under "Not long ago". */
+    @Test
+    public void latestWallpaperPageListsTheNewestCategorysWallpaperFirst() throws Exception {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        try (StoreServer server = StoreServer.start()) {
+            StoreCatalogueTest.await(context, "com.welrovan.theme_WALLPAPER_ONLINE_ACTION",
+                    () -> com.welrovan.theme.store.config.WpaperConfigService.loadConfig(context));
+            KKStoreTabHostActivity.launch(context, "WALLPAPER", 0, false);
+            KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class,
+                    shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            WallpaperSetTest.await(() -> host.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof WallpaperFragment && ((WallpaperFragment) f).getLatestView() != null
+                            && ((WallpaperFragment) f).getLatestView().adapter != null));
+            WallpaperFragment wallpapers = (WallpaperFragment) host.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof WallpaperFragment).findFirst().get();
+            android.widget.ListAdapter sections = wallpapers.getLatestView().binding.listView.getAdapter();
+            // The catalogue's only latest wallpaper, Aurora, is of its newest category, Sky.
+            assertEquals("Sky", ((views.WallpaperSection) sections.getItem(0)).title);
+            java.util.List<?> latest = ((views.WallpaperSection) sections.getItem(1)).items;
+            assertEquals(1, latest.size());
+            assertEquals("Aurora", ((model.WallpaperItem2) latest.get(0)).name);
+            assertEquals(2, sections.getCount());
         }
     }
 }
