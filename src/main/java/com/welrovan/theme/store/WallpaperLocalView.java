@@ -94,13 +94,10 @@ public class WallpaperLocalView extends TabView {
                 activity.startActivityForResult(intent, 1);
 
             } else if (data.getData() == null && data.getClipData() != null) {
-                // Without getData, the Uri is taken from ClipData.toString by removing a fixed
-                // prefix and suffix. Whatever text remains is parsed as the Uri.
-                String path = data.getClipData().toString();
-                path = path.replace("ClipData { image/* text/uri-list \"data\" {U:", "");
-                path = path.replace("} }", "");
+                // Without getData, the Uri is taken from the first item of the ClipData.
+                Uri uri = data.getClipData().getItemAt(0).getUri();
                 Intent intent = new Intent(activity, WallpaperSetActivity.class);
-                intent.setData(Uri.parse(path));
+                intent.setData(uri);
                 activity.startActivityForResult(intent, 1);
             }
         }
