@@ -106,7 +106,7 @@ public class WallpaperOnLineView extends TabView implements AdapterView.OnItemCl
         if (jsonString == null || jsonString.length() == 0) {
             return;
         }
-        wallpapers = new ArrayList(WallpaperRepository.parseWallpapers(jsonString));
+        wallpapers.addAll(WallpaperRepository.parseWallpapers(jsonString));
     }
 
     @Override
