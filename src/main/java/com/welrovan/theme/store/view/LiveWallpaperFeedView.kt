@@ -13,6 +13,7 @@ import com.liveeffectlib.wallpaper.WallpaperItem
 import app.databinding2.RecyclerPanelBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.drawable.PlaceholderDrawable
@@ -30,13 +31,26 @@ class LiveWallpaperFeedView @JvmOverloads constructor(
     defStyleAttr: Int = defaultFlags
 ) : TabView(context, attrs, defStyleAttr), CoroutineScope by MainScope() {
 
+    private var loadJob: Job? = null
+
     override fun initViews(savedInstanceState: Bundle?) {}
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (loadJob?.isCancelled == true) setupLayout()
+    }
+
+    override fun onDetachedFromWindow() {
+        loadJob?.cancel()
+        super.onDetachedFromWindow()
+    }
 
     override fun setupLayout() {
         // The loader runs on Dispatchers.IO. invokeOnCompletion fires on success, failure and
         // cancellation, so the adapter gets wallpaperItems in every case.
-        launch(Dispatchers.IO) { LiveWallpaperLoader(this@LiveWallpaperFeedView, null).invokeSuspend(Unit) }
-            .invokeOnCompletion { post { adapter.notifyDataSetChanged() } }
+        loadJob?.cancel()
+        loadJob = launch(Dispatchers.IO) { LiveWallpaperLoader(this@LiveWallpaperFeedView, null).invokeSuspend(Unit) }
+        loadJob?.invokeOnCompletion { post { adapter.notifyDataSetChanged() } }
     }
 
     /** The store fragment refreshes the page when it starts: the same load. */
