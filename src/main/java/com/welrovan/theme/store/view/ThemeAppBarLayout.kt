@@ -59,7 +59,7 @@ class ThemeAppBarLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
     }
 
     /**
-     * -1 marks a cached range as stale. onMeasure and onLayout reset all three ranges to it.
+     * -1 marks a cached range as stale. onMeasure and onLayout reset the cached ranges to it.
      */
     private val invalidScrollRange = -1
 
@@ -360,7 +360,7 @@ class ThemeAppBarLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
         if (drawableStateTmp == null) {
             drawableStateTmp = IntArray(2)
         }
-        return null
+        return super.onCreateDrawableState(extraSpace)
     }
 
     /**
@@ -382,6 +382,7 @@ class ThemeAppBarLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         // Invalidate the scroll ranges
+        totalScaleRange = invalidScrollRange
         totalScrollRange = invalidScrollRange
         downNestedPreScrollRange = totalScrollRange
         downNestedScrollRange = downNestedPreScrollRange
@@ -415,6 +416,7 @@ class ThemeAppBarLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         // Invalidate the scroll ranges
+        totalScaleRange = invalidScrollRange
         totalScrollRange = invalidScrollRange
         downNestedPreScrollRange = totalScrollRange
         downNestedScrollRange = downNestedPreScrollRange
