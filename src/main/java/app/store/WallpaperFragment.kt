@@ -102,9 +102,10 @@ class WallpaperFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only latestView holds something to release here; on the store activity it is null and
-        // nothing happens.
+        // latestView is released, and feedView's loads are cancelled; a page that was not built is
+        // null and nothing happens.
         latestView?.release()
+        feedView?.onDestroy()
     }
 
     /**

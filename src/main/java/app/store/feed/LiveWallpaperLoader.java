@@ -1,5 +1,8 @@
 package app.store.feed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.welrovan.theme.store.view.LiveWallpaperFeedView;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -51,9 +54,6 @@ public final class LiveWallpaperLoader extends kotlin.coroutines.jvm.internal.Su
         feedView.getClass();
 
         ArrayList arrayList = new ArrayList();
-        // The list is cleared first, so a reload replaces the items and a failed parse leaves the
-        // feed empty.
-        feedView.getWallpaperItems().clear();
 
         try {
             String readCacheFile =
@@ -66,6 +66,20 @@ public final class LiveWallpaperLoader extends kotlin.coroutines.jvm.internal.Su
             e.printStackTrace();
         }
 
+        List list = kotlin.collections.CollectionsKt.toMutableList(arrayList);
+        // Shuffling makes the subList below a random pick rather than the first entries.
+        Collections.shuffle(list);
+
+        // Keep at most 20 randomly picked wallpapers.
+        int min = Math.min(20, arrayList.size());
+        // This runs off the UI thread, so the swap is posted to it, before any fetch below. The
+        // items are replaced, so a reload replaces them and a failed parse leaves the feed empty.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            feedView.getWallpaperItems().clear();
+            feedView.getWallpaperItems().addAll(((ArrayList) list).subList(0, min));
+            feedView.getAdapter().notifyDataSetChanged();
+        });
+
         // With nothing cached, a loader fetches the data and reports through MultiCallbackHandler;
         // this pass still leaves the feed empty.
         if (arrayList.isEmpty()) {
@@ -73,14 +87,6 @@ public final class LiveWallpaperLoader extends kotlin.coroutines.jvm.internal.Su
             wallpaperCacheLoader.callback = new MultiCallbackHandler(feedView, 25);
             wallpaperCacheLoader.execute(new Void[0]);
         }
-
-        List list = kotlin.collections.CollectionsKt.toMutableList(arrayList);
-        // Shuffling makes the subList below a random pick rather than the first entries.
-        Collections.shuffle(list);
-
-        // Keep at most 20 randomly picked wallpapers.
-        int min = Math.min(20, arrayList.size());
-        feedView.getWallpaperItems().addAll(((ArrayList) list).subList(0, min));
 
         return kotlin.Unit.INSTANCE;
     }

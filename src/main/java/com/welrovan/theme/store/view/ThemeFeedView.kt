@@ -32,9 +32,11 @@ class ThemeFeedView(context: Context, attrs: AttributeSet?) : TabView(context, a
         @JvmStatic
         fun loadThemeData(view: ThemeFeedView) {
             val list = parseThemes()
-            synchronized(view.themeDataList) {
+            // Loading runs on the IO dispatcher, so the swap is posted to the UI thread.
+            view.post {
                 view.themeDataList.clear()
                 view.themeDataList.addAll(list)
+                view.adapter.notifyDataSetChanged()
             }
         }
 

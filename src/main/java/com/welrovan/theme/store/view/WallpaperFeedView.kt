@@ -12,6 +12,7 @@ import app.store.feed.WallpaperFeedAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import repository.WallpaperRepository
 import app.databinding2.RecyclerPanelBinding
@@ -69,11 +70,12 @@ class WallpaperFeedView(context: Context, attrs: AttributeSet?, defStyleAttr: In
                 // Shuffling removes the grouping order the three lists would otherwise give.
                 list.shuffle()
             }
-            // Loading runs on the IO dispatcher, so the swap locks the view's list. A null
+            // Loading runs on the IO dispatcher, so the swap is posted to the UI thread. A null
             // repository result still clears it.
-            synchronized(view.wallpaperDataBeans) {
+            view.post {
                 view.wallpaperDataBeans.clear()
                 view.wallpaperDataBeans.addAll(list)
+                view.adapter.notifyDataSetChanged()
             }
         }
     }
@@ -112,6 +114,7 @@ class WallpaperFeedView(context: Context, attrs: AttributeSet?, defStyleAttr: In
     }
 
     override fun onDestroy() {
+        cancel()
     }
 
     override fun refresh() {
