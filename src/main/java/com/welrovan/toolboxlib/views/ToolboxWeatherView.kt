@@ -226,11 +226,11 @@ class ToolboxWeatherView @JvmOverloads constructor(context: Context, attrs: Attr
                     }
 
                     val f = minCurrent
-                    // The rise is spread over 13 steps from the low (hours 2–13) and the fall over
-                    // 7 steps from the high (hours 16–22). For example, with low 10 and high 36,
-                    // the step up is 2 and the step down is about 3.71. Hour 2 gives 12, hour 13
-                    // gives 36, hour 16 gives floor(32.29) = 32, and hour 22 gives max(10, 10) =
-                    // 10.
+                    // The rise is spread over 13 steps from the low (hour n is n - 1 steps up, so
+                    // hour 14 is the high) and the fall over 7 steps from the high (hours 16–22).
+                    // For example, with low 10 and high 36, the step up is 2 and the step down is
+                    // about 3.71. Hour 2 gives 12, hour 13 gives 34, hour 16 gives floor(32.29) =
+                    // 32, and hour 22 gives max(10, 10) = 10.
                     val f2 = f / 13.0f
                     val q = f / 7.0f
                     val minCurrent3 = lowTemp.toFloat()
@@ -240,15 +240,15 @@ class ToolboxWeatherView @JvmOverloads constructor(context: Context, attrs: Attr
                     dailyTempMap[5] = ceil(((4.0f * f2) + minCurrent3).toDouble()).toInt()
                     dailyTempMap[6] = ceil(((5.0f * f2) + minCurrent3).toDouble()).toInt()
                     dailyTempMap[7] = ceil(((6.0f * f2) + minCurrent3).toDouble()).toInt()
-                    dailyTempMap[8] = ceil(((8.0f * f2) + minCurrent3).toDouble()).toInt()
-                    dailyTempMap[9] = ceil(((9.0f * f2) + minCurrent3).toDouble()).toInt()
-                    dailyTempMap[10] = floor(((10.0f * f2) + minCurrent3).toDouble()).toInt()
-                    dailyTempMap[11] = floor(((11.0f * f2) + minCurrent3).toDouble()).toInt()
-                    dailyTempMap[12] = floor(((12.0f * f2) + minCurrent3).toDouble()).toInt()
+                    dailyTempMap[8] = ceil(((7.0f * f2) + minCurrent3).toDouble()).toInt()
+                    dailyTempMap[9] = ceil(((8.0f * f2) + minCurrent3).toDouble()).toInt()
+                    dailyTempMap[10] = floor(((9.0f * f2) + minCurrent3).toDouble()).toInt()
+                    dailyTempMap[11] = floor(((10.0f * f2) + minCurrent3).toDouble()).toInt()
+                    dailyTempMap[12] = floor(((11.0f * f2) + minCurrent3).toDouble()).toInt()
                     // The clamps at hours 13 and 22 keep the end steps from overshooting the high
                     // or the low.
                     dailyTempMap[13] =
-                        min(highTemp.toDouble(), floor(((13.0f * f2) + minCurrent3).toDouble())).toInt()
+                        min(highTemp.toDouble(), floor(((12.0f * f2) + minCurrent3).toDouble())).toInt()
                     val minCurrent4 = highTemp.toFloat()
                     dailyTempMap[16] = floor((minCurrent4 - (1.0f * q)).toDouble()).toInt()
                     dailyTempMap[17] = floor((minCurrent4 - (2.0f * q)).toDouble()).toInt()
@@ -297,7 +297,8 @@ class ToolboxWeatherView @JvmOverloads constructor(context: Context, attrs: Attr
             // The hourly forecast is loaded on the background executor. With no saved location,
             // the empty state is drawn directly.
             BackgroundExecutors.BACKGROUND_EXECUTOR.execute {
-                updateWeather(WidgetWeatherActivity.loadHourlyForecast(context, location), location)
+                val hourly = WidgetWeatherActivity.loadHourlyForecast(context, location)
+                post { updateWeather(hourly, location) }
             }
         } else {
             updateWeather(null, null)
