@@ -66,8 +66,10 @@ public class ControlBarView extends View {
                 float dy = lastY - event.getY();
                 if (!tracking && Math.abs(dy) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) break;
                 tracking = true;
-                lastY = event.getY();
-                int value = Math.max(0, Math.min(100, progress + Math.round(dy * 100 / Math.max(1, getHeight()))));
+                int step = Math.round(dy * 100 / Math.max(1, getHeight()));
+                if (step == 0) break;
+                lastY -= step * Math.max(1, getHeight()) / 100f;
+                int value = Math.max(0, Math.min(100, progress + step));
                 if (value != progress) {
                     setProgress(value);
                     if (changedListener != null) changedListener.onValueChanged(value);

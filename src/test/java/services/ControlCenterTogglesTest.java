@@ -88,4 +88,18 @@ public class ControlCenterTogglesTest {
         assertEquals(brightness, panel.brightnessControl.progress);
         assertEquals(warmth, panel.warmthSeekBar.getProgress());
     }
+
+    @Test
+    public void aSlowDragMovesTheVolumeBarWithTheFinger() {
+        ControlCenterPanel panel = open();
+        ((AudioManager) panel.appContext.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        View bar = panel.volumeControl;
+        bar.layout(0, 0, 100, 400);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
+        // one pixel a move, a quarter of a level each: 40 px up a 400 px bar are 10 levels
+        for (int y = 399; y >= 360; y--) bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 360, 0));
+        assertEquals(10, panel.volumeControl.progress, 1);
+    }
 }
