@@ -268,8 +268,9 @@ public final class EffectFactory {
                     String[] maskBitmapPath = waterDropEffect.item.filePaths;
                     // A mask is built only when exactly one path is given. Any other count leaves
                     // mask unset.
-                    if (maskBitmapPath != null && maskBitmapPath.length == 1) {
-                        Bitmap maskBitmap = BitmapFactory.decodeFile(maskBitmapPath[0]);
+                    Bitmap maskBitmap = maskBitmapPath != null && maskBitmapPath.length == 1
+                            ? BitmapFactory.decodeFile(maskBitmapPath[0]) : null;
+                    if (maskBitmap != null) {
                         Bitmap colorfulMaskBitmap = Bitmap.createBitmap(maskBitmap.getWidth(), maskBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(colorfulMaskBitmap);
                         Paint paint = new Paint();
@@ -478,6 +479,7 @@ public final class EffectFactory {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         backgroundEffect.bitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor(),
                                 null, options);
+                        parcelFileDescriptor.close();
                     } catch (Exception e) {
                     }
                 }
