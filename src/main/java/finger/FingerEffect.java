@@ -31,19 +31,21 @@ public class FingerEffect extends AbstractLightEffect {
     public Random random;
     public ArrayList<float[]> particles;
     public Bitmap[] bitmaps;
+    private long epoch;
 
     @Override
     public void onTouch(MotionEvent event, int[] offset) {
         int action = event.getActionMasked();
         if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_MOVE) return;
         long now = System.currentTimeMillis();
+        if (particles.isEmpty()) epoch = now;
         for (int i = 0; i < particlesPerTouch; i++) {
             float size = (minSize + random.nextFloat() * (maxSize - minSize)) * 4 + 4;
             float angle = random.nextFloat() * 6.2832f;
             float v = speed * (1 + random.nextFloat() * spread);
             int image = bitmaps != null && bitmaps.length > 0 ? random.nextInt(bitmaps.length) : -1;
             particles.add(new float[]{event.getX(), event.getY(), (float) Math.cos(angle) * v, (float) Math.sin(angle) * v,
-                    size, now, image, 0xFF000000 | random.nextInt(0xFFFFFF)});
+                    size, now - epoch, image, 0xFF000000 | random.nextInt(0xFFFFFF)});
         }
     }
 
@@ -52,7 +54,7 @@ public class FingerEffect extends AbstractLightEffect {
         long now = System.currentTimeMillis();
         for (int i = particles.size() - 1; i >= 0; i--) {
             float[] p = particles.get(i);
-            float age = (now - (long) p[5]) / (float) lifeTime;
+            float age = ((now - epoch) - p[5]) / (float) lifeTime;
             if (age >= 1f) {
                 particles.remove(i);
                 continue;
