@@ -76,6 +76,7 @@ public class FrameEditState extends FrameLayout {
 
                 @Override
                 public void onError() {
+                    post(() -> new ClockHandsTask(new FrameEditLoader(FrameEditState.this), 13).run());
                 }
 
                 @Override
