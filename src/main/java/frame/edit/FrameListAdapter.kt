@@ -85,7 +85,7 @@ class FrameListAdapter(
         if (position < assetSize) {
             when (items[position]) {
                 is Int, is Long -> {
-                    preview.setImageResource(items[position] as Int)
+                    preview.setImageResource((items[position] as Number).toInt())
                 }
             }
         } else {
