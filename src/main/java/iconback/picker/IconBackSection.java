@@ -177,7 +177,7 @@ public final class IconBackSection implements WallpaperSection, Observer {
 			int selectedCount = this.selectedOptions.size();
 			// A lone selection of the first option is shown as no selection.
 			int shownCount = selectedCount == 1 && !this.options.isEmpty()
-					&& this.selectedOptions.get(0) == this.options.get(0) ? 0 : selectedCount;
+					&& TextUtils.equals(this.selectedOptions.get(0).backTitle, this.options.get(0).backTitle) ? 0 : selectedCount;
 			String countText = this.context.getResources().getString(R.string.string_info_bundle_selected_count,
 					shownCount, this.context.getResources().getInteger(R.integer.string_integer_iconpack_selected_count));
 			this.countView.setText(countText);

@@ -156,6 +156,26 @@ public class PickerApplyTest {
         assertEquals("Leaf", ((IconBackOption) IconOptionsParser.parseIconBackOptions(stored("icon_back_name")).get(0)).backTitle);
     }
 
+    /** Plain, the first icon back, picked alone counts as none picked once the themed icon list comes again. */
+    @Test
+    public void firstIconBackPickedAloneCountsAsNoneWhenTheIconListComesAgain() {
+        ArrayList<com.lib.request.NodeBean<com.android.customization.model.decorator.IconMarkBean>> nodes = new ArrayList<>();
+        for (String name : new String[]{"Plain", "Leaf"}) {
+            nodes.add(new com.lib.request.NodeBean<>(name, new com.google.gson.Gson().fromJson("{\"data\":[\"a.png\",\"b.png\"],\"tag\":\"back\"}", com.android.customization.model.decorator.IconMarkBean.class), ""));
+        }
+        app.picker.customization.ThemedIconCallback themedIcons = new app.picker.customization.ThemedIconCallback(
+                new androidx.lifecycle.ViewModelProvider(activity).get(app.callbacks.WallpaperStateViewModel.class));
+        themedIcons.onResult(nodes);
+        idle();
+        View plain = find(picker.iconMarkSection.sectionView, View.class, new ArrayList<>()).stream()
+                .filter(v -> v.getId() == com.welrovan.os14.launcher.R.id.icon_back_2).findFirst().get();
+        (plain.hasOnClickListeners() ? plain : (View) plain.getParent()).performClick();
+        idle();
+        themedIcons.onResult(nodes);
+        idle();
+        assertEquals("Selected 0/2", picker.iconMarkSection.countView.getText().toString());
+    }
+
     String tapSwatch(int position) {
         return tapSwatch(picker, position);
     }
