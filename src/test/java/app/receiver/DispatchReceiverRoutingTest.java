@@ -164,6 +164,7 @@ public class DispatchReceiverRoutingTest extends com.welrovan.os14.launcher.Widg
         send(new Intent("action_changed_live_wallpaper_items"));
         assertNotSame(before, engine.effects);
         assertEquals(false, engine.effects.isEmpty());
+        engine.onDestroy();
     }
 
     /** kind 10: the settings' exit item tells the launcher to exit, and it finishes. */

@@ -48,7 +48,7 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine implement
 
     public int surfaceWidth;
     public int surfaceHeight;
-    public boolean visible;
+    public volatile boolean visible;
     public boolean surfaceReady;
     public boolean frameRequested;
     public final Object lock = new Object();
@@ -61,6 +61,8 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine implement
 
     public int frameIntervalMs = 25;
 
+    private static int engineCount;
+
     public DispatchReceiver itemsReceiver;
     /** The drawn layers with their parallax tilt sensitivity, which DispatchReceiver kind 18 sets from the settings. */
     public final LiveWallpaperController controller = new LiveWallpaperController();
@@ -69,7 +71,7 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine implement
 
     /**
      * Effects are loaded here, before any surface exists, so onSurfaceCreated can hand them the
-     * holder. The static running flag stays true until onDestroy.
+     * holder. The static running flag stays true until the last engine's onDestroy.
      */
     public LiveWallpaperEngine(LiveWallpaperServices service, LiveWallpaperServices ctx) {
         // Engine is an inner class of WallpaperService, so it needs the outer service instance.
@@ -78,6 +80,7 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine implement
         this.context = ctx;
         this.holder = getSurfaceHolder();
         reloadEffects();
+        engineCount++;
         LiveWallpaperServices.running = true;
     }
 
@@ -110,7 +113,7 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine implement
         // point.
         releaseEffects();
         context = null;
-        LiveWallpaperServices.running = false;
+        LiveWallpaperServices.running = --engineCount > 0;
     }
 
     @Override
@@ -240,8 +243,8 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine implement
     public void run() {
         while (surfaceReady) {
             // Sleeps until rendering is requested again.
-            while (!frameRequested) {
-                synchronized (lock) {
+            synchronized (lock) {
+                while (!frameRequested) {
                     try {
                         lock.notify();
                         lock.wait();
@@ -266,7 +269,9 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine implement
                 synchronized (holder) {
                     // On API 26 and later a hardware canvas is tried first, falling back to a
                     // software canvas if that throws.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    if (!surfaceReady || !visible) {
+                        canvas = null;
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         try {
                             canvas = holder.lockHardwareCanvas();
                         } catch (Exception exception) {
@@ -424,6 +429,11 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine implement
                 factory = new EffectFactory(context, 12, item);
                 SurfaceHolder surfaceHolder = getSurfaceHolder();
                 if (factory.effect != null) factory.effect.setSurfaceHolder(surfaceHolder);
+                if (surfaceReady && factory.effect != null) {
+                    factory.effect.init();
+                    factory.effect.onSizeChanged(surfaceWidth, surfaceHeight);
+                    factory.ready = true;
+                }
             }
             if (factory != null) {
                 effects.add(factory);

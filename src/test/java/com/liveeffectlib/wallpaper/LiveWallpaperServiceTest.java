@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.liveeffectlib.rgbLight.BreathLightSettingActivity;
 import com.liveeffectlib.rgbLight.RGBLightSettingActivity;
 import com.liveeffectlib.wallpaper.LiveWallpaperServices;
+import com.liveeffectlib.video.CustomVideoSelectorActivity;
 import com.welrovan.os14.launcher.R;
 
 import org.junit.After;
@@ -32,13 +35,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.launcher.task.ConfigInit;
 import app.rgblight.BreathLightView;
 import app.rgblight.RgbLightRing;
 import live.wallpaper.ui.LiveWallpaperEngine;
+import video.VideoEffect;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperServiceTest {
@@ -63,6 +76,23 @@ public class LiveWallpaperServiceTest {
         ((ColorPickerLayout) ReflectionHelpers.getField(dialog, "picker")).setColor(colour);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Robolectric's player, with the playback settings that a device's player always has. */
+    @Implements(MediaPlayer.class)
+    public static class PlayerWithPlaybackParams extends ShadowMediaPlayer {
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return new PlaybackParams();
+        }
+    }
+
+    /** A clip kept as the custom video wallpaper (as its selector keeps it), ready to play preparationMs after it is opened. */
+    static void customVideo(Application app, int preparationMs) throws Exception {
+        File clip = CustomVideoSelectorActivity.videoFile(app);
+        Files.write(clip.toPath(), new byte[]{1, 2});
+        ConfigInit.getPrefs(app).edit().putString("pref_custom_video_wallpaper_path", clip.getPath()).commit();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(10000, preparationMs));
     }
 
     @After
@@ -122,5 +152,19 @@ public class LiveWallpaperServiceTest {
         settings.get().sendBroadcast(new Intent("action_changed_live_wallpaper_items").setPackage(settings.get().getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(engine.effects.get(0).effect instanceof BreathLightView);
+    }
+
+    /** The custom video set while the RGB light shows on the screen: the video plays on the wallpaper at once. */
+    @Test
+    @Config(shadows = PlayerWithPlaybackParams.class)
+    public void customVideoSetWhileRunningPlays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        startEngine("rgb_light");
+        customVideo(app, 0);
+        ConfigInit.getPrefs(app).edit().putString("pref_live_wallpaper_name", "custom_video_wallpaper").commit();
+        app.sendBroadcast(new Intent("action_changed_live_wallpaper_items").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoEffect video = (VideoEffect) engine.effects.get(0).effect;
+        assertTrue(video.player != null && video.player.isPlaying());
     }
 }
