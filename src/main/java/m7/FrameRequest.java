@@ -25,24 +25,27 @@ public final class FrameRequest {
     public void process(String destPath, ThumbnailSize outputSize, Object filter, int bitrate, int audioMode,
             int rotation, ThumbnailSize inputSize, int fillMode, int timeScale, boolean flip) throws IOException {
         MediaExtractor extractor = new MediaExtractor();
-        extractor.setDataSource(fileDescriptor);
-        MediaMuxer muxer = new MediaMuxer(destPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-        int[] outTrack = new int[extractor.getTrackCount()];
-        long duration = 1;
-        for (int i = 0; i < outTrack.length; i++) {
-            MediaFormat format = extractor.getTrackFormat(i);
-            String mime = format.getString(MediaFormat.KEY_MIME);
-            outTrack[i] = -1;
-            if (mime == null) continue;
-            if (format.containsKey(MediaFormat.KEY_DURATION)) duration = Math.max(duration, format.getLong(MediaFormat.KEY_DURATION));
-            extractor.selectTrack(i);
-            outTrack[i] = muxer.addTrack(format);
-        }
-        muxer.setOrientationHint((rotation - 1) * 90);
-        muxer.start();
-        ByteBuffer buffer = ByteBuffer.allocate(1 << 22);
-        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        MediaMuxer muxer = null;
+        boolean started = false;
         try {
+            extractor.setDataSource(fileDescriptor);
+            muxer = new MediaMuxer(destPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            int[] outTrack = new int[extractor.getTrackCount()];
+            long duration = 1;
+            for (int i = 0; i < outTrack.length; i++) {
+                MediaFormat format = extractor.getTrackFormat(i);
+                String mime = format.getString(MediaFormat.KEY_MIME);
+                outTrack[i] = -1;
+                if (mime == null) continue;
+                if (format.containsKey(MediaFormat.KEY_DURATION)) duration = Math.max(duration, format.getLong(MediaFormat.KEY_DURATION));
+                extractor.selectTrack(i);
+                outTrack[i] = muxer.addTrack(format);
+            }
+            muxer.setOrientationHint((rotation - 1) * 90);
+            muxer.start();
+            started = true;
+            ByteBuffer buffer = ByteBuffer.allocate(1 << 22);
+            MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             while ((info.size = extractor.readSampleData(buffer, 0)) >= 0) {
                 long time = extractor.getSampleTime();
                 info.offset = 0;
@@ -53,8 +56,10 @@ public final class FrameRequest {
                 extractor.advance();
             }
         } finally {
-            muxer.stop();
-            muxer.release();
+            if (muxer != null) {
+                if (started) muxer.stop();
+                muxer.release();
+            }
             extractor.release();
         }
     }
