@@ -99,8 +99,8 @@ public abstract class CycleKeyFrame {
     }
 
     // Eliminate duplicate times
-    int uniqueTimes = 0;
-    for (int i = 1; i < timePoints.length; i++) {
+    int uniqueTimes = 1;
+    for (int i = 1; i < pointCount; i++) {
       if (timePoints[i] != timePoints[i - 1]) uniqueTimes++;
     }
     if (uniqueTimes == 0) uniqueTimes = 1;
@@ -126,7 +126,8 @@ public abstract class CycleKeyFrame {
     DecimalFormat df = new DecimalFormat("##.##");
     for (int i = 0; i < pointCount; i++) {
       result = new StringBuilder().append(result).append("[").append(timePoints[i])
-          .append(" , ").append(df.format(values[i]))
+          .append(" , ").append(df.format(values[i][0])).append(" , ")
+          .append(df.format(values[i][1])).append(" , ").append(df.format(values[i][2]))
           .append("] ").toString();
     }
     return result;
@@ -140,7 +141,7 @@ public abstract class CycleKeyFrame {
   public final float waveValue(float position) { // calc wave
     switch (waveShape) {
       case 1:
-        return Math.signum(position * (float) (Math.PI * 2));
+        return Math.signum((float) Math.sin(position * (float) (Math.PI * 2)));
       case 2:
         return 1 - Math.abs(position);
       case 3:
