@@ -50,6 +50,7 @@ public final class MusicListAdapter extends BaseAdapter {
             icon.setBounds(0, 0, size, size);
             row.setCompoundDrawablesRelative(icon, null, null, null);
         } catch (PackageManager.NameNotFoundException ignored) {
+            row.setCompoundDrawablesRelative(null, null, null, null);
         }
         return row;
     }
