@@ -28,12 +28,14 @@ public class MusicNotificationListenerService extends NotificationListenerServic
     /** Registers (once) the remote controller that reports the playing client. */
     public RemoteController registerRemoteController() {
         if (remoteController == null) {
-            remoteController = new RemoteController(this, this);
+            RemoteController controller = new RemoteController(this, this);
             try {
-                ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).registerRemoteController(remoteController);
+                ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).registerRemoteController(controller);
+                remoteController = controller;
             } catch (RuntimeException e) {
                 // Without notification access the system refuses the controller.
                 e.printStackTrace();
+                return controller;
             }
         }
         return remoteController;
