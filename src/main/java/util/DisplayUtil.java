@@ -71,6 +71,11 @@ public final class DisplayUtil {
 
     /** Sets the drawable of these resources (another package's, e.g. a theme's) as the wallpaper. */
     public static void setWallpaper(Context context, android.content.res.Resources res, int drawableId) throws java.io.IOException {
-        android.app.WallpaperManager.getInstance(context).setStream(res.openRawResource(drawableId));
+        java.io.InputStream in = res.openRawResource(drawableId);
+        try {
+            android.app.WallpaperManager.getInstance(context).setStream(in);
+        } finally {
+            in.close();
+        }
     }
 }
