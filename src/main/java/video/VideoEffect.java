@@ -19,6 +19,7 @@ public class VideoEffect extends AbstractLightEffect {
     public int videoType;
     public boolean loop = true;
     public MediaPlayer player;
+    private boolean paused;
 
     /** Opens the video on the surface once both are there. */
     public void loadVideo() {
@@ -32,7 +33,7 @@ public class VideoEffect extends AbstractLightEffect {
             player.setOnPreparedListener(mp -> {
                 prepared = true;
                 mp.setPlaybackParams(mp.getPlaybackParams().setSpeed(speed));
-                mp.start();
+                if (!paused) mp.start();
             });
             player.prepareAsync();
         } catch (Exception e) {
@@ -57,12 +58,14 @@ public class VideoEffect extends AbstractLightEffect {
 
     @Override
     public void onResume() {
+        paused = false;
         if (player == null) loadVideo();
         else if (prepared) player.start();
     }
 
     @Override
     public void onPause() {
+        paused = true;
         if (player != null && prepared) player.pause();
     }
 

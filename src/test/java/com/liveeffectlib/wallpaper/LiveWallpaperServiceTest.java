@@ -167,4 +167,18 @@ public class LiveWallpaperServiceTest {
         VideoEffect video = (VideoEffect) engine.effects.get(0).effect;
         assertTrue(video.player != null && video.player.isPlaying());
     }
+
+    /** The video wallpaper hidden (the home screen left) before its video is ready stays still, and plays once shown again. */
+    @Test
+    @Config(shadows = PlayerWithPlaybackParams.class)
+    public void videoWallpaperHiddenBeforeItIsReadyWaitsUntilShown() throws Exception {
+        customVideo(RuntimeEnvironment.getApplication(), 500);
+        startEngine("custom_video_wallpaper");
+        VideoEffect video = (VideoEffect) engine.effects.get(0).effect;
+        engine.onVisibilityChanged(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(video.player.isPlaying());
+        engine.onVisibilityChanged(true);
+        assertTrue(video.player.isPlaying());
+    }
 }
