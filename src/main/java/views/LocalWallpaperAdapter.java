@@ -42,6 +42,7 @@ public final class LocalWallpaperAdapter extends BaseAdapter {
         int size = parent.getWidth() / 3;
         cell.setLayoutParams(new AbsListView.LayoutParams(size, size * 16 / 9));
         if (position == 0) {
+            Glide.with(cell).clear(cell);
             cell.setScaleType(ImageView.ScaleType.CENTER);
             cell.setImageResource(android.R.drawable.ic_input_add);
         } else {
