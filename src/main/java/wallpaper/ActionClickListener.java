@@ -90,7 +90,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intent wallpaperIntent = new Intent(adapter.context, WallpaperSetActivity.class);
                     wallpaperIntent.putExtra("wallpaper_data", (WallpaperItem2) second);
                     wallpaperIntent.putExtra("isPrimeWallpaper", adapter.selectionMode);
-                    ((Activity) adapter.context).startActivityForResult(wallpaperIntent, 1);
+                    if (adapter.context instanceof Activity) {
+                        ((Activity) adapter.context).startActivityForResult(wallpaperIntent, 1);
+                    } else {
+                        wallpaperIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        adapter.context.startActivity(wallpaperIntent);
+                    }
                     break;
                 }
                 LauncherApplication primeApp = (LauncherApplication) applicationContext;
