@@ -18,6 +18,9 @@ public final class ThumbnailMaker {
     public static Bitmap createThumbnail(ByteArrayImageSource source, Context context, int rotation, boolean leftAligned) {
         int size = (int) (160 * context.getResources().getDisplayMetrics().density);
         Bitmap image = source.decode(1);
+        if (image == null) {
+            return null;
+        }
         if (rotation != 0) {
             Matrix turn = new Matrix();
             turn.postRotate(rotation);

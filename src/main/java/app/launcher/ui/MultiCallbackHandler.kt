@@ -302,7 +302,8 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
 
         val b = target as WallpaperPickerActivity
 
-        val bitmap = ThumbnailMaker.createThumbnail(source, b, 0, true)
+        // Bytes that are no image give no thumbnail, and nothing is saved.
+        val bitmap = ThumbnailMaker.createThumbnail(source, b, 0, true) ?: return
         val savedImages = b.savedImages
         try {
             val context = savedImages.extra as WallpaperPickerActivity
