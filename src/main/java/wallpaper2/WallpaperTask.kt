@@ -311,6 +311,16 @@ class WallpaperTask(val target: Any?, val mode: Int) : Runnable {
                         }
                         return
                     } catch (e4: Throwable) {
+                        Log.e("BlurWallpaperProvider", "Blur failed", e4)
+                        try {
+                            val activity2 = context as? Activity
+                            if (activity2 != null) {
+                                activity2.runOnUiThread(taskRunner)
+                            } else {
+                                mainHandler?.post(taskRunner)
+                            }
+                        } catch (th3: Throwable) {
+                        }
                         return
                     }
                 }
