@@ -3,6 +3,7 @@ package waterdrop;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -127,6 +128,7 @@ public class WaterDropEffect extends AbstractLightEffect implements SensorEventL
                 canvas.drawBitmap(scaled, (float) dropX[i] - r, (float) dropY[i] - r, paint);
             } else {
                 paint.setColor(item != null && item.colors != null && item.colors.length > 0 ? item.colors[0] : 0x88FFFFFF);
+                paint.setAlpha(Color.alpha(paint.getColor()) * Math.min(255, alpha * 60) / 255);
                 canvas.drawCircle((float) dropX[i], (float) dropY[i], r, paint);
             }
         }
