@@ -13,7 +13,9 @@ import androidx.transition.n1_2;
 import com.welrovan.os14.launcher.LauncherKKWidgetHostView;
 import com.welrovan.os14.widget.rahmen.CropPhotoActivity;
 
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import compat.ReceiverCompat;
@@ -68,7 +70,15 @@ public final class RahmenWidgetView extends LauncherKKWidgetHostView {
             try {
                 // A missing file is logged and no image is shown; there is no fallback to the
                 // resource.
-                bitmap = BitmapFactory.decodeStream(context.openFileInput(last));
+                FileInputStream in = context.openFileInput(last);
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
             catch (FileNotFoundException e) {
                 e.printStackTrace();
