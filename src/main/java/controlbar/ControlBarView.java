@@ -67,7 +67,6 @@ public class ControlBarView extends View {
                 if (!tracking && Math.abs(dy) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) break;
                 tracking = true;
                 int step = Math.round(dy * 100 / Math.max(1, getHeight()));
-                if (step == 0) break;
                 lastY -= step * Math.max(1, getHeight()) / 100f;
                 int value = Math.max(0, Math.min(100, progress + step));
                 if (value != progress) {

@@ -13,9 +13,10 @@ import androidx.transition.n1_2;
 import com.welrovan.os14.launcher.LauncherKKWidgetHostView;
 import com.welrovan.os14.widget.rahmen.CropPhotoActivity;
 
+import helper.AppInstallHelper;
+
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.ArrayList;
 
 import compat.ReceiverCompat;
@@ -74,10 +75,7 @@ public final class RahmenWidgetView extends LauncherKKWidgetHostView {
                 try {
                     bitmap = BitmapFactory.decodeStream(in);
                 } finally {
-                    try {
-                        in.close();
-                    } catch (IOException e) {
-                    }
+                    AppInstallHelper.closeQuietly(in);
                 }
             }
             catch (FileNotFoundException e) {

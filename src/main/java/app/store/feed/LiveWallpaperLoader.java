@@ -1,8 +1,6 @@
 package app.store.feed;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import com.welrovan.os14.launcher.util.Executors;
 import com.welrovan.theme.store.view.LiveWallpaperFeedView;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -74,7 +72,7 @@ public final class LiveWallpaperLoader extends kotlin.coroutines.jvm.internal.Su
         int min = Math.min(20, arrayList.size());
         // This runs off the UI thread, so the swap is posted to it, before any fetch below. The
         // items are replaced, so a reload replaces them and a failed parse leaves the feed empty.
-        new Handler(Looper.getMainLooper()).post(() -> {
+        Executors.MAIN_EXECUTOR.execute(() -> {
             feedView.getWallpaperItems().clear();
             feedView.getWallpaperItems().addAll(((ArrayList) list).subList(0, min));
             feedView.getAdapter().notifyDataSetChanged();

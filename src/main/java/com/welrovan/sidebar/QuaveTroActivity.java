@@ -206,13 +206,16 @@ public class QuaveTroActivity extends ToolbarActivity implements SeekBar.OnSeekB
         timingSwitch.setDivider(false);
         startTimeSwitch.setDivider(false);
 
+        // Read before the bars are set: their handler shows no overlay while eye protection is off.
+        boolean enabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_eye_protection", false);
+        quaveTroEnabled = enabled;
+
         // Initialize color bar
         int colorValue = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_eye_protection_color", 64);
         // This must run after the overlay is chosen. setProgress fires onProgressChanged whenever
         // the value differs from the current progress, and that handler uses the chosen overlay.
         // The handler writes the value to preferences only when fromUser is true. The
         // stored range 0–255 maps to progress 0–100; the default 64 gives 25.
-        quaveTroEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_eye_protection", false);
         colorBar.setProgress(colorValue * 100 / 255);
 
         // Initialize brightness bar from dim amount
@@ -222,9 +225,7 @@ public class QuaveTroActivity extends ToolbarActivity implements SeekBar.OnSeekB
         brightnessBar.setProgress((int) (dimAmount / 0.009f));
 
         // Set color layer switch state
-        boolean enabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_eye_protection", false);
         colorLayerSwitch.setCheck(enabled);
-        quaveTroEnabled = enabled;
 
         // Set timing state
         boolean checked = WeatherParser.isTimingEnabled(this);

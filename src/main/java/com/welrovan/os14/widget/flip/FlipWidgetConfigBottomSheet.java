@@ -99,15 +99,20 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
      * from the entries saved under oldID.
      */
     public FlipWidgetConfigBottomSheet(Launcher launcherContext, int oldID, int spanX, int spanY, int widgetPreviewWidth, int widgetPreviewHeight) {
-        context = launcherContext.getApplicationContext();
         this.flipWidgetId = oldID;
         this.spanX = spanX;
         this.spanY = spanY;
-        this.launcher = launcherContext;
         this.widgetPreviewWidth = widgetPreviewWidth;
         this.widgetPreviewHeight = widgetPreviewHeight;
-        appWidgetHost = launcher.getAppWidgetHost();
+        useLauncher(launcherContext);
         FlipWidgetView.loadWidgetEntries(launcherContext, customWidgetIds, appWidgetIds, oldID);
+    }
+
+    /** Keeps the launcher, its application context, its widget host and the sheet's themed inflater. */
+    private void useLauncher(Launcher launcherContext) {
+        context = launcherContext.getApplicationContext();
+        this.launcher = launcherContext;
+        appWidgetHost = launcher.getAppWidgetHost();
         q0_2 factory = new q0_2();
         mLayoutInflater = (LayoutInflater) new ContextThemeWrapper(launcherContext, 2132017962).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mLayoutInflater.setFactory2(new InflaterFactory(factory));
@@ -460,11 +465,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         // Set when the sheet was built with the no-argument constructor, as on recreation, where
         // the launcher was never passed in.
         if (launcher == null && getContext() != null) {
-            launcher = Launcher.getLauncher(getContext());
-            context = launcher.getApplicationContext();
-            appWidgetHost = launcher.getAppWidgetHost();
-            mLayoutInflater = (LayoutInflater) new ContextThemeWrapper(launcher, 2132017962).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            mLayoutInflater.setFactory2(new InflaterFactory(new q0_2()));
+            useLauncher(Launcher.getLauncher(getContext()));
             if (state != null) {
                 flipWidgetId = state.getInt("flipWidgetId", 0);
                 spanX = state.getInt("spanX", spanX);

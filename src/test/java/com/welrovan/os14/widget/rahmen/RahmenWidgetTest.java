@@ -54,13 +54,7 @@ public class RahmenWidgetTest extends com.welrovan.os14.launcher.WidgetTestBase 
         RahmenWidgetView widget = (RahmenWidgetView) savedWidget(launcher, 8087, 2, 2);
         SelectPhotoHideActivity hide = tapAndChooseFirstFrame(launcher, widget);
 
-        Uri photo = Uri.parse("content://test.photos/1");
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(hide.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(png.toByteArray()));
-        Intent pickIntent = shadowOf(hide).getNextStartedActivityForResult().intent;
-        shadowOf(hide).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(photo));
-        CropPhotoActivity crop = Robolectric.buildActivity(CropPhotoActivity.class, shadowOf(hide).getNextStartedActivity()).setup().get();
+        CropPhotoActivity crop = pickPhoto(hide, "content://test.photos/1");
         crop.findViewById(R.id.iv_ok).performClick();
         idle();
         Bitmap shown = ((BitmapDrawable) ((ImageView) widget.contentView.findViewById(2131363694)).getDrawable()).getBitmap();
@@ -115,12 +109,7 @@ public class RahmenWidgetTest extends com.welrovan.os14.launcher.WidgetTestBase 
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         RahmenWidgetView widget = (RahmenWidgetView) savedWidget(launcher, 8087, 2, 2);
         SelectPhotoHideActivity hide = tapAndChooseFirstFrame(launcher, widget);
-        Uri photo = Uri.parse("content://test.photos/2");
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(hide.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(png.toByteArray()));
-        shadowOf(hide).receiveResult(shadowOf(hide).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
-        CropPhotoView view = Robolectric.buildActivity(CropPhotoActivity.class, shadowOf(hide).getNextStartedActivity()).setup().get().surfaceView;
+        CropPhotoView view = pickPhoto(hide, "content://test.photos/2").surfaceView;
 
         view.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 100, 100));
         view.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 300, 300));
@@ -131,6 +120,16 @@ public class RahmenWidgetTest extends com.welrovan.os14.launcher.WidgetTestBase 
         assertEquals(10f, matrix[android.graphics.Matrix.MTRANS_X], 0.01f);
         assertEquals(5f, matrix[android.graphics.Matrix.MTRANS_Y], 0.01f);
         idle();
+    }
+
+    /** Answers the screen's photo pick with a 400x600 picture under uri; the crop screen that opens. */
+    private static CropPhotoActivity pickPhoto(SelectPhotoHideActivity hide, String uri) {
+        Uri photo = Uri.parse(uri);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(hide.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(hide).receiveResult(shadowOf(hide).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+        return Robolectric.buildActivity(CropPhotoActivity.class, shadowOf(hide).getNextStartedActivity()).setup().get();
     }
 
     /** A touch event of the given action with one finger per (x, y) pair. */
