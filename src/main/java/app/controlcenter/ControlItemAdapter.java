@@ -20,13 +20,13 @@ import java.util.ArrayList;
 
 import settings.ControlCenterControlsSetting;
 
-import recycler.RecyclerAdapter;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
 /**
  * Lists AppShortcut rows. items must be set before the list is shown, and every entry must be an
  * AppShortcut or binding throws.
  */
-public final class ControlItemAdapter extends RecyclerAdapter {
+public final class ControlItemAdapter extends SwipeMenuAdapter {
     public ArrayList items;
     public boolean highlighted;
     public ControlCenterControlsSetting setting;
