@@ -73,8 +73,8 @@ class MultiRoleHolder private constructor(
     constructor(
         uri: Uri?,
         description: ClipDescription?,
-        uri2: Uri?,
-    ) : this(4, if (Build.VERSION.SDK_INT >= 25) ContentInfoApi25(uri, description, uri2) else SharedResourceHolder(18, uri, description, uri2, false))
+        linkUri: Uri?,
+    ) : this(4, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) ContentInfoApi25(uri, description, linkUri) else SharedResourceHolder(18, uri, description, linkUri, false))
 
     constructor() : this(3, LinkedHashSet<ConnectionRoute>())
     constructor(i: Int) : this(11, MutableStateFlow(IntArray(i)))

@@ -53,7 +53,7 @@ class WallpaperFeedAdapter(val fragment: WallpaperDetailFragment) : RecyclerView
 		val sl = if (lp2 != null) {
 			StaggeredGridLayoutManager.LayoutParams(lp2)
 		} else {
-			StaggeredGridLayoutManager.LayoutParams(-1, -1)
+			StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 		}
 		binding.root.layoutParams = sl
 

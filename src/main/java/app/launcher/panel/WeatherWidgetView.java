@@ -244,7 +244,7 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
             // Registers this view before the activity starts so that location changes can reach
             // onUpdated.
             WidgetWeatherActivity.setWeatherListener(this);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.appContext.startActivity(intent);
         }
     }

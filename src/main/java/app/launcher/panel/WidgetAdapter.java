@@ -33,7 +33,7 @@ public final class WidgetAdapter extends RecyclerView.Adapter {
         // The height is reapplied on every bind because onMeasure can grow contentHeight after the
         // holder was created.
         if (params == null) {
-            params = new RecyclerView.LayoutParams(-1, sidebar.contentHeight);
+            params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sidebar.contentHeight);
         }
         params.height = sidebar.contentHeight;
         view.setLayoutParams(params);
@@ -41,7 +41,7 @@ public final class WidgetAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, sidebar.contentHeight);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sidebar.contentHeight);
         // This hands out the prebuilt widget view itself instead of inflating a new one.
         View view = (View) sidebar.widgets.get(viewType);
         view.setLayoutParams(params);

@@ -315,9 +315,8 @@ class MultiTaskRunnable(
             15 -> {
                 val activity = target as MainActivity
                 val cause = payload as Exception
-                // A duration of 1 is Toast.LENGTH_LONG. A null message is concatenated as the text
-                // "null".
-                Toast.makeText(activity, "创建失败：" + cause.message, 1).show()
+                // A null message is concatenated as the text "null".
+                Toast.makeText(activity, "创建失败：" + cause.message, Toast.LENGTH_LONG).show()
             }
 
             16 -> {

@@ -193,9 +193,9 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                     sourceSet = false
                 }
                 if (sourceSet) {
-                    val m = mediaMetadataRetriever.extractMetadata(24)
+                    val rotation = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
                     try {
-                        videoRotation = Integer.valueOf(m)
+                        videoRotation = Integer.valueOf(rotation)
                     } catch (e: Exception) {
                     }
                 }
@@ -213,8 +213,8 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                     } else {
                         mediaMetadataRetriever2.setDataSource(request.srcPath)
                     }
-                    videoWidth = Integer.valueOf(mediaMetadataRetriever2.extractMetadata(18))
-                    videoHeight = Integer.valueOf(mediaMetadataRetriever2.extractMetadata(19))
+                    videoWidth = Integer.valueOf(mediaMetadataRetriever2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))
+                    videoHeight = Integer.valueOf(mediaMetadataRetriever2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AppInstallHelper.closeQuietly(str)
@@ -326,7 +326,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
             7 -> {
                 val view = target as AVLoadingIndicatorView
                 System.currentTimeMillis()
-                view.setVisibility(0)
+                view.setVisibility(View.VISIBLE)
             }
             8 -> {
                 val drawable = ((target as LiuDigtalClock7).weatherIconIv as SVGImageView).getDrawable()
@@ -378,7 +378,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                         // On API 29 the image is decoded through a content Uri from the file path;
                         // other versions decode straight from the path. A null Uri leaves the
                         // bitmap null, which clears the image.
-                        if (Build.VERSION.SDK_INT == 29) {
+                        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                             val uri = Utilities.getUriFromFilePath(w.context, pathName)
                             if (uri != null) {
                                 bitmap = LiveEffectHelper.decodeUriBitmap(w.context, uri, w.imageSize, w.imageSize)

@@ -32,7 +32,7 @@ public final class HintDialog extends Dialog {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         // Unit 1 is dip, so this is 12 dp in pixels. For example, density 3.0 gives 36 px. Only
         // the top corners are rounded.
-        float cornerRadius = TypedValue.applyDimension(1, 12, displayMetrics);
+        float cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, displayMetrics);
         imageView.rightTopRadius = imageView.leftTopRadius = Math.round(cornerRadius);
         imageView.leftBottomRadius = 0;
         imageView.rightBottomRadius = 0;

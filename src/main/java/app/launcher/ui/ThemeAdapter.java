@@ -45,7 +45,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         this.activity = (Activity) context;
         this.items = items;
         this.columnCount = this.activity.getResources().getInteger(2131427495);
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.spacing = context.getResources().getDimensionPixelSize(2131167149);
         this.sizing = new GridSpacingDecoration2();
         this.sizing.spanCount = this.columnCount;
@@ -111,19 +111,19 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             View view = holder.container;
             if (this.columnCount == 2) {
                 if (position % 2 == 0) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 } else {
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 }
             } else if (this.columnCount == 3) {
                 if (position % 3 == 0) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 } else {
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 }
             }
             // The trailing cell shows a fixed drawable at a 1:1.78 ratio, with the word of what it opens.
-            Glide.with(this.activity).load(2131234223).into(holder.checkIcon);
+            Glide.with(this.activity).load(R.drawable.theme_categories_card).into(holder.checkIcon);
             holder.itemView.findViewById(R.id.theme_categories_label).setVisibility(View.VISIBLE);
             holder.checkIcon.setOnClickListener(new ActionClickListener(this, 10));
             if (holder.checkIcon.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
@@ -139,14 +139,14 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
     public void bindItem(ThemeViewHolder3 holder, int position) {
         // Visibility is set on every bind because holders are reused.
-        holder.container.setVisibility(0);
+        holder.container.setVisibility(View.VISIBLE);
         holder.itemView.findViewById(R.id.theme_categories_label).setVisibility(View.GONE);
         ThemeItem item = (ThemeItem) this.items.get(position);
         if (holder.downloadIcon != null) {
             if (item.showDownload) {
-                holder.downloadIcon.setVisibility(0);
+                holder.downloadIcon.setVisibility(View.VISIBLE);
             } else {
-                holder.downloadIcon.setVisibility(8);
+                holder.downloadIcon.setVisibility(View.GONE);
             }
         }
         if (holder.checkIcon.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {

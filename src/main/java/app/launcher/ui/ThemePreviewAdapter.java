@@ -324,7 +324,7 @@ public final class ThemePreviewAdapter extends BaseAdapter {
                                         // drawable that is not a BitmapDrawable throws
                                         // ClassCastException. The catch below swallows it and the
                                         // row ends up with a placeholder.
-                                        if (Build.VERSION.SDK_INT >= 26 && d instanceof AdaptiveIconDrawable) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && d instanceof AdaptiveIconDrawable) {
                                             AdaptiveIconDrawable adaptiveDrawable = (AdaptiveIconDrawable) d;
                                             Drawable foreground = adaptiveDrawable.getForeground();
                                             iconBitmap = ((BitmapDrawable) foreground).getBitmap();

@@ -27,8 +27,7 @@ public final class ThemePreviewRunnable implements Runnable {
             case 0:
                 ArrayList arrayList = ThemePreviewActivity.loadedThemes;
                 themePreviewActivity.getBinding().loadingView.setVisibility(View.GONE);
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(themePreviewActivity, "Theme applied, go back to desktop to use", 1).show();
+                Toast.makeText(themePreviewActivity, "Theme applied, go back to desktop to use", Toast.LENGTH_LONG).show();
                 return;
             default:
                 if (themePreviewActivity.getThemeUtil().hideTip) {

@@ -54,7 +54,7 @@ public final class WallpaperGridAdapter extends RecyclerView.Adapter {
 
     public WallpaperGridAdapter(Context context) {
         this.context = context;
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.columns = 2;
         int itemMargin = (int) this.context.getResources().getDimension(2131167149);
         DisplayMetrics metrics = this.context.getResources().getDisplayMetrics();

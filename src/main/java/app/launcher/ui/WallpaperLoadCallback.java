@@ -58,9 +58,9 @@ public final class WallpaperLoadCallback implements RequestListener<Drawable> {
             if (binding != null) {
                 View tv = binding.percentText;
                 if (tv != null) {
-                    tv.setVisibility(8);
+                    tv.setVisibility(View.GONE);
                 }
-                binding.progressBar.setVisibility(8); // the download's ring goes with it
+                binding.progressBar.setVisibility(View.GONE); // the download's ring goes with it
             }
         }
         // Set to state 3 even when the preview view is missing.

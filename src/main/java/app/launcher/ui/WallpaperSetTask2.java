@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.View;
 
 import com.welrovan.theme.store.MobclickThemeReceiver;
 import com.welrovan.theme.store.WallpaperSetActivity;
@@ -97,7 +98,7 @@ public final class WallpaperSetTask2 extends AsyncTask {
     public final void onPreExecute() {
         super.onPreExecute();
         WallpaperSetActivity wallpaperSetActivity = this.activity;
-        wallpaperSetActivity.findViewById(2131364642).setVisibility(0);
+        wallpaperSetActivity.findViewById(2131364642).setVisibility(View.VISIBLE);
         // The logged event depends on whether a uri was supplied.
         if (wallpaperSetActivity.wallpaperUri == null) {
             MobclickThemeReceiver.logEvent(wallpaperSetActivity.getApplicationContext(), "theme_wallpaper_click_set_wallpaper");
