@@ -17,14 +17,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.n1_2
 import app.launcher.task.ConfigInit
 import folder.DeferredTask
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as SwipeItem
 import com.welrovan.select.activities.SelectAppsActivity
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView
 import app.cache.LruMemoryCache
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import q2.DelegatingHandle
-import okhttp3.Route as ConnectionRoute
+import okhttp3.Route
 import settings.ControlCenterControlsSetting
 import reporting.ErrorReporter
 import app.tasks.LibAccess
@@ -38,11 +37,11 @@ import w1.VersionCollector
 import asset.BitmapDelivery
 import asset.BitmapReceiver
 import asset.ContentUriAsset
-import items.IconItem as AppInfo
+import items.IconItem
 import x6.Handle
 import x6.HandleFactory
 import app.windowlayout.ConsumerCallback
-import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener as ItemMoveCallback
+import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener
 import java.io.Serializable
 import java.lang.reflect.Proxy
 import java.util.ArrayList
@@ -59,7 +58,7 @@ class MultiRoleHolder private constructor(
     target: Any?,
 ) : OnFloatChangedListener,
     ResultCallback,
-    MemoryCache,                                ItemMoveCallback,
+    MemoryCache,                                OnItemMoveListener,
     BitmapReceiver,
     HandleFactory {
 
@@ -76,7 +75,7 @@ class MultiRoleHolder private constructor(
         linkUri: Uri?,
     ) : this(4, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) ContentInfoApi25(uri, description, linkUri) else SharedResourceHolder(18, uri, description, linkUri, false))
 
-    constructor() : this(3, LinkedHashSet<ConnectionRoute>())
+    constructor() : this(3, LinkedHashSet<Route>())
     constructor(i: Int) : this(11, MutableStateFlow(IntArray(i)))
     /**
      * target is assigned after delegation because the cache must receive this holder, and `this`
@@ -155,8 +154,8 @@ class MultiRoleHolder private constructor(
      * Only removal is synchronized here, guarding the LinkedHashSet against concurrent callers.
      */
     @Synchronized
-    fun removeRoute(route: ConnectionRoute) {
-        (target as LinkedHashSet<ConnectionRoute>).remove(route)
+    fun removeRoute(route: Route) {
+        (target as LinkedHashSet<Route>).remove(route)
     }
 
     fun registerLayoutListener(consumer: Any, activityWindowLayoutInfoConsumer: kotlin.reflect.KClass<*>, activity: Activity?, activityWindowLayoutInfoConsumer2: ConsumerCallback): ListenerSubscription {
@@ -276,10 +275,10 @@ class MultiRoleHolder private constructor(
     /**
      * 代理接口，发生移动
      */
-    fun forwardItemMove(first: SwipeItem, second: SwipeItem, i: Int) {
+    fun forwardItemMove(first: RecyclerView.ViewHolder, second: RecyclerView.ViewHolder, i: Int) {
         (target as SwipeMenuRecyclerView).run {
             if (LibAccess.get(SwipeMenuRecyclerView::class.java, "moveListener", this) != null) {
-                (LibAccess.get(SwipeMenuRecyclerView::class.java, "moveListener", this) as ItemMoveCallback).onItemMove(first, second)
+                (LibAccess.get(SwipeMenuRecyclerView::class.java, "moveListener", this) as OnItemMoveListener).onItemMove(first, second)
             }
         }
     }
@@ -319,7 +318,7 @@ class MultiRoleHolder private constructor(
 
         var count = 0
         for (info in list) {
-            if ((info as AppInfo).selected) {
+            if ((info as IconItem).selected) {
                 count++
             }
         }

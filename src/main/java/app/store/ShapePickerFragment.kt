@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Ref
 import theme.CustomShape
@@ -123,7 +123,7 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 			themeSettings = (activity as ThemePreviewActivity).themeUtil
 		}
 
-		binding = BindingInflater.inflate(inflater, 2131559213, container, false)
+		binding = DataBindingUtil.inflate(inflater, 2131559213, container, false)
 
 		// Top padding follows the status bar height
 		val left = binding.toolbar.paddingLeft

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding2.ListItemBindingBase
 import app.listener.ClickRouter
 import repository.WallpaperRepository
-import model.WallpaperItem2 as WallapaperDataBeans
+import model.WallpaperItem2
 import java.util.ArrayList
 import java.util.regex.Pattern
 import kotlin.math.min
@@ -24,18 +24,18 @@ import kotlinx.coroutines.launch
 class WallpaperDetailFragment : Fragment(), CoroutineScope {
   
   lateinit var binding: ListItemBindingBase
-  lateinit var wallpaperData: WallapaperDataBeans
+  lateinit var wallpaperData: WallpaperItem2
   val scope = MainScope()
   val itemDecoration = SpaceItemDecoration()
   val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
   @JvmField val itemAdapter = WallpaperFeedAdapter(this)
-  @JvmField val recommended = ArrayList<WallapaperDataBeans>()
+  @JvmField val recommended = ArrayList<WallpaperItem2>()
   
   override val coroutineContext get() = scope.coroutineContext
   
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = DataBindingUtil.inflate<ListItemBindingBase>(inflater, R.layout.layout_wp_detail_fragment, container, false).also {
-    // This throws if the arguments are missing or "wallpaper_data" is not a WallapaperDataBeans.
-    wallpaperData = requireArguments().getSerializable("wallpaper_data") as WallapaperDataBeans
+    // This throws if the arguments are missing or "wallpaper_data" is not a WallpaperItem2.
+    wallpaperData = requireArguments().getSerializable("wallpaper_data") as WallpaperItem2
     binding = it
     // Cleared because the view can be created again for the same fragment instance.
     recommended.clear()
@@ -57,7 +57,7 @@ class WallpaperDetailFragment : Fragment(), CoroutineScope {
     wallpaperData.tags.toString()
     // Pick up to 10 random wallpapers sharing a tag with this one
     launch(Dispatchers.IO) {
-      val filteredList = ArrayList<WallapaperDataBeans>()
+      val filteredList = ArrayList<WallpaperItem2>()
       for (item in candidates) {
         for (tag in wallpaperData.tags) {
           if (item.tags.contains(tag) == true) {

@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestBuilder
 import android.content.Intent
 import com.welrovan.theme.store.WallpaperDetailPagerActivity
 import app.databinding2.ItemCardBinding
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.drawable.PlaceholderDrawable
 import app.store.feed.WallpaperViewHolder
 import model.WallpaperItem2
@@ -73,7 +73,7 @@ class WallpaperFeedAdapter(val fragment: WallpaperDetailFragment) : RecyclerView
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		val layoutInflater = LayoutInflater.from(fragment.context)
 		// false because RecyclerView attaches the item view itself.
-		val binding = BindingInflater.inflate<ItemCardBinding>(layoutInflater, 2131559257, parent, false)!!
+		val binding = DataBindingUtil.inflate<ItemCardBinding>(layoutInflater, 2131559257, parent, false)!!
 		val root = binding.root
 
 		val holder = WallpaperViewHolder(root)

@@ -64,8 +64,8 @@ import app.room.PageChangeCallback
 import app.search.widget.SearchWidgetView
 import app.theme.util.LiveEffectHelper
 import app.typebinding.ComponentBinding
-import app.ui2.UiUtils as NP
-import app.launcher.ui.RippleCompleteListener as RippleListener
+import app.ui2.UiUtils
+import app.launcher.ui.RippleCompleteListener
 import app.util.HexChars
 import app.util.KeyCache
 import app.util.TextHelper
@@ -82,7 +82,7 @@ import com.da.config.activity.AppRecommendActivity
 import com.welrovan.theme.store.RippleView
 import com.welrovan.theme.store.WallpaperSetActivity
 
-import com.bumptech.glide.load.Key as Key2
+import com.bumptech.glide.load.Key
 
 import java.io.File
 import java.io.FileOutputStream
@@ -100,7 +100,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListener,
+class SharedHolder() : BitmapCallback, RippleCompleteListener, OnApplyWindowInsetsListener,
     ProductDetailsResponseListener, DatabaseDriver, DownloadCallback, app.navigation.BackListener {
     @JvmField
     var first: Any? = null
@@ -518,7 +518,7 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
         }
     }
 
-    fun getOrCompute(key: Key2): String {
+    fun getOrCompute(key: Key): String {
         val lSizeBytes = first as KeyCache
         val candidate: String?
         synchronized(lSizeBytes) {
@@ -597,21 +597,21 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
     fun resolvePerformanceMode(): PerformanceMode {
         val context = first as Context?
         if (context == null) {
-            NP.atLeast34
-        } else if (!NP.tintPending) {
+            UiUtils.atLeast34
+        } else if (!UiUtils.tintPending) {
             try {
                 val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
                 if (am != null) {
                     val memInfo = ActivityManager.MemoryInfo()
                     am.getMemoryInfo(memInfo)
-                    if (NP.flagTrueM) {
+                    if (UiUtils.flagTrueM) {
                         val totalGB = memInfo.totalMem / (1024.0 * 1024 * 1024)
                         val isLowMemDevice = memInfo.lowMemory
 
                         var isRammediaTek = false
                         val hardware = android.os.Build.HARDWARE.lowercase(Locale.getDefault())
                         try {
-                            val board = NP.getPlatformBoard().lowercase(Locale.getDefault())
+                            val board = UiUtils.getPlatformBoard().lowercase(Locale.getDefault())
                             isRammediaTek =
                                 (hardware.contains("spreadtrum")
                                         || hardware.contains("sp9863a")
@@ -633,24 +633,24 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
                             isRammediaTekC0005 = totalGB < 4.5
                         }
 
-                        NP.blurPending =
+                        UiUtils.blurPending =
                             (isLowMemDevice
                                     || isRammediaTekS2090
                                     || isRammediaTekC0005)
                     } else {
-                        // Without this NP flag, the device is always treated as low performance.
-                        NP.blurPending = true
+                        // Without this UiUtils flag, the device is always treated as low performance.
+                        UiUtils.blurPending = true
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                NP.tintPending = true  // 不管是否检测成功，都标记已检测，避免重复
+                UiUtils.tintPending = true  // 不管是否检测成功，都标记已检测，避免重复
             }
         }
-        // The detection result is kept in NP.blurPending and reused. After the first attempt,
+        // The detection result is kept in UiUtils.blurPending and reused. After the first attempt,
         // tintPending skips detection even if that attempt failed.
-        return if (NP.blurPending) PerformanceMode.LOW else PerformanceMode.MEDIUM
+        return if (UiUtils.blurPending) PerformanceMode.LOW else PerformanceMode.MEDIUM
     }
 
     fun toEncodedPaths(): ArraySet<Any?> {
@@ -857,7 +857,7 @@ class SharedHolder() : BitmapCallback, RippleListener, OnApplyWindowInsetsListen
         }
     }
 
-    fun digestToHex(key: Key2): String {
+    fun digestToHex(key: Key): String {
         val holder: DigestHolder = (second as SharedResourceHolder).acquire() as DigestHolder
         try {
             key.updateDiskCacheKey(holder.messageDigest)

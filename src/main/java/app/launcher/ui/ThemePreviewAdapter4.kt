@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.welrovan.theme.store.ThemeDetailActivity
 import folder.AdapterDataObserver
 import app.drawable.PlaceholderDrawable
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 
 /**
  * Shows previews starting from the second entry. Recommended previews are used whenever that list
@@ -90,7 +90,7 @@ class ThemePreviewAdapter4(
      * The binding is stored on the holder so onBindViewHolder can reach its views.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = BindingInflater.inflate<PreviewImageBindingBase>(
+        val binding = DataBindingUtil.inflate<PreviewImageBindingBase>(
                 LayoutInflater.from(activity), R.layout.theme_pre_item, parent, false)
         return ThemeBannerHolder(binding.root).also {
             it.binding = binding

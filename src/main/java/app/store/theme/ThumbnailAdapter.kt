@@ -15,7 +15,7 @@ import com.example.search.SearchActivity
 import com.welrovan.theme.store.WallpaperDetailPagerActivity
 import com.midelor.ToolbarActivity
 
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.databinding2.DownloadButtonBinding
 import suggest.SuggestionListener
 import app.shortcut.IconPackEntry
@@ -106,7 +106,7 @@ class ThumbnailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val inflater = LayoutInflater.from(activity as WallpaperDetailPagerActivity)
                 val itemBinding =
-                    BindingInflater.inflate<DownloadButtonBinding>(inflater, R.layout.wallpaper_preview_bottom_bar_layout, parent, false)
+                    DataBindingUtil.inflate<DownloadButtonBinding>(inflater, R.layout.wallpaper_preview_bottom_bar_layout, parent, false)
                 val detail = itemBinding as DownloadButtonBinding
                 val view = itemBinding.getRoot()
                 val detailViewHolder = DetailViewHolder(view)
