@@ -110,7 +110,7 @@ class ThemeMainFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
             val themesConfig = preferences.getString("test_themes_dir_cfg", "")
             // A missing or unparsable stored config, or one without a "theme" array, falls back to
             // the built-in folder names.
-            val list2 = runCatching {
+            val themeDirNames = runCatching {
                 val list = ArrayList<String>()
                 val jsonArray = JSONObject(themesConfig).optJSONArray("theme")!!
                 val length = jsonArray.length()
@@ -123,7 +123,7 @@ class ThemeMainFragment : SimpleStoreFragment(), ViewPager.OnPageChangeListener 
             // Held in a Ref so the download callback can swap in a new array and the select
             // listener reads the same holder.
             val themeNames = Ref.ObjectRef<Array<String>>()
-            themeNames.element = list2
+            themeNames.element = themeDirNames
 
             val configFile = File(context.cacheDir, "test_theme.json")
             // The file must exist before the download writes into it; if it already exists, this

@@ -353,22 +353,22 @@ class MultiTaskRunnable(
 
             20 -> {
                 val drawable = payload as Drawable?
-                val obj = target as View
-                if (obj is ImageView) {
-                    obj.setImageDrawable(drawable)
-                } else if (obj is TextView) {
+                val view = target as View
+                if (view is ImageView) {
+                    view.setImageDrawable(drawable)
+                } else if (view is TextView) {
                     // compoundDrawables is ordered left, top, right, bottom. Only the top slot is
                     // replaced and the other three are kept.
-                    obj.setCompoundDrawablesWithIntrinsicBounds(
-                        obj.compoundDrawables[0],
+                    view.setCompoundDrawablesWithIntrinsicBounds(
+                        view.compoundDrawables[0],
                         drawable,
-                        obj.compoundDrawables[2],
-                        obj.compoundDrawables[3],
+                        view.compoundDrawables[2],
+                        view.compoundDrawables[3],
                     )
                 } else {
                     // Views that are neither ImageView nor TextView get the drawable as their
                     // background.
-                    obj.setBackgroundDrawable(drawable)
+                    view.setBackgroundDrawable(drawable)
                 }
             }
             else -> {

@@ -608,35 +608,35 @@ class SharedHolder() : BitmapCallback, RippleCompleteListener, OnApplyWindowInse
                         val totalGB = memInfo.totalMem / (1024.0 * 1024 * 1024)
                         val isLowMemDevice = memInfo.lowMemory
 
-                        var isRammediaTek = false
+                        var isSpreadtrumBoard = false
                         val hardware = android.os.Build.HARDWARE.lowercase(Locale.getDefault())
                         try {
                             val board = UiUtils.getPlatformBoard().lowercase(Locale.getDefault())
-                            isRammediaTek =
+                            isSpreadtrumBoard =
                                 (hardware.contains("spreadtrum")
                                         || hardware.contains("sp9863a")
                                         || board.contains("ums9230")
                                         || board.contains("sp9863a")
                                         )
                         } catch (_: Exception) {
-                            isRammediaTek = false
+                            isSpreadtrumBoard = false
                         }
                         // totalGB is totalMem / 2^30. A 4 GiB device gives 4.0, which is below 4.2
                         // and counts as low. A matched board below 6.2 GiB and an "mt" hardware
                         // name below 4.5 also count as low.
-                        var isRammediaTekS2090 = isRammediaTek && totalGB < 6.2
+                        var isLowRam = isSpreadtrumBoard && totalGB < 6.2
                         if (totalGB < 4.2) {
-                            isRammediaTekS2090 = true
+                            isLowRam = true
                         }
-                        var isRammediaTekC0005 = false
+                        var isLowRamMediaTek = false
                         if (hardware.startsWith("mt")) {
-                            isRammediaTekC0005 = totalGB < 4.5
+                            isLowRamMediaTek = totalGB < 4.5
                         }
 
                         UiUtils.blurPending =
                             (isLowMemDevice
-                                    || isRammediaTekS2090
-                                    || isRammediaTekC0005)
+                                    || isLowRam
+                                    || isLowRamMediaTek)
                     } else {
                         // Without this UiUtils flag, the device is always treated as low performance.
                         UiUtils.blurPending = true

@@ -391,15 +391,15 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                         // This uses the default locale, so the month digits follow it.
                         val formatter = SimpleDateFormat("yyyy-MM")
                         w.dateText.setText(formatter.format(date))
-                        val n = f.getName()
-                        var n1 = n
-                        val dot = n.lastIndexOf(".")
+                        val fileName = f.getName()
+                        var baseName = fileName
+                        val dot = fileName.lastIndexOf(".")
                         // Requiring dot > 0 keeps names that start with a dot whole: "photo.jpg"
                         // becomes "photo", while ".nomedia" stays ".nomedia".
                         if (dot > 0) {
-                            n1 = n.substring(0, dot)
+                            baseName = fileName.substring(0, dot)
                         }
-                        w.titleText.setText(n1)
+                        w.titleText.setText(baseName)
                     }
                 }
                 // The widget reposts this runnable every 10 seconds, even when the path list is

@@ -62,11 +62,11 @@ class LauncherLayoutLoader(val activity: ThemePreviewActivity) {
                             // Gson parses the same text a second time. A JsonSyntaxException here
                             // falls back to the default, and any other exception is caught by the
                             // outer try.
-                            val obj = LayoutJsonParser.gson.fromJson(text, LauncherResetConfig::class.java)
+                            val config = LayoutJsonParser.gson.fromJson(text, LauncherResetConfig::class.java)
                             val sLogger2 = AppLog.logger.info("LauncherLayoutJsonParser")
-                            val widgetCount = obj.widgets.size
+                            val widgetCount = config.widgets.size
                             ErrorReporter.checkpoint()
-                            result = obj
+                            result = config
                         } catch (e: JsonSyntaxException) {
                             val xLogger = AppLog.logger.info("LauncherLayoutJsonParser")
                             ErrorReporter.reportFailure()

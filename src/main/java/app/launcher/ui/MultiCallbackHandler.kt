@@ -119,21 +119,21 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
     }
 
     override fun setPreviewColor(color: Int) {
-        val b = target as ActionClickListener
+        val listener = target as ActionClickListener
 
-        (b.item as ImageView).setImageDrawable(ColorDrawable(color))
+        (listener.item as ImageView).setImageDrawable(ColorDrawable(color))
 
-        val d = b.owner as RGBLightSettingActivity
+        val activity = listener.owner as RGBLightSettingActivity
 
-        val v = d.colors
-        val b1 = b.position
-        v[b1] = color
+        val colors = activity.colors
+        val position = listener.position
+        colors[position] = color
 
-        // Setting index 0 also writes the last slot; with 4 colors, v[0] and v[3] both get the
+        // Setting index 0 also writes the last slot; with 4 colors, colors[0] and colors[3] both get the
         // color.
-        if (b1 == 0) v[v.size - 1] = color
+        if (position == 0) colors[colors.size - 1] = color
 
-        d.rgbLightView.getRGBLight().setColors((b.owner as RGBLightSettingActivity).colors)
+        activity.rgbLightView.getRGBLight().setColors((listener.owner as RGBLightSettingActivity).colors)
     }
 
     override fun back(s: String?) {

@@ -56,8 +56,8 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                 AvatarCardBinding avatarCardBinding = (AvatarCardBinding) this.third;
                 if (!isFavorite) {
                     // The count is raised before saving, so the saved value includes this like.
-                    int i2 = ++itemTheme.likeCount;
-                    avatarCardBinding.nameText.setText(String.valueOf(i2));
+                    int raisedCount = ++itemTheme.likeCount;
+                    avatarCardBinding.nameText.setText(String.valueOf(raisedCount));
                     ThemeUtils.addLike(mainActivity, itemTheme);
                     ThemeUtils.setLikeCount(mainActivity, itemTheme.likeCount, itemTheme.name);
                     avatarCardBinding.statusIcon.setImageResource(R.drawable.ic_like2);
@@ -66,8 +66,8 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                     ThemeUtils.setLiked(mainActivity, itemTheme.name, true);
                 } else {
                     ThemeUtils.removeLike(mainActivity, itemTheme);
-                    int i3 = --itemTheme.likeCount;
-                    avatarCardBinding.nameText.setText(String.valueOf(i3));
+                    int loweredCount = --itemTheme.likeCount;
+                    avatarCardBinding.nameText.setText(String.valueOf(loweredCount));
                     ThemeUtils.setLikeCount(mainActivity, itemTheme.likeCount, itemTheme.name);
                     itemTheme.isLiked = false;
                     avatarCardBinding.statusIcon.setImageResource(R.drawable.ic_like);
@@ -130,11 +130,11 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                     int adapterPosition = ((ColorConfigViewHolder) this.second).getAdapterPosition();
                     if (adapterPosition != -1) {
                         ColorConfigAdapter colorConfigAdapter = (ColorConfigAdapter) this.third;
-                        int i4 = colorConfigAdapter.getSelectedPosition();
+                        int previousPosition = colorConfigAdapter.getSelectedPosition();
                         colorConfigAdapter.setSelectedPosition(adapterPosition);
                         // Both the old and the new selection are redrawn so that only one row
                         // shows as selected.
-                        colorConfigAdapter.notifyItemChanged(i4);
+                        colorConfigAdapter.notifyItemChanged(previousPosition);
                         colorConfigAdapter.notifyItemChanged(colorConfigAdapter.getSelectedPosition());
                         colorConfigAdapter.getOnConfigClick().invoke(colorConfigAdapter.getConfigs().get(adapterPosition));
                     }

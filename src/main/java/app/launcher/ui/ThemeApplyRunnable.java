@@ -36,10 +36,10 @@ public final class ThemeApplyRunnable implements Runnable {
     /**
      * Argument order is index, mode, target.
      */
-    public ThemeApplyRunnable(int i, int i2, Object obj) {
-        this.mode = i2;
-        this.target = obj;
-        this.index = i;
+    public ThemeApplyRunnable(int index, int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+        this.index = index;
     }
 
     @Override // java.lang.Runnable

@@ -151,16 +151,16 @@ class ThemeDownloadTask(
         @JvmStatic
         fun copyStream(inputStream: InputStream, outputStream: ProgressFileOutputStream): Int {
             var iRead = 0
-            val bArr = ByteArray(8192)
+            val buffer = ByteArray(8192)
             val bufferedInputStream = BufferedInputStream(inputStream, 8192)
             val bufferedOutputStream = BufferedOutputStream(outputStream, 8192)
             try {
                 while (true) {
-                    val read = bufferedInputStream.read(bArr, 0, 8192)
+                    val read = bufferedInputStream.read(buffer, 0, 8192)
                     if (read == -1) {
                         break
                     }
-                    bufferedOutputStream.write(bArr, 0, read)
+                    bufferedOutputStream.write(buffer, 0, read)
                     iRead = read + iRead
                 }
                 bufferedOutputStream.flush()

@@ -158,21 +158,21 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // context for like storage and for inflation.
                 val extra = this.secondary as ThemeDetailActivity
 
-                var c = ThemeUtils.getLikeCount(extra, item.likeCount, name)
+                var storedCount = ThemeUtils.getLikeCount(extra, item.likeCount, name)
 
                 val count = item.likeCount
                 // The stored like count may exceed the item's count by at most one, which allows
                 // for this device's own like. For example, with count 10, a stored 10 or 11 is
                 // shown, while a stored 9 or 12 is overwritten with 10.
-                val diff = c - count
+                val diff = storedCount - count
 
                 // A stored count that drifted from the item's own count is reset to it
                 if (diff != 0 && diff != 1) {
                     ThemeUtils.setLikeCount(extra, count, item.name)
-                    c = count
+                    storedCount = count
                 }
 
-                binding.nameText.setText(c.toString())
+                binding.nameText.setText(storedCount.toString())
 
                 val isInstalled = ThemeUtils.isLiked(extra, item.name)
 
@@ -216,18 +216,18 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val name = posi.name
 
-                var c = ThemeUtils.getLikeCount(context, posi.likeCount, name)
+                var storedCount = ThemeUtils.getLikeCount(context, posi.likeCount, name)
                 val count = posi.likeCount
-                val diff = c - count
+                val diff = storedCount - count
 
                 // Same drift rule as in mode 0: only a stored value equal to count or count + 1
                 // survives.
                 if (diff != 0 && diff != 1) {
                     ThemeUtils.setLikeCount(context, count, posi.name)
-                    c = count
+                    storedCount = count
                 }
 
-                binding.nameText.setText(c.toString())
+                binding.nameText.setText(storedCount.toString())
                 val installed = ThemeUtils.isLiked(context, posi.name)
 
                 binding.statusIcon.isSelected = installed
