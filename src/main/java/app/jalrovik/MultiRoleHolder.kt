@@ -179,12 +179,12 @@ class MultiRoleHolder private constructor(
             return
         }
 
-        val d = loadSlot.d as ArrayList<*>?
-        if (d == null) {
+        val files = loadSlot.d as ArrayList<*>?
+        if (files == null) {
             return
         }
 
-        for (element in d) {
+        for (element in files) {
             context.deleteFile(element as String)
         }
     }
