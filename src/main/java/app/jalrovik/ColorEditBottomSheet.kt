@@ -59,7 +59,7 @@ class ColorEditBottomSheet : BaseBottomSheetFragment() {
         val spinnerOptions = listOf("Normal", "Linear", "Radius")
         val spinnerAdapter = ArrayAdapter(
             requireContext(),
-            2131558605,
+            R.layout.color_style_spinner_item,
             spinnerOptions
         )
         binding.styleSpinner.adapter = spinnerAdapter

@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,7 @@ import com.galnerel.edit.studio.bean.ColorInfo
 import app.launcher.ui.CheckedChangeHandler
 import java.util.Locale
 import app.binding.RadioGroupBindingBase
+import com.welrovan.os14.launcher.R
 
 class ColorPickerDialogFragment : DialogFragment(), OnColorChangedListener,
     View.OnClickListener {
@@ -72,7 +74,7 @@ class ColorPickerDialogFragment : DialogFragment(), OnColorChangedListener,
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val b = DataBindingUtil.inflate<RadioGroupBindingBase>(inflater, 2131558829, container, false)
+        val b = DataBindingUtil.inflate<RadioGroupBindingBase>(inflater, R.layout.lib_color_select_fragment_layout, container, false)
 
         return with(b) {
             binding = this
@@ -81,19 +83,19 @@ class ColorPickerDialogFragment : DialogFragment(), OnColorChangedListener,
             if (colorInfo.colorSource[position] != ColorInfo.FIXED &&
                 colorInfo.colorSource[position] != "normal") {
                 b.container.visibility = View.INVISIBLE
-                b.radioGroup.check(2131364152);
+                b.radioGroup.check(R.id.app_color);
             } else {
                 b.container.visibility = View.VISIBLE
-                b.radioGroup.check(2131362715);
+                b.radioGroup.check(R.id.custom_color);
             }
 
             b.radioGroup.setOnCheckedChangeListener(CheckedChangeHandler(this@ColorPickerDialogFragment, 2))
 
             val colorPickerView = b.container.findViewById<ColorPickerView>(2131362303)!!
-            mOldColor = b.container.findViewById<ColorPickerPanelView>(2131363398)!!
-            mNewColor = b.container.findViewById<ColorPickerPanelView>(2131363328)!!
-            mHexVal = b.container.findViewById<EditText>(2131362854)!!
-            mHexVal.inputType = 524288
+            mOldColor = b.container.findViewById<ColorPickerPanelView>(R.id.color_picker_old_color)!!
+            mNewColor = b.container.findViewById<ColorPickerPanelView>(R.id.color_picker_new_color)!!
+            mHexVal = b.container.findViewById<EditText>(R.id.color_picker_hex)!!
+            mHexVal.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             // This is read before any red error colour is applied, so onColorChanged can restore
             // the original.
             defaultTextColor = mHexVal.textColors.defaultColor

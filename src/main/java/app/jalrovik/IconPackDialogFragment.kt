@@ -7,6 +7,7 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.DialogFragment
 import app.binding.ListBinding
 import java.io.File
+import com.welrovan.os14.launcher.R
 
 /**
  * A rounded dialog listing the available icon packs.
@@ -55,7 +56,7 @@ class IconPackDialogFragment : DialogFragment() {
         savedInstanceState: android.os.Bundle?
     ): android.view.View {
         binding = DataBindingUtil.inflate(
-            inflater, 2131558842, container, false
+            inflater, R.layout.lib_iconpack_select_layout, container, false
         )
 
         // A chosen pack goes to the listener and the dialog closes.

@@ -6,6 +6,7 @@ import android.view.View;
 import com.solririo.preferencelib.preferences.colorpicker.ui.ColorPickerPalette;
 
 import ui.dialog.ColorPickerDialogFragment;
+import com.welrovan.os14.launcher.R;
 
 public final class StoreDialogClickListener implements View.OnClickListener {
     public final int action;
@@ -28,9 +29,9 @@ public final class StoreDialogClickListener implements View.OnClickListener {
             case 0: {
                 // A new dialog is built on every click, so no earlier selection carries over.
                 final ColorPickerDialogFragment colorPickerDialog = new ColorPickerDialogFragment();
-                colorPickerDialog.setStyle(2132018209, 2132018209);
+                colorPickerDialog.setStyle(R.style.ColorPickerDialogTheme, R.style.ColorPickerDialogTheme);
                 final Bundle arguments = new Bundle();
-                arguments.putInt("title_id", 2131952075);
+                arguments.putInt("title_id", R.string.color_picker_title);
                 arguments.putInt("columns", 4);
                 arguments.putInt("size", 0);
                 colorPickerDialog.setArguments(arguments);

@@ -15,6 +15,7 @@ import app.drawable.PlaceholderDrawable
 import app.store.feed.WallpaperViewHolder
 import model.WallpaperItem2
 import repository.WallpaperRepository
+import com.welrovan.os14.launcher.R
 
 class WallpaperFeedAdapter(val fragment: WallpaperDetailFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -63,7 +64,7 @@ class WallpaperFeedAdapter(val fragment: WallpaperDetailFragment) : RecyclerView
 		// ── Favorite action ───────────────────────────────────────────────
 		item.favorite = WallpaperRepository.isFavorite(fragment.context, item.name)
 
-		val iconRes = if (item.favorite) 2131231978 else 2131231977
+		val iconRes = if (item.favorite) R.drawable.ic_like2 else R.drawable.ic_like
 		val favIcon = binding.leadingIcon // The image view for favoriting
 		favIcon.setImageResource(iconRes)
 		// Use ClickDispatcher to handle the click logic
@@ -73,7 +74,7 @@ class WallpaperFeedAdapter(val fragment: WallpaperDetailFragment) : RecyclerView
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		val layoutInflater = LayoutInflater.from(fragment.context)
 		// false because RecyclerView attaches the item view itself.
-		val binding = DataBindingUtil.inflate<ItemCardBinding>(layoutInflater, 2131559257, parent, false)!!
+		val binding = DataBindingUtil.inflate<ItemCardBinding>(layoutInflater, R.layout.wallpaper_feed_item_view, parent, false)!!
 		val root = binding.root
 
 		val holder = WallpaperViewHolder(root)

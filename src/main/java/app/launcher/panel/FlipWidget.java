@@ -23,6 +23,7 @@ import tasks.BackgroundTaskRunner;
 import prefs.PreferenceHelper;
 
 import java.util.ArrayList;
+import com.welrovan.os14.launcher.R;
 
 /**
  * A vertical snapping list of widgets chosen by a semicolon-separated preference, with a column of
@@ -46,26 +47,26 @@ public final class FlipWidget extends OSBasicWidget {
     public void addImageView(int width) {
         ImageView icon = new ImageView(mLauncher);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, width);
-        icon.setImageResource(2131232043);
+        icon.setImageResource(R.drawable.flip_widget_indicator);
         container.addView(icon, params);
     }
 
     @Override
     public void init() {
         super.init();
-        LayoutInflater.from(mLauncher).inflate(2131559142, mWidgetContainer, true);
-        container = findViewById(2131362729);
+        LayoutInflater.from(mLauncher).inflate(R.layout.flip_widget_pages, mWidgetContainer, true);
+        container = findViewById(R.id.flip_widget_indicators);
 
         mWidgetContainer.setStartColor(16777215);
         mWidgetContainer.setEndColor(16777215);
-        recyclerView = findViewById(2131362727);
-        View card = findViewById(2131362726);
+        recyclerView = findViewById(R.id.flip_widget_list);
+        View card = findViewById(R.id.flip_widget_card);
         adapter = new WidgetAdapter(this);
         widgets = new ArrayList();
         // Unknown keys are skipped and add neither a page nor an indicator. Duplicate keys add one
         // of each per occurrence. An empty preference splits into one empty key, which gives no
         // pages.
-        String[] keys = PreferenceHelper.getInstance(mLauncher).getString(2131953627, "sidebar_pref_name", "sidebar_list_cfg").split(";");
+        String[] keys = PreferenceHelper.getInstance(mLauncher).getString(R.string.sidebar_list_cfg, "sidebar_pref_name", "sidebar_list_cfg").split(";");
 
         // The indicator size is 2.8% of the shorter screen side; for example, 1080 px gives 30.
         // The card is inset by this on both sides, and the column is this wide.
@@ -84,7 +85,7 @@ public final class FlipWidget extends OSBasicWidget {
                 case "weather_os14":
                 case "weather":
                     v = new ToolboxWeatherView(mLauncher, null);
-                    v.setId(2131364654);
+                    v.setId(R.id.widget_weather_os14);
                     location = WidgetWeatherActivity.loadLocation(WidgetWeatherActivity.getWeatherPrefs(getContext()), null);
                     // Without a saved location the widget is bound with nulls right away.
                     // Otherwise a task built from this widget and the location goes to
@@ -104,13 +105,13 @@ public final class FlipWidget extends OSBasicWidget {
                     break;
                 case "clock":
                     v = new ClockWidget(mLauncher);
-                    v.setId(2131363433);
+                    v.setId(R.id.flip_widget_clock);
                     widgets.add(v);
                     addImageView(indicatorSize);
                     break;
                 case "calendar":
                     v = new CalendarView(mLauncher);
-                    v.setId(2131362158);
+                    v.setId(R.id.flip_widget_calendar);
                     ((CalendarView) v).updateData();
                     widgets.add(v);
                     addImageView(indicatorSize);

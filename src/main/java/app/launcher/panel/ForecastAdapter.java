@@ -13,6 +13,7 @@ import com.weather.widget.WidgetWeatherActivity;
 import app.core2.HourlyForecastList;
 
 import java.util.ArrayList;
+import com.welrovan.os14.launcher.R;
 
 /**
  * Binds ForecastDay rows. Temperatures are converted when bound, not when stored.
@@ -61,12 +62,12 @@ public final class ForecastAdapter extends RecyclerView.Adapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = this.inflater.inflate(2131559106, parent, false);
+        View view = this.inflater.inflate(R.layout.weather_forecast_item, parent, false);
         ForecastViewHolder holder = new ForecastViewHolder(view);
-        holder.titleView = (TextView) view.findViewById(2131362767);
-        holder.iconView = (ImageView) view.findViewById(2131362768);
-        holder.lowView = (TextView) view.findViewById(2131362766);
-        holder.highView = (TextView) view.findViewById(2131362765);
+        holder.titleView = (TextView) view.findViewById(R.id.forecast_title);
+        holder.iconView = (ImageView) view.findViewById(R.id.forecast_icon);
+        holder.lowView = (TextView) view.findViewById(R.id.forecast_low);
+        holder.highView = (TextView) view.findViewById(R.id.forecast_high);
         // -1 is opaque white. Colours are set only when a holder is created, and rebinding does
         // not change them.
         if (!this.darkBackground) {

@@ -32,6 +32,7 @@ import app.core2.WeatherFetchTask;
 import app.core2.WeatherListener;
 import app.core2.WeatherLocation;
 import app.core2.WeatherRequestCallback;
+import com.welrovan.os14.launcher.R;
 
 /**
  * Shows current conditions and up to six daily forecasts. It reacts to preference changes, clicks
@@ -127,13 +128,13 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
         forecastAdapter.darkBackground = darkBackground;
         int textColor = this.getContentTextColor();
         this.currentTempView.setTextColor(textColor);
-        ((TextView) this.placeholderView.findViewById(2131362405)).setTextColor(textColor);
+        ((TextView) this.placeholderView.findViewById(R.id.placeholder_text)).setTextColor(textColor);
         this.highLowView.setTextColor(textColor);
         this.descriptionView.setTextColor(textColor);
         this.cityView.setTextColor(textColor);
         this.timeView.setTextColor(textColor);
         this.detailView.setTextColor(textColor);
-        this.expandIcon.setImageDrawable(this.getResources().getDrawable(2131232002));
+        this.expandIcon.setImageDrawable(this.getResources().getDrawable(R.drawable.ic_cv_arrow_up));
         this.expandIcon.setColorFilter(textColor);
         forecastAdapter.notifyDataSetChanged();
     }
@@ -180,7 +181,7 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
                 this.cityView.setText((String) currentConditions.areaName);
             }
             String time = android.text.format.DateFormat.format("HH:mm", weatherReport.getFirstHour().time * 1000).toString();
-            this.timeView.setText(this.getResources().getString(2131952392, time));
+            this.timeView.setText(this.getResources().getString(R.string.weather_updated_time, time));
             int conditionIconRes = location.getIconRes();
             // A location without its own icon shows the default icon.
             if (conditionIconRes == 0) conditionIconRes = 2131234522;
@@ -221,7 +222,7 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
         Objects.toString(view);
         int id = view.getId();
         switch (id) {
-            case 2131363249:
+            case R.id.expand:
                 boolean expanded = !this.expanded;
                 this.expanded = expanded;
                 if (this.expanded) {
@@ -236,7 +237,7 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
                     break;
                 }
         }
-        if (id == 2131364654 || id == 2131364670) {
+        if (id == R.id.widget_weather_os14 || id == 2131364670) {
             Intent intent = new Intent(this.appContext, WidgetWeatherActivity.class);
             if (this.hasHistory) {
                 intent.putExtra("have_history", true);

@@ -15,6 +15,7 @@ import handlers.ImageClickListener;
 import model.ThemeItem;
 
 import java.util.ArrayList;
+import com.welrovan.os14.launcher.R;
 
 /**
  * Grid adapter for one category's theme items, with thumbnails and a like toggle per row.
@@ -64,7 +65,7 @@ public final class CategoryAdapter extends BaseAdapter {
     public final View getView(int position, View vi, ViewGroup parent) {
         // Recycled rows are reused, so size, listeners and images are reset on every call.
         if (vi == null) {
-            vi = inflater.inflate(2131559202, parent, false);
+            vi = inflater.inflate(R.layout.theme_latest_view_item, parent, false);
         }
 
         ThemeItem item = (ThemeItem) items.get(position);
@@ -116,9 +117,9 @@ public final class CategoryAdapter extends BaseAdapter {
         // The liked flag always follows stored state, not the item's earlier value.
         item.isLiked = selected;
         if (item.isLiked) {
-            ivThemeLike.setImageResource(2131231978);
+            ivThemeLike.setImageResource(R.drawable.ic_like2);
         } else {
-            ivThemeLike.setImageResource(2131231977);
+            ivThemeLike.setImageResource(R.drawable.ic_like);
         }
 
         // A new listener per bind ties the click to this row's item and views.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.theme.store.ThemeTabActivity;
+import com.welrovan.os14.launcher.R;
 
 /**
  * Single-choice list: one row per id, labelled from labels at the same index, and checked when its
@@ -76,10 +77,10 @@ public final class ChoiceListAdapter extends BaseAdapter {
                     // Recycled rows are reused, and the check state is set on every call, so a
                     // reused row never keeps an old check.
                     if (view == null) {
-                        view = LayoutInflater.from(((MaterialAlertDialogBuilder) this.owner).getContext()).inflate(2131559222, viewGroup, false);
+                        view = LayoutInflater.from(((MaterialAlertDialogBuilder) this.owner).getContext()).inflate(R.layout.choice_list_item, viewGroup, false);
                     }
-                    TextView textView = (TextView) view.findViewById(2131364411);
-                    CheckedTextView checkedTextView = (CheckedTextView) view.findViewById(2131362201);
+                    TextView textView = (TextView) view.findViewById(R.id.choice_label);
+                    CheckedTextView checkedTextView = (CheckedTextView) view.findViewById(R.id.choice_check);
                     textView.setText(this.labels[position]);
                     // If no id equals checkedId, no row is checked; if several do, all of them
                     // are.
@@ -93,10 +94,10 @@ public final class ChoiceListAdapter extends BaseAdapter {
                 {
                     boolean checked = false;
                     if (view == null) {
-                        view = LayoutInflater.from((ThemeTabActivity) owner).inflate(2131559222, viewGroup, false);
+                        view = LayoutInflater.from((ThemeTabActivity) owner).inflate(R.layout.choice_list_item, viewGroup, false);
                     }
-                    TextView textView = (TextView) view.findViewById(2131364411);
-                    CheckedTextView checkedTextView = (CheckedTextView) view.findViewById(2131362201);
+                    TextView textView = (TextView) view.findViewById(R.id.choice_label);
+                    CheckedTextView checkedTextView = (CheckedTextView) view.findViewById(R.id.choice_check);
                     textView.setText(this.labels[position]);
                     if (this.ids[position] == this.checkedId) {
                         checked = true;

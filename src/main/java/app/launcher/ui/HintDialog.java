@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.ui.ActionClickListener;
 import com.welrovan.theme.store.util.RoundRectImageView;
+import com.welrovan.os14.launcher.R;
 
 /**
  * Hint dialog with a top-rounded image, action and close buttons, and a countdown text that fades
@@ -25,10 +26,10 @@ public final class HintDialog extends Dialog {
     public View.OnClickListener clickListener;
 
     public HintDialog(Activity activity) {
-        super(activity, 2132017538);
-        setContentView(2131559109);
+        super(activity, R.style.HintDialogTheme);
+        setContentView(R.layout.reward_hint_dialog);
 
-        RoundRectImageView imageView = findViewById(2131363769);
+        RoundRectImageView imageView = findViewById(R.id.reward_hint_image);
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         // Unit 1 is dip, so this is 12 dp in pixels. For example, density 3.0 gives 36 px. Only
         // the top corners are rounded.
@@ -39,15 +40,15 @@ public final class HintDialog extends Dialog {
         imageView.customCorners = true;
 
         titleView = findViewById(2131364406);
-        subtitleView = findViewById(2131364220);
+        subtitleView = findViewById(R.id.reward_hint_subtitle);
 
-        TextView actionButton = findViewById(2131363768);
+        TextView actionButton = findViewById(R.id.reward_hint_action);
         final HintDialog dialog = this;
-        closeButton = findViewById(2131363765);
+        closeButton = findViewById(R.id.reward_hint_close);
         actionButton.setOnClickListener(new ActionClickListener(dialog, 13));
         closeButton.setOnClickListener(new androidx.appcompat.app.b_2(this, 15));
 
-        countdownView = findViewById(2131363767);
+        countdownView = findViewById(R.id.reward_hint_countdown);
         // Each fade-in takes 1 s after a 1 s delay. Three repeats make four plays in all, the same
         // as the initial displayCount.
         ObjectAnimator animator = ObjectAnimator.ofFloat(countdownView, View.ALPHA, 0.0f, 1.0f);

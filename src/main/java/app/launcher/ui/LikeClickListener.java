@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.welrovan.theme.ThemeUtils;
 import model.ThemeItem;
+import com.welrovan.os14.launcher.R;
 
 /**
  * Toggles the like state of one theme item, keeping stored count, stored flag, item fields and
@@ -38,7 +39,7 @@ public final class LikeClickListener implements android.view.View.OnClickListene
             countText.setText("" + (holder.likeCount + 1));
             ThemeUtils.setLikeCount(holder.activity, holder.likeCount + 1, item.name);
             item.likeCount = holder.likeCount + 1;
-            likeIcon.setImageResource(2131231978);
+            likeIcon.setImageResource(R.drawable.ic_like2);
             ThemeUtils.setLiked(holder.activity, item.name, true);
             item.isLiked = true;
         } else {
@@ -46,7 +47,7 @@ public final class LikeClickListener implements android.view.View.OnClickListene
             countText.setText("" + (holder.likeCount - 1));
             ThemeUtils.setLikeCount(holder.activity, holder.likeCount - 1, item.name);
             item.likeCount = holder.likeCount - 1;
-            likeIcon.setImageResource(2131231977);
+            likeIcon.setImageResource(R.drawable.ic_like);
             ThemeUtils.setLiked(holder.activity, item.name, false);
             item.isLiked = false;
         }

@@ -18,6 +18,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.welrovan.theme.store.MineWallpaperView;
 
 import java.io.File;
+import com.welrovan.os14.launcher.R;
 
 /**
  * Two-column grid whose first two positions are headers; wallpaper rows index wallpapers at
@@ -64,14 +65,14 @@ public final class MineWallpaperAdapter extends RecyclerView.Adapter {
         // Only type 0 inflates a card with a binding; every other type gets the header layout with
         // headerText set.
         if (viewType == 0) {
-            ItemCardBinding binding = (ItemCardBinding) DataBindingUtil.inflate(LayoutInflater.from(view.activity), 2131559257, viewgroup, false);
+            ItemCardBinding binding = (ItemCardBinding) DataBindingUtil.inflate(LayoutInflater.from(view.activity), R.layout.wallpaper_feed_item_view, viewgroup, false);
             MineWallpaperViewHolder cardHolder = new MineWallpaperViewHolder(binding.getRoot());
             cardHolder.binding = binding;
             return cardHolder;
         }
-        View inflated = LayoutInflater.from(view.activity).inflate(2131558920, viewgroup, false);
+        View inflated = LayoutInflater.from(view.activity).inflate(R.layout.mine_wallpaper_header_item, viewgroup, false);
         MineWallpaperViewHolder headerHolder = new MineWallpaperViewHolder(inflated);
-        headerHolder.headerText = inflated.findViewById(2131363233);
+        headerHolder.headerText = inflated.findViewById(R.id.mine_wallpaper_header_text);
         return headerHolder;
     }
 
@@ -83,7 +84,7 @@ public final class MineWallpaperAdapter extends RecyclerView.Adapter {
         int itemViewType = holder.getItemViewType();
         TextView textView = holder.headerText;
         if (itemViewType == 1) {
-            textView.setText(2131952997);
+            textView.setText(R.string.pick_from_gallery);
         } else if (itemViewType != 2) {
             ItemCardBinding itemCardBinding = holder.binding;
             itemCardBinding.container.setVisibility(View.GONE);
@@ -94,7 +95,7 @@ public final class MineWallpaperAdapter extends RecyclerView.Adapter {
                 ((RequestBuilder) Glide.with(wallpaperView.activity).load(new File(str)).placeholder(wallpaperView.placeholder)).into(itemCardBinding.actionIcon);
             }
         } else {
-            textView.setText(2131952998);
+            textView.setText(R.string.set_wallpaper_with_other_app);
         }
         // Listeners get the view type so they can tell headers from cards.
         holder.itemView.setOnClickListener(new WallpaperPickClickListener(this, itemViewType, adapterPosition));

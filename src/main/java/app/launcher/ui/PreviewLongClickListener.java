@@ -6,6 +6,7 @@ import android.view.View;
 import helper.AppInstallHelper;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.os14.launcher.setting.sub.DialogClickDispatcher;
+import com.welrovan.os14.launcher.R;
 
 /**
  * Long-press handler for the Mine wallpaper grid; mode is the row's view type.
@@ -30,11 +31,11 @@ public final class PreviewLongClickListener implements View.OnLongClickListener 
             WallpaperEntry entry = (WallpaperEntry) owner.view.wallpapers.get(this.position - 2);
             Activity activity = owner.view.activity;
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, AppInstallHelper.getDialogTheme(activity));
-            builder.setMessage(2131953745);
+            builder.setMessage(R.string.delete_wallpaper_message);
             // The positive button gets the entry resolved at press time, and the negative button
             // only dismisses.
-            builder.setPositiveButton(2131953744, new DialogClickDispatcher(2, this, entry));
-            builder.setNegativeButton(2131953743, null);
+            builder.setPositiveButton(R.string.delete_wallpaper, new DialogClickDispatcher(2, this, entry));
+            builder.setNegativeButton(R.string.keep, null);
             builder.show();
         }
         // Always true, so no click follows a long press on any row.

@@ -95,7 +95,7 @@ class StoreListAdapter private constructor(val mode: Int) : RecyclerView.Adapter
             // The favorite flag is re-read from the repository on every bind, so the icon shows
             // the stored state, not the item's old field.
             item.favorite = WallpaperRepository.isFavorite(hostActivity, item.name)
-            val favoriteIcon = if (item.favorite) 2131231978 else 2131231977
+            val favoriteIcon = if (item.favorite) R.drawable.ic_like2 else R.drawable.ic_like
             val favoriteView = binding.leadingIcon
             favoriteView.setImageResource(favoriteIcon)
             favoriteView.setOnClickListener(ThemeActionClickListener(item, 1, binding, this))
@@ -114,9 +114,9 @@ class StoreListAdapter private constructor(val mode: Int) : RecyclerView.Adapter
         if (images != null && !images.isEmpty()) {
             // A count of exactly 1 uses one string resource and any other count uses another.
             if (images.size == 1) {
-                countText.text = images.size.toString() + " " + selectorActivity.resources.getString(2131953637)
+                countText.text = images.size.toString() + " " + selectorActivity.resources.getString(R.string.photo)
             } else {
-                countText.text = images.size.toString() + " " + selectorActivity.resources.getString(2131952760)
+                countText.text = images.size.toString() + " " + selectorActivity.resources.getString(R.string.photos)
             }
             // The cover is the folder's first image. Its content URI is preferred, with the file
             // path used when the URI is null.
@@ -130,7 +130,7 @@ class StoreListAdapter private constructor(val mode: Int) : RecyclerView.Adapter
         } else {
             // Null or empty folders get a fixed label, and the cover is cleared so a recycled row
             // does not keep an earlier image.
-            countText.text = selectorActivity.resources.getString(2131952879)
+            countText.text = selectorActivity.resources.getString(R.string.no_photos)
             cover.setImageBitmap(null)
         }
         imageHolder.itemView.setOnClickListener(FolderClickListener(this, 0, imageHolder, folder))
@@ -138,14 +138,14 @@ class StoreListAdapter private constructor(val mode: Int) : RecyclerView.Adapter
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         if (mode == 0) {
-            val binding = DataBindingUtil.inflate<ItemCardBinding>(LayoutInflater.from(activity as ThemeSearchMainActivity), 2131559257, parent, false)
+            val binding = DataBindingUtil.inflate<ItemCardBinding>(LayoutInflater.from(activity as ThemeSearchMainActivity), R.layout.wallpaper_feed_item_view, parent, false)
             val view = binding!!.root
             val themeHolder = WallpaperCardViewHolder(view)
             themeHolder.binding = binding
             return themeHolder
         }
         // Mode 1 casts layout to LayoutInflater, so a null or different value throws here.
-        val view = (layout as LayoutInflater).inflate(2131558485, parent, false)
+        val view = (layout as LayoutInflater).inflate(R.layout.image_folder_item, parent, false)
         val imageHolder = ImageViewHolder(view)
         imageHolder.leadingIcon = view.findViewById<ImageView>(R.id.iconPreview)
         val selectIcon = view.findViewById<ImageView>(R.id.selectIcon)

@@ -57,7 +57,7 @@ class StorePagerAdapter private constructor(val kind: Int, val data: Any) : Page
                     // Position 0 is the apply tab, 1 the wallpaper view, 2 the wallpaper recycler,
                     // and every higher position the icon pack view.
                     if (i == 0) {
-                        val tabView = LayoutInflater.from(fragment.context).inflate(2131558913, viewGroup, false) as TabView
+                        val tabView = LayoutInflater.from(fragment.context).inflate(R.layout.theme_mine_tab_view_layout, viewGroup, false) as TabView
                         view = tabView
                         tabView.setApply(fragment.themeName)
                         tabView.initViews(null)
@@ -67,7 +67,7 @@ class StorePagerAdapter private constructor(val kind: Int, val data: Any) : Page
                         view = mineWallpaperView
                         mineWallpaperView.initViews(null)
                     } else if (i == 2) {
-                        view = LayoutInflater.from(fragment.context).inflate(2131558911, viewGroup, false)
+                        view = LayoutInflater.from(fragment.context).inflate(R.layout.mine_wallpaper_list, viewGroup, false)
                         val mineWallpaperRecyclerView = view.findViewById<MineWallpaperRecyclerView>(R.id.recyclerview)
                         // The fragment's reference is set even when the layout lacks the recycler
                         // id. The add entries are configured only if it was found.

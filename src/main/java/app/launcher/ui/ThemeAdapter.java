@@ -44,7 +44,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
     public ThemeAdapter(Context context, ArrayList items) {
         this.activity = (Activity) context;
         this.items = items;
-        this.columnCount = this.activity.getResources().getInteger(2131427495);
+        this.columnCount = this.activity.getResources().getInteger(R.integer.theme_grid_columns);
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.spacing = context.getResources().getDimensionPixelSize(2131167149);
         this.sizing = new GridSpacingDecoration2();
@@ -83,7 +83,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = this.inflater.inflate(2131559202, parent, false);
+        View view = this.inflater.inflate(R.layout.theme_latest_view_item, parent, false);
         ThemeViewHolder3 holder = new ThemeViewHolder3(view);
         holder.container = (LinearLayout) view.findViewById(2131362496);
         holder.titleText = (TextView) view.findViewById(2131364359);

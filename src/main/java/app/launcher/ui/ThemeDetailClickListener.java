@@ -12,6 +12,7 @@ import com.welrovan.theme.store.ThemePreviewActivity;
 import helper.ThemeApplyHelper;
 
 import java.util.ArrayList;
+import com.welrovan.os14.launcher.R;
 
 /**
  * Mode 0 toggles the like state. Any other mode applies the theme, opens the prime screen, or
@@ -38,12 +39,12 @@ public final class ThemeDetailClickListener implements View.OnClickListener {
                     // with count 10 becomes count 9, stored and shown as "9", liked false.
                     if (themeDetailActivity.getDataBean().isLiked) {
                         themeDetailActivity.getDataBean().likeCount--;
-                        themeDetailActivity.getBinding().likeIcon.setImageResource(2131231977);
+                        themeDetailActivity.getBinding().likeIcon.setImageResource(R.drawable.ic_like);
                         ThemeUtils.removeLike(themeDetailActivity, themeDetailActivity.getDataBean());
                         ThemeUtils.setLiked(themeDetailActivity, themeDetailActivity.getDataBean().name, false);
                     } else {
                         themeDetailActivity.getDataBean().likeCount++;
-                        themeDetailActivity.getBinding().likeIcon.setImageResource(2131231978);
+                        themeDetailActivity.getBinding().likeIcon.setImageResource(R.drawable.ic_like2);
                         ThemeUtils.addLike(themeDetailActivity, themeDetailActivity.getDataBean());
                         ThemeUtils.setLiked(themeDetailActivity, themeDetailActivity.getDataBean().name, true);
                     }

@@ -22,6 +22,7 @@ import wallpaper.ActionClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.welrovan.os14.launcher.R;
 
 /**
  * List adapter for wallpaper thumbnails. Bitmaps are cached by thumbUrl, and a null thumbUrl is
@@ -101,7 +102,7 @@ public final class ThemeImageAdapter extends BaseAdapter {
         ImageView imageView;
         Context context = this.context;
         if (convertView == null) {
-            convertView = inflater.inflate(2131559261, parent, false);
+            convertView = inflater.inflate(R.layout.wallpaper_thumb_item, parent, false);
         }
         WallpaperItem2 wallpaper = (WallpaperItem2) items.get(position);
         imageView = convertView.findViewById(2131364635);
@@ -153,7 +154,7 @@ public final class ThemeImageAdapter extends BaseAdapter {
         TextView likeCountText = convertView.findViewById(2131363118);
         // Favorite state is re-read on every bind and overwrites the item's field.
         wallpaper.favorite = WallpaperRepository.isFavorite(context, wallpaper.name);
-        favoriteIcon.setImageResource(wallpaper.favorite ? 2131231978 : 2131231977);
+        favoriteIcon.setImageResource(wallpaper.favorite ? R.drawable.ic_like2 : R.drawable.ic_like);
         favoriteIcon.setOnClickListener(new ConfigClickListener(this, wallpaper, favoriteIcon, likeCountText));
         // Concatenation makes a string; passing the int would be read as a resource id.
         likeCountText.setText("" + wallpaper.likeCount);

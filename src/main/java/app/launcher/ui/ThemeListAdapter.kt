@@ -27,6 +27,7 @@ import items.IconItem
 import app.drawable.PlaceholderDrawable
 import model.PreviewItem
 import model.ThemeItem
+import com.welrovan.os14.launcher.R
 
 /**
  * One adapter with four layouts chosen by mode. Modes 0, 1 and 2 each come from their own
@@ -179,7 +180,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.statusIcon.isSelected = isInstalled
 
                 binding.statusIcon.setImageResource(
-                    if (ThemeUtils.isLiked(extra, item.name)) 2131231978 else 2131231977
+                    if (ThemeUtils.isLiked(extra, item.name)) R.drawable.ic_like2 else R.drawable.ic_like
                 )
 
                 binding.subtitleText.setText(item.name)
@@ -232,8 +233,8 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 binding.statusIcon.isSelected = installed
                 binding.statusIcon.setImageResource(
-                    if (ThemeUtils.isLiked(context, posi.name)) 2131231978
-                    else 2131231977
+                    if (ThemeUtils.isLiked(context, posi.name)) R.drawable.ic_like2
+                    else R.drawable.ic_like
                 )
 
                 binding.subtitleText.setText(posi.name)
@@ -282,7 +283,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val item = (this.secondary as ArrayList<*>)[position] as IconItem
 
                 // The image resource shown follows the item's checked flag.
-                binding.iconView.setImageResource(if (item.selected) 2131230890 else 2131230901)
+                binding.iconView.setImageResource(if (item.selected) R.drawable.app_selected_mark else R.drawable.app_unselected_mark)
                 binding.preview.setImageBitmap(item.icon)
                 binding.label.setText(item.title)
 
@@ -301,7 +302,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val view: AvatarCardBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(this.secondary as ThemeDetailActivity),
-                    2131559202,
+                    R.layout.theme_latest_view_item,
                     parent,
                     false
                 )
@@ -316,7 +317,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             1 -> {
                 val view: AvatarCardBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(this.secondary as ThemeSearchMainActivity),
-                    2131559202,
+                    R.layout.theme_latest_view_item,
                     parent,
                     false
                 )
@@ -331,7 +332,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             2 -> {
                 val binding = DataBindingUtil.inflate<ProgressRowBindingBase>(
                     LayoutInflater.from(this.secondary as Context),
-                    2131559215,
+                    R.layout.theme_preview_item,
                     parent,
                     false
                 )
@@ -345,16 +346,16 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val root = this.primary as LayoutInflater
 
                 val view = root.inflate(
-                    2131558507,
+                    R.layout.select_apps_item,
                     parent,
                     false
                 )
 
                 val holder = CheckableViewHolder(view)
 
-                holder.iconView = view.findViewById<ImageView>(2131362015)
-                holder.preview = view.findViewById<ImageView>(2131362016)
-                holder.label = view.findViewById<TextView>(2131362017)
+                holder.iconView = view.findViewById<ImageView>(R.id.select_app_check)
+                holder.preview = view.findViewById<ImageView>(R.id.select_app_icon)
+                holder.label = view.findViewById<TextView>(R.id.select_app_label)
 
                 // layoutRef must already hold a RecyclerView that has been measured. A measured
                 // width of 0 makes every cell 0 by 0.

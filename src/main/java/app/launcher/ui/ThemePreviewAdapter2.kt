@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.SpacingDecoration
 import app.databinding2.ProgressRowBindingBase
 import com.welrovan.theme.store.ThemePreviewActivity
+import com.welrovan.os14.launcher.R
 
 /**
  * Grid adapter over the shared ThemePreviewActivity.loadedThemes. Count and items are read from it
@@ -46,7 +47,7 @@ class ThemePreviewAdapter2(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThemeItemHolder {
         val itemView: ProgressRowBindingBase =
-            DataBindingUtil.inflate(LayoutInflater.from(activity), 2131559215, parent, false)
+            DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.theme_preview_item, parent, false)
         val itemHolder = ThemeItemHolder(itemView.root)
         // The holder keeps the binding so onBindViewHolder reaches its views without lookups.
         itemHolder.binding = itemView

@@ -19,6 +19,7 @@ import com.liveeffectlib.views.RoundImageView;
 import java.util.ArrayList;
 
 import model.WallpaperItem2;
+import com.welrovan.os14.launcher.R;
 
 /**
  * Grid of square wallpaper thumbnails. Span count, cell size and spacing all derive from the same
@@ -35,7 +36,7 @@ public final class WallpaperCategoryAdapter extends RecyclerView.Adapter {
     public WallpaperCategoryAdapter(WallpaperEachCategoryActivity activity, ArrayList arrayList) {
         this.activity = activity;
         this.items = arrayList;
-        int integer = activity.getResources().getInteger(2131427492);
+        int integer = activity.getResources().getInteger(R.integer.wallpaper_grid_columns);
         // The integer resource is the span count, shared by the cell size and the decoration.
         this.layoutManager = new GridLayoutManager(activity, integer);
         this.inflater = LayoutInflater.from(activity);

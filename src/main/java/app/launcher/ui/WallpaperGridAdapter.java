@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import app.drawable.PlaceholderDrawable;
+import com.welrovan.os14.launcher.R;
 
 /**
  * Fixed two-column grid of bundled wallpapers. labels and imageIds are matched by index.
@@ -33,10 +34,10 @@ public final class WallpaperGridAdapter extends RecyclerView.Adapter {
      * goes out of range.
      */
     public final int[] imageIds = new int[]{
-            2131234347, 2131234334, 2131234346, 2131234345, 2131234351,
-            2131234350, 2131234338, 2131234342, 2131234341, 2131234339,
-            2131234337, 2131234343, 2131234335, 2131234348, 2131234336,
-            2131234352, 2131234340, 2131234349, 2131234344
+            R.drawable.wallpaper_category_abstract, R.drawable.wallpaper_category_animals, R.drawable.wallpaper_category_architecture, R.drawable.wallpaper_category_art, R.drawable.wallpaper_category_cars,
+            R.drawable.wallpaper_category_city, R.drawable.wallpaper_category_dark, R.drawable.wallpaper_category_desert, R.drawable.wallpaper_category_flowers, R.drawable.wallpaper_category_food,
+            R.drawable.wallpaper_category_games, R.drawable.wallpaper_category_gradient, R.drawable.wallpaper_category_love, R.drawable.wallpaper_category_minimal, R.drawable.wallpaper_category_nature,
+            R.drawable.wallpaper_category_ocean, R.drawable.wallpaper_category_sky, R.drawable.wallpaper_category_space, R.drawable.wallpaper_category_sports
     };
 
 
@@ -63,7 +64,7 @@ public final class WallpaperGridAdapter extends RecyclerView.Adapter {
         // margin gives (1080 - 72) / 2 = 504.
         int squareSize = Math.min(metrics.widthPixels, metrics.heightPixels);
         this.itemWidth = (squareSize - (itemMargin * 3)) / 2;
-        this.labels = this.context.getResources().getStringArray(2130903115);
+        this.labels = this.context.getResources().getStringArray(R.array.wallpaper_category_names);
 
         this.layoutManager = new GridLayoutManager(this.context, 2);
         // The second spacing value is half the margin.
@@ -72,10 +73,10 @@ public final class WallpaperGridAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131559250, parent, false);
+        View view = inflater.inflate(R.layout.wallpaper_category_grid_item, parent, false);
         ImageViewHolder holder = new ImageViewHolder(view);
-        holder.image = (ImageView) view.findViewById(2131364598);
-        holder.label = (TextView) view.findViewById(2131364597);
+        holder.image = (ImageView) view.findViewById(R.id.wallpaper_category_image);
+        holder.label = (TextView) view.findViewById(R.id.wallpaper_category_label);
         return holder;
     }
 

@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.welrovan.theme.store.SimpleStoreActivity
 import com.welrovan.theme.store.WallpaperSetActivity
 import java.io.File
+import com.welrovan.os14.launcher.R
 
 /**
  * Action 1 picks images, action 2 opens the system wallpaper chooser, and any other action opens
@@ -48,7 +49,7 @@ class WallpaperPickClickListener(
                 val wallpaperView = host.view
                 val chooser = Intent.createChooser(
                     Intent("android.intent.action.SET_WALLPAPER"),
-                    wallpaperView.resources.getString(2131953550)
+                    wallpaperView.resources.getString(R.string.choose_wallpaper_app)
                 )
                 // If no activity can handle the chooser, the exception is dropped and the click
                 // does nothing.

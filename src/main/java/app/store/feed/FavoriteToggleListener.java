@@ -9,6 +9,7 @@ import com.liveeffectlib.wallpaper.WallpaperItem;
 import app.launcher.task.ConfigInit;
 import app.databinding2.AvatarCardBinding;
 import app.theme.util.LiveEffectHelper;
+import com.welrovan.os14.launcher.R;
 
 /**
  * Toggles one wallpaper card's favorite state, updating the shown count, the icon, the adapter and
@@ -53,14 +54,14 @@ public final class FavoriteToggleListener implements View.OnClickListener {
         adapter.notifyItemChanged(position);
 
         if (!wasFavorite) {
-            holder.statusIcon.setImageResource(2131231978);
+            holder.statusIcon.setImageResource(R.drawable.ic_like2);
             // The thumbnail path is set on the item before it is handed to saveFavoriteWallpaper.
             item.thumbnailPath = LiveEffectHelper.getThumbnailPath(
                     feedView.getContext(), item.name);
             LiveEffectHelper.saveFavoriteWallpaper(
                     feedView.getContext(), item);
         } else {
-            holder.statusIcon.setImageResource(2131231977);
+            holder.statusIcon.setImageResource(R.drawable.ic_like);
             LiveEffectHelper.removeFavorite(
                     feedView.getContext(), item);
         }

@@ -16,6 +16,7 @@ import com.liveeffectlib.preview.PreviewActivity
 import com.welrovan.theme.store.view.LiveWallpaperFeedView
 import folder.AdapterDataObserver
 import tasks.BackgroundTaskRunner
+import com.welrovan.os14.launcher.R
 
 /**
  * Adapter for view.wallpaperItems plus one trailing "more" row. The "more" row sits at the index
@@ -98,12 +99,12 @@ class LiveWallpaperFeedAdapter(val view: LiveWallpaperFeedView) : RecyclerView.A
         // binding class here.
         if (viewType == viewTypeNormal) {
             val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
-                    LayoutInflater.from(feedView.context), 2131559202, parent, false) as AvatarCardBinding
+                    LayoutInflater.from(feedView.context), R.layout.theme_latest_view_item, parent, false) as AvatarCardBinding
             holder = LiveWallpaperViewHolder(binding.getRoot())
             holder.binding = binding
         } else {
             val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
-                    LayoutInflater.from(feedView.context), 2131559207, parent, false) as TextBindingBase
+                    LayoutInflater.from(feedView.context), R.layout.theme_more_item, parent, false) as TextBindingBase
             holder = LiveWallpaperViewHolder(binding.getRoot())
             holder.binding = binding
         }

@@ -19,6 +19,7 @@ import com.welrovan.theme.store.ThemeDetailActivity
 import com.welrovan.theme.store.view.ThemeFeedView
 import com.welrovan.theme.store.widget.SafeStaggeredGridLayoutManager
 import app.drawable.PlaceholderDrawable
+import com.welrovan.os14.launcher.R
 
 /**
  * Staggered two-span adapter for themeDataList plus one trailing "more" row.
@@ -103,9 +104,9 @@ class ThemeFeedAdapter(val feedView: ThemeFeedView) : RecyclerView.Adapter<Recyc
             val selected = ThemeUtils.isLiked(view.context, themeItem.name)
             avatarCardBinding.statusIcon.isSelected = selected
             avatarCardBinding.statusIcon.setImageResource(if (ThemeUtils.isLiked(view.context, themeItem.name))
-                2131231978
+                R.drawable.ic_like2
             else
-                2131231977)
+                R.drawable.ic_like)
             val binding2ThemeUi = themeItem.name
             avatarCardBinding.subtitleText.setText(binding2ThemeUi)
 
@@ -131,11 +132,11 @@ class ThemeFeedAdapter(val feedView: ThemeFeedView) : RecyclerView.Adapter<Recyc
         // onBindViewHolder casts by view type, so each type must inflate its matching binding
         // here.
         if (viewType == viewTypeNormal) {
-            val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(LayoutInflater.from(view.context), 2131559202, parent, false) as AvatarCardBinding
+            val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(LayoutInflater.from(view.context), R.layout.theme_latest_view_item, parent, false) as AvatarCardBinding
             holder = ThemeViewHolder(binding.getRoot())
             holder.binding = binding
         } else {
-            val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(LayoutInflater.from(view.context), 2131559207, parent, false) as TextBindingBase
+            val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(LayoutInflater.from(view.context), R.layout.theme_more_item, parent, false) as TextBindingBase
             holder = ThemeViewHolder(binding.getRoot())
             holder.binding = binding
         }

@@ -16,6 +16,7 @@ import com.bumptech.glide.RequestBuilder
 import com.welrovan.theme.store.view.WallpaperFeedView
 import app.drawable.PlaceholderDrawable
 import repository.WallpaperRepository
+import com.welrovan.os14.launcher.R
 
 /**
  * Grid adapter for wallpaperDataBeans plus one trailing "more" row.
@@ -82,7 +83,7 @@ class WallpaperFeedAdapter(val feedView: WallpaperFeedView) : RecyclerView.Adapt
             // The favorite flag is refreshed from the repository on every bind, overwriting the
             // bean's field so the icon follows the stored state.
             dataBeans.favorite = WallpaperRepository.isFavorite(view.context, dataBeans.name)
-            itemCardBinding.leadingIcon.setImageResource(if (dataBeans.favorite) 2131231978 else 2131231977)
+            itemCardBinding.leadingIcon.setImageResource(if (dataBeans.favorite) R.drawable.ic_like2 else R.drawable.ic_like)
             val leadingIcon = itemCardBinding.leadingIcon
             leadingIcon.setOnClickListener(ClickDispatcher(dataBeans, 3, itemCardBinding, view))
         } else {
@@ -100,12 +101,12 @@ class WallpaperFeedAdapter(val feedView: WallpaperFeedView) : RecyclerView.Adapt
         // here.
         if (viewType == viewTypeNormal) {
             val cardBinding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
-                    LayoutInflater.from(view.context), 2131559257, parent, false) as ItemCardBinding
+                    LayoutInflater.from(view.context), R.layout.wallpaper_feed_item_view, parent, false) as ItemCardBinding
             holder = WallpaperViewHolder(cardBinding.root)
             holder.binding = cardBinding
         } else {
             val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(LayoutInflater.from(view.context),
-                    2131559207, parent, false) as TextBindingBase
+                    R.layout.theme_more_item, parent, false) as TextBindingBase
             holder = WallpaperViewHolder(binding.getRoot())
             holder.binding = binding
         }

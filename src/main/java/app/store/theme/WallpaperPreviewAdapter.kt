@@ -21,6 +21,7 @@ import model.WallpaperItem2
 import repository.WallpaperRepository
 
 import java.io.File
+import com.welrovan.os14.launcher.R
 
 /**
  * Preview strip with one trailing footer after the items. Each item must be a WallpaperItem2 or
@@ -37,10 +38,10 @@ class WallpaperPreviewAdapter(val activity: WallpaperDetailPagerActivity, val it
     var clickActivity: WallpaperDetailPagerActivity? = null
 
     init {
-        itemWidth = activity.getResources().getDimension(2131167273).toInt()
-        itemHeight = activity.getResources().getDimension(2131167272).toInt()
-        itemSpacing = activity.getResources().getDimension(2131167274).toInt()
-        footerMargin = activity.getResources().getDimension(2131167271).toInt()
+        itemWidth = activity.getResources().getDimension(R.dimen.wallpaper_preview_item_width).toInt()
+        itemHeight = activity.getResources().getDimension(R.dimen.wallpaper_preview_item_height).toInt()
+        itemSpacing = activity.getResources().getDimension(R.dimen.wallpaper_preview_item_spacing).toInt()
+        footerMargin = activity.getResources().getDimension(R.dimen.wallpaper_preview_footer_margin).toInt()
         // Padding that centres one item on screen, e.g. a 1080 px screen with 800 px items gives
         // 140 px per side.
         sidePadding = (activity.getResources().getDisplayMetrics().widthPixels - itemWidth) / 2.0f
