@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,7 +95,7 @@ public final class IconPackOptionAdapter extends RecyclerView.Adapter {
         IconPackEditItemBinding iconPackOptionBinding = iconPackOptionViewHolder.binding;
         iconPackOptionBinding.nameView.setText(iconPack2Option.name);
         // The name is set but kept INVISIBLE, so it still takes up its space.
-        iconPackOptionBinding.nameView.setVisibility(4);
+        iconPackOptionBinding.nameView.setVisibility(View.INVISIBLE);
         if (iconPackSectionPresenter.selectedOptions.contains(iconPack2Option)) {
             iconPackOptionViewHolder.itemView.setSelected(true);
         } else {

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -174,22 +175,22 @@ public final class ThemeGridAdapter extends RecyclerView.Adapter {
                 View gridView = colorGridController.recyclerView;
                 Resources resources = gridView.getContext().getResources();
                 int selectionMode = colorGridController.selectionMode;
-                // Badge placement per selection mode: mode 1 uses gravity 85 (Gravity.BOTTOM |
-                // Gravity.RIGHT) with an inset; modes 2 and 3 use 17 (Gravity.CENTER) with no
+                // Badge placement per selection mode: mode 1 places it at the bottom right
+                // with an inset; modes 2 and 3 center it with no
                 // inset. Mode 3 also picks the drawable and description from pending membership.
                 if (selectionMode == 1 && colorGridController.selectedItems.contains(tile)) {
-                    applyTileBadge(tile, accessibleViewHolder, resources.getDrawable(2131230986, gridView.getContext().getTheme()), 85,
+                    applyTileBadge(tile, accessibleViewHolder, resources.getDrawable(2131230986, gridView.getContext().getTheme()), Gravity.BOTTOM | Gravity.RIGHT,
                             resources.getDimensionPixelSize(2131165402),
                             resources.getDimensionPixelOffset(2131165401), true);
                 } else {
                     int checkedBadge = 2131230987;
                     if (selectionMode == 2 && colorGridController.selectedItems.contains(tile)) {
-                        applyTileBadge(tile, accessibleViewHolder, resources.getDrawable(2131230987, gridView.getContext().getTheme()), 17,
+                        applyTileBadge(tile, accessibleViewHolder, resources.getDrawable(2131230987, gridView.getContext().getTheme()), Gravity.CENTER,
                                 resources.getDimensionPixelSize(2131165399), 0, true);
                     } else if (selectionMode == 3 && colorGridController.selectedItems.contains(tile)) {
                         applyTileBadge(tile, accessibleViewHolder,
                                 resources.getDrawable(!colorGridController.pendingItems.contains(tile) ? 2131230988 : checkedBadge,
-                                gridView.getContext().getTheme()), 17, resources.getDimensionPixelSize(2131165399), 0,
+                                gridView.getContext().getTheme()), Gravity.CENTER, resources.getDimensionPixelSize(2131165399), 0,
                                 colorGridController.pendingItems.contains(tile));
                     } else if (colorGridController.selectedItems.contains(tile)) {
                         accessibleViewHolder.bindContentDescription(gridView.getContext(), tile, 2131952911);

@@ -210,13 +210,11 @@ public final class DeferredTask implements Runnable {
                 return;
             case 6:
                 int flag = MainActivity.DEFAULT_FLAG;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((Context) target, "已创建 " + ((String) payload), 0).show();
+                Toast.makeText((Context) target, "已创建 " + ((String) payload), Toast.LENGTH_SHORT).show();
                 return;
             case 7:
-                // 1 is Toast.LENGTH_LONG, so a failure message stays visible longer than a
-                // success.
-                Toast.makeText((MainActivity) target, "创建失败：" + ((Exception) payload).getMessage(), 1).show();
+                // A failure message stays visible longer than a success.
+                Toast.makeText((MainActivity) target, "创建失败：" + ((Exception) payload).getMessage(), Toast.LENGTH_LONG).show();
                 return;
             case 8:
                 ((IconViews) target).iconView.setImageBitmap((Bitmap) payload);
@@ -224,9 +222,9 @@ public final class DeferredTask implements Runnable {
             case 9:
                 FrameEditActivity frameEditActivity = (FrameEditActivity) target;
                 // Nothing is touched once the activity is destroyed. A null adapter only hides the
-                // loading view (8 is View.GONE).
+                // loading view.
                 if (!frameEditActivity.isDestroyed()) {
-                    frameEditActivity.getBinding().loadingView.setVisibility(8);
+                    frameEditActivity.getBinding().loadingView.setVisibility(View.GONE);
                     RecyclerView.Adapter adapter = (FrameListAdapter) payload;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();

@@ -51,7 +51,7 @@ public final class ModeAnimatorListener extends AnimatorListenerAdapter {
                     ((View) view).setAlpha(1.0f);
                     return;
                 }
-                ((View) view).setVisibility(8);
+                ((View) view).setVisibility(View.GONE);
                 ((View) view).setAlpha(0.0f);
                 return;
             case 1:

@@ -89,8 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         Intent intent = new Intent();
                         intent.setComponent(new ComponentName(context.getPackageName(), "com.welrovan.lib.theme.SimpleStoreActivity"));
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage(context.getPackageName());
                         intent.putExtra("EXTRA_TAB_STRING", "WALLPAPER");
                         wallpaperRecommendSection.activity.startActivity(intent);

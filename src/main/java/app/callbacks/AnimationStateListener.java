@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.animation.Animator;
 import android.view.SurfaceView;
+import android.view.View;
 
 import app.workers.DispatchRunnable;
 
@@ -41,18 +42,18 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
-        // Cancel restores both surfaces to VISIBLE (0), matching onAnimationEnd, so an interrupted
+        // Cancel restores both surfaces to VISIBLE, matching onAnimationEnd, so an interrupted
         // animation does not leave them hidden.
         switch (this.type) {
             case 0:
                 PreviewSectionPresenter previewSectionPresenter = (PreviewSectionPresenter) this.target;
                 SurfaceView surfaceView = previewSectionPresenter.overlaySurface;
                 if (surfaceView != null) {
-                    surfaceView.setVisibility(0);
+                    surfaceView.setVisibility(View.VISIBLE);
                 }
                 SurfaceView surfaceView2 = previewSectionPresenter.previewSurface;
                 if (surfaceView2 != null) {
-                    surfaceView2.setVisibility(0);
+                    surfaceView2.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -68,20 +69,20 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
                 PreviewSectionPresenter previewSectionPresenter = (PreviewSectionPresenter) this.target;
                 SurfaceView surfaceView = previewSectionPresenter.overlaySurface;
                 if (surfaceView != null) {
-                    surfaceView.setVisibility(0);
+                    surfaceView.setVisibility(View.VISIBLE);
                 }
                 SurfaceView surfaceView2 = previewSectionPresenter.previewSurface;
                 if (surfaceView2 != null) {
-                    surfaceView2.setVisibility(0);
+                    surfaceView2.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             case 1:
                 CleanToastView cleanToastView = (CleanToastView) this.target;
-                // 4 is INVISIBLE, which keeps the views' layout space while they are hidden.
-                cleanToastView.iconView.setVisibility(4);
-                cleanToastView.summaryView.setVisibility(4);
-                cleanToastView.titleView.setVisibility(4);
+                // INVISIBLE keeps the views' layout space while they are hidden.
+                cleanToastView.iconView.setVisibility(View.INVISIBLE);
+                cleanToastView.summaryView.setVisibility(View.INVISIBLE);
+                cleanToastView.titleView.setVisibility(View.INVISIBLE);
                 // Message 3 is sent only after the three views are hidden.
                 cleanToastView.handler.sendEmptyMessage(3);
                 return;
@@ -110,11 +111,11 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
                 PreviewSectionPresenter previewSectionPresenter = (PreviewSectionPresenter) this.target;
                 SurfaceView surfaceView = previewSectionPresenter.overlaySurface;
                 if (surfaceView != null) {
-                    surfaceView.setVisibility(4);
+                    surfaceView.setVisibility(View.INVISIBLE);
                 }
                 SurfaceView surfaceView2 = previewSectionPresenter.previewSurface;
                 if (surfaceView2 != null) {
-                    surfaceView2.setVisibility(4);
+                    surfaceView2.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;

@@ -54,7 +54,7 @@ public final class ColorUpdateTask implements SynchronizationGuard.CriticalSecti
         WallpaperRecommendSection wallpaperRecommendSection = (WallpaperRecommendSection) this.first;
         SurfaceHostController surfaceHostController = wallpaperRecommendSection.previewHolder;
         // On API 30 and above the surface view is left where it is.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             surfaceHostController.getClass();
         } else {
             // Re-attach the surface view to the preview's parent under a fixed id

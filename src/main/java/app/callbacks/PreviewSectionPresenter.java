@@ -112,7 +112,7 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
         Future lazy;
         // CompletableFuture is not available below API 24. The FutureTask used there produces the
         // color holder only once something runs it.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             lazy = new FutureTask(new TaskCallable(colorHolder, 0));
         } else {
             lazy = CompletableFuture.completedFuture(colorHolder);

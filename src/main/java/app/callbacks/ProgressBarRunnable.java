@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import androidx.core.widget.ContentLoadingProgressBar;
+import android.view.View;
 
 /**
  * Type 0 reposts a type-2 run, type 1 hides the bar at once, and any other value takes the default
@@ -25,9 +26,8 @@ public final class ProgressBarRunnable implements Runnable {
             case 1:
                 ContentLoadingProgressBar hiddenBar = this.bar;
                 // hide() cancels a pending delayed show; the view is then hidden at once.
-                // 8 is View.GONE.
                 hiddenBar.hide();
-                hiddenBar.setVisibility(8);
+                hiddenBar.setVisibility(View.GONE);
                 return;
             default:
                 // show() clears the start time and a pending hide, then posts the delayed show once.

@@ -62,7 +62,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                     // through the controller, and again through AudioManager below.
                     ShowBadgeListenerService.getMediaController().dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_STOP));
                     ShowBadgeListenerService.myService.getClass();
-                    ShowBadgeListenerService.getMediaController().dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 128));
+                    ShowBadgeListenerService.getMediaController().dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_CLOSE));
                 } catch (Exception ignored) {
                 }
 
@@ -71,7 +71,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                     // method returns and nothing is scheduled.
                     Object audioObj = h.adapter.context.getSystemService("audio");
                     ((AudioManager) audioObj).dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_STOP));
-                    ((AudioManager) audioObj).dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 128));
+                    ((AudioManager) audioObj).dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_CLOSE));
                 } catch (Exception e) {
                     return;
                 }

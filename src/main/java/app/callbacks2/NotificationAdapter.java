@@ -8,6 +8,7 @@ import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.ViewGroup;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -232,9 +233,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
                         string = extras.getString("android.title.big");
                     }
                     if (TextUtils.isEmpty(string)) {
-                        ((NotificationViewHolder) viewholder).extraView.setVisibility(8);
+                        ((NotificationViewHolder) viewholder).extraView.setVisibility(View.GONE);
                     } else {
-                        ((NotificationViewHolder) viewholder).extraView.setVisibility(0);
+                        ((NotificationViewHolder) viewholder).extraView.setVisibility(View.VISIBLE);
                         ((NotificationViewHolder) viewholder).extraView.setText(string);
                         ((NotificationViewHolder) viewholder).extraView.setTextColor(getTextColor());
                     }
@@ -244,9 +245,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
                         string2 = extras.getString("android.bigText");
                     }
                     if (TextUtils.isEmpty(string2)) {
-                        ((NotificationViewHolder) viewholder).titleView.setVisibility(8);
+                        ((NotificationViewHolder) viewholder).titleView.setVisibility(View.GONE);
                     } else {
-                        ((NotificationViewHolder) viewholder).titleView.setVisibility(0);
+                        ((NotificationViewHolder) viewholder).titleView.setVisibility(View.VISIBLE);
                         ((NotificationViewHolder) viewholder).titleView.setText(string2);
                         ((NotificationViewHolder) viewholder).titleView.setTextColor(getTextColor());
                     }
@@ -287,10 +288,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
                             string = extras2.getString("android.title.big");
                         }
                         if (TextUtils.isEmpty(string)) {
-                            ((NotificationViewHolder2) viewholder).title.setVisibility(8);
+                            ((NotificationViewHolder2) viewholder).title.setVisibility(View.GONE);
                         }
                         else {
-                            ((NotificationViewHolder2) viewholder).title.setVisibility(0);
+                            ((NotificationViewHolder2) viewholder).title.setVisibility(View.VISIBLE);
                             ((NotificationViewHolder2) viewholder).title.setText(string);
                             ((NotificationViewHolder2) viewholder).title.setTextColor(getTextColor());
                         }
@@ -300,10 +301,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
                             string2 = extras2.getString("android.bigText");
                         }
                         if (TextUtils.isEmpty(string2)) {
-                            ((NotificationViewHolder2) viewholder).text2.setVisibility(8);
+                            ((NotificationViewHolder2) viewholder).text2.setVisibility(View.GONE);
                         }
                         else {
-                            ((NotificationViewHolder2) viewholder).text2.setVisibility(0);
+                            ((NotificationViewHolder2) viewholder).text2.setVisibility(View.VISIBLE);
                             ((NotificationViewHolder2) viewholder).text2.setText(string2);
                             ((NotificationViewHolder2) viewholder).text2.setTextColor(getTextColor());
                         }

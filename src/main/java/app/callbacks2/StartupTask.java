@@ -2,6 +2,7 @@ package app.callbacks2;
 
 import android.app.Application;
 import android.os.Trace;
+import android.view.KeyEvent;
 
 import ads.AdCacheUtil;
 import ads.AdManager;
@@ -31,14 +32,12 @@ public final class StartupTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                // KEYCODE_MEDIA_PLAY
                 if (ShowBadgeListenerService.myService != null)
-                    ShowBadgeListenerService.myService.sendMusicKeyEvent(126);
+                    ShowBadgeListenerService.myService.sendMusicKeyEvent(KeyEvent.KEYCODE_MEDIA_PLAY);
                 return;
             case 1:
-                // KEYCODE_MEDIA_NEXT
                 if (ShowBadgeListenerService.myService != null)
-                    ShowBadgeListenerService.myService.sendMusicKeyEvent(87);
+                    ShowBadgeListenerService.myService.sendMusicKeyEvent(KeyEvent.KEYCODE_MEDIA_NEXT);
                 return;
             case 2:
                 return;

@@ -33,9 +33,9 @@ public final class AccessibilityScrollDelegate extends RecyclerViewAccessibility
 
         int eventType = event.getEventType();
 
-        // Only event type 32768 triggers scrolling. The layout manager must be a
+        // Only accessibility focus triggers scrolling. The layout manager must be a
         // LinearLayoutManager, or the casts below throw.
-        if (eventType == 32768) {
+        if (eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
             int position = c.recyclerView.getChildLayoutPosition(view);
             int colorSize = c.recyclerView.getContext().getResources()
                     .getDimensionPixelOffset(2131166864);

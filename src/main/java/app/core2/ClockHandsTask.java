@@ -149,15 +149,15 @@ public final class ClockHandsTask implements Runnable {
                 if (Launcher.isShowTeachingView) {
                     View view = teachingView.guideView;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     View view2 = teachingView.guideArrow;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     }
                     View view3 = teachingView.finishView;
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     }
                     TextView textView = teachingView.guideText;
                     if (textView != null) {

@@ -102,7 +102,7 @@ public abstract class AnimatedBarsDrawable extends Drawable implements Animatabl
                 // delays step by 100 ms so the bars move out of phase.
                 final ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[] { 1.0f, 0.4f, 1.0f });
                 ofFloat.setDuration(1000L);
-                ofFloat.setRepeatCount(-1);
+                ofFloat.setRepeatCount(ValueAnimator.INFINITE);
                 ofFloat.setStartDelay(array[i]);
                 final MultiTargetUpdateListener value = new MultiTargetUpdateListener(i, 1, barScaleDrawable);
                 // Listeners are kept in a map keyed by animator. They are attached only when an

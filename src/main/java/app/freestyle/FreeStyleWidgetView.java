@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -174,11 +175,10 @@ public final class FreeStyleWidgetView extends FrameLayout {
                 }
             }
 
-            // 8 and 0 are View.GONE and View.VISIBLE.
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
         } else {
             // no template: show the title as a clickable placeholder
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
             titleView.setOnClickListener(new androidx.appcompat.app.b_2(this, 1));
         }
     }

@@ -108,14 +108,14 @@ public final class IconAdapter extends RecyclerView.Adapter {
         if (options.size() > (firstIndex + 1)) {
             IconDecOption secondOption = (IconDecOption) options.get(firstIndex + 1);
             View secondRow = binding.secondRow;
-            secondRow.setVisibility(0);
+            secondRow.setVisibility(View.VISIBLE);
             this.bindIconPreviews(binding.secondRow, secondOption, previewSize, previewSize, position);
             return;
         }
         View secondRow = binding.secondRow;
         // The second row is made invisible but keeps its space, and its recycled selection and
         // listener are cleared.
-        secondRow.setVisibility(4);
+        secondRow.setVisibility(View.INVISIBLE);
         secondRow.setSelected(false);
         secondRow.setOnClickListener(null);
     }

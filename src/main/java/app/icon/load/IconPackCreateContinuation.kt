@@ -19,6 +19,6 @@ internal suspend fun createIconPack(
         MainActivity.exportIconPack(activity, uiActivity, targetDir, nameRef.element as String, sourceFile)
     } catch (e: Exception) {
         // Failures are handled on the UI thread.
-        activity.runOnUiThread { Toast.makeText(uiActivity, "创建失败：" + e.message, 1).show() }
+        activity.runOnUiThread { Toast.makeText(uiActivity, "创建失败：" + e.message, Toast.LENGTH_LONG).show() }
     }
 }

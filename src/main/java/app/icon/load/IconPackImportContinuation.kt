@@ -22,6 +22,6 @@ internal suspend fun importIconPack(
         MainActivity.exportIconPack(activity, uiActivity, targetDir, nameRef.element as String, sourceFile)
     } catch (e: Exception) {
         // Any failure is handed to the UI thread.
-        activity.runOnUiThread { Toast.makeText(uiActivity, "创建失败：" + e.message, 1).show() }
+        activity.runOnUiThread { Toast.makeText(uiActivity, "创建失败：" + e.message, Toast.LENGTH_LONG).show() }
     }
 }
