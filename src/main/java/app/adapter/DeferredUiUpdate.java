@@ -71,23 +71,23 @@ public final class DeferredUiUpdate implements Runnable {
                 IosSearchWidgetView widgetView = (IosSearchWidgetView) this.target;
                 widgetView.getClass();
                 TextView textView = (TextView) this.source;
-                int i2 = this.value;
+                int color = this.value;
                 // Any of the three text views may be null. The color goes to those present, then
                 // to the widget's label.
                 if (textView != null) {
-                    textView.setTextColor(i2);
+                    textView.setTextColor(color);
                 }
                 TextView textView2 = (TextView) this.items;
                 if (textView2 != null) {
-                    textView2.setTextColor(i2);
+                    textView2.setTextColor(color);
                 }
                 TextView textView3 = (TextView) this.option;
                 if (textView3 != null) {
-                    textView3.setTextColor(i2);
+                    textView3.setTextColor(color);
                 }
                 TextView textView4 = widgetView.labelView;
                 if (textView4 != null) {
-                    textView4.setTextColor(i2);
+                    textView4.setTextColor(color);
                     return;
                 }
                 return;

@@ -83,15 +83,15 @@ public final class IconPackOptionAdapter extends RecyclerView.Adapter {
         ViewGroup.LayoutParams layoutParams = iconPackOptionViewHolder.itemView.getLayoutParams();
         // Tiles are 90% of the screen width split over 4 columns, with height 1.12 times the
         // width. For example, 1080 px gives 243 x 272.
-        int i = (int) ((this.metrics.widthPixels * 0.9d) / 4.0d);
-        layoutParams.width = i;
-        layoutParams.height = (int) (i * 1.12f);
-        int i2 = this.pageIndex;
+        int tileWidth = (int) ((this.metrics.widthPixels * 0.9d) / 4.0d);
+        layoutParams.width = tileWidth;
+        layoutParams.height = (int) (tileWidth * 1.12f);
+        int pageIndex = this.pageIndex;
         ArrayList arrayList = IconPackSectionPresenter.packNames;
         IconPackSectionPresenter iconPackSectionPresenter = this.sectionPresenter;
         iconPackSectionPresenter.getClass();
         ArrayList arrayList2 = iconPackSectionPresenter.options;
-        IconPack2Option iconPack2Option = (IconPack2Option) arrayList2.get((i2 * 8) + position);
+        IconPack2Option iconPack2Option = (IconPack2Option) arrayList2.get((pageIndex * 8) + position);
         IconPackEditItemBinding iconPackOptionBinding = iconPackOptionViewHolder.binding;
         iconPackOptionBinding.nameView.setText(iconPack2Option.name);
         // The name is set but kept INVISIBLE, so it still takes up its space.
@@ -106,15 +106,15 @@ public final class IconPackOptionAdapter extends RecyclerView.Adapter {
         // The icon is 62% of the tile width, for example 150 px on a 243 px tile.
         if (((IconPack2Option) arrayList2.get((this.pageIndex * 8) + position)).drawableId > 0) {
             Drawable drawable = LiveEffectHelper.getDrawable(context, ((IconPack2Option) arrayList2.get((this.pageIndex * 8) + position)).drawableId);
-            int i3 = (int) (layoutParams.width * 0.62f);
-            drawable.setBounds(0, 0, i3, i3);
+            int iconSize = (int) (layoutParams.width * 0.62f);
+            drawable.setBounds(0, 0, iconSize, iconSize);
             imageView.setImageDrawable(drawable);
         } else if (!TextUtils.isEmpty(((IconPack2Option) arrayList2.get((this.pageIndex * 8) + position)).preview_url)) {
             Request.Companion companion = Request.Companion;
-            String str = iconPack2Option.preview_name;
-            String str2 = iconPack2Option.preview_url;
+            String previewName = iconPack2Option.preview_name;
+            String previewUrl = iconPack2Option.preview_url;
             companion.getClass();
-            Request.Companion.setPreview(context, imageView, str, str2, 0);
+            Request.Companion.setPreview(context, imageView, previewName, previewUrl, 0);
         } else {
             imageView.setImageDrawable(null);
         }

@@ -35,18 +35,18 @@ public final class ThemeGridAdapter extends RecyclerView.Adapter {
     public final Object source;
     public final Object host;
 
-    public ThemeGridAdapter(int i, Object obj, Object obj2) {
-        this.mode = i;
-        this.source = obj;
-        this.host = obj2;
+    public ThemeGridAdapter(int mode, Object source, Object host) {
+        this.mode = mode;
+        this.source = source;
+        this.host = host;
     }
 
     /**
      * Draws the badge on top of the content view's current foreground by stacking both in a
-     * LayerDrawable. The badge is a square of side i2, placed with gravity i and inset i3 from the
+     * LayerDrawable. The badge is a square of side badgeSize, placed with gravity and inset from the
      * bottom and right edges. z chooses which of two content descriptions is bound.
      */
-    public void applyTileBadge(Tile tile, AccessibleViewHolder accessibleViewHolder, Drawable drawable, int i, int i2, int i3, boolean z) {
+    public void applyTileBadge(Tile tile, AccessibleViewHolder accessibleViewHolder, Drawable drawable, int gravity, int badgeSize, int inset, boolean z) {
         Drawable foreground = accessibleViewHolder.contentView.getForeground();
         Drawable[] drawableArr = {foreground, drawable};
         // With no current foreground the badge becomes the only layer, so the array never holds a
@@ -57,11 +57,11 @@ public final class ThemeGridAdapter extends RecyclerView.Adapter {
         LayerDrawable layerDrawable = new LayerDrawable(drawableArr);
         // This is the badge's layer index: 1 when a previous foreground exists, 0 otherwise.
         int length = drawableArr.length - 1;
-        layerDrawable.setLayerGravity(length, i);
-        layerDrawable.setLayerWidth(length, i2);
-        layerDrawable.setLayerHeight(length, i2);
-        layerDrawable.setLayerInsetBottom(length, i3);
-        layerDrawable.setLayerInsetRight(length, i3);
+        layerDrawable.setLayerGravity(length, gravity);
+        layerDrawable.setLayerWidth(length, badgeSize);
+        layerDrawable.setLayerHeight(length, badgeSize);
+        layerDrawable.setLayerInsetBottom(length, inset);
+        layerDrawable.setLayerInsetRight(length, inset);
         accessibleViewHolder.contentView.setForeground(layerDrawable);
         ColorGridController colorGridController = (ColorGridController) this.source;
         if (z) {
@@ -211,24 +211,24 @@ public final class ThemeGridAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Modes 0 and 1 inflate the same layout, whose root must be a RecyclerView. The default
-        // case inflates the layout whose resource id arrived as the view type i.
-        int i2 = this.mode;
-        Object obj = this.host;
-        switch (i2) {
+        // case inflates the layout whose resource id arrived as the view type.
+        int mode = this.mode;
+        Object host = this.host;
+        switch (mode) {
             case 0:
-                RecyclerView recyclerView = (RecyclerView) LayoutInflater.from((Context) obj).inflate(2131559154, viewGroup, false);
+                RecyclerView recyclerView = (RecyclerView) LayoutInflater.from((Context) host).inflate(2131559154, viewGroup, false);
                 GridPageViewHolder gridPageViewHolder = new GridPageViewHolder(recyclerView);
                 gridPageViewHolder.recyclerView = recyclerView;
                 return gridPageViewHolder;
             case 1:
-                RecyclerView recyclerView2 = (RecyclerView) LayoutInflater.from((Context) obj).inflate(2131559154, viewGroup, false);
+                RecyclerView recyclerView2 = (RecyclerView) LayoutInflater.from((Context) host).inflate(2131559154, viewGroup, false);
                 PreviewViewHolder previewViewHolder = new PreviewViewHolder(recyclerView2);
                 previewViewHolder.previewView = recyclerView2;
                 return previewViewHolder;
             default:
-                View itemView = ViewInflater.inflate(viewGroup, i, viewGroup, false);
+                View itemView = ViewInflater.inflate(viewGroup, viewType, viewGroup, false);
                 AccessibleViewHolder accessibleViewHolder = new AccessibleViewHolder(itemView);
                 accessibleViewHolder.titleView = (TextView) itemView.findViewById(2131363428);
                 accessibleViewHolder.contentView = itemView.findViewById(2131363429);

@@ -56,10 +56,10 @@ public final class DeferredTask implements Runnable {
     /**
      * Argument order is operation, target, then payload.
      */
-    public DeferredTask(int i, Object obj, Object obj2) {
-        this.operation = i;
-        this.target = obj;
-        this.payload = obj2;
+    public DeferredTask(int operation, Object target, Object payload) {
+        this.operation = operation;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override

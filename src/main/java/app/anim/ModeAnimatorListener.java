@@ -110,10 +110,10 @@ public final class ModeAnimatorListener extends AnimatorListenerAdapter {
         }
     }
 
-    public ModeAnimatorListener(int i, Object obj, Object obj2) {
+    public ModeAnimatorListener(int mode, Object owner, Object view) {
         super();
-        this.mode = i;
-        this.owner = obj;
-        this.view = obj2;
+        this.mode = mode;
+        this.owner = owner;
+        this.view = view;
     }
 }

@@ -42,9 +42,9 @@ public final class MultiTargetUpdateListener implements ValueAnimator.AnimatorUp
     /**
      * Argument order is index, then mode, then target.
      */
-    public MultiTargetUpdateListener(int i, int i2, Object obj) {
-        this.mode = i2;
-        this.target = obj;
-        this.index = i;
+    public MultiTargetUpdateListener(int index, int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+        this.index = index;
     }
 }

@@ -17,9 +17,9 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
     public final int type;
     public final Object target;
 
-    public AnimationStateListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public AnimationStateListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     private void onCancelIgnored(Animator animator) {

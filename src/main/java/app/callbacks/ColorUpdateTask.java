@@ -45,9 +45,9 @@ public final class ColorUpdateTask implements SynchronizationGuard.CriticalSecti
         this.second = imageView;
     }
 
-    public ColorUpdateTask(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public ColorUpdateTask(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     public void updateColors() {

@@ -19,9 +19,9 @@ public final class TaskCallable implements Callable {
     public final int type;
     public final Object target;
 
-    public TaskCallable(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public TaskCallable(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // java.util.concurrent.Callable

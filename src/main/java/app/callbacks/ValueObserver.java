@@ -23,17 +23,17 @@ public final class ValueObserver implements Observer {
     public final int type;
     public final Object target;
 
-    public ValueObserver(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ValueObserver(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0:
                 // The value is not read. Any change triggers the surface re-attach.
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 PreviewSectionPresenter previewSectionPresenter = (PreviewSectionPresenter) this.target;
                 View view = previewSectionPresenter.previewSurface;
                 PreviewSurfaceCallback previewSurfaceCallback = previewSectionPresenter.previewController;
@@ -51,7 +51,7 @@ public final class ValueObserver implements Observer {
                 viewGroup.addView(view, indexOfChild);
                 return;
             case 1:
-                WallpaperColorWrap wallpaperColorWrap2 = (WallpaperColorWrap) obj;
+                WallpaperColorWrap wallpaperColorWrap2 = (WallpaperColorWrap) value;
                 ColorSectionController colorSectionController = (ColorSectionController) this.target;
                 // Colors and the changed flag are set before updateColors so it sees both.
                 colorSectionController.wallpaperColors = wallpaperColorWrap2;
@@ -59,7 +59,7 @@ public final class ValueObserver implements Observer {
                 colorSectionController.updateColors();
                 return;
             default:
-                ArrayList arrayList = (ArrayList) obj;
+                ArrayList arrayList = (ArrayList) value;
                 int defaultSize = ShapeView.DEFAULT_SIZE;
                 ShapeView shapeView = (ShapeView) this.target;
                 // Copying means later changes to the observed list do not reach shapeView.

@@ -16,9 +16,9 @@ public final class BackgroundTaskThread extends Thread {
     public final int mode;
     public final Object target;
 
-    public BackgroundTaskThread(Object obj, int mode) {
+    public BackgroundTaskThread(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

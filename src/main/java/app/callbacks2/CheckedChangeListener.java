@@ -36,18 +36,18 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final int mode;
     public final Object target;
 
-    public CheckedChangeListener(Object obj, int mode) {
+    public CheckedChangeListener(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int size;
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.mode) {
             case 0:
-                NotificationToolbarMoreActivity notificationToolbarMoreActivity = (NotificationToolbarMoreActivity) obj;
+                NotificationToolbarMoreActivity notificationToolbarMoreActivity = (NotificationToolbarMoreActivity) target;
                 SettingData.setCommonEnableNotificationToolbar(notificationToolbarMoreActivity.context, isChecked);
                 int activityMode = NotificationToolbarMoreActivity.mode;
                 // setPackage limits delivery to that one package. The setting is already saved at
@@ -55,7 +55,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 notificationToolbarMoreActivity.sendBroadcast(new Intent("com.welrovan.os14.launcher.ACTION_NOTIFICATION_TOOLBAR_ENABLE_CHANGE").setPackage("com.welrovan.os14.launcher"));
                 return;
             case 1:
-                ColorSectionController colorController = (ColorSectionController) obj;
+                ColorSectionController colorController = (ColorSectionController) target;
                 colorController.applyAllIcons = isChecked;
                 ActionDispatcher actionDispatcher = new ActionDispatcher(this, 14);
                 ColorManager colorStore = colorController.colorManager;
@@ -74,7 +74,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             case 2:
                 IconShapeOption iconShapeOption = (IconShapeOption) compoundButton.getTag();
-                IconPickerAdapter iconPickerAdapter = (IconPickerAdapter) obj;
+                IconPickerAdapter iconPickerAdapter = (IconPickerAdapter) target;
                 // Checking adds an option. Unchecking removes it, which does nothing if it was not
                 // selected.
                 if (isChecked) {
@@ -128,7 +128,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
                 return;
             default:
-                IconShapeSettingActivity iconShapeSettingActivity = (IconShapeSettingActivity) obj;
+                IconShapeSettingActivity iconShapeSettingActivity = (IconShapeSettingActivity) target;
                 // The choice is saved before the screen is refreshed.
                 IconShapeUtils.setUseIconShape(iconShapeSettingActivity, isChecked);
                 iconShapeSettingActivity.settingsChanged = true;

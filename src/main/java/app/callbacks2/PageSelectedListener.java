@@ -10,9 +10,9 @@ public final class PageSelectedListener extends ViewPager.SimpleOnPageChangeList
     public final int mode;
     public final Object target;
 
-    public PageSelectedListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public PageSelectedListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

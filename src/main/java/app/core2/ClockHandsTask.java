@@ -360,10 +360,10 @@ public final class ClockHandsTask implements Runnable {
                     // Frame height is always 150dp; width is 150dp for a "2x2" span, otherwise
                     // 312dp. At density 2.0 that is 300x300 or 624x300 px.
                     float f = 150.0f * Resources.getSystem().getDisplayMetrics().density;
-                    int i3 = (int) f;
-                    int i4 = (int) (TextUtils.equals(frameEditState.widgetBean.getFrame_span(), "2x2") ? f : 312.0f * Resources.getSystem().getDisplayMetrics().density);
-                    rl.getLayoutParams().width = i4;
-                    rl.getLayoutParams().height = i3;
+                    int frameHeight = (int) f;
+                    int frameWidth = (int) (TextUtils.equals(frameEditState.widgetBean.getFrame_span(), "2x2") ? f : 312.0f * Resources.getSystem().getDisplayMetrics().density);
+                    rl.getLayoutParams().width = frameWidth;
+                    rl.getLayoutParams().height = frameHeight;
                     // With no size list the frame shows one image taken from crop entry 0;
                     // otherwise it gets one AddImageView per size entry.
                     if (LiveEffectHelper.isNullOrEmpty(frameEditState.widgetBean.getSize())) {
@@ -390,7 +390,7 @@ public final class ClockHandsTask implements Runnable {
                         AddImageView addImageView = new AddImageView(context, null);
                         // Size values are fractions of the frame: a width of 0.5 on a 624 px frame
                         // gives 312 px, and x and y below scale the same way.
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (size.getWidth() * i4), (int) (size.getHeight() * i3));
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (size.getWidth() * frameWidth), (int) (size.getHeight() * frameHeight));
                         addImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                         // A null crop entry leaves that slot without an image, but it still takes
                         // clicks.
@@ -405,8 +405,8 @@ public final class ClockHandsTask implements Runnable {
                         // offsets from the frame's top-left corner.
                         layoutParams.addRule(10);
                         layoutParams.addRule(9);
-                        addImageView.setTranslationX(size.getX() * i4);
-                        addImageView.setTranslationY(size.getY() * i3);
+                        addImageView.setTranslationX(size.getX() * frameWidth);
+                        addImageView.setTranslationY(size.getY() * frameHeight);
                         rl.addView(addImageView, layoutParams);
                         addImageView.setOnClickListener(new IndexedClickListener(i, 3, frameEditState));
                         i++;

@@ -35,12 +35,12 @@ public final class IconItemClickListener implements View.OnClickListener {
     public final Parcelable item;
 
 
-    public IconItemClickListener(RecyclerView.Adapter adapter, Object obj, Parcelable parcelable, int i, int type) {
+    public IconItemClickListener(RecyclerView.Adapter adapter, Object target, Parcelable item, int index, int type) {
         this.type = type;
         this.owner = adapter;
-        this.target = obj;
-        this.item = parcelable;
-        this.index = i;
+        this.target = target;
+        this.item = item;
+        this.index = index;
     }
     public final int type;
 
