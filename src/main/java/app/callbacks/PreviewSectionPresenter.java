@@ -234,18 +234,17 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
             if (cardView == null) {
                 return;
             }
-            int parentWidth = cardView.getMeasuredWidth();
+            int cardWidth = cardView.getMeasuredWidth();
             // A width of 0 means the card is not measured yet, so no scale can be derived.
-            if (parentWidth == 0) {
+            if (cardWidth == 0) {
                 return;
             }
-            float f5 = WallpaperSectionView.widthRatio;
-            float f6 = ((ViewGroup) cardView.getParent()).getMeasuredWidth();
-            float f7 = parentWidth;
+            float widthRatio = WallpaperSectionView.widthRatio;
+            float parentWidth = ((ViewGroup) cardView.getParent()).getMeasuredWidth();
 
-            // Maps the card width onto a 0..1 scale relative to its parent. For example, f5 = 0.5,
+            // Maps the card width onto a 0..1 scale relative to its parent. For example, widthRatio = 0.5,
             // a parent of 1000 and a card of 750 give (750 - 500) / 500 = 0.5.
-            float fromScale = ((f7 - (f6 * f5)) / (f6 * (1 - f5)));
+            float fromScale = ((cardWidth - (parentWidth * widthRatio)) / (parentWidth * (1 - widthRatio)));
             // Values within the tolerance of 1 are treated as already collapsed.
             if (Math.abs(fromScale - 1f) < 5e-4f) {
                 return;
@@ -258,7 +257,7 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
             animator
                 .setDuration(200L)
                 .addUpdateListener(
-                    new ScaleAnimationUpdater(this, f5, 0));
+                    new ScaleAnimationUpdater(this, widthRatio, 0));
             animator.addListener(new ResetAnimatorListener(this, 0));
             collapseAnimator = animator;
             animator.start();
@@ -269,14 +268,13 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
             if (cardView == null) {
                 return;
             }
-            int parentWidth = cardView.getMeasuredWidth();
-            if (parentWidth == 0) {
+            int cardWidth = cardView.getMeasuredWidth();
+            if (cardWidth == 0) {
                 return;
             }
-            float f5 = WallpaperSectionView.widthRatio;
-            float f6 = ((ViewGroup) cardView.getParent()).getMeasuredWidth();
-            float f7 = parentWidth;
-            float fromScale = ((f7 - (f6 * f5)) / (f6 * (1.0f - f5)));
+            float widthRatio = WallpaperSectionView.widthRatio;
+            float parentWidth = ((ViewGroup) cardView.getParent()).getMeasuredWidth();
+            float fromScale = ((cardWidth - (parentWidth * widthRatio)) / (parentWidth * (1.0f - widthRatio)));
             // An exact 0 comparison, unlike the tolerance used for the collapse target.
             if (fromScale == 0f) {
                 return;
@@ -288,7 +286,7 @@ public final class PreviewSectionPresenter implements WallpaperSection, androidx
             animator
                 .setDuration(200L)
                 .addUpdateListener(
-                    new ScaleAnimationUpdater(this, f5, 1));
+                    new ScaleAnimationUpdater(this, widthRatio, 1));
             animator.addListener(new ResetAnimatorListener(this, 1));
             animator.start();
             expandAnimator = animator;
