@@ -2,6 +2,7 @@ package app.adaptive;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -674,8 +675,8 @@ public final class AdaptiveIconShape {
             // No known ratio: the path is rendered and full size is used
             Bitmap bitmapCreateBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmapCreateBitmap);
-            Paint paint = new Paint(1);
-            paint.setColor(-65536);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(Color.RED);
             canvas.drawPath(geometry.toPath(), paint);
             // Reached by every shape with a stored 0 for which no equal entry carries a nonzero
             // ratio. This includes shapes that are not in ALL_SHAPES at all. Whatever the path

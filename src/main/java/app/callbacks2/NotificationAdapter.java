@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Handler;
@@ -56,7 +57,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
      * White (-1) in dark mode, otherwise opaque near-black 0xFF050505.
      */
     public final int getTextColor() {
-        return this.darkMode ? -1 : -16448251;
+        return this.darkMode ? Color.WHITE : -16448251;
     }
 
     /**

@@ -403,8 +403,8 @@ public final class ClockHandsTask implements Runnable {
                         }
                         // ALIGN_PARENT_TOP and ALIGN_PARENT_LEFT, so the translations below are
                         // offsets from the frame's top-left corner.
-                        layoutParams.addRule(10);
-                        layoutParams.addRule(9);
+                        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                         addImageView.setTranslationX(size.getX() * frameWidth);
                         addImageView.setTranslationY(size.getY() * frameHeight);
                         rl.addView(addImageView, layoutParams);
