@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.media.AudioManager;
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -67,11 +68,11 @@ public final class MediaControlClickListener implements View.OnClickListener {
                 }
 
                 try {
-                    // "audio" is the AudioManager service name. If either dispatch throws, the
+                    // If either dispatch throws, the
                     // method returns and nothing is scheduled.
-                    Object audioObj = h.adapter.context.getSystemService("audio");
-                    ((AudioManager) audioObj).dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_STOP));
-                    ((AudioManager) audioObj).dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_CLOSE));
+                    AudioManager audioManager = (AudioManager) h.adapter.context.getSystemService(Context.AUDIO_SERVICE);
+                    audioManager.dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_STOP));
+                    audioManager.dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_CLOSE));
                 } catch (Exception e) {
                     return;
                 }

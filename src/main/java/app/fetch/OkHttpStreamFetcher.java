@@ -112,11 +112,10 @@ public final class OkHttpStreamFetcher implements e_2, l_2 {
         // Only when response.g() is true is the body wrapped with its content length and
         // delivered. Otherwise an exception built from response.c goes to the callback.
         if (response.g()) {
-            Object obj = responseBody;
-            AppUtils.checkNotNull(obj, "Argument must not be null");
-            long j = ((t0_2) obj).contentLength();
+            AppUtils.checkNotNull(responseBody, "Argument must not be null");
+            long contentLength = responseBody.contentLength();
             InputStream is = responseBody.byteStream();
-            is = new d_2(is, j);
+            is = new d_2(is, contentLength);
             dataStream = (d_2) is;
             callback.h((d_2) is);
         } else {
