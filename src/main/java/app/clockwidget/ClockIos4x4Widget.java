@@ -180,7 +180,7 @@ public final class ClockIos4x4Widget extends OSBasicWidget implements TimeChange
         }
       }
     }
-    else if (8 == visibility) {
+    else if (View.GONE == visibility) {
       if (r1 != null && handler1 != null) {
         TimeTickRegistry.unregister(this);
         handler1.removeCallbacks(r1);

@@ -177,8 +177,8 @@ public final class ClockSimpleWidget extends OSBasicWidget implements View.OnCli
   public final void onWindowVisibilityChanged(int visibility) {
     Handler handler1 = this.handler;
     ClockHandsTask r1 = this.refreshTask;
-    // 0 is VISIBLE and 8 is GONE. INVISIBLE changes nothing.
-    if (visibility == 0) {
+    // INVISIBLE changes nothing.
+    if (visibility == View.VISIBLE) {
       if (r1 != null && handler1 != null) {
         handler1.post(r1);
         TimeTickRegistry.register(getContext(), this);
@@ -193,7 +193,7 @@ public final class ClockSimpleWidget extends OSBasicWidget implements View.OnCli
           }
         }
       }
-    } else if (8 == visibility) {
+    } else if (View.GONE == visibility) {
       if (r1 != null && handler1 != null) {
         TimeTickRegistry.unregister(this);
         handler1.removeCallbacks(r1);
