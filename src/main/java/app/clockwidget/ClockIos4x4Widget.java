@@ -162,11 +162,11 @@ public final class ClockIos4x4Widget extends OSBasicWidget implements TimeChange
 
   @Override
   public final void onWindowVisibilityChanged(int visibility) {
-    Handler handler1 = handler;
-    ClockHandsTask r1 = refreshTask;
+    Handler localHandler = handler;
+    ClockHandsTask clockHandsTask = refreshTask;
     if (visibility == View.VISIBLE) {
-      if (r1 != null && handler1 != null) {
-        handler1.post(r1);
+      if (clockHandsTask != null && localHandler != null) {
+        localHandler.post(clockHandsTask);
         TimeTickRegistry.register(getContext(), this);
         if (tickTask != null) {
           int[] location = new int[2];
@@ -181,9 +181,9 @@ public final class ClockIos4x4Widget extends OSBasicWidget implements TimeChange
       }
     }
     else if (View.GONE == visibility) {
-      if (r1 != null && handler1 != null) {
+      if (clockHandsTask != null && localHandler != null) {
         TimeTickRegistry.unregister(this);
-        handler1.removeCallbacks(r1);
+        localHandler.removeCallbacks(clockHandsTask);
         if (tickTask != null) {
           removeCallbacks(tickTask);
         }

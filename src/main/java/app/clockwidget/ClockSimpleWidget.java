@@ -175,12 +175,12 @@ public final class ClockSimpleWidget extends OSBasicWidget implements View.OnCli
 
   @Override
   public final void onWindowVisibilityChanged(int visibility) {
-    Handler handler1 = this.handler;
-    ClockHandsTask r1 = this.refreshTask;
+    Handler localHandler = this.handler;
+    ClockHandsTask clockHandsTask = this.refreshTask;
     // INVISIBLE changes nothing.
     if (visibility == View.VISIBLE) {
-      if (r1 != null && handler1 != null) {
-        handler1.post(r1);
+      if (clockHandsTask != null && localHandler != null) {
+        localHandler.post(clockHandsTask);
         TimeTickRegistry.register(getContext(), this);
         if (this.tickTask != null) {
           int[] location = new int[2];
@@ -194,9 +194,9 @@ public final class ClockSimpleWidget extends OSBasicWidget implements View.OnCli
         }
       }
     } else if (View.GONE == visibility) {
-      if (r1 != null && handler1 != null) {
+      if (clockHandsTask != null && localHandler != null) {
         TimeTickRegistry.unregister(this);
-        handler1.removeCallbacks(r1);
+        localHandler.removeCallbacks(clockHandsTask);
         if (this.tickTask != null) {
           removeCallbacks(this.tickTask);
         }
