@@ -90,7 +90,7 @@ class CallbackDispatcher : SynchronizationGuard.CriticalSection<Any?>, OpenHelpe
         var consumed = false
         // Bit 1 of flags asks for read permission on the content URI, and it is only requested on
         // API 25 and up. If the request throws, nothing reaches the view and false is returned.
-        if (sdkInt >= 25 && (flags and 1) != 0) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags and 1) != 0) {
             try {
                 inputContentInfo.requestPermission()
             } catch (e: Exception) {
