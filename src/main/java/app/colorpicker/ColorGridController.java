@@ -74,7 +74,7 @@ public final class ColorGridController {
         }
 
         // An empty list falls through to the plain rows-times-icon height.
-        if (this.options.isEmpty() || !(((Object) this.options.get(0)) instanceof TileAction)) {
+        if (this.options.isEmpty() || !(this.options.get(0) instanceof TileAction)) {
             if (!this.options.isEmpty() && (this.options.get(0) instanceof ColorOption)
                     && res.getBoolean(2131034146)) {
                 ViewGroup.LayoutParams params = rv.getLayoutParams();

@@ -60,7 +60,7 @@ public final class IconLoadTask extends AsyncTask {
             return null;
         }
         int count = this.keys.size();
-        HashMap map2 = new HashMap(count);
+        HashMap bitmaps = new HashMap(count);
         for (int i = 0; i < count; ++i) {
             String key = (String) this.keys.get(i);
             // Cache entries are weak, so a bitmap that was collected or recycled counts as a miss
@@ -100,12 +100,12 @@ public final class IconLoadTask extends AsyncTask {
                     return null;
                 }
                 this.itemView.bitmapCache.put(key, new WeakReference(loaded));
-                ((HashMap) map2).put(key, loaded);
+                bitmaps.put(key, loaded);
             } else {
-                ((HashMap) map2).put(key, cached);
+                bitmaps.put(key, cached);
             }
         }
-        return map2;
+        return bitmaps;
     }
 
     @Override
