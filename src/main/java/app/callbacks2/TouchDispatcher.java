@@ -39,7 +39,6 @@ public final class TouchDispatcher implements View.OnTouchListener {
                         index++;
                     } else {
                         mainActivity.adapter.notifyDataSetChanged();
-                        String str = MainActivity.TAG;
                         // Returns false so the touched view still handles the event itself.
                         return false;
                     }
