@@ -22,8 +22,8 @@ public final class IconPackConfigCallback implements Request.Callback {
     }
 
     @Override // com.lib.request.Request.Callback
-    public final void onRawResult(String str) {
-        Helpers.INSTANCE.logJson(str);
+    public final void onRawResult(String json) {
+        Helpers.INSTANCE.logJson(json);
     }
 
     @Override // com.lib.request.Request.Callback

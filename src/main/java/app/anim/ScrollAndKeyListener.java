@@ -16,13 +16,13 @@ public final class ScrollAndKeyListener implements ScrollViewListener, KeyboardC
     public final float offset;
     public final KeyEvent.Callback view;
 
-    public ScrollAndKeyListener(float f, View view) {
-        this.offset = f;
+    public ScrollAndKeyListener(float offset, View view) {
+        this.offset = offset;
         this.view = view;
     }
 
-    public ScrollAndKeyListener(SearchActivity searchActivity, float f) {
+    public ScrollAndKeyListener(SearchActivity searchActivity, float offset) {
         this.view = searchActivity;
-        this.offset = f;
+        this.offset = offset;
     }
 }

@@ -180,8 +180,8 @@ class MultiTypeBridge : ChannelSource, QueryClient, RippleCompleteListener, Resu
         )!!
     }
 
-    override fun updateLauncherItems(obj: Any?) {
-        val apps = obj as List<*>?
+    override fun updateLauncherItems(items: Any?) {
+        val apps = items as List<*>?
         val launcher = pxValue as Launcher
     }
 

@@ -19,7 +19,7 @@ public final class MorePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewPager, int position, Object obj) {
+    public final void destroyItem(ViewGroup viewPager, int position, Object object) {
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class MorePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

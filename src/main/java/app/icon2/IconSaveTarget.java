@@ -36,11 +36,11 @@ public final class IconSaveTarget extends CustomTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap;
         Bitmap iconBitmap;
         FileOutputStream fileOutputStream = null;
-        Drawable drawable = (Drawable) obj;
+        Drawable drawable = (Drawable) resource;
         File file = this.outputFile;
         if (drawable instanceof BitmapDrawable) {
             Bitmap drawableToBitmap = ((BitmapDrawable) drawable).getBitmap();

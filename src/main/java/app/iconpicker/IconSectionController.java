@@ -128,8 +128,8 @@ public final class IconSectionController implements WallpaperSection, Observer {
 
 
     @Override
-    public final void onChanged(Object obj) {
-        ArrayList items = (ArrayList) obj;
+    public final void onChanged(Object value) {
+        ArrayList items = (ArrayList) value;
         ArrayList options = this.options;
         // options is cleared and refilled in place, so the adapter, which reads this same list,
         // sees the new contents.

@@ -33,23 +33,23 @@ public final class OptionsListener implements SliderCallback, LoadCallback, List
     private void ignoreFailure(Throwable throwable) {}
 
     @Override
-    public void onScaleChanged(float f) {
+    public void onScaleChanged(float scale) {
         // Slider callbacks edit the selected option in place, then schedule an update. They do
         // nothing while no option is selected.
         IconDecOption option = this.owner.selectedOption;
         if (option != null) {
-            option.decScale = f;
+            option.decScale = scale;
             IconSectionController.scheduleUpdate(this.owner);
         }
     }
 
     @Override
-    public void onOffsetChanged(float f) {
+    public void onOffsetChanged(float offset) {
         IconDecOption option = this.owner.selectedOption;
         if (option != null) {
             // This slider sets the vertical offset; the horizontal one comes through
             // onAmountChanged.
-            option.offsetY = f;
+            option.offsetY = offset;
             IconSectionController.scheduleUpdate(this.owner);
         }
     }
@@ -114,10 +114,10 @@ public final class OptionsListener implements SliderCallback, LoadCallback, List
     }
 
     @Override
-    public void onAmountChanged(float f) {
+    public void onAmountChanged(float amount) {
         IconDecOption option = this.owner.selectedOption;
         if (option != null) {
-            option.offsetX = f;
+            option.offsetX = amount;
             IconSectionController.scheduleUpdate(this.owner);
         }
     }
