@@ -31,10 +31,10 @@ public final class IndicatorPageListener extends ViewPager2.OnPageChangeCallback
                 }
                 break;
             default:
-                for (int i2 = 0; i2 < this.layout.getChildCount(); i2++) {
-                    ImageView imageView2 = (ImageView) this.layout.getChildAt(i2);
-                    imageView2.setSelected(i2 == position);
-                    imageView2.setAlpha(i2 == position ? 1.0f : 0.45f);
+                for (int i = 0; i < this.layout.getChildCount(); i++) {
+                    ImageView imageView2 = (ImageView) this.layout.getChildAt(i);
+                    imageView2.setSelected(i == position);
+                    imageView2.setAlpha(i == position ? 1.0f : 0.45f);
                 }
                 break;
         }

@@ -318,8 +318,8 @@ public final class ClockHandsTask implements Runnable {
                     RelativeLayout rl = (RelativeLayout) frameEditState.findViewById(R.id.frame_item_ly);
                     // Every slot container is emptied before filling, so loading the same state
                     // again does not stack old views.
-                    for (int i2 : frameEditState.containerIds) {
-                        ((ViewGroup) frameEditState.findViewById(i2)).removeAllViews();
+                    for (int containerId : frameEditState.containerIds) {
+                        ((ViewGroup) frameEditState.findViewById(containerId)).removeAllViews();
                     }
                     try {
                         Request.Companion.getClass();
