@@ -111,7 +111,7 @@ public final class DeferredTask implements Runnable {
                 ArrayList list = (ArrayList) this.list;
                 list.clear();
                 list.addAll((ArrayList) this.source);
-                ((View) this.target).setVisibility(8);
+                ((View) this.target).setVisibility(View.GONE);
                 RecyclerView.Adapter adapter = ((RecyclerView) this.extra).getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();

@@ -67,7 +67,7 @@ class CacheEditor {
     fun seekTo(position: Long) {
         // Below API 26, the position is truncated to Int milliseconds, which covers up to about
         // 24.8 days.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val mediaPlayer = written as MediaPlayer?
             if (mediaPlayer != null) mediaPlayer.seekTo(position, MediaPlayer.SEEK_CLOSEST)
         } else {

@@ -382,7 +382,7 @@ class d_2(
                 sidebarLayoutCustom.widgetContainerLayout = LayoutInflater.from(context2).inflate(2131558813, sidebarLayoutCustom, false) as ConstraintLayout
                 val displayMetrics = sidebarLayoutCustom.getResources().getDisplayMetrics()
                 val constraintLayout = sidebarLayoutCustom.widgetContainerLayout
-                constraintLayout.setVisibility(8)
+                constraintLayout.setVisibility(View.GONE)
                 val viewGroup = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131363132) as ViewGroup
                 sidebarLayoutCustom.widgetContainer = viewGroup
                 val blurConstraintLayout = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131363844) as BlurConstraintLayout

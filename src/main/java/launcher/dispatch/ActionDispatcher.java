@@ -121,7 +121,7 @@ public class ActionDispatcher implements MenuItemHoverListener, OnApplyWindowIns
             // by synchronization barriers.
             case 19:
                 Looper mainLooper = Looper.getMainLooper();
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     this.target = HandlerCompat.createAsync(mainLooper);
                     return;
                 }
@@ -190,27 +190,27 @@ public class ActionDispatcher implements MenuItemHoverListener, OnApplyWindowIns
         kind = 17;
         int color = baseColor;
         if (lighten) {
-            int overlay = ColorUtils.setAlphaComponent(-1, (int) 221.85f);
+            int overlay = ColorUtils.setAlphaComponent(Color.WHITE, (int) 221.85f);
             color = ColorUtils.compositeColors(overlay, baseColor);
         }
         ColorMatrix colorMatrix = new ColorMatrix();
         setColorScaleOnMatrix(color, colorMatrix);
         this.target = new ColorMatrixColorFilter(colorMatrix);
         if (lighten) {
-            int lightOverlay = ColorUtils.setAlphaComponent(-1, (int) 137.7f);
+            int lightOverlay = ColorUtils.setAlphaComponent(Color.WHITE, (int) 137.7f);
             setColorScaleOnMatrix(ColorUtils.compositeColors(lightOverlay, baseColor), colorMatrix);
             new ColorMatrixColorFilter(colorMatrix);
         }
         // Contrast search: white is tried first, then black, at 4.5:1 and at 1.5:1. A negative
-        // alpha counts as unreachable, and if neither colour reaches the ratio, opaque white (-1)
+        // alpha counts as unreachable, and if neither colour reaches the ratio, opaque white
         // is used.
-        int whiteAlpha = ColorUtils.calculateMinimumAlpha(-1, color, 4.5f);
-        int blackAlpha = ColorUtils.calculateMinimumAlpha(-16777216, color, 4.5f);
-        int contrastColor = whiteAlpha >= 0 ? ColorUtils.setAlphaComponent(-1, whiteAlpha) : blackAlpha >= 0 ? ColorUtils.setAlphaComponent(-16777216, blackAlpha) : -1;
+        int whiteAlpha = ColorUtils.calculateMinimumAlpha(Color.WHITE, color, 4.5f);
+        int blackAlpha = ColorUtils.calculateMinimumAlpha(Color.BLACK, color, 4.5f);
+        int contrastColor = whiteAlpha >= 0 ? ColorUtils.setAlphaComponent(Color.WHITE, whiteAlpha) : blackAlpha >= 0 ? ColorUtils.setAlphaComponent(Color.BLACK, blackAlpha) : Color.WHITE;
         ColorUtils.compositeColors(contrastColor, color);
-        int whiteAlphaLow = ColorUtils.calculateMinimumAlpha(-1, color, 1.5f);
-        int blackAlphaLow = ColorUtils.calculateMinimumAlpha(-16777216, color, 1.5f);
-        int lowContrastColor = whiteAlphaLow >= 0 ? ColorUtils.setAlphaComponent(-1, whiteAlphaLow) : blackAlphaLow >= 0 ? ColorUtils.setAlphaComponent(-16777216, blackAlphaLow) : -1;
+        int whiteAlphaLow = ColorUtils.calculateMinimumAlpha(Color.WHITE, color, 1.5f);
+        int blackAlphaLow = ColorUtils.calculateMinimumAlpha(Color.BLACK, color, 1.5f);
+        int lowContrastColor = whiteAlphaLow >= 0 ? ColorUtils.setAlphaComponent(Color.WHITE, whiteAlphaLow) : blackAlphaLow >= 0 ? ColorUtils.setAlphaComponent(Color.BLACK, blackAlphaLow) : Color.WHITE;
         ColorUtils.compositeColors(lowContrastColor, color);
     }
 

@@ -266,20 +266,20 @@ public final class ColorPickerDialogFragment extends DialogFragment implements C
         // stays visible.
         if (this.paletteColors != null) {
             if (this.progressBar != null) {
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 if (this.palette != null && this.paletteColors != null) {
                     this.palette.drawPalette(this.selectedColor, this.paletteColors);
                 }
-                this.palette.setVisibility(0);
+                this.palette.setVisibility(View.VISIBLE);
             }
             if (this.recentPalette != null) {
-                this.recentPalette.setVisibility(0);
-                this.titleView.setVisibility(0);
+                this.recentPalette.setVisibility(View.VISIBLE);
+                this.titleView.setVisibility(View.VISIBLE);
                 this.recentPalette.drawPalette(this.selectedColor, this.recentColors);
             }
         }
         if (!this.alphaSliderVisible) {
-            this.alphaContainer.setVisibility(8);
+            this.alphaContainer.setVisibility(View.GONE);
         }
         if (this.showPositiveButton) {
             // The optional OK button commits the current selectedColor through action 0.

@@ -79,9 +79,9 @@ class ActivityClickListener(private val activity: VideoClipActivity, private val
                         } else {
                             retriever.setDataSource(src)
                         }
-                        // Frame rate from the duration (key 9) and the frame count (key 32)
-                        val dur = retriever.extractMetadata(9)!!.toLong()
-                        val count = retriever.extractMetadata(32)!!.toLong()
+                        // Frame rate from the duration and the frame count
+                        val dur = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+                        val count = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT)!!.toLong()
                         // dur / count is integer division: 10000 ms over 300 frames gives 33 ms,
                         // so fps = 30. A zero frame count or missing metadata throws and is
                         // caught, leaving fps at 0.
