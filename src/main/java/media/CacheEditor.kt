@@ -98,15 +98,15 @@ class CacheEditor {
                         val c = written as BooleanArray
                         c[i] = true
                     }
-                    val a = c.dirtyFiles[i]
+                    val dirtyFile = c.dirtyFiles[i]
                     try {
                         // The first FileNotFoundException is retried once after creating parent
                         // directories. A second one falls back to discarding.
                         try {
-                            WrappedSink(ThemePaths.sink(FileOutputStream(a, false)), EditorCallback(e, this))
+                            WrappedSink(ThemePaths.sink(FileOutputStream(dirtyFile, false)), EditorCallback(e, this))
                         } catch (ex: FileNotFoundException) {
-                            a.parentFile?.mkdirs()
-                            WrappedSink(ThemePaths.sink(FileOutputStream(a, false)), EditorCallback(e, this))
+                            dirtyFile.parentFile?.mkdirs()
+                            WrappedSink(ThemePaths.sink(FileOutputStream(dirtyFile, false)), EditorCallback(e, this))
                         }
                     } catch (ex: FileNotFoundException) {
                         DiscardSink()
@@ -169,9 +169,9 @@ class CacheEditor {
                         c[0] = true
                     }
                     val file = cacheEntry.dirtyFiles[0]
-                    val file2 = e.directory
-                    if (!file2.exists()) {
-                        file2.mkdirs()
+                    val directory = e.directory
+                    if (!directory.exists()) {
+                        directory.mkdirs()
                     }
                     return file
                 }

@@ -97,13 +97,13 @@ object Helpers {
         return sb.toString()
     }
 
-    fun getStringRes(shapePickerFragment: ShapePickerFragment, i: Int, str: String): String {
-        return shapePickerFragment.resources.getString(i)
+    fun getStringRes(shapePickerFragment: ShapePickerFragment, resId: Int, str: String): String {
+        return shapePickerFragment.resources.getString(resId)
     }
 
-    fun singletonMap(str: String, str2: String): HashMap<String, String> {
+    fun singletonMap(key: String, value: String): HashMap<String, String> {
         val hashMap = HashMap<String, String>()
-        hashMap[str] = str2
+        hashMap[key] = value
         return hashMap
     }
 
@@ -131,9 +131,9 @@ object Helpers {
         throw NullPointerException(str)
     }
 
-    fun setupView(view: View, f: Float, i: Int, i2: Int, listener: ClickHandler) {
-        view.scaleX = f
-        view.layoutParams = ViewGroup.LayoutParams(i, i2)
+    fun setupView(view: View, scaleX: Float, width: Int, height: Int, listener: ClickHandler) {
+        view.scaleX = scaleX
+        view.layoutParams = ViewGroup.LayoutParams(width, height)
         view.setOnClickListener(listener)
     }
 

@@ -37,15 +37,15 @@ public final class WallpaperRunnable implements Runnable {
                 } else {
                     int i2 = WallpaperPickerActivity.REQUEST_CODE_PICK_IMAGE;
                     activity.getClass();
-                    int i3 = 0;
-                    // flag is always false on this path, so i3 stays 0 and the code below only
+                    int wallpaperFlag = 0;
+                    // flag is always false on this path, so wallpaperFlag stays 0 and the code below only
                     // clears FLAG_SHOW_WALLPAPER (0x100000).
                     if (flag) {
-                        i3 = 0 | WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER;
+                        wallpaperFlag = 0 | WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER;
                     }
                     // setFlags is called only when the bit actually differs.
-                    if (i3 != (activity.getWindow().getAttributes().flags & 0x100000)) {
-                        activity.getWindow().setFlags(i3,
+                    if (wallpaperFlag != (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER)) {
+                        activity.getWindow().setFlags(wallpaperFlag,
                                 WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER);
                     }
                 }

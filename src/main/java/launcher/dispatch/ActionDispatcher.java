@@ -365,35 +365,35 @@ public class ActionDispatcher implements MenuItemHoverListener, OnApplyWindowIns
 
     /**
      * All pending callbacks are cleared first, so only the latest hover is scheduled. If `menu` is
-     * not in `h`, nothing is posted. `nextInfo` is null when `menu` is the last entry.
+     * not in mShowingMenus, nothing is posted. `nextInfo` is null when `menu` is the last entry.
      */
     @Override
     public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
-        int i;
+        int menuIndex;
         Object nextInfo;
         Handler hoverHandler = (Handler) LibAccess.get(this.target.getClass(), "mSubMenuHoverHandler", this.target);
         hoverHandler.removeCallbacksAndMessages(null);
         java.util.List arrayList = (java.util.List) LibAccess.get(this.target.getClass(), "mShowingMenus", this.target);
         int size = arrayList.size();
-        int i2 = 0;
+        int index = 0;
         while (true) {
-            if (i2 >= size) {
-                i = -1;
+            if (index >= size) {
+                menuIndex = -1;
                 break;
             } else {
-                if (menu == LibAccess.get(arrayList.get(i2).getClass(), "menu", arrayList.get(i2))) {
-                    i = i2;
+                if (menu == LibAccess.get(arrayList.get(index).getClass(), "menu", arrayList.get(index))) {
+                    menuIndex = index;
                     break;
                 }
-                i2++;
+                index++;
             }
         }
-        if (i == -1) {
+        if (menuIndex == -1) {
             return;
         }
-        int i3 = i + 1;
-        if (i3 < arrayList.size()) {
-            nextInfo = arrayList.get(i3);
+        int nextIndex = menuIndex + 1;
+        if (nextIndex < arrayList.size()) {
+            nextInfo = arrayList.get(nextIndex);
         } else {
             nextInfo = null;
         }

@@ -30,33 +30,33 @@ class ActivityClickListener(private val activity: VideoClipActivity, private val
                     activity.getBinding().progressMask.visibility = View.VISIBLE
                     activity.getBinding().progressView.visibility = View.VISIBLE
 
-                    val img = ProgressCallback()
+                    val progressCallback = ProgressCallback()
                     var x: Int
                     var y: Int
 
                     if (activity.fitScreen) {
                         // Crop the output size to the screen's aspect ratio, keeping even dimensions
                         val wm = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-                        val d = wm.defaultDisplay
+                        val display = wm.defaultDisplay
                         val outSize = Point()
-                        d.getRealSize(outSize)
+                        display.getRealSize(outSize)
                         val uri = activity.getVideoPath()
                         @Suppress("DEPRECATION")
                         val videoSize = LiveEffectHelper.getVideoSize(activity, activity.videoUri, uri)
-                        val w1 = outSize.x
-                        val w2 = outSize.y
-                        val w3 = w1.toFloat() / w2
+                        val screenWidth = outSize.x
+                        val screenHeight = outSize.y
+                        val screenRatio = screenWidth.toFloat() / screenHeight
                         x = videoSize.x
-                        val f = x.toFloat()
+                        val videoWidth = x.toFloat()
                         y = videoSize.y
-                        val h2 = y.toFloat()
-                        val f1 = f / h2
+                        val videoHeight = y.toFloat()
+                        val videoRatio = videoWidth / videoHeight
                         // Example: a 1080x2400 screen gives 0.45 and a 1920x1080 video gives 1.78,
                         // so width becomes 0.45 × 1080 = 486 and height stays 1080.
-                        if (w3 > f1) {
-                            y = (f / w3).toInt()
-                        } else if (w3 < f1) {
-                            x = (w3 * h2).toInt()
+                        if (screenRatio > videoRatio) {
+                            y = (videoWidth / screenRatio).toInt()
+                        } else if (screenRatio < videoRatio) {
+                            x = (screenRatio * videoHeight).toInt()
                         }
                         // Odd sizes are rounded down by one pixel, so 487 becomes 486.
                         if (x % 2 != 0) x--
@@ -104,8 +104,8 @@ class ActivityClickListener(private val activity: VideoClipActivity, private val
                     extractor.contentResolver = activity.contentResolver
                     extractor.context = activity
                     extractor.sourceUri = activity.videoUri
-                    extractor.progressCallback = img
-                    Objects.toString(img)
+                    extractor.progressCallback = progressCallback
+                    Objects.toString(progressCallback)
                     extractor.outputMode = 2
                     extractor.outputSize = ThumbnailSize(x, y)
                     extractor.startMs = activity.startTime
