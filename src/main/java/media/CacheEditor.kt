@@ -71,10 +71,9 @@ class CacheEditor {
             val mediaPlayer = written as MediaPlayer?
             if (mediaPlayer != null) mediaPlayer.seekTo(position, MediaPlayer.SEEK_CLOSEST)
         } else {
-            val j = written as MediaPlayer?
-            if (j != null) {
-                val i = position.toInt()
-                j.seekTo(i)
+            val mediaPlayer = written as MediaPlayer?
+            if (mediaPlayer != null) {
+                mediaPlayer.seekTo(position.toInt())
             }
         }
     }
@@ -93,10 +92,9 @@ class CacheEditor {
                 if (c.currentEditor != this) {
                     DiscardSink()
                 } else {
-                    val z = c.readable
-                    if (!z) {
-                        val c = written as BooleanArray
-                        c[i] = true
+                    if (!c.readable) {
+                        val writtenFlags = written as BooleanArray
+                        writtenFlags[i] = true
                     }
                     val dirtyFile = c.dirtyFiles[i]
                     try {
@@ -163,10 +161,9 @@ class CacheEditor {
                 if (cacheEntry.currentEditor !== this) {
                     throw IllegalStateException()
                 } else {
-                    val z = cacheEntry.readable
-                    if (!z) {
-                        val c = written as BooleanArray
-                        c[0] = true
+                    if (!cacheEntry.readable) {
+                        val writtenFlags = written as BooleanArray
+                        writtenFlags[0] = true
                     }
                     val file = cacheEntry.dirtyFiles[0]
                     val directory = e.directory

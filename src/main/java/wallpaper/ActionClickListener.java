@@ -119,8 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (selectAdapter.maxCount > 0 && selectAdapter.selectedImages.size() >= selectAdapter.maxCount) {
                     Activity appCompatActivity = selectAdapter.activity;
                     Resources resources = appCompatActivity.getResources();
-                    int i2 = selectAdapter.maxCount;
-                    android.widget.Toast.makeText(appCompatActivity, resources.getString(R.string.limit_msg, i2), 0).show();
+                    android.widget.Toast.makeText(appCompatActivity, resources.getString(R.string.limit_msg, selectAdapter.maxCount), android.widget.Toast.LENGTH_SHORT).show();
                 } else {
                     Image imagePath = (Image) second;
                     selectAdapter.selectedImages.add(imagePath);

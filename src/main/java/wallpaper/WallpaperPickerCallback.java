@@ -38,7 +38,6 @@ public final class WallpaperPickerCallback implements ColorChangeListener, z_2, 
         Uri uri = (Uri) object;
         // A null Uri is ignored.
         if (uri != null) {
-            int requestCode = WallpaperPickerActivity.REQUEST_CODE_PICK_IMAGE;
             activity.addPickedImage(false, uri);
         }
     }

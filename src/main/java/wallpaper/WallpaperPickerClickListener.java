@@ -56,7 +56,6 @@ public final class WallpaperPickerClickListener implements View.OnClickListener 
                         new app.theme.ColorPreferenceListener(1, activity));
                 break;
             case 1:
-                int i2 = WallpaperPickerActivity.REQUEST_CODE_PICK_IMAGE;
                 activity.getClass();
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
                         activity,

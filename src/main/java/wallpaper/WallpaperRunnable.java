@@ -35,7 +35,6 @@ public final class WallpaperRunnable implements Runnable {
                     // INVISIBLE hides the crop view but keeps its layout space.
                     activity.cropView.setVisibility(View.INVISIBLE);
                 } else {
-                    int i2 = WallpaperPickerActivity.REQUEST_CODE_PICK_IMAGE;
                     activity.getClass();
                     int wallpaperFlag = 0;
                     // flag is always false on this path, so wallpaperFlag stays 0 and the code below only

@@ -26,16 +26,16 @@ public final class DrawableTarget extends ViewTarget<TextView, Drawable> {
     }
 
     @Override
-    public final void onResourceReady(Drawable obj, Transition imageTransition) {
+    public final void onResourceReady(Drawable resource, Transition imageTransition) {
         // The loaded drawable becomes the owner's backgroundView background; a mode that does not
         // match the owner's class throws ClassCastException.
         switch (this.mode) {
             case 0:
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = resource;
                 ((ToolboxThemeItemBinding)this.owner).badge.setBackgroundDrawable(drawable);
                 return;
             default:
-                drawable = (Drawable) obj;
+                drawable = resource;
                 ((ToolboxWallpaperItemBinding)this.owner).badge.setBackgroundDrawable(drawable);
                 return;
         }
