@@ -1,5 +1,6 @@
 package recycler;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.os.Vibrator;
 import android.view.LayoutInflater;
@@ -45,7 +46,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         visibleRect = new Rect();
         this.activity = activity;
         this.items = items;
-        vibrator = (Vibrator) activity.getSystemService("vibrator");
+        vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         editMode = edit;
     }
 
@@ -58,7 +59,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         editMode = false;
         this.items = items;
         this.activity = activity;
-        vibrator = (Vibrator)activity.getSystemService("vibrator");
+        vibrator = (Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE);
         editMode = edit;
     }
 

@@ -164,7 +164,7 @@ class WallpaperTask(val target: Any?, val mode: Int) : Runnable {
                                             bitmap = Bitmap.createBitmap(surW, surH, Bitmap.Config.ARGB_8888)
                                             val canvas2 = Canvas()
                                             canvas2.setBitmap(bitmap)
-                                            val paint2 = Paint(3)
+                                            val paint2 = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
                                             if (scaleX > scaleY) {
                                                 // Scaling by the larger factor fills both axes, and
                                                 // the overflow on the other axis is centered. For
@@ -226,7 +226,7 @@ class WallpaperTask(val target: Any?, val mode: Int) : Runnable {
                                 val result = Bitmap.createBitmap(surW, surH, Bitmap.Config.ARGB_8888)
                                 val canvas2 = Canvas()
                                 canvas2.setBitmap(result)
-                                val paint2 = Paint(3)
+                                val paint2 = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
                                 if (scaleX > scaleY) {
                                     canvas2.drawBitmap(scaledBitmap, 0.0f, ((surH - scaledHeight) * 0.5f), paint2)
                                 } else {

@@ -37,7 +37,7 @@ public final class BlurDrawable extends Drawable implements SharedPreferences.On
     public OSBasicWidget widget;
     public boolean xfermodeApplied;
     public final Paint fillPaint;
-    public final Paint overlayPaint = new Paint(1);
+    public final Paint overlayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final RectF bounds;
     public boolean visible = true;
     public final Path clipPath;
@@ -109,14 +109,14 @@ public final class BlurDrawable extends Drawable implements SharedPreferences.On
     }
 
     public BlurDrawable(BlurManager manager, float cornerRadius) {
-        new Paint(1);
-        new Paint(1);
-        fillPaint = new Paint(1);
+        new Paint(Paint.ANTI_ALIAS_FLAG);
+        new Paint(Paint.ANTI_ALIAS_FLAG);
+        fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bounds = new RectF();
         clipPath = new Path();
         padding = new Rect();
-        srcInPaint = new Paint(3);
-        srcAtopPaint = new Paint(3);
+        srcInPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        srcAtopPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         AppLog.instance.log("yb.c");
         new Throwable();
         ErrorReporter.report();

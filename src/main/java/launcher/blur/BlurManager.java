@@ -41,7 +41,7 @@ public final class BlurManager {
     public final WallpaperManager wallpaperManager;
     public final DisplayMetrics displayMetrics = new DisplayMetrics();
     public final DispatchRunnable taskRunner = new DispatchRunnable(this, 24);
-    public final Paint blurPaint = new Paint(1);
+    public final Paint blurPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Path clipPath = new Path();
     public final Canvas canvas = new Canvas();
     public final BlurEffect imageLoader;
@@ -49,7 +49,7 @@ public final class BlurManager {
     public Handler mainHandler;
 
     public BlurManager(Context context) {
-        new Paint(3);
+        new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         this.context = context;
         try {
             // integer resource with the downscale factor

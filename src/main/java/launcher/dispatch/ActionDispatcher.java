@@ -163,7 +163,7 @@ public class ActionDispatcher implements MenuItemHoverListener, OnApplyWindowIns
 
     public ActionDispatcher(Context context) {
         kind = 1;
-        this.target = (UserManager) context.getSystemService("user");
+        this.target = (UserManager) context.getSystemService(Context.USER_SERVICE);
     }
 
     public ActionDispatcher(Context context, GestureDetector.OnGestureListener onGestureListener) {

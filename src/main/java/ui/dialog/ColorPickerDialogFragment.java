@@ -3,6 +3,7 @@ package ui.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -129,7 +130,7 @@ public final class ColorPickerDialogFragment extends DialogFragment implements C
      */
     public final void showColorPickerDialog() {
         final ColorPickerLayout picker;
-        final ColorPickerLayout colorPickerLayout = picker = (ColorPickerLayout) ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(2131558833, null);
+        final ColorPickerLayout colorPickerLayout = picker = (ColorPickerLayout) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558833, null);
         picker.setAlphaSliderVisible(true);
         colorPickerLayout.setColor(this.selectedColor);
         final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity(),AppInstallHelper.getDialogTheme(getActivity()));

@@ -40,7 +40,7 @@ public final class RahmenWidgetView extends LauncherKKWidgetHostView {
         this.widgetId = -1;
         this.updateReceiver = new DispatchReceiver(this, 21);
         this.widgetId = i;
-        this.contentView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131559100, this);
+        this.contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131559100, this);
         contentView.findViewById(2131362779).setOnClickListener(new ActionClickListener(this, 6));
         this.rahmenStorage = new MultiRoleHolder(context);
         // Registered only here and unregistered on detach, so a re-attached view gets no further

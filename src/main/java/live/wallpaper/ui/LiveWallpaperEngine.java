@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.service.wallpaper.WallpaperService;
@@ -284,7 +285,7 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine implement
                     // A null canvas skips the frame.
                     if (canvas != null) {
                         // Each frame starts fully transparent.
-                        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                         // Effect exceptions are caught here so the canvas is always unlocked and
                         // posted.
                         try {
@@ -387,7 +388,7 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine implement
                     } else {
                         canvas = holder.lockCanvas();
                     }
-                    canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     holder.unlockCanvasAndPost(canvas);
                 } catch (Exception exception) {
                 }
