@@ -494,22 +494,22 @@ public final class EffectFactory {
                     if (imageFile == null || !imageFile.exists()) {
                         if (LiveEffectHelper.canReadWallpaper(context1)) {
                             WallpaperManager wpm = WallpaperManager.getInstance(context1);
-                            Drawable d1 = null;
+                            Drawable wallpaperDrawable = null;
                             try {
-                                d1 = wpm.getDrawable();
+                                wallpaperDrawable = wpm.getDrawable();
                             } catch (Exception e) {
                             }
-                            if (d1 != null) {
-                                bitmap = ((BitmapDrawable) d1).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
+                            if (wallpaperDrawable != null) {
+                                bitmap = ((BitmapDrawable) wallpaperDrawable).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
                             }
                         }
                     } else {
                         WindowManager windowManager = (WindowManager) context1.getSystemService(Context.WINDOW_SERVICE);
                         Display display = windowManager.getDefaultDisplay();
-                        Point k = new Point();
-                        display.getRealSize(k);
-                        int scrW = k.x;
-                        int scrH = k.y;
+                        Point screenSize = new Point();
+                        display.getRealSize(screenSize);
+                        int scrW = screenSize.x;
+                        int scrH = screenSize.y;
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         BitmapFactory.decodeFile(imagePath, options);
@@ -552,13 +552,13 @@ public final class EffectFactory {
                     // Four vertices with x, y and z each, at the corners of the range -1 to 1. The
                     // texture array below holds one u, v pair per vertex, in the same vertex
                     // order.
-                    float[] fArr = new float[]{-1.0f, 1.0f, 0.0f, -1.0f, -1.0f, 0.0f, 1.0f,
+                    float[] vertices = new float[]{-1.0f, 1.0f, 0.0f, -1.0f, -1.0f, 0.0f, 1.0f,
                             1.0f, 0.0f, 1.0f, -1.0f, 0.0f};
-                    backgroundEffect.vertices = fArr;
+                    backgroundEffect.vertices = vertices;
                     backgroundEffect.mvpMatrix = new float[16];
                     backgroundEffect.projectionMatrix = new float[16];
                     backgroundEffect.viewMatrix = new float[16];
-                    float[] fArr2 = new float[]{
+                    float[] textureCoords = new float[]{
                             0.0f,
                             0.0f,
                             0.0f,
@@ -567,8 +567,8 @@ public final class EffectFactory {
                             0.0f,
                             1.0f,
                             1.0f};
-                    backgroundEffect.textureBuffer = FloatBuffers.toFloatBuffer(fArr2);
-                    backgroundEffect.vertexBuffer = FloatBuffers.toFloatBuffer(fArr);
+                    backgroundEffect.textureBuffer = FloatBuffers.toFloatBuffer(textureCoords);
+                    backgroundEffect.vertexBuffer = FloatBuffers.toFloatBuffer(vertices);
                 } else {
                     // Without GL, drawing state is a Camera plus two matrices instead of buffers
                     // and GL matrices.

@@ -33,17 +33,17 @@ class FolderExpandAdapter(
         val expandLayout = this.folderIcon.expandLayout as FolderExpandLayout?
         val iv = shapeHolder.iv
         val system = Resources.getSystem()
-        val f = system.displayMetrics.density
+        val density = system.displayMetrics.density
         // Thumbnail size in dp depends on expandStyle: 0 gives 120x120, 3 gives 120x240, and any
         // other style or a null layout gives 120x60. At density 2.0, style 3 becomes 240x480 px.
         if (expandLayout != null && expandLayout.expandStyle == 0) {
-            iv.layoutParams = ViewGroup.LayoutParams((f * 120f).toInt(), (f * 120f).toInt())
+            iv.layoutParams = ViewGroup.LayoutParams((density * 120f).toInt(), (density * 120f).toInt())
         } else {
             val expandLayout2 = folderIcon.expandLayout as FolderExpandLayout?
             if (expandLayout2 != null && expandLayout2.expandStyle == 3) {
-                iv.layoutParams = ViewGroup.LayoutParams((f * 120).toInt(), (f * 240).toInt())
+                iv.layoutParams = ViewGroup.LayoutParams((density * 120).toInt(), (density * 240).toInt())
             } else {
-                iv.layoutParams = ViewGroup.LayoutParams((f * 120).toInt(), (f * 60).toInt())
+                iv.layoutParams = ViewGroup.LayoutParams((density * 120).toInt(), (density * 60).toInt())
             }
         }
         // Every element of beans must be a FolderExpandBgBean, or this cast throws.

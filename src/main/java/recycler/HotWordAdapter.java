@@ -71,13 +71,13 @@ public final class HotWordAdapter extends RecyclerView.Adapter {
         TextView label;
         holder.label = label = (TextView) holder.itemView.findViewById(2131364406);
         // Each item gets a random color pair: [1] when pressed or selected, [0] otherwise.
-        viewType = this.random.nextInt(10);
+        int colorIndex = this.random.nextInt(10);
         RoundRectShape shape = new RoundRectShape(this.corners, null, null);
         ShapeDrawable pressedDrawable = new ShapeDrawable(shape);
-        pressedDrawable.getPaint().setColor(Color.parseColor(this.colorPairs[viewType][1]));
+        pressedDrawable.getPaint().setColor(Color.parseColor(this.colorPairs[colorIndex][1]));
         pressedDrawable.getPaint().setAntiAlias(true);
         ShapeDrawable normalDrawable = new ShapeDrawable(shape);
-        normalDrawable.getPaint().setColor(Color.parseColor(this.colorPairs[viewType][0]));
+        normalDrawable.getPaint().setColor(Color.parseColor(this.colorPairs[colorIndex][0]));
         normalDrawable.getPaint().setAntiAlias(true);
         StateListDrawable background = new StateListDrawable();
         // States are matched in order, so the empty catch-all set must stay last.

@@ -220,15 +220,15 @@ class d_2(
                     val useCustomTabs = controller.customTabs
                     if (tabLayout2 != null && tabLayout2.tabCount == 0) {
                         if (useCustomTabs) {
-                            var i2 = 0
-                            while (i2 < controller.tabPositions.size) {
+                            var tabIndex = 0
+                            while (tabIndex < controller.tabPositions.size) {
                                 val tabLayout3 = controller.tabLayout
                                 // The title and position at each index go together, so tabTitles
                                 // needs at least as many entries as tabPositions. The untagged
                                 // presets' tab is the basic colours one.
-                                tabLayout3.addTab(tabLayout3.newTab().setText((controller.tabTitles[i2] as String).ifEmpty { tabLayout3.context.getString(2131953320) }), controller.tabPositions[i2] as Int)
-                                Objects.toString(controller.tabPositions[i2])
-                                i2++
+                                tabLayout3.addTab(tabLayout3.newTab().setText((controller.tabTitles[tabIndex] as String).ifEmpty { tabLayout3.context.getString(2131953320) }), controller.tabPositions[tabIndex] as Int)
+                                Objects.toString(controller.tabPositions[tabIndex])
+                                tabIndex++
                             }
                         } else {
                             tabLayout2 = controller.tabLayout

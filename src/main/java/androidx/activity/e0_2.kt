@@ -12,12 +12,11 @@ class e0_2 {
     }
 
     /**
-     * i is passed as the priority argument of registerOnBackInvokedCallback. The casts fail if the
-     * arguments are not platform types.
+     * The casts fail if the arguments are not platform types.
      */
-    fun b(dispatcher: Any, i: Int, callback: Any) {
+    fun b(dispatcher: Any, priority: Int, callback: Any) {
         (dispatcher as OnBackInvokedDispatcher)
-            .registerOnBackInvokedCallback(i, callback as OnBackInvokedCallback)
+            .registerOnBackInvokedCallback(priority, callback as OnBackInvokedCallback)
     }
 
     fun c(dispatcher: Any, callback: Any) {

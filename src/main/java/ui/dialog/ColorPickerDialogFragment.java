@@ -88,11 +88,11 @@ public final class ColorPickerDialogFragment extends DialogFragment implements C
         }
         // Rebuilding the color from its channels gives the same int. It becomes the first entry of
         // the saved list.
-        int n8 = Color.argb(Color.alpha(newColor), Color.red(newColor), Color.green(newColor), Color.blue(newColor));
-        StringBuilder value = new StringBuilder().append(n8);
+        int argbColor = Color.argb(Color.alpha(newColor), Color.red(newColor), Color.green(newColor), Color.blue(newColor));
+        StringBuilder value = new StringBuilder().append(argbColor);
         // The set keeps duplicates out of the stored list.
         Set<Integer> colors = new HashSet<Integer>();
-        colors.add(n8);
+        colors.add(argbColor);
         if (this.recentColors == null) {
             final Activity activity = getActivity();
             if (activity != null) {
@@ -106,10 +106,10 @@ public final class ColorPickerDialogFragment extends DialogFragment implements C
         // next load keeps new,a,b,c.
         int index = 0;
         while (index < this.recentColors.length) {
-            int n10 = this.recentColors[index];
-            if (!colors.contains(n10)) {
-                colors.add(n10);
-                value.append(",").append(n10);
+            int recentColor = this.recentColors[index];
+            if (!colors.contains(recentColor)) {
+                colors.add(recentColor);
+                value.append(",").append(recentColor);
                 if (index > 3) {
                     break;
                 }
