@@ -394,11 +394,11 @@ public final class EffectFactory {
                 // AccelerateDecelerateInterpolator instance. A null interpolators array is
                 // skipped.
                 newtonCradleEffect.shakeInterpolator = new MultiInterpolator(-1f, 1f, -1f);
-                MultiInterpolator tmp = newtonCradleEffect.shakeInterpolator;
+                MultiInterpolator shakeInterpolator = newtonCradleEffect.shakeInterpolator;
                 AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
-                if (tmp.interpolators != null) {
-                    for (int i = 0; i < tmp.interpolators.length; i++) {
-                        tmp.interpolators[i] = interpolator;
+                if (shakeInterpolator.interpolators != null) {
+                    for (int i = 0; i < shakeInterpolator.interpolators.length; i++) {
+                        shakeInterpolator.interpolators[i] = interpolator;
                     }
                 }
 

@@ -14,11 +14,11 @@ public final class PageLayoutUpdater implements Runnable {
     public final int topPadding;
     public final int bottomPadding;
 
-    public PageLayoutUpdater(SelectAppsActivity activity, int pageCount, int padding, int padding2) {
+    public PageLayoutUpdater(SelectAppsActivity activity, int pageCount, int topPadding, int bottomPadding) {
         this.activity = activity;
         this.pageCount = pageCount;
-        this.topPadding = padding;
-        this.bottomPadding = padding2;
+        this.topPadding = topPadding;
+        this.bottomPadding = bottomPadding;
     }
 
     @Override
