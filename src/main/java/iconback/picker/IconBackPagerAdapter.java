@@ -138,8 +138,7 @@ public final class IconBackPagerAdapter extends RecyclerView.Adapter {
 						view.setSelected(true);
 					}
 				}
-				int itemPosition = index;
-				view.setOnClickListener(new IconItemClickListener(this, view, adapterOption, itemPosition, 1));
+				view.setOnClickListener(new IconItemClickListener(this, view, adapterOption, index, 1));
 			}
 		}
 		if (!this.section.context.getResources().getBoolean(R.bool.string_config_iconpack_multi_selected_tag)) {
