@@ -122,12 +122,12 @@ public final class DeferredTask implements Runnable {
                 LibAccess.call(bt.class, "a", null, (ts) this.list, (Context) this.source, (vs) this.target, (Context) this.extra);
                 return;
             case 2:
-                List<Scheduler> list2 = (List) this.list;
+                List<Scheduler> schedulers = (List) this.list;
                 // Every scheduler cancels the state's work before the same list is rescheduled.
-                for (Scheduler workTask : list2) {
+                for (Scheduler workTask : schedulers) {
                     workTask.cancel(((StateModel) this.source).workSpecId);
                 }
-                Schedulers.schedule((Configuration) this.target, (WorkDatabase) this.extra, list2);
+                Schedulers.schedule((Configuration) this.target, (WorkDatabase) this.extra, schedulers);
                 return;
             case 3:
                 IconAdapterBeanV2 iconAdapterBeanV2 = (IconAdapterBeanV2) this.source;
@@ -225,20 +225,20 @@ public final class DeferredTask implements Runnable {
                 Bitmap bitmap = bitmapHolder[0];
                 bitmap.getWidth();
                 bitmap.getHeight();
-                Context context2 = frameEditState.hostContext;
+                Context hostContext = frameEditState.hostContext;
                 // Name is the current time in milliseconds plus ".png", for example
                 // 1700000000000.png. Two captures in the same millisecond use the same file.
-                String str = new Date().getTime() + ".png";
+                String fileName = new Date().getTime() + ".png";
                 OutputStream stream = null;
                 try {
-                    stream = context2.openFileOutput(str, 4);
+                    stream = hostContext.openFileOutput(fileName, 4);
                     // PNG is lossless, so the quality value is ignored.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     stream.flush();
                     stream.close();
                 } catch (Exception e) {
                     // A failed write leaves imagePath as an empty string.
-                    str = "";
+                    fileName = "";
                     e.printStackTrace();
                 } finally {
                     try {
@@ -247,7 +247,7 @@ public final class DeferredTask implements Runnable {
                     } catch (Exception ignored) {
                     }
                 }
-                frameEditState.imagePath = str;
+                frameEditState.imagePath = fileName;
                 frameEditState.widgetBean.getFrame_item_source();
                 frameEditState.post(new app.anim.DeferredTask(10, frameEditCallback, arrayList3));
                 return;
