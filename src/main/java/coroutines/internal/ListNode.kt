@@ -28,17 +28,12 @@ abstract class ListNode(prev: ListSegment?) {
             return
         }
         removal@ while (true) {
-            val readResult = prevUpdater[this]
-            val liveNodeA = readResult as ListNode?
-            var liveNode: ListNode? = liveNodeA
+            var liveNode: ListNode? = prevUpdater[this] as ListNode?
             // Walks back past removed nodes to the nearest live predecessor, or null.
             while (liveNode != null && liveNode!!.isRemoved()) {
                 liveNode = prevUpdater[liveNode] as ListNode?
             }
-            val n0: ListNode?
-            n0 = getNext()
-            val liveNodeB = n0
-            var liveNode2: ListNode = liveNodeB!!
+            var liveNode2: ListNode = getNext()!!
             // Walks forward past removed nodes, but stops at the last node even if it is removed.
             while (true) {
                 if (!liveNode2.isRemoved()) {
