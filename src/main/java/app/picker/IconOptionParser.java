@@ -30,9 +30,9 @@ public final class IconOptionParser {
      * Malformed input yields a default option instead of throwing. Gson returns null for null or
      * empty input.
      */
-    public static IconStrokeOption parseStroke(String str) {
+    public static IconStrokeOption parseStroke(String json) {
         try {
-            return new Gson().fromJson(str, IconStrokeOption.class);
+            return new Gson().fromJson(json, IconStrokeOption.class);
         } catch (Exception e) {
             return new IconStrokeOption();
         }
@@ -42,9 +42,9 @@ public final class IconOptionParser {
      * Returns null for invalid JSON, for a mask_name that is "none", missing or empty, and for a
      * name with no drawable in this package. Missing scale or offset keys become NaN.
      */
-    public static IconMaskOption parseMask(Context context, String str) {
+    public static IconMaskOption parseMask(Context context, String json) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             String maskName = jSONObject.optString("mask_name");
             float scale = (float) jSONObject.optDouble("mask_scale");
             float offsetX = (float) jSONObject.optDouble("mask_offsetX");

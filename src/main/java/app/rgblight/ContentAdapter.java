@@ -227,16 +227,16 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // This position field is the row code that getItemViewType used. 1 opens the
                     // editor, 2 the preview, 4 the video picker, 8 the picture-motion screen, and
                     // any other code does nothing.
-                    int i = state.wallpapers.get(intValue).position;
-                    if (i != 1) {
-                        if (i != 2) {
-                            if (i != 4) {
-                                if (i == 8) {
+                    int rowCode = state.wallpapers.get(intValue).position;
+                    if (rowCode != 1) {
+                        if (rowCode != 2) {
+                            if (rowCode != 4) {
+                                if (rowCode == 8) {
                                     int i2 = PicMotionActivity.requestCode;
-                                    final boolean[] z = new boolean[1];
+                                    final boolean[] started = new boolean[1];
                                     // When requestIfNeeded returns true, permissions are still
                                     // pending and the screen is not started from here.
-                                    if (!BackgroundTaskRunner.requestIfNeeded(ctx, new PermissionCallback(z, ctx, 0))) {
+                                    if (!BackgroundTaskRunner.requestIfNeeded(ctx, new PermissionCallback(started, ctx, 0))) {
                                         ctx.startActivity(new Intent(ctx, PicMotionActivity.class));
                                         return;
                                     }
@@ -253,8 +253,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         return;
                     }
                     int i3 = EditActivity.requestCode;
-                    final boolean[] z2 = new boolean[1];
-                    if (!BackgroundTaskRunner.requestIfNeeded(ctx, new PermissionCallback(z2, ctx, 2))) {
+                    final boolean[] started = new boolean[1];
+                    if (!BackgroundTaskRunner.requestIfNeeded(ctx, new PermissionCallback(started, ctx, 2))) {
                         ctx.startActivity(new Intent(ctx, EditActivity.class));
                         return;
                     }
@@ -268,20 +268,20 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 int intValue4 = ((Integer) tag2).intValue();
                 b0_2 mh = (b0_2) this.selectedKey;
-                int i4 = ((ArrayList<WallpaperGroup>) mh.d).get(intValue4).position;
+                int rowCode = ((ArrayList<WallpaperGroup>) mh.d).get(intValue4).position;
                 // In this mode items holds the Activity, not a list.
                 Activity activity = (Activity) this.items;
-                if (i4 == 1) {
+                if (rowCode == 1) {
                     int i5 = EditActivity.requestCode;
-                    final boolean[] z3 = new boolean[1];
-                    if (!BackgroundTaskRunner.requestIfNeeded(activity, new PermissionCallback(z3, activity, 2))) {
+                    final boolean[] started = new boolean[1];
+                    if (!BackgroundTaskRunner.requestIfNeeded(activity, new PermissionCallback(started, activity, 2))) {
                         activity.startActivity(new Intent(activity, EditActivity.class));
                         return;
                     }
-                } else if (i4 != 2) {
-                    if (i4 != 16) {
-                        if (i4 != 32) {
-                            if (i4 != 64) {
+                } else if (rowCode != 2) {
+                    if (rowCode != 16) {
+                        if (rowCode != 32) {
+                            if (rowCode != 64) {
                                 return;
                             }
                             PackageManager packageManager = activity.getPackageManager();
@@ -299,8 +299,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                             return;
                         }
                         int i6 = PicMotionActivity.requestCode;
-                        final boolean[] z4 = new boolean[1];
-                        if (!BackgroundTaskRunner.requestIfNeeded(activity, new PermissionCallback(z4, activity, 0))) {
+                        final boolean[] started = new boolean[1];
+                        if (!BackgroundTaskRunner.requestIfNeeded(activity, new PermissionCallback(started, activity, 0))) {
                             activity.startActivity(new Intent(activity, PicMotionActivity.class));
                             return;
                         }
@@ -309,10 +309,10 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     CustomVideoSelectorActivity.start(activity);
                 } else {
                     WallpaperItem itemData4 = ((ArrayList<WallpaperGroup>) mh.d).get(intValue4).item;
-                    int i7 = itemData4.type;
+                    int itemType = itemData4.type;
                     // Only these item types can be previewed. Type 6 and anything above 7 show the
                     // update toast instead.
-                    if (i7 == 0 || i7 == 1 || i7 == 4 || i7 == 2 || i7 == 3 || i7 == 5 || i7 == 7) {
+                    if (itemType == 0 || itemType == 1 || itemType == 4 || itemType == 2 || itemType == 3 || itemType == 5 || itemType == 7) {
                         PreviewActivity.start(activity, itemData4, false);
                     } else {
                         // A duration of 1 is Toast.LENGTH_LONG.
@@ -324,7 +324,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolderMicpage, int i) {
-        int v2;
+        int likeCount;
         switch (this.mode) {
             case 0:
                 ItemViewHolder viewHolderRgbLight = (ItemViewHolder) viewHolderMicpage;
@@ -457,12 +457,12 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // A like stored on the device adds one to the server count, so likeCount
                         // 41 shows as 42 once liked.
                         if (liked) {
-                            v2 = itemWallpaper2.likeCount + 1;
+                            likeCount = itemWallpaper2.likeCount + 1;
                         } else {
-                            v2 = itemWallpaper2.likeCount;
+                            likeCount = itemWallpaper2.likeCount;
                         }
-                        String str2 = Helpers.INSTANCE.concat(v2, "");
-                        viewHolderSpecialWallpaper3.titleView.setText(str2);
+                        String likeText = Helpers.INSTANCE.concat(likeCount, "");
+                        viewHolderSpecialWallpaper3.titleView.setText(likeText);
                         View mView3 = viewHolderSpecialWallpaper3.checkBadge;
                         if (mView3 != null) {
                             mView3.setVisibility((!BackgroundTaskRunner.hideBadges || itemWallpaper2.alwaysShowBadge) ? 0 : 4);

@@ -89,21 +89,21 @@ public abstract class FeedbackUtils {
      * round to 1000 moves to the next larger unit. Zero gives 0 µs.
      */
     public static final String formatDuration(long time) {
-        String str;
+        String formatted;
         if (time <= -999500000) {
-            str = (time - 500000000) / 1000000000 + " s ";
+            formatted = (time - 500000000) / 1000000000 + " s ";
         } else if (time <= -999500) {
-            str = (time - 500000) / 1000000 + " ms";
+            formatted = (time - 500000) / 1000000 + " ms";
         } else if (time <= 0) {
-            str = (time - 500) / 1000 + " µs";
+            formatted = (time - 500) / 1000 + " µs";
         } else if (time < 999500) {
-            str = (time + 500) / 1000 + " µs";
+            formatted = (time + 500) / 1000 + " µs";
         } else if (time < 999500000) {
-            str = (time + 500000) / 1000000 + " ms";
+            formatted = (time + 500000) / 1000000 + " ms";
         } else {
-            str = (time + 500000000) / 1000000000 + " s ";
+            formatted = (time + 500000000) / 1000000000 + " s ";
         }
-        Object[] plus = new Object[]{str};
+        Object[] plus = new Object[]{formatted};
         // Right-aligns to width 6. Longer text is not truncated.
         return String.format("%6s", Arrays.copyOf(plus, plus.length));
     }
@@ -115,8 +115,8 @@ public abstract class FeedbackUtils {
         return context.getExternalFilesDir(null) + "/FeedBack";
     }
 
-    public static String getFeedbackFile(Context context, String str) {
-        return getFeedbackDir(context) + "/" + str;
+    public static String getFeedbackFile(Context context, String fileName) {
+        return getFeedbackDir(context) + "/" + fileName;
     }
 
     /**
@@ -132,17 +132,17 @@ public abstract class FeedbackUtils {
      * Returns null when the file is missing or reading fails.
      */
     public static String readFile(String dirName, String fileName) {
-        String str = null;
+        String content = null;
         try (BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(dirName, fileName)))) {
             StringBuffer stringBuffer = new StringBuffer();
             while (true) {
-                String str2 = bufferedReader.readLine();
-                if (str2 != null) {
-                    stringBuffer.append(str2);
+                String line = bufferedReader.readLine();
+                if (line != null) {
+                    stringBuffer.append(line);
                 } else {
-                    str = stringBuffer.toString();
+                    content = stringBuffer.toString();
                     bufferedReader.close();
-                    return str;
+                    return content;
                 }
             }
         } catch (FileNotFoundException e) {
@@ -150,7 +150,7 @@ public abstract class FeedbackUtils {
         } catch (IOException e2) {
             e2.printStackTrace();
         }
-        return str;
+        return content;
     }
 
     /**
@@ -173,13 +173,13 @@ public abstract class FeedbackUtils {
     }
 
     /**
-     * Writes str as UTF-8 to file str3 in directory str2 and replaces any existing content. The
+     * Writes content as UTF-8 to file fileName in directory dirName and replaces any existing content. The
      * directory must already exist. Failures are printed and swallowed.
      */
-    public static void writeFile(String str, String str2, String str3) {
-        try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(new File(str2, str3)), "utf-8")) {
+    public static void writeFile(String content, String dirName, String fileName) {
+        try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(new File(dirName, fileName)), "utf-8")) {
             BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);
-            bufferedWriter.write(str);
+            bufferedWriter.write(content);
             bufferedWriter.flush();
             bufferedWriter.close();
         } catch (IOException e) {

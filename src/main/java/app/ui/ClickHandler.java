@@ -170,15 +170,15 @@ public final class ClickHandler implements View.OnClickListener {
                 // Only selecting is limited, so deselecting is always allowed. The count scans the
                 // static app list, and a null list counts as zero.
                 if (!((IconItem) data).selected) {
-                    int i5 = 0;
+                    int selectedCount = 0;
                     if (SelectAppsActivity.apps != null) {
                         for (int b = 0; b < SelectAppsActivity.apps.size(); b++) {
                             if (((IconItem) SelectAppsActivity.apps.get(b)).selected) {
-                                i5++;
+                                selectedCount++;
                             }
                         }
                     }
-                    if (i5 >= ((SelectAppsActivity) target).maxCount) {
+                    if (selectedCount >= ((SelectAppsActivity) target).maxCount) {
                         Toast.makeText((SelectAppsActivity) target, "Over max limit", 0).show();
                         return;
                     }
@@ -199,15 +199,15 @@ public final class ClickHandler implements View.OnClickListener {
                 if (!((IconItem) data).selected) {
                     MultiRoleHolder dataChangeListener2 = (MultiRoleHolder) ((ThemeListAdapter) target).auxiliary;
                     if (dataChangeListener2 != null) {
-                        int i6 = 0;
+                        int selectedCount = 0;
                         if (SelectAppsActivity.apps != null) {
                             for (int b2 = 0; b2 < SelectAppsActivity.apps.size(); b2++) {
                                 if (((IconItem) SelectAppsActivity.apps.get(b2)).selected) {
-                                    i6++;
+                                    selectedCount++;
                                 }
                             }
                         }
-                        if (i6 >= ((SelectAppsActivity) dataChangeListener2.target).maxCount) {
+                        if (selectedCount >= ((SelectAppsActivity) dataChangeListener2.target).maxCount) {
                             Toast.makeText(view.getContext(), "Over max limit", 0).show();
                             return;
                         }

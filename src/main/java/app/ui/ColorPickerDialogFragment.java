@@ -72,16 +72,16 @@ public final class ColorPickerDialogFragment extends DialogFragment implements C
         StringBuilder sb = new StringBuilder();
         int argb = Color.argb(Color.alpha(i), Color.red(i), Color.green(i), Color.blue(i));
         sb.append(String.valueOf(argb));
-        int i2 = 0;
+        int index = 0;
         while (true) {
             int[] iArr = this.recentColors ;
             // When recentColors is empty, only the new color is stored.
-            if (i2 >= iArr.length) {
+            if (index >= iArr.length) {
                 break;
             }
-            sb.append(",").append(String.valueOf(iArr[i2]));
-            if (i2 <= 3) {
-                i2++;
+            sb.append(",").append(String.valueOf(iArr[index]));
+            if (index <= 3) {
+                index++;
             } else {
                 break;
             }

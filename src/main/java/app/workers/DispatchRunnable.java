@@ -392,15 +392,15 @@ public final class DispatchRunnable implements Runnable {
                 // The theme being applied is always read from index 1 of themeItems, and the list
                 // must hold at least two entries.
                 ThemeItem selectedTheme = (ThemeItem) mineThemeView.themes.get(1);
-                String str = selectedTheme.packageName;
+                String packageName = selectedTheme.packageName;
                 Context context = mineThemeView.context;
                 // Apply the theme's wallpaper first, then run again to apply the theme itself
                 boolean wallpaperSet = false;
                 try {
-                    Resources resources = context.createPackageContext(str, 2).getResources();
-                    int identifier = resources.getIdentifier("theme_wallpaper", "string", str);
+                    Resources resources = context.createPackageContext(packageName, 2).getResources();
+                    int identifier = resources.getIdentifier("theme_wallpaper", "string", packageName);
                     if (identifier > 0) {
-                        int identifier2 = resources.getIdentifier(resources.getString(identifier), "drawable", str);
+                        int identifier2 = resources.getIdentifier(resources.getString(identifier), "drawable", packageName);
                         if (identifier2 > 0 && !mineThemeView.attached) {
                             com.welrovan.os14.launcher.util.UIUtil.setWallpaperByResId(context, resources, identifier2);
                             wallpaperSet = true;

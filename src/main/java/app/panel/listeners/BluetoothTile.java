@@ -109,8 +109,8 @@ public final class BluetoothTile extends ControlTile {
             }
         }
         // The panel is kept open on these brands. The match is case-sensitive.
-        String str2 = Build.BRAND;
-        if (str2.contains("oneplus") || str2.contains("OnePlus") || str2.contains("Oneplus") || str2.contains("motorola") || str2.contains("samsung")) {
+        String brand = Build.BRAND;
+        if (brand.contains("oneplus") || brand.contains("OnePlus") || brand.contains("Oneplus") || brand.contains("motorola") || brand.contains("samsung")) {
         } else {
             this.panel.closePanel();
         }

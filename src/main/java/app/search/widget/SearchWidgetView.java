@@ -381,22 +381,22 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         this.searchBarColor = SettingData.getSearchBarColor(getContext());
         this.searchBarLogo = SettingData.getSearchBarLogo(getContext());
         SearchDrawable searchDrawable = new SearchDrawable(getContext(), this.searchBarBg, this.searchBarColor, this.searchBarLogo);
-        int i2 = this.searchBarBg;
-        if (i2 == 6 || i2 == 7) {
+        int bgStyle = this.searchBarBg;
+        if (bgStyle == 6 || bgStyle == 7) {
             this.searchPicture.setVisibility(0);
             this.searchPicture.applyColorMode(this.searchBarBg, this.searchBarColor);
-        } else if (i2 == 3 || i2 == 4) {
+        } else if (bgStyle == 3 || bgStyle == 4) {
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.widgetBackground.getLayoutParams();
-            int i3 = this.searchBarLogo;
+            int logoStyle = this.searchBarLogo;
             // Only logos 2 and 3 set the width, to 100 dp. Other logos keep whatever width the
             // params already hold.
-            if (i3 >= 2 && i3 <= 3) {
+            if (logoStyle >= 2 && logoStyle <= 3) {
                 layoutParams2.width = Utilities.pxFromDp(100.0f, getResources().getDisplayMetrics());
             }
             updateDateAndClock();
             this.widgetBackground.setBackgroundDrawable(searchDrawable);
             this.clockPanel.setVisibility(0);
-        } else if (i2 == 5) {
+        } else if (bgStyle == 5) {
             setPreNobg(this.searchBarLogo);
             this.presetPanel.setVisibility(0);
         } else {
