@@ -27,8 +27,7 @@ public final class PanelBrightnessListener implements ProgressListener, Cancelab
             case 0:
                 ControlCenterPanel controlCenterPanel = panel;
                 controlCenterPanel.volumeControl.setProgress(i);
-                int i2 = AudioManager.STREAM_MUSIC;
-                controlCenterPanel.applyLevel(i2, i);
+                controlCenterPanel.applyLevel(AudioManager.STREAM_MUSIC, i);
                 return;
             case 2:
                 ControlCenterPanel controlCenterPanel2 = panel;

@@ -26,13 +26,11 @@ public final class PanelSliderListener implements ProgressListener, Cancelable {
         switch (this.mode) {
             case 0:
                 ControlCenterPanel controlCenterPanel = panel;
-                int i2 = AudioManager.STREAM_RING;
-                controlCenterPanel.applyLevel(i2, i);
+                controlCenterPanel.applyLevel(AudioManager.STREAM_RING, i);
                 return;
             case 1:
                 ControlCenterPanel controlCenterPanel2 = panel;
-                int i3 = AudioManager.STREAM_ALARM;
-                controlCenterPanel2.applyLevel(i3, i);
+                controlCenterPanel2.applyLevel(AudioManager.STREAM_ALARM, i);
                 return;
             default:
                 ControlCenterPanel controlCenterPanel3 = panel;
