@@ -335,12 +335,11 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolderRgbLight.nameView.setText(((ArrayList<RGBLightItem>) this.items).get(i).nameRes);
                 String key = (String) this.selectedKey;
                 if (TextUtils.equals(key, ((ArrayList<RGBLightItem>) this.items).get(i).key)) {
-                    // 0 is View.VISIBLE and 8 is View.GONE. The check mark shows only on the row
-                    // whose key equals selectedKey.
-                    viewHolderRgbLight.checkView.setVisibility(0);
+                    // The check mark shows only on the row whose key equals selectedKey.
+                    viewHolderRgbLight.checkView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    viewHolderRgbLight.checkView.setVisibility(8);
+                    viewHolderRgbLight.checkView.setVisibility(View.GONE);
                     return;
                 }
             case 1:
@@ -349,9 +348,9 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolderLiveEffect.nameView.setText(((ArrayList<LiveEffectItem>) this.items).get(i).nameRes);
                 String key1 = (String) this.selectedKey;
                 if (TextUtils.equals(key1, ((ArrayList<LiveEffectItem>) this.items).get(i).getKey())) {
-                    viewHolderLiveEffect.checkView.setVisibility(0);
+                    viewHolderLiveEffect.checkView.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolderLiveEffect.checkView.setVisibility(8);
+                    viewHolderLiveEffect.checkView.setVisibility(View.GONE);
                 }
                 viewHolderLiveEffect.container.setTag(Integer.valueOf(i));
                 return;
@@ -362,17 +361,17 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolderEffectSection.nameView.setText(itemData.title);
                 String key2 = (String) this.selectedKey;
                 if (TextUtils.equals(key2, itemData.key)) {
-                    viewHolderEffectSection.checkView.setVisibility(0);
+                    viewHolderEffectSection.checkView.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolderEffectSection.checkView.setVisibility(8);
+                    viewHolderEffectSection.checkView.setVisibility(View.GONE);
                 }
                 // Both branches set visibility, so a recycled row never keeps the previous row's
                 // subtitle.
                 if (itemData.edited) {
-                    viewHolderEffectSection.subtitleView.setVisibility(0);
+                    viewHolderEffectSection.subtitleView.setVisibility(View.VISIBLE);
                     viewHolderEffectSection.subtitleView.setText(itemData.editedText);
                 } else {
-                    viewHolderEffectSection.subtitleView.setVisibility(8);
+                    viewHolderEffectSection.subtitleView.setVisibility(View.GONE);
                 }
                 viewHolderEffectSection.container.setTag(i);
                 return;
@@ -402,23 +401,23 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                     View view2 = viewHolderWallpaper.rootView;
                     if (view2 != null) {
-                        // 4 is View.INVISIBLE, which keeps the badge's space in the layout. The
+                        // INVISIBLE keeps the badge's space in the layout. The
                         // badge shows unless hideBadges is set and the item is not marked
                         // alwaysShowBadge.
-                        view2.setVisibility((!BackgroundTaskRunner.hideBadges || itemWallpaper.alwaysShowBadge) ? 0 : 4);
+                        view2.setVisibility((!BackgroundTaskRunner.hideBadges || itemWallpaper.alwaysShowBadge) ? View.VISIBLE : View.INVISIBLE);
                     }
                     // New takes priority over hot when both flags are set; with neither flag, the
                     // state icon is removed from the layout.
                     if (itemWallpaper.isNew) {
-                        viewHolderWallpaper.thumbnailImage.setVisibility(0);
+                        viewHolderWallpaper.thumbnailImage.setVisibility(View.VISIBLE);
                         viewHolderWallpaper.thumbnailImage.setImageResource(R.drawable.ic_new);
                         return;
                     } else if (itemWallpaper.isHot) {
-                        viewHolderWallpaper.thumbnailImage.setVisibility(0);
+                        viewHolderWallpaper.thumbnailImage.setVisibility(View.VISIBLE);
                         viewHolderWallpaper.thumbnailImage.setImageResource(R.drawable.ic_hot);
                         return;
                     } else {
-                        viewHolderWallpaper.thumbnailImage.setVisibility(8);
+                        viewHolderWallpaper.thumbnailImage.setVisibility(View.GONE);
                         return;
                     }
                 } else {
@@ -438,17 +437,17 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         ((RequestBuilder) Glide.with(ctx).asBitmap().centerCrop()).load(R.drawable.ic_live_wallpaper).transition(GenericTransitionOptions.withNoTransition()).listener(imageLoader2).into(viewHolderSpecialWallpaper.iconView);
                         View mView = viewHolderSpecialWallpaper.checkBadge;
                         if (mView != null) {
-                            mView.setVisibility(4);
+                            mView.setVisibility(View.INVISIBLE);
                         }
-                        viewHolderSpecialWallpaper.overlay.setVisibility(8);
+                        viewHolderSpecialWallpaper.overlay.setVisibility(View.GONE);
                     } else if (itemViewType == 64) {
                         WallpaperViewHolder viewHolderSpecialWallpaper2 = (WallpaperViewHolder) viewHolderMicpage;
                         ((RequestBuilder) Glide.with(ctx).asBitmap().centerCrop()).load(R.drawable.ic_live_wallpaper_story).transition(GenericTransitionOptions.withNoTransition()).listener(imageLoader2).into(viewHolderSpecialWallpaper2.iconView);
                         View mView2 = viewHolderSpecialWallpaper2.checkBadge;
                         if (mView2 != null) {
-                            mView2.setVisibility(4);
+                            mView2.setVisibility(View.INVISIBLE);
                         }
-                        viewHolderSpecialWallpaper2.overlay.setVisibility(8);
+                        viewHolderSpecialWallpaper2.overlay.setVisibility(View.GONE);
                     } else {
                         WallpaperViewHolder viewHolderSpecialWallpaper3 = (WallpaperViewHolder) viewHolderMicpage;
                         WallpaperItem itemWallpaper2 = ((ArrayList<WallpaperGroup>) ((b0_2) this.selectedKey).d).get(i).item;
@@ -465,11 +464,11 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         viewHolderSpecialWallpaper3.titleView.setText(likeText);
                         View mView3 = viewHolderSpecialWallpaper3.checkBadge;
                         if (mView3 != null) {
-                            mView3.setVisibility((!BackgroundTaskRunner.hideBadges || itemWallpaper2.alwaysShowBadge) ? 0 : 4);
+                            mView3.setVisibility((!BackgroundTaskRunner.hideBadges || itemWallpaper2.alwaysShowBadge) ? View.VISIBLE : View.INVISIBLE);
                         }
                         // The overlay is the like toggle. Its selected state mirrors the stored
                         // like, and the listener gets the holder, item and row index.
-                        viewHolderSpecialWallpaper3.overlay.setVisibility(0);
+                        viewHolderSpecialWallpaper3.overlay.setVisibility(View.VISIBLE);
                         viewHolderSpecialWallpaper3.overlay.setSelected(liked);
                         viewHolderSpecialWallpaper3.overlay.setOnClickListener(new IconItemClickListener(this, viewHolderSpecialWallpaper3, itemWallpaper2, i, 2));
                     }

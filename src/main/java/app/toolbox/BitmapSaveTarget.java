@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.view.View;
 
 import app.tasks.DispatchTask;
 
@@ -53,13 +54,12 @@ public final class BitmapSaveTarget extends SimpleTarget<Object> {
             } catch (Exception e) {
                 Log.e("BgSaver", "saveBitmapToSDCard: 报错 " + e.toString());
                 e.printStackTrace();
-                mainActivity.loadingView.setVisibility(4);
+                mainActivity.loadingView.setVisibility(View.INVISIBLE);
                 return;
             }
             Log.e("BgSaver", "onResourceReady: 下载成功");
             mainActivity = (MainActivity) this.activityHolder.target;
-            // 4 is View.INVISIBLE.
-            mainActivity.loadingView.setVisibility(4);
+            mainActivity.loadingView.setVisibility(View.INVISIBLE);
             mainActivity.application.postRunnable(new DispatchTask(this, 11));
         }
     }

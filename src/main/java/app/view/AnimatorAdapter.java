@@ -51,7 +51,7 @@ public final class AnimatorAdapter extends AnimatorListenerAdapter {
                 }
             case 2:
                 super.onAnimationEnd(animator);
-                ((ImageSelectorActivity) target).progressView.setVisibility(8);
+                ((ImageSelectorActivity) target).progressView.setVisibility(View.GONE);
                 return;
             case 3:
                 {
@@ -60,7 +60,7 @@ public final class AnimatorAdapter extends AnimatorListenerAdapter {
                     // is true only while the hide animation is in flight.
                     hide.running = false;
                     View view = hide.view;
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     // The hardware layer (2) used during the animation goes back to none (0)
                     // once the view is gone.
                     view.setLayerType(0, null);
@@ -80,7 +80,7 @@ public final class AnimatorAdapter extends AnimatorListenerAdapter {
                     HideAnimation hide = (HideAnimation) target;
                     hide.running = true;
                     View view = hide.view;
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     view.setLayerType(2, null);
                     return;
                 }

@@ -62,7 +62,7 @@ public final class ScrubberSeekListener implements SeekBar.OnSeekBarChangeListen
             view.scrubberIndicator.setAlpha(0.0f);
             view.scrubberIndicator.setScaleX(0.0f);
             view.scrubberIndicator.setScaleY(0.0f);
-            view.scrubberIndicator.setVisibility(0);
+            view.scrubberIndicator.setVisibility(View.VISIBLE);
             // Stays true until the 60 ms show animation ends. Its end listener then hides the
             // bubble if touch has already stopped.
             bubbleShown = true;

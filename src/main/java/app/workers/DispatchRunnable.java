@@ -15,6 +15,7 @@ import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.Surface;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -176,7 +177,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // The panel is hidden (INVISIBLE) before it is re-added. The posted runnable
                     // runs after the re-attach has been processed.
-                    controlCenterPanel.setVisibility(4);
+                    controlCenterPanel.setVisibility(View.INVISIBLE);
                     try {
                         controlCenterPanel.windowManager.addView(controlCenterPanel, controlCenterPanel.getLayoutParams());
                     } catch (Exception e6) {
@@ -191,7 +192,7 @@ public final class DispatchRunnable implements Runnable {
                     } catch (Exception e7) {
                         // the view may not be attached yet
                     }
-                    notificationCenterView.setVisibility(4);
+                    notificationCenterView.setVisibility(View.INVISIBLE);
                     try {
                         notificationCenterView.windowManager.addView(notificationCenterView, notificationCenterView.getLayoutParams());
                     } catch (Exception e8) {
@@ -362,7 +363,7 @@ public final class DispatchRunnable implements Runnable {
                 // This shifts the folder panel down by its own height and sets it GONE (8). If the
                 // panel has not been laid out, its height is 0 and it does not move.
                 imageSelectorActivity.folderPanel.setTranslationY((float) imageSelectorActivity.folderPanel.getHeight());
-                imageSelectorActivity.folderPanel.setVisibility(8);
+                imageSelectorActivity.folderPanel.setVisibility(View.GONE);
                 return;
             case 22:
             case 23:

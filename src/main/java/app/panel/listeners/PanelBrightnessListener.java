@@ -1,6 +1,7 @@
 package app.panel.listeners;
 
 import android.media.AudioManager;
+import android.view.View;
 
 import app.tasks.Cancelable;
 import app.tasks.ProgressListener;
@@ -43,9 +44,9 @@ public final class PanelBrightnessListener implements ProgressListener, Cancelab
     @Override
     public void cancel() {
         ControlCenterPanel controlCenterPanel = panel;
-        // 8 is View.GONE and 0 is View.VISIBLE, so only the brightness detail layout stays shown.
-        controlCenterPanel.contentPage.setVisibility(8);
-        controlCenterPanel.pageTwo.setVisibility(8);
-        controlCenterPanel.pageThree.setVisibility(0);
+        // Only the brightness detail layout stays shown.
+        controlCenterPanel.contentPage.setVisibility(View.GONE);
+        controlCenterPanel.pageTwo.setVisibility(View.GONE);
+        controlCenterPanel.pageThree.setVisibility(View.VISIBLE);
     }
 }

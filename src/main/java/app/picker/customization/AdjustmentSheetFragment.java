@@ -37,12 +37,12 @@ public final class AdjustmentSheetFragment extends BottomSheetDialogFragment {
         // Mode 3 hides the offset and amount rows, leaving only scale. Listeners below are still
         // attached to the hidden bars.
         if (this.mode == 3) {
-            this.binding.offsetLabel.setVisibility(8);
-            this.binding.offsetValue.setVisibility(8);
-            this.binding.offsetSeekBar.setVisibility(8);
-            this.binding.amountLabel.setVisibility(8);
-            this.binding.amountValue.setVisibility(8);
-            this.binding.amountSeekBar.setVisibility(8);
+            this.binding.offsetLabel.setVisibility(View.GONE);
+            this.binding.offsetValue.setVisibility(View.GONE);
+            this.binding.offsetSeekBar.setVisibility(View.GONE);
+            this.binding.amountLabel.setVisibility(View.GONE);
+            this.binding.amountValue.setVisibility(View.GONE);
+            this.binding.amountSeekBar.setVisibility(View.GONE);
         }
         this.binding.offsetSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
         this.binding.amountSeekBar.setOnSeekBarChangeListener(new ScaleSeekBarListener(this, 0));

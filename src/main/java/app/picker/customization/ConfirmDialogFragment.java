@@ -48,15 +48,15 @@ public class ConfirmDialogFragment extends DialogFragment {
      */
     public final void updateButtonVisibility() {
         View view = this.primaryButton;
-        // 8 is View.GONE and 0 is View.VISIBLE, so hidden buttons take no space.
-        int visibility = 8;
+        // Hidden buttons take no space.
+        int visibility = View.GONE;
         if (view != null) {
-            view.setVisibility(this.primaryVisible ? 0 : 8);
+            view.setVisibility(this.primaryVisible ? View.VISIBLE : View.GONE);
         }
         View view2 = this.secondaryButton;
         if (view2 != null) {
             if (this.secondaryVisible) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             view2.setVisibility(visibility);
         }

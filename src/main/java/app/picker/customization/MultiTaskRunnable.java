@@ -86,7 +86,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // The pending view is optional; when it is null, revealing is skipped.
                 if (view != null) {
                     themePickerFragment.getClass();
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 Context context = themePickerFragment.getContext();
                 // A detached fragment has no context, so the section is dropped without creating a

@@ -373,17 +373,17 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         if (topRightButton == null) {
             return;
         }
-        searchPicture.setVisibility(8);
-        topRightButton.setVisibility(8);
-        presetPanel.setVisibility(8);
-        backgroundView.setVisibility(8);
+        searchPicture.setVisibility(View.GONE);
+        topRightButton.setVisibility(View.GONE);
+        presetPanel.setVisibility(View.GONE);
+        backgroundView.setVisibility(View.GONE);
         this.searchBarBg = SettingData.getSearchBarBg(getContext());
         this.searchBarColor = SettingData.getSearchBarColor(getContext());
         this.searchBarLogo = SettingData.getSearchBarLogo(getContext());
         SearchDrawable searchDrawable = new SearchDrawable(getContext(), this.searchBarBg, this.searchBarColor, this.searchBarLogo);
         int bgStyle = this.searchBarBg;
         if (bgStyle == 6 || bgStyle == 7) {
-            this.searchPicture.setVisibility(0);
+            this.searchPicture.setVisibility(View.VISIBLE);
             this.searchPicture.applyColorMode(this.searchBarBg, this.searchBarColor);
         } else if (bgStyle == 3 || bgStyle == 4) {
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.widgetBackground.getLayoutParams();
@@ -395,14 +395,14 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
             }
             updateDateAndClock();
             this.widgetBackground.setBackgroundDrawable(searchDrawable);
-            this.clockPanel.setVisibility(0);
+            this.clockPanel.setVisibility(View.VISIBLE);
         } else if (bgStyle == 5) {
             setPreNobg(this.searchBarLogo);
-            this.presetPanel.setVisibility(0);
+            this.presetPanel.setVisibility(View.VISIBLE);
         } else {
             View view = this.backgroundView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 this.backgroundView.setBackgroundDrawable(searchDrawable);
             }
             ImageView imageView = this.logoIcon;
