@@ -180,7 +180,7 @@ public final class ConnectivitySwitch extends PermissionRequest {
         // From API 29 apps cannot toggle WiFi directly, so the system WiFi settings are opened
         // instead. status is still updated first.
         if (Build.VERSION.SDK_INT >= 29) {
-            activity.startActivity(new Intent("android.settings.WIFI_SETTINGS").setFlags(268435456));
+            activity.startActivity(new Intent("android.settings.WIFI_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {
             ((WifiManager) wifiManager).setWifiEnabled(newState == 1);
         }

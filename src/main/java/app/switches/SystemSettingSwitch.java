@@ -117,7 +117,7 @@ public final class SystemSettingSwitch extends PermissionRequest {
             case 0: {
                 final Intent intent = new Intent();
                 intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 break;
             }

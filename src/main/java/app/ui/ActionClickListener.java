@@ -349,7 +349,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(panel.getContext(), QuaveTroActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK is needed because the panel context may not be an
                 // Activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 panel.getContext().startActivity(intent);
                 panel.closePanel();
                 break;
@@ -385,13 +385,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // instead. It is tried a second time if the first start throws.
                                 Intent intent = new Intent("com.welrovan.PrimeActivity");
                                 intent.setPackage(activity.getPackageName());
-                                intent.setFlags(268435456);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 try {
                                     activity.startActivity(intent);
                                 } catch (Exception e) {
                                     Intent retryIntent = new Intent("com.welrovan.PrimeActivity");
                                     retryIntent.setPackage(activity.getPackageName());
-                                    retryIntent.setFlags(268435456);
+                                    retryIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     try {
                                         activity.startActivity(retryIntent);
                                     } catch (Exception e2) {

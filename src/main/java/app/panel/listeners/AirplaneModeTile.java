@@ -60,7 +60,7 @@ public final class AirplaneModeTile extends ControlTile {
     @Override
     public final void openSettings() {
         Context context = this.context;
-        UiUtils.startActivitySafely(context, new Intent("android.settings.AIRPLANE_MODE_SETTINGS").setFlags(268435456));
+        UiUtils.startActivitySafely(context, new Intent("android.settings.AIRPLANE_MODE_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         panel.closePanel();
     }
 
@@ -101,7 +101,7 @@ public final class AirplaneModeTile extends ControlTile {
             context.sendBroadcast(intent);
         } catch (Exception e) {
             // Fall back to the system settings screen when the write or the broadcast is refused
-            Intent flags = new Intent("android.settings.AIRPLANE_MODE_SETTINGS").setFlags(268435456);
+            Intent flags = new Intent("android.settings.AIRPLANE_MODE_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             UiUtils.startActivitySafely(context, flags);
         }
     }

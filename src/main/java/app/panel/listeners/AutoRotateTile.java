@@ -84,7 +84,7 @@ public final class AutoRotateTile extends ControlTile {
                 // Ask for the permission to modify system settings and close the panel
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 intent.setData(Uri.parse("package:" + context.getPackageName()));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Toast.makeText(context, 2131953953, 1).show();
                 // The panel is told to close before the permission screen is launched.
                 Intent closeIntent = new Intent(ViewInflater.withPackageName(context, new StringBuilder(), ".service_close_control_center"));
@@ -97,7 +97,7 @@ public final class AutoRotateTile extends ControlTile {
                     // opened instead. Elsewhere the failure is only logged.
                     if (TextUtils.equals("Meizu", Build.BRAND)) {
                         Intent detailsIntent = new Intent();
-                        detailsIntent.addFlags(268435456);
+                        detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         detailsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                         detailsIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
                         // This launch is outside the try block.

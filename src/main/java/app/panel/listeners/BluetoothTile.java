@@ -71,7 +71,7 @@ public final class BluetoothTile extends ControlTile {
     public final void openSettings() {
         Context context = this.context;
         Intent flags = new Intent("android.settings.BLUETOOTH_SETTINGS");
-        flags.addFlags(268435456);
+        flags.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         UiUtils.startActivitySafely(context, flags);
         panel.closePanel();
     }

@@ -70,7 +70,7 @@ public final class MobileDataTile extends ControlTile {
     public final void openSettings() {
         Context context = this.context;
         Intent flags = new Intent("android.settings.DATA_ROAMING_SETTINGS");
-        flags.addFlags(268435456);
+        flags.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         UiUtils.startActivitySafely(context, flags);
         panel.closePanel();
     }
@@ -79,7 +79,7 @@ public final class MobileDataTile extends ControlTile {
     public final void toggle() {
         Context context = this.context;
         Intent flags = new Intent("android.settings.DATA_ROAMING_SETTINGS");
-        flags.addFlags(268435456);
+        flags.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         UiUtils.startActivitySafely(context, flags);
         panel.closePanel();
     }

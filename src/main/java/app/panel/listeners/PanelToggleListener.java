@@ -41,10 +41,10 @@ public final class PanelToggleListener implements CompoundButton.OnCheckedChange
                     }
                     // Do-not-disturb needs notification policy access first
                     controlCenterPanel.notDisturbBox.setChecked(false);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity
-                    // from a non-Activity context.
+                    // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a non-Activity
+                    // context.
                     Intent intent = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     UiUtils.startActivitySafely(controlCenterPanel.appContext, intent);
                     controlCenterPanel.closePanel();
                     // Duration 1 is Toast.LENGTH_LONG.

@@ -40,7 +40,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 SwitchCheckedListener listener = this.owner;
                 listener.getClass();
                 Intent intent3 = new Intent();
-                intent3.addFlags(268435456);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent3.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 ControlCenterPanel panel = (ControlCenterPanel) listener.target;
                 // fromParts builds the same "package:<name>" form as the Uri.parse calls.

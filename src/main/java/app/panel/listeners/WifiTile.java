@@ -70,7 +70,7 @@ public final class WifiTile extends ControlTile {
     @Override
     public final void openSettings() {
         Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Context context = this.context;
         UiUtils.startActivitySafely(context, intent);
         // Besides dismissing, asks the app's own components to close the control center.
@@ -92,7 +92,7 @@ public final class WifiTile extends ControlTile {
             if (i == 1) {
                 if (Build.VERSION.SDK_INT >= 29) {
                     Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     UiUtils.startActivitySafely(context, intent);
                 } else {
                     // Runs on a new thread. The first argument is 0 when Wi-Fi is currently on and
@@ -103,7 +103,7 @@ public final class WifiTile extends ControlTile {
         } else {
             if (Build.VERSION.SDK_INT >= 29) {
                 Intent intent2 = new Intent("android.settings.WIFI_SETTINGS");
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 UiUtils.startActivitySafely(context, intent2);
             } else {
                 new Thread(new ThemeApplyRunnable(1, 5, this)).start();

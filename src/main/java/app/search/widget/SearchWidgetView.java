@@ -316,9 +316,8 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
      * here and reaches the caller, and startVoiceSearch relies on that for its retry.
      */
     public final boolean launchIntent(View view, Intent intent, Object obj) {
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the start also works from a non-Activity
-        // context.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK lets the start also work from a non-Activity context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Context context = this.context;
         try {
             context.startActivity(intent);
@@ -342,7 +341,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
             ComponentName globalSearchActivity = ((SearchManager) context.getSystemService(Context.SEARCH_SERVICE))
                     .getGlobalSearchActivity();
             Intent intent = new Intent("android.speech.action.WEB_SEARCH");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (globalSearchActivity != null) {
                 intent.setPackage(globalSearchActivity.getPackageName());
             }
@@ -350,7 +349,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         } catch (ActivityNotFoundException e) {
             // retry without restricting to the global search package
             Intent intent = new Intent("android.speech.action.WEB_SEARCH");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             boolean launched = false;
             try {
                 launched = launchIntent(null, intent, "onClickVoiceButton");
