@@ -315,8 +315,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (itemType == 0 || itemType == 1 || itemType == 4 || itemType == 2 || itemType == 3 || itemType == 5 || itemType == 7) {
                         PreviewActivity.start(activity, itemData4, false);
                     } else {
-                        // A duration of 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(activity, "Please download the latest version", 1).show();
+                        Toast.makeText(activity, "Please download the latest version", Toast.LENGTH_LONG).show();
                     }
                 }
                 return;

@@ -333,7 +333,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) target;
                 if (activity.isWallpaperApplied()) {
                     // If the wallpaper is already applied, only a long toast is shown.
-                    Toast.makeText(activity, 2131953551, 1).show();
+                    Toast.makeText(activity, 2131953551, Toast.LENGTH_LONG).show();
                 } else {
                     activity.applyClicked = true;
                     MainActivity.applyWallpaper(activity);
@@ -362,7 +362,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ThemeDownloadActivity activity = (ThemeDownloadActivity) listener;
                     // Without a network, every state only shows a toast.
                     if (!DisplayUtil.isNetworkAvailable(activity.getApplicationContext())) {
-                        BackgroundTaskRunner.makeText(activity, 2131952846, 0).show();
+                        BackgroundTaskRunner.makeText(activity, 2131952846, Toast.LENGTH_SHORT).show();
                     } else if (state == 0) {
                         // Only a non-prime user opening a prime theme has to unlock it first.
                         if (!SimpleStoreActivity.isPrimeUser(activity.getApplicationContext()) && activity.themeData.isPrime) {

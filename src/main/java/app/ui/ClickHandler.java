@@ -135,7 +135,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ImageSelectAdapter.notifySelection((SelectListener) holder, true);
                     return;
                 } else if (imageSelectAdapter.maxCount > 0 && imageSelectAdapter.selectedImages.size() >= imageSelectAdapter.maxCount) {
-                    Toast.makeText(imageSelectAdapter.activity, imageSelectAdapter.activity.getResources().getString(R.string.m_max_image, Integer.valueOf(imageSelectAdapter.maxCount)), 0).show();
+                    Toast.makeText(imageSelectAdapter.activity, imageSelectAdapter.activity.getResources().getString(R.string.m_max_image, Integer.valueOf(imageSelectAdapter.maxCount)), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     imageSelectAdapter.addSelection((Image) data);
@@ -161,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     // At the limit, the toast shows the current count and the row is left
                     // unchanged.
-                    Toast.makeText((ChoseAppsActivity) ((MultiTypeAdapter) target).owner, ((ChoseAppsActivity) ((MultiTypeAdapter) target).owner).getResources().getString(R.string.over_max, Integer.valueOf(((ChoseAppsActivity) ((MultiTypeAdapter) target).owner).selectedKeys.size())), 1).show();
+                    Toast.makeText((ChoseAppsActivity) ((MultiTypeAdapter) target).owner, ((ChoseAppsActivity) ((MultiTypeAdapter) target).owner).getResources().getString(R.string.over_max, Integer.valueOf(((ChoseAppsActivity) ((MultiTypeAdapter) target).owner).selectedKeys.size())), Toast.LENGTH_LONG).show();
                     return;
                 }
                 ((MultiTypeAdapter) target).notifyItemChanged(((AppItemHolder) data).getAdapterPosition());
@@ -179,7 +179,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                     if (selectedCount >= ((SelectAppsActivity) target).maxCount) {
-                        Toast.makeText((SelectAppsActivity) target, "Over max limit", 0).show();
+                        Toast.makeText((SelectAppsActivity) target, "Over max limit", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -208,7 +208,7 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                         }
                         if (selectedCount >= ((SelectAppsActivity) dataChangeListener2.target).maxCount) {
-                            Toast.makeText(view.getContext(), "Over max limit", 0).show();
+                            Toast.makeText(view.getContext(), "Over max limit", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }

@@ -85,7 +85,7 @@ public final class AutoRotateTile extends ControlTile {
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 intent.setData(Uri.parse("package:" + context.getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Toast.makeText(context, 2131953953, 1).show();
+                Toast.makeText(context, 2131953953, Toast.LENGTH_LONG).show();
                 // The panel is told to close before the permission screen is launched.
                 Intent closeIntent = new Intent(ViewInflater.withPackageName(context, new StringBuilder(), ".service_close_control_center"));
                 closeIntent.setPackage(context.getPackageName());

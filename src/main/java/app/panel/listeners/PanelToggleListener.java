@@ -47,8 +47,7 @@ public final class PanelToggleListener implements CompoundButton.OnCheckedChange
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     UiUtils.startActivitySafely(controlCenterPanel.appContext, intent);
                     controlCenterPanel.closePanel();
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(controlCenterPanel.appContext, 2131952123, 1).show();
+                    Toast.makeText(controlCenterPanel.appContext, 2131952123, Toast.LENGTH_LONG).show();
                     return;
                 } else if (isChecked) {
                     controlCenterPanel.appContext.getSharedPreferences("pref_control_center_prefernce", 0).edit().putBoolean("pref_not_disturb_ios", isChecked).commit();

@@ -323,7 +323,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
             context.startActivity(intent);
             return true;
         } catch (SecurityException e) {
-            Toast.makeText(context, 2131951691, 0).show();
+            Toast.makeText(context, 2131951691, Toast.LENGTH_SHORT).show();
             Log.e("SearchWidgetView", "Launcher does not have the permission to launch " + intent + ". Make sure to create a MAIN intent-filter for the corresponding activity or use the exported attribute for this activity. tag=onClickVoiceButton intent=" + intent, e);
         } catch (NullPointerException e2) {
             e2.printStackTrace();
@@ -356,7 +356,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
             } catch (ActivityNotFoundException ignored) {
             }
             if (!launched) {
-                Toast.makeText(context, 2131951691, 0).show();
+                Toast.makeText(context, 2131951691, Toast.LENGTH_SHORT).show();
             }
         }
     }
