@@ -29,7 +29,7 @@ public abstract class PermissionRequest {
      * awaited.
      */
     public final boolean requestWriteSettings() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final Activity activity = this.activity;
             if (activity != null) {
                 final boolean canWrite = Settings.System.canWrite(activity);

@@ -358,7 +358,7 @@ class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, Fol
         @JvmStatic
         fun assertPreApi29() {
             // Throws on API 29 and above.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 throw UnsupportedClassVersionError("This function can only be used for API Level < 29.")
             }
         }
@@ -615,7 +615,7 @@ class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, Fol
         val constraints = stateSource.constraints
         // Content triggers are checked only on API 24 and above. Idle, charging and
         // battery-not-low are checked on every level.
-        val hasUnsupportedConstraints = Build.VERSION.SDK_INT >= 24 && constraints.hasContentUriTriggers() ||
+        val hasUnsupportedConstraints = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && constraints.hasContentUriTriggers() ||
             constraints.requiresDeviceIdle() || constraints.requiresCharging() || constraints.requiresBatteryNotLow()
         if (stateSource.expedited) {
             if (hasUnsupportedConstraints) {

@@ -708,7 +708,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 // service only leaves the foreground state and drops its notification; below that
                 // it stops itself.
                 if (!enabled) {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         service.stopForeground(true);
                         break;
                     } else {
@@ -732,7 +732,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                     // Overlay windows need TYPE_APPLICATION_OVERLAY from API 26; older releases
                     // use TYPE_PHONE.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                     } else {
                         params.type = WindowManager.LayoutParams.TYPE_PHONE;

@@ -110,7 +110,7 @@ public final class ConnectivitySwitch extends PermissionRequest {
                 final NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
                 // On API 24+ changing the ringer mode needs Do Not Disturb access. Without it, the
                 // user is sent to grant access and nothing changes.
-                if (Build.VERSION.SDK_INT >= 24 && !notificationManager.isNotificationPolicyAccessGranted()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !notificationManager.isNotificationPolicyAccessGranted()) {
                     activity.startActivity(new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS"));
                     Toast.makeText(activity, "Please allow Do Not Disturb Access permission for this Launcher!", Toast.LENGTH_LONG).show();
                     break;
@@ -179,7 +179,7 @@ public final class ConnectivitySwitch extends PermissionRequest {
         this.status = newState;
         // From API 29 apps cannot toggle WiFi directly, so the system WiFi settings are opened
         // instead. status is still updated first.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             activity.startActivity(new Intent("android.settings.WIFI_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {
             ((WifiManager) wifiManager).setWifiEnabled(newState == 1);

@@ -160,7 +160,7 @@ public final class SystemSettingSwitch extends PermissionRequest {
                     final Context context = this.activity;
                     // On API 23+ the "no timeout" step stores 0; on older versions it stores
                     // -1000.
-                    if (timeoutSeconds < 0 && Build.VERSION.SDK_INT >= 23) {
+                    if (timeoutSeconds < 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         Settings.System.putInt(context.getContentResolver(), "screen_off_timeout", 0);
                     } else {
                         Settings.System.putInt(context.getContentResolver(), "screen_off_timeout", timeoutSeconds * 1000);

@@ -45,20 +45,20 @@ import java.util.regex.Pattern;
 import slice.SliceBuilderUtils;
 
 public abstract class UiUtils {
-    public static final boolean atLeast34 = Build.VERSION.SDK_INT >= 34;
+    public static final boolean atLeast34 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
     /** Paint.setLetterSpacing is there (API 21). */
-    public static final boolean supportsLetterSpacing = Build.VERSION.SDK_INT >= 21;
-    public static final boolean atLeast33 = Build.VERSION.SDK_INT >= 33;
-    public static final boolean atLeast31 = Build.VERSION.SDK_INT >= 31;
-    public static final boolean atLeast30 = Build.VERSION.SDK_INT >= 30;
-    public static final boolean atLeast29 = Build.VERSION.SDK_INT >= 29;
-    public static final boolean atLeast28 = Build.VERSION.SDK_INT >= 28;
-    public static final boolean atLeast27 = Build.VERSION.SDK_INT >= 27;
-    public static final boolean atLeast26 = Build.VERSION.SDK_INT >= 26;
+    public static final boolean supportsLetterSpacing = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+    public static final boolean atLeast33 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
+    public static final boolean atLeast31 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+    public static final boolean atLeast30 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+    public static final boolean atLeast29 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    public static final boolean atLeast28 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
+    public static final boolean atLeast27 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
+    public static final boolean atLeast26 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     /** Activity and view transitions exist from Android 5.0 (API 21). */
-    public static final boolean supportsTransitions = Build.VERSION.SDK_INT >= 21;
-    public static final boolean atLeast23 = Build.VERSION.SDK_INT >= 23;
-    public static final boolean atLeast22 = Build.VERSION.SDK_INT >= 22;
+    public static final boolean supportsTransitions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+    public static final boolean atLeast23 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    public static final boolean atLeast22 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1;
 
     public static final boolean flagTrueK = true;
     public static final boolean flagTrueL = true;
@@ -111,7 +111,7 @@ public abstract class UiUtils {
     public static boolean hasOverlayPermission(AppCompatActivity activity) {
         // Below API 23 there is no runtime check, so the result is always true there; the
         // short-circuit also keeps canDrawOverlays from being called where it does not exist.
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(activity);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(activity);
     }
 
     public static Bitmap renderDrawableToBitmap(Drawable drawable, Context context) {
@@ -285,7 +285,7 @@ public abstract class UiUtils {
     }
 
     public static void setShortEdgesMode(Window window) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             SliceBuilderUtils.enableCutoutMode(attributes);
             window.setAttributes(attributes);

@@ -20,7 +20,7 @@ public final class WorkManagerConfig {
     public final int maxJobs = Integer.MAX_VALUE;
 
     /** The job scheduler limit: 10 on API 23 devices, 20 on all others. */
-    public final int jobLimit = Build.VERSION.SDK_INT == 23 ? 10 : 20;
+    public final int jobLimit = Build.VERSION.SDK_INT == Build.VERSION_CODES.M ? 10 : 20;
 
     /** The batch size. */
     public final int batchSize = 8;

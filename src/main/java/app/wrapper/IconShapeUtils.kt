@@ -345,7 +345,7 @@ object IconShapeUtils {
     fun getWebViewProviderFactory(): InvocationHandler? {
         var loader: ClassLoader?
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             loader = WebView.getWebViewClassLoader()
         } else {
             try {

@@ -139,7 +139,7 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
         this.kind = 6
         // API 30 and up keeps the view's platform controller; older versions keep the view (core
         // 1.3.2 has no WindowInsetsControllerCompat).
-        this.target = if (Build.VERSION.SDK_INT >= 30) v.getWindowInsetsController() else v
+        this.target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) v.getWindowInsetsController() else v
     }
 
     constructor(controller: WindowInsetsController) {

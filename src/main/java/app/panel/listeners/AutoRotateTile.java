@@ -78,7 +78,7 @@ public final class AutoRotateTile extends ControlTile {
         boolean canWrite;
         // canWrite only exists from API 23. Below that, or with a null context, writing is assumed
         // to be allowed.
-        if (Build.VERSION.SDK_INT >= 23 && (context = this.context) != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (context = this.context) != null) {
             canWrite = Settings.System.canWrite(context);
             if (!canWrite) {
                 // Ask for the permission to modify system settings and close the panel

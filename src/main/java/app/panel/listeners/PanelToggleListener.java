@@ -35,7 +35,7 @@ public final class PanelToggleListener implements CompoundButton.OnCheckedChange
                 ControlCenterPanel controlCenterPanel = this.panel;
                 AudioManager audioManager = (AudioManager) controlCenterPanel.appContext.getSystemService("audio");
                 NotificationManager notificationManager = (NotificationManager) controlCenterPanel.appContext.getSystemService("notification");
-                if (Build.VERSION.SDK_INT >= 24 && !notificationManager.isNotificationPolicyAccessGranted()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !notificationManager.isNotificationPolicyAccessGranted()) {
                     if (!isChecked) {
                         return;
                     }

@@ -90,7 +90,7 @@ public final class WifiTile extends ControlTile {
         // From Android 10 on, Wi-Fi can only be switched from the settings screen
         if (i != 0) {
             if (i == 1) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     Intent intent = new Intent("android.settings.WIFI_SETTINGS");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     UiUtils.startActivitySafely(context, intent);
@@ -101,7 +101,7 @@ public final class WifiTile extends ControlTile {
                 }
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Intent intent2 = new Intent("android.settings.WIFI_SETTINGS");
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 UiUtils.startActivitySafely(context, intent2);

@@ -167,7 +167,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
                 if (surfaceView.getDisplay() != null) {
                     Bundle bundle = new Bundle();
                     // getHostToken is available only from API 30.
-                    if (Build.VERSION.SDK_INT >= 30) bundle.putBinder("host_token", surfaceView.getHostToken());
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) bundle.putBinder("host_token", surfaceView.getHostToken());
                     bundle.putInt("display_id", surfaceView.getDisplay().getDisplayId());
                     bundle.putInt("width", surfaceView.getWidth());
                     bundle.putInt("height", surfaceView.getHeight());
