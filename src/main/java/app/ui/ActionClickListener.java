@@ -470,7 +470,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int currentSort = activity.getSharedPreferences("store_pref_file", 0).getInt("theme_latest_sort", 0);
                 ChoiceListAdapter adapter = new ChoiceListAdapter(activity, sortTypes, currentSort, sortNames, 1);
                 ListView listView = new ListView(activity);
-                listView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                listView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 listView.setAdapter(adapter);
                 listView.setDividerHeight(0);
                 builder.setView(listView);

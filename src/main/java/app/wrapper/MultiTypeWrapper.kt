@@ -300,7 +300,7 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
                         visibility = View.GONE
                     }
                     LibAccess.set(cls, "mStatusGuard", target, guard)
-                    val fit = FrameLayout.LayoutParams(-1, lp.topMargin, Gravity.TOP or Gravity.LEFT)
+                    val fit = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, lp.topMargin, Gravity.TOP or Gravity.LEFT)
                     fit.leftMargin = leftInset2
                     fit.rightMargin = rightInset2
                     content.addView(guard, -1, fit)

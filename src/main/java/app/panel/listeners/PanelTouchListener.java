@@ -19,20 +19,20 @@ public final class PanelTouchListener implements View.OnTouchListener {
         ControlCenterPanel controlCenterPanel = this.panel;
         switch (this.mode) {
             case 0:
-                // Action 0 is ACTION_DOWN. Other actions return false and are not consumed.
-                if (motionEvent.getAction() == 0) {
+                // Other actions return false and are not consumed.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     return ControlCenterPanel.requestWriteSettings(controlCenterPanel);
                 }
                 return false;
             case 1:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     return ControlCenterPanel.requestWriteSettings(controlCenterPanel);
                 }
                 return false;
             default:
                 // Every event is consumed, so the later move and up events keep coming here, but
                 // only the down event acts.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     controlCenterPanel.resetPages();
                 }
                 return true;

@@ -33,10 +33,10 @@ class FrameWidgetHostView(context: Context, widgetId: Int) :
             frameName =
                 sp.getString("frame_widget_${widgetId}_frame_name", "new_theme_frame_20_1")!!
             view.setPhotoPath(path)
-            addView(view, FrameLayout.LayoutParams(-1, -1))
+            addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             // A tap opens the frame editor on this widget's frame.
             view.setOnClickListener { openFrameEditor(context, this.widgetId, frameName, frameType) }
-            setLayoutParams(ViewGroup.LayoutParams(-1, -2))
+            setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         } catch (e: Exception) {
             e.printStackTrace()
         }
