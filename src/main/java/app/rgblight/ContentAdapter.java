@@ -232,7 +232,6 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (rowCode != 2) {
                             if (rowCode != 4) {
                                 if (rowCode == 8) {
-                                    int i2 = PicMotionActivity.requestCode;
                                     final boolean[] started = new boolean[1];
                                     // When requestIfNeeded returns true, permissions are still
                                     // pending and the screen is not started from here.
@@ -252,7 +251,6 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         PreviewActivity.start(ctx, state.wallpapers.get(intValue).item, true);
                         return;
                     }
-                    int i3 = EditActivity.requestCode;
                     final boolean[] started = new boolean[1];
                     if (!BackgroundTaskRunner.requestIfNeeded(ctx, new PermissionCallback(started, ctx, 2))) {
                         ctx.startActivity(new Intent(ctx, EditActivity.class));
@@ -272,7 +270,6 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // In this mode items holds the Activity, not a list.
                 Activity activity = (Activity) this.items;
                 if (rowCode == 1) {
-                    int i5 = EditActivity.requestCode;
                     final boolean[] started = new boolean[1];
                     if (!BackgroundTaskRunner.requestIfNeeded(activity, new PermissionCallback(started, activity, 2))) {
                         activity.startActivity(new Intent(activity, EditActivity.class));
@@ -298,7 +295,6 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                             UIUtil.gotoGooglePlay(activity, "photowall.live.wallpaper");
                             return;
                         }
-                        int i6 = PicMotionActivity.requestCode;
                         final boolean[] started = new boolean[1];
                         if (!BackgroundTaskRunner.requestIfNeeded(activity, new PermissionCallback(started, activity, 0))) {
                             activity.startActivity(new Intent(activity, PicMotionActivity.class));
