@@ -13,22 +13,22 @@ public final class MultiComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object lhs, Object rhs) {
         // kind 0 orders map entries by Double value, largest first. kind 1 orders byte arrays. Any
         // other kind orders ItemInfo by container, ascending.
         switch (this.kind) {
             case 0:
-                return ((Double) ((Map.Entry) obj2).getValue()).compareTo((Double) ((Map.Entry) obj).getValue());
+                return ((Double) ((Map.Entry) rhs).getValue()).compareTo((Double) ((Map.Entry) lhs).getValue());
             case 1:
-                byte[] bArr = (byte[]) obj;
-                byte[] bArr2 = (byte[]) obj2;
-                if (bArr.length != bArr2.length) {
+                byte[] lhsBytes = (byte[]) lhs;
+                byte[] rhsBytes = (byte[]) rhs;
+                if (lhsBytes.length != rhsBytes.length) {
                     // Length decides first, so any 2-byte array precedes any 3-byte one.
-                    return bArr.length - bArr2.length;
+                    return lhsBytes.length - rhsBytes.length;
                 }
-                for (int i = 0; i < bArr.length; i++) {
-                    byte b = bArr[i];
-                    byte b2 = bArr2[i];
+                for (int i = 0; i < lhsBytes.length; i++) {
+                    byte b = lhsBytes[i];
+                    byte b2 = rhsBytes[i];
                     if (b != b2) {
                         // Bytes compare signed, so 0x80 (-128) sorts before 0x01.
                         return b - b2;
@@ -36,8 +36,8 @@ public final class MultiComparator implements Comparator {
                 }
                 return 0;
             default:
-                ItemInfo itemInfo = (ItemInfo) obj;
-                ItemInfo itemInfo2 = (ItemInfo) obj2;
+                ItemInfo itemInfo = (ItemInfo) lhs;
+                ItemInfo itemInfo2 = (ItemInfo) rhs;
                 return Long.compare(itemInfo.container, itemInfo2.container);
         }
     }

@@ -32,8 +32,8 @@ public final class ZipDeleteCallback
 
     @Override
     public void onSuc() {
-        String str = StringUtils.withSuffix(zip.getName(), ".zip");
-        final File targetFile = new File(targetDir, str);
+        String zipName = StringUtils.withSuffix(zip.getName(), ".zip");
+        final File targetFile = new File(targetDir, zipName);
         if (targetFile.isFile()) {
             String str2 = CacheFiles.cachePath;
             try {
