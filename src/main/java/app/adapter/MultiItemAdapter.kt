@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ActionClickListener as PositionClickListener
 import app.adaptive.AdaptiveIconShape
 import bindings.WallpaperWallPreviewImageItemBinding
-import androidx.databinding.DataBindingUtil as BindingInflater
-import androidx.databinding.ViewDataBinding as DataBinder
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.dialog.ActionClickListener as AdapterClickListener
 import app.colorpicker.ColorGridController
@@ -424,7 +424,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                 val inflater = (host as WallpaperWallGuideActivity).layoutInflater
                 // values are read but not used
                 val initFlag = WallpaperWallPreviewImageItemBinding.initFlag
-                val binding: WallpaperWallPreviewImageItemBinding = BindingInflater.inflate(inflater, 2131559288, parent, false)
+                val binding: WallpaperWallPreviewImageItemBinding = DataBindingUtil.inflate(inflater, 2131559288, parent, false)
                 GuideItemHolder(binding.root).apply { this.binding = binding }
             }
             5 -> {

@@ -36,8 +36,8 @@ import app.config.DatabaseConfig
 import app.config.LayoutListener
 import app.config.OpenHelperFactory
 import app.framework.FrameworkOpenHelper
-import okhttp3.Call as HttpCall
-import okhttp3.EventListener as CallListener
+import okhttp3.Call
+import okhttp3.EventListener
 import app.launcher.panel.CalendarView
 import app.launcher.ui.RippleCompleteListener
 import app.navigation.BackListener
@@ -56,7 +56,7 @@ import java.util.ArrayList
  * runs, and `target` is cast to the type that branch expects, so a mismatched pair throws
  * ClassCastException only when the callback fires.
  */
-class CallbackDispatcher : SynchronizationGuard.CriticalSection<Any?>, OpenHelperFactory, BackListener, RippleCompleteListener, OnSuccessListener<Any?>, CallListener.Factory {
+class CallbackDispatcher : SynchronizationGuard.CriticalSection<Any?>, OpenHelperFactory, BackListener, RippleCompleteListener, OnSuccessListener<Any?>, EventListener.Factory {
     /**
      * Kinds 2 and 3 go to the stores; every other kind falls through to WorkInitializer.
      */
@@ -75,8 +75,8 @@ class CallbackDispatcher : SynchronizationGuard.CriticalSection<Any?>, OpenHelpe
         (target as (Any?) -> Unit).invoke(result)
     }
 
-    override fun create(call: HttpCall): CallListener = when (kind) {
-        else -> target as CallListener
+    override fun create(call: Call): EventListener = when (kind) {
+        else -> target as EventListener
     }
 
     constructor(target: Any, kind: Int) {

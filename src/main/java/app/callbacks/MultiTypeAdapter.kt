@@ -36,8 +36,8 @@ import com.example.search.CardManager
 import com.welrovan.os14.launcher.R
 import com.midelor.compat.ComponentKey
 import com.welrovan.select.activities.ChoseAppsActivity
-import androidx.databinding.DataBindingUtil as BindingInflater
-import androidx.databinding.ViewDataBinding as DataBinder
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
 /**
  * type fixes the owner class for every method here. owner must match it, or the casts throw
@@ -317,14 +317,14 @@ class MultiTypeAdapter(@JvmField val owner: Any, val type: Int) : RecyclerView.A
             }
             6 -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = BindingInflater.inflateInternal(
+                val binding = DataBindingUtil.inflateInternal(
                     inflater, R.layout.lib_icon_edit_item_layout,
                     parent, false, null
                 ) as IconLabelBinding
                 return StyleBindingHolder(binding)
             }
             else -> {
-                val itemBinding = DataBinder.inflate(
+                val itemBinding = ViewDataBinding.inflate(
                     LayoutInflater.from(owner as ChoseAppsActivity), R.layout.lib_applist_item_layout, parent, false
                 ) as SettingItemBinding
                 val holder: AppItemHolder = AppItemHolder(itemBinding.root)

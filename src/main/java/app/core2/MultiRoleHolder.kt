@@ -16,10 +16,10 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.EditText
 
-import androidx.appcompat.view.ActionMode as Mode
-import androidx.work.impl.Processor as WorkProcessor
-import androidx.work.impl.utils.SerialExecutor as v_2
-import androidx.work.impl.utils.taskexecutor.TaskExecutor as WorkTaskExecutor
+import androidx.appcompat.view.ActionMode
+import androidx.work.impl.Processor
+import androidx.work.impl.utils.SerialExecutor
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import androidx.core.widget.NestedScrollView
 
 import app.adapter.IconPackManager
@@ -35,8 +35,8 @@ import app.wrapper.MultiTypeWrapper
 import androidx.core.graphics.ColorUtils
 import image.options.FileEncoder as BitmapEncoder
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
-import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedStream
-import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks as DecodeListener
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
 import delaunay.EdgeDistance
 import delaunay.NotEnoughPointsException
 import delaunay.Triangle2D
@@ -48,11 +48,11 @@ import emoji.SpanBuilder
 import emoji.SpanCallback
 import emojiview.GlyphEditableFactory
 import emojiview.GlyphTextWatcher
-import com.bumptech.glide.load.engine.Resource as ResourceHolder
-import com.bumptech.glide.load.data.DataFetcher.DataCallback as FetchCallback
-import com.bumptech.glide.load.model.ModelLoader.LoadData as LoadRequest
-import okhttp3.Call as HttpCall
-import okhttp3.Response as Response2
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.data.DataFetcher.DataCallback
+import com.bumptech.glide.load.model.ModelLoader.LoadData
+import okhttp3.Call
+import okhttp3.Response
 import okhttp3.Callback as ResponseCallback
 import image.options.Options
 import image.options.VersionedFileEncoder
@@ -63,11 +63,11 @@ import options.EmptyOption
 import options.OptionBinder
 import options.OptionList
 import androidx.palette.graphics.Palette
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapStore
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import pool.PoolEntry
 import pool.PoolKey
 import reporting.ErrorReporter
-import com.bumptech.glide.util.ExceptionPassthroughInputStream as GuardedStream
+import com.bumptech.glide.util.ExceptionPassthroughInputStream
 import app.tasks.LibAccess
 import wallpaper.DatabaseHelper
 import work.WorkToken
@@ -90,8 +90,8 @@ import java.util.HashMap
 /**
  * Multi-purpose holder; [kind] selects the role, which decides what [payload] and [extra] hold.
  */
-class MultiRoleHolder : NestedScrollView.OnScrollChangeListener, ResponseCallback, FetchCallback<Any?>, SpanCallback,
-    VersionedFileEncoder, DecodeListener, BackListener {
+class MultiRoleHolder : NestedScrollView.OnScrollChangeListener, ResponseCallback, DataCallback<Any?>, SpanCallback,
+    VersionedFileEncoder, DecodeCallbacks, BackListener {
     @JvmField
     val kind: Int
     @JvmField
@@ -227,7 +227,7 @@ class MultiRoleHolder : NestedScrollView.OnScrollChangeListener, ResponseCallbac
         extra = activity
     }
 
-    constructor(processor: WorkProcessor, workTaskExecutor: WorkTaskExecutor) {
+    constructor(processor: Processor, workTaskExecutor: TaskExecutor) {
         kind = 13
         payload = processor
         extra = workTaskExecutor
@@ -274,8 +274,8 @@ class MultiRoleHolder : NestedScrollView.OnScrollChangeListener, ResponseCallbac
     }
 
     fun startWork(workSpecId: WorkToken, reason: Int) {
-        val task = StopWorkTask(payload as WorkProcessor, workSpecId, false, reason)
-        ((extra as WorkTaskExecutor).backgroundExecutor as v_2).execute(task)
+        val task = StopWorkTask(payload as Processor, workSpecId, false, reason)
+        ((extra as TaskExecutor).backgroundExecutor as SerialExecutor).execute(task)
     }
 
     fun takeWorkSpec(id: StateModel): WorkToken? {
@@ -508,10 +508,10 @@ class MultiRoleHolder : NestedScrollView.OnScrollChangeListener, ResponseCallbac
         LibAccess.call(extra!!.javaClass, "zzc", extra, zzgeVar)
     }
 
-    override fun onDecodeComplete(pool: BitmapStore, source: Bitmap?) {
+    override fun onDecodeComplete(pool: BitmapPool, source: Bitmap?) {
         // On a recorded stream error the decoded bitmap goes back to the pool before the rethrow,
         // so it is not lost.
-        val error = (extra as GuardedStream).exception
+        val error = (extra as ExceptionPassthroughInputStream).exception
         if (error != null) {
             if (source != null) {
                 pool.put(source)
@@ -541,7 +541,7 @@ class MultiRoleHolder : NestedScrollView.OnScrollChangeListener, ResponseCallbac
         // extra is Glide's SourceGenerator (package-private): callbacks for a request that is no
         // longer its active load are ignored.
         val loader = LibAccess.cls("com.bumptech.glide.load.engine.SourceGenerator")
-        val request = payload as LoadRequest<*>
+        val request = payload as LoadData<*>
         if (LibAccess.call(loader, "isCurrentRequest", extra, request) as Boolean) {
             LibAccess.call(loader, "onLoadFailedInternal", extra, request, e)
         }
@@ -567,13 +567,13 @@ class MultiRoleHolder : NestedScrollView.OnScrollChangeListener, ResponseCallbac
     }
 
     override fun encode(data: Any?, file: File, options: Options): Boolean {
-        val resource = data as ResourceHolder<*>
-        val bitmapResource = BitmapResource((resource.get() as BitmapDrawable).bitmap, payload as BitmapStore)
+        val resource = data as Resource<*>
+        val bitmapResource = BitmapResource((resource.get() as BitmapDrawable).bitmap, payload as BitmapPool)
         return (extra as BitmapEncoder).encode(bitmapResource, file, options)
     }
 
     override fun onObtainBounds() {
-        (payload as BufferedStream).fixMarkLimit()
+        (payload as RecyclableBufferedInputStream).fixMarkLimit()
     }
 
     /**
@@ -585,7 +585,7 @@ class MultiRoleHolder : NestedScrollView.OnScrollChangeListener, ResponseCallbac
         // Cacheable data is parked on the SourceGenerator and the work is rescheduled instead of
         // being delivered directly (its onDataReadyInternal).
         val loader = LibAccess.cls("com.bumptech.glide.load.engine.SourceGenerator")
-        val request = payload as LoadRequest<*>
+        val request = payload as LoadData<*>
         if (LibAccess.call(loader, "isCurrentRequest", extra, request) as Boolean) {
             LibAccess.call(loader, "onDataReadyInternal", extra, request, data)
         }
@@ -662,13 +662,13 @@ class MultiRoleHolder : NestedScrollView.OnScrollChangeListener, ResponseCallbac
         return if (items != null) (items.get(index) as LetterEntry).data.label else (extra as Array<String>)[index]
     }
 
-    override fun onFailure(call: HttpCall, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         Log.e("IconPackManager", "Fallback request failed", e)
         val request0 = payload as MultiTypeWrapper
         (extra as IconPackManager).onFallbackFailed(request0)
     }
 
-    override fun onResponse(call: HttpCall, rsp: Response2) {
+    override fun onResponse(call: Call, rsp: Response) {
         val ok: Boolean = rsp.isSuccessful
         val request = payload as MultiTypeWrapper
         val manager = extra as IconPackManager
@@ -894,12 +894,12 @@ class MultiRoleHolder : NestedScrollView.OnScrollChangeListener, ResponseCallbac
      * AppCompat's action mode callback wrapper (package-private ActionModeCallbackWrapperV9) of the
      * delegate in extra, around the callback in payload.
      */
-    private fun modeWrapper(): Mode.Callback = LibAccess.make(
+    private fun modeWrapper(): ActionMode.Callback = LibAccess.make(
         LibAccess.cls("androidx.appcompat.app.AppCompatDelegateImpl\$ActionModeCallbackWrapperV9"), extra, payload
-    ) as Mode.Callback
+    ) as ActionMode.Callback
 
     /** Ends the mode: the popup and the fading mode bar go, the activity hears it, insets apply again. */
-    fun finishActionMode(mode: Mode) {
+    fun finishActionMode(mode: ActionMode) {
         modeWrapper().onDestroyActionMode(mode)
     }
 
@@ -932,7 +932,7 @@ class MultiRoleHolder : NestedScrollView.OnScrollChangeListener, ResponseCallbac
         }
     }
 
-    fun prepareActionMode(mode: Mode, menu: Menu): Boolean {
+    fun prepareActionMode(mode: ActionMode, menu: Menu): Boolean {
         // Insets apply again to the sub-decor before the wrapped callback prepares the menu.
         return modeWrapper().onPrepareActionMode(mode, menu)
     }

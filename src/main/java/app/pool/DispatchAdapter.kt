@@ -17,7 +17,7 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 
 import callbacks.ItemCallback
-import supportdb.SupportDatabase as PreviewItem
+import supportdb.SupportDatabase
 import app.core.ByteSource
 import app.core.EnumResolver
 import app.core.Prototype
@@ -164,7 +164,7 @@ open class DispatchAdapter : BitmapProvider, MenuPresenter.Callback, androidx.cu
 
     override fun reset() {}
 
-    override fun onMigrated(db: PreviewItem) {
+    override fun onMigrated(db: SupportDatabase) {
         // Only rows holding 0 become -1, so running this again changes nothing.
         db.execSQL("UPDATE WorkSpec SET `last_enqueue_time` = -1 WHERE `last_enqueue_time` = 0")
     }

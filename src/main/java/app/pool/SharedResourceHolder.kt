@@ -53,9 +53,9 @@ import app.ui2.OkClickListener
 import loading.LoadResult
 import loading.Loader
 import loadingconfig.LoadConfig
-import androidx.window.layout.WindowLayoutInfo as OptionClickListener
+import androidx.window.layout.WindowLayoutInfo
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
-import com.bumptech.glide.load.data.InputStreamRewinder as StreamRewinder
+import com.bumptech.glide.load.data.InputStreamRewinder
 import setter.SetListener
 import settings.Batch
 import slicefilter.SliceFilter
@@ -64,7 +64,7 @@ import timefilter.TimeFilter
 import timeslots.TimeSlot
 import timetable.TimeSlotTable
 import wallpaperregistry.PackageRegistry
-import androidx.work.impl.model.WorkSpec as StateSource
+import androidx.work.impl.model.WorkSpec
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -182,7 +182,7 @@ class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, Fol
         secondary = arrayPool
         Preconditions.checkNotNull(parsers, "Argument must not be null")
         tertiary = parsers
-        primary = StreamRewinder(inputStream, arrayPool)
+        primary = InputStreamRewinder(inputStream, arrayPool)
     }
 
     /**
@@ -194,7 +194,7 @@ class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, Fol
 
         val uuid = UUID.randomUUID()
         primary = uuid
-        secondary = StateSource(uuid.toString(), workerClass.name)
+        secondary = WorkSpec(uuid.toString(), workerClass.name)
         tertiary = mutableSetOf(workerClass.name)
     }
 
@@ -224,7 +224,7 @@ class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, Fol
 
         primary = holder
         secondary = ReentrantLock()
-        tertiary = WeakHashMap<Activity, OptionClickListener?>()
+        tertiary = WeakHashMap<Activity, WindowLayoutInfo?>()
     }
 
     /**
@@ -288,7 +288,7 @@ class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, Fol
      * read stopped.
      */
     override fun decodeBitmap(options: BitmapFactory.Options?): Bitmap? {
-        val inputStream = (primary as StreamRewinder).rewindAndGet()
+        val inputStream = (primary as InputStreamRewinder).rewindAndGet()
 
         return BitmapFactory.decodeStream(inputStream, null, options)
     }
@@ -325,7 +325,7 @@ class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, Fol
      * The mark limit is set to the current buffer size under the stream's own lock.
      */
     override fun resetLength() {
-        (primary as StreamRewinder).fixMarkLimits()
+        (primary as InputStreamRewinder).fixMarkLimits()
     }
 
     /**
@@ -399,7 +399,7 @@ class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, Fol
 
     @Throws(IOException::class)
     override fun getImageType(): ImageHeaderParser.ImageType? {
-        val inputStream = (primary as StreamRewinder).rewindAndGet()
+        val inputStream = (primary as InputStreamRewinder).rewindAndGet()
 
         return ImageHeaderParserUtils.getType(
             tertiary as List<ImageHeaderParser>,
@@ -410,7 +410,7 @@ class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, Fol
 
     @Throws(IOException::class)
     override fun getOrientation(): Int {
-        val inputStream = (primary as StreamRewinder).rewindAndGet()
+        val inputStream = (primary as InputStreamRewinder).rewindAndGet()
 
         return ImageHeaderParserUtils.getOrientation(
             tertiary as List<ImageHeaderParser>,
@@ -480,7 +480,7 @@ class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, Fol
         (secondary as ReentrantLock).lock()
 
         try {
-            (tertiary as WeakHashMap<Activity, OptionClickListener?>).put(activity, null)
+            (tertiary as WeakHashMap<Activity, WindowLayoutInfo?>).put(activity, null)
         } finally {
             (secondary as ReentrantLock).unlock()
         }
@@ -490,16 +490,16 @@ class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, Fol
      * An unchanged value returns early and notifies no one. Listeners are called after the lock is
      * released, so a callback can reach this map again without deadlock.
      */
-    fun updateActivityState(activity: Activity, newValue: OptionClickListener) {
+    fun updateActivityState(activity: Activity, newValue: WindowLayoutInfo) {
         (secondary as ReentrantLock).lock()
 
         try {
-            val current = (tertiary as WeakHashMap<Activity, OptionClickListener?>)[activity]
+            val current = (tertiary as WeakHashMap<Activity, WindowLayoutInfo?>)[activity]
             if (newValue == current) {
                 return
             }
 
-            (tertiary as WeakHashMap<Activity, OptionClickListener?>).put(activity, newValue)
+            (tertiary as WeakHashMap<Activity, WindowLayoutInfo?>).put(activity, newValue)
         } finally {
             (secondary as ReentrantLock).unlock()
         }
@@ -607,7 +607,7 @@ class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, Fol
 
     fun buildWorkRequest(): WallpaperFeedViewHolder {
         val id = primary as UUID
-        val stateSource = secondary as StateSource
+        val stateSource = secondary as WorkSpec
         // The request holds the current id and spec. The replacements below go only to this
         // holder.
         val request = WallpaperFeedViewHolder(id, stateSource, tertiary as Set<String>)
@@ -632,7 +632,7 @@ class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, Fol
         // copies input, output and constraints too).
         val newId = UUID.randomUUID()
         primary = newId
-        secondary = StateSource(secondary as StateSource).also { it.id = newId.toString() }
+        secondary = WorkSpec(secondary as WorkSpec).also { it.id = newId.toString() }
 
         return request
     }

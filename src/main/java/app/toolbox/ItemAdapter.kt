@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.launcher.ui.ItemActionClickListener
 import app.picker.GridItemDecoration
 import app.picker.IconMaskSectionController
@@ -91,7 +91,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return recyclerView
             } else {
                 val inflater = LayoutInflater.from(parent.context)
-                val holder = BindingInflater.inflate(inflater, R.layout.toolbox_item_view, parent, false) as ToolboxItemViewBinding
+                val holder = DataBindingUtil.inflate(inflater, R.layout.toolbox_item_view, parent, false) as ToolboxItemViewBinding
                 return ToolboxHolder(holder)
             }
     }

@@ -7,7 +7,7 @@ import ads_mobile_sdk.z13
 import android.content.Context
 import app.ads.SdkException
 import app.theme.util.LiveEffectHelper
-import androidx.work.Logger as LogProvider
+import androidx.work.Logger
 import app.work.Retry
 import app.work.Success
 import app.work.WorkState
@@ -58,7 +58,7 @@ class WorkRunnable(
                 // Only work still RUNNING records its outcome.
                 if (state == WorkState.RUNNING) {
                     if (result is Success) {
-                        LogProvider.get()
+                        Logger.get()
                         if(spec.isPeriodic()){
                             wrapper.resetPeriodic()
                         }else{
@@ -73,7 +73,7 @@ class WorkRunnable(
                                 if (specDao.getState(s) === WorkState.BLOCKED) {
                                     // Only unblock dependents whose prerequisites are all done
                                     if (LiveEffectHelper.performBlocking(dependencyDao.database, true, false, StringTask(s, 1)) as Boolean) {
-                                        LogProvider.get()
+                                        Logger.get()
                                         specDao.setState(WorkState.ENQUEUED, s)
                                         specDao.setLastEnqueueTime(s, currentTimeMillis)
                                     }
@@ -83,11 +83,11 @@ class WorkRunnable(
                         // Success never reschedules, for periodic and one-off work alike.
                         shouldReschedule = false
                     } else if (result is Retry) {
-                        LogProvider.get()
+                        Logger.get()
                         // Retry leaves shouldReschedule true.
                         wrapper.reschedule(-256)
                     } else {
-                        LogProvider.get()
+                        Logger.get()
                         if(spec.isPeriodic()){
                             wrapper.resetPeriodic()
                         }else{
@@ -113,19 +113,19 @@ class WorkRunnable(
             val reason =outcome.reason
             // A null stopRequested counts as false.
             if (spec.stopRequested == true) {
-                LogProvider.get()
+                Logger.get()
                 wrapper.reschedule(reason)
             } else {
                 val currentState: WorkState? = specDao.getState(id)
                 // Only unfinished work goes back to ENQUEUED with the stop reason; finished or
                 // missing work is left alone.
                 if (currentState != null && !currentState.isFinished()) {
-                    LogProvider.get()
+                    Logger.get()
                     specDao.setState(WorkState.ENQUEUED, id)
                     specDao.setStopReason(reason, id)
                     specDao.setScheduleRequestedAt(id, -1)
                 } else {
-                    LogProvider.get()
+                    Logger.get()
                     shouldReschedule = false
                 }
             }

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.tasks.LibAccess
 
-import androidx.work.Logger as LogProvider
+import androidx.work.Logger
 import androidx.work.Constraints
 import androidx.work.impl.Scheduler
 import androidx.work.impl.model.WorkSpec
@@ -296,7 +296,7 @@ class DispatchTask(val kind: Int, @JvmField val owner: Any?, val payload: Any?) 
             }
             12 -> {
                 // WorkManager's DelayedWorkTracker step: schedules the work spec on its greedy scheduler.
-                LogProvider.get()
+                Logger.get()
                 (LibAccess.get(DelayedWorkTracker::class.java, "mGreedyScheduler", owner) as Scheduler).schedule(payload as WorkSpec)
             }
             13 -> {

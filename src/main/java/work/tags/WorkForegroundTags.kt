@@ -1,6 +1,6 @@
 package work.tags
 
-import androidx.work.Logger as LogProvider
+import androidx.work.Logger
 
 object WorkForegroundTags {
     @JvmField
@@ -10,6 +10,6 @@ object WorkForegroundTags {
      * Runs once, on first access to this object, such as reading DEFAULT_VALUE from Java.
      */
     init {
-        LogProvider.tagWithPrefix("WorkForegroundRunnable")
+        Logger.tagWithPrefix("WorkForegroundRunnable")
     }
 }
