@@ -6,6 +6,7 @@ import com.welrovan.os14.launcher.R;
 
 import app.callbacks.MultiTypeAdapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -119,7 +120,7 @@ public class CardManager extends AppCompatActivity {
         }
         // commit() writes synchronously, so the value is stored before setResult and
         // super.finish() run.
-        getSharedPreferences("card", 0).edit().putString("search_card_list", sb.toString()).commit();
+        getSharedPreferences("card", Context.MODE_PRIVATE).edit().putString("search_card_list", sb.toString()).commit();
         intent.putStringArrayListExtra("list", arrayList);
         // RESULT_OK is returned even when nothing changed.
         setResult(RESULT_OK, intent);

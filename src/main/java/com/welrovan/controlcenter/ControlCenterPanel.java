@@ -21,6 +21,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.PixelFormat;
+import android.graphics.Color;
 import android.media.RemoteController;
 import android.net.Uri;
 import android.os.Build;
@@ -274,12 +276,12 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
     public static void requestNotificationAccess(final ControlCenterPanel controlCenterPanel) {
         if (!isNotificationAccessEnabled(controlCenterPanel.appContext)) {
             Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             UiUtils.startActivitySafely(controlCenterPanel.appContext, intent);
 
             controlCenterPanel.closePanel();
 
-            Toast.makeText(controlCenterPanel.appContext, 2131952888, 1).show();
+            Toast.makeText(controlCenterPanel.appContext, 2131952888, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -293,20 +295,20 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
      * runtime grant exists.
      */
     public static boolean requestWriteSettings(ControlCenterPanel controlCenterPanel) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(controlCenterPanel.getContext())) {
                 return false;
             }
             try {
                 Intent newWriteSettingIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 newWriteSettingIntent.setData(Uri.parse("package:" + controlCenterPanel.getContext().getPackageName()));
-                newWriteSettingIntent.addFlags(268435456);
-                Toast.makeText(controlCenterPanel.getContext(), 2131953953, 1).show();
+                newWriteSettingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Toast.makeText(controlCenterPanel.getContext(), 2131953953, Toast.LENGTH_LONG).show();
                 UiUtils.startActivitySafely(controlCenterPanel.getContext(), newWriteSettingIntent);
             } catch (ActivityNotFoundException e) {
                 if (TextUtils.equals("Meizu", Build.BRAND)) {
                     Intent appDetailIntent = new Intent();
-                    appDetailIntent.addFlags(268435456);
+                    appDetailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     appDetailIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     appDetailIntent.setData(Uri.fromParts("package", controlCenterPanel.getContext().getPackageName(), null));
                     UiUtils.startActivitySafely(controlCenterPanel.getContext(), appDetailIntent);
@@ -394,8 +396,8 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         // hardware layers.
         if (this.horizontal) {
             int translationX = getContext().getResources().getDisplayMetrics().widthPixels;
-            this.mainPanel.setLayerType(2, null);
-            this.blurLayer.setLayerType(2, null);
+            this.mainPanel.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            this.blurLayer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
             ObjectAnimator closePanel = ObjectAnimator.ofFloat(this.mainPanel, View.TRANSLATION_X, new float[]{0, translationX});
             closePanel.setDuration(400);
@@ -414,7 +416,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         }
 
         int translationY = getContext().getResources().getDisplayMetrics().heightPixels;
-        this.mainPanel.setLayerType(2, null);
+        this.mainPanel.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         ObjectAnimator closePanel = ObjectAnimator.ofFloat(this.mainPanel, View.TRANSLATION_Y, new float[]{0, translationY});
         closePanel.setDuration(400);
@@ -447,7 +449,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
 
                     if (launchIntent != null) {
                         launchIntent.addCategory("android.intent.category.LAUNCHER");
-                        launchIntent.setFlags(270532608);
+                        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                     }
 
                     if (launchIntent != null) {
@@ -457,7 +459,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
             }
 
             if (launchIntent != null) {
-                launchIntent.setFlags(268435456);
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 UiUtils.startActivitySafely(getContext(), launchIntent);
             }
 
@@ -471,7 +473,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
             }
 
             Intent cameraIntent = new Intent("android.media.action.STILL_IMAGE_CAMERA");
-            cameraIntent.setFlags(268435456);
+            cameraIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             UiUtils.startActivitySafely(getContext(), cameraIntent);
             closePanel();
             return true;
@@ -482,7 +484,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
             }
 
             Intent clockIntent = new Intent("android.intent.action.SHOW_ALARMS");
-            clockIntent.setFlags(268435456);
+            clockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             UiUtils.startActivitySafely(getContext(), clockIntent);
             closePanel();
             return true;
@@ -614,13 +616,13 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         // translucent, laid out in screen, and extends into the cutout from API 28.
         if (this.horizontal) {
             WindowManager.LayoutParams params;
-            if (Build.VERSION.SDK_INT >= 26) {
-                params = new WindowManager.LayoutParams(-1, -1, 2038, 256, -3);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
             } else {
-                params = new WindowManager.LayoutParams(-1, -1, 2002, 256, -3);
+                params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
             }
 
-            if (Build.VERSION.SDK_INT >= 28)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 SliceBuilderUtils.enableCutoutMode(params);
 
             setSystemUiVisibility(SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -695,7 +697,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         boolean permission = false;
         // Policy access can only be checked from API 24. Below that, or without access, the box
         // keeps its layout default.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             permission = notificationManager.isNotificationPolicyAccessGranted();
         }
 
@@ -732,7 +734,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         // Only MIUI 8 below API 25 uses the overlay. Exactly one of the helper and the overlay is
         // non-null, and usesOverlay tells which.
         if (TextUtils.equals("Xiaomi", Build.BRAND) && ActivityLauncher.getMiuiVersion() == 8 &&
-                Build.VERSION.SDK_INT < 25) {
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             this.quaveTroOverlay = QuaveTroOverlay.getInstance(appContext);
             this.usesOverlay = true;
             this.quaveTroHelper = null;
@@ -771,7 +773,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         this.brightnessTotal.setChangedListener(new PanelSliderListener(this, 3));
 
         ((RelativeLayout) findViewById(R.id.hint_layout)).setOnClickListener(v -> {
-            getContext().startActivity(new Intent(getContext(), QuaveTroActivity.class).addFlags(268435456));
+            getContext().startActivity(new Intent(getContext(), QuaveTroActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             closePanel();
         });
         this.hintText = findViewById(R.id.hint);
@@ -1021,13 +1023,13 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
             if (id == R.id.settings_icon) {
                 Intent intent = new Intent();
                 intent.setData(new Uri.Builder().authority("launcher_setting").scheme(getContext().getPackageName()).build());
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setPackage(getContext().getPackageName());
                 intent.putExtra("extra_goto_key", "pref_control_center");
                 intent.putExtra("extra_is_control_setting", true);
                 UiUtils.startActivitySafely(getContext(), intent);
                 // The settings-text flag is cleared as soon as settings are opened from here.
-                this.appContext.getSharedPreferences("pref_control_center_prefernce", 0).edit().putBoolean("pref_is_show_setting_text", false).commit();
+                this.appContext.getSharedPreferences("pref_control_center_prefernce", Context.MODE_PRIVATE).edit().putBoolean("pref_is_show_setting_text", false).commit();
                 closePanel();
             } else if (id == R.id.settingsButton) {
                 showPopup(2131953493, false);
@@ -1080,7 +1082,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
                     if (BackgroundTaskRunner.getSelectedPackage(this.appContext) == null) {
                         Intent intent = new Intent(this.appContext, AllSupportAudioAppActivity.class);
                         intent.putExtra("isOpenByCenter", true);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         this.appContext.startActivity(intent);
                         closePanel();
                         return;
@@ -1090,7 +1092,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
                     if (BackgroundTaskRunner.getSelectedPackage(this.appContext) == null) {
                         Intent intent = new Intent(this.appContext, AllSupportAudioAppActivity.class);
                         intent.putExtra("isOpenByCenter", true);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         this.appContext.startActivity(intent);
                         closePanel();
                         return;
@@ -1100,7 +1102,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
                     if (BackgroundTaskRunner.getSelectedPackage(this.appContext) == null) {
                         Intent intent = new Intent(this.appContext, AllSupportAudioAppActivity.class);
                         intent.putExtra("isOpenByCenter", true);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         this.appContext.startActivity(intent);
                         closePanel();
                         return;
@@ -1114,7 +1116,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
                     } else {
                         Intent intent = new Intent(this.appContext, AllSupportAudioAppActivity.class);
                         intent.putExtra("isOpenByCenter", true);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         this.appContext.startActivity(intent);
                         closePanel();
                     }
@@ -1292,15 +1294,15 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         }
 
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.touchStartY = motionEvent.getRawY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 animateSlide(false);
                 break;
             // Dragging can only move the panel up: a downward drag is clamped to 0. Lifting the
             // finger always closes it, whatever the distance dragged.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float y = motionEvent.getRawY() - this.touchStartY;
                 setTranslationY(y > 0.0f ? 0.0f : y);
                 break;
@@ -1313,15 +1315,15 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         // HOME (3) and MENU (82) close on every event, so both press and release call closePanel.
         // BACK (4) acts only on ACTION_DOWN. Every key is still passed on to super.
         switch (event.getKeyCode()) {
-            case 3:
+            case KeyEvent.KEYCODE_HOME:
                 closePanel();
                 break;
-            case 4:
-                if (event.getAction() == 0) {
+            case KeyEvent.KEYCODE_BACK:
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     resetPages();
                 }
                 break;
-            case 82:
+            case KeyEvent.KEYCODE_MENU:
                 closePanel();
         }
         return super.dispatchKeyEvent(event);
@@ -1352,8 +1354,8 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
 
         if (this.horizontal) {
             int translationX = getContext().getResources().getDisplayMetrics().widthPixels;
-            this.mainPanel.setLayerType(2, null);
-            this.blurLayer.setLayerType(2, null);
+            this.mainPanel.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            this.blurLayer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
             ObjectAnimator showPanel = ObjectAnimator.ofFloat(this.mainPanel, View.TRANSLATION_X, new float[]{translationX, 0});
             showPanel.setDuration(400);
@@ -1373,7 +1375,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         }
 
         int translationY = getContext().getResources().getDisplayMetrics().heightPixels;
-        this.mainPanel.setLayerType(2, null);
+        this.mainPanel.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         ObjectAnimator showPanel = ObjectAnimator.ofFloat(this.mainPanel, View.TRANSLATION_Y, new float[]{translationY, 0});
         showPanel.setDuration(400);
@@ -1405,7 +1407,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
                 textView.setWidth(UiUtils.dpToPx(200.0f, getResources().getDisplayMetrics()));
             }
             textView.setText(messageRes);
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
             popupWindow.setContentView(textView);
             if (sameString) {
                 popupWindow.showAtLocation(this.settingsButton, 48, 0, 100);

@@ -193,7 +193,7 @@ public class QuaveTroActivity extends ToolbarActivity implements SeekBar.OnSeekB
         // Initialize overlay controller based on device support
         if ("Xiaomi".equals(Build.BRAND) &&
                 UIUtil.getMiuiVersion() == 8
-                && Build.VERSION.SDK_INT < 25) {
+                && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             overlayController = QuaveTroOverlay.getInstance(this);
             legacyOverlay = null;
             useOverlayController = true;

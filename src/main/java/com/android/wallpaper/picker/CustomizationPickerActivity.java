@@ -87,11 +87,11 @@ public class CustomizationPickerActivity extends AppCompatActivity implements Pi
         } else {
             overridePendingTransition(R.anim.activity_close_enter, R.anim.slide_down_exit);
             // -1 is RESULT_OK.
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             finish();
             final Intent intent = new Intent(action);
             intent.addCategory("android.intent.category.HOME");
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
     }

@@ -593,7 +593,7 @@ class MainActivity : AppCompatActivity() {
             activity.iconConfig?.setTitle(newName)
             activity.needsNewIconPack = false
             // runOnUiThread runs the task at once on the main thread, otherwise posts it there.
-            activity.runOnUiThread { Toast.makeText(context, "已创建 " + newName, 0).show() }
+            activity.runOnUiThread { Toast.makeText(context, "已创建 " + newName, Toast.LENGTH_SHORT).show() }
         }
     }
 }

@@ -177,8 +177,8 @@ public class SettingSwitchActivity extends AppCompatActivity
           localCanvas.translate(-localView.getLeft() / 16.0F, -localView.getTop() / 16.0F);
           localCanvas.scale(0.0625F, 0.0625F);
           Paint localPaint = new Paint();
-          // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the 1/16 downscale.
-          localPaint.setFlags(2);
+          // Bitmap filtering smooths the 1/16 downscale.
+          localPaint.setFlags(Paint.FILTER_BITMAP_FLAG);
           localCanvas.drawBitmap(localBitmap2, 0.0F, 0.0F, localPaint);
           localBitmap3 = new app.cache.BlurEffect(this, 1).applyBlur(localBitmap3, (int)f3);
           localView.setBackgroundDrawable(new BitmapDrawable(getResources(), localBitmap3));

@@ -384,7 +384,7 @@ open class OSBasicWidget @JvmOverloads constructor(
         updateType(LiveEffectHelper.getWidgetType(context, widgetId))
 
         val color =
-            context.getSharedPreferences("widget_cfg_pref_name", 0).getInt("pref_widget_color" + widgetId, 0)
+            context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).getInt("pref_widget_color" + widgetId, 0)
         // The stored color defaults to 0 when never saved. A color matching no entry's first
         // element falls back to colorArray[1].
         var colorItem = WidgetConfigUtils.colorArray.firstOrNull { it[0] == color }

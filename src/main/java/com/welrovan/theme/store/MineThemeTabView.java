@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.Window;
+import android.view.Gravity;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -185,8 +186,7 @@ public class MineThemeTabView extends TabView {
         progressDialog.setCancelable(true);
         Window window = progressDialog.getWindow();
         if (window != null) {
-            // 17 is Gravity.CENTER, which centers the dialog.
-            window.getAttributes().gravity = 17;
+            window.getAttributes().gravity = Gravity.CENTER;
         }
         progressDialog.show();
 

@@ -4,6 +4,7 @@ import app.ui.ActionClickListener;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.h0_2;
@@ -84,7 +86,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
     public final void startDownload() {
         boolean valid = DisplayUtil.isNetworkAvailable(getApplicationContext());
         if (!valid || TextUtils.isEmpty(this.themeData.zipUrl)) {
-            BackgroundTaskRunner.makeText(this, 2131952846, 0).show();
+            BackgroundTaskRunner.makeText(this, 2131952846, Toast.LENGTH_SHORT).show();
         } else {
             int state = this.downloadButton.getState();
             if (state == 0) {
@@ -113,7 +115,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         UiUtils.setShortEdgesMode(getWindow());
         super.onCreate(savedInstanceState);
         setContentView(2131559192);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         BackgroundTaskRunner.initScreenSize(this);
         if (!DisplayUtil.isNetworkAvailable(getApplicationContext())) {
             // When offline, pending callbacks are cleared and a toast is shown, but the screen is

@@ -100,7 +100,7 @@ open class ThemeLatestView : TabView {
             if (this.themes!!.size == 0) {
                 val activity: Activity = this.CoroutineScopeActivity
                 if (!ThemeUtils.isNetworkAvailable(activity)) {
-                    Toast.makeText(activity, "Network is not available, please check", 0).show()
+                    Toast.makeText(activity, "Network is not available, please check", Toast.LENGTH_SHORT).show()
                 } else {
                     val loadingDialog2 = LoadingDialog(activity)
                     this.loadingDialog = loadingDialog2
@@ -245,7 +245,7 @@ open class ThemeLatestView : TabView {
     fun sortThemes() {
         if (LiveEffectHelper.hasItems(themes)) {
             // 0: preferred tags first, 1: shuffled, 2: sorted
-            val sortMode = this.CoroutineScopeActivity.getSharedPreferences("store_pref_file", 0)
+            val sortMode = this.CoroutineScopeActivity.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE)
                 .getInt("theme_latest_sort", 0)
             // Modes other than 0, 1 and 2 leave the loaded order unchanged.
             if (sortMode == 0) {

@@ -90,7 +90,7 @@ public final class ColorSectionAdapter extends RecyclerView.Adapter {
         PageIndicator pageIndicator = (PageIndicator) inflate.findViewById(2131362295);
         colorSectionViewHolder.pageIndicator = pageIndicator;
         // The indicator is made visible on every page, whatever the mode.
-        pageIndicator.setVisibility(0);
+        pageIndicator.setVisibility(View.VISIBLE);
         this.controller.getClass();
         inflate.setAccessibilityDelegate(new FolderTextSizeClickListener("ColorSectionController_itemView"));
         colorSectionViewHolder.recyclerView.setAccessibilityDelegate(new FolderTextSizeClickListener("ColorSectionController_container"));

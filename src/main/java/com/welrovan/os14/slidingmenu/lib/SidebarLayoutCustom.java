@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -112,8 +113,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Them
     }
 
     /**
-     * Tints the title, its leading drawable and the icon; -16777216 is opaque black (0xFF000000)
-     * and -1 is opaque white (0xFFFFFFFF).
+     * Tints the title, its leading drawable and the icon black or white.
      */
     @Override
     public final void onDarkModeChanged(boolean isWhiteText) {
@@ -121,25 +121,25 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Them
         if (titleView != null) {
             Drawable compoundDrawables1;
             // Stays white unless the black branch runs, so the icon follows the title colour.
-            int color = -1;
+            int color = Color.WHITE;
             // With no blur image saved, the white-text request is ignored and the text is painted
             // white.
             if (BlurManager.loadBlurFromFile(context) == null) {
                 isWhiteText = false;
             }
             if (isWhiteText) {
-                titleView.setTextColor(-16777216);
+                titleView.setTextColor(Color.BLACK);
                 // Index 0 is the left drawable; it may be absent, hence the null check.
                 compoundDrawables1 = titleView.getCompoundDrawables()[0];
                 if (compoundDrawables1 != null) {
-                    compoundDrawables1.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
+                    compoundDrawables1.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
                 }
-                color = -16777216;
+                color = Color.BLACK;
             } else {
-                titleView.setTextColor(-1);
+                titleView.setTextColor(Color.WHITE);
                 compoundDrawables1 = titleView.getCompoundDrawables()[0];
                 if (compoundDrawables1 != null) {
-                    compoundDrawables1.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                    compoundDrawables1.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                 }
             }
             if (iconView != null) {

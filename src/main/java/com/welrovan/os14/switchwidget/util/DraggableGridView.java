@@ -338,7 +338,7 @@ public class DraggableGridView extends ViewGroup implements View.OnTouchListener
         ViewGroup.LayoutParams localLayoutParams = localView.getLayoutParams();
         ViewGroup.LayoutParams newLayoutParams;
         if (localLayoutParams == null) {
-          newLayoutParams = new ViewGroup.LayoutParams(this.cellWidth, -2);
+          newLayoutParams = new ViewGroup.LayoutParams(this.cellWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
           int height = localLayoutParams.height;
           localLayoutParams.width = this.cellWidth;
@@ -354,10 +354,10 @@ public class DraggableGridView extends ViewGroup implements View.OnTouchListener
   @Override
   public final boolean onTouch(View view, MotionEvent event)
   {
-    // Masking with 0xFF drops the pointer index. 2 is MOVE, 1 is UP, 0 is DOWN.
-    switch (event.getAction() & 0xFF)
+    // Masking drops the pointer index.
+    switch (event.getAction() & MotionEvent.ACTION_MASK)
     {
-    case 2: 
+    case MotionEvent.ACTION_MOVE: 
       if ((this.dragging) && (isDragging()))
       {
         this.touchX = ((int)event.getX());
