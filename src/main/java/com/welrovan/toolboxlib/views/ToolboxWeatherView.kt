@@ -203,14 +203,14 @@ class ToolboxWeatherView @JvmOverloads constructor(context: Context, attrs: Attr
                 }
             } catch (e: Exception) {
             }
-            var minCurrent = 0
+            var tempRange = 0
             for (forecastViews in mWeatherDailyBeans) {
                 val dailyKey = h % 24
                 var dayTemp: Int?
                 var dayTemp2 = dailyTempMap[dailyKey]
                 if (dayTemp2 == null) {
                     // Estimate hourly temperatures between the day's low and high
-                    minCurrent = highTemp - lowTemp
+                    tempRange = highTemp - lowTemp
 
                     // Hours 14–15 are pinned to the high and hours 0, 1 and 23 to the low. They
                     // are written only when the current hour is one of them, so each slot's own
@@ -225,38 +225,38 @@ class ToolboxWeatherView @JvmOverloads constructor(context: Context, attrs: Attr
                         dailyTempMap[23] = lowTemp
                     }
 
-                    val f = minCurrent
+                    val f = tempRange
                     // The rise is spread over 13 steps from the low (hour n is n - 1 steps up, so
                     // hour 14 is the high) and the fall over 7 steps from the high (hours 16–22).
                     // For example, with low 10 and high 36, the step up is 2 and the step down is
                     // about 3.71. Hour 2 gives 12, hour 13 gives 34, hour 16 gives floor(32.29) =
                     // 32, and hour 22 gives max(10, 10) = 10.
-                    val f2 = f / 13.0f
-                    val q = f / 7.0f
-                    val minCurrent3 = lowTemp.toFloat()
-                    dailyTempMap[2] = ceil(((1.0f * f2) + minCurrent3).toDouble()).toInt()
-                    dailyTempMap[3] = ceil(((2.0f * f2) + minCurrent3).toDouble()).toInt()
-                    dailyTempMap[4] = ceil(((3.0f * f2) + minCurrent3).toDouble()).toInt()
-                    dailyTempMap[5] = ceil(((4.0f * f2) + minCurrent3).toDouble()).toInt()
-                    dailyTempMap[6] = ceil(((5.0f * f2) + minCurrent3).toDouble()).toInt()
-                    dailyTempMap[7] = ceil(((6.0f * f2) + minCurrent3).toDouble()).toInt()
-                    dailyTempMap[8] = ceil(((7.0f * f2) + minCurrent3).toDouble()).toInt()
-                    dailyTempMap[9] = ceil(((8.0f * f2) + minCurrent3).toDouble()).toInt()
-                    dailyTempMap[10] = floor(((9.0f * f2) + minCurrent3).toDouble()).toInt()
-                    dailyTempMap[11] = floor(((10.0f * f2) + minCurrent3).toDouble()).toInt()
-                    dailyTempMap[12] = floor(((11.0f * f2) + minCurrent3).toDouble()).toInt()
+                    val riseStep = f / 13.0f
+                    val fallStep = f / 7.0f
+                    val lowTempF = lowTemp.toFloat()
+                    dailyTempMap[2] = ceil(((1.0f * riseStep) + lowTempF).toDouble()).toInt()
+                    dailyTempMap[3] = ceil(((2.0f * riseStep) + lowTempF).toDouble()).toInt()
+                    dailyTempMap[4] = ceil(((3.0f * riseStep) + lowTempF).toDouble()).toInt()
+                    dailyTempMap[5] = ceil(((4.0f * riseStep) + lowTempF).toDouble()).toInt()
+                    dailyTempMap[6] = ceil(((5.0f * riseStep) + lowTempF).toDouble()).toInt()
+                    dailyTempMap[7] = ceil(((6.0f * riseStep) + lowTempF).toDouble()).toInt()
+                    dailyTempMap[8] = ceil(((7.0f * riseStep) + lowTempF).toDouble()).toInt()
+                    dailyTempMap[9] = ceil(((8.0f * riseStep) + lowTempF).toDouble()).toInt()
+                    dailyTempMap[10] = floor(((9.0f * riseStep) + lowTempF).toDouble()).toInt()
+                    dailyTempMap[11] = floor(((10.0f * riseStep) + lowTempF).toDouble()).toInt()
+                    dailyTempMap[12] = floor(((11.0f * riseStep) + lowTempF).toDouble()).toInt()
                     // The clamps at hours 13 and 22 keep the end steps from overshooting the high
                     // or the low.
                     dailyTempMap[13] =
-                        min(highTemp.toDouble(), floor(((12.0f * f2) + minCurrent3).toDouble())).toInt()
-                    val minCurrent4 = highTemp.toFloat()
-                    dailyTempMap[16] = floor((minCurrent4 - (1.0f * q)).toDouble()).toInt()
-                    dailyTempMap[17] = floor((minCurrent4 - (2.0f * q)).toDouble()).toInt()
-                    dailyTempMap[18] = floor((minCurrent4 - (3.0f * q)).toDouble()).toInt()
-                    dailyTempMap[19] = ceil((minCurrent4 - (4.0f * q)).toDouble()).toInt()
-                    dailyTempMap[20] = ceil((minCurrent4 - (5.0f * q)).toDouble()).toInt()
-                    dailyTempMap[21] = ceil((minCurrent4 - (6.0f * q)).toDouble()).toInt()
-                    dailyTempMap[22] = max(lowTemp.toDouble(), ceil((minCurrent4 - (7.0f * q)).toDouble()))
+                        min(highTemp.toDouble(), floor(((12.0f * riseStep) + lowTempF).toDouble())).toInt()
+                    val highTempF = highTemp.toFloat()
+                    dailyTempMap[16] = floor((highTempF - (1.0f * fallStep)).toDouble()).toInt()
+                    dailyTempMap[17] = floor((highTempF - (2.0f * fallStep)).toDouble()).toInt()
+                    dailyTempMap[18] = floor((highTempF - (3.0f * fallStep)).toDouble()).toInt()
+                    dailyTempMap[19] = ceil((highTempF - (4.0f * fallStep)).toDouble()).toInt()
+                    dailyTempMap[20] = ceil((highTempF - (5.0f * fallStep)).toDouble()).toInt()
+                    dailyTempMap[21] = ceil((highTempF - (6.0f * fallStep)).toDouble()).toInt()
+                    dailyTempMap[22] = max(lowTemp.toDouble(), ceil((highTempF - (7.0f * fallStep)).toDouble()))
                         .toInt()
                     dayTemp = dailyTempMap[h]
                 } else {
