@@ -285,8 +285,8 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         }
     }
 
-    public static void updateBrightnessIcon(ControlCenterPanel controlCenterPanel, int i) {
-        controlCenterPanel.setBrightnessIcon(i);
+    public static void updateBrightnessIcon(ControlCenterPanel controlCenterPanel, int percentage) {
+        controlCenterPanel.setBrightnessIcon(percentage);
     }
 
     /**
@@ -359,16 +359,16 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
     public static String formatDuration(long duration) {
         StringBuilder sb1 = new StringBuilder();
         long secs = duration / 1000;
-        String s1 = StringUtils.build(sb1, (int)(secs % 60), "");
-        String s2 = StringUtils.build(new StringBuilder(), (int)(secs / 60), "");
+        String secondsText = StringUtils.build(sb1, (int)(secs % 60), "");
+        String minutesText = StringUtils.build(new StringBuilder(), (int)(secs / 60), "");
         StringBuilder sb2 = new StringBuilder();
-        if (s2.length() == 1)
-            s2 = sb2.append("0").append(s2).toString();
+        if (minutesText.length() == 1)
+            minutesText = sb2.append("0").append(minutesText).toString();
         sb2 = new StringBuilder();
-        if (s1.length() == 1) {
-            s1 = sb2.append("0").append(s1).toString();
+        if (secondsText.length() == 1) {
+            secondsText = sb2.append("0").append(secondsText).toString();
         }
-        return StringUtils.build(new StringBuilder(), s2, ":", s1);
+        return StringUtils.build(new StringBuilder(), minutesText, ":", secondsText);
     }
 
     /**

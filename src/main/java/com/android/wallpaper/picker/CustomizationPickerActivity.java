@@ -166,10 +166,10 @@ public class CustomizationPickerActivity extends AppCompatActivity implements Pi
                 i = Integer.parseInt(simpleDateFormat.format(instance.getTime()));
                 sharedPreferences.edit().putInt("first_launch_date_since_setup", i).apply();
             }
-            int i2 = sharedPreferences.getInt("app_launch_count", 0);
+            int launchCount = sharedPreferences.getInt("app_launch_count", 0);
             // Stops at Integer.MAX_VALUE so the increment never overflows.
-            if (i2 < Integer.MAX_VALUE) {
-                sharedPreferences.edit().putInt("app_launch_count", i2 + 1).apply();
+            if (launchCount < Integer.MAX_VALUE) {
+                sharedPreferences.edit().putInt("app_launch_count", launchCount + 1).apply();
             }
 
             ThemePickerFragment themePickerFragment = new ThemePickerFragment();

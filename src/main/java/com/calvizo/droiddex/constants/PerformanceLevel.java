@@ -26,8 +26,8 @@ public enum PerformanceLevel {
 
   private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  PerformanceLevel(int i) {
-    level = i;
+  PerformanceLevel(int level) {
+    this.level = level;
   }
 
   public final int getLevel() {

@@ -290,12 +290,12 @@ class MainActivity : AppCompatActivity() {
 
         // Position matters: index 0, 1 and 2 below and the tabs added later (Logo, Background,
         // Global) must stay in the same order.
-        val obj = listOf(
+        val tabPages = listOf(
             instance,
             fragment2,
             fragment3
         )
-        tabPagesState.value = obj
+        tabPagesState.value = tabPages
         val ingreFrag = tabPagesState.value[0]
 
         val avatar = ArrayList<NamedEntry>()

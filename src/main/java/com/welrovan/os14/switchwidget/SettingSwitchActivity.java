@@ -103,9 +103,9 @@ public class SettingSwitchActivity extends AppCompatActivity
     Typeface localTypeface = UserFonts.getTypefaceFromPref(this);
     if (localTypeface != null)
     {
-      int i1 = UserFonts.getTypefaceStyleFromPref(this);
-      splashTitleView.setTypeface(localTypeface, i1);
-      titleView.setTypeface(localTypeface, i1);
+      int typefaceStyle = UserFonts.getTypefaceStyleFromPref(this);
+      splashTitleView.setTypeface(localTypeface, typefaceStyle);
+      titleView.setTypeface(localTypeface, typefaceStyle);
     }
     // This must be loaded before setAdapter, which builds one grid item per entry by reading
     // switchList back through the adapter's target.
@@ -149,13 +149,13 @@ public class SettingSwitchActivity extends AppCompatActivity
       Bitmap localBitmap1 = ((BitmapDrawable)localDrawable).getBitmap();
       if (localBitmap1 != null)
       {
-        int i2 = localBitmap1.getWidth();
-        int i3 = localBitmap1.getHeight();
+        int wallpaperWidth = localBitmap1.getWidth();
+        int wallpaperHeight = localBitmap1.getHeight();
         
         // Crops from the top-left to the smaller of wallpaper and screen in each dimension. A
         // 2160x1920 wallpaper on a 1080x2340 screen gives 1080x1920.
-        i = localDisplayMetrics1.widthPixels > i2 ? i2 : localDisplayMetrics1.widthPixels;
-        j = localDisplayMetrics1.heightPixels > i3 ? i3 : localDisplayMetrics1.heightPixels;
+        i = localDisplayMetrics1.widthPixels > wallpaperWidth ? wallpaperWidth : localDisplayMetrics1.widthPixels;
+        j = localDisplayMetrics1.heightPixels > wallpaperHeight ? wallpaperHeight : localDisplayMetrics1.heightPixels;
         // createBitmap cannot read a recycled bitmap, so this step is skipped for one.
         if (!localBitmap1.isRecycled())
         {
@@ -164,13 +164,13 @@ public class SettingSwitchActivity extends AppCompatActivity
           View localView = this.backgroundView;
           
           // Draw the wallpaper at 1/16 size so the blur stays cheap
-          int n = (int)(localBitmap2.getWidth() / 16.0F);
+          int smallWidth = (int)(localBitmap2.getWidth() / 16.0F);
           // For example, 1080x1920 becomes 67x120, because each side is truncated after dividing
           // by 16.
-          int i4 = (int)(localBitmap2.getHeight() / 16.0F);
+          int smallHeight = (int)(localBitmap2.getHeight() / 16.0F);
           float f3 = 4.0F;
           
-          Bitmap localBitmap3 = Bitmap.createBitmap(n, i4, Bitmap.Config.ARGB_8888);
+          Bitmap localBitmap3 = Bitmap.createBitmap(smallWidth, smallHeight, Bitmap.Config.ARGB_8888);
           Canvas localCanvas = new Canvas(localBitmap3);
           // Shifts by the background view's offset at the same 1/16 scale, so the small bitmap
           // lines up with the view's position.

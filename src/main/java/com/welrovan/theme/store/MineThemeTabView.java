@@ -173,8 +173,8 @@ public class MineThemeTabView extends TabView {
      * A tap on the theme already selected does nothing. Otherwise a cancelable dialog stays up
      * while the theme is applied.
      */
-    public final void applyTheme(int i) {
-        ThemeItem themeItem = (ThemeItem) themes.get(i);
+    public final void applyTheme(int position) {
+        ThemeItem themeItem = (ThemeItem) themes.get(position);
         if (themeItem.selected) {
             return;
         }
@@ -237,7 +237,7 @@ public class MineThemeTabView extends TabView {
             }
         }
 
-        postDelayed(new ThemeApplyRunnable(i, 1, this), 100L);
+        postDelayed(new ThemeApplyRunnable(position, 1, this), 100L);
     }
 
     /**

@@ -16,10 +16,10 @@ open class TabView : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    constructor(context: Context, attrs: AttributeSet?, i: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
-        i
+        defStyleAttr
     )
 
     open fun initViews(bundle: Bundle?) {}
@@ -34,7 +34,7 @@ open class TabView : FrameLayout {
 
     open fun setApply(themeName: String?) {}
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {}
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {}
 
     /** The host's lifecycle, for pages that a fragment holds directly: created pages build their views. */
     open fun onCreate(bundle: Bundle?) {

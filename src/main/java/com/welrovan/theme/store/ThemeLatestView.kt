@@ -49,7 +49,7 @@ open class ThemeLatestView : TabView {
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    constructor(context: Context, attrs: AttributeSet?, i: Int) : super(context, attrs, i) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // The context must be an Activity, or this cast throws.
         this.CoroutineScopeActivity = context as Activity
         LayoutInflater.from(this.CoroutineScopeActivity).inflate(2131559201, this, true)

@@ -168,9 +168,9 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
         loadedThemes.clear()
     }
 
-    override fun setupWindowInsets(view: View?, z: Boolean) {
+    override fun setupWindowInsets(view: View?, adjustBottom: Boolean) {
         // Registered before super so the inset handling applies a top margin to the container.
         this.topMarginViews.add(this.binding.container)
-        super.setupWindowInsets(view, z)
+        super.setupWindowInsets(view, adjustBottom)
     }
 }

@@ -24,10 +24,10 @@ public final class ActionRunnable implements Runnable {
     public final boolean enabled;
     public final Object source;
 
-    public ActionRunnable(Object obj, boolean z, int i) {
-        this.action = i;
-        this.source = obj;
-        this.enabled = z;
+    public ActionRunnable(Object source, boolean enabled, int action) {
+        this.action = action;
+        this.source = source;
+        this.enabled = enabled;
     }
 
     @Override // java.lang.Runnable

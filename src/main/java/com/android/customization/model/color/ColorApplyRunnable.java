@@ -23,12 +23,12 @@ public final class ColorApplyRunnable implements Runnable {
     public final Object grid;
     public final Object previousGrid;
 
-    public ColorApplyRunnable(int i, Object obj, Object obj2, Object obj3, boolean z) {
-        this.action = i;
-        this.source = obj;
-        this.enabled = z;
-        this.grid = obj2;
-        this.previousGrid = obj3;
+    public ColorApplyRunnable(int action, Object source, Object grid, Object previousGrid, boolean enabled) {
+        this.action = action;
+        this.source = source;
+        this.enabled = enabled;
+        this.grid = grid;
+        this.previousGrid = previousGrid;
     }
 
     @Override // java.lang.Runnable

@@ -83,8 +83,8 @@ public final class ColorSectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = ViewInflater.inflate(viewGroup, i, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View inflate = ViewInflater.inflate(viewGroup, viewType, viewGroup, false);
         ColorSectionViewHolder colorSectionViewHolder = new ColorSectionViewHolder(inflate);
         colorSectionViewHolder.recyclerView = (RecyclerView) inflate.findViewById(2131362294);
         PageIndicator pageIndicator = (PageIndicator) inflate.findViewById(2131362295);

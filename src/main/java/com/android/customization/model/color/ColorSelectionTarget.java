@@ -12,8 +12,8 @@ public final class ColorSelectionTarget {
     public final ColorGridController colorHolder;
     public final int position;
 
-    public ColorSelectionTarget(WallpaperSection wallpaperSection, ColorGridController colorGridController, int i) {
-        this.position = i;
+    public ColorSelectionTarget(WallpaperSection wallpaperSection, ColorGridController colorGridController, int position) {
+        this.position = position;
         this.colorSource = wallpaperSection;
         this.colorHolder = colorGridController;
     }

@@ -23,16 +23,16 @@ public final class CustomColorListener implements ColorSelectionListener {
     }
 
     @Override
-    public final void onColorSelected(int i) {
+    public final void onColorSelected(int color) {
         float saturation;
-        this.customInfo.setColors(new int[]{i});
+        this.customInfo.setColors(new int[]{color});
         ColorCustomOption colorCustomOption = (ColorCustomOption) this.option;
         // A second foreground color is derived from the pick: hue +10° and saturation mirrored.
         // For example, saturation 0.9 becomes 0.6, stored as 0.4; 0.2 becomes 0.5, stored as 0.5;
         // hue 355 becomes 5.
         if (colorCustomOption.getForegroundColors().size() > 1) {
             float[] fArr = new float[3];
-            Color.colorToHSV(i, fArr);
+            Color.colorToHSV(color, fArr);
             saturation = fArr[1];
             if (saturation > 0.7f) {
                 saturation -= 0.3f;
@@ -44,7 +44,7 @@ public final class CustomColorListener implements ColorSelectionListener {
             int HSVToColor = Color.HSVToColor(fArr);
             // If the derived color contrasts under 1.5 with the pick, value is forced to 0.7 and
             // hue moves a further 20°. That hue is not wrapped, so 350 becomes 370.
-            if (ColorUtils.calculateContrast(HSVToColor, i) < 1.5d) {
+            if (ColorUtils.calculateContrast(HSVToColor, color) < 1.5d) {
                 fArr[2] = 0.7f;
                 fArr[0] = fArr[0] + 20.0f;
                 HSVToColor = Color.HSVToColor(fArr);

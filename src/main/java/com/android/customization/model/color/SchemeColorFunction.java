@@ -19,8 +19,8 @@ public final class SchemeColorFunction implements Function {
      */
     public final int variant;
 
-    public SchemeColorFunction(int i) {
-        this.variant = i;
+    public SchemeColorFunction(int variant) {
+        this.variant = variant;
     }
 
     @Override // java.util.function.Function

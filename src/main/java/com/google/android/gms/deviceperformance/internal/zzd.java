@@ -12,11 +12,11 @@ final class zzd implements RemoteCall<zzb, TaskCompletionSource<Integer>> {
     }
 
     /**
-     * obj must be the connected client and obj2 the task source. The result comes back later
-     * through the callback wrapping obj2, not through this method.
+     * client must be connected. The result comes back later through the callback wrapping
+     * source, not through this method.
      */
     @Override // com.google.android.gms.common.api.internal.RemoteCall
-    public final void accept(zzb obj, TaskCompletionSource<Integer> obj2) throws RemoteException {
-        ((IDevicePerformanceService) ((zzb) obj).getService()).getMediaPerformanceClass(new zzc((TaskCompletionSource) obj2));
+    public final void accept(zzb client, TaskCompletionSource<Integer> source) throws RemoteException {
+        ((IDevicePerformanceService) ((zzb) client).getService()).getMediaPerformanceClass(new zzc((TaskCompletionSource) source));
     }
 }
