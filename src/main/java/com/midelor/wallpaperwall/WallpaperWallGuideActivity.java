@@ -128,7 +128,7 @@ public class WallpaperWallGuideActivity extends ToolbarActivity {
         HashMap cache = (HashMap) helper.prefsCache;
         SharedPreferences pref = (SharedPreferences) cache.get("wallpaper_wall_prefs");
         if (pref == null) {
-            pref = ((Context) helper.context).getSharedPreferences("wallpaper_wall_prefs", Context.MODE_PRIVATE);
+            pref = helper.context.getSharedPreferences("wallpaper_wall_prefs", Context.MODE_PRIVATE);
             cache.put("wallpaper_wall_prefs", pref);
         }
         // The default is 10 minutes, or 600,000 ms. That matches neither 3,600,000 (1 h) nor

@@ -88,7 +88,7 @@ public class WallpaperLatestView extends TabView implements AdapterView.OnItemCl
             ArrayList older = new ArrayList<>(newAdapter.wallpapers);
             // older is every item not picked as latest, matched with equals.
             older.removeAll(latest);
-            ArrayList sections = (ArrayList) newAdapter.sections;
+            ArrayList sections = newAdapter.sections;
             sections.clear();
             WallpaperSection latestHeader = new WallpaperSection();
             latestHeader.isHeader = true;

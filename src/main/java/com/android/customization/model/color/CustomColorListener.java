@@ -49,7 +49,7 @@ public final class CustomColorListener implements ColorSelectionListener {
                 fArr[0] = fArr[0] + 20.0f;
                 HSVToColor = Color.HSVToColor(fArr);
             }
-            ((ColorCustomOption.ColorCustomInfo) colorCustomOption.getForegroundColors().get(1)).setColors(new int[]{HSVToColor});
+            colorCustomOption.getForegroundColors().get(1).setColors(new int[]{HSVToColor});
         }
         ColorSectionController colorSectionController = this.controller;
         // Selection holds one option: the pick replaces whatever was selected.

@@ -167,7 +167,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Them
         int iconSize = Utilities.getIconSize(context, 1);
         int paddingPx = Utilities.pxFromDp(8.0f, displayMetrics);
         // Example: a 1080 px wide screen at density 3 gives 1080 × 0.884 − 48 = 906.72.
-        float workspaceWidth = (float) (screenWidth * 0.884f) - (float) Utilities.pxFromDp(16.0f, displayMetrics);
+        float workspaceWidth = screenWidth * 0.884f - (float) Utilities.pxFromDp(16.0f, displayMetrics);
         float separatorWidth = (float) paddingPx;
         // Four icon widths.
         int totalGapWidth = iconSize * 4;

@@ -17,6 +17,6 @@ final class zzd implements RemoteCall<zzb, TaskCompletionSource<Integer>> {
      */
     @Override // com.google.android.gms.common.api.internal.RemoteCall
     public final void accept(zzb client, TaskCompletionSource<Integer> source) throws RemoteException {
-        ((IDevicePerformanceService) ((zzb) client).getService()).getMediaPerformanceClass(new zzc((TaskCompletionSource) source));
+        client.getService().getMediaPerformanceClass(new zzc(source));
     }
 }
