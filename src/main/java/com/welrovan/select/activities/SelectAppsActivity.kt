@@ -183,13 +183,11 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 			}
 
 		} else {
-			val f1 = recyclerView
-			val z1 = apps
-			val j0 = ThemeListAdapter()
-			j0.primary = LayoutInflater.from(this)
-			j0.secondary = z1
-			j0.layoutRef = f1
-			adapter = j0
+			val listAdapter = ThemeListAdapter()
+			listAdapter.primary = LayoutInflater.from(this)
+			listAdapter.secondary = apps
+			listAdapter.layoutRef = recyclerView
+			adapter = listAdapter
 			recyclerView!!.visibility = View.VISIBLE
 			pagedView.setVisibility(View.GONE)
 			recyclerView!!.adapter = adapter

@@ -225,14 +225,13 @@ class ToolboxWeatherView @JvmOverloads constructor(context: Context, attrs: Attr
                         dailyTempMap[23] = lowTemp
                     }
 
-                    val f = tempRange
                     // The rise is spread over 13 steps from the low (hour n is n - 1 steps up, so
                     // hour 14 is the high) and the fall over 7 steps from the high (hours 16–22).
                     // For example, with low 10 and high 36, the step up is 2 and the step down is
                     // about 3.71. Hour 2 gives 12, hour 13 gives 34, hour 16 gives floor(32.29) =
                     // 32, and hour 22 gives max(10, 10) = 10.
-                    val riseStep = f / 13.0f
-                    val fallStep = f / 7.0f
+                    val riseStep = tempRange / 13.0f
+                    val fallStep = tempRange / 7.0f
                     val lowTempF = lowTemp.toFloat()
                     dailyTempMap[2] = ceil(((1.0f * riseStep) + lowTempF).toDouble()).toInt()
                     dailyTempMap[3] = ceil(((2.0f * riseStep) + lowTempF).toDouble()).toInt()

@@ -1,13 +1,11 @@
 package com.android.customization.model.color;
 
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
 import android.view.View;
 
 import launcher.dispatch.ActionDispatcher;
 import app.callbacks2.CheckedChangeListener;
-import app.launcher.task.SharedHolder;
 import app.picker.IconMaskSectionController;
 import registry.PackageRegistry;
 import app.theme.GridData;
@@ -55,13 +53,12 @@ public final class ActionRunnable implements Runnable {
                 // Throws NullPointerException on a null source before anything is written.
                 packageRegistry.getClass();
                 ContentValues contentValues = new ContentValues();
-                boolean z = this.enabled;
-                contentValues.put("boolean_value", Boolean.valueOf(z));
-                Uri buildUri = ((SharedHolder) packageRegistry.holder).buildUri("icon_themed");
+                contentValues.put("boolean_value", Boolean.valueOf(this.enabled));
+                Uri buildUri = packageRegistry.holder.buildUri("icon_themed");
                 // The preference mirrors the flag only when exactly one row was updated. On any
                 // other count it keeps its old value, so the two stores can disagree.
-                if (((ContentResolver) packageRegistry.contentResolver).update(buildUri, contentValues, null, null) == 1) {
-                    packageRegistry.prefs.edit().putBoolean("themepicker_themed_icon_enabled", z).apply();
+                if (packageRegistry.contentResolver.update(buildUri, contentValues, null, null) == 1) {
+                    packageRegistry.prefs.edit().putBoolean("themepicker_themed_icon_enabled", this.enabled).apply();
                     return;
                 }
                 return;
