@@ -44,11 +44,11 @@ public final class ColorApplyRunnable implements Runnable {
                     // to selectedOptions show in this grid.
                     colorGridController.selectedItems = (ArrayList) colorSectionController.selectedOptions;
                     colorGridController.adapter.notifyDataSetChanged();
-                    ColorGridController colorGridController2 = (ColorGridController) this.previousGrid;
+                    ColorGridController previousGridController = (ColorGridController) this.previousGrid;
                     // Skipped when nothing was selected before or the same grid was picked again,
                     // so one grid is not redrawn twice.
-                    if (colorGridController2 != null && colorGridController2 != colorGridController) {
-                        colorGridController2.adapter.notifyDataSetChanged();
+                    if (previousGridController != null && previousGridController != colorGridController) {
+                        previousGridController.adapter.notifyDataSetChanged();
                     }
                 } catch (IllegalArgumentException e) {
                     Log.e("测试", "onSuccess: ", e);
@@ -64,18 +64,18 @@ public final class ColorApplyRunnable implements Runnable {
                 try {
                     colorGridController3.selectedItems = (ArrayList) colorSectionController2.selectedOptions;
                     colorGridController3.adapter.notifyDataSetChanged();
-                    ColorGridController colorGridController4 = (ColorGridController) this.previousGrid;
-                    if (colorGridController4 != null && colorGridController4 != colorGridController3) {
-                        colorGridController4.adapter.notifyDataSetChanged();
+                    ColorGridController previousGridController = (ColorGridController) this.previousGrid;
+                    if (previousGridController != null && previousGridController != colorGridController3) {
+                        previousGridController.adapter.notifyDataSetChanged();
                     }
                     // Only while a PendingOperation is queued are all other grids redrawn. The
                     // previous grid and the controller's selected grid are skipped.
                     if (ColorSectionController.pending instanceof PendingOperation) {
                         Iterator it = ((HashSet) colorSectionController2.grids).iterator();
                         while (it.hasNext()) {
-                            ColorGridController colorGridController5 = (ColorGridController) it.next();
-                            if (colorGridController5 != colorGridController4 && colorGridController5 != colorSectionController2.selectedGrid) {
-                                colorGridController5.adapter.notifyDataSetChanged();
+                            ColorGridController otherGridController = (ColorGridController) it.next();
+                            if (otherGridController != previousGridController && otherGridController != colorSectionController2.selectedGrid) {
+                                otherGridController.adapter.notifyDataSetChanged();
                             }
                         }
                     }

@@ -47,13 +47,13 @@ public final class ColorSectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorSectionViewHolder colorSectionViewHolder = (ColorSectionViewHolder) viewHolder;
         ColorSectionController controller = this.controller;
         // Grouped pages bind whenever grouped mode is on; otherwise the position is bound by the
         // modes below.
         if (controller.tagGrouping) {
-            ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, (ArrayList) controller.tagGroups.get(controller.tagNames.get(i)), colorSectionViewHolder.pageIndicator);
+            ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, position, (ArrayList) controller.tagGroups.get(controller.tagNames.get(position)), colorSectionViewHolder.pageIndicator);
             return;
         }
         if (controller.combined) {
@@ -61,25 +61,25 @@ public final class ColorSectionAdapter extends RecyclerView.Adapter {
             // own lists are not changed.
             ArrayList arrayList = new ArrayList(controller.customOptions);
             arrayList.addAll(controller.accentOptions);
-            ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, arrayList, colorSectionViewHolder.pageIndicator);
+            ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, position, arrayList, colorSectionViewHolder.pageIndicator);
             return;
         }
         // With showAll set, the single preset-mode page shows themeOptions instead of
         // accentOptions.
         if (controller.showingPresets && this.showAll) {
-            ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, controller.themeOptions, colorSectionViewHolder.pageIndicator);
+            ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, position, controller.themeOptions, colorSectionViewHolder.pageIndicator);
             return;
         }
         // Position 0 shows accentOptions and 1 shows themeOptions; any other position is left
         // unbound.
-        if (i != 0) {
-            if (i == 1) {
-                ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, controller.themeOptions, colorSectionViewHolder.pageIndicator);
+        if (position != 0) {
+            if (position == 1) {
+                ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, position, controller.themeOptions, colorSectionViewHolder.pageIndicator);
                 return;
             }
             return;
         }
-        ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, i, controller.accentOptions, colorSectionViewHolder.pageIndicator);
+        ColorSectionController.bindPage(controller, colorSectionViewHolder.recyclerView, this.columns, position, controller.accentOptions, colorSectionViewHolder.pageIndicator);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
