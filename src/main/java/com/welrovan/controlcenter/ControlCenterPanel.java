@@ -609,7 +609,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
     }
 
     public final void initViews() {
-        this.windowManager = (WindowManager) getContext().getSystemService("window");
+        this.windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 
         // A horizontal panel is its own full-screen window. API 26 and later require
         // TYPE_APPLICATION_OVERLAY (2038); older releases use TYPE_PHONE (2002). It is

@@ -1,6 +1,7 @@
 package com.welrovan.os14.switchwidget;
 
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -133,7 +134,7 @@ public class SettingSwitchActivity extends AppCompatActivity
     WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
     
     DisplayMetrics localDisplayMetrics1 = new DisplayMetrics();
-    ((WindowManager)getSystemService("window")).getDefaultDisplay().getMetrics(localDisplayMetrics1);
+    ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(localDisplayMetrics1);
     
     Drawable localDrawable = null;
     try

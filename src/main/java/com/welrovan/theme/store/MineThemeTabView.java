@@ -5,6 +5,7 @@ import app.receiver.DispatchReceiver;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
+import android.app.ProgressDialog;
 import android.graphics.BitmapFactory;
 import android.content.Context;
 import android.content.Intent;
@@ -182,7 +183,7 @@ public class MineThemeTabView extends TabView {
         LoadingDialog loadingDialog = new LoadingDialog(context, R.style.LauncherStyle);
         loadingDialog.contentLayout = R.layout.theme_applying_dialog_layout;
         progressDialog = loadingDialog;
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(true);
         Window window = progressDialog.getWindow();
         if (window != null) {

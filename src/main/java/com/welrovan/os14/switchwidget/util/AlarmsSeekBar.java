@@ -43,7 +43,7 @@ public class AlarmsSeekBar extends FrameLayout {
    }
 
    public final void setUp() {
-      this.audioManager = (AudioManager)this.getContext().getSystemService("audio");
+      this.audioManager = (AudioManager)this.getContext().getSystemService(Context.AUDIO_SERVICE);
       LayoutInflater.from(this.getContext()).inflate(R.layout.ringtone_seek_bar, this, true);
       ((ImageView)this.findViewById(R.id.ring_logo_image)).setImageResource(R.drawable.logo_for_alarms_mode);
       TextView titleView = (TextView)this.findViewById(R.id.title);

@@ -1,5 +1,6 @@
 package com.welrovan.os14.widget.clock;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -109,7 +110,7 @@ public class ClockSettingActivity extends AppCompatActivity implements AdapterVi
                 break;
         }
 
-        inflater = (LayoutInflater) this.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         pendingThemeLoad = true;
 
         if(Utilities.IS_XDROID_LAUNCHER){
