@@ -155,23 +155,22 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
             }
             if (bitmaps != null) {
                 if (bitmaps[0] == null) {
-                    Resources res1 = pkgCtx.getResources();
-                    Resources res2 = pkgCtx.getResources();
+                    Resources themeRes = pkgCtx.getResources();
                     String pkgName = pkgCtx.getPackageName();
                     // The theme may name its preview drawable in a string resource; otherwise try the usual names
-                    int idx = res2.getIdentifier(PREVIEW_FILE_NAMES[0], "string", pkgName);
+                    int idx = themeRes.getIdentifier(PREVIEW_FILE_NAMES[0], "string", pkgName);
                     int resId = 0;
                     if (idx > 0) {
-                        String drawableName = res2.getString(idx);
-                        resId = res2.getIdentifier(drawableName, "drawable", pkgName);
+                        String drawableName = themeRes.getString(idx);
+                        resId = themeRes.getIdentifier(drawableName, "drawable", pkgName);
                     }
                     if (resId == 0) {
                         for (int j = 0; j < PREVIEW_FILE_NAMES.length; ++j) {
-                            resId = res2.getIdentifier(PREVIEW_FILE_NAMES[j], "drawable", pkgName);
+                            resId = themeRes.getIdentifier(PREVIEW_FILE_NAMES[j], "drawable", pkgName);
                             if (resId > 0) break;
                         }
                     }
-                    bitmaps[0] = LiveEffectHelper.decodeSampledBitmap(res1, resId, previewWidth, availableWidth);
+                    bitmaps[0] = LiveEffectHelper.decodeSampledBitmap(themeRes, resId, previewWidth, availableWidth);
                 }
                 bm = bitmaps[0];
             }

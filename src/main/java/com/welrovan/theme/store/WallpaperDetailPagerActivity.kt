@@ -116,14 +116,14 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
         val recyclerView = binding.viewPager.getChildAt(0) as? RecyclerView
         recyclerView?.overScrollMode = View.OVER_SCROLL_NEVER
 
-        val padding1 = resources.getDimensionPixelOffset(R.dimen.thumbnail_container_height)
-        val padding2 = resources.getDimensionPixelOffset(R.dimen.thumbnail_container_padding)
-        val padding3 = resources.getDimensionPixelOffset(R.dimen.action_button_margin_bottom)
+        val thumbnailHeight = resources.getDimensionPixelOffset(R.dimen.thumbnail_container_height)
+        val thumbnailPadding = resources.getDimensionPixelOffset(R.dimen.thumbnail_container_padding)
+        val buttonMarginBottom = resources.getDimensionPixelOffset(R.dimen.action_button_margin_bottom)
         // Push the previews below the thumbnail area, e.g. 200 + 16 + 24 adds 240 px to the
         // existing top padding.
         binding.recyclerView.setPadding(
             binding.recyclerView.paddingLeft,
-            binding.recyclerView.paddingTop + padding1 + padding2 + padding3,
+            binding.recyclerView.paddingTop + thumbnailHeight + thumbnailPadding + buttonMarginBottom,
             binding.recyclerView.paddingRight,
             binding.recyclerView.paddingBottom
         )
@@ -136,15 +136,15 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
         params.behavior = wallpaperDetailScrollBehavior
         binding.recyclerView.layoutParams = params
 
-        val params2 = CoordinatorLayout.LayoutParams(binding.viewPager.layoutParams)
+        val pagerParams = CoordinatorLayout.LayoutParams(binding.viewPager.layoutParams)
         val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val size = Point()
         wm.defaultDisplay.getSize(size)
         // The pager fills the screen minus the thumbnail container, e.g. 2340 - 200 = 2140 px.
-        params2.height = size.y - resources.getDimensionPixelOffset(R.dimen.thumbnail_container_height)
+        pagerParams.height = size.y - resources.getDimensionPixelOffset(R.dimen.thumbnail_container_height)
         val behavior = WallpaperDetailPositionBehavior()
-        params2.behavior = behavior
-        binding.viewPager.layoutParams = params2
+        pagerParams.behavior = behavior
+        binding.viewPager.layoutParams = pagerParams
 
         // One Bundle per bean in the same order, so page i in every pager refers to the same
         // wallpaper.
