@@ -1312,8 +1312,8 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        // HOME (3) and MENU (82) close on every event, so both press and release call closePanel.
-        // BACK (4) acts only on ACTION_DOWN. Every key is still passed on to super.
+        // HOME and MENU close on every event, so both press and release call closePanel.
+        // BACK acts only on ACTION_DOWN. Every key is still passed on to super.
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_HOME:
                 closePanel();

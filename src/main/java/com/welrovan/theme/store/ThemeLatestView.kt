@@ -1,6 +1,7 @@
 package com.welrovan.theme.store
 
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -104,7 +105,7 @@ open class ThemeLatestView : TabView {
                 } else {
                     val loadingDialog2 = LoadingDialog(activity)
                     this.loadingDialog = loadingDialog2
-                    loadingDialog2.setProgressStyle(0)
+                    loadingDialog2.setProgressStyle(ProgressDialog.STYLE_SPINNER)
                     this.loadingDialog!!.setCancelable(true)
                     this.loadingDialog!!.setCanceledOnTouchOutside(false)
                     this.loadingDialog!!.show()
