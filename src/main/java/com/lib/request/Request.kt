@@ -757,9 +757,9 @@ class Request {
                     urlZip.subSequence(version, queryIndex),
                 ).replaceAll("")
             if (queryIndex < urlZip.length) {
-                val e = queryIndex + 1
+                val start = queryIndex + 1
                 val end = (queryIndex + 8).takeIf { it <= urlZip.length } ?: urlZip.length
-                dirName += urlZip.subSequence(e, end)
+                dirName += urlZip.subSequence(start, end)
             }
             val dir =
                 File(
@@ -808,15 +808,15 @@ class Request {
                 val canvas = Canvas(bitmap)
                 val options =
                     RenderOptions().apply {
-                        val f = canvas.getWidth().toFloat()
-                        val height2 = canvas.getHeight().toFloat()
+                        val canvasWidth = canvas.getWidth().toFloat()
+                        val canvasHeight = canvas.getHeight().toFloat()
                         // The view port covers the whole canvas, from (0,0) to the bitmap's
                         // width and height.
                         viewPort(
                                 0f,
                                 0f,
-                                f,
-                                height2,
+                                canvasWidth,
+                                canvasHeight,
                             )
                     }
                 doc.renderToCanvas(canvas, options)

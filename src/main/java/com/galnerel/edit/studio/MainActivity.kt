@@ -473,11 +473,11 @@ class MainActivity : AppCompatActivity() {
             val config = data!!
             val iconPackState = activity.iconPackManagerState.value
             val iconPack = config.getIconPack()
-            val bo = config.getTitle()
-            val github = SplineCurve.iconPackPath(context, iconPack)
-            val nihao = SplineCurve.configPath(context, bo)
-            val texture = File(nihao)
-            val stem = File(github)
+            val title = config.getTitle()
+            val iconPackPath = SplineCurve.iconPackPath(context, iconPack)
+            val configPath = SplineCurve.configPath(context, title)
+            val configDir = File(configPath)
+            val iconPackDir = File(iconPackPath)
             // Each decoration is looked up by name. Missing files and files BitmapFactory cannot
             // decode are skipped. Output keeps the original name but is re-encoded as PNG.
             for (deco in config.getGlobal().getDecorations()) {
@@ -490,7 +490,7 @@ class MainActivity : AppCompatActivity() {
                     null
                 }
                 if (res != null) {
-                    val output = File(texture, deco.getName())
+                    val output = File(configDir, deco.getName())
                     val outputkt = FileOutputStream(output)
                     outputkt.use {
                         res.compress(Bitmap.CompressFormat.PNG, 100, outputkt)
@@ -508,7 +508,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 if (resBitmap != null) {
                     val texturePng =
-                        File(texture, config.getGlobal().getTexture().getType())
+                        File(configDir, config.getGlobal().getTexture().getType())
                     val textureOutput = FileOutputStream(texturePng)
                     textureOutput.use {
                         resBitmap.compress(Bitmap.CompressFormat.PNG, 100, textureOutput)
@@ -517,14 +517,14 @@ class MainActivity : AppCompatActivity() {
             }
             // An existing icon-pack directory is copied with overwrite = true. Otherwise the
             // bundled appfilter.xml and drawables are written instead.
-            if (stem.exists()) {
-                if (!texture.exists()) {
-                    texture.mkdirs()
+            if (iconPackDir.exists()) {
+                if (!configDir.exists()) {
+                    configDir.mkdirs()
                 }
-                stem.copyRecursively(texture, true)
+                iconPackDir.copyRecursively(configDir, true)
             } else {
                 val appFilterFile =
-                    File(texture, "appfilter.xml")
+                    File(configDir, "appfilter.xml")
                 // A failed appfilter copy is only logged, and export continues without it.
                 try {
                     val rawInput = context.getResources()
@@ -561,7 +561,7 @@ class MainActivity : AppCompatActivity() {
                                 val pngName =
                                     "$drawableName.png"
                                 val pngFile =
-                                    File(texture, pngName)
+                                    File(configDir, pngName)
                                 val pngOutput =
                                     FileOutputStream(pngFile)
                                 pngOutput.use { stream ->
