@@ -26,7 +26,7 @@ import app.callbacks.CallbackDispatcher
 import com.welrovan.theme.store.config.ThemeConfigService
 import com.welrovan.theme.store.config.WpaperConfigService
 import com.midelor.ToolbarActivity
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.store.MineFragment
 import app.store.ThemeMainFragment
 import app.store.WallpaperFragment
@@ -122,7 +122,7 @@ class SimpleStoreActivity : ToolbarActivity() {
             BackgroundTaskRunner.makeText(this, R.string.sdcard_tip_unavailable, Toast.LENGTH_LONG).show()
         }
 
-        binding = BindingInflater.setContentView(this, R.layout.simple_store_layout) as FilterOptionsBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.simple_store_layout) as FilterOptionsBinding
         // The first tab comes from the EXTRA_TAB extra and defaults to THEME. Any value other than
         // THEME, WALLPAPER, LIVE_WALLPAPER or MINE adds no fragment.
         var defaultTab: String? = "THEME"

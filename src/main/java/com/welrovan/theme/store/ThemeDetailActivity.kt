@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import model.ThemeItem
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.welrovan.theme.store.view.ThemeDetailHeaderBehavior
 import com.midelor.ToolbarActivity
 import app.databinding2.ThemeStoreDetailBinding
@@ -43,7 +43,7 @@ class ThemeDetailActivity : ToolbarActivity() {
         // The "theme_data" extra is required. If it is missing or not a ThemeItem, this cast
         // throws.
         this.dataBean = this.intent.getSerializableExtra("theme_data") as ThemeItem
-        val binding = BindingInflater.setContentView(this, 2131559191) as ThemeStoreDetailBinding
+        val binding = DataBindingUtil.setContentView(this, 2131559191) as ThemeStoreDetailBinding
         this.binding = binding
         val themePreviewAdapter4 = ThemePreviewAdapter4(this, this)
         binding.previewList.setAdapter(themePreviewAdapter4)

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import model.PreviewItem
 import model.ThemeItem
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.midelor.ToolbarActivity
 import theme.ThemePaths
 import app.databinding2.HomeBindingBase
@@ -79,7 +79,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        this.binding = BindingInflater.setContentView(
+        this.binding = DataBindingUtil.setContentView(
             this,
             2131559216
         ) as HomeBindingBase

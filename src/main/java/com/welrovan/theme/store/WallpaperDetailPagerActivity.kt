@@ -22,7 +22,7 @@ import com.welrovan.theme.store.view.WallpaperDetailScrollBehavior
 import com.midelor.ToolbarActivity
 import app.databinding2.ThemeDetailBindingBase
 import app.freestyle.SpacingItemDecoration2
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.progress.ProgressRegistry
 import repository.WallpaperRepository
 import app.launcher.ui.UiHandler
@@ -60,7 +60,7 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingInflater.setContentView(this, R.layout.layout_wallpaper_new_detail_activity)
+        binding = DataBindingUtil.setContentView(this, R.layout.layout_wallpaper_new_detail_activity)
 
         // 获取传入的壁纸
         val item = intent.extras?.get("extra_bean")

@@ -8,12 +8,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import binding.ToolboxThemeLayoutBinding
 import com.welrovan.toolboxlib.R
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 
 class ToolboxThemeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0) :
     ToolboxWidgetView(context, attrs, defStyle) {
     val binding: ToolboxThemeLayoutBinding =
-        BindingInflater.inflate(LayoutInflater.from(context), R.layout.toolbox_theme_layout, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.toolbox_theme_layout, this, true)
 
     val themeItems = arrayListOf<ThemeItem>()
 

@@ -9,7 +9,7 @@ import android.view.View
 import binding.ToolboxWeatherIos14WidgetLayoutBinding
 import com.welrovan.toolboxlib.R
 import com.weather.widget.WidgetWeatherActivity
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.launcher.task.BackgroundExecutors
 import app.dialog.ActionClickListener
 import app.core2.HourlyForecast
@@ -39,7 +39,7 @@ class ToolboxWeatherView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     var binding: ToolboxWeatherIos14WidgetLayoutBinding =
-        BindingInflater.inflate(LayoutInflater.from(context), R.layout.toolbox_weather_ios14_widget_layout, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.toolbox_weather_ios14_widget_layout, this, true)
 
     /**
      * These are the six forecast slots, in the order they are shown on screen.
