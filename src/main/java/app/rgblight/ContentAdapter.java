@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.WallpaperFeedRows;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.GenericTransitionOptions;
@@ -67,7 +67,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Mode 0, 1, 2: items is the item list, selectedKey the checked key string. Mode 3: items is a
-     * LoadState, selectedKey the Activity. Other modes: items is the Activity, selectedKey a b0_2
+     * LoadState, selectedKey the Activity. Other modes: items is the Activity, selectedKey a WallpaperFeedRows
      * whose d field holds the WallpaperGroup list.
      */
     public Object items;
@@ -116,7 +116,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 3:
                 return ((LoadState) this.items).wallpapers.get(i).position;
             case 4:
-                return ((ArrayList<WallpaperGroup>) ((b0_2) this.selectedKey).d).get(i).position;
+                return ((ArrayList<WallpaperGroup>) ((WallpaperFeedRows) this.selectedKey).d).get(i).position;
             default:
                 return super.getItemViewType(i);
         }
@@ -133,7 +133,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 3:
                 return ((LoadState) this.items).wallpapers.size();
             default:
-                return ((ArrayList<WallpaperGroup>) ((b0_2) this.selectedKey).d).size();
+                return ((ArrayList<WallpaperGroup>) ((WallpaperFeedRows) this.selectedKey).d).size();
         }
     }
 
@@ -265,7 +265,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     return;
                 }
                 int intValue4 = ((Integer) tag2).intValue();
-                b0_2 mh = (b0_2) this.selectedKey;
+                WallpaperFeedRows mh = (WallpaperFeedRows) this.selectedKey;
                 int rowCode = ((ArrayList<WallpaperGroup>) mh.d).get(intValue4).position;
                 // In this mode items holds the Activity, not a list.
                 Activity activity = (Activity) this.items;
@@ -445,7 +445,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         viewHolderSpecialWallpaper2.overlay.setVisibility(View.GONE);
                     } else {
                         WallpaperViewHolder viewHolderSpecialWallpaper3 = (WallpaperViewHolder) viewHolderMicpage;
-                        WallpaperItem itemWallpaper2 = ((ArrayList<WallpaperGroup>) ((b0_2) this.selectedKey).d).get(i).item;
+                        WallpaperItem itemWallpaper2 = ((ArrayList<WallpaperGroup>) ((WallpaperFeedRows) this.selectedKey).d).get(i).item;
                         ((RequestBuilder) Glide.with(ctx).asBitmap().centerCrop()).load(itemWallpaper2.thumbnailUrl).transition(GenericTransitionOptions.withNoTransition()).listener(imageLoader2).into(viewHolderSpecialWallpaper3.iconView);
                         boolean liked = ConfigInit.isLiked(ctx, itemWallpaper2.id);
                         // A like stored on the device adds one to the server count, so likeCount
@@ -470,10 +470,10 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else if (viewHolderMicpage instanceof TextViewHolder) {
                     // A count (the row title's string resource) of 0 or below means no title; the
                     // text is cleared so a recycled view does not keep the old title.
-                    if (((ArrayList<WallpaperGroup>) ((b0_2) this.selectedKey).d).get(i).count > 0) {
+                    if (((ArrayList<WallpaperGroup>) ((WallpaperFeedRows) this.selectedKey).d).get(i).count > 0) {
                         TextViewHolder viewHolderText = (TextViewHolder) viewHolderMicpage;
                         Activity activity = (Activity) this.items;
-                        String title = activity.getResources().getString(((ArrayList<WallpaperGroup>) ((b0_2) this.selectedKey).d).get(i).count);
+                        String title = activity.getResources().getString(((ArrayList<WallpaperGroup>) ((WallpaperFeedRows) this.selectedKey).d).get(i).count);
                         viewHolderText.titleView.setText(title);
                     } else {
                         TextViewHolder viewHolderText2 = (TextViewHolder) viewHolderMicpage;
@@ -484,7 +484,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // The header click handler gets the row index so it can find this row's item
                     // list.
                     viewHolderLargeList.headerView.setOnClickListener(new ItemClickListener(this, i, 1));
-                    ArrayList<WallpaperItem> itemsTop = ((ArrayList<WallpaperGroup>) ((b0_2) this.selectedKey).d).get(i).items;
+                    ArrayList<WallpaperItem> itemsTop = ((ArrayList<WallpaperGroup>) ((WallpaperFeedRows) this.selectedKey).d).get(i).items;
                     viewHolderLargeList.list.setWallpaperItems(itemsTop);
                 }
         }

@@ -97,7 +97,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ContentAdapter adapter = (ContentAdapter) this.adapter;
                 // A copy, so the removals below leave the group's list unchanged.
                 ArrayList<WallpaperItem> wallpapers = new ArrayList<>(
-                        ((WallpaperGroup) ((ArrayList) ((androidx.appcompat.widget.b0_2) adapter.selectedKey).d)
+                        ((WallpaperGroup) ((ArrayList) ((androidx.appcompat.widget.WallpaperFeedRows) adapter.selectedKey).d)
                                 .get(position)).items);
                 // Applies only to lists of three or more. Example: [Photo_Wallpaper,
                 // Geometry_Wallpaper, A] becomes [A].

@@ -1,26 +1,26 @@
 package app.launcher.task;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.WallpaperPreferences;
 
 import app.pool.SharedResourceHolder;
 import com.android.wallpaper.model.NetworkWallpaperInfo;
 
 /**
- * One wallpaper load: the wallpaper, its list position, the owner and the result listener.
+ * One wallpaper load: the wallpaper, its list position, the picker's preferences and the result listener.
  */
 public final class WallpaperLoadRequest {
 
-    public final f1_2 lifecycleOwner;
+    public final WallpaperPreferences preferences;
     public final int position;
     public final NetworkWallpaperInfo wallpaper;
 
     public final SharedResourceHolder listener;
 
-    public WallpaperLoadRequest(f1_2 owner,
+    public WallpaperLoadRequest(WallpaperPreferences preferences,
                                 NetworkWallpaperInfo wallpaper,
                                 int position,
                                 SharedResourceHolder listener) {
-        this.lifecycleOwner = owner;
+        this.preferences = preferences;
         this.wallpaper = wallpaper;
         this.position = position;
         this.listener = listener;

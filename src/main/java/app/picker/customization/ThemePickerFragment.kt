@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.n_2
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.f1_2
+import androidx.lifecycle.WallpaperPreferences
 
 import app.pool.DispatchAdapter
 import com.android.customization.model.color.ColorManager
@@ -244,12 +244,12 @@ open class ThemePickerFragment : BackButtonFragment() {
             val activity: Context? = getActivity()
             // The lock on the injector makes concurrent callers build and share a single
             // preferences instance instead of each creating one.
-            val preferences: f1_2 = synchronized(injector) {
-                if (injector.preferences as f1_2? == null) {
+            val preferences: WallpaperPreferences = synchronized(injector) {
+                if (injector.preferences as WallpaperPreferences? == null) {
                     val applicationContext = activity!!.getApplicationContext()
-                    injector.preferences = f1_2(applicationContext)
+                    injector.preferences = WallpaperPreferences(applicationContext)
                 }
-                injector.preferences as f1_2
+                injector.preferences as WallpaperPreferences
             }
             val persister = injector.getWallpaperPersister(getActivity())
             val applier = WallpaperApplier()

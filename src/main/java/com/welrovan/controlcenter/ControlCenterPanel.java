@@ -53,7 +53,7 @@ import android.widget.Toast;
 import androidx.annotation.Keep;
 import androidx.appcompat.app.h0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media.o_2;
+import androidx.media.ControlCenterControlListener;
 
 import app.ads.StringUtils;
 import callbacks.ViewInflater;
@@ -176,7 +176,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
     public ImageView rewindButton;
     public ImageView playButton;
     public ImageView forwardButton;
-    public o_2 controlListener;
+    public ControlCenterControlListener controlListener;
     public TextView elapsedText;
     public TextView hintText;
     public View hintDivider;
@@ -809,7 +809,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         BitmapDrawable drawable1 = new BitmapDrawable(scaledBitmap1);
         this.progressSeekBar.setThumb(drawable1);
         this.progressSeekBar.setOnSeekBarChangeListener(new PanelSeekBarListener(this, 1));
-        this.controlListener = new o_2(this, 2);
+        this.controlListener = new ControlCenterControlListener(this, 2);
         refreshShortcuts();
         updateBlur();
     }

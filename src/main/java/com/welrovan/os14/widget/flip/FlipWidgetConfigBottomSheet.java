@@ -19,7 +19,7 @@ import android.widget.PopupWindow;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Keep;
-import androidx.appcompat.app.q0_2;
+import androidx.appcompat.app.AppCompatViewInflaterAccess;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -113,7 +113,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         context = launcherContext.getApplicationContext();
         this.launcher = launcherContext;
         appWidgetHost = launcher.getAppWidgetHost();
-        q0_2 factory = new q0_2();
+        AppCompatViewInflaterAccess factory = new AppCompatViewInflaterAccess();
         mLayoutInflater = (LayoutInflater) new ContextThemeWrapper(launcherContext, 2132017962).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mLayoutInflater.setFactory2(new InflaterFactory(factory));
     }

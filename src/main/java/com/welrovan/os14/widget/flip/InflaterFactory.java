@@ -5,16 +5,16 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.q0_2;
+import androidx.appcompat.app.AppCompatViewInflaterAccess;
 
 import com.welrovan.os14.launcher.Utilities;
 
 import app.ui2.UiUtils;
 
 public final class InflaterFactory implements LayoutInflater.Factory2 {
-    public final q0_2 delegate;
+    public final AppCompatViewInflaterAccess delegate;
 
-    public InflaterFactory(q0_2 delegate) {
+    public InflaterFactory(AppCompatViewInflaterAccess delegate) {
         this.delegate = delegate;
     }
 

@@ -8,10 +8,10 @@ import android.content.SharedPreferences;
  * shrinker): the theme picker makes one per injector from the application context and hands it to
  * the wallpaper applier. It reads the picker's "wallpaper" preferences file.
  */
-public final class f1_2 {
+public final class WallpaperPreferences {
     public final SharedPreferences prefs;
 
-    public f1_2(Context context) {
+    public WallpaperPreferences(Context context) {
         this.prefs = context.getSharedPreferences("wallpaper", Context.MODE_PRIVATE);
     }
 }
