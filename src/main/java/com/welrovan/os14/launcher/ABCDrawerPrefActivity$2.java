@@ -72,7 +72,7 @@ final class ABCDrawerPrefActivity$2 implements Preference.OnPreferenceClickListe
                     }
                 }
                 ((TextView) decorView.findViewById(R.id.pref_drawer_icon_scale_dialog_scale_tv)).setText(i2 + "%");
-                iconScaleSeekBar.setOnSeekBarChangeListener(new ABCDrawerPrefActivity$11(abcDrawerPrefActivity2, decorView));
+                iconScaleSeekBar.setOnSeekBarChangeListener(new DrawerIconScaleSeekListener(abcDrawerPrefActivity2, decorView));
                 return false;
             default:
                 HideAppsSettingActivity hideAppsSettingActivity = (HideAppsSettingActivity) this.this$0;

@@ -8,11 +8,11 @@ import android.widget.TextView;
  * Live label for the drawer icon scale dialog. It shows progress plus 40, which is the same offset
  * saveIconScale stores.
  */
-final class ABCDrawerPrefActivity$11 implements SeekBar.OnSeekBarChangeListener {
+final class DrawerIconScaleSeekListener implements SeekBar.OnSeekBarChangeListener {
     final ABCDrawerPrefActivity this$0;
     final View val$decorView;
 
-    public ABCDrawerPrefActivity$11(ABCDrawerPrefActivity abcDrawerPrefActivity, View view) {
+    public DrawerIconScaleSeekListener(ABCDrawerPrefActivity abcDrawerPrefActivity, View view) {
         this.this$0 = abcDrawerPrefActivity;
         this.val$decorView = view;
     }
