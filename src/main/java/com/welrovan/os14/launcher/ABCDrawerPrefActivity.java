@@ -338,7 +338,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
             // The swipe toggle is kept only for the iOS variant that is not OS14. Otherwise it is
             // removed from the screen.
             if (Utilities.IS_IOS_LAUNCHER && !Utilities.IS_OS14_LAUNCHER) {
-                this.pref_drawer_swipe.setOnPreferenceChangeListener(new ABCDrawerPrefActivity$1(this, 0));
+                this.pref_drawer_swipe.setOnPreferenceChangeListener(new DrawerPrefChangeListener(this, 0));
             } else {
                 getPreferenceScreen().removePreference(this.pref_drawer_swipe);
             }
@@ -383,7 +383,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
         }
         IconListPreference transitionAnimationPref = (IconListPreference) findPreference("pref_drawer_transition_animation");
         if (transitionAnimationPref != null) {
-            transitionAnimationPref.setOnPreferenceChangeListener(new ABCDrawerPrefActivity$1(this, 2));
+            transitionAnimationPref.setOnPreferenceChangeListener(new DrawerPrefChangeListener(this, 2));
         }
         this.pref_drawer_icon_label_color = (ColorPickerPreference) findPreference("pref_drawer_icon_label_color");
         this.pref_drawer_icon_label_color.setPickerColor(SettingData.getDrawerIconLabelColor(this));
@@ -408,7 +408,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
         if (this.pref_drawer_bg_color_style != null) {
             int drawerBgColor = SettingData.getDrawerBgColor(this);
             this.pref_drawer_bg_color_style.setmPreviewColor(drawerBgColor);
-            this.pref_drawer_bg_color_style.setOnPreferenceChangeListener(new ABCDrawerPrefActivity$1(this, 1));
+            this.pref_drawer_bg_color_style.setOnPreferenceChangeListener(new DrawerPrefChangeListener(this, 1));
         }
         // The prime click handler is attached only while the feature is locked. The layout is set
         // up either way.

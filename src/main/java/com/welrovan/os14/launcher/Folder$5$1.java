@@ -53,13 +53,13 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
                 }
                 break;
             case 1:
-                ABCDrawerPrefActivity$1 abcDrawerPrefActivity$1 = (ABCDrawerPrefActivity$1) obj2;
-                SettingData.setDrawerIconBgColor(abcDrawerPrefActivity$1.this$0, (Integer) obj);
+                DrawerPrefChangeListener drawerPrefListener = (DrawerPrefChangeListener) obj2;
+                SettingData.setDrawerIconBgColor(drawerPrefListener.this$0, (Integer) obj);
                 // The preview is refreshed only when the style preference exists; the colour is
                 // saved either way.
-                if (ABCDrawerPrefActivity.getBgColorStylePref(abcDrawerPrefActivity$1.this$0) != null) {
-                    ABCDrawerPrefActivity.getBgColorStylePref(abcDrawerPrefActivity$1.this$0).setmPreviewColor((Integer) obj);
-                    ABCDrawerPrefActivity.getBgColorStylePref(abcDrawerPrefActivity$1.this$0).refreshPreviewColor();
+                if (ABCDrawerPrefActivity.getBgColorStylePref(drawerPrefListener.this$0) != null) {
+                    ABCDrawerPrefActivity.getBgColorStylePref(drawerPrefListener.this$0).setmPreviewColor((Integer) obj);
+                    ABCDrawerPrefActivity.getBgColorStylePref(drawerPrefListener.this$0).refreshPreviewColor();
                     break;
                 }
                 break;

@@ -10,11 +10,11 @@ import com.welrovan.os14.launcher.setting.data.SettingData;
  * Change listener shared by several preferences. type 0 handles the swipe toggle, 1 the background
  * style, and any other value the transition animation.
  */
-final class ABCDrawerPrefActivity$1 implements Preference.OnPreferenceChangeListener {
+final class DrawerPrefChangeListener implements Preference.OnPreferenceChangeListener {
     public final int type;
     final ABCDrawerPrefActivity this$0;
 
-    public ABCDrawerPrefActivity$1(ABCDrawerPrefActivity abcDrawerPrefActivity, int i) {
+    public DrawerPrefChangeListener(ABCDrawerPrefActivity abcDrawerPrefActivity, int i) {
         this.type = i;
         this.this$0 = abcDrawerPrefActivity;
     }
