@@ -349,7 +349,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
         }
         this.pref_drawer_landscape_grid_size = findPreference("pref_drawer_landscape_grid_size");
         if (this.pref_drawer_landscape_grid_size != null) {
-            this.pref_drawer_landscape_grid_size.setOnPreferenceClickListener(new ABCDrawerPrefActivity$3(this, 0));
+            this.pref_drawer_landscape_grid_size.setOnPreferenceClickListener(new DrawerPrefClickListener(this, 0));
         }
         this.pref_drawer_transition_effect = (IconListPreference) findPreference("pref_drawer_transition_effect");
         this.pref_drawer_enable_quick_A_Z_bar = (CheckBoxPreference) findPreference("pref_drawer_enable_quick_A_Z_bar");
@@ -375,7 +375,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
         }
         Preference hideAppsPref = findPreference("pref_hide_apps");
         if (hideAppsPref != null) {
-            hideAppsPref.setOnPreferenceClickListener(new ABCDrawerPrefActivity$3(this, 1));
+            hideAppsPref.setOnPreferenceClickListener(new DrawerPrefClickListener(this, 1));
         }
         IconListPreference slideOrientationPref = (IconListPreference) findPreference("pref_drawer_slide_orientation");
         if (slideOrientationPref != null) {
@@ -402,7 +402,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
             // Stored sizes just above 100%, up to 105, are shown as 100%.
             int shownTextSize = textSize > 100 && textSize <= 105 ? 100 : textSize;
             this.pref_drawer_text_size.setSummary(shownTextSize + "%");
-            this.pref_drawer_text_size.setOnPreferenceClickListener(new ABCDrawerPrefActivity$3(this, 2));
+            this.pref_drawer_text_size.setOnPreferenceClickListener(new DrawerPrefClickListener(this, 2));
         }
         this.pref_drawer_bg_color_style = (IconListPreference) findPreference("pref_drawer_bg_color_style");
         if (this.pref_drawer_bg_color_style != null) {

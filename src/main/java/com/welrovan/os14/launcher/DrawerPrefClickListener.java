@@ -16,11 +16,11 @@ import compat.ReceiverCompat;
  * Click listener for this screen. type 0 opens the landscape grid dialog, 1 opens hidden apps, and
  * any other value opens the text size dialog.
  */
-final class ABCDrawerPrefActivity$3 implements Preference.OnPreferenceClickListener {
+final class DrawerPrefClickListener implements Preference.OnPreferenceClickListener {
     public final int type;
     final ABCDrawerPrefActivity this$0;
 
-    public ABCDrawerPrefActivity$3(ABCDrawerPrefActivity abcDrawerPrefActivity, int i) {
+    public DrawerPrefClickListener(ABCDrawerPrefActivity abcDrawerPrefActivity, int i) {
         this.type = i;
         this.this$0 = abcDrawerPrefActivity;
     }
