@@ -34,7 +34,7 @@ final class ABCPrimeFeaturesPrefActivity$ViewPagerAdapter extends RecyclerView.A
         } else {
             childWidth = widthPixels - leftMargin * 4;
         }
-        parent.addItemDecoration(new ABCPrimeFeaturesPrefActivity$ViewPagerAdapter$1(this, leftMargin, itemGap));
+        parent.addItemDecoration(new PrimeFeaturesPageDecoration(this, leftMargin, itemGap));
     }
 
     @NonNull

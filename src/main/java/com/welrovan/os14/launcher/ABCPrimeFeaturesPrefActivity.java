@@ -140,14 +140,14 @@ public class ABCPrimeFeaturesPrefActivity extends PreferenceActivity implements 
             // Snapping makes each fling settle on exactly one carousel page.
             PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
             pagerSnapHelper.attachToRecyclerView(headerRv);
-            headerRv.addOnScrollListener(new ABCPrimeFeaturesPrefActivity$1(pagerSnapHelper));
+            headerRv.addOnScrollListener(new PrimeFeaturesCarouselScrollListener(pagerSnapHelper));
         }
 
         // Each preference that is missing from the loaded XML is skipped. $4 modes: 0 desktop, 1
         // folder, 2 drawer, other gesture. $5 modes: 0 lock dialog, 1 theme store, other dock.
         Preference pref_prime_features_desktop = findPreference("pref_prime_features_desktop");
         if (pref_prime_features_desktop != null) {
-            pref_prime_features_desktop.setOnPreferenceClickListener(new ABCPrimeFeaturesPrefActivity$4(this, 0));
+            pref_prime_features_desktop.setOnPreferenceClickListener(new PrimeFeaturesSettingsClickListener(this, 0));
         }
         Preference pref_prime_features_lock = findPreference("pref_prime_features_lock");
         if (pref_prime_features_lock != null) {
@@ -155,7 +155,7 @@ public class ABCPrimeFeaturesPrefActivity extends PreferenceActivity implements 
         }
         Preference pref_prime_features_drawer = findPreference("pref_prime_features_drawer");
         if (pref_prime_features_drawer != null) {
-            pref_prime_features_drawer.setOnPreferenceClickListener(new ABCPrimeFeaturesPrefActivity$4(this, 2));
+            pref_prime_features_drawer.setOnPreferenceClickListener(new PrimeFeaturesSettingsClickListener(this, 2));
         }
 
         Preference pref_prime_features_theme = findPreference("pref_prime_features_theme");
@@ -165,7 +165,7 @@ public class ABCPrimeFeaturesPrefActivity extends PreferenceActivity implements 
 
         Preference pref_prime_features_gesture = findPreference("pref_prime_features_gesture");
         if (pref_prime_features_gesture != null) {
-            pref_prime_features_gesture.setOnPreferenceClickListener(new ABCPrimeFeaturesPrefActivity$4(this, 3));
+            pref_prime_features_gesture.setOnPreferenceClickListener(new PrimeFeaturesSettingsClickListener(this, 3));
         }
         Preference pref_prime_features_dock = findPreference("pref_prime_features_dock");
         if (pref_prime_features_dock != null) {
@@ -173,7 +173,7 @@ public class ABCPrimeFeaturesPrefActivity extends PreferenceActivity implements 
         }
         Preference pref_prime_features_folder = findPreference("pref_prime_features_folder");
         if (pref_prime_features_folder != null) {
-            pref_prime_features_folder.setOnPreferenceClickListener(new ABCPrimeFeaturesPrefActivity$4(this, 1));
+            pref_prime_features_folder.setOnPreferenceClickListener(new PrimeFeaturesSettingsClickListener(this, 1));
         }
         // The filter action is the class name joined directly to the suffix with no separator, so
         // a sender must build exactly the same string. Registration failures are ignored.

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Carousel scroll listener that locates the page the snap helper would settle on.
  */
-final class ABCPrimeFeaturesPrefActivity$1 extends RecyclerView.OnScrollListener {
+final class PrimeFeaturesCarouselScrollListener extends RecyclerView.OnScrollListener {
     final PagerSnapHelper pagerSnapHelper;
 
-    public ABCPrimeFeaturesPrefActivity$1(PagerSnapHelper pagerSnapHelper) {
+    public PrimeFeaturesCarouselScrollListener(PagerSnapHelper pagerSnapHelper) {
         this.pagerSnapHelper = pagerSnapHelper;
     }
 

@@ -9,11 +9,11 @@ import com.welrovan.os14.launcher.setting.pref.DesktopPrefActivity;
  * Click listener that opens one settings target chosen by mode. Any value above 2 opens the
  * gesture settings.
  */
-final class ABCPrimeFeaturesPrefActivity$4 implements Preference.OnPreferenceClickListener {
+final class PrimeFeaturesSettingsClickListener implements Preference.OnPreferenceClickListener {
     public final int mode;
     final ABCPrimeFeaturesPrefActivity activity;
 
-    public ABCPrimeFeaturesPrefActivity$4(ABCPrimeFeaturesPrefActivity activity, int mode) {
+    public PrimeFeaturesSettingsClickListener(ABCPrimeFeaturesPrefActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

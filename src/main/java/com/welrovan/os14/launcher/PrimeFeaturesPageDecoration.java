@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Spacing for carousel pages. Every item gets itemGap on both sides, and the first and last items
  * get half of leftMargin extra on their outer side.
  */
-final class ABCPrimeFeaturesPrefActivity$ViewPagerAdapter$1 extends RecyclerView.ItemDecoration {
+final class PrimeFeaturesPageDecoration extends RecyclerView.ItemDecoration {
     final ABCPrimeFeaturesPrefActivity$ViewPagerAdapter adapter;
     final int leftMargin;
     final int itemGap;
 
-    public ABCPrimeFeaturesPrefActivity$ViewPagerAdapter$1(ABCPrimeFeaturesPrefActivity$ViewPagerAdapter adapter, int leftMargin, int itemGap) {
+    public PrimeFeaturesPageDecoration(ABCPrimeFeaturesPrefActivity$ViewPagerAdapter adapter, int leftMargin, int itemGap) {
         this.adapter = adapter;
         this.leftMargin = leftMargin;
         this.itemGap = itemGap;
