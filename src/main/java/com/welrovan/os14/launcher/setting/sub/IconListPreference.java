@@ -500,7 +500,7 @@ public class IconListPreference extends DialogPreference {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext(), 2132017563);
         // Pre-checks the row matching the current value; -1 checks none.
         mClickedDialogEntryIndex = findIndexOfValue(mValue);
-        IconListPreference$2 arrayAdapter = new IconListPreference$2(this);
+        IconListDialogAdapter arrayAdapter = new IconListDialogAdapter(this);
         builder.setSingleChoiceItems(arrayAdapter, mClickedDialogEntryIndex, new DialogClickDispatcher(0, this, arrayAdapter));
         builder.setTitle(getDialogTitle()).setOnDismissListener(this).setMessage(getDialogMessage())
                 .setNegativeButton(2131951842, new DismissDialogListener(3));

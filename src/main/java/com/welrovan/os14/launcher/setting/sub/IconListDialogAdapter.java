@@ -17,10 +17,10 @@ import com.welrovan.os14.launcher.theme.ThemeUtil;
  * IconListPreference$1, including the lock icon for a marked row whose text equals the given
  * string resource.
  */
-final class IconListPreference$2 extends BaseAdapter {
+final class IconListDialogAdapter extends BaseAdapter {
     final IconListPreference owner;
 
-    public IconListPreference$2(IconListPreference preference) {
+    public IconListDialogAdapter(IconListPreference preference) {
         super();
         owner = preference;
     }
