@@ -1,6 +1,7 @@
 package com.welrovan.os14.launcher;
 
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.preference.Preference;
 import android.text.TextUtils;
 import android.view.View;
@@ -46,7 +47,7 @@ final class ABCDrawerPrefActivity$2 implements Preference.OnPreferenceClickListe
                 IconScaleSeekBar iconScaleSeekBar = (IconScaleSeekBar) decorView.findViewById(R.id.pref_drawer_icon_scale_dialog_scale);
                 iconScaleSeekBar.setMax(100);
                 iconScaleSeekBar.setProgressDrawable(ReceiverCompat.getDrawable(abcDrawerPrefActivity2, (int) R.drawable.seekbar_progress_holo_light));
-                int i2 = (int) ((LauncherApplication.getContext().getResources().getConfiguration().orientation == 2 ? SettingData.getDrawerIconScaleLand(abcDrawerPrefActivity2) : SettingData.getDrawerIconScalePort(abcDrawerPrefActivity2)) * 100.0f);
+                int i2 = (int) ((LauncherApplication.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? SettingData.getDrawerIconScaleLand(abcDrawerPrefActivity2) : SettingData.getDrawerIconScalePort(abcDrawerPrefActivity2)) * 100.0f);
                 int max = iconScaleSeekBar.getMax() / 8;
                 // Converts a stored percentage to a seek position. With a max of 100 the step is
                 // 12, so 100% becomes (40 / 10) * 12 = 48. Values within half a step of either end

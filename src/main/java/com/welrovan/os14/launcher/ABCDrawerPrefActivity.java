@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -145,8 +146,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
         SeekBar seekBar = (SeekBar) ((Dialog) dialogInterface).getWindow().getDecorView().findViewById(R.id.pref_drawer_icon_scale_dialog_scale);
         if (seekBar != null) {
             if (preference == abcDrawerPrefActivity.pref_drawer_icon_scale) {
-                // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
-                if (activity.getResources().getConfiguration().orientation == 2) {
+                if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     SettingData.setDrawerIconScaleLand(activity, (float) ((seekBar.getProgress() + 40) / 100.0));
                 } else {
                     SettingData.setDrawerIconScalePort(activity, (float) ((seekBar.getProgress() + 40) / 100.0));
@@ -390,7 +390,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
         this.pref_drawer_icon_scale = findPreference("pref_drawer_icon_scale");
         if (this.pref_drawer_icon_scale != null) {
             // The summary shows the scale stored for the current orientation, as a percentage.
-            int iconScale = (int) ((LauncherApplication.getContext().getResources().getConfiguration().orientation == 2
+            int iconScale = (int) ((LauncherApplication.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                     ? SettingData.getDrawerIconScaleLand(LauncherApplication.getContext())
                     : SettingData.getDrawerIconScalePort(LauncherApplication.getContext())) * 100.0f);
             this.pref_drawer_icon_scale.setSummary(iconScale + "%");

@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher;
 
+import android.graphics.Color;
 import android.preference.Preference;
 import android.text.TextUtils;
 
@@ -38,10 +39,10 @@ final class DrawerPrefChangeListener implements Preference.OnPreferenceChangeLis
                 // label color (black on Light, white on Dark).
                 if (!TextUtils.equals("Default", charSequence)) {
                     if (TextUtils.equals("Light", charSequence)) {
-                        ABCDrawerPrefActivity.getIconLabelColorPref(this.this$0).onColorSelected(-16777216);
+                        ABCDrawerPrefActivity.getIconLabelColorPref(this.this$0).onColorSelected(Color.BLACK);
                         i = -855310;
                     } else if (TextUtils.equals("Dark", charSequence)) {
-                        ABCDrawerPrefActivity.getIconLabelColorPref(this.this$0).onColorSelected(-1);
+                        ABCDrawerPrefActivity.getIconLabelColorPref(this.this$0).onColorSelected(Color.WHITE);
                     } else if (TextUtils.equals("Transparent", charSequence)) {
                         i = 16777215;
                     } else if (TextUtils.equals("Blur wallpaper", charSequence)) {

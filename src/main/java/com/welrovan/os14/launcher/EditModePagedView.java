@@ -128,7 +128,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
         // Accessibility importance is raised to "yes" only when it is still auto, so an explicit
         // value from the layout is kept.
         if (getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_AUTO) {
-            setImportantForAccessibility(1);
+            setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
     /**
@@ -163,15 +163,15 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
             // A page loses its layer if it is outside the range, or inside it but neither forced
             // nor drawn. The second loop uses the exact complement of this test.
             if (i > i4 || i4 > i2 || (i4 != i3 && !shouldDrawChild(pageAt))) {
-                pageAt.setLayerType(0, null);
+                pageAt.setLayerType(View.LAYER_TYPE_NONE, null);
             }
         }
         for (int i5 = 0; i5 < childCount; i5++) {
             View pageAt2 = getPageAt(i5);
             // Pages already on a hardware layer (type 2) are skipped so their layer is not set
             // again.
-            if (i <= i5 && i5 <= i2 && (i5 == i3 || shouldDrawChild(pageAt2)) && pageAt2.getLayerType() != 2) {
-                pageAt2.setLayerType(2, null);
+            if (i <= i5 && i5 <= i2 && (i5 == i3 || shouldDrawChild(pageAt2)) && pageAt2.getLayerType() != View.LAYER_TYPE_HARDWARE) {
+                pageAt2.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             }
         }
     }
@@ -237,13 +237,13 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
         int childCount = appsCustomizeCellLayout.getChildCount();
         int i = 0;
         for (int i2 = 0; i2 < childCount; i2++) {
-            appsCustomizeCellLayout.getChildAt(i2).setVisibility(8);
+            appsCustomizeCellLayout.getChildAt(i2).setVisibility(View.GONE);
         }
         appsCustomizeCellLayout.setMinimumWidth(getPageContentWidth());
         appsCustomizeCellLayout.measure(View.MeasureSpec.makeMeasureSpec(mContentWidth, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(mContentHeight, View.MeasureSpec.AT_MOST));
         int childCount2 = appsCustomizeCellLayout.getChildCount();
         while (i < childCount2) {
-            appsCustomizeCellLayout.getChildAt(i).setVisibility(0);
+            appsCustomizeCellLayout.getChildAt(i).setVisibility(View.VISIBLE);
             i++;
         }
     }
@@ -709,7 +709,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                     android.graphics.drawable.Drawable drawable = mIconCache.getFullResIcon(R.drawable.launcher_monet_theme_shortcut, mLauncher.getResources());
                     shortcutInfo.mIcon = Utilities.createIconBitmap(mIconCache.attachBelowUponBitmapDrawable(drawable, "", null), mLauncher);
                     Intent intent = Intent.parseUri(mLauncher.getPackageName() + "://themed_icon/", 0);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     shortcutInfo.intent = intent;
                 } catch (Exception exception) {
                     exception.printStackTrace();

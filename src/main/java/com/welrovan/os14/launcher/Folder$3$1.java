@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher;
 
+import android.graphics.Color;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.util.DisplayMetrics;
@@ -39,7 +40,7 @@ final class Folder$3$1 implements Preference.OnPreferenceChangeListener {
                         // the colour made fully opaque; a tie gives black because the comparison
                         // is strict.
                         int n = ColorUtils.setAlphaComponent((Integer) obj, 255);
-                        SettingData.setFolderIconLabelColor(((Folder$2) this.this$1).this$0.getContext(), (float) ColorUtils.calculateContrast(-1, n) > ((float) ColorUtils.calculateContrast(ViewCompat.MEASURED_STATE_MASK, n)) ? -1 : ViewCompat.MEASURED_STATE_MASK);
+                        SettingData.setFolderIconLabelColor(((Folder$2) this.this$1).this$0.getContext(), (float) ColorUtils.calculateContrast(Color.WHITE, n) > ((float) ColorUtils.calculateContrast(ViewCompat.MEASURED_STATE_MASK, n)) ? Color.WHITE : ViewCompat.MEASURED_STATE_MASK);
                     }
                 }
                 return true;

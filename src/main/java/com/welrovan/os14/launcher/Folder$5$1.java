@@ -1,6 +1,7 @@
 package com.welrovan.os14.launcher;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -42,8 +43,8 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
                     SettingData.setFolderPreviewBackgroundColor(this$1.this$0.getContext(), (Integer) obj);
                     if (!Folder.IS_S10_FOLDER && !Folder.IS_IOS_FOLDER) {
                         int n = ColorUtils.setAlphaComponent((Integer) obj, 255);
-                        int i = -1;
-                        if (!(((float) ColorUtils.calculateContrast(-1, n)) > ((float) ColorUtils.calculateContrast(ViewCompat.MEASURED_STATE_MASK, n)))) {
+                        int i = Color.WHITE;
+                        if (!(((float) ColorUtils.calculateContrast(Color.WHITE, n)) > ((float) ColorUtils.calculateContrast(ViewCompat.MEASURED_STATE_MASK, n)))) {
                             i = ViewCompat.MEASURED_STATE_MASK;
                         }
                         SettingData.setFolderIconLabelColor(this$1.this$0.getContext(), i);

@@ -34,12 +34,12 @@ final class Folder$6 extends AnimatorListenerAdapter {
             case 1:
                 Folder.onAnimationFinished(this.this$0);
                 // Hardware layer (type 2) is used only while animating; type 0 drops it.
-                this.this$0.setLayerType(0, null);
+                this.this$0.setLayerType(View.LAYER_TYPE_NONE, null);
                 Folder.updateState(this.this$0, 0);
                 return;
             default:
-                this.this$0.setLayerType(0, null);
-                this.this$0.mFolderIcon.setVisibility(0);
+                this.this$0.setLayerType(View.LAYER_TYPE_NONE, null);
+                this.this$0.mFolderIcon.setVisibility(View.VISIBLE);
                 if (this.this$0.mLauncher.getDragLayer() != null) {
                     // Posted so the end runnable runs after this callback returns; skipped when
                     // there is no drag layer.
@@ -58,7 +58,7 @@ final class Folder$6 extends AnimatorListenerAdapter {
                 Folder.updateState(this.this$0, 1);
                 return;
             case 2:
-                this.this$0.setLayerType(2, null);
+                this.this$0.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 return;
             default:
                 super.onAnimationStart(animator);

@@ -1,5 +1,7 @@
 package com.welrovan.os14.launcher;
 
+import android.view.View;
+
 /**
  * Mode 0 drops the folder's own layer, any other mode that of mContent.
  */
@@ -16,10 +18,10 @@ final class Folder$7 implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.this$0.setLayerType(0, null);
+                this.this$0.setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
             default:
-                this.this$0.mContent.setLayerType(0, null);
+                this.this$0.mContent.setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
         }
     }

@@ -56,7 +56,7 @@ final class FolderExpandLayout$Adapter extends RecyclerView.Adapter<RecyclerView
         BubbleTextView bubbleTextView = ((FolderExpandLayout$FolderExpandItemHolder) viewHolder).bubbleTextView;
         ViewGroup.LayoutParams layoutParams = bubbleTextView.getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(-2, -2);
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         FolderExpandLayout layout = this.expandLayout;
         layoutParams.width = FolderExpandLayout.getItemWidth(layout);

@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher;
 
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -30,10 +31,10 @@ public final class HintDialogLongClickListener implements View.OnLongClickListen
         textView.setText(launcher.getResources().getString(2131953497));
         textView.setTextSize(15.0f);
         textView.setPadding(20, 10, 10, 20);
-        // Black (-16777216 is 0xFF000000) is set only outside night mode. In night mode the
+        // Black is set only outside night mode. In night mode the
         // TextView keeps its default color.
         if (!SettingData.getNightModeEnable(launcher)) {
-            textView.setTextColor(-16777216);
+            textView.setTextColor(Color.BLACK);
         }
         materialAlertDialogBuilder.setView(textView);
         materialAlertDialogBuilder.setPositiveButton(2131953498, new UsageAccessDialogListener(launcher, 1));

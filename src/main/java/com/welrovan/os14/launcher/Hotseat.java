@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -69,8 +70,7 @@ public class Hotseat extends PagedView2 implements FlingGesture$FlingListener, I
         this.mBlurRect = new RectF();
         Resources r = context.getResources();
         mTransposeLayoutWithOrientation = r.getBoolean(2131034134);
-        // Orientation value 2 is landscape.
-        mIsLandscape = context.getResources().getConfiguration().orientation == 2;
+        mIsLandscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         // The vertical layout is fixed at construction; an orientation change needs a new instance
         // to take effect.
         this.mVertical = hasVerticalHotseat();
@@ -625,7 +625,7 @@ public class Hotseat extends PagedView2 implements FlingGesture$FlingListener, I
     public void setScreenNum(int screenNum) {
         int i;
         removeAllViews();
-        PagedView.LayoutParams baseLp = new PagedView.LayoutParams(-1, -1);
+        PagedView.LayoutParams baseLp = new PagedView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         DeviceProfile profile = LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile();
         int allAppsRank = profile.hotseatAllAppsRank;
         if (screenNum > 0) {

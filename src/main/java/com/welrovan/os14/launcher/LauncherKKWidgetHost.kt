@@ -90,9 +90,7 @@ class LauncherKKWidgetHost {
                     // are resolved, then added explicitly to fill the parallax view. If this
                     // throws, the parallax view is still returned, empty.
                     val displayWidgetView = (LayoutInflater.from(mLauncher).inflate(R.layout.parallax_wallpaper_displaywidget_view, parallaxWidgetView, false) as ParallaxWallpaperDisplayWidgetView).apply { parallaxWidgetView.addView(this, android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)) }
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height from
-                    // content.
-                    parallaxWidgetView.layoutParams = ViewGroup.LayoutParams(-1, -2)
+                    parallaxWidgetView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 }catch (e: Exception){
                     e.printStackTrace()
                 }

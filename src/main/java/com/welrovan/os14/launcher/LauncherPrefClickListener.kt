@@ -164,7 +164,7 @@ internal class LauncherPrefClickListener(private val setting: LauncherSetting, p
                     val builder = MaterialAlertDialogBuilder(setting)
                     builder.setTitle(2131952885).setMessage(2131953243).setPositiveButton(2131951974, PrefClickListener(setting, preference_splash_show_screen, low_pref_do_not_show_app_icon_in_notification)).setNegativeButton(2131951842, null).show()
                     LauncherSetting.getStatusBarPref(setting).isChecked = false
-                } else if (Build.VERSION.SDK_INT >= 23 && LauncherSetting.getStatusDarkIconPref(setting) != null) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && LauncherSetting.getStatusDarkIconPref(setting) != null) {
                     LauncherSetting.getStatusDarkIconPref(setting).isEnabled = true
                 }
                 return false

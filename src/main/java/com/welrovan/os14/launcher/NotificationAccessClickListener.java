@@ -41,8 +41,7 @@ public final class NotificationAccessClickListener implements DialogInterface.On
                 final CheckBoxPreference mMissedCallCount2 = LauncherSetting.mMissedCallCount;
                 setting.getClass();
                 final Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 setting.startActivity(intent);
                 dialogInterface.dismiss();
                 break;

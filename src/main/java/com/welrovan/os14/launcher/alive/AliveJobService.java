@@ -6,6 +6,7 @@ import android.app.job.JobScheduler;
 import android.app.job.JobService;
 import android.content.ComponentName;
 import android.content.ContextWrapper;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -30,14 +31,14 @@ public class AliveJobService extends JobService {
     @Override
     public boolean onStartJob(final JobParameters jobParameters) {
         final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        final AudioManager audioManager = (AudioManager)this.getSystemService("audio");
+        final AudioManager audioManager = (AudioManager)this.getSystemService(Context.AUDIO_SERVICE);
         // A missing stop time reads as -1, so the elapsed time always exceeds the limit.
         final long long1 = defaultSharedPreferences.getLong(Launcher.PREF_LAUNCHER_STOP_TIMES, -1L);
         // 7200000 ms is 2 hours, matching the job period. The start is skipped while music plays,
         // when no AudioManager is available, or when this app is already in front.
         if (System.currentTimeMillis() - long1 > 7200000L && audioManager != null && !audioManager.isMusicActive() && !UIUtil.isSelfFrontProcess(this)) {
             final Intent intent = new Intent(this.getApplicationContext(), Launcher.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("extra_jbo_start", true);
             try {
                 // Start failures are ignored, and the next period tries again.
@@ -60,7 +61,7 @@ public class AliveJobService extends JobService {
      * one exists. Persisting requires the boot-completed permission.
      */
     public static void startUploadService(final ContextWrapper contextWrapper) {
-        final JobScheduler jobScheduler = (JobScheduler)contextWrapper.getSystemService("jobscheduler");
+        final JobScheduler jobScheduler = (JobScheduler)contextWrapper.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         if (jobScheduler == null) {
             return;
         }

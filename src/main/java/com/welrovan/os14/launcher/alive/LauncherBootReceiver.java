@@ -25,9 +25,9 @@ public class LauncherBootReceiver extends BroadcastReceiver {
         try {
             if (!Utilities.isDefaultLauncher(context)) {
                 final Intent intent2 = new Intent(context, Launcher.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting from a receiver
+                // FLAG_ACTIVITY_NEW_TASK is required when starting from a receiver
                 // context.
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.putExtra("extra_boot", 1);
                 context.startActivity(intent2);
             }

@@ -281,7 +281,7 @@ public class QuickSettingActivity extends ToolbarActivity implements View.OnClic
         // The colour goes on the window. The root is made transparent so the window colour shows
         // through.
         window.getDecorView().setBackgroundColor(-1314307);
-        rootView.setBackgroundColor(0);
+        rootView.setBackgroundColor(Color.TRANSPARENT);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         // Created here because onClick reads the selection from this fragment.

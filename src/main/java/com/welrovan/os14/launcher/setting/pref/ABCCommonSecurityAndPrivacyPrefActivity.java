@@ -196,7 +196,7 @@ public class ABCCommonSecurityAndPrivacyPrefActivity extends BaseSettingActivity
         } else {
             // Any failure while checking for enrolled fingerprints counts as none enrolled.
             try {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     FingerprintManager fingerprintManager = getSystemService(FingerprintManager.class);
                     hasEnrolledFingerprints = fingerprintManager != null && fingerprintManager.hasEnrolledFingerprints();
                 } else {

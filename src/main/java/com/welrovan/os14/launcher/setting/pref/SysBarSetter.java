@@ -12,13 +12,13 @@ public final class SysBarSetter {
 	private final ArrayList<Integer> integerArrayList = new ArrayList<>();
 
 	public final void lightStatusBar() {
-		if(Build.VERSION.SDK_INT >= 23) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			integerArrayList.add(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
 	}
 
 	public final void lightNavigationBar() {
-		if(Build.VERSION.SDK_INT >= 26) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			integerArrayList.add(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 		}
 	}

@@ -45,7 +45,7 @@ public class CustomStatePreference extends Preference {
 	public final View onCreateView(ViewGroup parent) {
 		super.onCreateView(parent);
 
-		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflated without a parent, so the layout root's layout_ attributes are not applied.
 		viewGroup = inflater.inflate(2131559017, null);
 		mLeftButton = (RadioButton) viewGroup.findViewById(R.id.leftChoice);
