@@ -47,32 +47,32 @@ final class ABCDrawerPrefActivity$2 implements Preference.OnPreferenceClickListe
                 IconScaleSeekBar iconScaleSeekBar = (IconScaleSeekBar) decorView.findViewById(R.id.pref_drawer_icon_scale_dialog_scale);
                 iconScaleSeekBar.setMax(100);
                 iconScaleSeekBar.setProgressDrawable(ReceiverCompat.getDrawable(abcDrawerPrefActivity2, (int) R.drawable.seekbar_progress_holo_light));
-                int i2 = (int) ((LauncherApplication.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? SettingData.getDrawerIconScaleLand(abcDrawerPrefActivity2) : SettingData.getDrawerIconScalePort(abcDrawerPrefActivity2)) * 100.0f);
-                int max = iconScaleSeekBar.getMax() / 8;
+                int iconScale = (int) ((LauncherApplication.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? SettingData.getDrawerIconScaleLand(abcDrawerPrefActivity2) : SettingData.getDrawerIconScalePort(abcDrawerPrefActivity2)) * 100.0f);
+                int step = iconScaleSeekBar.getMax() / 8;
                 // Converts a stored percentage to a seek position. With a max of 100 the step is
                 // 12, so 100% becomes (40 / 10) * 12 = 48. Values within half a step of either end
                 // snap to 0 or to max.
-                int i3 = (i2 - 60) / 10 * max;
-                if (i3 <= max / 2) {
-                    i3 = 0;
-                } else if (i3 > iconScaleSeekBar.getMax() - (max / 2)) {
-                    i3 = iconScaleSeekBar.getMax();
+                int progress = (iconScale - 60) / 10 * step;
+                if (progress <= step / 2) {
+                    progress = 0;
+                } else if (progress > iconScaleSeekBar.getMax() - (step / 2)) {
+                    progress = iconScaleSeekBar.getMax();
                 }
-                iconScaleSeekBar.setProgress(i3);
+                iconScaleSeekBar.setProgress(progress);
                 int desktopGridRow = SettingData.getDesktopGridRow(abcDrawerPrefActivity2.getApplicationContext());
                 // Only desktops with more than 5 rows set an available limit. Rows minus columns
                 // of 2 or more gives 160, exactly 1 gives 100, and otherwise 80.
                 if (desktopGridRow > 5) {
-                    int desktopGridColumn = desktopGridRow - SettingData.getDesktopGridColumn(abcDrawerPrefActivity2.getApplicationContext());
-                    if (desktopGridColumn >= 2) {
+                    int rowsMinusColumns = desktopGridRow - SettingData.getDesktopGridColumn(abcDrawerPrefActivity2.getApplicationContext());
+                    if (rowsMinusColumns >= 2) {
                         iconScaleSeekBar.setProgressAvailable(160);
-                    } else if (desktopGridColumn == 1) {
+                    } else if (rowsMinusColumns == 1) {
                         iconScaleSeekBar.setProgressAvailable(100);
                     } else {
                         iconScaleSeekBar.setProgressAvailable(80);
                     }
                 }
-                ((TextView) decorView.findViewById(R.id.pref_drawer_icon_scale_dialog_scale_tv)).setText(i2 + "%");
+                ((TextView) decorView.findViewById(R.id.pref_drawer_icon_scale_dialog_scale_tv)).setText(iconScale + "%");
                 iconScaleSeekBar.setOnSeekBarChangeListener(new DrawerIconScaleSeekListener(abcDrawerPrefActivity2, decorView));
                 return false;
             default:

@@ -26,12 +26,12 @@ final class DrawerIconScaleSeekListener implements SeekBar.OnSeekBarChangeListen
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         TextView textView = (TextView) this.val$decorView.findViewById(R.id.pref_drawer_icon_scale_dialog_scale_tv);
         // Every progress value, including 0, updates the label.
-        if (i >= 0) {
-            seekBar.setProgress(i);
-            textView.setText((i + 40) + "%");
+        if (progress >= 0) {
+            seekBar.setProgress(progress);
+            textView.setText((progress + 40) + "%");
         }
     }
 }

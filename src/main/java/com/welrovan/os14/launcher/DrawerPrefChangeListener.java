@@ -15,8 +15,8 @@ final class DrawerPrefChangeListener implements Preference.OnPreferenceChangeLis
     public final int type;
     final ABCDrawerPrefActivity this$0;
 
-    public DrawerPrefChangeListener(ABCDrawerPrefActivity abcDrawerPrefActivity, int i) {
-        this.type = i;
+    public DrawerPrefChangeListener(ABCDrawerPrefActivity abcDrawerPrefActivity, int type) {
+        this.type = type;
         this.this$0 = abcDrawerPrefActivity;
     }
 

@@ -20,8 +20,8 @@ final class DrawerPrefClickListener implements Preference.OnPreferenceClickListe
     public final int type;
     final ABCDrawerPrefActivity this$0;
 
-    public DrawerPrefClickListener(ABCDrawerPrefActivity abcDrawerPrefActivity, int i) {
-        this.type = i;
+    public DrawerPrefClickListener(ABCDrawerPrefActivity abcDrawerPrefActivity, int type) {
+        this.type = type;
         this.this$0 = abcDrawerPrefActivity;
     }
 

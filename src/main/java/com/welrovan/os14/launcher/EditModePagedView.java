@@ -141,36 +141,36 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
         int childCount = getChildCount();
         int[] mTempVisiblePagesRange = this.mTempVisiblePagesRange;
         getVisiblePages(mTempVisiblePagesRange);
-        int i = mTempVisiblePagesRange[0];
-        int i2 = mTempVisiblePagesRange[1];
-        int i3 = -1;
-        if (i == i2) {
+        int firstPage = mTempVisiblePagesRange[0];
+        int lastPage = mTempVisiblePagesRange[1];
+        int forcedPage = -1;
+        if (firstPage == lastPage) {
             // Only one page visible: widen the range to a neighbouring page
-            if (i2 < childCount - 1) {
-                i2++;
-                i3 = i2;
+            if (lastPage < childCount - 1) {
+                lastPage++;
+                forcedPage = lastPage;
             } else {
-                if (i > 0) {
-                    i--;
-                    i3 = i;
+                if (firstPage > 0) {
+                    firstPage--;
+                    forcedPage = firstPage;
                 }
             }
         } else {
-            i3 = i + 1;
+            forcedPage = firstPage + 1;
         }
-        for (int i4 = 0; i4 < childCount; i4++) {
-            View pageAt = getPageAt(i4);
+        for (int page = 0; page < childCount; page++) {
+            View pageAt = getPageAt(page);
             // A page loses its layer if it is outside the range, or inside it but neither forced
             // nor drawn. The second loop uses the exact complement of this test.
-            if (i > i4 || i4 > i2 || (i4 != i3 && !shouldDrawChild(pageAt))) {
+            if (firstPage > page || page > lastPage || (page != forcedPage && !shouldDrawChild(pageAt))) {
                 pageAt.setLayerType(View.LAYER_TYPE_NONE, null);
             }
         }
-        for (int i5 = 0; i5 < childCount; i5++) {
-            View pageAt2 = getPageAt(i5);
+        for (int page = 0; page < childCount; page++) {
+            View pageAt2 = getPageAt(page);
             // Pages already on a hardware layer (type 2) are skipped so their layer is not set
             // again.
-            if (i <= i5 && i5 <= i2 && (i5 == i3 || shouldDrawChild(pageAt2)) && pageAt2.getLayerType() != View.LAYER_TYPE_HARDWARE) {
+            if (firstPage <= page && page <= lastPage && (page == forcedPage || shouldDrawChild(pageAt2)) && pageAt2.getLayerType() != View.LAYER_TYPE_HARDWARE) {
                 pageAt2.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             }
         }
@@ -247,26 +247,26 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
             i++;
         }
     }
-    private void syncAppsPageItems(int i, ArrayList<AppInfo> arrayList) {
+    private void syncAppsPageItems(int page, ArrayList<AppInfo> arrayList) {
         boolean isLayoutRtl = isLayoutRtl();
-        int i2 = mCellCountX * mCellCountY;
-        int i3 = i * i2;
-        int i4 = i2 + i3;
+        int perPage = mCellCountX * mCellCountY;
+        int start = page * perPage;
+        int end = perPage + start;
         int size = arrayList.size();
-        if (i4 < size) {
-            size = Math.min(i4, size);
+        if (end < size) {
+            size = Math.min(end, size);
         }
-        if (i > 0) {
-            size = Math.min(i4, arrayList.size());
+        if (page > 0) {
+            size = Math.min(end, arrayList.size());
         }
-        AppsCustomizeCellLayout appsCustomizeCellLayout = (AppsCustomizeCellLayout) getPageAt(i);
+        AppsCustomizeCellLayout appsCustomizeCellLayout = (AppsCustomizeCellLayout) getPageAt(page);
         // The page is emptied before refilling so repeated syncs do not stack icons.
         appsCustomizeCellLayout.removeAllViewsOnPage();
         Resources resources = mLauncher.getResources();
-        for (int i5 = i3; i5 < size; i5++) {
+        for (int index = start; index < size; index++) {
             AppInfo appInfo = null;
             try {
-                appInfo = arrayList.get(i5);
+                appInfo = arrayList.get(index);
             } catch (Exception ignored) {
             }
             if (appInfo != null) {
@@ -278,14 +278,14 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                 // Offset within the page becomes column = offset % mCellCountX and row = offset /
                 // mCellCountX. Example with 4 columns: offset 6 goes to column 2, row 1. Under RTL
                 // the column is mirrored, so column 2 becomes 1.
-                int i6 = i5 - i3;
-                int i7 = mCellCountX;
-                int i8 = i6 % i7;
-                int i9 = i6 / i7;
+                int offset = index - start;
+                int cellCountX = mCellCountX;
+                int cellX = offset % cellCountX;
+                int cellY = offset / cellCountX;
                 if (isLayoutRtl) {
-                    i8 = (i7 - i8) - 1;
+                    cellX = (cellCountX - cellX) - 1;
                 }
-                appsCustomizeCellLayout.addViewToCellLayout(pagedViewIcon, -1, i5, new CellLayout.LayoutParams(i8, i9, 1, 1), false);
+                appsCustomizeCellLayout.addViewToCellLayout(pagedViewIcon, -1, index, new CellLayout.LayoutParams(cellX, cellY, 1, 1), false);
             }
         }
         // Layers are refreshed after the page contents change.

@@ -26,18 +26,18 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
     public final int mode;
     final Object this$1;
 
-    public Folder$5$1(Object obj, int i) {
-        this.mode = i;
-        this.this$1 = obj;
+    public Folder$5$1(Object target, int mode) {
+        this.mode = mode;
+        this.this$1 = target;
     }
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object obj) {
-        Object obj2 = this.this$1;
+        Object target = this.this$1;
         switch (this.mode) {
             case 0:
                 // Same as Folder$3$1 mode 0.
-                Folder$2 this$1 = (Folder$2) obj2;
+                Folder$2 this$1 = (Folder$2) target;
                 if (SettingData.getFolderBackgroundColor(this$1.this$0.getContext()) != ((Integer) obj).intValue()) {
                     SettingData.setFolderBackgroundColor(this$1.this$0.getContext(), (Integer) obj);
                     SettingData.setFolderPreviewBackgroundColor(this$1.this$0.getContext(), (Integer) obj);
@@ -54,7 +54,7 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
                 }
                 break;
             case 1:
-                DrawerPrefChangeListener drawerPrefListener = (DrawerPrefChangeListener) obj2;
+                DrawerPrefChangeListener drawerPrefListener = (DrawerPrefChangeListener) target;
                 SettingData.setDrawerIconBgColor(drawerPrefListener.this$0, (Integer) obj);
                 // The preview is refreshed only when the style preference exists; the colour is
                 // saved either way.
@@ -66,10 +66,10 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
                 break;
             case 2:
                 // Transition effects can only be set for the "Horizontal" orientation.
-                ABCDrawerPrefActivity.getTransitionEffectPref((ABCDrawerPrefActivity) obj2).setEnabled(obj.toString().equals("Horizontal"));
+                ABCDrawerPrefActivity.getTransitionEffectPref((ABCDrawerPrefActivity) target).setEnabled(obj.toString().equals("Horizontal"));
                 break;
             case 3:
-                AppsCustomizeTabHost$10 byColorSortTask = (AppsCustomizeTabHost$10) obj2;
+                AppsCustomizeTabHost$10 byColorSortTask = (AppsCustomizeTabHost$10) target;
                 // Skipped only when the stored drawer background already equals obj and the
                 // previous style was "Custom"; otherwise saves it and runs the follow-up 200 ms
                 // later.
@@ -85,7 +85,7 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
                 // obj must be a numeric string; anything else throws NumberFormatException before
                 // any setting is written.
                 int parseInt = Integer.parseInt((String) obj);
-                AppsCustomizeTabHost appsCustomizeTabHost = (AppsCustomizeTabHost) obj2;
+                AppsCustomizeTabHost appsCustomizeTabHost = (AppsCustomizeTabHost) target;
                 // Choosing sort 3 while it is already 3 flips the changed flag rather than leaving
                 // it alone.
                 if (parseInt == 3 && SettingData.getAppsSort(appsCustomizeTabHost.getContext()) == 3) {
@@ -105,7 +105,7 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
             default:
                 int parseInt2 = Integer.parseInt((String) obj);
                 CheckBoxPreference mMissedCallCount2 = LauncherSetting.mMissedCallCount;
-                AppsCustomizeTabHost$3 appsCustomizeTabHost$3 = (AppsCustomizeTabHost$3) obj2;
+                AppsCustomizeTabHost$3 appsCustomizeTabHost$3 = (AppsCustomizeTabHost$3) target;
                 // Choosing sort 3 again broadcasts "<package>.customSort", sent only to this
                 // package.
                 if (SettingData.getAppsSort(appsCustomizeTabHost$3.this$0.getContext()) == parseInt2 && parseInt2 == 3) {
