@@ -43,10 +43,10 @@ final class ABCDrawerPrefActivity$2 implements Preference.OnPreferenceClickListe
             case 2:
                 ABCDrawerPrefActivity abcDrawerPrefActivity2 = (ABCDrawerPrefActivity) this.this$0;
                 Preference iconScalePref = ABCDrawerPrefActivity.getIconScalePref(abcDrawerPrefActivity2);
-                View decorView = new MaterialAlertDialogBuilder(abcDrawerPrefActivity2).setTitle((int) R.string.drawer_icon_scale).setView((int) R.layout.drawer_icon_scale_dialog).setPositiveButton((int) R.string.ok, (DialogInterface.OnClickListener) new PrefClickListener(abcDrawerPrefActivity2, 1, iconScalePref, abcDrawerPrefActivity2)).setNegativeButton((int) R.string.cancel, (DialogInterface.OnClickListener) null).show().getWindow().getDecorView();
+                View decorView = new MaterialAlertDialogBuilder(abcDrawerPrefActivity2).setTitle(R.string.drawer_icon_scale).setView(R.layout.drawer_icon_scale_dialog).setPositiveButton(R.string.ok, new PrefClickListener(abcDrawerPrefActivity2, 1, iconScalePref, abcDrawerPrefActivity2)).setNegativeButton(R.string.cancel, (DialogInterface.OnClickListener) null).show().getWindow().getDecorView();
                 IconScaleSeekBar iconScaleSeekBar = (IconScaleSeekBar) decorView.findViewById(R.id.pref_drawer_icon_scale_dialog_scale);
                 iconScaleSeekBar.setMax(100);
-                iconScaleSeekBar.setProgressDrawable(ReceiverCompat.getDrawable(abcDrawerPrefActivity2, (int) R.drawable.seekbar_progress_holo_light));
+                iconScaleSeekBar.setProgressDrawable(ReceiverCompat.getDrawable(abcDrawerPrefActivity2, R.drawable.seekbar_progress_holo_light));
                 int iconScale = (int) ((LauncherApplication.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? SettingData.getDrawerIconScaleLand(abcDrawerPrefActivity2) : SettingData.getDrawerIconScalePort(abcDrawerPrefActivity2)) * 100.0f);
                 int step = iconScaleSeekBar.getMax() / 8;
                 // Converts a stored percentage to a seek position. With a max of 100 the step is

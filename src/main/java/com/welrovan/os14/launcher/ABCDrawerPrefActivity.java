@@ -237,7 +237,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
     public static void showPortraitGridDialog(ABCDrawerPrefActivity abcDrawerPrefActivity, Activity activity) {
         // The content views exist only after show(), so the lookups below run on the shown
         // dialog's decor view.
-        View decorView = new MaterialAlertDialogBuilder(activity).setTitle((int) R.string.drawer_grid_title).setView((int) R.layout.drawer_grid_size_dialog).setPositiveButton((int) R.string.ok, (DialogInterface.OnClickListener) new ConfirmDrawerDialogListener(abcDrawerPrefActivity, activity, 0)).setNegativeButton((int) R.string.cancel, (DialogInterface.OnClickListener) null).show().getWindow().getDecorView();
+        View decorView = new MaterialAlertDialogBuilder(activity).setTitle(R.string.drawer_grid_title).setView(R.layout.drawer_grid_size_dialog).setPositiveButton(R.string.ok, new ConfirmDrawerDialogListener(abcDrawerPrefActivity, activity, 0)).setNegativeButton(R.string.cancel, (DialogInterface.OnClickListener) null).show().getWindow().getDecorView();
         if (decorView != null) {
             NumberPicker numberPicker = (NumberPicker) decorView.findViewById(R.id.grid_size_row);
             numberPicker.setMaxValue(10);
@@ -256,7 +256,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
      * Same as the portrait dialog, but reads and saves the landscape grid.
      */
     public static void showLandscapeGridDialog(ABCDrawerPrefActivity abcDrawerPrefActivity, Activity activity) {
-        View decorView = new MaterialAlertDialogBuilder(activity).setTitle((int) R.string.drawer_landscape_grid_title).setView((int) R.layout.drawer_grid_size_dialog).setPositiveButton((int) R.string.ok, (DialogInterface.OnClickListener) new ConfirmLandscapeGridListener(abcDrawerPrefActivity, activity, 0)).setNegativeButton((int) R.string.cancel, (DialogInterface.OnClickListener) null).show().getWindow().getDecorView();
+        View decorView = new MaterialAlertDialogBuilder(activity).setTitle(R.string.drawer_landscape_grid_title).setView(R.layout.drawer_grid_size_dialog).setPositiveButton(R.string.ok, new ConfirmLandscapeGridListener(abcDrawerPrefActivity, activity, 0)).setNegativeButton(R.string.cancel, (DialogInterface.OnClickListener) null).show().getWindow().getDecorView();
         NumberPicker numberPicker = (NumberPicker) decorView.findViewById(R.id.grid_size_row);
         numberPicker.setMaxValue(10);
         numberPicker.setMinValue(2);
@@ -435,7 +435,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
         super.onPostCreate(bundle);
         Toolbar toolbar = this.mToolbar;
         if (toolbar != null) {
-            toolbar.setTitle((int) R.string.app_drawer_settings);
+            toolbar.setTitle(R.string.app_drawer_settings);
         }
     }
 

@@ -52,10 +52,10 @@ final class DrawerPrefClickListener implements Preference.OnPreferenceClickListe
             default:
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(abcDrawerPrefActivity);
                 builder.setTitle(2131953109).setView(2131559053)
-                        .setPositiveButton((int) R.string.ok, (DialogInterface.OnClickListener) new ConfirmDrawerDialogListener(abcDrawerPrefActivity, abcDrawerPrefActivity, 1))
-                        .setNegativeButton((int) R.string.cancel, (DialogInterface.OnClickListener) null);
+                        .setPositiveButton(R.string.ok, new ConfirmDrawerDialogListener(abcDrawerPrefActivity, abcDrawerPrefActivity, 1))
+                        .setNegativeButton(R.string.cancel, (DialogInterface.OnClickListener) null);
                 SeekBar seekBar = (SeekBar) builder.show().getWindow().getDecorView().findViewById(R.id.seekBar);
-                seekBar.setProgressDrawable(ReceiverCompat.getDrawable(abcDrawerPrefActivity, (int) R.drawable.seekbar_progress_holo_light));
+                seekBar.setProgressDrawable(ReceiverCompat.getDrawable(abcDrawerPrefActivity, R.drawable.seekbar_progress_holo_light));
                 // Snap the stored text size to one of nine seek bar positions
                 int i = (int) (SettingData.getDrawerTextSize(abcDrawerPrefActivity) * 100.0f);
                 seekBar.getMax();

@@ -77,7 +77,7 @@ final class IconListDialogAdapter extends BaseAdapter {
                                 .getContext()), PorterDuff.Mode.SRC_IN);
                 else imageView.clearColorFilter();
             }
-            textView.setText((CharSequence) IconListPreference.getEntries(iconListPreference)[position]);
+            textView.setText(IconListPreference.getEntries(iconListPreference)[position]);
 
             if (IconListPreference.getEntrySummaryArray(iconListPreference) == null) {
                 textSumary.setVisibility(View.GONE);
