@@ -48,7 +48,7 @@ public final class LauncherActionRunnable implements Runnable {
                 // The comparator decides which duplicate survives, because the greatest key is
                 // kept. Keys it ranks equal share one entry, and a later put replaces the stored
                 // folder.
-                final TreeMap treeMap = new TreeMap(new Launcher122());
+                final TreeMap treeMap = new TreeMap(new ShortcutIdComparator());
                 final ArrayList<ItemInfo> list = new ArrayList<>(LauncherModel.sBgDataModel.workspaceItems);
                 for (final ItemInfo itemInfo : list) {
                     if (itemInfo instanceof ShortcutInfo && ((ComponentKey)argument).equals(itemInfo.toComponentKey())) {
