@@ -527,7 +527,7 @@ public class LauncherModel extends android.content.BroadcastReceiver {
             Callbacks cb = getCallbacks();
             if (cb == null || LauncherAppState.INSTANCE.getNoCreate() != mApp) return;
             if (!removed.isEmpty()) cb.bindAppsRemoved(removedItems);
-            if (!updated.isEmpty() && cb instanceof Launcher) new Launcher104((Launcher) cb, updated).run();
+            if (!updated.isEmpty() && cb instanceof Launcher) new BindAppsUpdatedRunnable((Launcher) cb, updated).run();
             if (!added.isEmpty()) cb.bindAppsAdded(newScreens, new ArrayList<>(), addedItems, added);
         });
     }

@@ -2,7 +2,7 @@ package com.welrovan.os14.launcher
 
 import java.util.ArrayList
 
-internal class Launcher104 : Runnable {
+internal class BindAppsUpdatedRunnable : Runnable {
     override fun run() {
         // Hands over the list this runnable holds, not a copy.
         launcherModelApp.bindAppsUpdated(apps)
