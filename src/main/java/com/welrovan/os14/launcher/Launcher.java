@@ -820,14 +820,14 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         }
     }
 
-    /** Asks how to tidy the desktop (the rarely used apps last, or not); its button tidies (Launcher23). */
+    /** Asks how to tidy the desktop (the rarely used apps last, or not); its button tidies (TidyIconsClickListener). */
     private void showTidyIconsDialog() {
         android.widget.CheckBox withRarely = new android.widget.CheckBox(this);
         withRarely.setText(R.string.tidy_icons_rarely_used_last);
         androidx.appcompat.app.AlertDialog dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
                 .setTitle(R.string.tidy_icons).setView(withRarely).setPositiveButton(R.string.tidy_icons, null)
                 .setNegativeButton(android.R.string.cancel, null).show();
-        Launcher23 tidy = new Launcher23(this, withRarely);
+        TidyIconsClickListener tidy = new TidyIconsClickListener(this, withRarely);
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
             tidy.onClick(v);
             dialog.dismiss();

@@ -68,7 +68,7 @@ public class SettingsChooserAndTidyTest {
         LauncherModel.deleteItemFromDatabase(launcher, (ItemInfo) alpha.getTag());
         page.removeView(alpha);
 
-        new Launcher23(launcher, new CheckBox(launcher)).onClick(alpha);
+        new TidyIconsClickListener(launcher, new CheckBox(launcher)).onClick(alpha);
         ItemInfo bravo = (ItemInfo) page.getShortcutsAndWidgets().getChildAt(0).getTag();
         ItemInfo charlie = (ItemInfo) page.getShortcutsAndWidgets().getChildAt(1).getTag();
         assertEquals("Bravo", String.valueOf(bravo.title));
