@@ -9,7 +9,7 @@ import android.view.View
 /**
  * When the move animation ends, opens the folder and bounces the target view.
  */
-internal class Launcher124(launcher: Launcher, folderIcon: FolderIcon, view: View, positionFolderPageIndex: Int, folderPagedView: FolderPagedView) : AnimatorListenerAdapter() {
+internal class FolderOpenBounceListener(launcher: Launcher, folderIcon: FolderIcon, view: View, positionFolderPageIndex: Int, folderPagedView: FolderPagedView) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         launcher.openFolder(folderIcon)
         val bounceAnim = LauncherAnimUtils.createAnimatorSet()

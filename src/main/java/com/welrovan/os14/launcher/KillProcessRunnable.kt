@@ -2,7 +2,7 @@ package com.welrovan.os14.launcher
 
 import com.welrovan.os14.launcher.util.UIUtil
 
-internal class Launcher19(val action: Int) : Runnable {
+internal class KillProcessRunnable(val action: Int) : Runnable {
     /**
      * Both action codes end the process.
      */
