@@ -26,27 +26,27 @@ final class DrawerPrefChangeListener implements Preference.OnPreferenceChangeLis
             case 0:
                 // Writes the swipe-up gesture action: "4" when the toggle turns on, "11" when it
                 // turns off.
-                String str = "11";
+                String action = "11";
                 if (((Boolean) obj).booleanValue()) {
-                    str = "4";
+                    action = "4";
                 }
-                SettingData.setGuestureAction(this.this$0, "pref_guesture_swipe_up", str);
+                SettingData.setGuestureAction(this.this$0, "pref_guesture_swipe_up", action);
                 return true;
             case 1:
-                int i = 1610612736;
+                int previewColor = 1610612736;
                 CharSequence charSequence = (CharSequence) obj;
                 // "Default" keeps the starting preview color. Light and Dark also reset the icon
                 // label color (black on Light, white on Dark).
                 if (!TextUtils.equals("Default", charSequence)) {
                     if (TextUtils.equals("Light", charSequence)) {
                         ABCDrawerPrefActivity.getIconLabelColorPref(this.this$0).onColorSelected(Color.BLACK);
-                        i = -855310;
+                        previewColor = -855310;
                     } else if (TextUtils.equals("Dark", charSequence)) {
                         ABCDrawerPrefActivity.getIconLabelColorPref(this.this$0).onColorSelected(Color.WHITE);
                     } else if (TextUtils.equals("Transparent", charSequence)) {
-                        i = 16777215;
+                        previewColor = 16777215;
                     } else if (TextUtils.equals("Blur wallpaper", charSequence)) {
-                        i = -16777216;
+                        previewColor = -16777216;
                     } else {
                         // Custom color: let the user pick the drawer background color
                         ColorPickerPreference colorPickerPreference = new ColorPickerPreference(this.this$0);
@@ -56,12 +56,12 @@ final class DrawerPrefChangeListener implements Preference.OnPreferenceChangeLis
                         colorPickerPreference.onColorSelected(SettingData.getDrawerCustomBgColor(this.this$0));
                         colorPickerPreference.showPickerDialog();
                         colorPickerPreference.setOnPreferenceChangeListener(new Folder$5$1(this, 1));
-                        i = -1;
+                        previewColor = -1;
                     }
                 }
                 // The preview is updated only if the style preference exists on this screen.
                 if (ABCDrawerPrefActivity.getBgColorStylePref(this.this$0) != null) {
-                    ABCDrawerPrefActivity.getBgColorStylePref(this.this$0).setmPreviewColor(i);
+                    ABCDrawerPrefActivity.getBgColorStylePref(this.this$0).setmPreviewColor(previewColor);
                 }
                 return true;
             default:
