@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.view.View
 import android.view.WindowManager
 
-internal class Launcher115 : Animator.AnimatorListener {
+internal class BlurBehindEndListener : Animator.AnimatorListener {
     private val launcher: Launcher
     override fun onAnimationStart(animation: Animator) {}
     override fun onAnimationEnd(animation: Animator) {

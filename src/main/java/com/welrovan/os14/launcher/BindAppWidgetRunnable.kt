@@ -3,7 +3,7 @@ package com.welrovan.os14.launcher
 /**
  * Binds one app widget when posted, for example to the UI thread.
  */
-internal class Launcher101(
+internal class BindAppWidgetRunnable(
     val objectLaunch: Launcher,
     val item: LauncherAppWidgetInfo
 ) : Runnable {
