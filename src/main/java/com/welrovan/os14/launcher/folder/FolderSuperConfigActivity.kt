@@ -29,7 +29,7 @@ import com.lib.request.NodeBean
 import com.lib.request.Request
 import com.midelor.ToolbarActivity
 import app.ui2.UiUtils
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import prefs.PreferenceHelper
 import theme.ThemePaths
 import util.Helpers
@@ -158,19 +158,19 @@ class FolderSuperConfigActivity : ToolbarActivity() {
             // use DEFAULT_VALUE (0). Any other type gets a bare ConfigHolder that onBindViewHolder
             // leaves untouched.
             return if (viewType == activity.TYPE_SECTION) {
-                SwipeActionHolder(BindingInflater.inflate(activity.layoutInflater, R.layout.folder_super_config_section_swipe_action, parent, false) as FolderSuperConfigSectionSwipeActionBinding)
+                SwipeActionHolder(DataBindingUtil.inflate(activity.layoutInflater, R.layout.folder_super_config_section_swipe_action, parent, false) as FolderSuperConfigSectionSwipeActionBinding)
             } else if (viewType == activity.TYPE_GRID) {
-                GridHolder(BindingInflater.inflate(activity.layoutInflater, R.layout.folder_super_config_section_grid, parent, false) as FolderSuperConfigSectionGridBinding)
+                GridHolder(DataBindingUtil.inflate(activity.layoutInflater, R.layout.folder_super_config_section_grid, parent, false) as FolderSuperConfigSectionGridBinding)
             } else if (viewType == activity.TYPE_BG) {
-                BgHolder(BindingInflater.inflate(activity.layoutInflater, R.layout.folder_super_config_section_background, parent, false) as FolderSuperConfigSectionBackgroundBinding)
+                BgHolder(DataBindingUtil.inflate(activity.layoutInflater, R.layout.folder_super_config_section_background, parent, false) as FolderSuperConfigSectionBackgroundBinding)
             } else if (viewType == activity.TYPE_TAB) {
-                TabLayoutHolder(BindingInflater.inflate(activity.layoutInflater, R.layout.folder_super_config_tab_layout, parent, false) as FolderSuperConfigTabLayoutBindingImpl)
+                TabLayoutHolder(DataBindingUtil.inflate(activity.layoutInflater, R.layout.folder_super_config_tab_layout, parent, false) as FolderSuperConfigTabLayoutBindingImpl)
             } else if (viewType == activity.TYPE_VIEWPAGER) {
-                ViewPagerHolder(BindingInflater.inflate(activity.layoutInflater, R.layout.folder_super_config_view_pager, parent, false) as FolderSuperConfigViewPagerBindingImpl)
+                ViewPagerHolder(DataBindingUtil.inflate(activity.layoutInflater, R.layout.folder_super_config_view_pager, parent, false) as FolderSuperConfigViewPagerBindingImpl)
             } else if (viewType == DEFAULT_VALUE) {
-                SectionTitleHolder(BindingInflater.inflate(activity.layoutInflater, R.layout.folder_super_config_section_title, parent, false) as FolderSuperConfigSectionTitleBindingImpl)
+                SectionTitleHolder(DataBindingUtil.inflate(activity.layoutInflater, R.layout.folder_super_config_section_title, parent, false) as FolderSuperConfigSectionTitleBindingImpl)
             } else {
-                ConfigHolder((BindingInflater.inflate(activity.layoutInflater, R.layout.folder_super_config_section_title, parent, false) as FolderSuperConfigSectionTitleBindingImpl).root)
+                ConfigHolder((DataBindingUtil.inflate(activity.layoutInflater, R.layout.folder_super_config_section_title, parent, false) as FolderSuperConfigSectionTitleBindingImpl).root)
             }
 
         }
@@ -451,7 +451,7 @@ class FolderSuperConfigActivity : ToolbarActivity() {
         // per-folder keys.
         swipeOpenGesture = ThemePaths.isSuperFolderSwipeOpenGesture(this, sFolderInfo!!.id.toInt())
         folderBgItem = ThemePaths.getSuperFolderBgItem(this, sFolderInfo!!.id.toInt())
-        binding = BindingInflater.setContentView(this, R.layout.folder_super_config_main_layout) as FolderSuperConfigMainLayoutBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.folder_super_config_main_layout) as FolderSuperConfigMainLayoutBinding
         adapter = CfgAdapter(items)
         // The preview is inflated with the preview container as parent but not attached, so it is
         // added explicitly next.
