@@ -120,12 +120,12 @@ public class Folder extends LinearLayout implements View.OnFocusChangeListener, 
         runAnimation(0f, 1f, 0.8f, 1f, 2, 200);
     }
 
-    /** Fades alpha and scales from..to, with the Folder$6 step of mode. */
+    /** Fades alpha and scales from..to, with the FolderAnimatorListener step of mode. */
     private void runAnimation(float alpha0, float alpha1, float scale0, float scale1, int mode, long duration) {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(ObjectAnimator.ofFloat(this, View.ALPHA, alpha0, alpha1),
                 ObjectAnimator.ofFloat(this, View.SCALE_X, scale0, scale1), ObjectAnimator.ofFloat(this, View.SCALE_Y, scale0, scale1));
-        set.addListener(new Folder$6(this, mode));
+        set.addListener(new FolderAnimatorListener(this, mode));
         set.setDuration(duration);
         set.start();
     }

@@ -2,10 +2,10 @@ package com.welrovan.os14.launcher;
 
 /** Posted when the folder's open animation ends (kind 0): the folder counts as open from then on. */
 public final class FolderAnimationEndRunnable implements Runnable {
-    private final Folder$6 listener;
+    private final FolderAnimatorListener listener;
     private final int kind;
 
-    public FolderAnimationEndRunnable(Folder$6 listener, int kind) {
+    public FolderAnimationEndRunnable(FolderAnimatorListener listener, int kind) {
         this.listener = listener;
         this.kind = kind;
     }

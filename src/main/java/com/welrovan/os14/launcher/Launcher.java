@@ -954,12 +954,12 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         getBlurLayer(this).addView(mBlurWorkspace, new android.widget.FrameLayout.LayoutParams(-1, -1));
     }
 
-    /** Fades the blurred desktop out; Launcher128 takes it off the blur layer at the end. */
+    /** Fades the blurred desktop out; BlurViewFadeOutListener takes it off the blur layer at the end. */
     public void removeBlurWorkspace() {
         com.welrovan.os14.launcher.blur.LauncherRootBlurView view = mBlurWorkspace;
         if (view == null) return;
         mBlurWorkspace = null;
-        view.animate().alpha(0f).setDuration(200).setListener(new Launcher128(this, view)).start();
+        view.animate().alpha(0f).setDuration(200).setListener(new BlurViewFadeOutListener(this, view)).start();
     }
 
     /** Runs r on the desktop's (main) thread. */
@@ -1052,7 +1052,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         return false;
     }
 
-    /** Tells, over the desktop, that the app went to the hidden apps; its box turns the notice off (Launcher111). */
+    /** Tells, over the desktop, that the app went to the hidden apps; its box turns the notice off (HideAppNoticeClickListener). */
     public void showIOSHideAppNotice() {
         if (hideAppNotice != null) return;
         android.widget.LinearLayout notice = new android.widget.LinearLayout(this);
@@ -1068,7 +1068,7 @@ public class Launcher extends BaseActivity implements ActivityContext, View.OnCl
         never.setTextColor(0xFFFFFFFF);
         android.widget.Button ok = new android.widget.Button(this);
         ok.setText(android.R.string.ok);
-        ok.setOnClickListener(new Launcher111(this, never));
+        ok.setOnClickListener(new HideAppNoticeClickListener(this, never));
         notice.addView(text);
         notice.addView(never);
         notice.addView(ok);

@@ -4,7 +4,7 @@ import android.animation.Animator
 import com.welrovan.os14.launcher.blur.LauncherRootBlurView
 
 /**
- * Same end-of-animation cleanup as Launcher128: clear the background, drop the drag view, remove
+ * Same end-of-animation cleanup as BlurViewFadeOutListener: clear the background, drop the drag view, remove
  * from the blur layer.
  */
 internal class Launcher129(launcher: Launcher, view: LauncherRootBlurView) : Animator.AnimatorListener {

@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Animation listener for the folder; mode picks which open/close step it ends.
  */
-final class Folder$6 extends AnimatorListenerAdapter {
+final class FolderAnimatorListener extends AnimatorListenerAdapter {
     public final int mode;
     final /* synthetic */ Folder this$0;
 
-    public Folder$6(Folder folder, int mode) {
+    public FolderAnimatorListener(Folder folder, int mode) {
         this.mode = mode;
         this.this$0 = folder;
     }

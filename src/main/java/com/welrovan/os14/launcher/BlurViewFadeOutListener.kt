@@ -3,7 +3,7 @@ package com.welrovan.os14.launcher
 import android.animation.Animator
 import com.welrovan.os14.launcher.blur.LauncherRootBlurView
 
-internal class Launcher128 : Animator.AnimatorListener {
+internal class BlurViewFadeOutListener : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {}
     /**
      * Drops the background and the weak drag-view reference, then takes the blur view out of the

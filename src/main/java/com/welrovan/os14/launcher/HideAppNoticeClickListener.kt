@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import com.welrovan.os14.launcher.setting.data.SettingData
 
-internal class Launcher111 : View.OnClickListener {
+internal class HideAppNoticeClickListener : View.OnClickListener {
     private val launcher: Launcher
     private val checkBox: CheckBox
 
