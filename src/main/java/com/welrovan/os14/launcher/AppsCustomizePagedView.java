@@ -19,7 +19,7 @@ import java.util.Comparator;
  * The app drawer's pages: every installed app but the hidden ones and the private folder's, in the chosen sort
  * (0 name, 1 newest first, 2 oldest first, 3 the user's own order), in pages of the drawer grid; the drawer's folders
  * stand in place of their apps. No anonymous classes here: the first
- * commit's AppsCustomizePagedView$1, $4, $8 files hold those names.
+ * commit's AppsCustomizePagedView$1 file holds that name.
  */
 public class AppsCustomizePagedView extends PagedView {
     private Launcher mLauncher;

@@ -24,7 +24,7 @@ import java.util.Collections;
 
 /**
  * An open folder: its name (editable) above its items in pages, both in the folder label size of the settings. It is shown on the drag layer over the desktop.
- * No anonymous classes here: the first commit's Folder$2, $6, $7... files hold those names.
+ * No anonymous classes here: the first commit's Folder$2 file holds that name.
  */
 public class Folder extends LinearLayout implements View.OnFocusChangeListener, TextView.OnEditorActionListener {
     static final int STATE_NONE = -1;

@@ -7,11 +7,11 @@ import com.welrovan.os14.launcher.util.UIUtil;
 /**
  * Opens the suggested app's market URL, using the launcher as context.
  */
-final class AppsCustomizePagedView$4 implements View.OnClickListener {
+final class SuggestAppMarketClickListener implements View.OnClickListener {
     final AppsCustomizePagedView pagedView;
     final SuggestAppInfo info;
 
-    public AppsCustomizePagedView$4(AppsCustomizePagedView pagedView, SuggestAppInfo info) {
+    public SuggestAppMarketClickListener(AppsCustomizePagedView pagedView, SuggestAppInfo info) {
         this.pagedView = pagedView;
         this.info = info;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Mode 0 drops the folder's own layer, any other mode that of mContent.
  */
-final class Folder$7 implements Runnable {
+final class FolderLayerResetRunnable implements Runnable {
     public final int mode;
     final /* synthetic */ Folder this$0;
 
-    public Folder$7(Folder folder, int mode) {
+    public FolderLayerResetRunnable(Folder folder, int mode) {
         this.mode = mode;
         this.this$0 = folder;
     }

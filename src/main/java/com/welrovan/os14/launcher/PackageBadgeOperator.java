@@ -11,14 +11,14 @@ import java.util.HashSet;
  * Item operator that puts one badge count on every item of a single package. It collects the
  * container ids of matched items in folderIds, where duplicates collapse.
  */
-final class AppsCustomizePagedView$8 implements Workspace.ItemOperator {
+final class PackageBadgeOperator implements Workspace.ItemOperator {
     final AppsCustomizePagedView pagedView;
     final PackageKey packageKey;
     final String packageName;
     final int count;
     final HashSet folderIds;
 
-    public AppsCustomizePagedView$8(int count, AppsCustomizePagedView pagedView, PackageKey packageKey, String packageName, HashSet folderIds) {
+    public PackageBadgeOperator(int count, AppsCustomizePagedView pagedView, PackageKey packageKey, String packageName, HashSet folderIds) {
         this.pagedView = pagedView;
         this.packageKey = packageKey;
         this.packageName = packageName;
