@@ -1,5 +1,6 @@
 package recycler;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -59,12 +60,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                         // The first entry's id depends on edit mode: 103 when editing, 100
                         // otherwise. Entries 101 and 102 are always added.
                         if (adapter.editMode) {
-                            popup.addItem(103, 2131233663, 2131953353);
+                            popup.addItem(103, R.drawable.popup_open_icon, R.string.shortcut_open);
                         } else {
-                            popup.addItem(100, 2131233663, 2131953353);
+                            popup.addItem(100, R.drawable.popup_open_icon, R.string.shortcut_open);
                         }
-                        adapter.popup.addItem(101, 2131233661, 2131953357);
-                        adapter.popup.addItem(102, 2131233664, 2131953360);
+                        adapter.popup.addItem(101, R.drawable.popup_rename_icon, R.string.shortcut_rename);
+                        adapter.popup.addItem(102, R.drawable.popup_remove_icon, R.string.shortcut_remove);
                         adapter.popup.show();
                     }
                 }
@@ -82,12 +83,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 ShortcutPopup p = new ShortcutPopup(host, bounds, anchor, new m0(14, listAdapter, shortcut, host, false));
                 listAdapter.popup = p;
                 if (listAdapter.editMode) {
-                    p.addItem(103, 2131233662, 2131953358);
+                    p.addItem(103, R.drawable.popup_done_icon, R.string.shortcut_done);
                 } else {
-                    p.addItem(100, 2131233663, 2131953359);
+                    p.addItem(100, R.drawable.popup_open_icon, R.string.shortcut_edit);
                 }
-                listAdapter.popup.addItem(101, 2131233661, 2131953357);
-                listAdapter.popup.addItem(102, 2131233664, 2131953360);
+                listAdapter.popup.addItem(101, R.drawable.popup_rename_icon, R.string.shortcut_rename);
+                listAdapter.popup.addItem(102, R.drawable.popup_remove_icon, R.string.shortcut_remove);
                 listAdapter.popup.show();
                 return true;
         }

@@ -1,5 +1,6 @@
 package wallpaper2
 
+import com.welrovan.os14.launcher.R
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -64,9 +65,9 @@ class WallpaperTask(val target: Any?, val mode: Int) : Runnable {
             3 -> (target as Refreshable).refresh()
             4 -> {
                 (target as IconViews).run {
-                    primaryIcon.setImageResource(2131233400)
-                    secondaryIcon.setImageResource(2131233407)
-                    tertiaryIcon.setImageResource(2131233405)
+                    primaryIcon.setImageResource(R.drawable.sample_icon_phone)
+                    secondaryIcon.setImageResource(R.drawable.sample_icon_camera)
+                    tertiaryIcon.setImageResource(R.drawable.sample_icon_messages)
                 }
             }
             5 -> {
@@ -139,7 +140,7 @@ class WallpaperTask(val target: Any?, val mode: Int) : Runnable {
                                 // step below is skipped.
                                 if (hasWallpaper || UiUtils.useCache || bitmap != null) {
                                     if (bitmap == null) {
-                                        bitmap = BitmapFactory.decodeResource(context!!.resources, 2131234355)
+                                        bitmap = BitmapFactory.decodeResource(context!!.resources, R.drawable.wallpaper_fallback)
                                         val defaultDisplay = (context!!.getSystemService(
                                             Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
                                         if (UiUtils.flagTrueM) {
@@ -201,7 +202,7 @@ class WallpaperTask(val target: Any?, val mode: Int) : Runnable {
                                     // never saved.
                                     wallpaper = (wallpaperManager!!.drawable as BitmapDrawable).bitmap
                                 } catch (e2: Exception) {
-                                    wallpaper = BitmapFactory.decodeResource(context!!.resources, 2131234355)
+                                    wallpaper = BitmapFactory.decodeResource(context!!.resources, R.drawable.wallpaper_fallback)
                                     cacheOnly = true
                                 }
                             }

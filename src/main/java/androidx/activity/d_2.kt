@@ -260,9 +260,9 @@ class d_2(
                 if (IconLimits.getMaxSelectionCount(context) > 1) {
                     controller.selectionCountView.setText(
                         context.getResources().getString(
-                            2131952399,
+                            R.string.color_selection_count,
                             controller.selectedOptions.size,
-                            context.getResources().getInteger(2131427414)
+                            context.getResources().getInteger(R.integer.max_color_selection)
                         )
                     )
                 }
@@ -379,19 +379,19 @@ class d_2(
                 val context2 = sidebarLayoutCustom.getContext()
                 SettingData.getNightModeEnable(context2)
                 // attachToRoot is false, so the inflated layout is not added to the sidebar here.
-                sidebarLayoutCustom.widgetContainerLayout = LayoutInflater.from(context2).inflate(2131558813, sidebarLayoutCustom, false) as ConstraintLayout
+                sidebarLayoutCustom.widgetContainerLayout = LayoutInflater.from(context2).inflate(R.layout.sidebar_layout_custom, sidebarLayoutCustom, false) as ConstraintLayout
                 val displayMetrics = sidebarLayoutCustom.getResources().getDisplayMetrics()
                 val constraintLayout = sidebarLayoutCustom.widgetContainerLayout
                 constraintLayout.setVisibility(View.GONE)
-                val viewGroup = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131363132) as ViewGroup
+                val viewGroup = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(R.id.sidebar_widgets) as ViewGroup
                 sidebarLayoutCustom.widgetContainer = viewGroup
-                val blurConstraintLayout = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131363844) as BlurConstraintLayout
+                val blurConstraintLayout = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(R.id.sidebar_search) as BlurConstraintLayout
                 sidebarLayoutCustom.blurLayout = blurConstraintLayout
-                val textView = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131362917) as TextView
+                val textView = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(R.id.sidebar_title) as TextView
                 sidebarLayoutCustom.titleView = textView
-                val observableNestedScrollView = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131363834) as ObservableNestedScrollView
+                val observableNestedScrollView = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(R.id.sidebar_scroll) as ObservableNestedScrollView
                 sidebarLayoutCustom.scrollView = observableNestedScrollView
-                val imageView = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131364114) as ImageView
+                val imageView = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(R.id.sidebar_edit) as ImageView
                 sidebarLayoutCustom.iconView = imageView
                 val clickListener = ClickRouter(sidebarLayoutCustom, 9)
                 imageView.setOnClickListener(clickListener)
@@ -407,9 +407,9 @@ class d_2(
                 // quarter of it, 13 px.
                 val padding = (20 * Resources.getSystem().getDisplayMetrics().density).toInt()
                 val max = Math.max(padding, UIUtil.getStatusBarHeight(context2))
-                sidebarLayoutCustom.headerView = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131363849)!!
+                sidebarLayoutCustom.headerView = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(R.id.sidebar_header)!!
                 sidebarLayoutCustom.headerView.setPadding(padding, max, padding, (padding * 0.25f).toInt())
-                val view = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(2131363864)!!
+                val view = sidebarLayoutCustom.widgetContainerLayout.findViewById<View>(R.id.sidebar_fade)!!
                 // The view starts fully transparent. The listener is given 20 dp in pixels and
                 // this view.
                 view.setAlpha(0.0f)

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -125,7 +126,7 @@ public final class IconPackOptionAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        IconPackEditItemBinding iconPackOptionBinding = (IconPackEditItemBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), 2131558777, viewGroup, false);
+        IconPackEditItemBinding iconPackOptionBinding = (IconPackEditItemBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.icon_pack_edit_item, viewGroup, false);
         IconPackOptionViewHolder iconPackOptionViewHolder = new IconPackOptionViewHolder(iconPackOptionBinding.getRoot());
         iconPackOptionViewHolder.binding = iconPackOptionBinding;
         return iconPackOptionViewHolder;

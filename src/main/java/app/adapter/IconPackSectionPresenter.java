@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -83,9 +84,9 @@ public final class IconPackSectionPresenter implements WallpaperSection {
     @Override
     public final SectionView createSectionView(Context context) {
         this.context = context;
-        IconPackSectionView iconPackSectionView = (IconPackSectionView) LayoutInflater.from(context).inflate(2131558780, (ViewGroup) null);
+        IconPackSectionView iconPackSectionView = (IconPackSectionView) LayoutInflater.from(context).inflate(R.layout.icon_pack_section_view, (ViewGroup) null);
         this.sectionView = iconPackSectionView;
-        this.titleView = (TextView) iconPackSectionView.findViewById(2131363925);
+        this.titleView = (TextView) iconPackSectionView.findViewById(R.id.icon_pack_title);
         // This runs before any option is added or preselected.
         updateSelectionState();
         this.viewPager = (ViewPager2) this.sectionView.findViewById(2131362945);
@@ -96,10 +97,10 @@ public final class IconPackSectionPresenter implements WallpaperSection {
         ArrayList arrayList = this.options;
         // Built-in options carry local drawable ids and empty URLs, so the option adapter draws
         // them from resources.
-        arrayList.add(new IconPack2Option("Default", "", "", 2131234217));
-        arrayList.add(new IconPack2Option("Cube 3d", "", "", 2131234216));
-        arrayList.add(new IconPack2Option("Cube 3d 2", "", "", 2131234214));
-        arrayList.add(new IconPack2Option("Default furry", "", "", 2131234215));
+        arrayList.add(new IconPack2Option("Default", "", "", R.drawable.icon_pack_default));
+        arrayList.add(new IconPack2Option("Cube 3d", "", "", R.drawable.icon_pack_cube_3d));
+        arrayList.add(new IconPack2Option("Cube 3d 2", "", "", R.drawable.icon_pack_cube_3d_2));
+        arrayList.add(new IconPack2Option("Default furry", "", "", R.drawable.icon_pack_default_furry));
         Type type = TypeToken.get(IconPack2Option.class).getType();
         IconPackConfigCallback configCallback = new IconPackConfigCallback(this);
         Request.Companion companion = Request.Companion;
@@ -127,13 +128,13 @@ public final class IconPackSectionPresenter implements WallpaperSection {
             pageCount++;
         }
         LinearLayout indicatorLayout = (LinearLayout) this.sectionView.findViewById(2131362987);
-        int dotWidth = (int) context.getResources().getDimension(2131166922);
-        int dotHeight = (int) context.getResources().getDimension(2131166921);
+        int dotWidth = (int) context.getResources().getDimension(R.dimen.page_dot_width);
+        int dotHeight = (int) context.getResources().getDimension(R.dimen.page_dot_height);
         for (int page = 0; page < pageCount; page++) {
             ImageView dotView = new ImageView(context);
             indicatorLayout.addView(dotView, new ViewGroup.LayoutParams(dotWidth, dotHeight));
-            dotView.setImageResource(2131233114);
-            dotView.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(2131099756)));
+            dotView.setImageResource(R.drawable.page_dot);
+            dotView.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.section_selected_dot)));
         }
         this.viewPager.registerOnPageChangeCallback(new IndicatorPageListener(indicatorLayout, 0));
         return this.sectionView;

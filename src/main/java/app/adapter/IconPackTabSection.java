@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.welrovan.os14.launcher.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -57,11 +58,11 @@ public final class IconPackTabSection implements WallpaperSection {
 
     @Override
     public final SectionView createSectionView(Context context) {
-        IconPackSectionView iconPackSectionView = (IconPackSectionView) LayoutInflater.from(context).inflate(2131558781, (ViewGroup) null);
+        IconPackSectionView iconPackSectionView = (IconPackSectionView) LayoutInflater.from(context).inflate(R.layout.icon_pack_tab_section_view, (ViewGroup) null);
         this.sectionView = iconPackSectionView;
-        ViewPager2 viewPager2 = (ViewPager2) iconPackSectionView.findViewById(2131362935);
+        ViewPager2 viewPager2 = (ViewPager2) iconPackSectionView.findViewById(R.id.icon_pack_pages);
         this.viewPager = viewPager2;
-        SeparatedTabLayout separatedTabLayout = (SeparatedTabLayout) this.sectionView.findViewById(2131362934);
+        SeparatedTabLayout separatedTabLayout = (SeparatedTabLayout) this.sectionView.findViewById(R.id.icon_pack_tabs);
         this.tabLayout = separatedTabLayout;
         viewPager2.setAdapter(this.pagerAdapter);
         // Swiping is disabled, so pages change only through the tab layout.

@@ -87,7 +87,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
      */
     override fun getItemViewType(position: Int): Int =
         when (type) {
-            0 -> 2131558779
+            0 -> R.layout.color_option_pages_item
             else -> super.getItemViewType(position)
         }
 
@@ -125,8 +125,8 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
 
                     val metrics = picker.activity.let { it.resources.displayMetrics }
                     val padding = ((metrics.widthPixels
-                            - (picker.activity.let { it.resources.getDimension(2131167245) } * 2).toInt()
-                            - picker.activity.let { it.resources.getDimension(2131166864) }.toInt() * 4) / 5) / 2
+                            - (picker.activity.let { it.resources.getDimension(R.dimen.picker_section_margin) } * 2).toInt()
+                            - picker.activity.let { it.resources.getDimension(R.dimen.color_grid_icon_size) }.toInt() * 4) / 5) / 2
                     recyclerView.setPadding(padding, 0, padding, 0)
 
                     // Eight options per page, rounded up: 8 colors give 1 page, 9 give 2, and an
@@ -154,7 +154,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                         return
                     }
 
-                    host.countView.text = host.resources.getString(2131952472, host.images.size, host.maxCount)
+                    host.countView.text = host.resources.getString(R.string.pictures_selected_count, host.images.size, host.maxCount)
 
                     val item = host.images[position]
                     val source = item.uri ?: item.path
@@ -203,7 +203,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
 
                 // A city equal to this string resource is drawn in the default typeface. Every
                 // other city uses the host's typeface.
-                if (TextUtils.equals(host.resources.getString(2131951831), (data as LocationRecord).city)) {
+                if (TextUtils.equals(host.resources.getString(R.string.no_events), (data as LocationRecord).city)) {
                     timeHolder.timeView.typeface = null
                 } else {
                     timeHolder.timeView.typeface = host.typeface
@@ -232,7 +232,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                     timeHolder.iconView.visibility = View.VISIBLE
                     if (container != null) {
                         (container.layoutParams as ViewGroup.MarginLayoutParams).leftMargin =
-                            host.resources.getDimension(2131167256).toInt()
+                            host.resources.getDimension(R.dimen.calendar_event_text_margin).toInt()
                     }
                 }
             }
@@ -249,28 +249,28 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                 // "weather_os14" share one label and icon.
                 when (host.hiddenItems[position]) {
                     "recent" -> {
-                        viewHolder.title.setText(2131953432)
-                        viewHolder.icon.setImageResource(2131233997)
+                        viewHolder.title.setText(R.string.sidebar_recent)
+                        viewHolder.icon.setImageResource(R.drawable.sidebar_icon_recent)
                     }
                     "calendar" -> {
-                        viewHolder.title.setText(2131952912)
-                        viewHolder.icon.setImageResource(2131232477)
+                        viewHolder.title.setText(R.string.sidebar_calendar)
+                        viewHolder.icon.setImageResource(R.drawable.sidebar_icon_calendar)
                     }
                     "clock" -> {
-                        viewHolder.title.setText(2131951711)
-                        viewHolder.icon.setImageResource(2131232480)
+                        viewHolder.title.setText(R.string.clock_widget_title)
+                        viewHolder.icon.setImageResource(R.drawable.sidebar_icon_clock)
                     }
                     "theme" -> {
-                        viewHolder.title.setText(2131953733)
-                        viewHolder.icon.setImageResource(2131231238)
+                        viewHolder.title.setText(R.string.sidebar_theme)
+                        viewHolder.icon.setImageResource(R.drawable.sidebar_icon_theme)
                     }
                     "weather", "weather_os14" -> {
-                        viewHolder.title.setText(2131953930)
-                        viewHolder.icon.setImageResource(2131234432)
+                        viewHolder.title.setText(R.string.sidebar_weather)
+                        viewHolder.icon.setImageResource(R.drawable.sidebar_icon_weather)
                     }
                     "wallpaper" -> {
-                        viewHolder.title.setText(2131952073)
-                        viewHolder.icon.setImageResource(2131231240)
+                        viewHolder.title.setText(R.string.sidebar_wallpaper)
+                        viewHolder.icon.setImageResource(R.drawable.sidebar_icon_wallpaper)
                     }
                 }
 
@@ -341,7 +341,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                     val container = detailHolder.container
                     if (container != null) {
                         (container.layoutParams as ViewGroup.MarginLayoutParams).leftMargin =
-                            host.resources.getDimension(2131167256).toInt()
+                            host.resources.getDimension(R.dimen.calendar_event_text_margin).toInt()
                     }
                 }
             }
@@ -376,7 +376,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (type) {
             0 -> {
-                val view = ViewInflater.inflate(parent, 2131558779, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.color_option_pages_item, parent, false)
                 val holder = PageIndicatorViewHolder(view)
 
                 holder.recyclerView = view.findViewById(R.id.option_recycler)
@@ -385,7 +385,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                 holder
             }
             1 -> {
-                val view = LayoutInflater.from(host as ImageSelectorActivity).inflate(2131558792, parent, false)
+                val view = LayoutInflater.from(host as ImageSelectorActivity).inflate(R.layout.image_selector_item, parent, false)
                 val holder = ImageItemHolder(view)
 
                 view.findViewById<FrameLayout>(R.id.image_layout)
@@ -398,7 +398,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
             2 -> {
                 // Types 2 and 5 inflate the same row layout. Type 5 binds the time view as its
                 // title and the value view as its time.
-                val view = LayoutInflater.from((host as CalendarView).context).inflate(2131559301, parent, false)
+                val view = LayoutInflater.from((host as CalendarView).context).inflate(R.layout.calendar_event_row, parent, false)
                 val holder = HourlyViewHolder(view)
 
                 holder.timeView = view.findViewById(R.id.time)
@@ -409,7 +409,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                 holder
             }
             3 -> {
-                val view = ViewInflater.inflate(parent, 2131558613, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.control_center_button_item, parent, false)
                 val holder = SidebarItemHolder(view)
 
                 holder.title = view.findViewById(R.id.sidebar_label)
@@ -424,11 +424,11 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                 val inflater = (host as WallpaperWallGuideActivity).layoutInflater
                 // values are read but not used
                 val initFlag = WallpaperWallPreviewImageItemBinding.initFlag
-                val binding: WallpaperWallPreviewImageItemBinding = DataBindingUtil.inflate(inflater, 2131559288, parent, false)
+                val binding: WallpaperWallPreviewImageItemBinding = DataBindingUtil.inflate(inflater, R.layout.wallpaper_wall_preview_image_item, parent, false)
                 GuideItemHolder(binding.root).apply { this.binding = binding }
             }
             5 -> {
-                val view = LayoutInflater.from((host as CalendarWidget).context).inflate(2131559301, parent, false)
+                val view = LayoutInflater.from((host as CalendarWidget).context).inflate(R.layout.calendar_event_row, parent, false)
 
                 val holder = DetailViewHolder(view)
                 holder.container = view.findViewById(R.id.time_layout)
@@ -439,7 +439,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                 holder
             }
             6 -> {
-                val view = (host as ParallaxWallpaperDisplayWidgetView).inflater.inflate(2131559155, parent, false)
+                val view = (host as ParallaxWallpaperDisplayWidgetView).inflater.inflate(R.layout.parallax_wallpaper_item, parent, false)
 
                 val holder = WallpaperViewHolder(view)
                 holder.imageView = view.findViewById(R.id.image)
@@ -448,7 +448,7 @@ class MultiItemAdapter(@JvmField val host: Any, @JvmField val type: Int) : Recyc
                 holder
             }
             else -> {
-                val view = LayoutInflater.from((host as ShapePickerSheetFragment).context).inflate(2131558852, parent, false) as PathView
+                val view = LayoutInflater.from((host as ShapePickerSheetFragment).context).inflate(R.layout.shape_picker_path_item, parent, false) as PathView
 
                 // The factor 100 * 0.01f is 1, so the side is a quarter of the shorter screen
                 // edge. For example, 1080 x 2340 gives a 270 px square. The system display metrics

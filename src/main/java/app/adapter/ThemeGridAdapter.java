@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -179,18 +180,18 @@ public final class ThemeGridAdapter extends RecyclerView.Adapter {
                 // with an inset; modes 2 and 3 center it with no
                 // inset. Mode 3 also picks the drawable and description from pending membership.
                 if (selectionMode == 1 && colorGridController.selectedItems.contains(tile)) {
-                    applyTileBadge(tile, accessibleViewHolder, resources.getDrawable(2131230986, gridView.getContext().getTheme()), Gravity.BOTTOM | Gravity.RIGHT,
-                            resources.getDimensionPixelSize(2131165402),
-                            resources.getDimensionPixelOffset(2131165401), true);
+                    applyTileBadge(tile, accessibleViewHolder, resources.getDrawable(R.drawable.tile_selected_badge, gridView.getContext().getTheme()), Gravity.BOTTOM | Gravity.RIGHT,
+                            resources.getDimensionPixelSize(R.dimen.tile_badge_size),
+                            resources.getDimensionPixelOffset(R.dimen.tile_badge_inset), true);
                 } else {
-                    int checkedBadge = 2131230987;
+                    int checkedBadge = R.drawable.tile_checked_badge;
                     if (selectionMode == 2 && colorGridController.selectedItems.contains(tile)) {
-                        applyTileBadge(tile, accessibleViewHolder, resources.getDrawable(2131230987, gridView.getContext().getTheme()), Gravity.CENTER,
-                                resources.getDimensionPixelSize(2131165399), 0, true);
+                        applyTileBadge(tile, accessibleViewHolder, resources.getDrawable(R.drawable.tile_checked_badge, gridView.getContext().getTheme()), Gravity.CENTER,
+                                resources.getDimensionPixelSize(R.dimen.tile_badge_large_size), 0, true);
                     } else if (selectionMode == 3 && colorGridController.selectedItems.contains(tile)) {
                         applyTileBadge(tile, accessibleViewHolder,
-                                resources.getDrawable(!colorGridController.pendingItems.contains(tile) ? 2131230988 : checkedBadge,
-                                gridView.getContext().getTheme()), Gravity.CENTER, resources.getDimensionPixelSize(2131165399), 0,
+                                resources.getDrawable(!colorGridController.pendingItems.contains(tile) ? R.drawable.tile_pending_badge : checkedBadge,
+                                gridView.getContext().getTheme()), Gravity.CENTER, resources.getDimensionPixelSize(R.dimen.tile_badge_large_size), 0,
                                 colorGridController.pendingItems.contains(tile));
                     } else if (colorGridController.selectedItems.contains(tile)) {
                         accessibleViewHolder.bindContentDescription(gridView.getContext(), tile, 2131952911);
@@ -218,20 +219,20 @@ public final class ThemeGridAdapter extends RecyclerView.Adapter {
         Object host = this.host;
         switch (mode) {
             case 0:
-                RecyclerView recyclerView = (RecyclerView) LayoutInflater.from((Context) host).inflate(2131559154, viewGroup, false);
+                RecyclerView recyclerView = (RecyclerView) LayoutInflater.from((Context) host).inflate(R.layout.theme_grid_page, viewGroup, false);
                 GridPageViewHolder gridPageViewHolder = new GridPageViewHolder(recyclerView);
                 gridPageViewHolder.recyclerView = recyclerView;
                 return gridPageViewHolder;
             case 1:
-                RecyclerView recyclerView2 = (RecyclerView) LayoutInflater.from((Context) host).inflate(2131559154, viewGroup, false);
+                RecyclerView recyclerView2 = (RecyclerView) LayoutInflater.from((Context) host).inflate(R.layout.theme_grid_page, viewGroup, false);
                 PreviewViewHolder previewViewHolder = new PreviewViewHolder(recyclerView2);
                 previewViewHolder.previewView = recyclerView2;
                 return previewViewHolder;
             default:
                 View itemView = ViewInflater.inflate(viewGroup, viewType, viewGroup, false);
                 AccessibleViewHolder accessibleViewHolder = new AccessibleViewHolder(itemView);
-                accessibleViewHolder.titleView = (TextView) itemView.findViewById(2131363428);
-                accessibleViewHolder.contentView = itemView.findViewById(2131363429);
+                accessibleViewHolder.titleView = (TextView) itemView.findViewById(R.id.option_title);
+                accessibleViewHolder.contentView = itemView.findViewById(R.id.option_tile);
                 accessibleViewHolder.title = null;
                 return accessibleViewHolder;
         }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.welrovan.os14.launcher.R;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -72,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (bindingAdapterPosition == wallpaperRecommendSection.wallpaperUris.size() - 1) {
                     // A boolean resource chooses what the last entry does. It either closes the
                     // recommend bottom sheet or opens the store activity on its wallpaper tab.
-                    boolean dismissSheet = wallpaperRecommendSection.context.getResources().getBoolean(2131034208);
+                    boolean dismissSheet = wallpaperRecommendSection.context.getResources().getBoolean(R.bool.wallpaper_recommend_simple);
                     if (dismissSheet) {
                         FragmentManager supportFragmentManager = ((AppCompatActivity) wallpaperRecommendSection.activity).getSupportFragmentManager();
                         Fragment fragment = supportFragmentManager.findFragmentByTag("WallpaperRecommendBottomSheetFragment");

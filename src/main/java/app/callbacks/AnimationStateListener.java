@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.welrovan.os14.launcher.R;
 import android.animation.Animator;
 import android.view.SurfaceView;
 import android.view.View;
@@ -129,8 +130,8 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
                 guideSetDefaultView.guideHand.setTranslationY(0.0f);
                 guideSetDefaultView.guideHand.setScaleY(1.0f);
                 guideSetDefaultView.guideHand.setScaleX(1.0f);
-                guideSetDefaultView.firstOption.setBackgroundResource(2131231599);
-                guideSetDefaultView.secondOption.setBackgroundResource(2131231596);
+                guideSetDefaultView.firstOption.setBackgroundResource(R.drawable.guide_option_selected_bg);
+                guideSetDefaultView.secondOption.setBackgroundResource(R.drawable.guide_option_bg);
                 return;
         }
     }

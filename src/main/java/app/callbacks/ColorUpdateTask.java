@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.welrovan.os14.launcher.R;
 import android.app.WallpaperColors;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -62,11 +63,11 @@ public final class ColorUpdateTask implements SynchronizationGuard.CriticalSecti
             if (view != null && surfaceHostController.surfaceView != null) {
                 ViewGroup viewGroup = (ViewGroup) view.getParent();
                 // Removes any view already carrying that id, so only one child holds it.
-                View findViewById = viewGroup.findViewById(2131364375);
+                View findViewById = viewGroup.findViewById(R.id.color_update_overlay);
                 if (findViewById != null) {
                     viewGroup.removeView(findViewById);
                 }
-                surfaceHostController.surfaceView.setId(2131364375);
+                surfaceHostController.surfaceView.setId(R.id.color_update_overlay);
                 // Keeps the surface's current laid-out size, which is 0 before layout.
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(surfaceHostController.surfaceView.getWidth(), surfaceHostController.surfaceView.getHeight());
                 viewGroup.addView(surfaceHostController.surfaceView, layoutParams);

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,9 +51,9 @@ public final class WallpaperRecommendSection implements WallpaperSection {
     public final ArrayList wallpaperUris = new ArrayList();
 
     static {
-        Integer valueOf = Integer.valueOf(2131234376);
-        Integer valueOf2 = Integer.valueOf(2131234377);
-        Integer valueOf3 = Integer.valueOf(2131234379);
+        Integer valueOf = Integer.valueOf(R.drawable.recommended_wallpaper_1);
+        Integer valueOf2 = Integer.valueOf(R.drawable.recommended_wallpaper_2);
+        Integer valueOf3 = Integer.valueOf(R.drawable.recommended_wallpaper_3);
         imageUrls = new ArrayList();
         imageResIds = new ArrayList();
         extraItems = new ArrayList();
@@ -88,7 +89,7 @@ public final class WallpaperRecommendSection implements WallpaperSection {
         if (imageView != null) {
             View view = this.presenter.cardView;
             if (view != null) {
-                ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) view.findViewById(2131364618);
+                ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) view.findViewById(R.id.wallpaper_card_progress);
                 if (contentLoadingProgressBar != null) {
                     // Posting a type-2 runnable asks the card's progress bar to show after its
                     // delay.
@@ -109,9 +110,9 @@ public final class WallpaperRecommendSection implements WallpaperSection {
     @Override
     public SectionView createSectionView(Context context) {
         // Inflated without a parent. The caller attaches the returned view.
-        WallpaperRecommendSectionView wallpaperRecommendSectionView = (WallpaperRecommendSectionView) LayoutInflater.from(context).inflate(2131559277, (ViewGroup) null);
+        WallpaperRecommendSectionView wallpaperRecommendSectionView = (WallpaperRecommendSectionView) LayoutInflater.from(context).inflate(R.layout.wallpaper_recommend_section_view, (ViewGroup) null);
         this.sectionView = wallpaperRecommendSectionView;
-        this.recyclerView = (RecyclerView) wallpaperRecommendSectionView.findViewById(2131362999);
+        this.recyclerView = (RecyclerView) wallpaperRecommendSectionView.findViewById(R.id.wallpaper_recommend_list);
         this.adapter = new MultiTypeAdapter(this, 0);
         this.recyclerView.setAdapter(this.adapter);
         ArrayList arrayList = imageUrls;

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import com.welrovan.os14.launcher.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,9 +22,9 @@ public final class AppHeaderViewHolder extends RecyclerView.ViewHolder {
             NotificationAdapter notificationAdapter, View view) {
         super(view);
         this.adapter = notificationAdapter;
-        this.appText = (TextView) view.findViewById(2131363349);
-        ImageView imageView = (ImageView) view.findViewById(2131363347);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(2131363348);
+        this.appText = (TextView) view.findViewById(R.id.notification_app_name);
+        ImageView imageView = (ImageView) view.findViewById(R.id.notification_app_clear);
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.notification_app_collapse);
         view.setOnClickListener(
                 new ExpandClickListener(1));
         linearLayout.setOnClickListener(

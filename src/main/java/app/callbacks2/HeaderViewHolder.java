@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import com.welrovan.os14.launcher.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -30,21 +31,21 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public HeaderViewHolder(NotificationAdapter notificationAdapter, View view) {
         super(view);
         this.adapter = notificationAdapter;
-        this.clockTime = (TextView) view.findViewById(2131363373);
-        this.clockDate = (TextView) view.findViewById(2131363372);
-        this.appIcon = (ImageView) view.findViewById(2131363356);
-        this.headerLayout = (ConstraintLayout) view.findViewById(2131363357);
-        ImageView imageView = (ImageView) view.findViewById(2131363363);
-        TextView textView = (TextView) view.findViewById(2131363370);
-        TextView textView2 = (TextView) view.findViewById(2131363368);
-        ImageView imageView2 = (ImageView) view.findViewById(2131363362);
-        ImageView imageView3 = (ImageView) view.findViewById(2131363361);
-        ImageView imageView4 = (ImageView) view.findViewById(2131363360);
-        this.mediaNext = (ImageView) view.findViewById(2131363359);
-        this.progressSlider = (SeekBar) view.findViewById(2131363367);
-        SeekBar seekBar = (SeekBar) view.findViewById(2131363366);
-        TextView textView3 = (TextView) view.findViewById(2131363371);
-        TextView textView4 = (TextView) view.findViewById(2131363369);
+        this.clockTime = (TextView) view.findViewById(R.id.notification_clock_time);
+        this.clockDate = (TextView) view.findViewById(R.id.notification_clock_date);
+        this.appIcon = (ImageView) view.findViewById(R.id.notification_media_app_icon);
+        this.headerLayout = (ConstraintLayout) view.findViewById(R.id.notification_media_card);
+        ImageView imageView = (ImageView) view.findViewById(R.id.notification_media_art);
+        TextView textView = (TextView) view.findViewById(R.id.notification_media_title);
+        TextView textView2 = (TextView) view.findViewById(R.id.notification_media_artist);
+        ImageView imageView2 = (ImageView) view.findViewById(R.id.notification_media_previous);
+        ImageView imageView3 = (ImageView) view.findViewById(R.id.notification_media_play);
+        ImageView imageView4 = (ImageView) view.findViewById(R.id.notification_media_next_track);
+        this.mediaNext = (ImageView) view.findViewById(R.id.notification_media_close);
+        this.progressSlider = (SeekBar) view.findViewById(R.id.notification_scale_seek);
+        SeekBar seekBar = (SeekBar) view.findViewById(R.id.notification_media_seek);
+        TextView textView3 = (TextView) view.findViewById(R.id.notification_media_position);
+        TextView textView4 = (TextView) view.findViewById(R.id.notification_media_duration);
         view.setOnClickListener(
                 new ExpandClickListener(0));
         this.headerLayout.setOnClickListener(new MediaControlClickListener(this, 0));

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.content.pm.PackageManager;
@@ -173,9 +174,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
                 }
 
                 if (isAltIcon) {
-                    ((HeaderViewHolder) viewholder).appIcon.setImageResource(2131231186);
+                    ((HeaderViewHolder) viewholder).appIcon.setImageResource(R.drawable.media_app_default_icon);
                 } else {
-                    ((HeaderViewHolder) viewholder).appIcon.setImageResource(2131231186);
+                    ((HeaderViewHolder) viewholder).appIcon.setImageResource(R.drawable.media_app_default_icon);
                 }
 
                 this.constraintLayout = ((HeaderViewHolder) viewholder).headerLayout;
@@ -202,7 +203,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
                     // Before KitKat only the count line and subtitle colour are set, and the
                     // extras are never read.
                     if (!Utilities.ATLEAST_KITKAT) {
-                        ((NotificationViewHolder) viewholder).timeView.setText(((NotificationGroup) this.groupedNotifications.get(groupIndex)).items.size() - 1 + " " + this.context.getString(2131952609));
+                        ((NotificationViewHolder) viewholder).timeView.setText(((NotificationGroup) this.groupedNotifications.get(groupIndex)).items.size() - 1 + " " + this.context.getString(R.string.more_notifications));
                         ((NotificationViewHolder) viewholder).subtitleView.setTextColor(getTextColor());
                         return;
                     }
@@ -252,7 +253,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
                         ((NotificationViewHolder) viewholder).titleView.setText(string2);
                         ((NotificationViewHolder) viewholder).titleView.setTextColor(getTextColor());
                     }
-                    ((NotificationViewHolder) viewholder).timeView.setText(((NotificationGroup) this.groupedNotifications.get(groupIndex)).items.size() - 1 + " " + this.context.getString(2131952609));
+                    ((NotificationViewHolder) viewholder).timeView.setText(((NotificationGroup) this.groupedNotifications.get(groupIndex)).items.size() - 1 + " " + this.context.getString(R.string.more_notifications));
                     ((NotificationViewHolder) viewholder).timeView.setTextColor(getTextColor());
                 } catch (Exception ex4) {
                 }
@@ -336,17 +337,17 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
         if (i == 0) {
-            return new HeaderViewHolder(this, ViewInflater.inflate(viewgroup, 2131558969, viewgroup, false));
+            return new HeaderViewHolder(this, ViewInflater.inflate(viewgroup, R.layout.notification_header_item, viewgroup, false));
         }
         if (i == 3) {
-            return new TintViewHolder(this, ViewInflater.inflate(viewgroup, 2131558984, viewgroup, false));
+            return new TintViewHolder(this, ViewInflater.inflate(viewgroup, R.layout.notification_tint_item, viewgroup, false));
         }
         if (i == 4) {
-            return new AppHeaderViewHolder(this, ViewInflater.inflate(viewgroup, 2131558968, viewgroup, false));
+            return new AppHeaderViewHolder(this, ViewInflater.inflate(viewgroup, R.layout.notification_app_header_item, viewgroup, false));
         }
         if (i == 1 || i == 11 || i == 111 || i == 1111) {
-            return new NotificationViewHolder2(this, ViewInflater.inflate(viewgroup, 2131558970, viewgroup, false));
+            return new NotificationViewHolder2(this, ViewInflater.inflate(viewgroup, R.layout.notification_card_item, viewgroup, false));
         }
-        return new NotificationViewHolder(this, ViewInflater.inflate(viewgroup, 2131558967, viewgroup, false));
+        return new NotificationViewHolder(this, ViewInflater.inflate(viewgroup, R.layout.notification_item, viewgroup, false));
     }
 }

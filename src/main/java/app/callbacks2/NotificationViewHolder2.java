@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import com.welrovan.os14.launcher.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,21 +30,21 @@ public final class NotificationViewHolder2 extends RecyclerView.ViewHolder {
             NotificationAdapter notificationAdapter, View view) {
         super(view);
         this.adapter = notificationAdapter;
-        this.icon = (ImageView) view.findViewById(2131363376);
-        this.text2 = (TextView) view.findViewById(2131363377);
-        this.appName = (TextView) view.findViewById(2131363378);
-        this.time = (TextView) view.findViewById(2131363379);
-        this.title = (TextView) view.findViewById(2131363380);
+        this.icon = (ImageView) view.findViewById(R.id.notification_card_icon);
+        this.text2 = (TextView) view.findViewById(R.id.notification_card_text);
+        this.appName = (TextView) view.findViewById(R.id.notification_card_app);
+        this.time = (TextView) view.findViewById(R.id.notification_card_time);
+        this.title = (TextView) view.findViewById(R.id.notification_card_title);
         // The blur background is set up only when this view is a BlurView and the adapter already
         // has panelState. panelState.target must then be a NotificationCenterView, or the cast
         // throws.
-        View blurCandidate = view.findViewById(2131364559);
+        View blurCandidate = view.findViewById(R.id.notification_card_blur);
         if (blurCandidate instanceof BlurView) {
             ActionDispatcher panelState = notificationAdapter.panelState;
             if (panelState != null) {
                 BlurView blurView = (BlurView) blurCandidate;
                 NotificationCenterView notificationCenterView = (NotificationCenterView) panelState.target;
-                int radius = notificationCenterView.getResources().getDimensionPixelSize(2131167251);
+                int radius = notificationCenterView.getResources().getDimensionPixelSize(R.dimen.notification_blur_radius);
                 BlurManager blurManager = notificationCenterView.blurManager;
                 // The drawable is created only once per BlurView. A BlurView that already has one
                 // keeps its existing radius and drawable.

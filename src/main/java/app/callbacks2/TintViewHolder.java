@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import com.welrovan.os14.launcher.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,7 +15,7 @@ public final class TintViewHolder extends RecyclerView.ViewHolder {
     public TintViewHolder(NotificationAdapter notificationAdapter, View view) {
         super(view);
         this.adapter = notificationAdapter;
-        this.tintIcon = (ImageView) view.findViewById(2131363389);
+        this.tintIcon = (ImageView) view.findViewById(R.id.notification_tint_icon);
         view.setOnClickListener(
                 new MediaKeyClickListener(0));
         this.tintIcon.setOnClickListener(new ActionClickListener(this, 4));

@@ -1,5 +1,6 @@
 package app.clockwidget;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -51,7 +52,7 @@ public final class ClockIos4x2Widget extends OSBasicWidget implements TimeChange
     screenWidth = displaymetrics.widthPixels;
     screenHeight = displaymetrics.heightPixels;
     LayoutInflater inflater = LayoutInflater.from(mLauncher);
-    binding = (ClockWidgetIos4x2Binding) DataBindingUtil.inflate(inflater,2131558566,mWidgetContainer,true);
+    binding = (ClockWidgetIos4x2Binding) DataBindingUtil.inflate(inflater,R.layout.clock_widget_ios_4x2,mWidgetContainer,true);
     mWidgetContainer.setStartColor(-14935011);
     mWidgetContainer.setEndColor(-14935011);
     paddingPx = Utilities.pxFromDp(6f,getResources().getDisplayMetrics());
@@ -67,7 +68,7 @@ public final class ClockIos4x2Widget extends OSBasicWidget implements TimeChange
 
   @Override
   public String getTitle() {
-    return getResources().getString(2131951711);
+    return getResources().getString(R.string.clock_widget_title);
   }
 
   @Override
@@ -252,21 +253,21 @@ public final class ClockIos4x2Widget extends OSBasicWidget implements TimeChange
     super.updateColorMode();
     ClockWidgetIos4x2Binding localClockWidgetiOS4x2Binding = binding;
     // Dials 1 and 3 share one image set, and dials 2 and 4 share another.
-    localClockWidgetiOS4x2Binding.clockDial1.setImageResource(2131231026);
-    localClockWidgetiOS4x2Binding.clockDial3.setImageResource(2131231026);
-    localClockWidgetiOS4x2Binding.clockHour1.setImageResource(2131231028);
-    localClockWidgetiOS4x2Binding.clockHour3.setImageResource(2131231028);
-    localClockWidgetiOS4x2Binding.clockMinute1.setImageResource(2131231030);
-    localClockWidgetiOS4x2Binding.clockMinute3.setImageResource(2131231030);
-    localClockWidgetiOS4x2Binding.clockSecond1.setImageResource(2131231032);
-    localClockWidgetiOS4x2Binding.clockSecond3.setImageResource(2131231032);
-    localClockWidgetiOS4x2Binding.clockDial2.setImageResource(2131231027);
-    localClockWidgetiOS4x2Binding.clockDial4.setImageResource(2131231027);
-    localClockWidgetiOS4x2Binding.clockHour2.setImageResource(2131231029);
-    localClockWidgetiOS4x2Binding.clockHour4.setImageResource(2131231029);
-    localClockWidgetiOS4x2Binding.clockMinute2.setImageResource(2131231031);
-    localClockWidgetiOS4x2Binding.clockMinute4.setImageResource(2131231031);
-    localClockWidgetiOS4x2Binding.clockSecond2.setImageResource(2131231033);
-    localClockWidgetiOS4x2Binding.clockSecond4.setImageResource(2131231033);
+    localClockWidgetiOS4x2Binding.clockDial1.setImageResource(R.drawable.clock_widget_dial);
+    localClockWidgetiOS4x2Binding.clockDial3.setImageResource(R.drawable.clock_widget_dial);
+    localClockWidgetiOS4x2Binding.clockHour1.setImageResource(R.drawable.clock_widget_hour);
+    localClockWidgetiOS4x2Binding.clockHour3.setImageResource(R.drawable.clock_widget_hour);
+    localClockWidgetiOS4x2Binding.clockMinute1.setImageResource(R.drawable.clock_widget_minute);
+    localClockWidgetiOS4x2Binding.clockMinute3.setImageResource(R.drawable.clock_widget_minute);
+    localClockWidgetiOS4x2Binding.clockSecond1.setImageResource(R.drawable.clock_widget_second);
+    localClockWidgetiOS4x2Binding.clockSecond3.setImageResource(R.drawable.clock_widget_second);
+    localClockWidgetiOS4x2Binding.clockDial2.setImageResource(R.drawable.clock_widget_dial_dark);
+    localClockWidgetiOS4x2Binding.clockDial4.setImageResource(R.drawable.clock_widget_dial_dark);
+    localClockWidgetiOS4x2Binding.clockHour2.setImageResource(R.drawable.clock_widget_hour_dark);
+    localClockWidgetiOS4x2Binding.clockHour4.setImageResource(R.drawable.clock_widget_hour_dark);
+    localClockWidgetiOS4x2Binding.clockMinute2.setImageResource(R.drawable.clock_widget_minute_dark);
+    localClockWidgetiOS4x2Binding.clockMinute4.setImageResource(R.drawable.clock_widget_minute_dark);
+    localClockWidgetiOS4x2Binding.clockSecond2.setImageResource(R.drawable.clock_widget_second_dark);
+    localClockWidgetiOS4x2Binding.clockSecond4.setImageResource(R.drawable.clock_widget_second_dark);
   }
 }

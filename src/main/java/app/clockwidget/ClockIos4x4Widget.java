@@ -1,5 +1,6 @@
 package app.clockwidget;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -48,7 +49,7 @@ public final class ClockIos4x4Widget extends OSBasicWidget implements TimeChange
     screenWidth = displaymetrics.widthPixels;
     screenHeight = displaymetrics.heightPixels;
     LayoutInflater localLayoutInflater = LayoutInflater.from(mLauncher);
-    binding = (ClockWidgetIos4x4Binding) DataBindingUtil.inflate(localLayoutInflater, 2131558567, mWidgetContainer, true);
+    binding = (ClockWidgetIos4x4Binding) DataBindingUtil.inflate(localLayoutInflater, R.layout.clock_widget_ios_4x4, mWidgetContainer, true);
     mWidgetContainer.setStartColor(-14935011);
     mWidgetContainer.setEndColor(-14935011);
     refreshTask = new ClockHandsTask(this, 12);
@@ -65,7 +66,7 @@ public final class ClockIos4x4Widget extends OSBasicWidget implements TimeChange
 
   @Override
   public String getTitle() {
-    return getResources().getString(2131951711);
+    return getResources().getString(R.string.clock_widget_title);
   }
 
   @Override

@@ -52,7 +52,7 @@ public final class ClockSimpleWidget extends OSBasicWidget implements View.OnCli
     screenHeight = displaymetrics.heightPixels;
     LayoutInflater inflater = LayoutInflater.from(this.mLauncher);
 
-    inflater.inflate(2131558565, this.mWidgetContainer, true);
+    inflater.inflate(R.layout.clock_widget_ios, this.mWidgetContainer, true);
     this.mWidgetContainer.setStartColor(-14935011);
     this.mWidgetContainer.setEndColor(-14935011);
     this.dialImage = ((ImageView) this.findViewById(R.id.clock_dial_simple));
@@ -68,7 +68,7 @@ public final class ClockSimpleWidget extends OSBasicWidget implements View.OnCli
 
   @Override
   public String getTitle() {
-    return getResources().getString(2131951711);
+    return getResources().getString(R.string.clock_widget_title);
   }
 
   @Override
@@ -218,9 +218,9 @@ public final class ClockSimpleWidget extends OSBasicWidget implements View.OnCli
     // Set after super, so this value replaces whatever the base class chose. The images below are
     // the same in every mode.
     this.mDark = true;
-    this.dialImage.setImageResource(2131231026);
-    this.hourImage.setImageResource(2131231028);
-    this.minuteImage.setImageResource(2131231030);
-    this.secondImage.setImageResource(2131231032);
+    this.dialImage.setImageResource(R.drawable.clock_widget_dial);
+    this.hourImage.setImageResource(R.drawable.clock_widget_hour);
+    this.minuteImage.setImageResource(R.drawable.clock_widget_minute);
+    this.secondImage.setImageResource(R.drawable.clock_widget_second);
   }
 }

@@ -1,5 +1,6 @@
 package app.colorpicker;
 
+import com.welrovan.os14.launcher.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
@@ -38,9 +39,9 @@ public final class AccessibilityScrollDelegate extends RecyclerViewAccessibility
         if (eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
             int position = c.recyclerView.getChildLayoutPosition(view);
             int colorSize = c.recyclerView.getContext().getResources()
-                    .getDimensionPixelOffset(2131166864);
+                    .getDimensionPixelOffset(R.dimen.color_grid_icon_size);
             int halfMargin = c.recyclerView.getContext().getResources()
-                    .getDimensionPixelOffset(2131166860);
+                    .getDimensionPixelOffset(R.dimen.color_option_half_margin);
 
             // Scroll forward when focusing the last fully visible item
             if (position >= ((LinearLayoutManager) c.recyclerView.getLayoutManager())

@@ -1,5 +1,6 @@
 package app.colorpicker;
 
+import com.welrovan.os14.launcher.R;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -43,7 +44,7 @@ public final class ColorGridController {
         // The adapter always gets two spans here, whatever the resources say.
         this.spanCount = 2;
         TypedValue tv = new TypedValue();
-        recyclerView.getResources().getValue(2131166130, tv, true);
+        recyclerView.getResources().getValue(R.dimen.color_grid_item_ratio, tv, true);
         tv.getFloat();
     }
 
@@ -61,16 +62,16 @@ public final class ColorGridController {
         }
         
         int size = this.options.size();
-        int spanCount = res.getInteger(2131427337);
+        int spanCount = res.getInteger(R.integer.color_grid_rows);
         // With resources 2 and 5, more than 10 options use the first constructor form below,
         // otherwise the single-row one.
-        if (size > res.getInteger(2131427477) * spanCount) {
+        if (size > res.getInteger(R.integer.color_grid_columns) * spanCount) {
             rv.setLayoutManager(new PageGridLayoutManager(
-                    res.getInteger(2131427337),
-                    res.getInteger(2131427477), 1));
+                    res.getInteger(R.integer.color_grid_rows),
+                    res.getInteger(R.integer.color_grid_columns), 1));
         } else {
             rv.setLayoutManager(new PageGridLayoutManager(1,
-                    res.getInteger(2131427477), 0));
+                    res.getInteger(R.integer.color_grid_columns), 0));
         }
 
         // An empty list falls through to the plain rows-times-icon height.
@@ -78,24 +79,24 @@ public final class ColorGridController {
             if (!this.options.isEmpty() && (this.options.get(0) instanceof ColorOption)
                     && res.getBoolean(2131034146)) {
                 ViewGroup.LayoutParams params = rv.getLayoutParams();
-                int iconSize = res.getDimensionPixelSize(2131166864);
+                int iconSize = res.getDimensionPixelSize(R.dimen.color_grid_icon_size);
                 // Adds 24 dp per row using the system density, not the view's. At density 2.0 this
                 // adds 48 px per row.
-                params.height = res.getInteger(2131427337)
+                params.height = res.getInteger(R.integer.color_grid_rows)
                         * (iconSize + (int) (24 * Resources.getSystem().getDisplayMetrics().density));
             } else {
                 ViewGroup.LayoutParams params = rv.getLayoutParams();
-                int iconSize = res.getDimensionPixelSize(2131166864);
-                params.height = res.getInteger(2131427337) * iconSize;
+                int iconSize = res.getDimensionPixelSize(R.dimen.color_grid_icon_size);
+                params.height = res.getInteger(R.integer.color_grid_rows) * iconSize;
             }
         } else {
-            rv.getLayoutParams().height = res.getDimensionPixelSize(2131166864) * 2;
+            rv.getLayoutParams().height = res.getDimensionPixelSize(R.dimen.color_grid_icon_size) * 2;
         }
 
         rv.setAdapter(this.adapter);
         // Measures with unspecified specs so the content width can be compared below.
         rv.measure(0, 0);
-        int wallpaperWidth = res.getDimensionPixelSize(2131166868);
+        int wallpaperWidth = res.getDimensionPixelSize(R.dimen.color_grid_wallpaper_width);
         // A zero resource means the display width is used instead.
         if (wallpaperWidth == 0) {
             DisplayMetrics metrics = new DisplayMetrics();
@@ -104,7 +105,7 @@ public final class ColorGridController {
             wallpaperWidth = metrics.widthPixels;
         }
         int rvWidth = rv.getMeasuredWidth();
-        int itemWidth = res.getDimensionPixelOffset(2131166864);
+        int itemWidth = res.getDimensionPixelOffset(R.dimen.color_grid_icon_size);
 
         // Overscroll mode 2 is set only when the measured list fits within that width.
         if (wallpaperWidth - rvWidth >= 0) {

@@ -1,5 +1,6 @@
 package app.controlcenter;
 
+import com.welrovan.os14.launcher.R;
 import app.callbacks.ActionClickListener;
 
 import app.shortcut.AppShortcut;
@@ -58,12 +59,12 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, 2131558613, parent, false);
+        View view = ViewInflater.inflate(parent, R.layout.control_center_button_item, parent, false);
         ButtonItemHolder h = new ButtonItemHolder(view);
-        h.title = (TextView) view.findViewById(2131362383);
-        h.actionView = (ImageView) view.findViewById(2131362381);
-        h.iconView = (ImageView) view.findViewById(2131362382);
-        h.rowLayout = (RelativeLayout) view.findViewById(2131364561);
+        h.title = (TextView) view.findViewById(R.id.sidebar_label);
+        h.actionView = (ImageView) view.findViewById(R.id.action_view);
+        h.iconView = (ImageView) view.findViewById(R.id.icon_view);
+        h.rowLayout = (RelativeLayout) view.findViewById(R.id.container);
         h.context = view.getContext();
         return h;
     }

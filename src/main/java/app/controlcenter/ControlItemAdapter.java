@@ -1,5 +1,6 @@
 package app.controlcenter;
 
+import com.welrovan.os14.launcher.R;
 import app.callbacks.ActionClickListener;
 
 import app.shortcut.AppShortcut;
@@ -62,18 +63,18 @@ public final class ControlItemAdapter extends SwipeMenuAdapter {
     @Override
     public RecyclerView.ViewHolder onCompatCreateViewHolder(View area) {
         ControlItemHolder holder = new ControlItemHolder(area);
-        holder.title = (TextView) area.findViewById(2131362383);
-        holder.actionView = (ImageView) area.findViewById(2131362381);
-        holder.iconView = (ImageView) area.findViewById(2131362382);
-        holder.badgeView = (ImageView) area.findViewById(2131362380);
-        holder.rowLayout = (RelativeLayout) area.findViewById(2131364561);
+        holder.title = (TextView) area.findViewById(R.id.sidebar_label);
+        holder.actionView = (ImageView) area.findViewById(R.id.action_view);
+        holder.iconView = (ImageView) area.findViewById(R.id.icon_view);
+        holder.badgeView = (ImageView) area.findViewById(R.id.control_item_badge);
+        holder.rowLayout = (RelativeLayout) area.findViewById(R.id.container);
         holder.context = area.getContext();
         return holder;
     }
 
     @Override
     public View onCreateContentView(android.view.ViewGroup parent) {
-        return ViewInflater.inflate(parent, 2131558614, parent, false);
+        return ViewInflater.inflate(parent, R.layout.control_center_control_item, parent, false);
     }
 
 }

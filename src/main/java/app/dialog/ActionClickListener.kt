@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.welrovan.os14.launcher.R
 import ads_mobile_sdk.hx2
 import ads_mobile_sdk.k00
 import ads_mobile_sdk.ps0
@@ -292,7 +293,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     for (index in 0 until list.size) {
                         list[index].setDrawAdd(false)
                     }
-                    val contentView = frameView.findViewById<View>(2131363779)
+                    val contentView = frameView.findViewById<View>(R.id.frame_edit_content)
                     // The capture and save run through BackgroundExecutor, off this click handler.
                     // The add markers were already hidden above, so the capture does not include
                     // them.

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.welrovan.os14.launcher.R;
 import ads_mobile_sdk.he0;
 import ads_mobile_sdk.sq1;
 import ads_mobile_sdk.uw0;
@@ -52,7 +53,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
 					context.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
 							Uri.parse("package:" + context.getPackageName())));
 				} catch (Exception e) {
-					Toast.makeText(context, 2131952338, Toast.LENGTH_LONG).show();
+					Toast.makeText(context, R.string.overlay_settings_unavailable, Toast.LENGTH_LONG).show();
 				}
 				((boolean[]) payload)[0] = true;
 				dialog.dismiss();

@@ -1,5 +1,6 @@
 package app.drawing;
 
+import com.welrovan.os14.launcher.R;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Camera;
 import android.graphics.Canvas;
@@ -61,7 +62,7 @@ public final class EffectCache {
 		scratch = new float[2];
 		// This reads an integer resource through the application context, so that context must
 		// exist before the first getInstance call.
-		size = LauncherApplication.getContext().getResources().getInteger(2131427353);
+		size = LauncherApplication.getContext().getResources().getInteger(R.integer.effect_cache_size);
 		cache = new HashMap<Integer, Effect>(1);
 	}
 	

@@ -1,5 +1,6 @@
 package app.icon;
 
+import com.welrovan.os14.launcher.R;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -71,7 +72,7 @@ public final class IconLoadTask extends AsyncTask {
                 Bitmap loaded;
                 try {
                     if (view.packageResources != null && key != null) {
-                        view.context.getResources().getDimension(2131165327);
+                        view.context.getResources().getDimension(R.dimen.icon_thumbnail_size);
                         // A key is a resource id written in decimal. A non-numeric key throws, and
                         // the catch below turns it into null.
                         int resId = Integer.parseInt(key);

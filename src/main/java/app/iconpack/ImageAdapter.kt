@@ -1,5 +1,6 @@
 package app.iconpack
 
+import com.welrovan.os14.launcher.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -12,7 +13,7 @@ public class ImageAdapter(diffCallback: DiffUtil.ItemCallback<Any>, val onTap: (
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         // attachToRoot is false because the RecyclerView attaches rows itself; passing parent
         // still applies its layout params.
-        val root = LayoutInflater.from(parent.context).inflate(2131558844, parent, false)
+        val root = LayoutInflater.from(parent.context).inflate(R.layout.icon_studio_image_item, parent, false)
         return ImageViewHolder(root)
     }
 
@@ -22,7 +23,7 @@ public class ImageAdapter(diffCallback: DiffUtil.ItemCallback<Any>, val onTap: (
         val view = holder.thumbnail
         val context: Context = view.context
         // The image file goes into the thumbnail; a file that cannot be read shows the error drawable.
-        Glide.with(context).load(File(model.path)).error(2131233152).into(view)
+        Glide.with(context).load(File(model.path)).error(R.drawable.image_load_error).into(view)
         holder.itemView.setOnClickListener { onTap(model) }
     }
 

@@ -1,5 +1,6 @@
 package app.iconpack
 
+import com.welrovan.os14.launcher.R
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,6 @@ public class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     public val thumbnail: ImageView
     init {
         // Looked up once per holder, so each bind reuses the view.
-        thumbnail = itemView.findViewById<ImageView>(2131362959)!!
+        thumbnail = itemView.findViewById<ImageView>(R.id.icon_studio_thumbnail)!!
     }
 }

@@ -1,5 +1,6 @@
 package app.iconpicker;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -54,8 +55,8 @@ public final class IconAdapter extends RecyclerView.Adapter {
             context = section.context;
             bean = option.iconMarkBean;
             Request.Companion.setPreview(context, child, bean.data[index], bean.previewUrl, 0);
-            if (section.context.getResources().getBoolean(2131034136)) {
-                child.setBackgroundResource(2131232276);
+            if (section.context.getResources().getBoolean(R.bool.decorator_pick_each_preview)) {
+                child.setBackgroundResource(R.drawable.decorator_preview_background);
                 // Rows are recycled, so selection and listener are reset before the current
                 // option's state is applied.
                 child.setSelected(false);
@@ -73,7 +74,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
             }
         }
 
-        if (!section.context.getResources().getBoolean(2131034136)) {
+        if (!section.context.getResources().getBoolean(R.bool.decorator_pick_each_preview)) {
             group.setSelected(option.equals(section.selectedOption));
             group.setOnClickListener(new OptionClickListener(this, option, position, 0));
         }
@@ -133,7 +134,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
         LayoutInflater from = LayoutInflater.from(group.getContext());
         int layoutId = IconDecLayoutItemBinding.layoutId;
         DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-        IconDecLayoutItemBinding binding = (IconDecLayoutItemBinding) ViewDataBinding.inflateInternal(from, 2131558772, group, false, null);
+        IconDecLayoutItemBinding binding = (IconDecLayoutItemBinding) ViewDataBinding.inflateInternal(from, R.layout.icon_dec_layout_item, group, false, null);
         IconViewHolder holder = new IconViewHolder(binding.getRoot());
         holder.binding = binding;
         return holder;

@@ -1,5 +1,6 @@
 package app.iconpicker;
 
+import com.welrovan.os14.launcher.R;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -85,7 +86,7 @@ public final class IconDecoratorStore implements OptionContext {
         if (instance == null) {
             Context applicationContext = context.getApplicationContext();
             ContentResolver contentResolver = applicationContext.getContentResolver();
-            applicationContext.getString(2131952345);
+            applicationContext.getString(R.string.string_info_authority);
             IconOptionsParser iconOptionsParser = new IconOptionsParser(applicationContext, 0);
             instance = new IconDecoratorStore(applicationContext, contentResolver, iconOptionsParser);
         }

@@ -1,5 +1,6 @@
 package app.iconpicker;
 
+import com.welrovan.os14.launcher.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Parcelable;
@@ -68,7 +69,7 @@ public final class IconItemClickListener implements View.OnClickListener {
                     // view's selection and the list stay unchanged.
                     if (size >= IconLimits.getDecoratorLimit(section.context)) {
                         Context context = section.context;
-                        ThemePaths.makeToast(context, 0, context.getResources().getString(2131952403, new Object[]{Integer.valueOf(IconLimits.getDecoratorLimit(section.context))})).show();
+                        ThemePaths.makeToast(context, 0, context.getResources().getString(R.string.decorator_selection_limit, new Object[]{Integer.valueOf(IconLimits.getDecoratorLimit(section.context))})).show();
                         return;
                     }
                     section.selectedOption = option;
@@ -84,7 +85,7 @@ public final class IconItemClickListener implements View.OnClickListener {
                 // The "count of limit" text is updated only when more than one decorator may be
                 // chosen.
                 if (section.countText != null && IconLimits.getDecoratorLimit(section.context) > 1) {
-                    section.countText.setText(section.context.getResources().getString(2131952405, new Object[]{Integer.valueOf(section.selectedOptions.size()), Integer.valueOf(IconLimits.getDecoratorLimit(section.context))}));
+                    section.countText.setText(section.context.getResources().getString(R.string.decorator_selection_count, new Object[]{Integer.valueOf(section.selectedOptions.size()), Integer.valueOf(IconLimits.getDecoratorLimit(section.context))}));
                     return;
                 }
 
@@ -101,7 +102,7 @@ public final class IconItemClickListener implements View.OnClickListener {
                     // instead of being refused.
                     if (size2 != 1 && section2.selectedOptions.size() >= IconLimits.getIconBackLimit(section2.context)) {
                         Context context2 = section2.context;
-                        ThemePaths.makeToast(context2, 0, context2.getResources().getString(2131952394, new Object[]{Integer.valueOf(IconLimits.getIconBackLimit(section2.context))})).show();
+                        ThemePaths.makeToast(context2, 0, context2.getResources().getString(R.string.icon_back_selection_limit, new Object[]{Integer.valueOf(IconLimits.getIconBackLimit(section2.context))})).show();
                         return;
                     }
 

@@ -1,5 +1,6 @@
 package app.iconpicker;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -74,18 +75,18 @@ public final class IconSectionController implements WallpaperSection, Observer {
 
     @Override
     public final SectionView createSectionView(Context context) {
-        IconDecoratorSectionView section = (IconDecoratorSectionView) LayoutInflater.from(context).inflate(2131558774, null);
+        IconDecoratorSectionView section = (IconDecoratorSectionView) LayoutInflater.from(context).inflate(R.layout.icon_decorator_section_view, null);
         this.sectionView = section;
-        this.pager = section.findViewById(2131362924);
-        this.countText = (TextView) this.sectionView.findViewById(2131362925);
-        int iconLimit = context.getResources().getInteger(2131427415);
+        this.pager = section.findViewById(R.id.icon_dec_pager);
+        this.countText = (TextView) this.sectionView.findViewById(R.id.icon_dec_count);
+        int iconLimit = context.getResources().getInteger(R.integer.max_decorator_selection);
         // The counter text is filled only when multi-select is configured. It reads
         // selectedOptions, which must be non-null by this point.
-        if (iconLimit > 1 && context.getResources().getBoolean(2131034136)) {
-            this.countText.setText(context.getResources().getString(2131952405, new Object[]{Integer.valueOf(this.selectedOptions.size()), Integer.valueOf(context.getResources().getInteger(2131427415))}));
+        if (iconLimit > 1 && context.getResources().getBoolean(R.bool.decorator_pick_each_preview)) {
+            this.countText.setText(context.getResources().getString(R.string.decorator_selection_count, new Object[]{Integer.valueOf(this.selectedOptions.size()), Integer.valueOf(context.getResources().getInteger(R.integer.max_decorator_selection))}));
         }
 
-        this.addButton = this.sectionView.findViewById(2131363924);
+        this.addButton = this.sectionView.findViewById(R.id.section_add_button);
         IconAdapter adapter = new IconAdapter(this);
         this.adapter = adapter;
         this.pager.setAdapter(adapter);
@@ -93,16 +94,16 @@ public final class IconSectionController implements WallpaperSection, Observer {
         // One page dot per two options, rounded up, to match IconAdapter.getItemCount.
         int count = options.size() / 2 + options.size() % 2;
         LinearLayout dotContainer = this.sectionView.findViewById(2131362987);
-        int width = (int) context.getResources().getDimension(2131166922);
-        int height = (int) context.getResources().getDimension(2131166921);
+        int width = (int) context.getResources().getDimension(R.dimen.page_dot_width);
+        int height = (int) context.getResources().getDimension(R.dimen.page_dot_height);
         // Old dots are cleared first so that building again does not duplicate them.
         dotContainer.removeAllViews();
 
         for (int i = 0; i < count; ++i) {
             ImageView dot = new ImageView(context);
             dotContainer.addView(dot, new ViewGroup.LayoutParams(width, height));
-            dot.setImageResource(2131233114);
-            dot.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(2131099756)));
+            dot.setImageResource(R.drawable.page_dot);
+            dot.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.section_selected_dot)));
         }
 
         this.pager.registerOnPageChangeCallback(new IndicatorPageListener(dotContainer, 0));
@@ -149,15 +150,15 @@ public final class IconSectionController implements WallpaperSection, Observer {
         int rows = options.size() / 2 + options.size() % 2;
         LinearLayout dotContainer = this.sectionView.findViewById(2131362987);
         Context context = this.context;
-        int width = (int) context.getResources().getDimension(2131166922);
-        int height = (int) context.getResources().getDimension(2131166921);
+        int width = (int) context.getResources().getDimension(R.dimen.page_dot_width);
+        int height = (int) context.getResources().getDimension(R.dimen.page_dot_height);
         dotContainer.removeAllViews();
 
         for (int i = 0; i < rows; ++i) {
             ImageView dot = new ImageView(context);
             dotContainer.addView(dot, new ViewGroup.LayoutParams(width, height));
-            dot.setImageResource(2131233114);
-            dot.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(2131099756)));
+            dot.setImageResource(R.drawable.page_dot);
+            dot.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.section_selected_dot)));
         }
 
         RecyclerView.Adapter adapter = this.adapter;

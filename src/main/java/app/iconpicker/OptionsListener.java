@@ -1,5 +1,6 @@
 package app.iconpicker;
 
+import com.welrovan.os14.launcher.R;
 import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +72,7 @@ public final class OptionsListener implements SliderCallback, LoadCallback, List
         // The count text is set only when more than one item is allowed. For example, 3 items with
         // a max of 5 passes 3 and 5.
         if (IconLimits.getDecoratorLimit(owner.context) > 1) {
-            String string = owner.context.getResources().getString(2131952405,
+            String string = owner.context.getResources().getString(R.string.decorator_selection_count,
                     owner.selectedOptions.size(), IconLimits.getDecoratorLimit(owner.context));
             owner.countText.setText(string);
         }

@@ -1,5 +1,6 @@
 package app.listener
 
+import com.welrovan.os14.launcher.R
 import ads_mobile_sdk.kq1
 import ads_mobile_sdk.qu
 
@@ -151,9 +152,9 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                     fragment.requireContext(),
                     AppInstallHelper.getDialogTheme(fragment.requireContext())
                 )
-                builder.setTitle(2131953756)
+                builder.setTitle(R.string.sort_by)
                 val values = intArrayOf(0, 1, 2)
-                val stringArray = fragment.resources.getStringArray(2130903052)
+                val stringArray = fragment.resources.getStringArray(R.array.live_wallpaper_sort_names)
                 val selected = LiveWallpaperActivity.getSavedChoice(fragment.requireContext())
                 // The saved choice is the checked index, so it must be a position in stringArray,
                 // or -1 for no selection.
@@ -167,12 +168,12 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 // afterwards. For example, liked with a count of 5 removes the favorite, sets the
                 // name's flag to false, drops the count to 4 and then sets liked to false.
                 if (fragment.wallpaperData.favorite) {
-                    fragment.binding.imageView.setImageResource(2131231977)
+                    fragment.binding.imageView.setImageResource(R.drawable.ic_like)
                     WallpaperRepository.removeFavorite(fragment.context, fragment.wallpaperData)
                     WallpaperRepository.setFavorite(fragment.context, fragment.wallpaperData.name, false)
                     fragment.wallpaperData.likeCount--
                 } else {
-                    fragment.binding.imageView.setImageResource(2131231978)
+                    fragment.binding.imageView.setImageResource(R.drawable.ic_like2)
                     WallpaperRepository.addFavorite(fragment.context, fragment.wallpaperData)
                     WallpaperRepository.setFavorite(fragment.context, fragment.wallpaperData.name, true)
                     fragment.wallpaperData.likeCount++

@@ -1,5 +1,6 @@
 package app.permission;
 
+import com.welrovan.os14.launcher.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -38,7 +39,7 @@ public final class LauncherSwitchWidgetHostView extends LauncherKKWidgetHostView
         // The list must have at least four entries, because get(0) to get(3) below would otherwise
         // throw IndexOutOfBoundsException.
         this.switchTypes = BackgroundTaskRunner.loadSwitchTypes(context, widgetId);
-        final View inflate = View.inflate(context, 2131559173, null);
+        final View inflate = View.inflate(context, R.layout.switch_widget_four, null);
         // The root gets the widget id so that onDetachedFromWindow can find it again through
         // findViewById(widgetId).
         inflate.setId(widgetId);
@@ -52,7 +53,7 @@ public final class LauncherSwitchWidgetHostView extends LauncherKKWidgetHostView
         final SwitchViewImageView switchViewImageView2 = (SwitchViewImageView) inflate.findViewById(2131363543);
         final SwitchViewImageView switchViewImageView3 = (SwitchViewImageView) inflate.findViewById(2131363544);
         final SwitchViewImageView switchViewImageView4 = (SwitchViewImageView) inflate.findViewById(2131363545);
-        inflate.findViewById(2131363246).setOnClickListener(new w3_2(4, this, context));
+        inflate.findViewById(R.id.switch_widget_setting).setOnClickListener(new w3_2(4, this, context));
         switchViewImageView.setTemplate(permissionRequest);
         switchViewImageView2.setTemplate(permissionRequest2);
         switchViewImageView3.setTemplate(permissionRequest3);

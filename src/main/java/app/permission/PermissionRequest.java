@@ -1,5 +1,6 @@
 package app.permission;
 
+import com.welrovan.os14.launcher.R;
 import android.app.Activity;
 import android.os.Build;
 import android.provider.Settings;
@@ -35,7 +36,7 @@ public abstract class PermissionRequest {
                 final boolean canWrite = Settings.System.canWrite(activity);
                 if (!canWrite) {
                     final MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, 2132017562);
-                    materialAlertDialogBuilder.setTitle(2131952885).setMessage(2131953457).setPositiveButton(2131952339, (dialog, which) -> {
+                    materialAlertDialogBuilder.setTitle(R.string.notice_dialog_title).setMessage(R.string.modify_system_settings_message).setPositiveButton(R.string.go_to_settings, (dialog, which) -> {
                         // Opens this app's entry of the modify-system-settings screen; a failed start is swallowed.
                         try {
                             activity.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

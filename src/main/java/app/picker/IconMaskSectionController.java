@@ -111,7 +111,7 @@ public final class IconMaskSectionController implements WallpaperSection {
             options.add(new IconMaskOption("Small", 2131232359, "iconback_bird_mask"));
         } else {
             options.add(new IconMaskOption(resources.getString(R.string.icon_back_mask_colored_name), R.drawable.ic_iconback_color_mask, "icon_back_colorful_mask"));
-            options.add(new IconMaskOption(resources.getString(R.string.icon_back_mask_bird_name), 2131232356, "iconback_bird_mask"));
+            options.add(new IconMaskOption(resources.getString(R.string.icon_back_mask_bird_name), R.drawable.iconback_bird_mask, "iconback_bird_mask"));
             options.add(new IconMaskOption(resources.getString(R.string.icon_back_mask_purecolor_name), R.drawable.ic_iconback_pure_color, "iconback_purecolor_mask"));
         }
 

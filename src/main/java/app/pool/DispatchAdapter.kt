@@ -1,5 +1,6 @@
 package app.pool
 
+import com.welrovan.os14.launcher.R
 import ads_mobile_sdk.mp3
 import ads_mobile_sdk.mq3
 import ads_mobile_sdk.nq3
@@ -145,7 +146,7 @@ open class DispatchAdapter : BitmapProvider, MenuPresenter.Callback, androidx.cu
     override fun provideSummary(preference: Preference): CharSequence? {
         val listPreference: ListPreference = preference as ListPreference
         // With no selected entry this returns the resource string; otherwise the entry itself.
-        return if (TextUtils.isEmpty(listPreference.entry)) listPreference.context.getString(2131952882) else listPreference.entry
+        return if (TextUtils.isEmpty(listPreference.entry)) listPreference.context.getString(R.string.follow_system) else listPreference.entry
     }
 
     override fun create(): Any {

@@ -1,5 +1,6 @@
 package app.store
 
+import com.welrovan.os14.launcher.R
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -123,7 +124,7 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 			themeSettings = (activity as ThemePreviewActivity).themeUtil
 		}
 
-		binding = DataBindingUtil.inflate(inflater, 2131559213, container, false)
+		binding = DataBindingUtil.inflate(inflater, R.layout.theme_preview_config_layout, container, false)
 
 		// Top padding follows the status bar height
 		val left = binding.toolbar.paddingLeft
@@ -191,124 +192,124 @@ class ShapePickerFragment() : Fragment(), CoroutineScope, RadioGroup.OnCheckedCh
 			shapes2.add(defaultItem)
 		}
 
-		val squareName = Helpers.getStringRes(this, 2131952459, "getString(...)")
-		val squareIcon = 2131231750
+		val squareName = Helpers.getStringRes(this, R.string.shape_picker_square, "getString(...)")
+		val squareIcon = R.drawable.shape_picker_square
 		shapes2.add(ThemeItem(squareName, squareIcon, "square"))
 
-		val circleName = Helpers.getStringRes(this, 2131952454, "getString(...)")
-		val circleIcon = 2131231684
+		val circleName = Helpers.getStringRes(this, R.string.shape_picker_circle, "getString(...)")
+		val circleIcon = R.drawable.shape_picker_circle
 		shapes2.add(ThemeItem(circleName, circleIcon, "circle"))
 
-		val squircleName = Helpers.getStringRes(this, 2131952461, "getString(...)")
-		val squircleIcon = 2131231754
+		val squircleName = Helpers.getStringRes(this, R.string.shape_picker_squircle, "getString(...)")
+		val squircleIcon = R.drawable.shape_picker_squircle
 		shapes2.add(ThemeItem(squircleName, squircleIcon, "squircle"))
 
-		val roundSquareName = Helpers.getStringRes(this, 2131952457, "getString(...)")
-		val roundSquareIcon = 2131231746
+		val roundSquareName = Helpers.getStringRes(this, R.string.shape_picker_round_square, "getString(...)")
+		val roundSquareIcon = R.drawable.shape_picker_round_square
 		shapes2.add(ThemeItem(roundSquareName, roundSquareIcon, "round_square"))
 
-		val teardropName = Helpers.getStringRes(this, 2131952466, "getString(...)")
-		val teardropIcon = 2131231769
+		val teardropName = Helpers.getStringRes(this, R.string.shape_picker_teardrop, "getString(...)")
+		val teardropIcon = R.drawable.shape_picker_teardrop
 		shapes2.add(ThemeItem(teardropName, teardropIcon, "teardrop"))
 
-		val hexagonName = Helpers.getStringRes(this, 2131952445, "getString(...)")
-		val hexagonIcon = 2131231728
+		val hexagonName = Helpers.getStringRes(this, R.string.shape_picker_hexagon, "getString(...)")
+		val hexagonIcon = R.drawable.shape_picker_hexagon
 		shapes2.add(ThemeItem(hexagonName, hexagonIcon, "hexagon"))
 
-		val shape4Name = Helpers.getStringRes(this, 2131952430, "getString(...)")
-		val shape4Icon = 2131231661
+		val shape4Name = Helpers.getStringRes(this, R.string.shape_picker_shape4, "getString(...)")
+		val shape4Icon = R.drawable.shape_picker_shape4
 		shapes2.add(ThemeItem(shape4Name, shape4Icon, "shape4"))
 
-		val amberName = Helpers.getStringRes(this, 2131952436, "getString(...)")
-		val amberIcon = 2131231680
+		val amberName = Helpers.getStringRes(this, R.string.shape_picker_amber, "getString(...)")
+		val amberIcon = R.drawable.shape_picker_amber
 		shapes2.add(ThemeItem(amberName, amberIcon, "amber"))
 
-		val stampName = Helpers.getStringRes(this, 2131952462, "getString(...)")
-		val stampIcon = 2131231762
+		val stampName = Helpers.getStringRes(this, R.string.shape_picker_stamp, "getString(...)")
+		val stampIcon = R.drawable.shape_picker_stamp
 		shapes2.add(ThemeItem(stampName, stampIcon, "stamp"))
 
-		val octagonName = Helpers.getStringRes(this, 2131952452, "getString(...)")
-		val octagonIcon = 2131231737
+		val octagonName = Helpers.getStringRes(this, R.string.shape_picker_octagon, "getString(...)")
+		val octagonIcon = R.drawable.shape_picker_octagon
 		shapes2.add(ThemeItem(octagonName, octagonIcon, "octagon"))
 
-		val lemonName = Helpers.getStringRes(this, 2131952448, "getString(...)")
-		val lemonIcon = 2131231734
+		val lemonName = Helpers.getStringRes(this, R.string.shape_picker_lemon, "getString(...)")
+		val lemonIcon = R.drawable.shape_picker_lemon
 		shapes2.add(ThemeItem(lemonName, lemonIcon, "lemon"))
 
-		val hiveName = Helpers.getStringRes(this, 2131952446, "getString(...)")
-		val hiveIcon = 2131231731
+		val hiveName = Helpers.getStringRes(this, R.string.shape_picker_hive, "getString(...)")
+		val hiveIcon = R.drawable.shape_picker_hive
 		shapes2.add(ThemeItem(hiveName, hiveIcon, "hive"))
 
-		val roundPentagonName = Helpers.getStringRes(this, 2131952455, "getString(...)")
-		val roundPentagonIcon = 2131231740
+		val roundPentagonName = Helpers.getStringRes(this, R.string.shape_picker_round_pentagon, "getString(...)")
+		val roundPentagonIcon = R.drawable.shape_picker_round_pentagon
 		shapes2.add(ThemeItem(roundPentagonName, roundPentagonIcon, "round_pentagon"))
 
-		val roundRectangleName = Helpers.getStringRes(this, 2131952456, "getString(...)")
-		val roundRectangleIcon = 2131231743
+		val roundRectangleName = Helpers.getStringRes(this, R.string.shape_picker_round_rectangle, "getString(...)")
+		val roundRectangleIcon = R.drawable.shape_picker_round_rectangle
 		shapes2.add(ThemeItem(roundRectangleName, roundRectangleIcon, "round_rectangle"))
 
-		val heartName = Helpers.getStringRes(this, 2131952444, "getString(...)")
-		val heartIcon = 2131231724
+		val heartName = Helpers.getStringRes(this, R.string.shape_picker_heart, "getString(...)")
+		val heartIcon = R.drawable.shape_picker_heart
 		shapes2.add(ThemeItem(heartName, heartIcon, "heart"))
 
-		val starName = Helpers.getStringRes(this, 2131952463, "getString(...)")
-		val starIcon = 2131231765
+		val starName = Helpers.getStringRes(this, R.string.shape_picker_star, "getString(...)")
+		val starIcon = R.drawable.shape_picker_star
 		shapes2.add(ThemeItem(starName, starIcon, "star"))
 
-		val shape1Name = Helpers.getStringRes(this, 2131952421, "getString(...)")
-		val shape1Icon = 2131231634
+		val shape1Name = Helpers.getStringRes(this, R.string.shape_picker_shape1, "getString(...)")
+		val shape1Icon = R.drawable.shape_picker_shape1
 		shapes2.add(ThemeItem(shape1Name, shape1Icon, "shape1"))
 
-		val shape2Name = Helpers.getStringRes(this, 2131952428, "getString(...)")
-		val shape2Icon = 2131231655
+		val shape2Name = Helpers.getStringRes(this, R.string.shape_picker_shape2, "getString(...)")
+		val shape2Icon = R.drawable.shape_picker_shape2
 		shapes2.add(ThemeItem(shape2Name, shape2Icon, "shape2"))
 
-		val shape3Name = Helpers.getStringRes(this, 2131952429, "getString(...)")
-		val shape3Icon = 2131231658
+		val shape3Name = Helpers.getStringRes(this, R.string.shape_picker_shape3, "getString(...)")
+		val shape3Icon = R.drawable.shape_picker_shape3
 		shapes2.add(ThemeItem(shape3Name, shape3Icon, "shape3"))
 
-		val shape5Name = Helpers.getStringRes(this, 2131952431, "getString(...)")
-		val shape5Icon = 2131231664
+		val shape5Name = Helpers.getStringRes(this, R.string.shape_picker_shape5, "getString(...)")
+		val shape5Icon = R.drawable.shape_picker_shape5
 		shapes2.add(ThemeItem(shape5Name, shape5Icon, "shape5"))
 
-		val shape6Name = Helpers.getStringRes(this, 2131952432, "getString(...)")
-		val shape6Icon = 2131231668
+		val shape6Name = Helpers.getStringRes(this, R.string.shape_picker_shape6, "getString(...)")
+		val shape6Icon = R.drawable.shape_picker_shape6
 		shapes2.add(ThemeItem(shape6Name, shape6Icon, "shape6"))
 
-		val shape7Name = Helpers.getStringRes(this, 2131952433, "getString(...)")
-		val shape7Icon = 2131231671
+		val shape7Name = Helpers.getStringRes(this, R.string.shape_picker_shape7, "getString(...)")
+		val shape7Icon = R.drawable.shape_picker_shape7
 		shapes2.add(ThemeItem(shape7Name, shape7Icon, "shape7"))
 
-		val shape8Name = Helpers.getStringRes(this, 2131952434, "getString(...)")
-		val shape8Icon = 2131231674
+		val shape8Name = Helpers.getStringRes(this, R.string.shape_picker_shape8, "getString(...)")
+		val shape8Icon = R.drawable.shape_picker_shape8
 		shapes2.add(ThemeItem(shape8Name, shape8Icon, "shape8"))
 
-		val shape9Name = Helpers.getStringRes(this, 2131952435, "getString(...)")
-		val shape9Icon = 2131231677
+		val shape9Name = Helpers.getStringRes(this, R.string.shape_picker_shape9, "getString(...)")
+		val shape9Icon = R.drawable.shape_picker_shape9
 		shapes2.add(ThemeItem(shape9Name, shape9Icon, "shape9"))
 
-		val shape10Name = Helpers.getStringRes(this, 2131952422, "getString(...)")
-		val shape10Icon = 2131231635
+		val shape10Name = Helpers.getStringRes(this, R.string.shape_picker_shape10, "getString(...)")
+		val shape10Icon = R.drawable.shape_picker_shape10
 		shapes2.add(ThemeItem(shape10Name, shape10Icon, "shape10"))
 
-		val shape11Name = Helpers.getStringRes(this, 2131952423, "getString(...)")
-		val shape11Icon = 2131231638
+		val shape11Name = Helpers.getStringRes(this, R.string.shape_picker_shape11, "getString(...)")
+		val shape11Icon = R.drawable.shape_picker_shape11
 		shapes2.add(ThemeItem(shape11Name, shape11Icon, "shape11"))
 
-		val shape12Name = Helpers.getStringRes(this, 2131952424, "getString(...)")
-		val shape12Icon = 2131231641
+		val shape12Name = Helpers.getStringRes(this, R.string.shape_picker_shape12, "getString(...)")
+		val shape12Icon = R.drawable.shape_picker_shape12
 		shapes2.add(ThemeItem(shape12Name, shape12Icon, "shape12"))
 
-		val shape13Name = Helpers.getStringRes(this, 2131952425, "getString(...)")
-		val shape13Icon = 2131231644
+		val shape13Name = Helpers.getStringRes(this, R.string.shape_picker_shape13, "getString(...)")
+		val shape13Icon = R.drawable.shape_picker_shape13
 		shapes2.add(ThemeItem(shape13Name, shape13Icon, "shape13"))
 
-		val shape14Name = Helpers.getStringRes(this, 2131952426, "getString(...)")
-		val shape14Icon = 2131231647
+		val shape14Name = Helpers.getStringRes(this, R.string.shape_picker_shape14, "getString(...)")
+		val shape14Icon = R.drawable.shape_picker_shape14
 		shapes2.add(ThemeItem(shape14Name, shape14Icon, "shape14"))
 
-		val shape15Name = Helpers.getStringRes(this, 2131952427, "getString(...)")
-		val shape15Icon = 2131231650
+		val shape15Name = Helpers.getStringRes(this, R.string.shape_picker_shape15, "getString(...)")
+		val shape15Icon = R.drawable.shape_picker_shape15
 		shapes2.add(ThemeItem(shape15Name, shape15Icon, "shape15"))
 
 		val currentShape = themeSettings!!.iconShape

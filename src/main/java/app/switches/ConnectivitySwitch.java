@@ -1,5 +1,6 @@
 package app.switches;
 
+import com.welrovan.os14.launcher.R;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -41,10 +42,10 @@ public final class ConnectivitySwitch extends PermissionRequest {
                 break;
             }
             default: {
-                iconResIds = new int[]{2131234077, 2131234079, 2131234078};
+                iconResIds = new int[]{R.drawable.switch_ringer_silent, R.drawable.switch_ringer_normal, R.drawable.switch_ringer_vibrate};
                 receiver = new DispatchReceiver(this, 14);
                 audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-                this.label = activity.getResources().getString(2131953700);
+                this.label = activity.getResources().getString(R.string.switch_ringer);
                 break;
             }
         }

@@ -1,5 +1,6 @@
 package app.switches;
 
+import com.welrovan.os14.launcher.R;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ContentResolver;
@@ -44,10 +45,10 @@ public final class MultiModeSwitch extends PermissionRequest {
         super(activity);
         this.mode = 2;
         // Four icons, indexed by brightness state 0 to 3 from getState.
-        iconResIds = new int[]{2131234066, 2131234067, 2131234065, 2131234064};
+        iconResIds = new int[]{R.drawable.switch_brightness_low, R.drawable.switch_brightness_medium, R.drawable.switch_brightness_high, R.drawable.switch_brightness_auto};
         // Mode 0 makes the observer push state changes back to this switch's icon.
         observer = new SettingsObserver(this, new Handler(), 0);
-        label = activity.getResources().getString(2131953693);
+        label = activity.getResources().getString(R.string.switch_brightness);
     }
 
     public MultiModeSwitch(Activity activity, int mode) {
@@ -163,13 +164,13 @@ public final class MultiModeSwitch extends PermissionRequest {
                         // Permission missing: ask for it in a dialog
                         Context context = activity;
                         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
-                        dialogBuilder.setTitle(2131951667)
-                                .setPositiveButton(2131952341, new DialogClickListener(this, 3))
-                                .setNegativeButton(2131952510, null);
+                        dialogBuilder.setTitle(R.string.bluetooth_permission_title)
+                                .setPositiveButton(R.string.switch_permission_allow, new DialogClickListener(this, 3))
+                                .setNegativeButton(R.string.switch_permission_cancel, null);
 
                         Drawable dialogBackground = dialogBuilder.getBackground();
                         if (dialogBackground instanceof MaterialShapeDrawable) {
-                            float cornerSize = context.getResources().getDimension(2131165386);
+                            float cornerSize = context.getResources().getDimension(R.dimen.alert_corner_radius);
                             ((MaterialShapeDrawable) dialogBackground).setCornerSize(cornerSize);
                         }
                         dialogBuilder.show();

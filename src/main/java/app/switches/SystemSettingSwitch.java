@@ -1,5 +1,6 @@
 package app.switches;
 
+import com.welrovan.os14.launcher.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -27,9 +28,9 @@ public final class SystemSettingSwitch extends PermissionRequest {
     public SystemSettingSwitch(final Activity activity) {
         super(activity);
         this.mode = 2;
-        iconResIds = new int[]{2131234059, 2131234060};
+        iconResIds = new int[]{R.drawable.switch_rotation_off, R.drawable.switch_rotation_on};
         observer = new com.android.customization.model.color.e_2(this, new Handler(), 3);
-        this.label = activity.getResources().getString(2131953701);
+        this.label = activity.getResources().getString(R.string.switch_rotation);
     }
 
     /**

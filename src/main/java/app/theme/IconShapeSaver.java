@@ -1,5 +1,6 @@
 package app.theme;
 
+import com.welrovan.os14.launcher.R;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -37,7 +38,7 @@ public final class IconShapeSaver implements OptionContext {
     public static IconShapeSaver getInstance(Context context) {
         if (instance == null) {
             Context appContext = context.getApplicationContext();
-            appContext.getString(2131952345);
+            appContext.getString(R.string.string_info_authority);
             IconOptionParser shapeProvider = new IconOptionParser(appContext, 1);
             ContentResolver resolver = context.getContentResolver();
             instance = new IconShapeSaver(context, shapeProvider, resolver);

@@ -1,5 +1,6 @@
 package app.theme;
 
+import com.welrovan.os14.launcher.R;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -45,16 +46,16 @@ public final class OptionAdapter extends RecyclerView.Adapter {
 
         // items and values are parallel arrays: drawable i pairs with label i. Keep both at the
         // same length and order, because getItemCount reads only items.
-        items = new int[]{2131234279, 2131234281, 2131234282,
-                2131234276, 2131234277, 2131234280,
-                2131234275, 2131234278};
+        items = new int[]{R.drawable.live_effect_option_1, R.drawable.live_effect_option_2, R.drawable.live_effect_option_3,
+                R.drawable.live_effect_option_4, R.drawable.live_effect_option_5, R.drawable.live_effect_option_6,
+                R.drawable.live_effect_option_7, R.drawable.live_effect_option_8};
         values = new String[]{"None", "Translucent", "White", "Blue", "Green", "Pink", "Auto fit", "More"};
         this.context = context;
         context.getResources().getDisplayMetrics();
         // For this one package name, "Auto fit" moves to second place, and both arrays are
         // reordered in step.
         if (context.getPackageName().equals("com.newdroid.launcher")) {
-            items = new int[]{2131234279, 2131234275, 2131234281, 2131234282, 2131234276, 2131234277, 2131234280, 2131234278};
+            items = new int[]{R.drawable.live_effect_option_1, R.drawable.live_effect_option_7, R.drawable.live_effect_option_2, R.drawable.live_effect_option_3, R.drawable.live_effect_option_4, R.drawable.live_effect_option_5, R.drawable.live_effect_option_6, R.drawable.live_effect_option_8};
             values = new String[]{"None", "Auto fit", "Translucent", "White", "Blue", "Green", "Pink", "More"};
         }
     }
@@ -130,17 +131,17 @@ public final class OptionAdapter extends RecyclerView.Adapter {
             case 0:
                 // The binding is kept on the holder so onBindViewHolder can size and fill its
                 // views.
-                IconStrokeEditItemBinding inflate = (IconStrokeEditItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131558789, parent, false);
+                IconStrokeEditItemBinding inflate = (IconStrokeEditItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.icon_stroke_edit_item, parent, false);
                 OptionViewHolder optionViewHolder = new OptionViewHolder(inflate.getRoot());
                 optionViewHolder.binding = inflate;
                 return optionViewHolder;
             default:
                 // context must be a NewThemeTabActivity here or the cast throws.
-                View inflate2 = LayoutInflater.from((NewThemeTabActivity) context).inflate(2131558960, parent, false);
+                View inflate2 = LayoutInflater.from((NewThemeTabActivity) context).inflate(R.layout.theme_tab_option_item, parent, false);
                 ThemeViewHolder themeViewHolder = new ThemeViewHolder(inflate2);
-                themeViewHolder.container = (RelativeLayout) inflate2.findViewById(2131363782);
-                themeViewHolder.title = (TextView) inflate2.findViewById(2131364522);
-                themeViewHolder.icon = (ImageView) inflate2.findViewById(2131363056);
+                themeViewHolder.container = (RelativeLayout) inflate2.findViewById(R.id.theme_option_container);
+                themeViewHolder.title = (TextView) inflate2.findViewById(R.id.theme_option_title);
+                themeViewHolder.icon = (ImageView) inflate2.findViewById(R.id.theme_option_icon);
                 return themeViewHolder;
         }
     }

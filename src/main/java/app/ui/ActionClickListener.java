@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.welrovan.os14.launcher.R;
 import app.ui2.UiUtils;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -139,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ColorPickerDialogFragment pickerDialog = ((ColorPickerPalette) target).colorPickerDialog;
                 Context context = pickerDialog.getActivity();
                 ColorPickerLayout layout = (ColorPickerLayout) ((LayoutInflater) context.getSystemService("layout_inflater"))
-                        .inflate(2131558490, null);
+                        .inflate(R.layout.color_picker_palette_custom_view, null);
                 layout.setAlphaSliderVisible(pickerDialog.showAlphaSlider);
                 if (pickerDialog.showAlphaSlider) {
                     layout.setColor(pickerDialog.selectedColor);
@@ -161,9 +162,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 MaterialDialog dialog = new MaterialDialog(pickerDialog.getActivity());
                 dialog.setView(layout);
-                dialog.setPositiveButton(2131952122, new ClickHandler(pickerDialog, 0, layout, dialog));
+                dialog.setPositiveButton(R.string.select, new ClickHandler(pickerDialog, 0, layout, dialog));
                 dialog.show();
-                Drawable background = pickerDialog.getResources().getDrawable(2131231157);
+                Drawable background = pickerDialog.getResources().getDrawable(R.drawable.color_picker_dialog_bg);
                 // The background is tinted dark in night mode and white (-1) otherwise. SRC_ATOP
                 // keeps the drawable's own shape and alpha.
                 background.setColorFilter(SettingData.getNightModeEnable(pickerDialog.getActivity()) ? -13619152 : -1,
@@ -431,7 +432,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String themePackage = activity.themeData.name;
                     ThemeUtils.setLikeCount(activity, activity.installedCount + 1, themePackage);
                     activity.themeData.likeCount = activity.installedCount + 1;
-                    activity.iconView.setImageResource(2131231978);
+                    activity.iconView.setImageResource(R.drawable.ic_like2);
                     ThemeUtils.setLiked(activity, activity.themeData.name, true);
                     activity.themeData.isLiked = true;
                 } else {
@@ -440,7 +441,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String themePackage = activity.themeData.name;
                     ThemeUtils.setLikeCount(activity, activity.installedCount - 1, themePackage);
                     activity.themeData.likeCount = activity.installedCount - 1;
-                    activity.iconView.setImageResource(2131231977);
+                    activity.iconView.setImageResource(R.drawable.ic_like);
                     ThemeUtils.setLiked(activity, activity.themeData.name, false);
                     activity.themeData.isLiked = false;
                 }
@@ -462,11 +463,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 array.recycle();
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, dialogTheme);
-                builder.setTitle(2131953756);
+                builder.setTitle(R.string.sort_by);
                 // These sort codes must line up, position for position, with the entries of the
                 // sort name array.
                 int[] sortTypes = {0, 1, 2, 3};
-                String[] sortNames = activity.getResources().getStringArray(2130903114);
+                String[] sortNames = activity.getResources().getStringArray(R.array.theme_sort_names);
                 int currentSort = activity.getSharedPreferences("store_pref_file", 0).getInt("theme_latest_sort", 0);
                 ChoiceListAdapter adapter = new ChoiceListAdapter(activity, sortTypes, currentSort, sortNames, 1);
                 ListView listView = new ListView(activity);
@@ -477,7 +478,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Drawable background = builder.getBackground();
                 if (background instanceof MaterialShapeDrawable) {
                     ((MaterialShapeDrawable) background)
-                            .setCornerSize(activity.getResources().getDimension(2131165386));
+                            .setCornerSize(activity.getResources().getDimension(R.dimen.alert_corner_radius));
                 }
                 AlertDialog dialog = builder.show();
                 // The click listener is set after show() because it needs the shown dialog, for

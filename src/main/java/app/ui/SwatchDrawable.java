@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.welrovan.os14.launcher.R;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -38,7 +39,7 @@ public final class SwatchDrawable extends Drawable {
                 borderPaint.setAntiAlias(true);
                 borderPaint.setStyle(Paint.Style.STROKE);
                 borderPaint.setColor(0xFFC4C4C4);
-                Bitmap bitmap = ((BitmapDrawable) res.getDrawable(2131231156)).getBitmap();
+                Bitmap bitmap = ((BitmapDrawable) res.getDrawable(R.drawable.swatch_checker_pattern)).getBitmap();
                 patternPaint = new Paint();
                 patternPaint.setAntiAlias(true);
                 patternPaint.setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
@@ -55,7 +56,7 @@ public final class SwatchDrawable extends Drawable {
                 borderPaint = new Paint();
                 borderPaint.setAntiAlias(true);
                 borderPaint.setStyle(Paint.Style.STROKE);
-                Bitmap bitmap1 = ((BitmapDrawable) res.getDrawable(2131231158)).getBitmap();
+                Bitmap bitmap1 = ((BitmapDrawable) res.getDrawable(R.drawable.swatch_stripe_pattern)).getBitmap();
                 patternPaint = new Paint();
                 patternPaint.setAntiAlias(true);
                 patternPaint.setShader(new BitmapShader(bitmap1, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));

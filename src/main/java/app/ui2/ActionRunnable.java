@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.welrovan.os14.launcher.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -61,10 +62,10 @@ public final class ActionRunnable implements Runnable {
                 IconViews iconViews = (IconViews) obj;
                 // Builds three collages from decoded resources. A null collage is skipped, and the
                 // others are posted to the view, so they are applied on its UI thread.
-                Bitmap bitmapSauAnh = BitmapFactory.decodeResource(iconViews.getResources(), 2131233404);
-                Bitmap bitmapBenhVien = BitmapFactory.decodeResource(iconViews.getResources(), 2131233401);
-                Bitmap bitmapDongco = BitmapFactory.decodeResource(iconViews.getResources(), 2131233402);
-                Bitmap bitmapBoDoiTren = BitmapFactory.decodeResource(iconViews.getResources(), 2131233403);
+                Bitmap bitmapSauAnh = BitmapFactory.decodeResource(iconViews.getResources(), R.drawable.sample_icon_photo);
+                Bitmap bitmapBenhVien = BitmapFactory.decodeResource(iconViews.getResources(), R.drawable.sample_icon_hospital);
+                Bitmap bitmapDongco = BitmapFactory.decodeResource(iconViews.getResources(), R.drawable.sample_icon_engine);
+                Bitmap bitmapBoDoiTren = BitmapFactory.decodeResource(iconViews.getResources(), R.drawable.sample_icon_soldier);
                 ArrayList<Bitmap> bitmapArrayList1 = new ArrayList<Bitmap>();
                 bitmapArrayList1.add(bitmapSauAnh);
                 bitmapArrayList1.add(bitmapBenhVien);
@@ -76,9 +77,9 @@ public final class ActionRunnable implements Runnable {
                     iconViews.post(new CollageUpdateTask(iconViews, sumCollage, 0));
                 }
                 ArrayList<Bitmap> bitmapArrayList2 = new ArrayList<Bitmap>();
-                bitmapArrayList2.add(BitmapFactory.decodeResource(iconViews.getResources(), 2131233404));
-                bitmapArrayList2.add(BitmapFactory.decodeResource(iconViews.getResources(), 2131233408));
-                bitmapArrayList2.add(BitmapFactory.decodeResource(iconViews.getResources(), 2131233409));
+                bitmapArrayList2.add(BitmapFactory.decodeResource(iconViews.getResources(), R.drawable.sample_icon_photo));
+                bitmapArrayList2.add(BitmapFactory.decodeResource(iconViews.getResources(), R.drawable.sample_icon_mail));
+                bitmapArrayList2.add(BitmapFactory.decodeResource(iconViews.getResources(), R.drawable.sample_icon_maps));
 
                 bitmapSauAnh = iconViews.buildCollage(bitmapArrayList2);
                 if (bitmapSauAnh != null) {
@@ -86,8 +87,8 @@ public final class ActionRunnable implements Runnable {
                 }
 
                 ArrayList<Bitmap> bitmapArrayList3 = new ArrayList<Bitmap>();
-                bitmapArrayList3.add(BitmapFactory.decodeResource(iconViews.getResources(), 2131233404));
-                bitmapArrayList3.add(BitmapFactory.decodeResource(iconViews.getResources(), 2131233406));
+                bitmapArrayList3.add(BitmapFactory.decodeResource(iconViews.getResources(), R.drawable.sample_icon_photo));
+                bitmapArrayList3.add(BitmapFactory.decodeResource(iconViews.getResources(), R.drawable.sample_icon_music));
 
                 bitmapSauAnh = iconViews.buildCollage(bitmapArrayList3);
                 if (bitmapSauAnh != null) {

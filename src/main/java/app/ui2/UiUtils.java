@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.welrovan.os14.launcher.R;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -297,7 +298,7 @@ public abstract class UiUtils {
         float density = resources.getDisplayMetrics().density;
         // One dimension sets all four sizes, so the thumbnail box and the output bitmap are always
         // the same square.
-        int thumbDimension = (int) resources.getDimension(2131165327);
+        int thumbDimension = (int) resources.getDimension(R.dimen.icon_thumbnail_size);
         thumbWidth = thumbDimension;
         thumbHeight = thumbDimension;
         bitmapWidth = thumbDimension;

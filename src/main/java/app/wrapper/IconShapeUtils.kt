@@ -1,5 +1,6 @@
 package app.wrapper
 
+import com.welrovan.os14.launcher.R
 import app.adaptive.AdaptiveIconShape
 import android.content.Context
 import android.content.SharedPreferences
@@ -286,8 +287,8 @@ object IconShapeUtils {
 
         while (iterator.hasNext()) {
             val view = iterator.next()
-            val holder = view.getTag(2131363520) as ListenerHolder?
-                ?: ListenerHolder().also { view.setTag(2131363520, it) }
+            val holder = view.getTag(R.id.pooling_container_listener_holder_tag) as ListenerHolder?
+                ?: ListenerHolder().also { view.setTag(R.id.pooling_container_listener_holder_tag, it) }
 
             holder.listeners.lastIndex.downTo(0).forEach { index ->
                 holder.listeners[index].release()

@@ -1,5 +1,6 @@
 package app.wrapper
 
+import com.welrovan.os14.launcher.R
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
@@ -325,9 +326,9 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
                 if (transparent != null && transparent.visibility != View.VISIBLE) {
                     transparent.setBackgroundColor(
                         if ((transparent.windowSystemUiVisibility and 8192) != 0) {
-                            ReceiverCompat.getColor(type, 2131099654)
+                            ReceiverCompat.getColor(type, R.color.status_bar_scrim_light)
                         } else {
-                            ReceiverCompat.getColor(type, 2131099653)
+                            ReceiverCompat.getColor(type, R.color.status_bar_scrim_dark)
                         }
                     )
                 }
@@ -607,7 +608,7 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
 
                 if (isFirstColorSection &&
                     !context.getResources().getBoolean(2131034146) &&
-                    !context.getResources().getBoolean(2131034117)
+                    !context.getResources().getBoolean(R.bool.color_section_skip_preselect)
                 ) {
                     // On first open, preselect the leading preset colors, skipping the very first one
                     val themeColorCopy = ArrayList<ColorOption>(mThemeOptions2)

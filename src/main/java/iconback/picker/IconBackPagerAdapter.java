@@ -45,7 +45,7 @@ public final class IconBackPagerAdapter extends RecyclerView.Adapter {
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
 		IconBackLayoutItemBinding iconbackItemBinding = (IconBackLayoutItemBinding) ViewDataBinding
-				.inflateInternal(from, 2131558769, viewGroup, false, null);
+				.inflateInternal(from, R.layout.icon_back_layout_item, viewGroup, false, null);
 		IconBackViewHolder iconbackViewHolder = new IconBackViewHolder(iconbackItemBinding.getRoot());
 		iconbackViewHolder.binding = iconbackItemBinding;
 		return iconbackViewHolder;

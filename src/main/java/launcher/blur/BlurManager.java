@@ -1,5 +1,6 @@
 package launcher.blur;
 
+import com.welrovan.os14.launcher.R;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -53,7 +54,7 @@ public final class BlurManager {
         this.context = context;
         try {
             // integer resource with the downscale factor
-            downscale = context.getResources().getInteger(2131427406);
+            downscale = context.getResources().getInteger(R.integer.blur_downscale);
         } catch (Throwable ignored) {
         }
 

@@ -1,5 +1,6 @@
 package launcher.dispatch;
 
+import com.welrovan.os14.launcher.R;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
@@ -260,7 +261,7 @@ public class ActionDispatcher implements MenuItemHoverListener, OnApplyWindowIns
      * later calls ignore `resources`.
      */
     public static ActionDispatcher getBadgePalette(Resources resources) {
-        int color = resources.getColor(2131099702);
+        int color = resources.getColor(R.color.badge_color);
         if (color == 0) {
             return null;
         }
@@ -276,7 +277,7 @@ public class ActionDispatcher implements MenuItemHoverListener, OnApplyWindowIns
      */
     public static ActionDispatcher getFolderBadgePalette(Resources resources) {
         if (sFolderBadgePalette == null) {
-            sFolderBadgePalette = new ActionDispatcher(resources.getColor(2131099910), false);
+            sFolderBadgePalette = new ActionDispatcher(resources.getColor(R.color.folder_badge_color), false);
         }
         return sFolderBadgePalette;
     }

@@ -1,5 +1,6 @@
 package ui.dialog;
 
+import com.welrovan.os14.launcher.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -130,15 +131,15 @@ public final class ColorPickerDialogFragment extends DialogFragment implements C
      */
     public final void showColorPickerDialog() {
         final ColorPickerLayout picker;
-        final ColorPickerLayout colorPickerLayout = picker = (ColorPickerLayout) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558833, null);
+        final ColorPickerLayout colorPickerLayout = picker = (ColorPickerLayout) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.color_picker_custom_view, null);
         picker.setAlphaSliderVisible(true);
         colorPickerLayout.setColor(this.selectedColor);
         final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity(),AppInstallHelper.getDialogTheme(getActivity()));
-        builder.setView(picker).setPositiveButton(2131952122, new ColorPickerConfirmListener(this, picker));
+        builder.setView(picker).setPositiveButton(R.string.select, new ColorPickerConfirmListener(this, picker));
         Drawable background = builder.getBackground();
         // The corners are rounded only when the builder's background is a MaterialShapeDrawable.
         if (background instanceof MaterialShapeDrawable) {
-            ((MaterialShapeDrawable)background).setCornerSize(getResources().getDimension(2131165388));
+            ((MaterialShapeDrawable)background).setCornerSize(getResources().getDimension(R.dimen.dialog_corner_radius));
         }
         builder.show();
     }
@@ -249,14 +250,14 @@ public final class ColorPickerDialogFragment extends DialogFragment implements C
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         this.getActivity();
         final MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(getActivity(),AppInstallHelper.getDialogTheme(getActivity()));
-        final View inflate = LayoutInflater.from(alertDialog.getContext()).inflate(2131558834, null);
+        final View inflate = LayoutInflater.from(alertDialog.getContext()).inflate(R.layout.color_picker_palette_dialog, null);
         this.progressBar = (ProgressBar) inflate.findViewById(2131363620);
-        this.palette = (ColorPickerPalette)inflate.findViewById(2131362296);
-        this.recentPalette = (ColorPickerPalette)inflate.findViewById(2131362300);
-        this.titleView = (TextView)inflate.findViewById(2131362301);
-        this.alphaSeekBar = (SeekBar)inflate.findViewById(2131364493);
-        this.alphaValueText = (TextView)inflate.findViewById(2131364494);
-        this.alphaContainer = inflate.findViewById(2131364495);
+        this.palette = (ColorPickerPalette)inflate.findViewById(R.id.color_palette);
+        this.recentPalette = (ColorPickerPalette)inflate.findViewById(R.id.color_recent_palette);
+        this.titleView = (TextView)inflate.findViewById(R.id.color_palette_title);
+        this.alphaSeekBar = (SeekBar)inflate.findViewById(R.id.color_alpha_seek);
+        this.alphaValueText = (TextView)inflate.findViewById(R.id.color_alpha_value);
+        this.alphaContainer = inflate.findViewById(R.id.color_alpha_row);
         // Both palettes report swatch taps back to this fragment.
         this.palette.init(this.size, this.columns, this);
         this.recentPalette.init(this.size, this.columns, this);
@@ -289,7 +290,7 @@ public final class ColorPickerDialogFragment extends DialogFragment implements C
         alertDialog.setView(inflate);
         Drawable background = alertDialog.getBackground();
         if (background instanceof MaterialShapeDrawable) {
-            ((MaterialShapeDrawable)background).setCornerSize(getResources().getDimension(2131165388));
+            ((MaterialShapeDrawable)background).setCornerSize(getResources().getDimension(R.dimen.dialog_corner_radius));
         }
         this.dialog = alertDialog.create();
         if (this.alphaSeekBar != null) {

@@ -1,5 +1,6 @@
 package ui.dialog;
 
+import com.welrovan.os14.launcher.R;
 import app.ui.SwatchDrawable;
 
 import android.content.Context;
@@ -25,9 +26,9 @@ public final class ColorSwatchView extends FrameLayout implements View.OnClickLi
         super(context);
         this.color = color;
         this.listener = pickerDialog;
-        LayoutInflater.from(context).inflate(2131558693, this);
-        this.swatchView = (ImageView) findViewById(2131362302);
-        this.checkView = (ImageView) findViewById(2131362297);
+        LayoutInflater.from(context).inflate(R.layout.color_swatch_view, this);
+        this.swatchView = (ImageView) findViewById(R.id.popup_color_picker_color_view);
+        this.checkView = (ImageView) findViewById(R.id.popup_color_picker_check_view);
         this.setColor(color);
         this.setChecked(checked);
         this.setOnClickListener(this);

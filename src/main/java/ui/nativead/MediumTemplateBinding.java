@@ -1,5 +1,6 @@
 package ui.nativead;
 
+import com.welrovan.os14.launcher.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,7 +22,7 @@ public final class MediumTemplateBinding extends TemplateBinding {
     static {
         String[] layouts = {"gnt_ad_native_layout"};
         int[] indexes = {2};
-        int[] layoutIds = {2131558752};
+        int[] layoutIds = {R.layout.gnt_ad_native_layout};
         ((String[][]) INCLUDES.layouts)[1] = layouts;
         ((int[][]) INCLUDES.indexes)[1] = indexes;
         ((int[][]) INCLUDES.layoutIds)[1] = layoutIds;

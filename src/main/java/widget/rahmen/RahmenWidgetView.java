@@ -1,5 +1,6 @@
 package widget.rahmen;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -40,8 +41,8 @@ public final class RahmenWidgetView extends LauncherKKWidgetHostView {
         this.widgetId = -1;
         this.updateReceiver = new DispatchReceiver(this, 21);
         this.widgetId = i;
-        this.contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131559100, this);
-        contentView.findViewById(2131362779).setOnClickListener(new ActionClickListener(this, 6));
+        this.contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rahmen_widget_layout, this);
+        contentView.findViewById(R.id.rahmen_widget_content).setOnClickListener(new ActionClickListener(this, 6));
         this.rahmenStorage = new MultiRoleHolder(context);
         // Registered only here and unregistered on detach, so a re-attached view gets no further
         // updates.
@@ -64,7 +65,7 @@ public final class RahmenWidgetView extends LauncherKKWidgetHostView {
             last = (String) ((ArrayList) slot.d).get(0);
         } catch (IndexOutOfBoundsException e) {
         }
-        ImageView textview = (ImageView) this.contentView.findViewById(2131363694);
+        ImageView textview = (ImageView) this.contentView.findViewById(R.id.rahmen_widget_image);
         if (last != null && !last.equals("")) {
             Bitmap bitmap;
             Context context = getContext();
@@ -90,7 +91,7 @@ public final class RahmenWidgetView extends LauncherKKWidgetHostView {
 
     @Override
     public String getTitle() {
-        return getContext().getString(2131952304);
+        return getContext().getString(R.string.photo_frame_widget);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package androidx.appcompat.app;
 
+import com.welrovan.os14.launcher.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -87,7 +88,7 @@ public final class b_2 implements View.OnClickListener {
                 theme.likeCount = screen.likeCount;
                 theme.isLiked = screen.likedHint = like;
                 screen.countView.setText("" + screen.likeCount);
-                screen.statusIcon.setImageResource(like ? 2131231978 : 2131231977);
+                screen.statusIcon.setImageResource(like ? R.drawable.ic_like2 : R.drawable.ic_like);
                 screen.statusIcon.startAnimation(android.view.animation.AnimationUtils.loadAnimation(screen, com.welrovan.os14.launcher.R.anim.store_favorate_animation));
                 return;
             }

@@ -1,5 +1,6 @@
 package app.panel.listeners;
 
+import com.welrovan.os14.launcher.R;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +24,7 @@ import tiles.StateReceiver;
  */
 public final class AirplaneModeTile extends ControlTile {
     public final ControlCenterPanel panel;
-    public final int[] iconIds = {2131231780, 2131231781};
+    public final int[] iconIds = {R.drawable.tile_airplane_off, R.drawable.tile_airplane_on};
     public SwitchViewImageView imageView;
     public StateReceiver receiver;
 

@@ -1,5 +1,6 @@
 package app.panel.listeners;
 
+import com.welrovan.os14.launcher.R;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +28,7 @@ import tiles.ControlTile;
  */
 public final class AutoRotateTile extends ControlTile {
     public final ControlCenterPanel panel;
-    public final int[] iconIds = {2131232150, 2131232151};
+    public final int[] iconIds = {R.drawable.tile_rotation_off, R.drawable.tile_rotation_on};
     public SwitchViewImageView imageView;
     public static e_2 observer;
     private e_2 ownObserver;
@@ -85,7 +86,7 @@ public final class AutoRotateTile extends ControlTile {
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 intent.setData(Uri.parse("package:" + context.getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Toast.makeText(context, 2131953953, Toast.LENGTH_LONG).show();
+                Toast.makeText(context, R.string.write_settings_needed, Toast.LENGTH_LONG).show();
                 // The panel is told to close before the permission screen is launched.
                 Intent closeIntent = new Intent(ViewInflater.withPackageName(context, new StringBuilder(), ".service_close_control_center"));
                 closeIntent.setPackage(context.getPackageName());

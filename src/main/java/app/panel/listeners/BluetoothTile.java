@@ -1,5 +1,6 @@
 package app.panel.listeners;
 
+import com.welrovan.os14.launcher.R;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -28,7 +29,7 @@ import tiles.ControlTile;
 
 public final class BluetoothTile extends ControlTile {
     public final ControlCenterPanel panel;
-    public final int[] iconIds = {2131231819, 2131231821};
+    public final int[] iconIds = {R.drawable.tile_bluetooth_off, R.drawable.tile_bluetooth_on};
     public final Context tileContext;
     public SwitchViewImageView imageView;
     public ConnectivityReceiver receiver;
@@ -93,13 +94,13 @@ public final class BluetoothTile extends ControlTile {
                 // Ask for the Bluetooth permission before switching
                 if (UiUtils.atLeast23 && context instanceof Activity && !((Activity) context).isDestroyed()) {
                     MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context, 2132018043);
-                    materialAlertDialogBuilder.setTitle(2131951667).setPositiveButton(2131952341, new DialogClickListener(this, 4)).setNegativeButton(2131952510, null);
+                    materialAlertDialogBuilder.setTitle(R.string.bluetooth_permission_title).setPositiveButton(R.string.switch_permission_allow, new DialogClickListener(this, 4)).setNegativeButton(R.string.switch_permission_cancel, null);
                     Drawable background = materialAlertDialogBuilder.getBackground();
                     // The corner size is applied only when the background is a
                     // MaterialShapeDrawable.
                     if (background instanceof MaterialShapeDrawable) {
                         MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) background;
-                        materialShapeDrawable.setCornerSize(context.getResources().getDimension(2131165386));
+                        materialShapeDrawable.setCornerSize(context.getResources().getDimension(R.dimen.alert_corner_radius));
                     }
                     materialAlertDialogBuilder.show();
                 }

@@ -1,5 +1,6 @@
 package app.panel.listeners;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -24,7 +25,7 @@ import tiles.ControlTile;
 public final class MobileDataTile extends ControlTile {
     public final ControlCenterPanel panel;
     public final ConnectivityManager connectivityManager;
-    public final int[] iconIds = {2131231786, 2131231787};
+    public final int[] iconIds = {R.drawable.tile_mobile_data_off, R.drawable.tile_mobile_data_on};
     public SwitchViewImageView imageView;
     public ConnectivityReceiver receiver;
 

@@ -1,5 +1,6 @@
 package app.panel.listeners;
 
+import com.welrovan.os14.launcher.R;
 import app.ui2.UiUtils;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -47,7 +48,7 @@ public final class PanelToggleListener implements CompoundButton.OnCheckedChange
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     UiUtils.startActivitySafely(controlCenterPanel.appContext, intent);
                     controlCenterPanel.closePanel();
-                    Toast.makeText(controlCenterPanel.appContext, 2131952123, Toast.LENGTH_LONG).show();
+                    Toast.makeText(controlCenterPanel.appContext, R.string.dnd_access_needed, Toast.LENGTH_LONG).show();
                     return;
                 } else if (isChecked) {
                     controlCenterPanel.appContext.getSharedPreferences("pref_control_center_prefernce", 0).edit().putBoolean("pref_not_disturb_ios", isChecked).commit();
@@ -64,7 +65,7 @@ public final class PanelToggleListener implements CompoundButton.OnCheckedChange
                         // Vibrate type 0 is the ringer and setting 0 is off.
                         audioManager.setVibrateSetting(0, 0);
                     }
-                    controlCenterPanel.showPopup(2131951622, true);
+                    controlCenterPanel.showPopup(R.string.do_not_disturb_on, true);
                     return;
                 } else {
                     controlCenterPanel.appContext.getSharedPreferences("pref_control_center_prefernce", 0).edit().putBoolean("pref_not_disturb_ios", isChecked).commit();
@@ -72,7 +73,7 @@ public final class PanelToggleListener implements CompoundButton.OnCheckedChange
                     // Restores STREAM_SYSTEM to the saved level, which is 0 if none was stored.
                     // Flag 0 shows no volume UI.
                     audioManager.setStreamVolume(1, controlCenterPanel.appContext.getSharedPreferences("pref_control_center_prefernce", 0).getInt("pref_system_volume_ios", 0), 0);
-                    controlCenterPanel.showPopup(2131951621, true);
+                    controlCenterPanel.showPopup(R.string.do_not_disturb_off, true);
                     return;
                 }
             case 1:

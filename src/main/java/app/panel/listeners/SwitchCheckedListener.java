@@ -1,5 +1,6 @@
 package app.panel.listeners;
 
+import com.welrovan.os14.launcher.R;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.os.Binder;
@@ -61,7 +62,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     // reflective call, counts as not granted.
                     if (!opChecked || op != 0) {
                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(panel.appContext, 2132018043);
-                        builder.setTitle(2131952885).setMessage(2131953547).setNegativeButton(2131951842, new DismissDialogClickListener(4)).setPositiveButton(2131952341, new PermissionDialogClickListener(this, 0));
+                        builder.setTitle(R.string.notice_dialog_title).setMessage(R.string.eye_protection_xiaomi_permission).setNegativeButton(2131951842, new DismissDialogClickListener(4)).setPositiveButton(R.string.switch_permission_allow, new PermissionDialogClickListener(this, 0));
                         builder.show();
                         // On a refused turn-on the switch is reset, and the return skips the
                         // preference write and the layer change.
@@ -86,7 +87,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 
                     if (!opChecked || op != 0) {
                         MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(panel.appContext, 2132018043);
-                        builder2.setTitle(2131952885).setMessage(2131953545).setNegativeButton(2131951842, new DismissDialogClickListener(5)).setCancelable(false).setPositiveButton(2131952341, new PermissionDialogClickListener(this, 1));
+                        builder2.setTitle(R.string.notice_dialog_title).setMessage(R.string.eye_protection_meizu_permission).setNegativeButton(2131951842, new DismissDialogClickListener(5)).setCancelable(false).setPositiveButton(R.string.switch_permission_allow, new PermissionDialogClickListener(this, 1));
                         builder2.show();
                         panel.quaveTroBox.setChecked(false);
                         return;
@@ -97,7 +98,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 // turn-on.
                 if (isChecked && ActivityLauncher.overlayPermissionRequired && !ActivityLauncher.hasOverlayPermission(panel.appContext)) {
                     MaterialAlertDialogBuilder builder3 = new MaterialAlertDialogBuilder(panel.appContext, 2132018043);
-                    builder3.setTitle(2131952885).setMessage(2131953448).setNegativeButton(2131951842, new DismissDialogClickListener(6)).setPositiveButton(2131952341, new PermissionDialogClickListener(this, 2)).setCancelable(false);
+                    builder3.setTitle(R.string.notice_dialog_title).setMessage(R.string.eye_protection_overlay_needed).setNegativeButton(2131951842, new DismissDialogClickListener(6)).setPositiveButton(R.string.switch_permission_allow, new PermissionDialogClickListener(this, 2)).setCancelable(false);
                     builder3.show();
                     panel.quaveTroBox.setChecked(false);
                     return;
@@ -128,7 +129,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                         Context context2 = panel.getContext();
                         Context context3 = context2;
                         PreferenceHelper.getInstance(context3).save(nowDay, PreferenceHelper.getCurrentKey(context2), "pref_eye_protection_mode_regular_tag");
-                        panel.showPopup(2131953348, false);
+                        panel.showPopup(R.string.eye_protection_outside_schedule, false);
                     }
 
                 }

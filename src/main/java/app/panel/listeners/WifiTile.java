@@ -1,5 +1,6 @@
 package app.panel.listeners;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -27,7 +28,7 @@ import tiles.StateReceiver;
  */
 public final class WifiTile extends ControlTile {
     public final WifiManager wifiManager;
-    public final int[] iconIds = {2131232254, 2131232255};
+    public final int[] iconIds = {R.drawable.tile_wifi_off, R.drawable.tile_wifi_on};
     public SwitchViewImageView imageView;
     public final ControlCenterPanel panel;
     /**

@@ -1,5 +1,6 @@
 package app.picker.customization;
 
+import com.welrovan.os14.launcher.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ public final class AdjustmentSheetFragment extends BottomSheetDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int layoutFlags = IconDecLocationBottomLayoutBinding.layoutFlags;
         // The binding is replaced each time the view is created.
-        this.binding = (IconDecLocationBottomLayoutBinding) DataBindingUtil.inflate(layoutInflater, 2131558773, viewGroup, false);
+        this.binding = (IconDecLocationBottomLayoutBinding) DataBindingUtil.inflate(layoutInflater, R.layout.icon_dec_location_bottom_layout, viewGroup, false);
         // Mode 3 hides the offset and amount rows, leaving only scale. Listeners below are still
         // attached to the hidden bars.
         if (this.mode == 3) {

@@ -40,7 +40,7 @@ public class BottomBarFragment extends Fragment {
     this.actionBar = bar;
 
     final FragmentActivity activity = getActivity();
-    bar.findViewById(2131361860)
+    bar.findViewById(R.id.action_bar_back)
         .setOnClickListener(new ClickRouter(activity, 7));
   }
 
@@ -72,7 +72,7 @@ public class BottomBarFragment extends Fragment {
         ((View) actionMap.get(action)).setEnabled(true);
       }
       actionMap.values().forEach(new SwitchConsumer(1));
-      actionBar.findViewById(2131361860).setOnClickListener(null);
+      actionBar.findViewById(R.id.action_bar_back).setOnClickListener(null);
       actionMap.keySet().forEach(new DispatchConsumer(actionBar, 6));
       actionBar.visibilityListeners.clear();
       actionBar.actionListeners.clear();

@@ -69,10 +69,10 @@ public class ConfirmDialogFragment extends DialogFragment {
         // The action container is inflated with a themed context, while the title below uses the
         // plain one.
         ContextThemeWrapper themeContextWrapper = new ContextThemeWrapper(getActivity(), 2132017574);
-        View inflate = View.inflate(themeContextWrapper, 2131558653, null);
+        View inflate = View.inflate(themeContextWrapper, R.layout.confirm_dialog_actions, null);
         // Clips the action buttons to the container's outline.
         inflate.findViewById(R.id.app_action_dialog_actions_container).setClipToOutline(true);
-        View inflate2 = View.inflate(context, 2131558654, null);
+        View inflate2 = View.inflate(context, R.layout.confirm_dialog_title, null);
         ((TextView) inflate2.findViewById(R.id.dialog_title)).setText(this.messageRes);
         AlertDialog create = new AlertDialog.Builder(context, 2132017574).setCustomTitle(inflate2).setView(inflate).create();
         Button button = (Button) inflate.findViewById(R.id.dialog_primary_button);

@@ -100,7 +100,7 @@ public final class MultiTaskRunnable implements Runnable {
                         ViewGroup toolbarLayout = (CollapsingToolbarLayout) ((View) this.extra).findViewById(R.id.collapsing_toolbar_wallpapers_container);
                         // When this boolean resource is true, only the top padding is cleared and
                         // the other sides are kept.
-                        if (themePickerFragment.getContext().getResources().getBoolean(2131034206)) {
+                        if (themePickerFragment.getContext().getResources().getBoolean(R.bool.picker_hide_app_bar)) {
                             View wallpaperView = themePickerFragment.wallpaperSection;
                             wallpaperView.setPadding(wallpaperView.getPaddingLeft(), 0, themePickerFragment.wallpaperSection.getPaddingRight(), themePickerFragment.wallpaperSection.getPaddingBottom());
                         }
@@ -120,9 +120,9 @@ public final class MultiTaskRunnable implements Runnable {
                             // When this flag is set, the full recommend view is kept on the
                             // fragment but never added. A simple inflated view is added in its
                             // place, and the return skips the generic add below.
-                            if (themePickerFragment.getActivity().getResources().getBoolean(2131034208)) {
+                            if (themePickerFragment.getActivity().getResources().getBoolean(R.bool.wallpaper_recommend_simple)) {
                                 themePickerFragment.recommendSection = (WallpaperRecommendSectionView) createSectionView;
-                                WallpaperRecommendSimpleSectionView wallpaperRecommendSimpleSectionView = (WallpaperRecommendSimpleSectionView) LayoutInflater.from(context).inflate(2131559278, null);
+                                WallpaperRecommendSimpleSectionView wallpaperRecommendSimpleSectionView = (WallpaperRecommendSimpleSectionView) LayoutInflater.from(context).inflate(R.layout.wallpaper_recommend_simple_section_view, null);
                                 themePickerFragment.simpleRecommendSection = wallpaperRecommendSimpleSectionView;
                                 wallpaperRecommendSimpleSectionView.setOnClickListener(new ClickRouter(themePickerFragment, 1));
                                 container.addView(themePickerFragment.simpleRecommendSection);

@@ -1,5 +1,6 @@
 package app.picker.customization
 
+import com.welrovan.os14.launcher.R
 import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ContentResolver
@@ -147,7 +148,7 @@ open class ThemePickerFragment : BackButtonFragment() {
         }
         // The icon back and decorator options are saved together or not at all. If either section
         // is missing, neither is written.
-        if (context.getResources().getBoolean(2131034135) && iconMarkSection != null && decoratorSection != null) {
+        if (context.getResources().getBoolean(R.bool.picker_icon_back_sections) && iconMarkSection != null && decoratorSection != null) {
             val iconBackStore = IconBackStore.getInstance(context)
             iconBackStore.previewMode = false
             iconBackStore.saveOptions(iconMarkSection!!.selectedOptions, IndexedHandler(11))
@@ -298,7 +299,7 @@ open class ThemePickerFragment : BackButtonFragment() {
             }
 
             val fragment = ConfirmDialogFragment()
-            fragment.messageRes = 2131953556
+            fragment.messageRes = R.string.set_wallpaper_dialog_message
             fragment.callbackHolder = callback
             // A live wallpaper or the default wallpaper hides the secondary dialog button. In
             // every other case it stays visible.
@@ -313,16 +314,16 @@ open class ThemePickerFragment : BackButtonFragment() {
     }
 
     final override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
-        val view: View = layoutInflater.inflate(2131558588, viewGroup, false)
-        val themePreviews: ViewGroup? = view.findViewById(2131362342)
+        val view: View = layoutInflater.inflate(R.layout.theme_picker_fragment, viewGroup, false)
+        val themePreviews: ViewGroup? = view.findViewById(R.id.picker_previews)
         themePreviews?.removeAllViews()
-        LayoutInflater.from(view.getContext()).inflate(2131558732, themePreviews)
-        toolbar = view.findViewById(2131361861)
-        titleView = toolbar!!.findViewById(2131362413)
+        LayoutInflater.from(view.getContext()).inflate(R.layout.theme_picker_previews, themePreviews)
+        toolbar = view.findViewById(R.id.picker_toolbar)
+        titleView = toolbar!!.findViewById(R.id.picker_title)
         toolbar!!.setBackgroundResource(android.R.color.transparent)
         getActivity()!!.getWindow().setStatusBarColor(getActivity()!!.getResources().getColor(android.R.color.transparent))
         // Without arguments, or without a title in them, the default string is used.
-        val title: CharSequence? = if (getArguments() != null) getArguments()!!.getCharSequence("ToolbarFragment.title", getString(2131952024)) else getString(2131952024)
+        val title: CharSequence? = if (getArguments() != null) getArguments()!!.getCharSequence("ToolbarFragment.title", getString(R.string.picker_title_text)) else getString(R.string.picker_title_text)
         if (!TextUtils.isEmpty(title)) {
             val currentToolbar = toolbar
             if (currentToolbar != null) {
@@ -340,20 +341,20 @@ open class ThemePickerFragment : BackButtonFragment() {
             }
         }
 
-        toolbar!!.inflateMenu(2131689477)
+        toolbar!!.inflateMenu(R.menu.theme_picker_menu)
         toolbar!!.setOnMenuItemClickListener(this)
         val viewNextButton = ThemeApplyCallback(this, 2)
-        toolbar!!.getMenu().findItem(2131361859).getActionView()!!.setOnClickListener(viewNextButton)
+        toolbar!!.getMenu().findItem(R.id.picker_apply).getActionView()!!.setOnClickListener(viewNextButton)
 
-        val container: ViewGroup = view.findViewById<ViewGroup>(2131363923)!!
+        val container: ViewGroup = view.findViewById<ViewGroup>(R.id.picker_sections)!!
         container.setOnApplyWindowInsetsListener(InsetsListener(0))
-        scrollView = view.findViewById(2131363832)
+        scrollView = view.findViewById(R.id.picker_scroll)
 
-        if (getActivity()!!.getResources().getBoolean(2131034205)) {
+        if (getActivity()!!.getResources().getBoolean(R.bool.picker_divided_sections)) {
             val layout = container as LinearLayout
             val resources: Resources = getResources()
-            layout.setDividerDrawable(resources.getDrawable(2131233881, null))
-            val content: ViewGroup? = view.findViewById(2131362342)
+            layout.setDividerDrawable(resources.getDrawable(R.drawable.picker_section_divider, null))
+            val content: ViewGroup? = view.findViewById(R.id.picker_previews)
             if (content is CardView) {
                 content.setCardBackgroundColor(-789506)
             }
@@ -368,7 +369,7 @@ open class ThemePickerFragment : BackButtonFragment() {
             savedInstanceState = bundle
         }
 
-        val hiddenSections: View? = view.findViewById(2131362342)
+        val hiddenSections: View? = view.findViewById(R.id.picker_previews)
         hiddenSections?.setVisibility(View.INVISIBLE)
         // Sections from an earlier view are released and dropped before rebuilding, so a recreated
         // view never binds two sets of sections.
@@ -397,17 +398,17 @@ open class ThemePickerFragment : BackButtonFragment() {
         val headerController = PreviewSectionPresenter(sectionActivity, lifecycleOwner, wallpaperViewModel, previewViewModel)
         controllers.add(headerController)
         val recommendController: WallpaperRecommendSection?
-        if (sectionActivity.getResources().getBoolean(2131034209)) {
+        if (sectionActivity.getResources().getBoolean(R.bool.picker_wallpaper_recommend)) {
             recommendController = WallpaperRecommendSection(sectionActivity, wallpaperViewModel, previewViewModel, headerController)
             controllers.add(recommendController)
         } else {
             recommendController = null
         }
         WallpaperApplier.prepare(sectionActivity)
-        if (sectionActivity.getResources().getBoolean(2131034139)) {
+        if (sectionActivity.getResources().getBoolean(R.bool.picker_icon_pack_section)) {
             controllers.add(IconPackSectionPresenter(IconBackStore.getInstance(sectionActivity), wallpaperViewModel, previewViewModel))
         }
-        if (sectionActivity.getResources().getBoolean(2131034140)) {
+        if (sectionActivity.getResources().getBoolean(R.bool.picker_icon_pack_tabs)) {
             val tabSection = IconPackTabSection(sectionActivity, previewViewModel, recommendController)
             // For the three listed package names the tab section goes to the front of the list.
             // Every other package appends it.
@@ -424,7 +425,7 @@ open class ThemePickerFragment : BackButtonFragment() {
             controllers.add(ColorSectionController(sectionActivity, wallpaperViewModel, previewViewModel, lifecycleOwner, savedInstanceState))
             val shapeStore = IconShapeSaver.getInstance(sectionActivity)
             controllers.add(GridData(shapeStore, previewViewModel))
-            if (sectionActivity.getResources().getBoolean(2131034135)) {
+            if (sectionActivity.getResources().getBoolean(R.bool.picker_icon_back_sections)) {
                 val decoratorStore = IconDecoratorStore.getInstance(sectionActivity)
                 val decoratorController = IconSectionController()
                 decoratorController.options = ArrayList<Any?>()
@@ -451,14 +452,14 @@ open class ThemePickerFragment : BackButtonFragment() {
                 iconBackController.lifecycleOwner = lifecycleOwner
                 // The resource integer replaces the 2 set above, so the resource decides the final
                 // limit.
-                iconBackController.pageSize = sectionActivity.getResources().getInteger(2131427338)
+                iconBackController.pageSize = sectionActivity.getResources().getInteger(R.integer.icon_back_page_size)
                 iconBackController.callback = IconBackAdjustCallback(iconBackController, 0)
                 controllers.add(iconBackController)
 
                 val markStore = IconBackStore.getInstance(sectionActivity)
                 if (SharedExecutorHolder.instance == null) {
                     val applicationContext = sectionActivity.getApplicationContext()
-                    applicationContext.getString(2131952345)
+                    applicationContext.getString(R.string.string_info_authority)
                     val client = IconOptionParser(applicationContext, 0)
                     SharedExecutorHolder.instance = SharedExecutorHolder(client)
                 }
@@ -489,36 +490,36 @@ open class ThemePickerFragment : BackButtonFragment() {
         val wallpaperRatio: Float = SharedHolder().getScreenAspectRatio(requireContext())
         // Example: a 1080 px wide screen minus a 32 px dimension gives a section width of 1048.
         // The value is truncated to an int first.
-        val sectionWidth: Float = (displayInfo.x - getResources().getDimension(2131167245)).toInt().toFloat()
+        val sectionWidth: Float = (displayInfo.x - getResources().getDimension(R.dimen.picker_section_margin)).toInt().toFloat()
         // Example: if PREVIEW_RATIO times wallpaperRatio were 0.5, a width of 1048 gives 524.
         // Adding 64 dp (168 px at density 2.625) makes 692 px.
         val sectionHeight: Int = (WallpaperSectionView.widthRatio * sectionWidth * wallpaperRatio
                 + DisplayUtil.dpToPx(requireContext(), 64f)).toInt()
-        val collapsingToolbarLayout: CollapsingToolbarLayout = view.findViewById<CollapsingToolbarLayout>(2131362268)!!
+        val collapsingToolbarLayout: CollapsingToolbarLayout = view.findViewById<CollapsingToolbarLayout>(R.id.picker_collapsing_toolbar)!!
         val layoutParams: ViewGroup.LayoutParams = collapsingToolbarLayout.getLayoutParams()
         layoutParams.height = sectionHeight
         // The scrim appears once the visible height falls to half the section width.
         collapsingToolbarLayout.setScrimVisibleHeightTrigger((sectionWidth * 0.5f).toInt())
 
-        if (getContext()!!.getResources().getBoolean(2131034206)) {
+        if (getContext()!!.getResources().getBoolean(R.bool.picker_hide_app_bar)) {
             // The app bar is hidden in this mode, so the 64 dp added above is taken off again.
             layoutParams.height = sectionHeight - DisplayUtil.dpToPx(requireContext(), 64f)
 
-            val topAppBar: View? = view.findViewById(2131361861)
+            val topAppBar: View? = view.findViewById(R.id.picker_toolbar)
             topAppBar?.setVisibility(View.GONE)
             collapsingToolbarLayout.setOnApplyWindowInsetsListener(InsetsListener(0))
-            val toggleWallpaperDescription: View? = view.findViewById(2131363220)
+            val toggleWallpaperDescription: View? = view.findViewById(R.id.toggle_wallpaper_description)
             toggleWallpaperDescription?.setOnApplyWindowInsetsListener(TopPaddingInsetsListener(this))
 
-            val showAllAppsButton: View? = view.findViewById(2131362035)
+            val showAllAppsButton: View? = view.findViewById(R.id.show_all_apps_button)
             if (showAllAppsButton != null) {
                 showAllAppsButton.setVisibility(View.VISIBLE)
                 showAllAppsButton.setOnClickListener(ActionClickListener(this, 2))
             }
-            view.findViewById<View?>(2131362668)
+            view.findViewById<View?>(R.id.theme_picker_footer)
         }
 
-        val appBarLayout: AppBarLayout = view.findViewById<AppBarLayout>(2131361962)!!
+        val appBarLayout: AppBarLayout = view.findViewById<AppBarLayout>(R.id.picker_app_bar)!!
         appBarLayout.addOnOffsetChangedListener(wallpaperHeaderController)
         // The header starts collapsed, without animation.
         appBarLayout.setExpanded(false, false)

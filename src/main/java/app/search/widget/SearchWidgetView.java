@@ -1,5 +1,6 @@
 package app.search.widget;
 
+import com.welrovan.os14.launcher.R;
 import app.launcher.task.SharedHolder;
 import app.listener.CheckedChangeListener;
 import app.receiver.DispatchReceiver;
@@ -117,25 +118,25 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         this.context = context;
 
         ((LayoutInflater) context.getSystemService(
-            Context.LAYOUT_INFLATER_SERVICE)).inflate(2131559116, 
+            Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.search_widget_layout, 
             this);
 
-        RippleView searchRipple = findViewById(2131363913);
+        RippleView searchRipple = findViewById(R.id.search_widget_search);
         searchRipple.setOnLongClickListener(longClickListener);
         searchRipple.setOnRippleCompleteListener(
             new CheckedChangeListener(context, 4));
 
-        RippleView actionRipple = findViewById(2131363919);
+        RippleView actionRipple = findViewById(R.id.search_widget_clock_search);
         actionRipple.setOnLongClickListener(longClickListener);
         actionRipple.setOnRippleCompleteListener(
             new SharedHolder(this, context, false));
 
-        RippleView logoRipple = findViewById(2131363912);
+        RippleView logoRipple = findViewById(R.id.search_widget_logo);
         logoRipple.setOnLongClickListener(longClickListener);
         logoRipple.setOnRippleCompleteListener(
             new RippleCompleteDispatcher(8, this, context));
 
-        voiceButton = findViewById(2131364585);
+        voiceButton = findViewById(R.id.search_widget_voice);
         voiceButton.setOnClickListener(new SearchBarClickListener(this, 0));
 
         // Handler() binds to the calling thread's looper, so the constructor must run on a looper
@@ -143,36 +144,36 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         this.handler = new Handler();
         this.refreshRunnable = new ClockHandsTask(this, 15);
 
-        this.searchPicture = findViewById(2131363892);
+        this.searchPicture = findViewById(R.id.search_widget_picture);
         
-        backgroundView = findViewById(2131363910);
+        backgroundView = findViewById(R.id.search_widget_bar);
         
-        clockPanel = findViewById(2131363915);
+        clockPanel = findViewById(R.id.search_widget_clock_panel);
         
-        presetPanel = findViewById(2131363917);
+        presetPanel = findViewById(R.id.search_widget_preset);
         
-        dateText = findViewById(2131362455);
+        dateText = findViewById(R.id.search_widget_date);
         
-        weekdayText = findViewById(2131364754);
+        weekdayText = findViewById(R.id.search_widget_weekday);
         
-        digitalClock = findViewById(2131364655);
+        digitalClock = findViewById(R.id.search_widget_clock);
 
-        widgetBackground = findViewById(2131363914);
+        widgetBackground = findViewById(R.id.search_widget_clock_bg);
 
-        logoIcon = logoRipple.findViewById(2131363911);
+        logoIcon = logoRipple.findViewById(R.id.search_widget_logo_icon);
 
-        voiceIcon = voiceButton.findViewById(2131364584);
+        voiceIcon = voiceButton.findViewById(R.id.search_widget_voice_icon);
 
-        leftButtonView = findViewById(2131363889);
+        leftButtonView = findViewById(R.id.search_widget_preset_left);
         
-        centerButtonView = findViewById(2131363890);
+        centerButtonView = findViewById(R.id.search_widget_preset_center);
         
-        rightButtonView = findViewById(2131363887);
+        rightButtonView = findViewById(R.id.search_widget_preset_right);
 
         // Entries without a resource yield 0. Logo values index both arrays, so the two arrays
         // must line up entry for entry.
         TypedArray typedArray = getResources().obtainTypedArray(
-                2130903099);
+                R.array.search_widget_logos);
         int length = typedArray.length();
         
         iconResIds = new int[length];
@@ -182,7 +183,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         typedArray.recycle();
 
         TypedArray typedArray2 = getResources().obtainTypedArray(
-            2130903098);
+            R.array.search_widget_voice_icons);
     
         int length2 = typedArray2.length();
     
@@ -229,7 +230,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
             Drawable centerDrawable = ContextCompat.getDrawable(context, backgroundResIds[logo]);
             if (logo != 0 && logo != 2) {
                 // other logos are tinted with the search bar color
-                Drawable rightDrawable = ContextCompat.getDrawable(context, 2131233855);
+                Drawable rightDrawable = ContextCompat.getDrawable(context, R.drawable.search_widget_preset_more_tinted);
                 Drawable tintedLeft = DrawableCompat.wrap(leftDrawable);
                 tintedLeft.setTint(searchBarColor);
                 leftButtonView.setBackgroundDrawable(tintedLeft);
@@ -240,7 +241,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
                 tintedRight.setTint(searchBarColor);
                 rightButtonView.setBackgroundDrawable(tintedRight);
             } else {
-                Drawable rightDrawable = ContextCompat.getDrawable(context, 2131233856);
+                Drawable rightDrawable = ContextCompat.getDrawable(context, R.drawable.search_widget_preset_more);
                 leftButtonView.setBackgroundDrawable(leftDrawable);
                 centerButtonView.setBackgroundDrawable(centerDrawable);
                 rightButtonView.setBackgroundDrawable(rightDrawable);
@@ -266,17 +267,17 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         int dayOfWeek = instance.get(7);
         String str = null;
         if (this.searchBarBg == 3) {
-            String[] stringArray = getResources().getStringArray(2130903117);
-            String[] stringArray2 = getResources().getStringArray(2130903112);
-            str = String.format(getResources().getString(2131952754), stringArray2[month], Integer.valueOf(day));
+            String[] stringArray = getResources().getStringArray(R.array.weekdays_full);
+            String[] stringArray2 = getResources().getStringArray(R.array.months_full);
+            str = String.format(getResources().getString(R.string.search_widget_month_day), stringArray2[month], Integer.valueOf(day));
             // formatted but not displayed
-            String.format(getResources().getString(2131953933), stringArray[dayOfWeek - 1], Integer.valueOf(year));
+            String.format(getResources().getString(R.string.search_widget_weekday_year), stringArray[dayOfWeek - 1], Integer.valueOf(year));
         } else if (searchBarBg == 4) {
-            String[] stringArray = getResources().getStringArray(2130903049);
-            String[] stringArray2 = getResources().getStringArray(2130903112);
-            str = String.format(getResources().getString(2131953932), stringArray[dayOfWeek - 1], Integer.valueOf(day));
+            String[] stringArray = getResources().getStringArray(R.array.weekday_names);
+            String[] stringArray2 = getResources().getStringArray(R.array.months_full);
+            str = String.format(getResources().getString(R.string.search_widget_weekday_day), stringArray[dayOfWeek - 1], Integer.valueOf(day));
             // formatted but not displayed
-            String.format(getResources().getString(2131953959), Integer.valueOf(year), stringArray2[month]);
+            String.format(getResources().getString(R.string.search_widget_year_month), Integer.valueOf(year), stringArray2[month]);
         }
         dateView.setText(str);
         
@@ -296,16 +297,16 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         }
         if (clock != null) {
             clock.updateTextColor(searchBarColor);
-            TextView viewById = (TextView) clock.findViewById(2131362520);
+            TextView viewById = (TextView) clock.findViewById(R.id.search_clock_date_text);
             if (viewById != null) {
                 viewById.setTextColor(searchBarColor);
             }
-            TextView viewById2 = (TextView) clock.findViewById(2131362518);
+            TextView viewById2 = (TextView) clock.findViewById(R.id.search_clock_weather_text);
             if (viewById2 != null) {
                 viewById2.setTextColor(searchBarColor);
             }
         }
-        TextView findViewById2 = (TextView) findViewById(2131362517);
+        TextView findViewById2 = (TextView) findViewById(R.id.search_widget_hint_text);
         if (findViewById2 != null) {
             findViewById2.setTextColor(searchBarColor);
         }
@@ -323,7 +324,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
             context.startActivity(intent);
             return true;
         } catch (SecurityException e) {
-            Toast.makeText(context, 2131951691, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.app_cannot_open, Toast.LENGTH_SHORT).show();
             Log.e("SearchWidgetView", "Launcher does not have the permission to launch " + intent + ". Make sure to create a MAIN intent-filter for the corresponding activity or use the exported attribute for this activity. tag=onClickVoiceButton intent=" + intent, e);
         } catch (NullPointerException e2) {
             e2.printStackTrace();
@@ -356,7 +357,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
             } catch (ActivityNotFoundException ignored) {
             }
             if (!launched) {
-                Toast.makeText(context, 2131951691, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.app_cannot_open, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -410,7 +411,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
                 // the logo index, so searchBarLogo must stay within that array here, logo 4
                 // included.
                 if (this.searchBarLogo == 4) {
-                    imageView.setImageResource(2131233853);
+                    imageView.setImageResource(R.drawable.search_widget_logo_other);
                 } else {
                     imageView.setImageResource(this.iconResIds[this.searchBarLogo]);
                 }
@@ -424,7 +425,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
 
     @Override
     public String getTitle() {
-        return getContext().getString(2131953509);
+        return getContext().getString(R.string.search_widget_title);
     }
 
     @Override

@@ -221,7 +221,7 @@ public final class AgendaCalendarWidget extends OSBasicWidget {
                 }
                 // An empty result gets one placeholder row with an empty time string.
                 if (events.size() == 0) {
-                    events.add(new TimedEvent(getResources().getString(2131951831), "", "FF0000"));
+                    events.add(new TimedEvent(getResources().getString(R.string.no_events), "", "FF0000"));
                 }
             }
             catch (Exception e) {

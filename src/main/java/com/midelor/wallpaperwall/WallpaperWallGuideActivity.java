@@ -1,5 +1,6 @@
 package com.midelor.wallpaperwall;
 
+import com.welrovan.os14.launcher.R;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -95,7 +96,7 @@ public class WallpaperWallGuideActivity extends ToolbarActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (WallpaperWallGuideLayoutBinding) DataBindingUtil.setContentView(this, 2131559287);
+        binding = (WallpaperWallGuideLayoutBinding) DataBindingUtil.setContentView(this, R.layout.wallpaper_wall_guide_layout);
 
         // Edge to edge
         UiUtils.setShortEdgesMode(getWindow());

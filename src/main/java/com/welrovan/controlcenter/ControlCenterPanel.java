@@ -264,7 +264,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         this.appContext = context;
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(2131558610, this);
+        inflater.inflate(R.layout.control_center_panel, this);
 
         initViews();
     }
@@ -281,7 +281,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
 
             controlCenterPanel.closePanel();
 
-            Toast.makeText(controlCenterPanel.appContext, 2131952888, Toast.LENGTH_LONG).show();
+            Toast.makeText(controlCenterPanel.appContext, R.string.music_notification_access_needed, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -303,7 +303,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
                 Intent newWriteSettingIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 newWriteSettingIntent.setData(Uri.parse("package:" + controlCenterPanel.getContext().getPackageName()));
                 newWriteSettingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Toast.makeText(controlCenterPanel.getContext(), 2131953953, Toast.LENGTH_LONG).show();
+                Toast.makeText(controlCenterPanel.getContext(), R.string.write_settings_needed, Toast.LENGTH_LONG).show();
                 UiUtils.startActivitySafely(controlCenterPanel.getContext(), newWriteSettingIntent);
             } catch (ActivityNotFoundException e) {
                 if (TextUtils.equals("Meizu", Build.BRAND)) {
@@ -377,13 +377,13 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
      */
     private void setBrightnessIcon(int percentage) {
         if (percentage <= 100 & percentage > 75)
-            brightnessIcon.setImageDrawable(getResources().getDrawable(2131231823));
+            brightnessIcon.setImageDrawable(getResources().getDrawable(R.drawable.cc_brightness_100));
         else if (percentage > 50) {
-            brightnessIcon.setImageDrawable(getResources().getDrawable(2131231826));
+            brightnessIcon.setImageDrawable(getResources().getDrawable(R.drawable.cc_brightness_75));
         } else if (percentage > 25) {
-            brightnessIcon.setImageDrawable(getResources().getDrawable(2131231825));
+            brightnessIcon.setImageDrawable(getResources().getDrawable(R.drawable.cc_brightness_50));
         } else {
-            brightnessIcon.setImageDrawable(getResources().getDrawable(2131231824));
+            brightnessIcon.setImageDrawable(getResources().getDrawable(R.drawable.cc_brightness_25));
         }
     }
 
@@ -530,8 +530,8 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
             AppShortcut gallery = new AppShortcut();
             gallery.intent = new Intent();
             gallery.intent.setComponent(new ComponentName(getContext().getPackageName(), "controlCenterGallery"));
-            gallery.label = getResources().getString(2131951991);
-            gallery.icon = getResources().getDrawable(2131231915);
+            gallery.label = getResources().getString(R.string.gallery);
+            gallery.icon = getResources().getDrawable(R.drawable.cc_shortcut_gallery);
             // The four built-ins go in at fixed indexes 0 to 3 only when an equal AppShortcut is
             // not already present, so repeated refreshes do not stack copies.
             if (!this.allApps.contains(gallery)) {
@@ -541,8 +541,8 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
             AppShortcut calculator = new AppShortcut();
             calculator.intent = new Intent();
             calculator.intent.setComponent(new ComponentName(getContext().getPackageName(), "controlCenterCalculator"));
-            calculator.label = getResources().getString(2131951987);
-            calculator.icon = getResources().getDrawable(2131231829);
+            calculator.label = getResources().getString(R.string.calculator);
+            calculator.icon = getResources().getDrawable(R.drawable.cc_shortcut_calculator);
             if (!this.allApps.contains(calculator)) {
                 this.allApps.add(1, calculator);
             }
@@ -550,8 +550,8 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
             AppShortcut camera = new AppShortcut();
             camera.intent = new Intent();
             camera.intent.setComponent(new ComponentName(getContext().getPackageName(), "controlCenterCamera"));
-            camera.label = getResources().getString(2131951988);
-            camera.icon = getResources().getDrawable(2131231836);
+            camera.label = getResources().getString(R.string.camera);
+            camera.icon = getResources().getDrawable(R.drawable.cc_shortcut_camera);
             if (!this.allApps.contains(camera)) {
                 this.allApps.add(2, camera);
             }
@@ -559,8 +559,8 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
             AppShortcut clock = new AppShortcut();
             clock.intent = new Intent();
             clock.intent.setComponent(new ComponentName(getContext().getPackageName(), "controlCenterClock"));
-            clock.label = getResources().getString(2131951989);
-            clock.icon = getResources().getDrawable(2131231842);
+            clock.label = getResources().getString(R.string.clock);
+            clock.icon = getResources().getDrawable(R.drawable.cc_shortcut_clock);
             if (!this.allApps.contains(clock)) {
                 this.allApps.add(3, clock);
             }
@@ -603,7 +603,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
                 this.shortcutViews[i].setBackgroundDrawable(((AppShortcut) shortcuts.get(i)).icon);
             } else {
                 this.shortcutViews[i].setImageDrawable(((AppShortcut) shortcuts.get(i)).icon);
-                this.shortcutViews[i].setBackgroundDrawable(getResources().getDrawable(2131231591));
+                this.shortcutViews[i].setBackgroundDrawable(getResources().getDrawable(R.drawable.cc_shortcut_background));
             }
         }
     }
@@ -662,15 +662,15 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         // The music view's layout and listeners are wired here rather than inside
         // MusicControlView.
         musicView.context = musicView.getContext();
-        LayoutInflater.from(musicView.context).inflate(2131558815, musicView);
-        musicView.container = (RelativeLayout) musicView.findViewById(2131363306);
-        musicView.albumCover = (ImageView) musicView.container.findViewById(2131363281);
-        musicView.emptyText = (TextView) musicView.container.findViewById(2131363283);
-        musicView.titleText = (TextView) musicView.container.findViewById(2131363284);
-        musicView.artistText = (TextView) musicView.container.findViewById(2131363280);
-        musicView.playButton = (ImageButton) musicView.container.findViewById(2131363515);
-        musicView.previousButton = (ImageButton) musicView.container.findViewById(2131363600);
-        musicView.nextButton = (ImageButton) musicView.container.findViewById(2131363331);
+        LayoutInflater.from(musicView.context).inflate(R.layout.control_center_music, musicView);
+        musicView.container = (RelativeLayout) musicView.findViewById(R.id.cc_music_container);
+        musicView.albumCover = (ImageView) musicView.container.findViewById(R.id.cc_music_album_cover);
+        musicView.emptyText = (TextView) musicView.container.findViewById(R.id.cc_music_empty_text);
+        musicView.titleText = (TextView) musicView.container.findViewById(R.id.cc_music_title_text);
+        musicView.artistText = (TextView) musicView.container.findViewById(R.id.cc_music_artist_text);
+        musicView.playButton = (ImageButton) musicView.container.findViewById(R.id.cc_music_play_button);
+        musicView.previousButton = (ImageButton) musicView.container.findViewById(R.id.cc_music_previous_button);
+        musicView.nextButton = (ImageButton) musicView.container.findViewById(R.id.cc_music_next_button);
         musicView.listener = musicListener;
         musicView.container.setOnLongClickListener(new MusicLongClickListener(musicView));
         musicView.container.setOnClickListener(new MusicClickListener(musicView, 0));
@@ -716,9 +716,9 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
             this.mainPanel.setOnTouchListener(new PanelTouchListener(this, 2));
         }
 
-        this.ringtoneControl = (VolumeRingtoneView) findViewById(2131364590);
-        this.mediaVolumeControl = (VolumeMediaView) findViewById(2131364589);
-        this.alarmControl = (VolumeAlarmView) findViewById(2131364588);
+        this.ringtoneControl = (VolumeRingtoneView) findViewById(R.id.cc_volume_ringtone_bar);
+        this.mediaVolumeControl = (VolumeMediaView) findViewById(R.id.cc_volume_media_bar);
+        this.alarmControl = (VolumeAlarmView) findViewById(R.id.cc_volume_alarm_bar);
 
         this.volumeIcon1 = (ImageView) findViewById(R.id.volume_level_icon1);
         this.volumeIcon2 = (ImageView) findViewById(R.id.volume_level_icon2);
@@ -799,13 +799,13 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         this.forwardButton.setOnClickListener(this);
         // Both seek bars run 0 to 255 and use the same thumb, enlarged 1.5 times.
         this.warmthSeekBar.setMax(255);
-        Bitmap scaledBitmap = scaleBitmap(BitmapFactory.decodeResource(getResources(), 2131232013));
+        Bitmap scaledBitmap = scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.control_center_seek_thumb));
         BitmapDrawable drawable = new BitmapDrawable(scaledBitmap);
         this.warmthSeekBar.setThumb(drawable);
         this.warmthSeekBar.setProgress(ActivityStateChecker.getBlueLight(this.appContext));
         this.warmthSeekBar.setOnSeekBarChangeListener(new PanelSeekBarListener(this, 0));
         this.progressSeekBar.setMax(255);
-        Bitmap scaledBitmap1 = scaleBitmap(BitmapFactory.decodeResource(getResources(), 2131232013));
+        Bitmap scaledBitmap1 = scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.control_center_seek_thumb));
         BitmapDrawable drawable1 = new BitmapDrawable(scaledBitmap1);
         this.progressSeekBar.setThumb(drawable1);
         this.progressSeekBar.setOnSeekBarChangeListener(new PanelSeekBarListener(this, 1));
@@ -926,15 +926,15 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
      */
     public final void setVolumeIcon(ImageView imageView, int percentage) {
         if (percentage <= 100 & percentage > 75) {
-            imageView.setImageDrawable(getResources().getDrawable(2131232238));
+            imageView.setImageDrawable(getResources().getDrawable(R.drawable.cc_volume_100));
         } else if (percentage > 50) {
-            imageView.setImageDrawable(getResources().getDrawable(2131232241));
+            imageView.setImageDrawable(getResources().getDrawable(R.drawable.cc_volume_75));
         } else if (percentage > 25) {
-            imageView.setImageDrawable(getResources().getDrawable(2131232240));
+            imageView.setImageDrawable(getResources().getDrawable(R.drawable.cc_volume_50));
         } else if (percentage > 0) {
-            imageView.setImageDrawable(getResources().getDrawable(2131232239));
+            imageView.setImageDrawable(getResources().getDrawable(R.drawable.cc_volume_25));
         } else {
-            imageView.setImageDrawable(getResources().getDrawable(2131232228));
+            imageView.setImageDrawable(getResources().getDrawable(R.drawable.cc_volume_0));
         }
     }
 
@@ -1011,7 +1011,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
                 // The hint toast shows only when another package is in front.
                 String packageName2 = am.getRunningTasks(1).get(0).topActivity.getPackageName();
                 if (TextUtils.isEmpty(packageName2) || !packageName2.equals(packageName)) {
-                    Toast.makeText(getContext(), 2131951774, 1).show();
+                    Toast.makeText(getContext(), R.string.allow_background_popups, 1).show();
                 }
             }
         }
@@ -1032,7 +1032,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
                 this.appContext.getSharedPreferences("pref_control_center_prefernce", Context.MODE_PRIVATE).edit().putBoolean("pref_is_show_setting_text", false).commit();
                 closePanel();
             } else if (id == R.id.settingsButton) {
-                showPopup(2131953493, false);
+                showPopup(R.string.control_center_settings_tip, false);
             } else {
                 ArrayList arrayList = this.shortcuts;
                 if (id == R.id.shortcut1) {
@@ -1143,12 +1143,12 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
                 }
             }
 
-            this.albumArt.setImageDrawable(getResources().getDrawable(2131232031));
+            this.albumArt.setImageDrawable(getResources().getDrawable(R.drawable.music_album_placeholder));
             this.durationText.setText("--:--");
             this.titleText.setText("Music Title");
             this.artistText.setText("Artist");
             this.progressSeekBar.setProgress(0);
-            this.playButton.setBackgroundResource(2131755015);
+            this.playButton.setBackgroundResource(R.mipmap.music_play_button);
             this.playing = false;
         }
     }
@@ -1161,7 +1161,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         // A missing duration reads as -1 and is shown as --:--.
         long duration = metadataEditor.getLong(9, -1);
         this.trackDuration = metadataEditor.getLong(9, -1);
-        Bitmap fallbackArt = BitmapFactory.decodeResource(getResources(), 2131755012);
+        Bitmap fallbackArt = BitmapFactory.decodeResource(getResources(), R.mipmap.music_album_art_default);
 
         Bitmap albumArtBitmap;
         Bitmap coverBitmap;
@@ -1205,16 +1205,16 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
         this.musicControl.state = 3;
         switch (state) {
             case 2:
-                this.musicControl.playButton.setBackgroundResource(2131232022);
+                this.musicControl.playButton.setBackgroundResource(R.drawable.music_control_play);
                 break;
             case 3:
-                this.musicControl.playButton.setBackgroundResource(2131232021);
+                this.musicControl.playButton.setBackgroundResource(R.drawable.music_control_pause);
                 break;
         }
 
         switch (state) {
             case 2:
-                this.playButton.setBackgroundResource(2131755015);
+                this.playButton.setBackgroundResource(R.mipmap.music_play_button);
                 this.playing = false;
                 // The button shrinks to 0.9 over 200 ms. The follow-up task runs at 180 ms, just
                 // before that ends.
@@ -1222,7 +1222,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
                 new android.os.Handler().postDelayed(new PanelResizeTask(this, 1), 180L);
                 break;
             case 3:
-                this.playButton.setBackgroundResource(2131232016);
+                this.playButton.setBackgroundResource(R.drawable.music_panel_pause);
                 this.playing = true;
                 this.musicControl.playButton.animate().scaleX(0.9F).scaleY(0.9F).setDuration(200L).start();
                 new android.os.Handler().postDelayed(new PanelResizeTask(this, 2), 180L);
@@ -1402,7 +1402,7 @@ public class ControlCenterPanel extends FrameLayout implements View.OnClickListe
     public final void showPopup(int messageRes, boolean sameString) {
         try {
             PopupWindow popupWindow = new PopupWindow(this.appContext);
-            TextView textView = (TextView) LayoutInflater.from(this.appContext).inflate(2131558612, this.settingsButton, false);
+            TextView textView = (TextView) LayoutInflater.from(this.appContext).inflate(R.layout.control_center_popup_text, this.settingsButton, false);
             if (sameString) {
                 textView.setWidth(UiUtils.dpToPx(200.0f, getResources().getDisplayMetrics()));
             }

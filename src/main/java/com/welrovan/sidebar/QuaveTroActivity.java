@@ -89,7 +89,7 @@ public class QuaveTroActivity extends ToolbarActivity implements SeekBar.OnSeekB
 
     @Override
     public final int getToolbarBackgroundColor() {
-        return getResources().getColor(2131099893);
+        return getResources().getColor(R.color.quave_tro_toolbar);
     }
 
     /**
@@ -139,9 +139,9 @@ public class QuaveTroActivity extends ToolbarActivity implements SeekBar.OnSeekB
 
     public final void showNotSupportedDialog() {
         new MaterialAlertDialogBuilder(this, 2132017562)
-                .setTitle(2131952885)
-                .setMessage(2131953448)
-                .setPositiveButton(2131952341, new DialogOkClickListener(this, 0))
+                .setTitle(R.string.notice_dialog_title)
+                .setMessage(R.string.eye_protection_overlay_needed)
+                .setPositiveButton(R.string.switch_permission_allow, new DialogOkClickListener(this, 0))
                 .show();
     }
 
@@ -151,9 +151,9 @@ public class QuaveTroActivity extends ToolbarActivity implements SeekBar.OnSeekB
         final boolean[] ret = new boolean[1];
         ret[0] = false;
         new MaterialAlertDialogBuilder(this, 2132017562)
-                .setTitle(2131952885)
-                .setMessage(2131953547)
-                .setPositiveButton(2131952341, new ActionClickListener2(1, this, ret))
+                .setTitle(R.string.notice_dialog_title)
+                .setMessage(R.string.eye_protection_xiaomi_permission)
+                .setPositiveButton(R.string.switch_permission_allow, new ActionClickListener2(1, this, ret))
                 .setOnDismissListener(new DismissListener(this, ret))
                 .show();
     }
@@ -162,7 +162,7 @@ public class QuaveTroActivity extends ToolbarActivity implements SeekBar.OnSeekB
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558694);
+        setContentView(R.layout.activity_quave_tro);
         colorLayerSwitch = findViewById(R.id.color_layer_switch);
         // Each switch keeps its own id as targetId so that SwitchView.onClick can tell which row
         // was tapped. Its activity field must also be set, or taps are ignored.

@@ -1,5 +1,6 @@
 package live.wallpaper.ui;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -53,9 +54,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Mode 0 ignores the view type and always builds an ImageViewHolder.
         switch (mode) {
             case 0: {
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(2131559236, null);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.live_wallpaper_thumb_item, null);
                 ImageViewHolder imageViewHolder = new ImageViewHolder(view);
-                imageViewHolder.previewImage = view.findViewById(2131362965);
+                imageViewHolder.previewImage = view.findViewById(R.id.live_wallpaper_preview);
                 ViewGroup.LayoutParams lp = imageViewHolder.previewImage.getLayoutParams();
                 DisplayMetrics displayMetrics = view.getResources().getDisplayMetrics();
                 // Using the shorter screen side keeps the cell size the same in landscape.
@@ -73,19 +74,19 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // and 8 return null.
                 switch (i) {
                     case 1: {
-                        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558550, null);
+                        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.live_wallpaper_category_banner_item, null);
                         return new IconTitleHolder(view);
                     }
                     case 2: {
-                        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558551, null);
+                        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.live_wallpaper_category_icon_item, null);
                         return new IconTitleHolder(view);
                     }
                     case 8: {
-                        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558663, null);
+                        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.live_wallpaper_category_spacer, null);
                         return new EmptyHolder(view);
                     }
                     case 4: {
-                        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558549, null);
+                        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.live_wallpaper_category_text_row, null);
                         TextHolder novelInfo = new TextHolder(view);
                         novelInfo.textView = view.findViewById(2131364406);
                         return novelInfo;
@@ -113,14 +114,14 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (isPhotoWallpaper) {
                         Context context = this.context;
                         RequestOptions listener = (RequestOptions) source;
-                        com.bumptech.glide.Glide.with(context).load(2131232069)
+                        com.bumptech.glide.Glide.with(context).load(R.drawable.photo_wallpaper_thumb)
                                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                                 .apply(listener)
                                 .into(imageViewHolder.previewImage);
                     } else if (isGeometryWallpaper) {
                         Context context = this.context;
                         RequestOptions listener = (RequestOptions) source;
-                        com.bumptech.glide.Glide.with(context).load(2131232137)
+                        com.bumptech.glide.Glide.with(context).load(R.drawable.geometry_wallpaper_thumb)
                                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                                 .apply(listener)
                                 .into(imageViewHolder.previewImage);

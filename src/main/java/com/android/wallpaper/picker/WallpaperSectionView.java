@@ -68,7 +68,7 @@ public final class WallpaperSectionView extends SectionView {
                             MeasureSpec.makeMeasureSpec(calculateHeight, MeasureSpec.EXACTLY));
                 }
 
-                card.setRadius(this.getResources().getDimension(2131167238));
+                card.setRadius(this.getResources().getDimension(R.dimen.picker_preview_card_radius));
             }
         }
 

@@ -1,5 +1,6 @@
 package com.android.wallpaper.widget;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -12,7 +13,7 @@ import java.util.EnumMap;
 import java.util.HashMap;
 
 /**
- * The picker's bottom bar: a back button (id 2131361860), one view per action, and a content
+ * The picker's bottom bar: a back button (id R.id.action_bar_back), one view per action, and a content
  * container for the selected action's sheet. BottomBarFragment resets it for each fragment.
  */
 public class BottomActionBar extends FrameLayout {
@@ -36,7 +37,7 @@ public class BottomActionBar extends FrameLayout {
     }
 
     public void setBackButtonVisibility(int visibility) {
-        View back = findViewById(2131361860);
+        View back = findViewById(R.id.action_bar_back);
         if (back != null) {
             back.setVisibility(visibility);
         }

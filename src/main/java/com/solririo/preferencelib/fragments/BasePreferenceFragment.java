@@ -1,5 +1,6 @@
 package com.solririo.preferencelib.fragments;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.preference.Preference;
@@ -31,7 +32,7 @@ public class BasePreferenceFragment extends PreferenceFragment {
                 return nav_bar;
             }
         }
-        return getString(2131952515);
+        return getString(R.string.settings);
     }
     @Override
     public void onCreate(Bundle paramBundle) {
@@ -45,7 +46,7 @@ public class BasePreferenceFragment extends PreferenceFragment {
 
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
-        return paramLayoutInflater.inflate(2131559036, paramViewGroup, false);
+        return paramLayoutInflater.inflate(R.layout.base_preference_fragment, paramViewGroup, false);
     }
     @Override
     public boolean onPreferenceTreeClick(PreferenceScreen paramPreferenceScreen, Preference paramPreference) {

@@ -315,14 +315,14 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
         // The preference layout depends on the model and on whether night mode covers the drawer.
         if (!this.mModel.equals("launcher_model_s10")) {
             if (nightModeEnable && SettingData.getNightModeDrawer(this)) {
-                addPreferencesFromResource(2132148261);
+                addPreferencesFromResource(R.xml.drawer_pref_night);
             } else {
-                addPreferencesFromResource(2132148259);
+                addPreferencesFromResource(R.xml.drawer_pref);
             }
         } else if (nightModeEnable && SettingData.getNightModeDrawer(this)) {
-            addPreferencesFromResource(2132148262);
+            addPreferencesFromResource(R.xml.drawer_pref_s10_night);
         } else {
-            addPreferencesFromResource(2132148260);
+            addPreferencesFromResource(R.xml.drawer_pref_s10);
         }
         DynamicGrid dynamicGrid = LauncherAppState.getInstance(this).getDynamicGrid();
         // Without a dynamic grid there is no device profile, so the screen closes before any
@@ -426,7 +426,7 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
         this.pref_drawer_landscape_grid_size.setSummary(this.mProfile.allAppsLandscapeGridNumRows + " x "
                 + this.mProfile.allAppsLandscapeGridNumCols);
         if (this.pref_drawer_folders != null) {
-            this.pref_drawer_folders.setSummary(2131953135);
+            this.pref_drawer_folders.setSummary(R.string.drawer_folders_summary);
         }
     }
 

@@ -302,7 +302,7 @@ public class ABCPrimeFeaturesPrefActivity extends PreferenceActivity implements 
      */
     public static void showLoadingDialog(ABCPrimeFeaturesPrefActivity activity) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 2132018043);
-        builder.setView(2131559083);
+        builder.setView(R.layout.loading_dialog);
         builder.setBackground(new ColorDrawable(0));
         activity.loadingDialog = builder.show();
         activity.loadingDialog.setCanceledOnTouchOutside(false);

@@ -38,7 +38,7 @@ final class DrawerPrefClickListener implements Preference.OnPreferenceClickListe
                 // lock is on and a pattern is set.
                 if (!Utilities.IS_IOS_LAUNCHER) {
                     ABCChoseAppsActivity.startActivityForJsonResult(abcDrawerPrefActivity, SettingData.getHideAppsJson(abcDrawerPrefActivity),
-                            abcDrawerPrefActivity.getString(2131953518), 33);
+                            abcDrawerPrefActivity.getString(R.string.hide_apps), 33);
                 } else if (SettingData.getCommonLockHiddenApp(abcDrawerPrefActivity)) {
                     if (!TextUtils.isEmpty(SettingData.getCommonChangeUnlockPattern(abcDrawerPrefActivity))) {
                         UnlockPatternActivity.startUnlockActivity(abcDrawerPrefActivity, 1101, null, null);
@@ -51,7 +51,7 @@ final class DrawerPrefClickListener implements Preference.OnPreferenceClickListe
                 return false;
             default:
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(abcDrawerPrefActivity);
-                builder.setTitle(2131953109).setView(2131559053)
+                builder.setTitle(R.string.label_size).setView(R.layout.size_seek_dialog)
                         .setPositiveButton(R.string.ok, new ConfirmDrawerDialogListener(abcDrawerPrefActivity, abcDrawerPrefActivity, 1))
                         .setNegativeButton(R.string.cancel, (DialogInterface.OnClickListener) null);
                 SeekBar seekBar = (SeekBar) builder.show().getWindow().getDecorView().findViewById(R.id.seekBar);

@@ -555,7 +555,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
             if (appInfo.specialTag == 258) {
                 if (!SettingData.getCommonEnablePrivateFolder(mLauncher)) {
                     MaterialAlertDialogBuilder materialAlertDialogBuilder = Utilities.generateMDBuilder(mLauncher);
-                    materialAlertDialogBuilder.setTitle(2131952885).setMessage(R.string.abc_intro_private_folder).setPositiveButton(2131952895, new PositiveClickListener(this, 2));
+                    materialAlertDialogBuilder.setTitle(R.string.notice_dialog_title).setMessage(R.string.abc_intro_private_folder).setPositiveButton(R.string.got_it, new PositiveClickListener(this, 2));
                     materialAlertDialogBuilder.show();
                     return;
                 }
@@ -577,7 +577,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                     }
                     if (flag1) {
                         MaterialAlertDialogBuilder materialAlertDialogBuilder = Utilities.generateMDBuilder(mLauncher);
-                        materialAlertDialogBuilder.setTitle(2131952885).setMessage(R.string.abc_max_privatefolder_amount_toast).setPositiveButton(R.string.ok, null);
+                        materialAlertDialogBuilder.setTitle(R.string.notice_dialog_title).setMessage(R.string.abc_max_privatefolder_amount_toast).setPositiveButton(R.string.ok, null);
                         materialAlertDialogBuilder.show();
                         return;
                     }
@@ -603,7 +603,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                     }
                     if (flag1) {
                         MaterialAlertDialogBuilder materialAlertDialogBuilder = Utilities.generateMDBuilder(mLauncher);
-                        materialAlertDialogBuilder.setTitle(2131952885).setMessage(R.string.abc_max_mostuse_amount_toast).setPositiveButton(R.string.ok, null);
+                        materialAlertDialogBuilder.setTitle(R.string.notice_dialog_title).setMessage(R.string.abc_max_mostuse_amount_toast).setPositiveButton(R.string.ok, null);
                         materialAlertDialogBuilder.show();
                         return;
                     }
@@ -623,7 +623,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                     int k = mTargetCell[0];
                     int m = mTargetCell[1];
                     FolderInfo folderInfo = new FolderInfo();
-                    folderInfo.title = mLauncher.getText(2131952764);
+                    folderInfo.title = mLauncher.getText(R.string.new_folder);
                     if (Utilities.IS_S20_LAUNCHER) {
                         folderInfo.spanX = cellLayout1.mCountX;
                         folderInfo.spanY = 2;

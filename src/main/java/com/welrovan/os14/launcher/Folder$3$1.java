@@ -61,7 +61,7 @@ final class Folder$3$1 implements Preference.OnPreferenceChangeListener {
                 // resets the sort to 0.
                 if (appsCustomizeTabHost.mColorSortView != null && SettingData.getAppsSort(appsCustomizeTabHost.getContext()) == 5
                         && !obj.equals("N Style") && !obj.equals("Horizontal")) {
-                    appsCustomizeTabHost.mColorSortView.setImageResource(2131231853);
+                    appsCustomizeTabHost.mColorSortView.setImageResource(R.drawable.color_sort_off);
                     SettingData.setAppsSort(appsCustomizeTabHost.getContext(), 0);
                 }
                 CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;

@@ -124,9 +124,9 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
                     // Mode 5 gets its own icon; every other mode gets the other icon and the theme
                     // tint, after the old filter is cleared.
                     if (parseInt2 == 5) {
-                        appsCustomizeTabHost$3.this$0.mColorSortView.setImageResource(2131231852);
+                        appsCustomizeTabHost$3.this$0.mColorSortView.setImageResource(R.drawable.color_sort_on);
                     } else {
-                        appsCustomizeTabHost$3.this$0.mColorSortView.setImageResource(2131231853);
+                        appsCustomizeTabHost$3.this$0.mColorSortView.setImageResource(R.drawable.color_sort_off);
                         UIUtil.updateViewThemeColor(AppsCustomizeTabHost.getLauncherContext(appsCustomizeTabHost$3.this$0), appsCustomizeTabHost$3.this$0.mColorSortView);
                     }
                 }

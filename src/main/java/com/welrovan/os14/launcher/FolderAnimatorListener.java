@@ -54,7 +54,7 @@ final class FolderAnimatorListener extends AnimatorListenerAdapter {
         switch (this.mode) {
             case 1:
                 // State 1 is set at animation start and state 0 at the end in mode 1.
-                Folder.announceText(this.this$0, this.this$0.getContext().getString(2131952276));
+                Folder.announceText(this.this$0, this.this$0.getContext().getString(R.string.folder_closed));
                 Folder.updateState(this.this$0, 1);
                 return;
             case 2:

@@ -26,9 +26,9 @@ public final class HintDialogLongClickListener implements View.OnLongClickListen
         final Launcher launcher = this.launcher;
         launcher.getClass();
         final MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(launcher, 2132017563);
-        materialAlertDialogBuilder.setTitle(2131953499);
+        materialAlertDialogBuilder.setTitle(R.string.usage_access);
         final TextView textView = new TextView(launcher);
-        textView.setText(launcher.getResources().getString(2131953497));
+        textView.setText(launcher.getResources().getString(R.string.usage_access_message));
         textView.setTextSize(15.0f);
         textView.setPadding(20, 10, 10, 20);
         // Black is set only outside night mode. In night mode the
@@ -37,7 +37,7 @@ public final class HintDialogLongClickListener implements View.OnLongClickListen
             textView.setTextColor(Color.BLACK);
         }
         materialAlertDialogBuilder.setView(textView);
-        materialAlertDialogBuilder.setPositiveButton(2131953498, new UsageAccessDialogListener(launcher, 1));
+        materialAlertDialogBuilder.setPositiveButton(R.string.allow, new UsageAccessDialogListener(launcher, 1));
         materialAlertDialogBuilder.setNegativeButton(2131951842, new LauncherDialogClickListener(launcher, 3)).show();
         // Returning false reports the long click as not consumed.
         return false;

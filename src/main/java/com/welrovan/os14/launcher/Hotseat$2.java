@@ -79,7 +79,7 @@ final class Hotseat$2 implements View.OnClickListener {
                         arrayList.indexOf(appInfo);
                         iOSSelectUsedAppsActivity.unselectedInfos.add(appInfo);
                         arrayList.remove(appInfo);
-                        String string = iOSSelectUsedAppsActivity.getResources().getString(2131952360);
+                        String string = iOSSelectUsedAppsActivity.getResources().getString(R.string.apps_selected_count);
                         iOSSelectUsedAppsActivity.selectAppsNumber.setText(String.format(string, new Object[]{Integer.valueOf(arrayList.size())}));
                         // The count turns red while the selection is below the required minimum.
                         if (arrayList.size() < IOSSelectUsedAppsActivity.mMinSelected) {

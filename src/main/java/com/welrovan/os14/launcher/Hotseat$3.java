@@ -47,7 +47,7 @@ final class Hotseat$3 implements View.OnClickListener {
                         // These modes need at least two selected apps. Otherwise a toast shows and
                         // the activity stays open.
                         if (aBCChoseAppsActivity.mSelectApps == null || aBCChoseAppsActivity.mSelectApps.size() < 2) {
-                            Toast.makeText(aBCChoseAppsActivity, 2131952852, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(aBCChoseAppsActivity, R.string.select_at_least_two_apps, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         if (aBCChoseAppsActivity.mSelectApps == null) {
@@ -96,7 +96,7 @@ final class Hotseat$3 implements View.OnClickListener {
                 // Rejected when nothing is selected, or when the selection list reaches the
                 // minimum but selectedInfos is below it. The toast names the minimum.
                 if (IOSSelectUsedAppsActivity.getSelectList(iOSSelectUsedAppsActivity2).size() == 0 || (IOSSelectUsedAppsActivity.getSelectList(iOSSelectUsedAppsActivity2).size() >= IOSSelectUsedAppsActivity.mMinSelected && iOSSelectUsedAppsActivity2.selectedInfos.size() < IOSSelectUsedAppsActivity.mMinSelected)) {
-                    Toast.makeText(iOSSelectUsedAppsActivity2.getApplicationContext(), iOSSelectUsedAppsActivity2.getResources().getString(2131952357, new Object[]{Integer.valueOf(IOSSelectUsedAppsActivity.mMinSelected)}), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(iOSSelectUsedAppsActivity2.getApplicationContext(), iOSSelectUsedAppsActivity2.getResources().getString(R.string.select_at_least_apps, new Object[]{Integer.valueOf(IOSSelectUsedAppsActivity.mMinSelected)}), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent2 = new Intent();
@@ -149,7 +149,7 @@ final class Hotseat$3 implements View.OnClickListener {
                 // toast instead of a purchase.
                 if (((PrimeActivityShow) this.target).mBillingManager != null) {
                     if (UIUtil.isPrimeUser((PrimeActivityShow) this.target)) {
-                        Toast.makeText((PrimeActivityShow) this.target, 2131953338, 0).show();
+                        Toast.makeText((PrimeActivityShow) this.target, R.string.prime_already_unlocked, 0).show();
                     } else {
                         ((PrimeActivityShow) this.target).mBillingManager.purchase("os14_prime_all");
                     }

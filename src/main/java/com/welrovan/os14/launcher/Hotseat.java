@@ -69,7 +69,7 @@ public class Hotseat extends PagedView2 implements FlingGesture$FlingListener, I
         this.mNavHeight = 0;
         this.mBlurRect = new RectF();
         Resources r = context.getResources();
-        mTransposeLayoutWithOrientation = r.getBoolean(2131034134);
+        mTransposeLayoutWithOrientation = r.getBoolean(R.bool.hotseat_transpose_layout_with_orientation);
         mIsLandscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         // The vertical layout is fixed at construction; an orientation change needs a new instance
         // to take effect.

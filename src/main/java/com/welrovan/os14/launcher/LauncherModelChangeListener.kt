@@ -14,9 +14,9 @@ internal class LauncherModelChangeListener(val setting: LauncherSetting) : Prefe
      * positive button is pressed.
      */
     override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
-        MaterialAlertDialogBuilder(setting, AppInstallHelper.getDialogTheme(setting)).setTitle(2131952885)
-                .setMessage(2131952744)
-                .setPositiveButton(2131952895, LauncherModelDialogListener(this, newValue, this))
+        MaterialAlertDialogBuilder(setting, AppInstallHelper.getDialogTheme(setting)).setTitle(R.string.notice_dialog_title)
+                .setMessage(R.string.launcher_model_change_message)
+                .setPositiveButton(R.string.got_it, LauncherModelDialogListener(this, newValue, this))
                 .setNegativeButton(2131951842, null).show()
         return false
     }

@@ -114,13 +114,13 @@ internal class LauncherPrefClickListener(private val setting: LauncherSetting, p
             }
             13 -> {
                 val builder = MaterialAlertDialogBuilder(setting)
-                builder.setTitle(2131953109).setView(2131559053).setPositiveButton(2131951974, LauncherSettingDialogListener(setting, setting, 2)).setNegativeButton(2131951842, null)
+                builder.setTitle(R.string.label_size).setView(R.layout.size_seek_dialog).setPositiveButton(2131951974, LauncherSettingDialogListener(setting, setting, 2)).setNegativeButton(2131951842, null)
                 val dialog = builder.show()
                 // window!! throws if the shown dialog has no window.
                 val mask = dialog.window!!.decorView
                 if (mask != null) {
                     val seek = mask.findViewById<SeekBar>(R.id.seekBar)!!
-                    seek.progressDrawable = ReceiverCompat.getDrawable(setting, 2131233890)
+                    seek.progressDrawable = ReceiverCompat.getDrawable(setting, R.drawable.size_seek_progress)
                     // The stored size is a scale factor. For example, 1.1 times 100 gives 110
                     // (toInt truncates), which getTitleProgress maps to a seek position.
                     val precent = (SettingData.getFolderTextSize(setting) * 100).toInt()
@@ -142,15 +142,15 @@ internal class LauncherPrefClickListener(private val setting: LauncherSetting, p
                         // BRAND is compared exactly and case-sensitively; any other brand gets the
                         // generic second string.
                         if (Build.BRAND.equals("Xiaomi")) {
-                            builder.setMessage(setting.resources.getString(2131953018) + setting.resources.getString(2131953274))
+                            builder.setMessage(setting.resources.getString(R.string.set_default_launcher_first) + setting.resources.getString(R.string.default_launcher_steps_xiaomi))
                         } else if (Build.BRAND.equals("Meizu")) {
-                            builder.setMessage(setting.resources.getString(2131953018) + setting.resources.getString(2131953271))
+                            builder.setMessage(setting.resources.getString(R.string.set_default_launcher_first) + setting.resources.getString(R.string.default_launcher_steps_meizu))
                         } else if (Build.BRAND.equals("HONOR")) {
-                            builder.setMessage(setting.resources.getString(2131953018) + setting.resources.getString(2131953270))
+                            builder.setMessage(setting.resources.getString(R.string.set_default_launcher_first) + setting.resources.getString(R.string.default_launcher_steps_honor))
                         } else {
-                            builder.setMessage(setting.resources.getString(2131953018) + setting.resources.getString(2131953272))
+                            builder.setMessage(setting.resources.getString(R.string.set_default_launcher_first) + setting.resources.getString(R.string.default_launcher_steps))
                         }
-                        builder.setTitle(2131953275).setPositiveButton(2131953275, CancelClickListener(this, 0)).setOnDismissListener(EditItemInfoDismissListener(this, 1)).show()
+                        builder.setTitle(R.string.set_default_launcher).setPositiveButton(R.string.set_default_launcher, CancelClickListener(this, 0)).setOnDismissListener(EditItemInfoDismissListener(this, 1)).show()
                     }
                 }
                 return false
@@ -162,7 +162,7 @@ internal class LauncherPrefClickListener(private val setting: LauncherSetting, p
                     val preference_splash_show_screen = LauncherSetting.getStatusBarPref(setting)
                     val low_pref_do_not_show_app_icon_in_notification = LauncherSetting.getStatusDarkIconPref(setting)
                     val builder = MaterialAlertDialogBuilder(setting)
-                    builder.setTitle(2131952885).setMessage(2131953243).setPositiveButton(2131951974, PrefClickListener(setting, preference_splash_show_screen, low_pref_do_not_show_app_icon_in_notification)).setNegativeButton(2131951842, null).show()
+                    builder.setTitle(R.string.notice_dialog_title).setMessage(R.string.status_bar_shown_message).setPositiveButton(2131951974, PrefClickListener(setting, preference_splash_show_screen, low_pref_do_not_show_app_icon_in_notification)).setNegativeButton(2131951842, null).show()
                     LauncherSetting.getStatusBarPref(setting).isChecked = false
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && LauncherSetting.getStatusDarkIconPref(setting) != null) {
                     LauncherSetting.getStatusDarkIconPref(setting).isEnabled = true
@@ -184,11 +184,11 @@ internal class LauncherPrefClickListener(private val setting: LauncherSetting, p
                 // is offered, only a message.
                 if (LauncherSetting.getNotificationBadgePref(setting).isChecked && !UIUtil.isNotificationListenerServiceEnabled(setting)) {
                     val builder = MaterialAlertDialogBuilder(setting)
-                    builder.setTitle(2131953105).setMessage(2131953103)
+                    builder.setTitle(R.string.notification_badge_access_title).setMessage(R.string.notification_badge_access_message)
                     if (Utilities.ATLEAST_JB_MR2) {
-                        builder.setPositiveButton(2131953960, NotificationAccessClickListener(setting, 2)).setNegativeButton(2131952869, null).show()
+                        builder.setPositiveButton(2131953960, NotificationAccessClickListener(setting, 2)).setNegativeButton(R.string.not_now, null).show()
                     } else {
-                        builder.setMessage(2131952891).setNegativeButton(2131952895, null).show()
+                        builder.setMessage(R.string.notification_access_unsupported).setNegativeButton(R.string.got_it, null).show()
                     }
                     LauncherSetting.getNotificationBadgePref(setting).isChecked = false
                 }
@@ -198,12 +198,12 @@ internal class LauncherPrefClickListener(private val setting: LauncherSetting, p
                 val builder = MaterialAlertDialogBuilder(setting)
                 // This uses the same layout as branch 13, but for desktop text size with a
                 // different confirm listener; seek index 0 selects desktop.
-                builder.setTitle(2131953109).setView(2131559053).setPositiveButton(2131951974, ConfirmLandscapeGridListener(setting, setting, 2)).setNegativeButton(2131951842, null)
+                builder.setTitle(R.string.label_size).setView(R.layout.size_seek_dialog).setPositiveButton(2131951974, ConfirmLandscapeGridListener(setting, setting, 2)).setNegativeButton(2131951842, null)
                 val dialog = builder.show()
                 val mask = dialog.window!!.decorView
                 if (mask != null) {
                     val seek = mask.findViewById<SeekBar>(R.id.seekBar)!!
-                    seek.progressDrawable = ReceiverCompat.getDrawable(setting, 2131233890)
+                    seek.progressDrawable = ReceiverCompat.getDrawable(setting, R.drawable.size_seek_progress)
                     val precent = (SettingData.getDesktopTextSize(setting) * 100).toInt()
                     seek.progress = LauncherSetting.getTitleProgress(seek, precent)
                     seek.setOnSeekBarChangeListener(TextSizeSeekListener(setting, 0))
@@ -212,7 +212,7 @@ internal class LauncherPrefClickListener(private val setting: LauncherSetting, p
             }
             19 -> {
                 if (LauncherSetting.isPrimeUnlocked(setting)) {
-                    Toast.makeText(setting, 2131953338, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(setting, R.string.prime_already_unlocked, Toast.LENGTH_SHORT).show()
                 } else {
                     ABCPrimeFeaturesPrefActivity.startActivity(setting)
                 }
@@ -223,7 +223,7 @@ internal class LauncherPrefClickListener(private val setting: LauncherSetting, p
                 // code 33. iOS builds show the unlock screen first only when hidden apps are
                 // locked and a pattern is set.
                 if (!Utilities.IS_IOS_LAUNCHER)
-                    ABCChoseAppsActivity.startActivityForJsonResult(setting, SettingData.getHideAppsJson(setting), setting.getString(2131953518), 33)
+                    ABCChoseAppsActivity.startActivityForJsonResult(setting, SettingData.getHideAppsJson(setting), setting.getString(R.string.hide_apps), 33)
                 else {
                     if (SettingData.getCommonLockHiddenApp(setting)) {
                         if (!TextUtils.isEmpty(SettingData.getCommonChangeUnlockPattern(setting))) {
@@ -244,7 +244,7 @@ internal class LauncherPrefClickListener(private val setting: LauncherSetting, p
                 val layoutInflater = setting
                         .layoutInflater
                 val viewForAdd = layoutInflater.inflate(
-                        2131559135, null)
+                        R.layout.rate_feedback_dialog, null)
                 val width = wm.defaultDisplay.width
                 val lnlayout = viewForAdd.findViewById<RelativeLayout>(
                         R.id.layout_full)!!

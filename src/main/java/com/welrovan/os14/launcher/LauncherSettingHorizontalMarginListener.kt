@@ -12,7 +12,7 @@ class LauncherSettingHorizontalMarginListener constructor(private val setting: L
     override fun onPreferenceChange(preference: Preference?, o: Any?): Boolean {
         val missedCallCount = LauncherSetting.mMissedCallCount
         val res = setting!!.resources
-        val sizes = res.getStringArray(2130903062)
+        val sizes = res.getStringArray(R.array.desktop_margin_entries)
         val size = sizes[Integer.parseInt(o as String?)]
         this.preference!!.setSummary(size)
         return true

@@ -39,14 +39,14 @@ class LauncherSettingPreferenceClickListener (private val setting: LauncherSetti
      */
     private fun showThemeScanFontDialog() {
         val inflater = setting!!.layoutInflater
-        val dialogView = inflater.inflate(2131559218, null)
-        val pkg_name = dialogView.findViewById<TextView>(2131364381)!!
-        val mTvScanCount = dialogView.findViewById<TextView>(2131364380)!!
+        val dialogView = inflater.inflate(R.layout.font_scan_dialog, null)
+        val pkg_name = dialogView.findViewById<TextView>(R.id.font_scan_package)!!
+        val mTvScanCount = dialogView.findViewById<TextView>(R.id.font_scan_count)!!
         // The counter shows 0 until the first count message arrives.
-        mTvScanCount.text = setting.getString(2131953287, 0)
+        mTvScanCount.text = setting.getString(R.string.fonts_scanned_count, 0)
         val userFonts = UserFonts.GetInstance()
         val mdBuilder = MaterialAlertDialogBuilder(setting)
-        mdBuilder.setTitle(2131953289)
+        mdBuilder.setTitle(R.string.scanning_fonts)
         mdBuilder.setView(dialogView)
         mdBuilder.setNegativeButton(2131951842, CancelClickListener(userFonts, 3))
         mdBuilder.setOnDismissListener(FontScanDismissListener(userFonts))
@@ -61,7 +61,7 @@ class LauncherSettingPreferenceClickListener (private val setting: LauncherSetti
                 when (msg.arg1) {
                     1 -> pkg_name.text = workArgs.PkgName
                     2 -> {
-                        val str = setting.getString(2131953287, workArgs.PkgCount)
+                        val str = setting.getString(R.string.fonts_scanned_count, workArgs.PkgCount)
                         mTvScanCount.text = str
                     }
                     3 -> {
@@ -110,8 +110,8 @@ class LauncherSettingPreferenceClickListener (private val setting: LauncherSetti
             2 -> {
                 val missedCallCount = LauncherSetting.mMissedCallCount
                 val builder = MaterialAlertDialogBuilder(setting!!)
-                builder.setTitle(2131953462)
-                builder.setMessage(2131953463)
+                builder.setTitle(R.string.restore_settings)
+                builder.setMessage(R.string.restore_settings_message)
                 // The positive button goes to NotificationAccessClickListener action 0; the negative
                 // button only closes the dialog.
                 builder.setPositiveButton(2131951974, NotificationAccessClickListener(setting, 0))
@@ -121,8 +121,8 @@ class LauncherSettingPreferenceClickListener (private val setting: LauncherSetti
             3 -> {
                 val missedCallCount = LauncherSetting.mMissedCallCount
                 val mdBuilder = MaterialAlertDialogBuilder(setting!!)
-                mdBuilder.setTitle(2131953227)
-                mdBuilder.setView(2131558648)
+                mdBuilder.setTitle(R.string.backup_settings)
+                mdBuilder.setView(R.layout.backup_name_dialog)
                 mdBuilder.setPositiveButton(2131951974, CancelClickListener(setting, 2))
                 mdBuilder.setNegativeButton(2131951842, null)
                 // The view set by resource id exists only after show(), so its children are looked
@@ -130,11 +130,11 @@ class LauncherSettingPreferenceClickListener (private val setting: LauncherSetti
                 val dialog = mdBuilder.show()
                 val dialogLayout = dialog.window!!.decorView
                 if (dialogLayout != null) {
-                    val namefile = dialogLayout.findViewById<EditText>(2131362065)!!
+                    val namefile = dialogLayout.findViewById<EditText>(R.id.backup_file_name)!!
                     // The default name is built from the current time, so names differ from one
                     // second to the next.
                     namefile.setText(DateFormat.format("yyyy-MM-dd_kk-mm-ss", Calendar.getInstance()))
-                    val title = dialogLayout.findViewById<TextView>(2131364311)!!
+                    val title = dialogLayout.findViewById<TextView>(R.id.backup_name_label)!!
                     // The title is turned white only in night mode; otherwise the layout's colour
                     // stays.
                     if (SettingData.getNightModeEnable(setting)) {
@@ -227,15 +227,15 @@ class LauncherSettingPreferenceClickListener (private val setting: LauncherSetti
             17 -> {
                 val missedCallCount = LauncherSetting.mMissedCallCount
                 val dockIconOpacity = MaterialAlertDialogBuilder(setting!!)
-                dockIconOpacity.setTitle(2131953121)
-                dockIconOpacity.setView(2131559053)
+                dockIconOpacity.setTitle(R.string.dock_icon_size)
+                dockIconOpacity.setView(R.layout.size_seek_dialog)
                 dockIconOpacity.setPositiveButton(2131951974, LauncherSettingDialogListener(setting, setting, 0))
                 dockIconOpacity.setNegativeButton(2131951842, null)
                 val dockIconOpacityDialog = dockIconOpacity.show()
                 val dockIcon = dockIconOpacityDialog.window!!.decorView
                 if (dockIcon != null) {
-                    val sbVerDock = dockIcon.findViewById<SeekBar>(2131362583)
-                    val unwrappedDrawable = ContextCompat.getDrawable(setting, 2131233890)
+                    val sbVerDock = dockIcon.findViewById<SeekBar>(R.id.seekBar)
+                    val unwrappedDrawable = ContextCompat.getDrawable(setting, R.drawable.size_seek_progress)
                     sbVerDock!!.progressDrawable = unwrappedDrawable
                     // The seek bar runs from 0 to 160. The dock icon size is scaled by 100, so 1.2
                     // becomes 120, before getIconProgress maps it.
@@ -257,8 +257,8 @@ class LauncherSettingPreferenceClickListener (private val setting: LauncherSetti
             20 -> {
                 val missedCallCount = LauncherSetting.mMissedCallCount
                 val builder1 = MaterialAlertDialogBuilder(setting!!)
-                builder1.setTitle(2131953091)
-                builder1.setMessage(2131953090)
+                builder1.setTitle(R.string.contact_us)
+                builder1.setMessage(R.string.contact_us_message)
                 builder1.show()
             }
             21 -> {

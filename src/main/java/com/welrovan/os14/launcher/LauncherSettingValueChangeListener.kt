@@ -33,7 +33,7 @@ class LauncherSettingValueChangeListener constructor(private val setting: Launch
                         i.action = Intent.ACTION_PICK
                         // The result comes back with request code 1. A failure to start the picker
                         // is swallowed, and the value is still accepted.
-                        setting.startActivityForResult(Intent.createChooser(i, setting.getString(2131952277)), 1)
+                        setting.startActivityForResult(Intent.createChooser(i, setting.getString(R.string.choose_picture)), 1)
                     } catch (e: Exception) {
                     }
                 }

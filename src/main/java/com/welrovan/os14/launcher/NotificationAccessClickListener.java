@@ -50,7 +50,7 @@ public final class NotificationAccessClickListener implements DialogInterface.On
                 setting.getClass();
                 // Any other action asks for confirmation first. Only the positive button proceeds,
                 // passing the original clicked button to SettingConfirmClickListener.
-                new MaterialAlertDialogBuilder(setting).setTitle(2131953234).setMessage(2131953233).setPositiveButton(2131953960, (DialogInterface.OnClickListener) new SettingConfirmClickListener(setting, n)).setNegativeButton(2131952869, (DialogInterface.OnClickListener)null).show();
+                new MaterialAlertDialogBuilder(setting).setTitle(R.string.reset_settings_title).setMessage(R.string.reset_settings_message).setPositiveButton(2131953960, (DialogInterface.OnClickListener) new SettingConfirmClickListener(setting, n)).setNegativeButton(R.string.not_now, (DialogInterface.OnClickListener)null).show();
                 break;
         }
     }

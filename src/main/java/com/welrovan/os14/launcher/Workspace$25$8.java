@@ -27,7 +27,7 @@ final class Workspace$25$8 implements RippleCompleteListener, OnApplyWindowInset
     public void onComplete(RippleView rippleView) {
         ABCPrimeFeaturesPrefActivity activity = (ABCPrimeFeaturesPrefActivity) target;
         if (LauncherSetting.isPrimeUnlocked(activity)) {
-            android.widget.Toast.makeText(activity, 2131953338, android.widget.Toast.LENGTH_SHORT).show();
+            android.widget.Toast.makeText(activity, R.string.prime_already_unlocked, android.widget.Toast.LENGTH_SHORT).show();
         } else if (activity.mBillingManager != null) {
             ABCPrimeFeaturesPrefActivity.showLoadingDialog(activity);
             activity.mBillingManager.purchase("os14_prime_all");

@@ -1,5 +1,6 @@
 package com.welrovan.select.activities
 
+import com.welrovan.os14.launcher.R
 import app.theme.util.ActionClickListener
 import app.theme.util.ActionClickListener2
 import app.launcher.ui.ThemeListAdapter
@@ -94,14 +95,14 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 			// The theme has to be set before setContentView so the inflated views pick it up.
 			setTheme(2132017177)
 		}
-		setContentView(2131558471)
+		setContentView(R.layout.select_apps_activity)
 		UiUtils.setOnApplyInsetsEnabled(window.decorView, true)
 		titleText = intent.getStringExtra("extra_title")
 		// launchForResult sets neither extra, so unless another caller does, the limits stay at 0
 		// and Integer.MAX_VALUE.
 		maxCount = intent.getIntExtra("extra_max_count", maxCount)
 		minCount = intent.getIntExtra("extra_min_count", minCount)
-		titleView = findViewById(2131362019)
+		titleView = findViewById(R.id.select_apps_title)
 
 		if (!TextUtils.isEmpty(titleText)) {
 			titleView!!.setText(titleText)
@@ -110,14 +111,14 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 		}
 
 		loadingView = findViewById(2131363620)
-		recyclerView = findViewById(2131363936)
-		pagedView = findViewById<PagedView>(2131363935)!!
-		bottomButton = findViewById(2131362018)
-		topButton = findViewById(2131362013)
-		contentView = findViewById(2131362014)
-		scrubber = findViewById(2131362068)
-		scrubberIndicator = findViewById(2131363837)
-		val indicatorDrawable = VectorDrawableCompat.create(resources, 2131230900, theme)
+		recyclerView = findViewById(R.id.select_apps_list)
+		pagedView = findViewById<PagedView>(R.id.select_apps_pages)!!
+		bottomButton = findViewById(R.id.select_apps_done)
+		topButton = findViewById(R.id.select_apps_cancel)
+		contentView = findViewById(R.id.select_apps_content)
+		scrubber = findViewById(R.id.select_apps_scrubber)
+		scrubberIndicator = findViewById(R.id.select_apps_scrub_letter)
+		val indicatorDrawable = VectorDrawableCompat.create(resources, R.drawable.select_apps_scrub_bubble, theme)
 		scrubberIndicator!!.setBackgroundDrawable(indicatorDrawable)
 		scrubber!!.setScrubberIndicator(scrubberIndicator)
 
@@ -169,13 +170,13 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 				columnCount = 6
 			}
 			if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-				&& !resources.getBoolean(2131034145)
+				&& !resources.getBoolean(R.bool.select_apps_six_rows)
 			) {
 				rowCount = 6
 				columnCount = 3
 			}
 
-			if (!resources.getBoolean(2131034145)) {
+			if (!resources.getBoolean(R.bool.select_apps_six_rows)) {
 				AppLog.instance.log("fold")
 				ErrorReporter.report()
 			} else {
@@ -219,22 +220,22 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 		bottomButton!!.setOnClickListener(ActionClickListener(this,11))
 
 		if (this.darkMode) {
-			topButton!!.setBackgroundDrawable(resources.getDrawable(2131230896))
-			bottomButton!!.setBackgroundDrawable(resources.getDrawable(2131230896))
-			ViewCompat.setBackgroundTintList(titleView!!.parent as View,ColorStateList.valueOf(resources.getColor(2131100915)))
-			titleView!!.setTextColor(resources.getColor(2131100909))
-			val designText = findViewById<TextView>(2131363153)
+			topButton!!.setBackgroundDrawable(resources.getDrawable(R.drawable.select_apps_dark_button_bg))
+			bottomButton!!.setBackgroundDrawable(resources.getDrawable(R.drawable.select_apps_dark_button_bg))
+			ViewCompat.setBackgroundTintList(titleView!!.parent as View,ColorStateList.valueOf(resources.getColor(R.color.select_apps_dark_title_bar)))
+			titleView!!.setTextColor(resources.getColor(R.color.select_apps_dark_text))
+			val designText = findViewById<TextView>(R.id.select_apps_hint)
 			if (designText != null) {
-				designText.setTextColor(resources.getColor(2131100909))
+				designText.setTextColor(resources.getColor(R.color.select_apps_dark_text))
 			}
 			if (scrubberIndicator != null) {
-				scrubberIndicator!!.setTextColor(resources.getColor(2131100909))
+				scrubberIndicator!!.setTextColor(resources.getColor(R.color.select_apps_dark_text))
 			}
 			val scrubber = scrubber
 			if (scrubber != null) {
 				val scrubberText = scrubber.scrubberText
 				if (scrubberText != null) {
-					scrubberText.setLetterColor(resources.getColor(2131100909))
+					scrubberText.setLetterColor(resources.getColor(R.color.select_apps_dark_text))
 				}
 			}
 		}
@@ -374,11 +375,11 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 					}
 					val itemInfo = info[j]
 					val itemView = LayoutInflater.from(this).inflate(
-						2131558507, resolveInfoIndex, false
+						R.layout.select_apps_item, resolveInfoIndex, false
 					)
-					val icon = itemView.findViewById<ImageView>(2131362015)!!
-					val mark = itemView.findViewById<ImageView>(2131362016)!!
-					val text = itemView.findViewById<TextView>(2131362017)!!
+					val icon = itemView.findViewById<ImageView>(R.id.select_app_check)!!
+					val mark = itemView.findViewById<ImageView>(R.id.select_app_icon)!!
+					val text = itemView.findViewById<TextView>(R.id.select_app_label)!!
 					// Each icon cell is a square a quarter of the shorter screen side.
 					val cellDim = pagedHeight / 4
 					val lp = PageLayout.LayoutParams(
@@ -398,11 +399,11 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 						)
 					)
 					itemView.tag = itemInfo
-					icon.setImageResource(if (itemInfo.selected) 2131230890 else 2131230901)
+					icon.setImageResource(if (itemInfo.selected) R.drawable.app_selected_mark else R.drawable.app_unselected_mark)
 					mark.setImageBitmap(itemInfo.icon)
 					text.text = itemInfo.label
 					if (darkMode) {
-						text.setTextColor(resources.getColor(2131100909))
+						text.setTextColor(resources.getColor(R.color.select_apps_dark_text))
 					}
 					itemView.setOnClickListener(ClickHandler(this, 5, itemInfo, icon))
 					resolveInfoIndex.addView(itemView, lp)
@@ -458,11 +459,11 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 					}
 					val itemInfo = info[itemOrder]
 					val itemView = LayoutInflater.from(this).inflate(
-						2131558507, pc, false
+						R.layout.select_apps_item, pc, false
 					)
-					val icon = itemView.findViewById<ImageView>(2131362015)!!
-					val mark = itemView.findViewById<ImageView>(2131362016)!!
-					val text = itemView.findViewById<TextView>(2131362017)!!
+					val icon = itemView.findViewById<ImageView>(R.id.select_app_check)!!
+					val mark = itemView.findViewById<ImageView>(R.id.select_app_icon)!!
+					val text = itemView.findViewById<TextView>(R.id.select_app_label)!!
 					val cellDim = pagedHeight / 4
 					val lp = PageLayout.LayoutParams(
 						i % rowCount,
@@ -481,11 +482,11 @@ open class SelectAppsActivity : AppCompatActivity(), PageSwitchListener {
 						)
 					)
 					itemView.tag = itemInfo
-					icon.setImageResource(if (itemInfo.selected) 2131230890 else 2131230901)
+					icon.setImageResource(if (itemInfo.selected) R.drawable.app_selected_mark else R.drawable.app_unselected_mark)
 					mark.setImageBitmap(itemInfo.icon)
 					text.text = itemInfo.label
 					if (darkMode) {
-						text.setTextColor(resources.getColor(2131100909))
+						text.setTextColor(resources.getColor(R.color.select_apps_dark_text))
 					}
 					itemView.setOnClickListener(ClickHandler(this, 5, itemInfo, icon))
 					pc.addView(itemView, lp)

@@ -79,7 +79,7 @@ public class SwitchView extends FrameLayout implements View.OnClickListener {
         // The row is inflated without attaching so it can be set up before addView. title must
         // already have been read from the attributes.
         View mRootView = LayoutInflater.from(getContext())
-                .inflate(2131559168, this, false);
+                .inflate(R.layout.switch_view, this, false);
         RelativeLayout mRoot = mRootView.findViewById(R.id.root);
         mRoot.setOnClickListener(this);
         divider = mRootView.findViewById(R.id.divider);
@@ -119,8 +119,8 @@ public class SwitchView extends FrameLayout implements View.OnClickListener {
         checked = !checked;
         if (!timeMode) {
             Drawable icon = checked ?
-                    getResources().getDrawable(2131234076) :
-                    getResources().getDrawable(2131234072);
+                    getResources().getDrawable(R.drawable.switch_view_on) :
+                    getResources().getDrawable(R.drawable.switch_view_off);
             iconView.setBackgroundDrawable(icon);
         }
 
@@ -245,8 +245,8 @@ public class SwitchView extends FrameLayout implements View.OnClickListener {
     public void setCheck(boolean checked) {
         this.checked = checked;
         Drawable icon = checked ?
-                getResources().getDrawable(2131234076) :
-                getResources().getDrawable(2131234072);
+                getResources().getDrawable(R.drawable.switch_view_on) :
+                getResources().getDrawable(R.drawable.switch_view_off);
         iconView.setBackgroundDrawable(icon);
     }
 
@@ -268,8 +268,8 @@ public class SwitchView extends FrameLayout implements View.OnClickListener {
      * Both the View flag and the field must change, because onClick reads only the field.
      */
     public void setEnable(boolean enable) {
-        int color = enable ? getResources().getColor(2131100807) :
-                getResources().getColor(2131100808);
+        int color = enable ? getResources().getColor(R.color.switch_view_title_enabled) :
+                getResources().getColor(R.color.switch_view_title_disabled);
         titleView.setTextColor(color);
         setEnabled(enable);
         this.enabled = enable;

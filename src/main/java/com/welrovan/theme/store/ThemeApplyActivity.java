@@ -281,7 +281,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
             } else {
                 MobclickThemeReceiver.sendEvent(this, "theme_mine_click_apply_theme");
                 progressDialog = new ProgressDialog(this);
-                progressDialog.setMessage(getString(2131951765));
+                progressDialog.setMessage(getString(R.string.applying_theme));
                 progressDialog.show();
                 // A zip theme is saved as the current theme and marked applied. A broadcast
                 // limited to this app's own package then carries the theme and its list position.
@@ -371,7 +371,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         applyButton = this.findViewById(2131364351);
         backButton = this.findViewById(2131362705);
         likeContainer = this.findViewById(2131364355);
-        blurTarget = (RelativeLayout) this.findViewById(2131362567);
+        blurTarget = (RelativeLayout) this.findViewById(R.id.dimensions);
         uninstallButton = (ImageView) findViewById(2131362491);
         bitmapCache = new HashMap();
         iconPackages = new ArrayList();
@@ -446,9 +446,9 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         }
         themeData.isLiked = likedHint;
         if (likedHint) {
-            statusIcon.setImageResource(2131231978);
+            statusIcon.setImageResource(R.drawable.ic_like2);
         } else {
-            statusIcon.setImageResource(2131231977);
+            statusIcon.setImageResource(R.drawable.ic_like);
         }
         likeContainer.setOnClickListener(new b_2(this, 16));
         // Computed from screen height minus 74dp and 48dp, and minus the navigation bar when one

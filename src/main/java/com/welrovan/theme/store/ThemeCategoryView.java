@@ -35,7 +35,7 @@ public class ThemeCategoryView extends TabView implements AdapterView.OnItemClic
     public ThemeCategoryView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        LayoutInflater.from(context).inflate(2131559186, this, true);
+        LayoutInflater.from(context).inflate(R.layout.theme_category_view, this, true);
     }
 
     @Override
@@ -44,15 +44,15 @@ public class ThemeCategoryView extends TabView implements AdapterView.OnItemClic
         this.gridView.setOnItemClickListener(this);
         // Icon order must line up with the label string array set below. The label array created
         // from iconIds.length is replaced by that resource array.
-        int[] iconIds = {2131234206, 2131234205, 2131234210, 2131234207, 2131234209, 2131234208};
+        int[] iconIds = {R.drawable.theme_category_dark, R.drawable.theme_category_nature, R.drawable.theme_category_cute, R.drawable.theme_category_simple, R.drawable.theme_category_colorful, R.drawable.theme_category_neon};
         ImageIconAdapter imageIconAdapter = new ImageIconAdapter();
         imageIconAdapter.iconIds = iconIds;
         imageIconAdapter.labels = new String[iconIds.length];
         imageIconAdapter.context = this.context;
         imageIconAdapter.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Resources resources = this.context.getResources();
-        resources.getInteger(2131427494);
-        imageIconAdapter.labels = this.context.getResources().getStringArray(2130903113);
+        resources.getInteger(R.integer.theme_category_columns);
+        imageIconAdapter.labels = this.context.getResources().getStringArray(R.array.theme_category_names);
         this.adapter = imageIconAdapter;
         this.gridView.setAdapter(this.adapter);
     }

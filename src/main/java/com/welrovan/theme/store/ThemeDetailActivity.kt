@@ -43,7 +43,7 @@ class ThemeDetailActivity : ToolbarActivity() {
         // The "theme_data" extra is required. If it is missing or not a ThemeItem, this cast
         // throws.
         this.dataBean = this.intent.getSerializableExtra("theme_data") as ThemeItem
-        val binding = DataBindingUtil.setContentView(this, 2131559191) as ThemeStoreDetailBinding
+        val binding = DataBindingUtil.setContentView(this, R.layout.theme_detail_layout) as ThemeStoreDetailBinding
         this.binding = binding
         val themePreviewAdapter4 = ThemePreviewAdapter4(this, this)
         binding.previewList.setAdapter(themePreviewAdapter4)
@@ -63,9 +63,9 @@ class ThemeDetailActivity : ToolbarActivity() {
 
         val imageView = binding.likeIcon
         var resId: Int = if (!dataBean.isLiked) {
-            2131231977
+            R.drawable.ic_like
         } else {
-            2131231978
+            R.drawable.ic_like2
         }
         imageView.setImageResource(resId)
         binding.likeIcon.setOnClickListener(ThemeDetailClickListener(this, 0))
@@ -89,7 +89,7 @@ class ThemeDetailActivity : ToolbarActivity() {
         // keep their current padding.
         val recyclerPaddingStart = resources.getDimensionPixelOffset(2131167188) +
                 resources.getDimensionPixelOffset(2131167189) +
-                resources.getDimensionPixelOffset(2131165558)
+                resources.getDimensionPixelOffset(R.dimen.theme_detail_preview_padding)
         binding.previewList.setPadding(
             binding.previewList.getPaddingLeft(),
             recyclerPaddingStart + binding.previewList.getPaddingTop(),

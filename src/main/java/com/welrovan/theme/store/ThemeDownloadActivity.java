@@ -156,9 +156,9 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
 
         this.themeData.isLiked = applied;
         if (applied) {
-            iconView.setImageResource(2131231978);
+            iconView.setImageResource(R.drawable.ic_like2);
         } else {
-            iconView.setImageResource(2131231977);
+            iconView.setImageResource(R.drawable.ic_like);
         }
         likeContainer.setOnClickListener(new ActionClickListener(this, 14));
         ArrayList previewUrls;

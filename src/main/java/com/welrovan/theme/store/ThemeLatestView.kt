@@ -53,7 +53,7 @@ open class ThemeLatestView : TabView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // The context must be an Activity, or this cast throws.
         this.CoroutineScopeActivity = context as Activity
-        LayoutInflater.from(this.CoroutineScopeActivity).inflate(2131559201, this, true)
+        LayoutInflater.from(this.CoroutineScopeActivity).inflate(R.layout.theme_latest_view, this, true)
     }
 
     override fun initViews(bundle: Bundle?) {

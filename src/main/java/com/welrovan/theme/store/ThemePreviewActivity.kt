@@ -81,7 +81,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
 
         this.binding = DataBindingUtil.setContentView(
             this,
-            2131559216
+            R.layout.theme_preview_layout
         ) as HomeBindingBase
 
         // Top padding equals the status bar height, so content starts below it.
@@ -109,7 +109,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
         binding.backButton.setOnClickListener(ThemePreviewClickListener(this, 0))
         binding.themeName.setText(bean.name)
         binding.likeCount.setText(bean.likeCount.toString())
-        binding.likeIcon.setImageResource(if (bean.isLiked) 2131231978 else 2131231977)
+        binding.likeIcon.setImageResource(if (bean.isLiked) R.drawable.ic_like2 else R.drawable.ic_like)
         binding.likeIcon.setOnClickListener(ThemePreviewClickListener2(this, 0))
         if (!DisplayUtil.supportsIconShape || TextUtils.equals(getPackageName(), "launcher.novel.launcher.app.v2")) {
             binding.iconShapeButton.setVisibility(View.GONE)

@@ -71,7 +71,7 @@ public class WallpaperOnLineView extends TabView implements AdapterView.OnItemCl
             newAdapter.wallpapers = list;
             // The column count comes from an integer resource. Example: width 1080, density 2 and
             // 3 columns give (1080 - 80) / 3 = 333, then 333 * 0.8 truncates to 266 px.
-            int columns = context.getResources().getInteger(2131427492);
+            int columns = context.getResources().getInteger(R.integer.wallpaper_grid_columns);
             // item size: screen width minus 10dp gaps, split into columns and scaled to 80%
             newAdapter.itemSize = (int) ((int) ((BackgroundTaskRunner.screenWidth
                     - (columns + 1) * 10 * BackgroundTaskRunner.density) / columns) * 0.8F);

@@ -1,5 +1,6 @@
 package com.android.customization.model.color
 
+import com.welrovan.os14.launcher.R
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -630,7 +631,7 @@ class ColorOptionsProvider constructor(
                 listOf(-237516, -16728999, -18131),
                 listOf(-16728999, -237516, -12428033)
             )
-            val color = context.resources.getColor(2131099756)
+            val color = context.resources.getColor(R.color.section_selected_dot)
 
             val colorStyle = ColorStyle.TONAL_SPOT
             ArrayList<Int>()

@@ -1,5 +1,6 @@
 package com.android.customization.model.color;
 
+import com.welrovan.os14.launcher.R;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -43,7 +44,7 @@ public final class ColorSectionAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(int i) {
         // Every page has the same view type, which onCreateViewHolder passes straight to
         // ViewInflater.inflate.
-        return 2131558594;
+        return R.layout.color_section_page;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -86,8 +87,8 @@ public final class ColorSectionAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = ViewInflater.inflate(viewGroup, viewType, viewGroup, false);
         ColorSectionViewHolder colorSectionViewHolder = new ColorSectionViewHolder(inflate);
-        colorSectionViewHolder.recyclerView = (RecyclerView) inflate.findViewById(2131362294);
-        PageIndicator pageIndicator = (PageIndicator) inflate.findViewById(2131362295);
+        colorSectionViewHolder.recyclerView = (RecyclerView) inflate.findViewById(R.id.color_page_options);
+        PageIndicator pageIndicator = (PageIndicator) inflate.findViewById(R.id.color_page_indicator);
         colorSectionViewHolder.pageIndicator = pageIndicator;
         // The indicator is made visible on every page, whatever the mode.
         pageIndicator.setVisibility(View.VISIBLE);

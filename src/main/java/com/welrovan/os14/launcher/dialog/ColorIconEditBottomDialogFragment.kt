@@ -298,7 +298,7 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(2131558591, container, false)
+        val view = inflater.inflate(R.layout.color_icon_edit_tab_layout, container, false)
         // The root height is fixed to a dimension resource.
         binding = ColorIconEditTabLayoutBindingImpl(view).apply {
             root.layoutParams = ViewGroup.LayoutParams(

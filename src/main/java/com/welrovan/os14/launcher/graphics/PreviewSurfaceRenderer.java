@@ -278,7 +278,7 @@ public final class PreviewSurfaceRenderer {
         ShortcutInfo setting = new ShortcutInfo();
         setting.title = "Setting";
         setting.componentName = new ComponentName("com.welrovan.os14.launcher", "launcher_setting");
-        generalShortcutIcon(context, setting, app.getIconCache(), 2131233056);
+        generalShortcutIcon(context, setting, app.getIconCache(), R.drawable.settings_shortcut_icon);
         // The insert index is min(size - 1, 8). With at least 10 items, each shortcut lands at
         // index 8 and pushes the earlier ones right, so the final order there is ThemeIcons,
         // Toolbox, Theme, Setting. With fewer items, each goes just before the last one. With an
@@ -288,19 +288,19 @@ public final class PreviewSurfaceRenderer {
         ShortcutInfo theme = new ShortcutInfo();
         theme.title = "Theme";
         theme.componentName = new ComponentName("com.welrovan.os14.launcher", "desktop_theme");
-        generalShortcutIcon(context, theme, app.getIconCache(), 2131231238);
+        generalShortcutIcon(context, theme, app.getIconCache(), R.drawable.sidebar_icon_theme);
         appInfoArrayList.add(Math.min(appInfoArrayList.size() - 1, 8), theme);
 
         ShortcutInfo toolbox = new ShortcutInfo();
         toolbox.title = "Toolbox";
         toolbox.componentName = new ComponentName("com.welrovan.os14.launcher", "ic_tool_box");
-        generalShortcutIcon(context, toolbox, app.getIconCache(), 2131232220);
+        generalShortcutIcon(context, toolbox, app.getIconCache(), R.drawable.toolbox_shortcut_icon);
         appInfoArrayList.add(Math.min(appInfoArrayList.size() - 1, 8), toolbox);
 
         ShortcutInfo themedIcons = new ShortcutInfo();
         themedIcons.title = "ThemeIcons";
         themedIcons.componentName = new ComponentName("com.welrovan.os14.launcher", "ic_themed_icon");
-        generalShortcutIcon(context, themedIcons, app.getIconCache(), 2131232217);
+        generalShortcutIcon(context, themedIcons, app.getIconCache(), R.drawable.themed_icons_shortcut_icon);
         appInfoArrayList.add(Math.min(appInfoArrayList.size() - 1, 8), themedIcons);
 
         // The list holds only ShortcutInfo and AppInfo items. AppInfo items are wrapped, and

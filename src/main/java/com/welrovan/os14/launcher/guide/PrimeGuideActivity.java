@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher.guide;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -70,7 +71,7 @@ public class PrimeGuideActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         UiUtils.enableImmersive(getWindow());
-        binding = (PrimeGuideActivityBinding) DataBindingUtil.setContentView(this, 2131559081);
+        binding = (PrimeGuideActivityBinding) DataBindingUtil.setContentView(this, R.layout.prime_guide_activity);
         // Starting the prime screen can throw. The exception is only printed, and the click event
         // is logged either way.
         binding.primeGuideContainer.getVip.setOnClickListener(new View.OnClickListener() {

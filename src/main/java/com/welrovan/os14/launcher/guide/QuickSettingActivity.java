@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher.guide;
 
+import com.welrovan.os14.launcher.R;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -89,7 +90,7 @@ public class QuickSettingActivity extends ToolbarActivity implements View.OnClic
     }
 
     /**
-     * Only view 2131364385 is handled. Exactly one flavour branch runs, checked in the order OS14,
+     * Only view R.id.theme_select_goto is handled. Exactly one flavour branch runs, checked in the order OS14,
      * LOVER, XDROID. Any other flavour only posts the switch runnable with 1 and writes no
      * settings here.
      */
@@ -99,7 +100,7 @@ public class QuickSettingActivity extends ToolbarActivity implements View.OnClic
         String selectedPkg;
 
         int viewId = view.getId();
-        if (viewId == 2131364385) {
+        if (viewId == R.id.theme_select_goto) {
             if (Utilities.IS_OS14_LAUNCHER) {
                 ThemeSelectFragment$ThemeInfo themeInfo = this.themeSelectFragment.getThemeSelected();
                 themePkg = themeInfo.themePkg;
@@ -275,7 +276,7 @@ public class QuickSettingActivity extends ToolbarActivity implements View.OnClic
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131559093);
+        setContentView(R.layout.quick_setting_activity);
         Window window = getWindow();
         rootView = (LinearLayout) findViewById(2131363786);
         // The colour goes on the window. The root is made transparent so the window colour shows

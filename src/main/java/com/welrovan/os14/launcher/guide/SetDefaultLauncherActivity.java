@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher.guide;
 
+import com.welrovan.os14.launcher.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public class SetDefaultLauncherActivity extends Activity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558472);
+        setContentView(R.layout.set_default_launcher_activity);
         findViewById(2131363786).setOnClickListener(new ActionClickListener(this, 1));
         goButton = (TextView) findViewById(2131363396);
         rippleAnimView = (RippleAnimView) findViewById(2131363776);

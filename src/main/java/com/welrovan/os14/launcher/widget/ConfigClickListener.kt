@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher.widget
 
+import com.welrovan.os14.launcher.R
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
@@ -57,13 +58,13 @@ class ConfigClickListener private constructor(
                 // The icon, stored favorite state and likeCount all follow the old liked value. For
                 // example, a liked item with 10 likes shows 9 and then becomes unliked.
                 if (item.favorite) {
-                    imageView.setImageResource(2131231977)
+                    imageView.setImageResource(R.drawable.ic_like)
                     WallpaperRepository.removeFavorite(adapter.context, item)
                     WallpaperRepository.setFavorite(adapter.context, item.id, false)
                     val current = item
                     current.likeCount = current.likeCount - 1
                 } else {
-                    imageView.setImageResource(2131231978)
+                    imageView.setImageResource(R.drawable.ic_like2)
                     WallpaperRepository.addFavorite(adapter.context, item)
                     WallpaperRepository.setFavorite(adapter.context, item.id, true)
                     val current = item

@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher.widget
 
+import com.welrovan.os14.launcher.R
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -153,7 +154,7 @@ class SwitchClickListener(
                                             option,
                                             section
                                         )
-                                        val colorPicker = ColorPickerPanel(2131558596)
+                                        val colorPicker = ColorPickerPanel(R.layout.color_picker_hue_bottom_layout)
                                         colorPicker.colorListener = customColorListener
                                         colorPicker.show(supportFragmentManager, "ColorPickerBottomSheetFragment")
                                         continue

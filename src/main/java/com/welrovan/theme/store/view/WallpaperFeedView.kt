@@ -92,7 +92,7 @@ class WallpaperFeedView(context: Context, attrs: AttributeSet?, defStyleAttr: In
     var padding: Int
 
     init {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131559196, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.theme_feed_view, this, true)
         padding = context.resources.getDimension(R.dimen.wallpaper_default_padding).toInt()
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = adapter.layoutManager

@@ -1,5 +1,6 @@
 package com.welrovan.theme.store.view
 
+import com.welrovan.os14.launcher.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ class WallpaperPreviewItemView(context: Context, attrs: AttributeSet?, defStyleA
     var hasDownload = false
 
     init {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558821, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_wp_preview_item, this, true)
         // Progress is treated as a percentage that starts empty. The bar is given percentText so
         // the label can follow progress.
         binding.progressBar.max = 100

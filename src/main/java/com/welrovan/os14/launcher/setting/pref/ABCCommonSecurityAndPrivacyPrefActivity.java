@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher.setting.pref;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
@@ -181,7 +182,7 @@ public class ABCCommonSecurityAndPrivacyPrefActivity extends BaseSettingActivity
     public final void onCreate(Bundle bundle) {
         boolean hasEnrolledFingerprints;
         super.onCreate(bundle);
-        addPreferencesFromResource(2132148278);
+        addPreferencesFromResource(R.xml.common_security_privacy_pref);
         this.pref_common_lock_hidden_app = (TwoStatePreference) findPreference("pref_common_lock_hidden_app");
         this.pref_common_enable_app_lock = (CheckBoxPreference) findPreference("pref_common_enable_app_lock");
         this.pref_common_enable_private_folder = (TwoStatePreference) findPreference("pref_common_enable_private_folder");

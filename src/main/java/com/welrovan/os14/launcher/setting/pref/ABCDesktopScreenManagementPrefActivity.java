@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher.setting.pref;
 
+import com.welrovan.os14.launcher.R;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -30,7 +31,7 @@ public class ABCDesktopScreenManagementPrefActivity extends BaseSettingActivity 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        addPreferencesFromResource(2132148279);
+        addPreferencesFromResource(R.xml.desktop_screen_management_pref);
         CheckBoxPreference checkBoxPreference = (CheckBoxPreference) findPreference("pref_desktop_lock_desktop");
         if (checkBoxPreference != null) {
             checkBoxPreference.setOnPreferenceClickListener(new LockDesktopClickListener());

@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher.setting.pref;
 
+import com.welrovan.os14.launcher.R;
 import android.os.Bundle;
 
 import com.welrovan.os14.launcher.setting.data.SettingData;
@@ -41,10 +42,10 @@ public class ABCDrawerSortingPrefActivity extends ToolbarActivity {
             default:
                 break;
         }
-        setContentView(2131558674);
+        setContentView(R.layout.drawer_sort_pref_activity);
         if (bundle == null) {
             DrawerSortPreference drawerSortPreference = new DrawerSortPreference();
-            getFragmentManager().beginTransaction().add(2131362772, drawerSortPreference, "DRAWER_SORT_PREF_ACTIVITY").commit();
+            getFragmentManager().beginTransaction().add(R.id.drawer_sort_pref_container, drawerSortPreference, "DRAWER_SORT_PREF_ACTIVITY").commit();
         }
     }
 

@@ -125,7 +125,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     @Override
     public final void setContentView(int layoutResID) {
         // Always inflates the shared toolbar layout; the requested layout is not used
-        getDelegate().setContentView(2131558510);
+        getDelegate().setContentView(R.layout.settings_toolbar_shell);
 
         mToolbar = findViewById(R.id.toolbar_standard);
         toolbarContainer = findViewById(R.id.toolbar_container);

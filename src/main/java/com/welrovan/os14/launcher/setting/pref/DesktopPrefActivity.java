@@ -49,12 +49,12 @@ public class DesktopPrefActivity extends BaseSettingActivity {
         // mModel is only set in super.onCreate, so this switch must follow that call.
         switch (mModel) {
             case "launcher_model_ios":
-                addPreferencesFromResource(2132148267);
+                addPreferencesFromResource(R.xml.desktop_pref_ios);
                 break;
 
             default:
                 //Default xml
-                addPreferencesFromResource(2132148266);
+                addPreferencesFromResource(R.xml.desktop_pref);
         }
 
         LauncherAppState app = LauncherAppState.getInstance(this);
@@ -84,16 +84,16 @@ public class DesktopPrefActivity extends BaseSettingActivity {
 
                                 MaterialAlertDialogBuilder ad = new MaterialAlertDialogBuilder(DesktopPrefActivity.this);
                                 if (Build.BRAND.equals("Xiaomi")) {
-                                    ad.setMessage(getResources().getString(2131953018) + getResources().getString(2131953274));
+                                    ad.setMessage(getResources().getString(R.string.set_default_launcher_first) + getResources().getString(R.string.default_launcher_steps_xiaomi));
                                 } else if (Build.BRAND.equals("Meizu")) {
-                                    ad.setMessage(getResources().getString(2131953018) + getResources().getString(2131953271));
+                                    ad.setMessage(getResources().getString(R.string.set_default_launcher_first) + getResources().getString(R.string.default_launcher_steps_meizu));
                                 } else if (Build.BRAND.equals("HONOR")) {
-                                    ad.setMessage(getResources().getString(2131953018) + getResources().getString(2131953270));
+                                    ad.setMessage(getResources().getString(R.string.set_default_launcher_first) + getResources().getString(R.string.default_launcher_steps_honor));
                                 } else {
-                                    ad.setMessage(getResources().getString(2131953018) + getResources().getString(2131953272));
+                                    ad.setMessage(getResources().getString(R.string.set_default_launcher_first) + getResources().getString(R.string.default_launcher_steps));
                                 }
-                                ad.setTitle(2131953275)
-                                        .setPositiveButton(2131953275, new DefaultLauncherClickListener(DesktopPrefActivity.this))
+                                ad.setTitle(R.string.set_default_launcher)
+                                        .setPositiveButton(R.string.set_default_launcher, new DefaultLauncherClickListener(DesktopPrefActivity.this))
                                         .setOnDismissListener(new DialogInterface.OnDismissListener() {
                                             @Override
                                             public void onDismiss(final DialogInterface dialog) {
@@ -124,13 +124,13 @@ public class DesktopPrefActivity extends BaseSettingActivity {
         if (list_pref != null) {
             // The stored margin is used as an index into the summary array, so it must stay within
             // the array's bounds.
-            list_pref.setSummary(getResources().getStringArray(2130903062)[SettingData.getDesktopHorizontalMargin(this)]);
+            list_pref.setSummary(getResources().getStringArray(R.array.desktop_margin_entries)[SettingData.getDesktopHorizontalMargin(this)]);
             list_pref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     // List values arrive as strings and are parsed to the same index. Returning
                     // true lets the new value be saved.
-                    String summary = getResources().getStringArray(2130903062)[Integer.parseInt((String) newValue)];
+                    String summary = getResources().getStringArray(R.array.desktop_margin_entries)[Integer.parseInt((String) newValue)];
                     list_pref.setSummary(summary);
                     LauncherSetting.mRestartLauncher = true;
                     return true;
@@ -140,11 +140,11 @@ public class DesktopPrefActivity extends BaseSettingActivity {
 
         final IconListPreference list_pref2 = (IconListPreference) findPreference("pref_desktop_vertical_margin");
         if (list_pref2 != null) {
-            list_pref2.setSummary(getResources().getStringArray(2130903062)[SettingData.getDesktopVerticalMargin(this)]);
+            list_pref2.setSummary(getResources().getStringArray(R.array.desktop_margin_entries)[SettingData.getDesktopVerticalMargin(this)]);
             list_pref2.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
-                    String summary = getResources().getStringArray(2130903062)[Integer.parseInt((String) newValue)];
+                    String summary = getResources().getStringArray(R.array.desktop_margin_entries)[Integer.parseInt((String) newValue)];
                     list_pref2.setSummary(summary);
                     LauncherSetting.mRestartLauncher = true;
                     return true;
@@ -195,7 +195,7 @@ public class DesktopPrefActivity extends BaseSettingActivity {
         super.onPostCreate(savedInstanceState);
 
         if (mToolbar != null) {
-            mToolbar.setTitle(2131953110);
+            mToolbar.setTitle(R.string.desktop_settings);
         }
     }
 
@@ -219,10 +219,10 @@ public class DesktopPrefActivity extends BaseSettingActivity {
     private void showTitleScaleDialog(final Activity context) {
         final int defaultProgress = (int) (SettingData.getDesktopTextSize(context) * 100f);
         final MaterialAlertDialogBuilder ad = new MaterialAlertDialogBuilder(context);
-        final AlertDialog dialog = ad.setTitle(2131953109).setView(2131559053).setPositiveButton(2131951974, (dialogInterface, which) -> applyTextSizeFromDialog(this, context, dialogInterface)).setNegativeButton(2131951842, null).show();
+        final AlertDialog dialog = ad.setTitle(R.string.label_size).setView(R.layout.size_seek_dialog).setPositiveButton(2131951974, (dialogInterface, which) -> applyTextSizeFromDialog(this, context, dialogInterface)).setNegativeButton(2131951842, null).show();
         // The seek bar is only found after show(), since the dialog's view is inflated then.
         SeekBar seekBar = (SeekBar) dialog.getWindow().getDecorView().findViewById(R.id.seekBar);
-        seekBar.setProgressDrawable(ContextCompat.getDrawable(context, 2131233890));
+        seekBar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.size_seek_progress));
 
         seekBar.setProgress(LauncherSetting.getTitleProgress(seekBar, defaultProgress));
 
@@ -249,11 +249,11 @@ public class DesktopPrefActivity extends BaseSettingActivity {
      */
     public static void showIconScaleDialog(final DesktopPrefActivity activity, final Activity context, final Preference preference) {
         final MaterialAlertDialogBuilder ad = new MaterialAlertDialogBuilder(activity);
-        final AlertDialog dialog = ad.setTitle(2131953218).setView(2131559053).setPositiveButton(2131951974, (dialogInterface, which) -> applyIconScaleFromDialog(activity, preference, context, dialogInterface)).setNegativeButton(2131951842, null).show();
+        final AlertDialog dialog = ad.setTitle(R.string.icon_size).setView(R.layout.size_seek_dialog).setPositiveButton(2131951974, (dialogInterface, which) -> applyIconScaleFromDialog(activity, preference, context, dialogInterface)).setNegativeButton(2131951842, null).show();
         IconScaleSeekBar seekBar = (IconScaleSeekBar) dialog.getWindow().getDecorView().findViewById(R.id.seekBar);
         // 160 matches the largest value passed to setProgressAvailable below.
         seekBar.setMax(160);
-        seekBar.setProgressDrawable(ContextCompat.getDrawable(context, 2131233890));
+        seekBar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.size_seek_progress));
 
         final int defaultProgress = preference == activity.pref_desktop_icon_scale
                 ? (int) (SettingData.getDesktopIconScale(context) * 100f) : 0;

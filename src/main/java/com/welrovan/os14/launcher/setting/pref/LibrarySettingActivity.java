@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher.setting.pref;
 
+import com.welrovan.os14.launcher.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -59,7 +60,7 @@ public class LibrarySettingActivity extends BaseSettingActivity {
 	public final void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SettingData.getNightModeEnable(this);
-		addPreferencesFromResource(2132148270);
+		addPreferencesFromResource(R.xml.library_setting_pref);
 		PreferenceScreen folderCustomScreen = (PreferenceScreen) findPreference("drawer");
 		if (folderCustomScreen != null) {
 			folderCustomScreen.setOnPreferenceClickListener(new DisplayPreActivity$5(this, 1));
@@ -82,7 +83,7 @@ public class LibrarySettingActivity extends BaseSettingActivity {
 						// out above the list.
 						final ViewGroup parent = (ViewGroup) listView.getParent().getParent();
 						if(parent != null) {
-							final View view = LayoutInflater.from(activity).inflate(2131559228, parent, false);
+							final View view = LayoutInflater.from(activity).inflate(R.layout.preference_screen_toolbar, parent, false);
 							parent.addView(view, 0);
 							Toolbar toolbar = view.findViewById(2131364440);
 							int toolbarBackgroundColor = activity.getToolbarBackgroundColor();
@@ -138,14 +139,14 @@ public class LibrarySettingActivity extends BaseSettingActivity {
 						if (Utilities.IS_IOS_LAUNCHER) {
 							if (SettingData.getNightModeEnable(activity)) {
 								if(screen.getKey().equals("gesture")){
-									listView.setDivider(activity.getResources().getDrawable(2131233060));
+									listView.setDivider(activity.getResources().getDrawable(R.drawable.settings_divider_light));
 								}else {
 									listView.setDivider(activity.getResources().getDrawable(2131233058));
 								}
 								root.setBackgroundColor(-15263977);
 							} else {
 								if(screen.getKey().equals("gesture")){
-									listView.setDivider(activity.getResources().getDrawable(2131233059));
+									listView.setDivider(activity.getResources().getDrawable(R.drawable.settings_divider_dark));
 								}else {
 									listView.setDivider(activity.getResources().getDrawable(2131233057));
 								}
@@ -160,7 +161,7 @@ public class LibrarySettingActivity extends BaseSettingActivity {
 							listView.setDividerHeight(1);
 							root.setBackgroundColor(ReceiverCompat.getColor(context, 2131100744));
 						} else {
-							listView.setDivider(new ColorDrawable(ReceiverCompat.getColor(context, 2131100873)));
+							listView.setDivider(new ColorDrawable(ReceiverCompat.getColor(context, R.color.settings_list_divider)));
 							// This must come after setDivider for the same reason.
 							listView.setDividerHeight(1);
 						}

@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher.setting.sub;
 
+import com.welrovan.os14.launcher.R;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.preference.Preference;
@@ -51,7 +52,7 @@ public class AnimePreference extends Preference {
 	public final void onBindView(View v) {
 		super.onBindView(v);
 		rootView = v;
-		animeView = v.findViewById(2131361950);
+		animeView = v.findViewById(R.id.anime_view);
 		if(animeView != null && anime){
 			// The flag is cleared first so a deferred animation plays once, not on every rebind.
 			anime = false;

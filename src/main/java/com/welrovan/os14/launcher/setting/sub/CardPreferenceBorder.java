@@ -31,7 +31,7 @@ public class CardPreferenceBorder extends Preference {
 		mBottom = a.getBoolean(1, true);
 		mHeight = a.getInt(0, 0);
 		a.recycle();
-		setLayoutResource(2131559015);
+		setLayoutResource(R.layout.card_preference_border);
 		// Night mode is read once, so a later change shows only after this preference is
 		// recreated.
 		isDark = SettingData.getNightModeEnable(getContext());
@@ -42,9 +42,9 @@ public class CardPreferenceBorder extends Preference {
 	@Override
 	public final View getView(View convertView, ViewGroup parent) {
 		View view = super.getView(convertView, parent);
-		View top_line = view.findViewById(2131364463);
+		View top_line = view.findViewById(R.id.card_preference_top_line);
 		if(mHeight != 0) {
-			mBorder = view.findViewById(2131363548);
+			mBorder = view.findViewById(R.id.card_preference_border);
 			// The cast requires the border view to be the row's root inside the list.
 			AbsListView.LayoutParams para = (AbsListView.LayoutParams) mBorder.getLayoutParams();
 			para.height = mHeight;

@@ -33,7 +33,7 @@ public class CardPreferenceBorder2 extends Preference {
 		mBottom = a.getBoolean(1, true);
 		mHeight = a.getInt(0, 0);
 		a.recycle();
-		setLayoutResource(2131559015);
+		setLayoutResource(R.layout.card_preference_border);
 		setEnabled(false);
 		setSelectable(false);
 	}
@@ -44,10 +44,10 @@ public class CardPreferenceBorder2 extends Preference {
 
 		isDark = SettingData.getNightModeEnable(getContext());
 		// The line views are looked up on every bind, whatever the height.
-		topLine = view.findViewById(2131362094);
-		bottomLine = view.findViewById(2131362092);
+		topLine = view.findViewById(R.id.card_preference_top_line2);
+		bottomLine = view.findViewById(R.id.card_preference_bottom_line2);
 		if(mHeight != 0) {
-			mBorder = view.findViewById(2131363548);
+			mBorder = view.findViewById(R.id.card_preference_border);
 			AbsListView.LayoutParams para = (AbsListView.LayoutParams) mBorder.getLayoutParams();
 			para.height = mHeight;
 			if(isDark) {

@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher.setting.sub;
 
+import com.welrovan.os14.launcher.R;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -18,7 +19,7 @@ public class CategoryTextView extends AppCompatTextView {
         // The background is replaced only before Lollipop, and only inside a BaseSettingActivity
         // in night mode. Otherwise the XML background stays.
         if (!Utilities.ATLEAST_LOLLIPOP && context instanceof BaseSettingActivity && ((BaseSettingActivity) context).isNightMode) {
-                setBackgroundDrawable(getResources().getDrawable(2131233592));
+                setBackgroundDrawable(getResources().getDrawable(R.drawable.pref_category_bg));
         }
     }
 }

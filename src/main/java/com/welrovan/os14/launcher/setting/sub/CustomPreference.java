@@ -61,13 +61,13 @@ public class CustomPreference extends Preference {
             // When neither flag is set, the inflated background is left untouched.
             if (cardTop || cardBottom) {
             	if (cardTop && cardBottom) {
-					v.setBackgroundResource(2131233587);
+					v.setBackgroundResource(R.drawable.pref_card_single_bg);
 				}else if (cardTop) {
-					v.setBackgroundResource(2131233591);
+					v.setBackgroundResource(R.drawable.pref_card_middle_bg);
 				} else if (cardBottom) {
-					v.setBackgroundResource(2131233585);
+					v.setBackgroundResource(R.drawable.pref_card_top_bg);
 				} else {
-					v.setBackgroundResource(2131233589);
+					v.setBackgroundResource(R.drawable.pref_card_bottom_bg);
 				}
 
 				Drawable drawable = view.getBackground();
@@ -101,7 +101,7 @@ public class CustomPreference extends Preference {
 		final ViewGroup widgetArea = (ViewGroup) mView.findViewById(android.R.id.widget_frame);
 		if(widgetArea != null){
 			widgetArea.setVisibility(View.VISIBLE);
-			final int widthFrameSize = getContext().getResources().getDimensionPixelOffset(2131166099);
+			final int widthFrameSize = getContext().getResources().getDimensionPixelOffset(R.dimen.preference_icon_size);
 			final ViewGroup.LayoutParams imgLayoutPara = new ViewGroup.LayoutParams(widthFrameSize, widthFrameSize);
 			final int widgetCount = widgetArea.getChildCount();
 			if(widgetCount > 0){

@@ -84,7 +84,7 @@ public class CustomStatePreference extends Preference {
 		});
 
 		if (!Utilities.ATLEAST_LOLLIPOP && mContext instanceof BaseSettingActivity && ((BaseSettingActivity) mContext).isNightMode) {
-				viewGroup.setBackgroundDrawable(mContext.getResources().getDrawable(2131233590));
+				viewGroup.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.pref_state_row_bg));
 		}
 		return viewGroup;
 	}

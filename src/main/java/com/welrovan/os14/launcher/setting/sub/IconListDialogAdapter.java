@@ -92,7 +92,7 @@ final class IconListDialogAdapter extends BaseAdapter {
                             .equals("isPrime") && IconListPreference.isEnablePrimes(iconListPreference)) {
                         // Compares the row text with a string resource; a match swaps the prime
                         // badge for the lock icon.
-                        if (textView.getText().equals(iconListPreference.getContext().getResources().getString(2131953655))) {
+                        if (textView.getText().equals(iconListPreference.getContext().getResources().getString(R.string.default_entry))) {
                             imageviewPrime.setVisibility(View.GONE);
                             imageviewLock.setVisibility(View.VISIBLE);
                         } else {

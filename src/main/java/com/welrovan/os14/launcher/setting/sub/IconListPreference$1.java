@@ -202,7 +202,7 @@ final class IconListPreference$1 extends BaseAdapter {
                         if (IconListPreference.getEntryPrimes(iconListPreference) != null) {
                             if (IconListPreference.getEntryPrimes(iconListPreference)[position] != null && IconListPreference.getEntryPrimes(iconListPreference)[position]
                                     .equals("isPrime") && IconListPreference.isEnablePrimes(iconListPreference)) {
-                                if (textView.getText().equals(iconListPreference.getContext().getResources().getString(2131953655))) {
+                                if (textView.getText().equals(iconListPreference.getContext().getResources().getString(R.string.default_entry))) {
                                     imageviewPrime.setVisibility(View.GONE);
                                     imageviewLock.setVisibility(View.VISIBLE);
                                 } else {

@@ -232,7 +232,7 @@ public class IconListPreference extends DialogPreference {
     private void setPreviewIcon() {
         if (mView == null) return;
         ImageView imageView = new ImageView(getContext());
-        int iconSize = getContext().getResources().getDimensionPixelOffset(2131166099);
+        int iconSize = getContext().getResources().getDimensionPixelOffset(R.dimen.preference_icon_size);
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(iconSize, iconSize);
 
         LinearLayout widgetFrameView = ((LinearLayout) mView
@@ -321,13 +321,13 @@ public class IconListPreference extends DialogPreference {
         // with the theme color attribute.
         if (cardTop || cardBottom) {
             if (cardTop && cardBottom)
-                view.setBackgroundResource(2131233587);
+                view.setBackgroundResource(R.drawable.pref_card_single_bg);
             else if (cardTop)
-                view.setBackgroundResource(2131233591);
+                view.setBackgroundResource(R.drawable.pref_card_middle_bg);
             else if (cardBottom)
-                view.setBackgroundResource(2131233585);
+                view.setBackgroundResource(R.drawable.pref_card_top_bg);
             else
-                view.setBackgroundResource(2131233589);
+                view.setBackgroundResource(R.drawable.pref_card_bottom_bg);
             Drawable colorDraw = view.getBackground();
             if (colorDraw != null) {
                 int color = ThemeUtil.getColorAttr(getContext());
@@ -506,12 +506,12 @@ public class IconListPreference extends DialogPreference {
                 .setNegativeButton(2131951842, new DismissDialogListener(3));
         // Without this button, a row tap commits at once (see handleItemClick).
         if (mShowPositiveButton) {
-            builder.setPositiveButton(2131952895, new PositiveClickListener(this, 1));
+            builder.setPositiveButton(R.string.got_it, new PositiveClickListener(this, 1));
         }
         // The corner size applies only when the builder's background is a MaterialShapeDrawable.
         Drawable background = builder.getBackground();
         if (background instanceof MaterialShapeDrawable) {
-            ((MaterialShapeDrawable) background).setCornerSize(getContext().getResources().getDimension(2131165386));
+            ((MaterialShapeDrawable) background).setCornerSize(getContext().getResources().getDimension(R.dimen.alert_corner_radius));
         }
         builder.show();
         // Records the negative button as the last one clicked, so a dismiss without a row tap
