@@ -133,7 +133,7 @@ class MultiCallbackHandler : BackListener, WidgetPagerFragment, ResultCallback, 
         // color.
         if (position == 0) colors[colors.size - 1] = color
 
-        activity.rgbLightView.getRGBLight().setColors((listener.owner as RGBLightSettingActivity).colors)
+        activity.rgbLightView.getRGBLight().setColors(colors)
     }
 
     override fun back(s: String?) {

@@ -141,7 +141,7 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
         val size = Point()
         wm.defaultDisplay.getSize(size)
         // The pager fills the screen minus the thumbnail container, e.g. 2340 - 200 = 2140 px.
-        pagerParams.height = size.y - resources.getDimensionPixelOffset(R.dimen.thumbnail_container_height)
+        pagerParams.height = size.y - thumbnailHeight
         val behavior = WallpaperDetailPositionBehavior()
         pagerParams.behavior = behavior
         binding.viewPager.layoutParams = pagerParams
