@@ -3,6 +3,7 @@ package com.android.wallpaper.picker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import java.util.concurrent.ExecutorService;
 /** The customization picker: an option chosen in a section and applied lands in the launcher's icon settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerApplyTest {
+    org.robolectric.android.controller.ActivityController<CustomizationPickerActivity> controller;
     CustomizationPickerActivity activity;
     ThemePickerFragment picker;
 
@@ -54,7 +56,8 @@ public class PickerApplyTest {
 
     /** Opens the picker again in the same process (its ColorManager kept). */
     void open() {
-        activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        controller = Robolectric.buildActivity(CustomizationPickerActivity.class).setup();
+        activity = controller.get();
         idle();
         picker = (ThemePickerFragment) activity.getSupportFragmentManager().findFragmentById(com.android.wallpaper.R.id.main_content);
     }
@@ -280,6 +283,10 @@ public class PickerApplyTest {
         panel.colorHubView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 120, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         assertTrue(stored("theme_customization_overlay_packages_preview").contains(new com.google.gson.Gson().toJson(custom.toScheme())));
+        controller.recreate(); // a rotation: the system makes the open panel again
+        idle();
+        panel = (com.android.customization.model.color.ColorPickerPanel) controller.get().getSupportFragmentManager().findFragmentByTag("ColorPickerBottomSheetFragment");
+        assertNotNull(panel.colorHubView);
     }
 
     @Test

@@ -20,7 +20,8 @@ public class ColorPickerPanel extends BottomSheetDialogFragment {
     public ColorPickHueView colorHubView;
     public ColorPickSatView colorSatView;
     public ColorSelectionListener colorListener;
-    private int layoutId;
+    /** The panel's one layout, also when the system makes the panel again with no arguments. */
+    private int layoutId = R.layout.color_picker_hue_bottom_layout;
 
     public ColorPickerPanel() {
     }
