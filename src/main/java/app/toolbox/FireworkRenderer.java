@@ -22,6 +22,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.tcg.libgdxwallpaper.MainActivity;
 
@@ -364,7 +365,8 @@ public final class FireworkRenderer extends ApplicationAdapter implements Lifecy
     }
 
     /**
-     * False disposes every live effect and empties the list; true only sets the flag.
+     * False disposes every live effect with its own textures and empties the list; true only sets
+     * the flag.
      */
     public final void setActive(boolean active) {
         this.active = active;
@@ -376,6 +378,9 @@ public final class FireworkRenderer extends ApplicationAdapter implements Lifecy
                     size++;
                 } else {
                     activeFirework.effect.dispose();
+                    for (Object texture : activeFirework.textures) {
+                        ((Texture) texture).dispose();
+                    }
                 }
             }
             this.particles.clear();
@@ -476,10 +481,12 @@ public final class FireworkRenderer extends ApplicationAdapter implements Lifecy
         if (TextUtils.equals(key, "firework_bg_url")) {
             String url = sharedPreferences.getString(key, "");
             // Empty values are ignored, and so are changes while a fragment is attached and the
-            // context is MainActivity.
+            // context is MainActivity. The wallpaper is hidden while the screen that sets it is
+            // open, so the new background is built on the render thread when resume() runs.
             if (!TextUtils.isEmpty(url) && (this.fragment == null || !(this.context instanceof MainActivity))) {
                 try {
-                    setBackground(url, true);
+                    this.backgroundPath = url;
+                    this.backgroundFromUrl = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -559,6 +566,9 @@ public final class FireworkRenderer extends ApplicationAdapter implements Lifecy
                 fromUrl = false;
             }
             if (texture != null) {
+                if (this.background != null) {
+                    ((TextureRegionDrawable) this.background.getDrawable()).getRegion().getTexture().dispose();
+                }
                 Image image = this.background = new Image(texture);
                 if (bitmap != null) {
                     // scale to cover the screen while keeping the bitmap's aspect ratio
