@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class WallpaperDetailFragment : Fragment(), CoroutineScope {
   
@@ -70,7 +71,9 @@ class WallpaperDetailFragment : Fragment(), CoroutineScope {
       val shuffled = filteredList.toMutableList()
       shuffled.shuffle()
       // The cap never exceeds the match count: 4 matches give 4, 25 matches give 10.
-      recommended.addAll(shuffled.subList(0, min(10, filteredList.size)))
+      val picks = shuffled.subList(0, min(10, filteredList.size))
+      // The grid's list changes on the main thread, and the grid is told in the same step.
+      withContext(Dispatchers.Main) { recommended.addAll(picks); itemAdapter.notifyDataSetChanged() }
     }.invokeOnCompletion {
     
       // The grid's adapter is told on the main thread (StoreRefreshSuspend) once the list is filled.
