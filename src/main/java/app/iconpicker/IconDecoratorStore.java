@@ -37,12 +37,12 @@ public final class IconDecoratorStore implements OptionContext {
         IconOptionsParser optionsParser = this.parser;
         JSONArray array = new JSONArray();
         if (LiveEffectHelper.isNotEmpty(options)) {
-            // JSONObject.put rejects NaN, so an option parsed without dec_scale ends the loop.
-            // Entries added before it are still written.
-            try {
-                Iterator<IconDecOption> iterator = options.iterator();
-                while (iterator.hasNext()) {
-                    IconDecOption decOption = iterator.next();
+            // JSONObject.put rejects NaN, so an option parsed without dec_scale is left out.
+            // The entries before and after it are still written.
+            Iterator<IconDecOption> iterator = options.iterator();
+            while (iterator.hasNext()) {
+                IconDecOption decOption = iterator.next();
+                try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("dec_name", decOption.decTitle);
                     jsonObject.put("dec_scale", decOption.decScale);
@@ -51,8 +51,8 @@ public final class IconDecoratorStore implements OptionContext {
                     jsonObject.put("icon_dec_index", decOption.index);
                     jsonObject.put("icon_dec_res", decOption.iconMarkBean.toJson());
                     array.put(jsonObject);
+                } catch (JSONException ignored) {
                 }
-            } catch (JSONException ignored) {
             }
         }
         ContentValues contentValues = new ContentValues();

@@ -84,7 +84,9 @@ public final class WallpaperSetTask2 extends AsyncTask {
             return Boolean.FALSE;
         } catch (Exception e) {
             e.printStackTrace();
-            wallpaperSetActivity.handler.sendEmptyMessage(1001);
+            if (wallpaperSetActivity.handler != null) {
+                wallpaperSetActivity.handler.sendEmptyMessage(1001);
+            }
             return Boolean.FALSE;
         }
     }
