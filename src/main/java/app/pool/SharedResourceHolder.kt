@@ -351,8 +351,8 @@ class SharedResourceHolder : Pools.Pool<Any>, ContentInfoSource, TimeFilter, Fol
         var instance: SharedResourceHolder? = null
 
         @JvmStatic
-        fun formatLocalized(string: String, vararg args: Any?) {
-            String.format(Locale.US, string, *args)
+        fun formatLocalized(string: String, vararg args: Any?): String {
+            return String.format(Locale.US, string, *args)
         }
 
         @JvmStatic

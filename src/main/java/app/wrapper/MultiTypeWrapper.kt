@@ -412,7 +412,7 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
 
     @Throws(IOException::class)
     fun writeInt32Field(param: Int, info: Int) {
-        (target as CodedOutputStream).writeUInt32(param, info)
+        (target as CodedOutputStream).writeInt32(param, info)
     }
 
     // ZigZag-encodes the value before writing it
@@ -428,7 +428,7 @@ class MultiTypeWrapper : WebMessageListenerBoundaryInterface, OnApplyWindowInset
 
     @Throws(IOException::class)
     fun writeUInt32Field(param: Int, info: Int) {
-        (target as CodedOutputStream).writeInt32(param, info)
+        (target as CodedOutputStream).writeUInt32(param, info)
     }
 
     /**
