@@ -94,6 +94,8 @@ class IconLoadStarter(private val activity: MainActivity) {
                     val res = activity.packageManager.getResourcesForApplication(iconItem.applicationInfo.packageName)
                     val iconDrawable = AdaptiveIconDrawable(null, null)
                     val parser = res.getXml(icon)
+                    // Inflation starts at the icon's root tag.
+                    parser.nextTag()
                     iconDrawable.inflate(res, parser, android.util.Xml.asAttributeSet(parser), null)
                     adaptive = iconDrawable
                 } catch (_: Exception) {}

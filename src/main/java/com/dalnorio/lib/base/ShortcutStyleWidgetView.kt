@@ -16,6 +16,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 
+import com.welrovan.os14.launcher.LauncherAppState
 import qe.BaseWidgetView
 
 /**
@@ -35,11 +36,13 @@ abstract class ShortcutStyleWidgetView : BaseWidgetView {
         mWidgetTitleView = this.findViewById<TextView>(R.id.title)!!
 
         // The bitmap lives in the companion object, so all instances share the one created first.
+        // It is the size of a desktop icon, which the title's icon slot stands for.
+        val iconSize = LauncherAppState.getInstance(context).dynamicGrid.deviceProfile.iconSizePx
         if (blankBitmap == null) blankBitmap = Bitmap.createBitmap(
-            -0x1, -0x1, Bitmap.Config.ALPHA_8
+            iconSize, iconSize, Bitmap.Config.ALPHA_8
         )
         val blankDrawable: Drawable = BitmapDrawable(context.resources, blankBitmap)
-        blankDrawable.bounds.set(0, 0, -0x1, -0x1)
+        blankDrawable.bounds.set(0, 0, iconSize, iconSize)
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             mWidgetTitleView.setCompoundDrawables(null, blankDrawable, null, null)
             mWidgetTitleView.compoundDrawablePadding = 0
@@ -77,9 +80,9 @@ abstract class ShortcutStyleWidgetView : BaseWidgetView {
             MeasureSpec.makeMeasureSpec(cellHeight, MeasureSpec.EXACTLY)
         )
 
-        // Center the title content vertically within the cell
-        val contentHeight = minOf(-1, cellHeight)
-        // Cell height 100 gives contentHeight -1 and padding (100+1)/2 = 50. Negative results are
+        // Center the title content (the icon slot above one line of text) vertically within the cell
+        val contentHeight = minOf(blankBitmap!!.height + mWidgetTitleView.lineHeight, cellHeight)
+        // Cell height 100 with content 60 gives padding (100-60)/2 = 20. Negative results are
         // clamped to 0.
         var topPadding = (titleLayoutParams.height - contentHeight) / 2
         if (topPadding < 0) topPadding = 0

@@ -70,7 +70,7 @@ class CircleProgressBar @JvmOverloads constructor(
             ResourcesCompat.getColor(context.resources, R.color.theme_progress_forground, null)
         )
         strokeWidth = attributes.getDimension(5, context.resources.getDimension(R.dimen.progress_bar_stroke_width))
-        cr_max = attributes.getInt(0, 100)
+        cr_max = attributes.getInt(3, 100)
         // isIndeterminate is already set by the superclass at this point, so the drawable goes
         // into exactly one slot.
         circleProgressDrawable = CircleProgressDrawable(context, isIndeterminate)
