@@ -54,11 +54,10 @@ public final class AppOpenEventCallback implements AppOpenAdEventCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        // Primary dismissal does nothing here. The fallback ad was already cleared on show, so
-        // dismissal only closes the listener and posts a load of this ad after 2000 ms.
+        // Either ad was already cleared on show, so dismissal only closes the listener and posts
+        // a load of this ad after 2000 ms.
         switch (type) {
             case 0:
-                break;
             default:
                 AdManager2 adManager = manager;
                 Objects.toString(adManager.listener);

@@ -3,19 +3,20 @@ package app.coroutine;
 import app.theme.util.LiveEffectHelper;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import functions.SuspendAction;
 
 import room.RoomDatabase;
 
-public final class SuspendingCallContinuation extends Continuation {
+public final class SuspendingCallContinuation extends ContinuationImpl {
     public RoomDatabase database;
     public SuspendAction action;
     public boolean flag;
     public Object result;
     public int label;
 
-    public SuspendingCallContinuation(coroutines.Continuation completion) {
+    public SuspendingCallContinuation(Continuation completion) {
         super(completion);
     }
 
