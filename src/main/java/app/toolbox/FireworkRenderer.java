@@ -484,12 +484,8 @@ public final class FireworkRenderer extends ApplicationAdapter implements Lifecy
             // context is MainActivity. The wallpaper is hidden while the screen that sets it is
             // open, so the new background is built on the render thread when resume() runs.
             if (!TextUtils.isEmpty(url) && (this.fragment == null || !(this.context instanceof MainActivity))) {
-                try {
-                    this.backgroundPath = url;
-                    this.backgroundFromUrl = true;
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                this.backgroundPath = url;
+                this.backgroundFromUrl = true;
             }
         }
     }
