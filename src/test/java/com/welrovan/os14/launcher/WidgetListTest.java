@@ -36,7 +36,7 @@ public class WidgetListTest extends com.welrovan.os14.launcher.WidgetTestBase {
     }
 
     /** An installed provider "Sticky note" (2x2) that the widget list offers. */
-    private static AppWidgetProviderInfo installNoteWidget() {
+    public static AppWidgetProviderInfo installNoteWidget() {
         AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
         provider.provider = new ComponentName("org.example.notes", "org.example.notes.NoteWidget");
         provider.providerInfo = new ActivityInfo();

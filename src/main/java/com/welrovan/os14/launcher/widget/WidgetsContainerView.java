@@ -31,7 +31,8 @@ import java.util.ArrayList;
 /**
  * Widget picker of the desktop and of the flip-widget editor: the installed app widgets and the launcher's own ones,
  * each row its preview over its name and size. In the flip editor a tap on an app widget binds it to a new id of the
- * launcher's widget host and reports it to the select listener as an OK result with "appWidgetId"; a built-in one
+ * launcher's widget host (the system asking the user first where the launcher may not bind it) and reports it to the
+ * select listener as an OK result with "appWidgetId"; a built-in one
  * becomes a page of the flip widget. In the desktop's list either goes on the desktop.
  */
 public class WidgetsContainerView extends FrameLayout {
@@ -123,6 +124,12 @@ public class WidgetsContainerView extends FrameLayout {
         }
         int id = launcher.getAppWidgetHost().allocateAppWidgetId();
         boolean bound = AppWidgetManager.getInstance(launcher).bindAppWidgetIdIfAllowed(id, item.widgetInfo.provider);
+        if (!bound) {
+            // the system asks the user to allow the binding; its answer comes back to the select listener
+            FlipWidgetConfigBottomSheet.accessActivityResultLauncher(((ConfigResultCallback) selectListener).sheet).launch(new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id).putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, item.widgetInfo.provider));
+            return;
+        }
         ((ActivityResultCallback<ActivityResult>) selectListener).onActivityResult(new ActivityResult(
                 bound ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
                 new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)));

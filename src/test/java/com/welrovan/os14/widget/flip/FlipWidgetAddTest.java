@@ -59,6 +59,24 @@ public class FlipWidgetAddTest extends WidgetTestBase {
         assertEquals(2, view.recyclerView.getAdapter().getItemCount());
     }
 
+    /** An app widget tapped in the sheet's list that the launcher may not bind by itself: the system asks the user, who allows it, and it becomes a page. */
+    @Test
+    public void appWidgetBecomesAPageAfterTheUserAllowsBinding() throws Exception {
+        com.welrovan.os14.launcher.WidgetListTest.installNoteWidget();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FlipWidgetView view = (FlipWidgetView) savedWidget(launcher, 8026, 2, 2);
+        org.robolectric.Shadows.shadowOf(launcher.getAppWidgetHost()).setAppWidgetIdToAllocate(7);
+        FlipWidgetConfigBottomSheet sheet = addPageFromList(launcher, view, "Sticky note");
+
+        android.content.Intent ask = org.robolectric.Shadows.shadowOf(launcher).getNextStartedActivityForResult().intent;
+        assertEquals(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_BIND, ask.getAction());
+        org.robolectric.Shadows.shadowOf(launcher).receiveResult(ask, android.app.Activity.RESULT_OK, new android.content.Intent().putExtras(ask));
+        idle();
+        assertEquals(java.util.Collections.singletonList(7), FlipWidgetConfigBottomSheet.getAppWidgetIds(sheet));
+        assertEquals(2, view.pageViews.size());
+        assertTrue(view.pageViews.get(0) instanceof android.appwidget.AppWidgetHostView);
+    }
+
     /** The launcher recreated (a configuration change) while the sheet is open: the sheet comes back listing the flip widget's pages. */
     @Test
     public void sheetRecreatedWithTheLauncherStillListsThePages() throws Exception {
@@ -107,12 +125,17 @@ public class FlipWidgetAddTest extends WidgetTestBase {
 
     /** Opens the sheet from the flip widget's add page and adds the Battery page through its add row; the sheet. */
     private static FlipWidgetConfigBottomSheet addBatteryPage(Launcher launcher, FlipWidgetView view) throws InterruptedException {
+        return addPageFromList(launcher, view, "Battery");
+    }
+
+    /** Opens the sheet from the flip widget's add page and taps the row of the given name in its add list; the sheet. */
+    private static FlipWidgetConfigBottomSheet addPageFromList(Launcher launcher, FlipWidgetView view, String label) throws InterruptedException {
         view.pageViews.get(0).performClick();
         idle();
         FlipWidgetConfigBottomSheet sheet = shownSheet(launcher);
         ((AddViewHolder) FlipWidgetConfigBottomSheet.getBinding(sheet).widgetRv.findViewHolderForAdapterPosition(0)).binding2.bg.performClick();
         idle();
-        assertTrue(row(FlipWidgetConfigBottomSheet.getBinding(sheet).getRoot(), "Battery").performClick());
+        assertTrue(listRow(FlipWidgetConfigBottomSheet.getBinding(sheet).getRoot(), label).performClick());
         idle();
         return sheet;
     }
