@@ -131,7 +131,7 @@ public class WidgetsContainerView extends FrameLayout {
             return;
         }
         ((ActivityResultCallback<ActivityResult>) selectListener).onActivityResult(new ActivityResult(
-                bound ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                Activity.RESULT_OK,
                 new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)));
     }
 }
